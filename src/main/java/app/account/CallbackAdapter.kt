@@ -1,0 +1,196 @@
+package app.account
+
+import android.app.Activity
+import android.net.Uri
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.appcompat.widget.PopupMenu
+import androidx.media3.common.Player
+import androidx.media3.common.SimpleBasePlayer
+import androidx.media3.common.util.Consumer
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.datasource.DataSpec
+import androidx.media3.datasource.ResolvingDataSource
+import androidx.media3.extractor.text.CuesWithTiming
+import androidx.media3.extractor.text.SubtitleExtractor
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.adapters.PlayableListFragment
+import app.charts.WeeklyChartFragment
+import app.comment4.CommentCountAdapter
+import app.fragment.support.StudioInteractionFragment2
+import app.hilt.dialog.VenueActivityFragment
+import app.logging.AppLog
+import app.media.CachingDataSourceFactory
+import app.media.SongFileUriFetcher
+import app.userprofile.UserProfileView
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeResponseListener
+import com.android.billingclient.api.Purchase
+import com.facebook.cache.common.CacheKey
+import com.facebook.common.internal.Predicate
+import com.facebook.imagepipeline.core.ImagePipeline
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
+import com.lorvinix.lorvinix.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+
+/**
+ * One adapter serves many callback interfaces. Each method casts target to the type it needs, so
+ * an instance works only for the interface matching its target, and any other call throws
+ * ClassCastException. Kind is read only by onActivityResult and onRefresh.
+ */
+class CallbackAdapter(
+    val target: Any,
+    val kind: Int,
+) : ConsumeResponseListener, SynchronizationGuard.CriticalSection<Any?>,
+    ResolvingDataSource.Resolver, ActivityResultCallback<ActivityResult>, SwipeRefreshLayout.OnRefreshListener,
+    TabLayoutMediator.TabConfigurationStrategy, SimpleBasePlayer.PositionSupplier,
+    ListenerSet.Event<Player.Listener>, Consumer<CuesWithTiming>,
+    PopupMenu.OnMenuItemClickListener,
+    Predicate<CacheKey>, Deferred.DeferredHandler<CrashlyticsNativeComponent> {
+
+    override fun get(): Long {
+        return (target as Player).bufferedPosition
+    }
+
+    override fun invoke(listener: Player.Listener) {
+        SimpleBasePlayer.X(target as SimpleBasePlayer.State, listener)
+    }
+
+    override fun accept(cueGroup: CuesWithTiming) {
+        SubtitleExtractor.a(target as SubtitleExtractor, cueGroup)
+    }
+
+    override fun resolveDataSpec(dataSpec: DataSpec): DataSpec {
+        val factory = target as CachingDataSourceFactory
+        var result = dataSpec
+        val uri = result.uri
+        // "player" URIs carry the song id as their last path segment and are resolved off the main thread
+        if (uri.scheme == "player") {
+            val lastPathSegment = uri.lastPathSegment
+            if (!lastPathSegment.isNullOrEmpty()) {
+                // runBlocking holds the calling thread until the fetch on the IO dispatcher
+                // returns. A missing or empty last segment returns the original spec unchanged.
+                result = runBlocking(Dispatchers.IO, SongFileUriFetcher(factory, lastPathSegment, result))
+            }
+        }
+        return result
+    }
+
+    override fun resolveReportedUri(uri: Uri): Uri {
+        // Keeps the Resolver default, so listeners see the URI they were given.
+        return super<ResolvingDataSource.Resolver>.resolveReportedUri(uri)
+    }
+
+    override fun apply(cacheKey: CacheKey?): Boolean {
+        return ImagePipeline.a(target as Uri, cacheKey)
+    }
+
+    override fun execute(): Any? {
+        // Runs inside the guard's critical section; cleanUp's result is passed back as the
+        // section's value.
+        return (target as EventStore).cleanUp()
+    }
+
+    override fun handle(deferredProvider: Provider<CrashlyticsNativeComponent>?) {
+        CrashlyticsNativeComponentDeferredProxy.b(target as CrashlyticsNativeComponentDeferredProxy, deferredProvider)
+    }
+
+    /**
+     * Only logs the outcome and notifies no one. ITEM_NOT_OWNED is treated as an earlier consume,
+     * not as an error.
+     */
+    override fun onConsumeResponse(billingResult: BillingResult, purchaseToken: String) {
+        val purchase = target as Purchase
+        when (billingResult.responseCode) {
+            BillingClient.BillingResponseCode.OK -> {
+                AppLog.debugAll("IAP Manager", "consumed IAP: " + purchase.originalJson, null)
+            }
+            BillingClient.BillingResponseCode.ITEM_NOT_OWNED -> {
+                AppLog.debugAll("IAP Manager", "already consumed IAP: " + purchase.originalJson, null)
+            }
+            else -> {
+                AppLog.debugAll("IAP Manager", billingResult.debugMessage, null)
+            }
+        }
+    }
+
+    override fun onActivityResult(result: ActivityResult) {
+        when (kind) {
+            // RESULT_OK and 1001 both post an empty album-updated result; 1001 also passes false
+            // and closes the screen. Any other result code does nothing.
+            3 -> {
+                val f = target as PlayableListFragment
+                when (result.resultCode) {
+                    Activity.RESULT_OK -> {
+                        f.getPresenter3().onAlbumUpdated(true)
+                        f.parentFragmentManager.setFragmentResult("REQUEST_KEY_ALBUM_UPDATED", Bundle())
+                    }
+                    1001 -> {
+                        f.getPresenter3().onAlbumUpdated(false)
+                        f.parentFragmentManager.setFragmentResult("REQUEST_KEY_ALBUM_UPDATED", Bundle())
+                        f.closeScreen()
+                    }
+                }
+            }
+            else -> {
+                // Every other kind ignores the result code and re-sends the selected tab position
+                // to the presenter.
+                val fragment = target as VenueActivityFragment
+                fragment.getPresenter().onTabSelected(fragment.getBinding89().tabLayout.selectedTabPosition)
+            }
+        }
+    }
+
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        val f = target as StudioInteractionFragment2
+
+        // The mediator must have exactly two pages; any other position throws.
+        val resId = when (position) {
+            0 -> R.string.benefactor_name
+            1 -> R.string.title_message
+            else -> throw IllegalStateException("Unknown tab position $position")
+        }
+
+        tab.text = f.getString(resId)
+    }
+
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        val holder = target as CommentCountAdapter.CommentCountViewHolder
+        return when (item.itemId) {
+            R.id.comment_to_report -> {
+                holder.listener.onReportComment()
+                true
+            }
+            R.id.comment_to_remove_from_popup -> {
+                holder.listener.onRemoveComment()
+                true
+            }
+            else -> false
+        }
+    }
+
+    override fun onRefresh() {
+        // Kind 2 refreshes the weekly chart; any other kind only shows the follow button.
+        when (kind) {
+            2 -> {
+                val fragment = target as WeeklyChartFragment
+                fragment.getPresenter().refresh()
+            }
+            else -> {
+                (target as UserProfileView).showFollowButton()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,351 @@
+package app.account
+
+import android.view.View
+import app.account.ui.AlbumEditorFragment
+import app.charts.ChartsFragment
+import app.comment.CommentPresenter
+import app.comment.ResponseMapperLambda
+import app.comment4.CommentItems
+import app.core.EditingSong
+import app.core.RegionFilter
+import app.feed.DiscoverPresenter
+import app.feed.list.FeedEditPresenter
+import app.lorderio.SongDetailFragment
+import app.lifecycle.addTo
+import app.logging.AppLog
+import app.merchandise2.MerchandiseFragment
+import app.merchandise3.UserProfilePresenter
+import app.model.holder.FeedHolder
+import app.player.CallbackConsumer
+import app.playerqueue.PlayerQueueFragment
+import app.playlist.PlayableListPresenter
+import app.playlist.edit.PlaylistEditPresenter
+import app.presenter2.ArtistProfilePresenter
+import app.presenter2.CallbackHandler
+import app.presenter2.ShufflePlayPresenter
+import app.rx.transform.ChartPresenter
+import songdetail.SongDetailPresenter
+import app.support.AppHelper
+import app.support.ChartsGenre
+import app.support.LoadState
+import app.support.LocationAreaFinder
+import app.support.VenueActivityRepository
+import app.support.VenueActivitySyncJob
+import app.ui.DispatchConsumer
+import app.userprofile.UserProfilePresenter2
+import app.weeklychart.WeeklyChartAdapter
+import artist.profile.ArtistProfileState
+import comment2.VenueActivityPresenter
+import com.lorvinix.lorvinix.model.domain.Album
+import com.lorvinix.lorvinix.model.domain.ChartSong
+import com.lorvinix.lorvinix.model.domain.Comment
+import com.lorvinix.lorvinix.model.domain.MerchandiseUser
+import com.lorvinix.lorvinix.model.domain.Page
+import com.lorvinix.lorvinix.model.domain.PollActionObject
+import com.lorvinix.lorvinix.model.domain.PollFeed
+import com.lorvinix.lorvinix.model.domain.Song
+import com.lorvinix.lorvinix.model.domain.User
+import com.lorvinix.lorvinix.model.domain.VenueActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.time.Instant
+import java.time.ZoneId
+import java.util.Calendar
+import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.greenrobot.eventbus.EventBus
+
+// Runs the callback selected by [kind] against [target] with the received argument.
+class CallbackDispatcher(
+    val target: Any?,
+    val kind: Int
+) : (Any?) -> Any? {
+
+    /**
+     * Each branch casts arg and target to the types its kind expects, and a mismatch throws
+     * ClassCastException. Every branch returns Unit except kind 1, which returns the Response, and
+     * kind 16, which returns a Boolean.
+     */
+    override fun invoke(arg: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val e = arg as Throwable
+                val self = target as BillingManager
+                AppLog.log("IAP Manager", e.toString(), null)
+                val listener = self.listener
+                // With no listener set, the failure is only logged.
+                if (listener != null) {
+                    listener.onFailure(e)
+                }
+                return Unit
+            }
+            1 -> {
+                val request = arg as Request
+                val override = target as OkHttpClient
+                // execute() blocks the calling thread until the response arrives or the call
+                // fails.
+                return override.newCall(request).execute()
+            }
+            2 -> {
+                val user = arg as User
+                val self = target as ArtistProfilePresenter
+                val artistProfile = user.getArtistProfile()
+                // A missing artist profile yields null for the type, date and privacy setting.
+                val artistType = if (artistProfile != null) artistProfile.getArtistType() else null
+                self.view.setArtistType(artistType)
+                val formationDate =
+                    if (artistProfile != null) artistProfile.getFormationDate() else null
+                val view = self.view
+                view.setDate(formationDate)
+                val dateDisplayMode =
+                    if (artistProfile != null) artistProfile.getShowFormationDateType() else null
+                view.setPrivacy(dateDisplayMode)
+                self.formState = ArtistProfileState(artistProfile)
+                view.showContent()
+                return Unit
+            }
+            3 -> {
+                val songs = arg as List<Song>
+                val self = target as ShufflePlayPresenter
+                // An empty result returns before the stored song list is touched.
+                if (songs.isEmpty()) {
+                    self.view.addShuffleHeader(0)
+                    self.view.showEmpty()
+                    return Unit
+                }
+                self.view.hideStates()
+                // The stored list is replaced before showing, so the header count matches what was
+                // shown.
+                val songList = self.songs
+                songList.clear()
+                songList.addAll(songs)
+                val view = self.view
+                view.showSongs(songList)
+                view.addShuffleHeader(songList.size)
+                return Unit
+            }
+            4 -> {
+                val weeklyCharts = arg as List<*>
+                val self = target as ChartPresenter
+                val weeklyChartList = weeklyCharts.map { ChartDto ->
+                    val pair = ChartDto as Pair<ChartsGenre, ChartSong>
+                    val genre = pair.first
+                    val chartSong = pair.second
+                    WeeklyChartAdapter.WeeklyChart(chartSong.song, genre, chartSong.year, chartSong.week)
+                }
+                self.view.showWeeklyCharts(weeklyChartList)
+                self.view.showGenreContent()
+                return Unit
+            }
+            5 -> {
+                val album = arg as Album
+                val self = target as CommentPresenter
+                CommentPresenter.applyItem(self, album)
+                return Unit
+            }
+            6 -> {
+                val throwable = arg as Throwable
+                val self = target as PlayableListPresenter
+                self.view.setCommentSectionVisible(false)
+                return Unit
+            }
+            7 -> {
+                val page = arg as Page<Comment>
+                val self = target as SongDetailPresenter
+                self.view.setCommentSectionVisible(true)
+                // loadReplies runs for every comment, including those mapNotNull then drops for
+                // having no user.
+                self.setComments(page.results.mapNotNull { comment ->
+                    self.loadReplies(comment)
+                    val user = comment.getUser()
+                    if (user != null) {
+                        val id = comment.getId()
+                        val isLoggedIn = self.currentUserManager.isLoggedIn()
+                        // This compares against the item's owner, so it gives the same answer for
+                        // every comment on the page.
+                        val isCurrentUser = self.currentUserManager.isCurrentUser(self.playableItem.getUser())
+                        val isCommentOwner = self.currentUserManager.isCurrentUser(comment.getUser())
+                        CommentItems.CommentItem(id, comment, isLoggedIn, isCurrentUser, isCommentOwner, null)
+                    } else null
+                })
+                val commentCount = AppHelper.formatCount(self.playableItem.getCommentCount())
+                val view = self.view
+                view.setCommentCount(commentCount)
+                view.hideCommentProgress()
+                return Unit
+            }
+            8 -> {
+                val timestampMillis = arg as Long?
+                val self = target as AlbumEditorFragment
+                // A null timestamp leaves the publish date unchanged.
+                if (timestampMillis != null) {
+                    val presenter = self.getPresenter()
+                    val instant = Instant.ofEpochMilli(timestampMillis)
+                    val zone = ZoneId.systemDefault()
+                    // The date depends on the device zone. For example, epoch 0 gives 1970-01-01
+                    // at UTC but 1969-12-31 in zones west of UTC.
+                    val localDate = instant.atZone(zone).toLocalDate()
+                    presenter.onPublishDateChanged(localDate)
+                }
+                return Unit
+            }
+            9 -> {
+                val song = arg as Song?
+                val self = target as DiscoverPresenter
+                // The load state becomes FETCHED even when no song came back.
+                self.view.setLoadState(LoadState.FETCHED)
+                if (song != null) {
+                    self.view.showSong(song)
+                }
+                return Unit
+            }
+            10 -> {
+                val page = arg as Page<Comment>
+                val self = target as VenueActivityPresenter
+                val comments = page.results
+                val commentItems = comments.map { comment ->
+                    // Fetch the replies of the comment
+                    val id = comment.getId()
+                    // Each comment starts its own reply request. It runs on the io scheduler and
+                    // delivers on the main thread.
+                    val replies = self.interactor.getComment(id)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                    val disposable = replies.subscribe(
+                        CallbackConsumer(CallbackHandler(self, comment, 1), 9),
+                        DispatchConsumer(ResponseMapperLambda(3), 6)
+                    )
+                    // Tying the subscription to the presenter ends it together with the
+                    // presenter's other subscriptions.
+                    disposable.addTo(self)
+                    val commentId = comment.getId()
+                    val isLoggedIn = self.currentUserManager.isLoggedIn()
+                    val activity = self.venueActivity
+                    // venueActivity must be non-null whenever the page has comments. An empty page
+                    // never reaches this read.
+                    val ownerId = activity!!.getUser()
+                    val authorId = comment.getUser()
+                    CommentItems.CommentItem(
+                        commentId,
+                        comment,
+                        isLoggedIn,
+                        self.currentUserManager.isCurrentUser(ownerId),
+                        self.currentUserManager.isCurrentUser(authorId),
+                        null
+                    )
+                }
+                self.setComments(commentItems)
+                val activity = self.venueActivity
+                // The count is updated only when an activity is present.
+                if (activity != null) {
+                    val commentCount = AppHelper.formatCount(activity.getCommentCount())
+                    self.view.setCommentCount(commentCount)
+                }
+                return Unit
+            }
+            11 -> {
+                val throwable = arg as Throwable
+                val self = target as PlaylistEditPresenter
+                self.editView.setLoading(false)
+                throwable.printStackTrace()
+                return Unit
+            }
+            12 -> {
+                val song = arg as EditingSong
+                val cal = target as Calendar
+                // This copies the calendar's current time into the song being edited.
+                song.publishDateTime = cal.getTime()
+                return Unit
+            }
+            13 -> {
+                val throwable = arg as Throwable
+                val self = target as app.presenter4.VenueActivityPresenter
+                self.view.setRefreshing(true)
+                return Unit
+            }
+            14 -> {
+                val index = arg as Int
+                val self = target as ChartsFragment
+                self.getPresenter().loadInitialPage(index)
+                return Unit
+            }
+            15 -> {
+                val actionObject = arg as PollActionObject
+                val feedItem = target as PollFeed
+                val content = feedItem.getContent()
+                // The event is posted even when the feed has no content to update.
+                if (content != null) {
+                    content.setActionObject(actionObject)
+                }
+                EventBus.getDefault().post(FeedHolder(feedItem))
+                return Unit
+            }
+            16 -> {
+                val matchResult = arg as MatchResult
+                val feedEditPresenter = target as FeedEditPresenter
+                val urlValue = matchResult.value
+                // true means this URL has not been checked yet, so the match passes the filter.
+                return !(feedEditPresenter.checkedUrls.contains(urlValue))
+            }
+            17 -> {
+                val v = arg as View
+                val self = target as SongDetailFragment
+                self.getDetailPresenter().disableClapTooltip()
+                return Unit
+            }
+            18 -> {
+                val region = arg as RegionFilter
+                val liveData = target as LocationAreaFinder
+                liveData.state = LocationAreaFinder.LocationState.Found(region)
+                return Unit
+            }
+            19 -> {
+                val venueActivity = arg as VenueActivity
+                val repository = target as VenueActivityRepository
+                // The sync runs in the repository's scope, and this branch returns without waiting
+                // for it.
+                repository.coroutineScope.launch(block = VenueActivitySyncJob(venueActivity, repository))
+                return Unit
+            }
+            20 -> {
+                val data = arg as MerchandiseUser
+                val self = target as MerchandiseFragment
+                self.openShopPage(data)
+                return Unit
+            }
+            21 -> {
+                val albums = arg as List<Album>
+                val self = target as UserProfilePresenter2
+                if (albums.isEmpty()) {
+                    self.view.showEmptyAlbums()
+                } else {
+                    self.view.hideAlbumsProgress()
+                    self.view.showAlbums(albums)
+                }
+                return Unit
+            }
+            22 -> {
+                val padding = arg as Int
+                val self = target as PlayerQueueFragment
+                val rootView = self.getBinding().rootView
+                // Only the bottom padding is replaced, and the other three sides keep their
+                // current values.
+                rootView.setPadding(
+                    rootView.getPaddingLeft(),
+                    rootView.getPaddingTop(),
+                    rootView.getPaddingRight(),
+                    padding
+                )
+                return Unit
+            }
+            else -> {
+                // Any kind outside 0 to 22 lands here. The list is cast but not read.
+                val stickers = arg as List<*>
+                val self = target as UserProfilePresenter
+                self.setLikedSongsState(LoadState.FETCHED)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,294 @@
+package app.account
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.MenuItem
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.appcompat.widget.PopupMenu
+import androidx.fragment.app.FragmentResultListener
+import androidx.media3.exoplayer.audio.b_2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PurchasesResponseListener
+import com.geetest.captcha.GTCaptcha4Client
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.firebase.crashlytics.internal.common.Utils
+import com.lorvinix.lorvinix.model.domain.Comment
+import com.lorvinix.lorvinix.model.domain.LordeRioQuestionnaire
+import com.lorvinix.lorvinix.view.activity.ArtistProfileActivity
+import com.lorvinix.lorvinix.view.activity.editdetail.user.UserEditActivity
+import com.lorvinix.lorvinix.view.activity.postfeed.PostFeedActivity
+import com.lorvinix.lorvinix.view.fragments.feed.FeedListFragment
+import app.account.ui.EditArtistProfileFragment
+import app.studio.fans.LordeRioQuestionnaireFragment
+import app.studio.fans.getLordeRioQuestionnaire
+import app.ui.EditPlaylistFragment
+import app.ui.getEditPlaylistTagsExtra
+import app.logging.LogDispatcher
+import app.support.AppHelper
+import app.fragment.support.StudioInteractionFragment
+import app.studio.StudioHomeFragment
+import app.merchandise2.MerchandiseFragment
+import app.charts.WeeklyChartFragment
+import app.userprofile2.UserProfileFragment
+import cellphone.CellphoneChangePresenter
+import cellphone.CellphoneChangeSuccessConsumer
+import app.feed.list.PollVoteErrorHandler
+import app.lifecycle.addTo
+import app.refresh.RefreshListener
+import io.reactivex.functions.Consumer
+import java.util.concurrent.CountDownLatch
+import org.json.JSONObject
+
+/**
+ * One router object implements several listener interfaces, and kind decides which target type
+ * each callback casts to. Pairing a kind with the wrong target fails with ClassCastException at
+ * that cast.
+ */
+class ResultRouter(
+    val target: Any,
+    val kind: Int,
+) : PurchasesResponseListener, ActivityResultCallback<Any?>,
+    FragmentResultListener, RefreshListener, Continuation<Any?, Any?>,
+    PopupMenu.OnMenuItemClickListener, GTCaptcha4Client.OnSuccessListener {
+
+    override fun refresh() {
+        val b = target
+        // Kind 3 refreshes a WeeklyChartFragment. Every other kind assumes the target is a
+        // MerchandiseFragment.
+        when (kind) {
+            3 -> { val companion = WeeklyChartFragment.Companion;
+b as WeeklyChartFragment
+b.presenter.refresh()
+}
+            else -> { val companion = MerchandiseFragment.Companion;
+b as MerchandiseFragment
+b.presenter.refresh()
+}
+        }
+    }
+
+    override fun onActivityResult(o: Any?) {
+        val b = target
+        // The type of o depends on kind: kind 7 gets a List, and every other kind gets an
+        // ActivityResult.
+        when (kind) {
+            1 -> { val result = o as ActivityResult
+val companion = EditPlaylistFragment.Companion;
+b as EditPlaylistFragment
+// Tags reach the presenter only when the result is RESULT_OK and carries both an intent and the
+// extra. A cancelled edit leaves the presenter untouched.
+if (result.resultCode == Activity.RESULT_OK) {
+    result.data?.let { intent ->
+        val playlistTags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            intent.getEditPlaylistTagsExtra()
+        } else {
+            @Suppress("DEPRECATION")
+            intent.getParcelableArrayListExtra<Parcelable>("EDIT_PLAYLIST_TAG")
+        }
+        playlistTags?.let { tag -> b.presenter.updateTags(tag) }
+    }
+}
+}
+            4 -> { val result = o as ActivityResult
+val companion = FeedListFragment.Companion;
+b as FeedListFragment
+// A RESULT_OK without a data intent does not trigger a refresh.
+if (result.resultCode == Activity.RESULT_OK && result.data != null)
+                    b.presenter.refresh()
+}
+            7 -> { o as List<*>
+val initialState = PostFeedActivity.initialState;
+b as PostFeedActivity
+ // An empty pick does nothing, so openFilePicker never receives an empty list.
+ if (o.isNotEmpty()) {
+                // This is the room left under the 20-image cap. For example, with 17 images
+                // already added, a pick of 5 shows the toast and keeps only the first 3.
+                val leftForUpload =
+                    20 - b.postFeedImageAdapter.itemCount
+                val filePath =
+                    // cut the file list to fit list size
+                    if (o.size > leftForUpload) {
+                        AppHelper.showToast(
+                            b,
+                            b.resources.getString(2131887284),
+                            false
+                        )
+                        o.take(leftForUpload)
+                    } else {
+                        o
+                    }
+                b.presenter.openFilePicker(b, filePath)
+            }
+}
+            9 -> { val o = o as ActivityResult;
+val companion = StudioInteractionFragment.Companion;
+b as StudioInteractionFragment
+// The comment is applied only when the result is OK and an intent is present. A null comment is
+// ignored.
+if (o.resultCode == Activity.RESULT_OK) {
+                    o.data?.let { intent ->
+                        val comment = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                            b_2.a(intent) as Comment?
+                        } else {
+                            @Suppress("DEPRECATION")
+                            intent.getParcelableExtra<Comment>("COMMENT")
+                        }
+                        comment?.let { c ->
+                            b.presenter.updateComment(c)
+                        }
+                    }
+                }}
+            else -> { o as ActivityResult
+val companion = UserProfileFragment.Companion
+b as UserProfileFragment
+// Any result other than RESULT_OK leaves the profile as it is.
+if (o.resultCode == Activity.RESULT_OK) {
+            b.presenter.reloadProfile()
+        }}
+        }
+    }
+
+    override fun onFragmentResult(s: String, bundle: Bundle) {
+        val b = target
+        when (kind) {
+            2 -> { val b2 = b as EditArtistProfileFragment;
+// Only "REQUEST_KEY_MEMBERS" is handled, and other keys are ignored. A missing list becomes empty,
+// so updateMembers still runs.
+when (s) {
+            "REQUEST_KEY_MEMBERS" -> {
+                @Suppress("DEPRECATION")
+                val members: List<Parcelable> =
+                    bundle.getParcelableArrayList<Parcelable>("ARGS_MEMBERS_RESULT") ?: emptyList()
+                b2.presenter.updateMembers(members)
+            }
+        }}
+            else -> { b as LordeRioQuestionnaireFragment;
+when (s) {
+            "REQUEST_KEY_UPDATE_QUESTIONNAIRE" -> {
+
+                val questionnaire: LordeRioQuestionnaire? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    bundle.getLordeRioQuestionnaire() as LordeRioQuestionnaire?
+                } else {
+                    @Suppress("DEPRECATION")
+                    bundle.getParcelable<LordeRioQuestionnaire>("KEY_QUESTIONNAIRE")
+                }
+
+                // When no questionnaire comes back, the shown questionnaire stays unchanged.
+                questionnaire?.let { b.showQuestionnaire(it) }
+            }
+        }}
+        }
+    }
+
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        val b = target;
+val companion = StudioHomeFragment.Companion;
+b as StudioHomeFragment
+// An item id that matches no branch does nothing.
+when (item.itemId) {
+            2131363828 -> {
+                Intent(Intent.ACTION_VIEW).apply {
+                    data = Uri.parse("https://guide.example/index.html")
+                    b.startActivity(this)
+                }
+            }
+
+            2131363829 -> {
+                val context = b.requireContext()
+                context.startActivity(Intent(context, ArtistProfileActivity::class.java))
+            }
+
+            2131363830 -> {
+                val contacts: Array<String> = arrayOf("connect@mail.example")
+                Intent(Intent.ACTION_SENDTO).apply {
+                    val subject = b.getString(2131887626)
+                    data = Uri.parse("mailto:")
+                    putExtra(Intent.EXTRA_EMAIL, contacts)
+                    putExtra(Intent.EXTRA_SUBJECT, subject)
+                    // Only use it if an activity is found to handle this intent.
+                    if (this.resolveActivity(b.requireBaseActivity().packageManager) != null) {
+                        b.startActivity(this)
+                    }
+                }
+            }
+
+            2131363831 -> {
+                val editProfile = Intent(b.requireBaseActivity(), UserEditActivity::class.java)
+                b.startActivityLauncher.launch(editProfile)
+            }
+        }
+        // Every branch returns false, so the click is never reported as consumed.
+        return false
+    }
+
+    override fun onQueryPurchasesResponse(billingResult: com.android.billingclient.api.BillingResult, purchases: List<com.android.billingclient.api.Purchase>) {
+        val b = target as BillingManager
+when (billingResult.responseCode) {
+            // Only PURCHASED purchases are verified. On SERVICE_DISCONNECTED the manager
+            // reconnects and verifies nothing, and any other code is only logged.
+            BillingClient.BillingResponseCode.OK -> {
+                // Check purchase state before verify.
+                // We should skip pending and unspecified purchase.
+                purchases
+                    .filter { x -> x.purchaseState == com.android.billingclient.api.Purchase.PurchaseState.PURCHASED }
+                    .forEach { b.verifyPurchase(it) }
+            }
+            BillingClient.BillingResponseCode.SERVICE_DISCONNECTED -> b.connect()
+            else -> LogDispatcher.debugAll("IAP Manager", billingResult.debugMessage, null)
+        }
+    }
+
+    override fun onSuccess(z: Boolean, s: String) {
+        val b = target as CellphoneChangePresenter;
+// A failed captcha (z false) sends no request. JSONObject(s) throws JSONException when s is not
+// valid JSON.
+if (z) {
+            val captchaJsonObject = JSONObject(s)
+            // optString returns "" for a missing key, and takeIf turns "" into null. A missing or
+            // empty field therefore stops the request, just as a null phone number does.
+            val lotNumber = captchaJsonObject.optString("lot_number").takeIf { it.isNotEmpty() }
+            val passToken = captchaJsonObject.optString("pass_token").takeIf { it.isNotEmpty() }
+            val captchaOutput = captchaJsonObject.optString("captcha_output").takeIf { it.isNotEmpty() }
+            val genTime = captchaJsonObject.optString("gen_time").takeIf { it.isNotEmpty() }
+            val cellphone = b.cleanedPhoneNumber
+            if (lotNumber != null &&
+                passToken != null &&
+                captchaOutput != null &&
+                genTime != null &&
+                cellphone != null
+            ) {
+                val errorHandler = PollVoteErrorHandler(b, cellphone, 1)
+                // The subscription is added to the presenter with addTo. Success and failure
+                // handlers both receive the same cellphone.
+                b.interactor.requestVerificationCode(
+                    cellphone,
+                    b.changeCellphoneType,
+                    lotNumber,
+                    passToken,
+                    genTime,
+                    captchaOutput
+                ).doOnSubscribe {
+                    // Loading is shown at subscription time, before the request runs.
+                    b.view.showLoading()
+                }
+                    .subscribe(
+                        CellphoneChangeSuccessConsumer(b, cellphone),
+                        Consumer { errorHandler.invoke(it) }
+                    )
+                    .addTo(b)
+            }
+        }
+    }
+
+    override fun then(task: Task<Any?>): Any? {
+        val b = target as CountDownLatch
+        return Utils.c(b, task)
+    }
+
+}

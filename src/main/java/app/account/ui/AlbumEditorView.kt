@@ -1,0 +1,25 @@
+package app.account.ui
+
+import androidx.annotation.StringRes
+import app.playback2.PlaybackCallbacks
+import java.time.LocalDate
+
+/**
+ * Screen contract the album presenter drives. showDatePicker receives the day to preselect, and
+ * setDateText(null) clears the date field.
+ */
+interface AlbumEditorView : PlaybackCallbacks {
+	abstract fun setupEditButtons(): Unit
+	abstract fun showDateField(): Unit
+	abstract fun hidePublishDateSection(): Unit
+	abstract fun hideDeleteAlbum(): Unit
+	abstract fun setDoneButtonText(): Unit
+	abstract fun showAlbumDateField(): Unit
+	abstract fun finishWithResult(): Unit
+	abstract fun showDiscardDialog(): Unit
+	abstract fun showDatePicker(date: LocalDate): Unit
+	abstract fun setToolbarTitle(@StringRes titleRes: Int): Unit
+	abstract fun setButtonsEnabled(enabled: Boolean): Unit
+	abstract fun hidePublicSwitch(): Unit
+	abstract fun setDateText(date :LocalDate?): Unit
+}

@@ -1,0 +1,19 @@
+package app.account.ui;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in the fragment component, so that component can be cast to this type to inject
+ * ArtistTypeFragment.
+ */
+@OriginatingElement(
+    topLevelClass = ArtistTypeFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn({FragmentComponent.class})
+public interface ArtistTypeFragmentEntryPoint {
+    void injectArtistTypeFragment(ArtistTypeFragment fragment);
+}

@@ -1,0 +1,279 @@
+package app.account.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AlertDialog
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+import app.binding.EditingFormBinding
+import app.binding.ToolbarContainerBinding
+import app.core.ArtistType
+import app.core.DateDisplayMode
+import app.presenter2.ArtistProfileContract
+import app.util.applyStatusBarPadding
+import app.util.setGone
+import app.util.setVisible
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.model.domain.UploadArtistProfileError
+import com.lorvinix.lorvinix.view.widget.EditingInputContent
+import com.lorvinix.lorvinix.view.widget.EditingInputIcon
+import com.lorvinix.lorvinix.view.widget.button.PageBottomButton
+import com.lorvinix.lorvinix.view.widget.empty.DefaultFault
+import dagger.hilt.android.AndroidEntryPoint
+import java.time.LocalDate
+import javax.inject.Inject
+import me.drakeet.support.toast.ToastCompat
+
+/**
+ * Edits the artist profile: user actions go to the presenter, which updates the screen through the
+ * EditArtistProfileView methods.
+ */
+@AndroidEntryPoint
+class EditArtistProfileFragment : HiltBaseFragment(), EditArtistProfileView {
+
+    @Inject
+    lateinit var presenter: ArtistProfileContract
+
+    private var datePicker: MaterialDatePicker<Long>? = null
+
+    private lateinit var binding: EditingFormBinding
+
+    private lateinit var backCallback: OnBackPressedCallback
+
+    override fun getScreenName(): String = "Artist profile"
+
+    override fun scrollToTop() {}
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        // A hidden fragment must not take back presses meant for the visible one; showing it again
+        // re-enables the callback.
+        backCallback.isEnabled = ! hidden
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(2131558689, container, false)
+        // Binds the child views one by one; the id of the first missing one is reported.
+        var missingId = 2131362008
+        // Each lookup runs only if the previous one found its view, so missingId always holds the
+        // id still being looked for when the chain stops.
+        val firstInput = ViewBindings.findChildViewById<EditingInputContent>(view, 2131362008)
+        if (firstInput != null) {
+            missingId = 2131362508
+            val doneBtn = ViewBindings.findChildViewById<PageBottomButton>(view, 2131362508)
+            if (doneBtn != null) {
+                missingId = 2131362641
+                val secondInput = ViewBindings.findChildViewById<EditingInputContent>(view, 2131362641)
+                if (secondInput != null) {
+                    missingId = 2131362642
+                    val thirdInput = ViewBindings.findChildViewById<EditingInputContent>(view, 2131362642)
+                    if (thirdInput != null) {
+                        missingId = 2131363162
+                        val inputIcon = ViewBindings.findChildViewById<EditingInputIcon>(view, 2131363162)
+                        if (inputIcon != null) {
+                            missingId = 2131363478
+                            val profileSection = ViewBindings.findChildViewById<LinearLayout>(view, 2131363478)
+                            if (profileSection != null) {
+                                missingId = 2131363480
+                                val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131363480)
+                                if (progressBar != null) {
+                                    missingId = 2131363564
+                                    val retrySection = ViewBindings.findChildViewById<DefaultFault>(view, 2131363564)
+                                    if (retrySection != null) {
+                                        missingId = 2131363969
+                                        val toolbarView = ViewBindings.findChildViewById<View>(view, 2131363969)
+                                        if (toolbarView != null) {
+                                            val toolbarBinding = ToolbarContainerBinding.bind(toolbarView)
+                                            // This is the only place binding is set; onViewCreated
+                                            // and every view method read it, so none may run
+                                            // before onCreateView returns.
+                                            binding = EditingFormBinding(
+                                                view as ConstraintLayout,
+                                                firstInput,
+                                                doneBtn,
+                                                secondInput,
+                                                thirdInput,
+                                                inputIcon,
+                                                profileSection,
+                                                progressBar,
+                                                retrySection,
+                                                toolbarBinding
+                                            )
+                                            return binding.rootLayout
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; the resource name makes a layout and binding
+        // mismatch fail at inflation.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.toolbarBinding.toolbarLayout.toolbar.apply {
+            setTitle(getString(R.string.label_artist_profile))
+
+            // Toolbar navigation and system back both call validateInput, so both exits take the
+            // same path.
+            setNavigationOnClickListener {
+                presenter.validateInput()
+            }
+
+            applyStatusBarPadding(baseActivity, this)
+        }
+
+        // Registered with viewLifecycleOwner, so it is removed when the view is destroyed and not
+        // stacked when the view is recreated.
+        backCallback =
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    presenter.validateInput()
+                }
+            }
+        baseActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
+
+        binding.firstInput.setOnClickListener {
+            presenter.selectArtistType()
+        }
+        binding.secondInput.setOnClickListener {
+            presenter.selectDate()
+        }
+        binding.thirdInput.setOnClickListener {
+            presenter.selectPrivacy()
+        }
+        binding.inputIcon.setOnClickListener {
+            presenter.clearDate()
+        }
+        binding.doneBtn.setOnClickListener {
+            presenter.uploadInput()
+        }
+        // Pickers send results through the parent fragment manager as enum ordinals; Bundle.getInt
+        // returns 0 if the key is missing.
+        parentFragmentManager.setFragmentResultListener("REQUEST_KEY_ARTIST_TYPE_ORDINAL", this) { _, bundle ->
+            val artistTypeOrdinal = bundle.getInt("KEY_ARTIST_TYPE_ORDINAL")
+            presenter.onArtistTypePicked(artistTypeOrdinal)
+        }
+        parentFragmentManager.setFragmentResultListener("REQUEST_KEY_DATE_DISPLAY_MODE_ORDINAL", this) { _, bundle ->
+            val dateDisplayModeOrdinal = bundle.getInt("KEY_DATE_DISPLAY_MODE_ORDINAL")
+            presenter.onDateDisplayModePicked(dateDisplayModeOrdinal)
+        }
+        // The bundle is ignored; the result only signals that members changed.
+        parentFragmentManager.setFragmentResultListener("REQUEST_KEY_MEMBERS", this) { _, _ ->
+            presenter.onMembersUpdated()
+        }
+        binding.retrySection.setOnRetryButtonClickListener { presenter.onRetry() }
+        // Called after all listeners are registered, so presenter callbacks find a fully wired
+        // view.
+        presenter.onAttach()
+    }
+
+    /**
+     * null means nothing is chosen: a dimmed placeholder is shown, and a real value restores the
+     * normal colour.
+     */
+    override fun setArtistType(artistType: ArtistType?) {
+        if (artistType == null) {
+            binding.firstInput.content.text = getString(R.string.label_pick_one)
+            binding.firstInput.dimContent()
+        } else {
+            binding.firstInput.content.text = artistType.toString(requireContext())
+            binding.firstInput.restoreContentColor()
+        }
+    }
+
+    override fun setDate(date: LocalDate?) {
+        if (date == null) {
+            binding.secondInput.content.text = getString(R.string.label_pick_one)
+            binding.secondInput.dimContent()
+        } else {
+            // LocalDate.toString gives ISO-8601 yyyy-MM-dd, not a localized format.
+            binding.secondInput.content.text = date.toString()
+            binding.secondInput.restoreContentColor()
+        }
+    }
+
+    /**
+     * Unlike the other fields, null shows the HIDDEN label instead of a placeholder, and the
+     * colour is never dimmed or restored.
+     */
+    override fun setPrivacy(privacy: DateDisplayMode?) {
+        if (privacy == null) {
+            binding.thirdInput.content.text = DateDisplayMode.HIDDEN.toString(requireContext())
+        } else {
+            binding.thirdInput.content.text = privacy.toString(requireContext())
+        }
+    }
+
+    /**
+     * There is only a positive action; dismissing the dialog calls nothing on the presenter.
+     */
+    override fun showDiscardWarning() {
+        AlertDialog.Builder(requireContext())
+            .setMessage(getString(R.string.dialog_discard_profile_content))
+            .setPositiveButton(getString(R.string.dialog_action_discard)) { _, _ ->
+                presenter.onDiscardDialogConfirmed()
+            }
+            .create()
+            .show()
+    }
+
+    override fun showUploadError(error: UploadArtistProfileError) {
+        AlertDialog.Builder(requireContext())
+            .setMessage(error.toString(requireContext()))
+            .setPositiveButton(2131886413, null)
+            .create()
+            .show()
+    }
+
+    override fun showToast(error: String) {
+        ToastCompat.makeText(requireContext(), error, Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * The callback is disabled first; otherwise onBackPressed would reach it again and call
+     * validateInput instead of leaving.
+     */
+    override fun closeScreen() {
+        backCallback.isEnabled = false
+        baseActivity.onBackPressedDispatcher.onBackPressed()
+    }
+
+    /**
+     * Each state method shows exactly one of progress, retry or content, and doneBtn is visible
+     * only with content, so upload can't be tapped while loading or on retry.
+     */
+    override fun showLoading() {
+        binding.progressBar.setVisible()
+        binding.retrySection.setGone()
+        binding.profileSection.setGone()
+        binding.doneBtn.setGone()
+    }
+
+    override fun showRetry() {
+        binding.progressBar.setGone()
+        binding.retrySection.setVisible()
+        binding.profileSection.setGone()
+        binding.doneBtn.setGone()
+    }
+
+    override fun showContent() {
+        binding.progressBar.setGone()
+        binding.retrySection.setGone()
+        binding.profileSection.setVisible()
+        binding.doneBtn.setVisible()
+    }
+}

@@ -1,0 +1,86 @@
+package app.account.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Injection base for FeedFragment2. Its methods are not final, so subclasses can override them.
+ */
+public abstract class HiltFragmentWithRouting
+    extends BaseFragment {
+  public ContextWrapper contextWrapper37;
+  public boolean contextDisabled2;
+
+  public final void ensureContextWrapper29() {
+    // Built only once. Later attaches reuse the first wrapper and flag.
+    if (contextWrapper37 == null) {
+      contextWrapper37 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextDisabled2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // With the fix on, this returns null whenever the fragment has no host context. With the fix
+    // disabled, the cached wrapper is still returned after that.
+    if (super.getContext() == null && !contextDisabled2) {
+      return null;
+    }
+    ensureContextWrapper29();
+    return contextWrapper37;
+  }
+
+  public boolean injected39 = false;
+
+  // Injects the members only on the first attach.
+  @Override
+  public void injectOnce() {
+    if (!injected39) {
+      // The flag is set before injecting, so an injection that throws is not retried.
+      injected39 = true;
+      ((FeedFragment2EntryPoint) generatedComponent()).injectFeedFragment2(UnsafeCasts.<FeedFragment2>unsafeCast(this));
+    }
+  }
+
+  @CallSuper
+  @Override
+  public void onAttach(Context context) {
+    // Overrides must call super, or the wrapper is not built and injection never happens.
+    super.onAttach(context);
+    ensureContextWrapper29();
+    injectOnce();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated here get a context tied to this fragment.
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+  }
+
+  @CallSuper
+  @MainThread
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // The wrapper is never reset, so reattaching to a different activity throws here.
+    Preconditions.checkState(contextWrapper37 == null
+        || FragmentComponentManager.findActivity(contextWrapper37) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments "
+            + "should not be retained.");
+    ensureContextWrapper29();
+    // Both onAttach overloads run this; the flag makes the second call a no-op.
+    injectOnce();
+  }
+}

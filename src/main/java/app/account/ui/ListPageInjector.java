@@ -1,0 +1,18 @@
+package app.account.ui;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point in FragmentComponent, used to inject ListPageFragment.
+ */
+@OriginatingElement(
+        topLevelClass = ListPageFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn({FragmentComponent.class})
+public interface ListPageInjector {
+    void inject(ListPageFragment fragment);
+}

@@ -1,0 +1,14 @@
+package app.account.ui
+
+/**
+ * Toggles for the list's empty, retry, progress and refresh states.
+ */
+interface LoadingView {
+    fun showEmpty()
+    fun showRetry()
+    fun showProgress5()
+    fun hideProgressBar()
+    fun setRefreshing(refreshing: Boolean)
+    fun hideEmpty()
+    fun hideRetry()
+}

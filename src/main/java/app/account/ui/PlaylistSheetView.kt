@@ -1,0 +1,18 @@
+package app.account.ui
+
+import app.adapter.PlaylistAdapter
+import com.lorvinix.lorvinix.model.domain.Playlist
+import com.lorvinix.lorvinix.utils.ui_component.DataListView
+
+/**
+ * Both confirm calls show a dialog whose "yes" button selects the playlist.
+ */
+interface PlaylistSheetView {
+    fun getPlaylistList(): DataListView
+
+    fun showPlaylistItems(playlistItemList: List<PlaylistAdapter.ListItem>)
+
+    fun confirmRemoveSongs(existCount: Int, playlist: Playlist)
+
+    fun confirmDeletePlaylist(playlist: Playlist)
+}

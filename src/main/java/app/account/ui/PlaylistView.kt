@@ -1,0 +1,22 @@
+package app.account.ui
+
+import com.lorvinix.lorvinix.model.domain.PlayableItem
+
+/**
+ * Presenter-driven screen contract; state methods switch empty, error and loading views.
+ */
+interface PlaylistView {
+    fun addShuffleHeader(position: Int)
+
+    fun showSongs(playableItems: List<PlayableItem>)
+
+    fun stopRefreshing()
+
+    fun showEmpty()
+
+    fun showError()
+
+    fun showLoading()
+
+    fun hideStates()
+}

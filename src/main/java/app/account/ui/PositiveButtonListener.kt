@@ -1,0 +1,13 @@
+package app.account.ui
+
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
+
+/**
+ * Passes the date picker's untyped selection to a lambda.
+ */
+class PositiveButtonListener(val action: (Any?) -> Unit) :
+    MaterialPickerOnPositiveButtonClickListener<Any?> {
+    override fun onPositiveButtonClick(selection: Any?) {
+        action(selection)
+    }
+}

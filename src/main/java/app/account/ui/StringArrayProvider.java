@@ -1,0 +1,38 @@
+package app.account.ui;
+
+import android.content.res.Resources;
+
+import app.support.AppHelper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class StringArrayProvider implements Function0 {
+    public final int variant;
+
+    public StringArrayProvider(int variant) {
+        this.variant = variant;
+    }
+
+    /**
+     * Variant 0 yields Unit. Any other value reads a string array from the application resources.
+     */
+    @Override
+    public final Object invoke() {
+        switch (variant) {
+            case 0:
+                return Unit.INSTANCE;
+            default:
+                Resources resources = AppHelper.appContext.getResources();
+                if (resources != null) {
+                    String[] stringArray = resources.getStringArray(2130903053);
+                    if (stringArray != null) {
+                        return stringArray;
+                    }
+                }
+                // Reached when the resources or the array come back null; no array is returned
+                // then.
+                throw new IllegalStateException("Application context is not initialized");
+        }
+    }
+}

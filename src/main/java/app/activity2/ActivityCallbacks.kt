@@ -1,0 +1,94 @@
+package app.activity2
+
+import app.core.Entity2
+import app.core.LikeSyncManager
+import app.display.Presentable
+import app.display.UserItem
+import app.share.ShareAction
+import com.lorvinix.lorvinix.model.domain.Comment
+import com.lorvinix.lorvinix.model.domain.OngoingActivity
+import com.lorvinix.lorvinix.model.domain.Song
+import com.lorvinix.lorvinix.model.domain.User
+
+/**
+ * View operations for a detail screen covering likes, comments, tags, sharing, follow and related
+ * items.
+ */
+interface ActivityCallbacks {
+
+    fun showShareDialog(action: ShareAction)
+
+    /**
+     * The sync manager is passed in with the song rather than held by the view.
+     */
+    fun addSongToLikedItems(manager: LikeSyncManager, song: Song)
+
+    fun updateStatusButton(like: Boolean)
+
+    fun setStatusButtonActive(activated: Boolean)
+
+    fun stopRefreshing()
+
+    /**
+     * Takes both whether comments exist and whether more remain, so both feed the empty state.
+     */
+    fun updateEmptyState(comments: Boolean, hasMore: Boolean)
+
+    fun showNoticeSnackbar()
+    fun showAlertSnackbar()
+    fun showMessageSnackbar()
+    fun showStatusSnackbar()
+    fun showErrorSnackbar()
+    fun showInfoSnackbar()
+
+    fun showErrorDialog()
+
+    fun showErrorMessage(message: String)
+
+    fun setCommentSectionVisible(visible: Boolean)
+
+    fun showCommentProgress()
+    fun hideCommentProgress()
+
+    fun showTrackCommentsView(presentable: Presentable)
+
+    fun updateTagList(tags: List<String>)
+
+    fun bindCount(text: String)
+
+    fun setChecked(enabled: Boolean)
+
+    fun showUserOngoingActivities(user: User, ongoingList: List<OngoingActivity>)
+
+    fun bindListeners()
+
+    fun setLoading(enabled: Boolean)
+
+    fun setPhotoImage(imagePath: String)
+
+    fun setPlayableUser(item: UserItem)
+
+    fun setupShareDialog()
+
+    fun showMessage(message: String)
+
+    fun confirmDeleteComment(comment: Comment)
+
+    /**
+     * The outcome comes back through onResult, not as a return value.
+     */
+    fun showFollowDialog(user: User, onResult: (Boolean) -> Unit)
+
+    fun showRelatedItems(items: List<Entity2>)
+
+    fun showLoading()
+    fun hideLoading()
+
+    fun showRefreshError()
+    fun showActionCallError()
+    fun showCommentCallError()
+
+    fun updateLikeInfo()
+
+    fun bindData()
+}

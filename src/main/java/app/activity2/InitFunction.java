@@ -1,0 +1,36 @@
+package app.activity2;
+
+import app.account.ui.FeedFragment;
+
+import app.studio.fans.StudioBlockListFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kinds 0 and 1 return Unit; any other kind creates a new StudioBlockListFragment.
+ */
+public final class InitFunction implements Function0 {
+
+    public final int kind;
+
+    public InitFunction(int kind) {
+        this.kind = kind;
+    }
+
+    @Override public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                // Reading the companion is the only effect of this branch.
+                PlayableDetailFragment.Companion companion = PlayableDetailFragment.Companion;
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                FeedFragment.Companion companion = FeedFragment.Companion;
+                return Unit.INSTANCE;
+            }
+            default:
+                return new StudioBlockListFragment();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+class TabPagerAdapter(
+    fragmentManager: FragmentManager,
+    lifecycle: Lifecycle
+) : FragmentStateAdapter(
+    fragmentManager,
+    lifecycle
+) {
+
+    /**
+     * Positions 0 to 3 each map to a factory. The size of this map sets the page count.
+     */
+    val fragmentFactories: Map<Int, () -> Fragment> = mutableMapOf(
+        0 to { Fragment() },
+        1 to { Fragment() },
+        2 to { Fragment() },
+        3 to { Fragment() }
+    )
+
+    val fragmentCache = LinkedHashMap<Int, Fragment>()
+
+    var tabTitle = ""
+
+    override fun createFragment(position: Int): Fragment {
+        // Each position builds its fragment once, and later calls return the cached instance. A
+        // position with no factory throws.
+        return fragmentCache.getOrPut(position) {
+            fragmentFactories[position]?.invoke()
+                ?: throw IllegalStateException("Fragment not found for position $position")
+        }
+    }
+
+    override fun getItemCount() = fragmentFactories.size
+}

@@ -1,0 +1,40 @@
+package app.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.account.ui.BaseNavigationFragment
+import app.account.ui.LazyInstanceFactory
+import app.account.ui.SecondLazyFactory
+import app.common.callback.ViewFactoryFunction
+
+class TabsPagerAdapter(
+    fragmentManager: FragmentManager,
+    lifecycle: Lifecycle
+) : FragmentStateAdapter(fragmentManager, lifecycle) {
+
+    /**
+     * Each position keeps its first fragment, so later calls for the same position return that
+     * instance, not a new one.
+     */
+    private val fragmentCache = mutableMapOf<Int, Fragment>()
+
+    private val fragmentFactories: MutableMap<Int, () -> BaseNavigationFragment> = mutableMapOf(
+        0 to ViewFactoryFunction(1),
+        1 to LazyInstanceFactory(1),
+        2 to SecondLazyFactory(1)
+    )
+
+    /**
+     * The count follows the factory map, so there are three pages.
+     */
+    override fun getItemCount(): Int = fragmentFactories.size
+
+    override fun createFragment(position: Int): Fragment = fragmentCache.getOrPut(position) {
+        // Any position without a factory, that is outside 0..2, throws.
+        fragmentFactories[position]?.invoke()
+            ?: throw IllegalStateException("Fragment not found for position $position")
+    }
+
+}

@@ -1,0 +1,74 @@
+package app.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.UserCardBinding3
+import app.util.setGone
+import app.util.setVisible
+import com.lorvinix.lorvinix.model.domain.User
+
+/**
+ * Shows users as cards; config decides whether the follow button appears and is handed to each
+ * holder when it is created.
+ */
+class UserCardAdapter(
+  private val listener: Listener,
+  private val config: UserCardAdapterConfig
+) : ListAdapter<User, RecyclerView.ViewHolder>(UserDiffCallback()) {
+
+  interface Listener {
+    fun onUserFollowed(user: User)
+    fun onUserUnfollowed(user: User)
+  }
+
+  class UserCardViewHolder(
+    val binding: UserCardBinding3,
+    private val listener: Listener,
+    private val config: UserCardAdapterConfig
+  ) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(user: User) {
+      with(binding.cardTwo) {
+        bindUser(user, true, null, true)
+
+        // Both branches set visibility, so a recycled card never keeps the button state of an
+        // earlier user.
+        if (config.showFollowBtn) {
+          // A null isFollow counts as not followed.
+          this.followBtn.setToggle(user.isFollow == true)
+          this.followBtn.setVisible()
+          this.followBtn.setOnClickListener {
+            when {
+              this.followBtn.isToggled -> listener.onUserFollowed(user)
+              else -> listener.onUserUnfollowed(user)
+            }
+          }
+        } else {
+          this.followBtn.setGone()
+        }
+      }
+      binding.root.setOnClickListener {
+        listener.onUserFollowed(user)
+      }
+    }
+  }
+
+  data class UserCardAdapterConfig(
+    val showFollowBtn: Boolean = true
+  )
+
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    val binding = UserCardBinding3.inflate(
+      LayoutInflater.from(parent.context),
+      parent
+    )
+
+    return UserCardViewHolder(binding, listener, config)
+  }
+
+  override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    (holder as UserCardViewHolder).bind(getItem(position))
+  }
+}

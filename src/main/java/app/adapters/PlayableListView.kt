@@ -1,0 +1,17 @@
+package app.adapters
+
+import app.activity2.ActivityCallbacks
+import com.lorvinix.lorvinix.model.domain.Album
+import com.lorvinix.lorvinix.model.domain.Song
+
+/**
+ * Screen callbacks for the playable list, extending ActivityCallbacks with song-list state.
+ */
+interface PlayableListView : ActivityCallbacks {
+    fun showSongs(songs: List<Song>)
+    fun openAlbumEditor(album: Album)
+    fun openManageAlbumSongs(album: Album)
+    fun clearSongs()
+    fun setRetryVisible(visible: Boolean)
+    fun showEmptyState()
+}

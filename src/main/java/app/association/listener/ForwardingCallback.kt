@@ -1,0 +1,264 @@
+package app.association.listener
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.os.HandlerThread
+import android.os.Parcelable
+import android.view.MenuItem
+import android.view.ViewConfiguration
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.appcompat.widget.PopupMenu
+import androidx.core.util.Supplier
+import androidx.fragment.app.FragmentResultListener
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.facebook.fresco.animation.backend.AnimationBackend
+import com.facebook.fresco.animation.drawable.AnimatedDrawable2
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger
+import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.model.domain.PlayableItem
+import com.lorvinix.lorvinix.model.domain.Playlist
+import com.lorvinix.lorvinix.view.activity.association.AssociationActivity
+import com.lorvinix.lorvinix.view.activity.editdetail.album.EditSongAlbumActivity
+import com.lorvinix.lorvinix.view.activity.editdetail.playlist.EditPlaylistActivity
+import com.lorvinix.lorvinix.view.activity.playlist.lanrofen.LanroFenSongsActivity
+import com.lorvinix.lorvinix.view.fragments.feed.FeedListFragment
+import com.lorvinix.lorvinix.view.video.VideoPlayerActivity
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.functions.BiFunction
+import app.account.ui.FeedFragment2
+import app.account.ui.NewReleasesPlaylistFragment
+import app.adapters.PlayableListFragment
+import app.callback.RefreshListener
+import app.callbacks.MediaIntentExtras
+import app.studio2.StudioAlbumFragment
+import app.studio2.StudioMusicFragment
+import app.support.GeocodingLocationListener
+import app.support.LocationAreaFinder
+import app.util.setGone
+import app.view.StudioIncomeClapFragment
+import feed.adapter.VideoFeedAdapter
+
+/**
+ * Shared callback whose behaviour is chosen by [kind]; [target] is the object it acts on.
+ */
+class ForwardingCallback(private val target: Any, private val kind: Int) :
+    RefreshListener,
+    SwipeRefreshLayout.OnRefreshListener,
+    ActivityResultCallback<ActivityResult>,
+    PopupMenu.OnMenuItemClickListener,
+    Supplier<Any>,
+    AnimationBackend.Listener,
+    AnalyticsEventLogger,
+    FragmentResultListener,
+    SingleOnSubscribe<Any>,
+    BiFunction<Any, Any, List<*>> {
+
+    /**
+     * Kinds 0 and 1 pick the target type; any other kind casts target to FeedListFragment, so a
+     * mismatched target throws ClassCastException.
+     */
+    override fun refresh() {
+        when (kind) {
+            0 -> (target as AssociationActivity).presenter.refresh()
+            1 -> (target as EditSongAlbumActivity).presenter.getDetail()
+            else -> (target as FeedListFragment).presenter.refresh()
+        }
+    }
+
+    /**
+     * Ignores kind; target must be a NewReleasesPlaylistFragment.
+     */
+    override fun onRefresh() {
+        (target as NewReleasesPlaylistFragment).presenter.onRefresh()
+    }
+
+    override fun onActivityResult(result: ActivityResult) {
+        // Only kind 3 reads video data; every other kind casts target to StudioIncomeClapFragment.
+        when (kind) {
+            3 -> {
+                if (result.resultCode == Activity.RESULT_OK) {
+                    // A missing result intent or missing extras gives null, and no row is updated.
+                    val videoData = result.data?.extras?.let { extra ->
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                            MediaIntentExtras.getVideoDataArgument(extra) as Parcelable?
+                        } else {
+                            @Suppress("DEPRECATION")
+                            extra.getParcelable<Parcelable>("VIDEO_DATA")
+                        }
+                    } as VideoPlayerActivity.VideoData?
+                    if (videoData != null) {
+                        val self = target as FeedFragment2
+                        (self.binding.feedRecyclerView.layoutManager as? LinearLayoutManager)?.apply {
+                            // Only rows from the first to the last visible position are touched;
+                            // other rows keep their state.
+                            for (i in findFirstVisibleItemPosition()..findLastVisibleItemPosition()) {
+                                // The layout position also indexes the adapter's currentList;
+                                // getOrNull yields null when the list is shorter, so that row is
+                                // skipped.
+                                self.binding.feedRecyclerView.findViewHolderForLayoutPosition(i)?.let { viewHolder ->
+                                    if (viewHolder is VideoFeedAdapter.VideoViewHolder) {
+                                        (self.createAdapter().currentList.getOrNull(i) as? VideoFeedAdapter.AdapterFeed)?.let { feedData ->
+                                            viewHolder.updateFeed(
+                                                videoData.feed,
+                                                feedData.videoFeed,
+                                                videoData.currentSecond,
+                                                videoData.isPlaying
+                                            )
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            else -> {
+                val self = target as StudioIncomeClapFragment
+                // A cancelled result leaves the switch and hints unchanged.
+                if (result.resultCode == Activity.RESULT_OK) {
+                    // A missing result intent or extra counts as not agreed.
+                    val isAgreeTOS =
+                        result.data?.getBooleanExtra("RESULT_OF_TERMS_OF_SERVICE", false) ?: false
+                    // Enabled and checked are set from the same flag, so the switch always mirrors
+                    // the agreement.
+                    self.setClapSwitchEnabled(isAgreeTOS)
+                    self.setClapSwitchChecked(isAgreeTOS)
+                    // Agreement enables withdrawal and reloads clap data; refusal disables
+                    // withdrawal and shows the info and open-clap hint again.
+                    if (isAgreeTOS) {
+                        self.setWithdrawEnabled(true)
+                        self.presenter.onCheckClapHistoryForWithdrawData()
+                        self.presenter.onCheckOpenClapData()
+                        self.hideClapInfoAndHistory()
+                        self.binding.openClapHint.setGone()
+                    } else {
+                        self.setWithdrawEnabled(false)
+                        self.showClapInfoAndHistory()
+                        self.showOpenClapHint()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun get(): Any {
+        // Ignores kind; returns the platform minimum fling velocity in pixels per second, scaled
+        // for screen density.
+        return (target as ViewConfiguration).scaledMinimumFlingVelocity
+    }
+
+    override fun logEvent(name: String?, params: Bundle?) {
+        // Passes the target, event name and params through unchanged.
+        AnalyticsDeferredProxy.b(target as AnalyticsDeferredProxy, name, params)
+    }
+
+    override fun onAnimationLoaded() {
+        AnimatedDrawable2.a(target as AnimatedDrawable2)
+    }
+
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
+        val self = target as StudioMusicFragment
+        // Only album-update results reload the song list; other request keys are ignored.
+        when (requestKey) {
+            "REQUEST_KEY_IS_ALBUM_UPDATED" -> self.presenter.getSoListV2()
+        }
+    }
+
+    // Listens on a background looper, preferring the network provider over GPS.
+    override fun subscribe(emitter: SingleEmitter<Any>) {
+        val self = target as LocationAreaFinder
+        // Each subscription replaces the target's listener with one bound to this emitter.
+        self.locationListener = GeocodingLocationListener(self, emitter)
+        val locationManager = self.locationManager
+        val netWorkEnable = locationManager.isProviderEnabled("network")
+        val gpsEnable = locationManager.isProviderEnabled("gps")
+        // Updates are delivered on this thread's looper, not the caller's thread.
+        val handlerThread = HandlerThread("location")
+        handlerThread.start()
+        // Network is preferred; GPS is used only when network is disabled. With both disabled, no
+        // updates are requested here.
+        if (netWorkEnable) {
+            self.locationListener?.apply {
+                locationManager.removeUpdates(this)
+                // Zero minimum time and distance ask for every fix the provider reports.
+                locationManager.requestLocationUpdates(
+                    "network", 0L, 0f, this, handlerThread.looper
+                )
+            }
+
+        } else if (gpsEnable) {
+            self.locationListener?.apply {
+                locationManager.removeUpdates(this)
+                locationManager.requestLocationUpdates(
+                    "gps", 0L, 0f, this, handlerThread.looper
+                )
+            }
+
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(t1: Any, t2: Any): List<*> {
+        // The cast checks only that target is a Function2; argument and result types are
+        // unchecked, so a mismatch fails inside invoke or at the caller.
+        return (target as Function2<Any, Any, List<*>>).invoke(t1, t2)
+    }
+
+    override fun onMenuItemClick(menuItem: MenuItem): Boolean {
+        // Kind 4 handles playlist menus; every other kind casts target to StudioAlbumFragment.
+        when (kind) {
+            4 -> {
+                val self = target as PlayableListFragment
+
+                when (menuItem.itemId) {
+                    R.id.edit -> {
+                        // The presenter's current item travels under the "PLAYLIST" extra.
+                        self.editPlaylistLauncher.launch(
+                            Intent(
+                                self.baseActivity,
+                                LanroFenSongsActivity::class.java
+                            ).apply {
+                                putExtras(Bundle().apply {
+                                    putParcelable(
+                                        "PLAYLIST",
+                                        self.presenter.item
+                                    )
+                                })
+                            }
+                        )
+                    }
+                    R.id.property -> {
+                        self.lanroFenLauncher.launch(
+                            Intent(self.activity, EditPlaylistActivity::class.java).also { intent ->
+                                if (self.presenter.item is Playlist) {
+                                    intent.putExtra("EDIT_DETAIL", self.presenter.item as PlayableItem)
+                                }
+                            }
+                        )
+                    }
+                }
+            }
+
+            else -> {
+                val self = target as StudioAlbumFragment
+                when (menuItem.itemId) {
+                    R.id.edit_album -> {
+                        self.presenter.onEditAlbumClicked()
+                    }
+                    R.id.manage_music -> {
+                        self.presenter.getAlbumDetailIntent()
+                    }
+                }
+            }
+        }
+        // Returns false for every item, including those handled above.
+        return false
+    }
+}

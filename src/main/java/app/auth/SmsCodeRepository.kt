@@ -1,0 +1,40 @@
+package app.auth
+
+import app.api.ApiManagerHolder
+import app.core.ApiClient
+import app.core.applySchedulers
+import io.reactivex.Single
+
+class SmsCodeRepository(
+    apiManager: ApiClient
+) : ApiManagerHolder(apiManager), SmsCodeSource {
+
+    /**
+     * The helper takes captchaOutput before genTime and cellPhone last. Every argument is a
+     * String, so a reordering here still compiles but silently swaps values.
+     */
+    override fun sendCellphoneCode(cellPhone: String, captchaType: String, lotNumber: String, passToken: String, genTime: String, captchaOutput: String): Single<*> {
+        return sendSMScodeToCellPhone(captchaType, lotNumber, passToken, captchaOutput, genTime, cellPhone)
+    }
+
+    private fun sendSMScodeToCellPhone(
+        captchaType: String,
+        lotNumber: String,
+        passToken: String,
+        captchaOutput: String,
+        genTime: String,
+        cellPhone: String
+    ): Single<*> {
+        return apiManager.endpoint.sendSMScodeToCellPhone(
+                    captchaType, lotNumber, passToken, captchaOutput, genTime, code, cellPhone
+               ).applySchedulers()
+    }
+
+    companion object {
+        /**
+         * Every request sends this fixed value between genTime and cellPhone, and callers cannot
+         * override it.
+         */
+        private const val code = "86"
+    }
+}

@@ -1,0 +1,22 @@
+package app.auth
+
+import io.reactivex.Single
+
+/**
+ * Contract for SMS code sending operations
+ */
+interface SmsCodeSource {
+
+    /**
+     * Send an SMS verification code to a cellphone number
+     *
+     * @param cellPhone The phone number to send the SMS to
+     * @param captchaType The type of the passed captcha
+     * @param lotNumber The lot number returned from captcha verification
+     * @param passToken The pass token returned from captcha verification
+     * @param genTime The generation time returned from captcha verification
+     * @param captchaOutput The output returned from captcha verification
+     * @return Single of the request result
+     */
+    fun sendCellphoneCode(cellPhone: String, captchaType: String, lotNumber: String, passToken: String, genTime: String, captchaOutput: String): Single<*>
+}

@@ -1,0 +1,78 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+
+public final class CardBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialButton button;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView tv2DaysFrom;
+
+  public CardBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton button,
+      @NonNull TextView title, @NonNull TextView tv2DaysFrom) {
+    this.rootView = rootView;
+    this.button = button;
+    this.title = title;
+    this.tv2DaysFrom = tv2DaysFrom;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  // Inflates the layout without attaching it; the numbers are the app's layout and view ids.
+  @NonNull
+  public static CardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    // attachToRoot is false, so parent, which may be null, only supplies layout params and the
+    // caller adds the root itself.
+    View rootView = inflater.inflate(2131558870, parent, false);
+    int id;
+    // Each id is stored before its lookup, so a break reports the first missing view. Checks run
+    // button, title, tv2DaysFrom.
+    missingId: {
+      id = 2131361926;
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = 2131363809;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = 2131363938;
+      TextView tv2DaysFrom = ViewBindings.findChildViewById(rootView, id);
+      if (tv2DaysFrom == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout's root is not a ConstraintLayout.
+      return new CardBinding((ConstraintLayout) rootView, button, title, tv2DaysFrom);
+    }
+    // getResourceName throws Resources.NotFoundException if the id is unknown to these resources.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

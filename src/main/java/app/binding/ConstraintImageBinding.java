@@ -1,0 +1,96 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Holds a ConstraintLayout root with two image views, two text views and a button. Fields follow
+ * argument order: action comes from image and badge from textTitle.
+ */
+public final class ConstraintImageBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final MaterialButton action;
+
+  @NonNull
+  public final TextView subtitle;
+
+  @NonNull
+  public final AppCompatImageView badge;
+
+  public ConstraintImageBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView actionIcon,
+      @NonNull TextView actionLabel, @NonNull MaterialButton image, @NonNull TextView text,
+      @NonNull AppCompatImageView textTitle) {
+    this.rootView = rootView;
+    this.icon = actionIcon;
+    this.title = actionLabel;
+    this.action = image;
+    this.subtitle = text;
+    this.badge = textTitle;
+  }
+
+  @NonNull
+  public static ConstraintImageBinding bind(@NonNull View rootView) {
+    int id;
+    // This block runs five lookups in constructor order. The first one that returns null sets id
+    // and jumps to the shared throw.
+    missingId: {
+      // The generic lookup casts to the declared type. A view that has the id but is a different
+      // class fails here with ClassCastException, not with the NullPointerException below.
+      ImageView actionIcon = ViewBindings.findChildViewById(rootView, 2131362270);
+      if (actionIcon == null) {
+        id = 2131362270;
+        break missingId;
+      }
+      TextView actionLabel = ViewBindings.findChildViewById(rootView, 2131362334);
+      if (actionLabel == null) {
+        id = 2131362334;
+        break missingId;
+      }
+      MaterialButton image = ViewBindings.findChildViewById(rootView, 2131362656);
+      if (image == null) {
+        id = 2131362656;
+        break missingId;
+      }
+      TextView text = ViewBindings.findChildViewById(rootView, 2131363938);
+      if (text == null) {
+        id = 2131363938;
+        break missingId;
+      }
+      AppCompatImageView textTitle = ViewBindings.findChildViewById(rootView, 2131364245);
+      if (textTitle == null) {
+        id = 2131364245;
+        break missingId;
+      }
+      // rootView itself must be a ConstraintLayout. It may be a child found by another binding, as
+      // CoordinatorTabBinding passes its banner view.
+      return new ConstraintImageBinding((ConstraintLayout) rootView, actionIcon, actionLabel, image,
+          text, textTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,74 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Holds a CoordinatorLayout root with a divider, a tab row and a nested banner binding exposed as
+ * content.
+ */
+public final class CoordinatorTabBinding implements ViewBinding {
+  @NonNull
+  public final CoordinatorLayout rootView;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final LinearLayoutCompat tabs;
+
+  @NonNull
+  public final ConstraintImageBinding content;
+
+  public CoordinatorTabBinding(@NonNull CoordinatorLayout rootView, @NonNull View divider,
+      @NonNull LinearLayoutCompat tabs, @NonNull ConstraintImageBinding banner) {
+    this.rootView = rootView;
+    this.divider = divider;
+    this.tabs = tabs;
+    this.content = banner;
+  }
+
+  @NonNull
+  public static CoordinatorTabBinding bind(@NonNull View rootView) {
+    int id;
+    // Each failed lookup records its id and breaks out of this labelled block, so every miss
+    // reaches the single throw below. Lookups run in order, and only the first missing id is
+    // reported.
+    missingId: {
+      View divider = ViewBindings.findChildViewById(rootView, 2131362041);
+      if (divider == null) {
+        id = 2131362041;
+        break missingId;
+      }
+      LinearLayoutCompat tabs = ViewBindings.findChildViewById(rootView, 2131362854);
+      if (tabs == null) {
+        id = 2131362854;
+        break missingId;
+      }
+      // The banner is found as a plain View and then bound in full. All its children must exist,
+      // or ConstraintImageBinding.bind throws its own NullPointerException.
+      View banner = ViewBindings.findChildViewById(rootView, 2131363442);
+      if (banner == null) {
+        id = 2131363442;
+        break missingId;
+      }
+      ConstraintImageBinding bannerBinding = ConstraintImageBinding.bind(banner);
+      // The cast requires the bound root to be a CoordinatorLayout.
+      return new CoordinatorTabBinding((CoordinatorLayout) rootView, divider, tabs, bannerBinding);
+    }
+    // getResourceName turns the numeric id into its readable resource name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,34 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+
+import com.lorvinix.lorvinix.view.widget.empty.DefaultFault;
+
+/**
+ * Wraps a DefaultFault view in a LinearLayoutCompat root; getRoot() returns the root, not
+ * faultView.
+ */
+public final class FaultBinding implements ViewBinding {
+
+    @NonNull
+    public final LinearLayoutCompat rootView;
+
+    @NonNull
+    public final DefaultFault faultView;
+
+    public FaultBinding(@NonNull LinearLayoutCompat rootView, @NonNull DefaultFault faultView) {
+        this.rootView = rootView;
+        this.faultView = faultView;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+
+}

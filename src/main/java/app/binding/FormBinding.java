@@ -1,0 +1,73 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+public final class FormBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  /**
+   * btnBuySubtitle is an EditText, so it holds editable input.
+   */
+  @NonNull
+  public final EditText btnBuySubtitle;
+
+  @NonNull
+  public final TextView dialogContact;
+
+  @NonNull
+  public final MaterialButton ibCancel;
+
+  @NonNull
+  public final MaterialButton ibConfirm;
+
+  @NonNull
+  public final SwitchCompat success;
+
+  /**
+   * tvCashTipFail is a LinearLayout, not a TextView.
+   */
+  @NonNull
+  public final LinearLayout tvCashTipFail;
+
+  @NonNull
+  public final TextView vFailedTitle;
+
+  @NonNull
+  public final TextView vMoodValueNumber;
+
+  /**
+   * ibCancel and ibConfirm share a type, as do dialogContact, vFailedTitle and vMoodValueNumber.
+   * Swapped arguments compile, so keep the order matched to the fields.
+   */
+  public FormBinding(@NonNull LinearLayout rootView, @NonNull EditText btnBuySubtitle,
+      @NonNull TextView dialogContact, @NonNull MaterialButton ibCancel,
+      @NonNull MaterialButton ibConfirm, @NonNull SwitchCompat success,
+      @NonNull LinearLayout tvCashTipFail, @NonNull TextView vFailedTitle,
+      @NonNull TextView vMoodValueNumber) {
+    this.rootView = rootView;
+    this.btnBuySubtitle = btnBuySubtitle;
+    this.dialogContact = dialogContact;
+    this.ibCancel = ibCancel;
+    this.ibConfirm = ibConfirm;
+    this.success = success;
+    this.tvCashTipFail = tvCashTipFail;
+    this.vFailedTitle = vFailedTitle;
+    this.vMoodValueNumber = vMoodValueNumber;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,94 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+/**
+ * Binding for a ConstraintLayout with two image and text pairs; inflate checks every required
+ * child and fails on the first one missing.
+ */
+public final class ImageTextPairBinding implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+
+    public final SimpleDraweeView arrowImage;
+
+    @NonNull
+
+    public final TextView arrowText;
+
+    @NonNull
+
+    public final SimpleDraweeView image;
+
+    @NonNull
+    public final TextView text;
+
+
+    @NonNull
+    public static ImageTextPairBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parent) {
+
+        View root = layoutInflater.inflate(2131558988, parent, false);
+
+        parent.addView(root);
+
+        // i always holds the ID being looked up, so the exception below names the first view that
+        // was not found.
+        int i = 2131362073;
+        SimpleDraweeView arrowImage = (SimpleDraweeView) ViewBindings.findChildViewById(root, 2131362073);
+        if (arrowImage != null) {
+            i = 2131362438;
+            TextView arrowText = (TextView) ViewBindings.findChildViewById(root, 2131362438);
+            if (arrowText != null) {
+                i = 2131362886;
+                SimpleDraweeView image = (SimpleDraweeView) ViewBindings.findChildViewById(root, 2131362886);
+                if (image != null) {
+                    i = 2131363344;
+                    // This view must be present but is not kept.
+                    if (ViewBindings.findChildViewById(root, 2131363344) != null) {
+                        i = 2131363938;
+                        TextView text = (TextView) ViewBindings.findChildViewById(root, 2131363938);
+                        if (text != null) {
+                            // The root is cast to ConstraintLayout; a layout with a different root
+                            // type fails here with ClassCastException.
+                            return new ImageTextPairBinding((ConstraintLayout) root, arrowImage, arrowText, image, text);
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName turns the numeric ID into its package:type/entry name for the message.
+        String resourceName = root.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public ImageTextPairBinding(@NonNull ConstraintLayout rootView, @NonNull SimpleDraweeView arrowImage, @NonNull TextView arrowText, @NonNull SimpleDraweeView image, @NonNull TextView text) {
+        this.rootView = rootView;
+        this.arrowImage = arrowImage;
+        this.arrowText = arrowText;
+        this.image = image;
+        this.text = text;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+
+        return rootView;
+
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Holds an inflated LinearLayout root and its required FrameLayout child. getRoot returns the
+ * LinearLayout.
+ */
+public final class LinearFrameBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final FrameLayout container;
+
+  public LinearFrameBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout container) {
+    this.rootView = rootView;
+    this.container = container;
+  }
+
+  @NonNull
+  public static LinearFrameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    // attachToRoot is false, so parent only supplies layout params. The caller must add the
+    // returned root to a parent itself.
+    View root = inflater.inflate(2131558553, parent, false);
+    FrameLayout container = ViewBindings.findChildViewById(root, 2131363623);
+    // A layout without the frame child fails here, while inflating, rather than leaving a null
+    // field.
+    if (container == null) {
+      String missingId = root.getResources().getResourceName(2131363623);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    // The cast requires the layout's top view to be a LinearLayout. Any other root type throws
+    // ClassCastException.
+    return new LinearFrameBinding((LinearLayout) root, container);
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,57 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+import com.lorvinix.lorvinix.view.widget.ListHead;
+
+public final class ListHeadButtonBinding2 implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final ListHead head;
+
+    @NonNull
+    public final MaterialButton button;
+
+    public ListHeadButtonBinding2(@NonNull ConstraintLayout root, @NonNull MaterialButton button, @NonNull ListHead head) {
+        this.root = root;
+        this.head = head;
+        this.button = button;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return root;
+    }
+
+    /**
+     * Finds head first, then button; if head is missing, button is never looked up.
+     */
+    @NonNull
+    public static ListHeadButtonBinding2 bind(@NonNull View rootView) {
+        // id tracks the last looked-up view so the error names the missing one
+        int id = 2131362838;
+        ListHead head = (ListHead) ViewBindings.findChildViewById(rootView, 2131362838);
+        if (head != null) {
+            id = 2131363225;
+            MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131363225);
+            if (button != null) {
+                // Constructor order is button, then head, the reverse of the lookup. The root must
+                // be a ConstraintLayout or the cast throws.
+                return new ListHeadButtonBinding2((ConstraintLayout) rootView, button, head);
+            }
+        }
+        // id names whichever view was missing when the lookup stopped.
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

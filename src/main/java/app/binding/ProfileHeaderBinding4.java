@@ -1,0 +1,89 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+public final class ProfileHeaderBinding4 implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final ImageView iconImage;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    @NonNull
+    public final TextView countText;
+
+    public ProfileHeaderBinding4(
+            @NonNull ConstraintLayout rootLayout,
+            @NonNull ImageView iconImage,
+            @NonNull TextView titleText,
+            @NonNull TextView subtitleText,
+            @NonNull TextView countText) {
+        this.rootLayout = rootLayout;
+        this.iconImage = iconImage;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.countText = countText;
+    }
+
+    /**
+     * Inflates without attaching, so parent only supplies layout params and the caller must add
+     * getRoot() itself. Throws NullPointerException naming the first required child not found.
+     */
+    @NonNull
+    public static ProfileHeaderBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        View root = inflater.inflate(2131558480, parent, false);
+        // id of the child currently looked up, reported if it is missing
+        int missingId = 2131362404;
+        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(root, 2131362404);
+        if (iconImage != null) {
+            // missingId is updated before each lookup. On failure, the message then names the view
+            // that was absent rather than one already found.
+            missingId = 2131363191;
+            TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131363191);
+            if (titleText != null) {
+                missingId = 2131363842;
+                TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, 2131363842);
+                if (subtitleText != null) {
+                    missingId = 2131363931;
+                    TextView countText = (TextView) ViewBindings.findChildViewById(root, 2131363931);
+                    if (countText != null) {
+                        // This cast holds only while the layout's top element is a
+                        // ConstraintLayout. Changing that element fails here with
+                        // ClassCastException.
+                        return new ProfileHeaderBinding4(
+                                (ConstraintLayout) root,
+                                iconImage,
+                                titleText,
+                                subtitleText,
+                                countText);
+                    }
+                }
+            }
+        }
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootLayout;
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * layout is a ProfileHeaderBinding2 object, not a View. The constructor stores it and radioButton1
+ * as given, with no null check.
+ */
+public final class RadioRowBinding2 implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ProfileHeaderBinding2 layout;
+
+  @NonNull
+  public final RadioButton radioButton1;
+
+  public RadioRowBinding2(@NonNull ConstraintLayout rootView,
+      @NonNull ProfileHeaderBinding2 layout, @NonNull RadioButton radioButton1) {
+    this.rootView = rootView;
+    this.layout = layout;
+    this.radioButton1 = radioButton1;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

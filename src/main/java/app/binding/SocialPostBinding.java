@@ -1,0 +1,89 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.android.material.button.MaterialButton;
+import com.lorvinix.lorvinix.view.widget.SocialEditText;
+
+/**
+ * Post editor binding with avatar and cover images, three icons, a list, a SocialEditText, a
+ * progress bar and an included header. The header's toolbar is reached via
+ * headerBlock.includedBinding.
+ */
+public final class SocialPostBinding implements ViewBinding {
+
+	@NonNull
+	public final ConstraintLayout rootView;
+
+	@NonNull
+	public final SimpleDraweeView avatarImage;
+
+	@NonNull
+	public final SimpleDraweeView coverImage;
+
+	@NonNull
+	public final ImageView firstIcon;
+
+	@NonNull
+	public final ImageView rightIcon;
+
+	@NonNull
+	public final ImageView leftIcon;
+
+	@NonNull
+	public final RecyclerView listView;
+
+	@NonNull
+	public final ToolbarContainerBinding headerBlock;
+
+	@NonNull
+	public final MaterialButton actionButton;
+
+	@NonNull
+	public final ProgressBar loadingProgress;
+
+	@NonNull
+	public final SocialEditText socialText;
+
+	public SocialPostBinding(@NonNull ConstraintLayout rootView,
+	                         @NonNull SimpleDraweeView avatarImage,
+	                         @NonNull ImageView firstIcon,
+	                         @NonNull SimpleDraweeView coverImage,
+	                         @NonNull MaterialButton actionButton,
+	                         @NonNull SocialEditText socialText,
+	                         @NonNull ProgressBar loadingProgress,
+	                         @NonNull ImageView leftIcon,
+	                         @NonNull ImageView rightIcon,
+	                         @NonNull RecyclerView listView,
+	                         @NonNull ToolbarContainerBinding headerBlock)
+	{
+		// Argument order differs from field order. firstIcon, leftIcon and rightIcon are all
+		// ImageView, and avatarImage and coverImage are both SimpleDraweeView, so swaps compile
+		// silently.
+		this.rootView = rootView;
+		this.avatarImage = avatarImage;
+		this.firstIcon = firstIcon;
+		this.coverImage = coverImage;
+		this.actionButton = actionButton;
+		this.socialText = socialText;
+		this.loadingProgress = loadingProgress;
+		this.leftIcon = leftIcon;
+		this.rightIcon = rightIcon;
+		this.listView = listView;
+		this.headerBlock = headerBlock;
+	}
+
+	@Override
+	@NonNull
+	public final View getRoot() {
+		return rootView;
+	}
+}

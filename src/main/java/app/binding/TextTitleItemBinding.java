@@ -1,0 +1,58 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lorvinix.lorvinix.view.widget.ListTextTitle;
+
+public final class TextTitleItemBinding implements ViewBinding {
+    @NonNull
+    public final FrameLayout rootView;
+
+    @NonNull
+    public final ListTextTitle title;
+
+    public TextTitleItemBinding(@NonNull FrameLayout rootView, @NonNull ListTextTitle title) {
+        this.rootView = rootView;
+        this.title = title;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+
+    /**
+     * The layout is inflated without being attached. parent only supplies layout params, so the
+     * caller must add getRoot() to a parent itself.
+     */
+    @NonNull
+    public static TextTitleItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent) {
+        View root = inflater.inflate(2131558836, parent, false);
+
+        int id;
+        // A break leaves this block with id still set, so the exception below names the view that
+        // was not found.
+        missingId: {
+            id = 2131363938;
+            ListTextTitle title = ViewBindings.findChildViewById(root, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            // This cast throws ClassCastException if the layout root is not a FrameLayout.
+            return new TextTitleItemBinding((FrameLayout) root, title);
+        }
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,47 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+public final class ToolbarContainerBinding implements ViewBinding {
+
+    @NonNull
+    public final RelativeLayout rootView;
+
+    @NonNull
+    public final ToolbarBinding2 includedBinding;
+
+    public ToolbarContainerBinding(@NonNull RelativeLayout rootView,
+                                   @NonNull ToolbarBinding2 includedBinding) {
+        this.rootView = rootView;
+        this.includedBinding = includedBinding;
+    }
+
+    @NonNull
+    public static ToolbarContainerBinding bind(@NonNull View rootView) {
+        // Searches only rootView's descendants, so a layout without this ID fails here at bind
+        // time rather than on first use.
+        View include = ViewBindings.findChildViewById(rootView, 2131363962);
+        if (include == null) {
+            // Turns the numeric ID into its resource name so the exception message names the
+            // missing view.
+            String missingId = rootView.getResources().getResourceName(2131363962);
+            throw new NullPointerException("Missing required view with ID: " + missingId);
+        }
+
+        // Include substitution: bind the included layout
+        ToolbarBinding2 toolbar = ToolbarBinding2.bind(include);
+
+        return new ToolbarContainerBinding((RelativeLayout) rootView, toolbar);
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}

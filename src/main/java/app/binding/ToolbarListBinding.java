@@ -1,0 +1,120 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.lorvinix.lorvinix.R;
+import com.lorvinix.lorvinix.view.widget.SVSwipeRefreshLayout;
+import com.lorvinix.lorvinix.view.widget.empty.DefaultEmpty;
+import com.lorvinix.lorvinix.view.widget.empty.DefaultFault;
+
+public final class ToolbarListBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayoutCompat rootView;
+
+  @NonNull
+  public final DefaultEmpty empty;
+
+  @NonNull
+  public final DefaultFault fault;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SVSwipeRefreshLayout refreshLayout;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  public ToolbarListBinding(@NonNull LinearLayoutCompat rootView, @NonNull DefaultEmpty empty,
+      @NonNull DefaultFault fault, @NonNull ProgressBar progressBar,
+      @NonNull RecyclerView recyclerView, @NonNull SVSwipeRefreshLayout refreshLayout,
+      @NonNull MaterialToolbar toolbar) {
+    this.rootView = rootView;
+    this.empty = empty;
+    this.fault = fault;
+    this.progressBar = progressBar;
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates toolbar_list without attaching it to parent, then requires all six children. If any
+   * is missing, it throws NullPointerException and the inflated view is discarded.
+   */
+  @NonNull
+  public static ToolbarListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    View rootView = inflater.inflate(R.layout.toolbar_list, parent, false);
+    int id;
+    // Lookups run in a fixed order, and each one overwrites id before searching. The error
+    // therefore names the first absent view: a layout missing both fault and toolbar reports
+    // fault.
+    missingId: {
+      id = R.id.empty;
+      DefaultEmpty empty = ViewBindings.findChildViewById(rootView, id);
+      if (empty == null) {
+        break missingId;
+      }
+
+      id = R.id.fault;
+      DefaultFault fault = ViewBindings.findChildViewById(rootView, id);
+      if (fault == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.refreshLayout;
+      SVSwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayoutCompat. Any other root type fails here with
+      // ClassCastException, even after all children were found.
+      return new ToolbarListBinding((LinearLayoutCompat) rootView, empty, fault, progressBar,
+          recyclerView, refreshLayout, toolbar);
+    }
+    // Turns the int ID into its resource name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,47 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.lorvinix.lorvinix.view.widget.UserCard;
+
+public final class UserCardBinding3 implements ViewBinding {
+
+    @NonNull
+    public final UserCard rootView;
+
+    @NonNull
+    public final UserCard cardTwo;
+
+    /**
+     * rootView and cardTwo are separate fields, but inflate passes the same instance to both.
+     */
+    public UserCardBinding3(@NonNull UserCard rootView, @NonNull UserCard cardTwo) {
+        this.rootView = rootView;
+        this.cardTwo = cardTwo;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static UserCardBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        // Inflated with attachToRoot false, so the caller must add the returned root to the parent
+        // itself.
+        View rootView = inflater.inflate(2131558570, parent, false);
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        // the root view is also the bound card
+        return new UserCardBinding3((UserCard) rootView, (UserCard) rootView);
+    }
+
+}

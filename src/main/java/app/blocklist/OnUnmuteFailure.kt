@@ -1,0 +1,21 @@
+package app.blocklist
+
+import app.log.AppLog
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+
+class OnUnmuteFailure(
+    private val userId: String,
+    private val continuation: CancellableContinuation<Result2<Unit>>
+) : (Throwable) -> Unit {
+
+    override fun invoke(error: Throwable) {
+        AppLog.errorAll(
+            "MuteListManager",
+            "Failed to unmute user: $userId",
+            error
+        )
+        // The error is resumed as a value, not thrown, so callers must check for Result2.Failure.
+        continuation.resume(Result2.Failure(error))
+    }
+}

@@ -1,0 +1,20 @@
+package app.blocklist
+
+import com.lorvinix.lorvinix.model.domain.ResponseContainer
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+
+class OnUnmuteSuccess(
+    private val manager: MuteListManager2,
+    private val userId: String,
+    private val continuation: CancellableContinuation<Result2<Unit>>
+) : (ResponseContainer) -> Unit {
+
+    /**
+     * Updates the local muted set before resuming, so the resumed caller sees the user removed.
+     */
+    override fun invoke(response: ResponseContainer) {
+        manager.talteDex.remove(userId)
+        continuation.resume(Result2.Success(Unit))
+    }
+}

@@ -1,0 +1,8 @@
+package app.callback;
+
+/**
+ * A single abstract method, so a lambda can implement it.
+ */
+public interface RefreshListener {
+    void refresh();
+}

@@ -1,0 +1,19 @@
+package app.callbacks;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point in the fragment component; inject fills EditLocationFragment's injected
+ * members.
+ */
+@OriginatingElement(
+    topLevelClass = EditLocationFragment.class
+)
+@InstallIn(FragmentComponent.class)
+@GeneratedEntryPoint
+public interface EditLocationFragmentInjector {
+  void inject(EditLocationFragment fragment);
+}

@@ -1,0 +1,14 @@
+package app.callbacks
+
+import com.lorvinix.lorvinix.model.domain.Location
+import com.lorvinix.lorvinix.utils.ui_component.DataListView
+
+interface EditLocationView {
+    fun showLocations(locations: List<Location>)
+    fun onLocationChosen(clickedLocation: Location)
+    fun closePage()
+    /**
+     * Lets the presenter reach the result list, e.g. for its retry and list states.
+     */
+    fun getSearchResults(): DataListView
+}

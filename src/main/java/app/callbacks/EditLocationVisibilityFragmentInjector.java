@@ -1,0 +1,19 @@
+package app.callbacks;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point in the fragment component; inject fills EditLocationVisibilityFragment's
+ * injected members.
+ */
+@OriginatingElement(
+    topLevelClass = EditLocationVisibilityFragment.class
+)
+@InstallIn(FragmentComponent.class)
+@GeneratedEntryPoint
+public interface EditLocationVisibilityFragmentInjector {
+  void inject(EditLocationVisibilityFragment fragment);
+}

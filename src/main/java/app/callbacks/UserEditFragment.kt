@@ -1,0 +1,353 @@
+package app.callbacks
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import app.binding.TabbedRefreshBinding
+import app.player.service.ProfileEditContract
+import app.util.applyStatusBarPadding
+import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.DateValidatorPointBackward
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.model.domain.BirthdayDisplayFormat
+import com.lorvinix.lorvinix.model.domain.Location
+import com.lorvinix.lorvinix.model.domain.User
+import com.lorvinix.lorvinix.utils.viewBindings.LifecycleAwareViewBinding
+import dagger.hilt.android.AndroidEntryPoint
+import java.text.SimpleDateFormat
+import java.util.Locale
+import javax.inject.Inject
+
+/**
+ * Edits the signed-in user's profile; edit screens return their results through the launchers
+ * declared near the bottom of the class.
+ */
+@AndroidEntryPoint
+class UserEditFragment : BaseUserFragment(), UserEditView {
+
+    /**
+     * The binding is only valid between onCreateView and onDestroyView, so handlers must not touch
+     * it outside that window.
+     */
+    private var binding by LifecycleAwareViewBinding<TabbedRefreshBinding>(null)
+
+    @Inject
+    lateinit var presenter: ProfileEditContract
+
+    override val screenName: String
+        get() = "Edit user profile"
+
+    lateinit var birthdayPickerBuilder: MaterialDatePicker.Builder<Long>
+
+    override fun injectDependencies() {}
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = TabbedRefreshBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    /**
+     * The presenter is detached before super.onDestroyView, so it stops calling back into this
+     * view before the view is torn down.
+     */
+    override fun onDestroyView() {
+        presenter.onDetach()
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // A fresh picker builder is made for each view, so every picker built from it shares this
+        // view's lifetime.
+        birthdayPickerBuilder = MaterialDatePicker.Builder.datePicker()
+
+        binding.secondaryToolbar.includedBinding.root.run {
+            title = getString(R.string.profile_title_edit_profile)
+            baseActivity.applyStatusBarPadding(binding.secondaryToolbar.root)
+            setNavigationOnClickListener { baseActivity.onBackPressed() }
+        }
+        // The presenter is initialized before any click handler can call into it.
+        presenter.initialize()
+        binding.headerBar.setOnClickListener { presenter.user.let { editAvatar() } }
+        binding.tabs.setOnClickListener { presenter.user.let { editBackground() } }
+        // With no user or no profile loaded, the gender row falls back to "shown".
+        binding.listContent.setOnClickListener { presenter.user.let { setGenderHidden(it?.profile?.hideGender ?: false) } }
+        binding.scrollTop.setOnClickListener { editIntroduction() }
+        binding.scrollBottom.setOnClickListener { editLocation() }
+        binding.spotSongList.setOnClickListener {
+            it.showActionMenu(R.menu.menu_edit_location, R.id.setting_edit) {
+                showDialog(baseActivity.instantiateDialog(EditLocationDialog.TAG))
+            }
+        }
+        binding.toolbar.setOnClickListener { editBirthday() }
+        binding.tabBar.setOnClickListener { editBirthdayDisplay(it) }
+        binding.header.setOnClickListener { editGender() }
+        binding.appBar.run {
+            setOnClickListener { saveProfile() }
+        }
+        // The nickname field is bound before onAttach so the presenter sees it from its first
+        // callback.
+        presenter.bindNicknameInput(binding.refreshLayout.input)
+        presenter.onAttach()
+        presenter.onUserLoaded()
+    }
+
+    override fun bindUser(user: User) {
+        binding.refreshLayout.input.setText(user.profile?.nickname)
+        setIntroduction(user.profile?.introduction)
+        setLocation(user.profile?.location)
+        setLocationHidden(user.profile?.hideLocation ?: false)
+        setBirthday(user.profile?.birthday)
+        showBirthdayDisplay(user.profile?.showBirthday)
+        setGender(user.profile?.gender)
+        setGenderHidden(user.profile?.hideGender ?: false)
+    }
+
+    override fun confirmSave() {
+        baseActivity.setResult(Activity.RESULT_OK)
+        closeScreen()
+    }
+
+    /**
+     * Always returns true, so the host never runs its own back handling; the screen closes unless
+     * the presenter takes the press.
+     */
+    override fun onBackPress(): Boolean {
+        if (!presenter.handleBackPress()) {
+            closeScreen()
+        }
+        return true
+    }
+
+    override fun closeScreen() {
+        baseActivity.finish()
+    }
+
+    private fun editIntroduction() {
+        launchStartWithResult(intent<ProfileEditContract.ProfileEditContractArgs>()) {
+            intro = presenter.user?.profile?.introduction
+            maxLength = resources.getInteger(R.integer.max_text_length_introduction)
+            multiLine = true
+        }
+    }
+
+    private fun editAvatar() {
+        launchStartWithResult(intent<ProfileEditContract.ProfileEditContractArgs>()) {
+            // The profile avatar takes priority, with the user-level avatar as the fallback.
+            avatar = presenter.user?.let { it.profile?.avatar ?: it.avatar }
+            circularMask = true
+        }
+    }
+
+    private fun editBirthday() {
+        // A birthday that is missing or fails to parse leaves the calendar without a start date or
+        // open month.
+        val birthday = StringExtension.parseDateStringTime(presenter.user?.profile?.birthday)
+        // The validator blocks dates after today.
+        val constraintsBuilder = CalendarConstraints.Builder()
+                .setValidator(DateValidatorPointBackward.now())
+        birthday?.let {
+            // The earliest selectable date is one YEAR before the stored birthday.
+            constraintsBuilder.setStart(birthday.time - YEAR)
+            constraintsBuilder.setOpenAt(birthday.time)
+        }
+        birthdayPickerBuilder.let { builder ->
+            builder.setCalendarConstraints(constraintsBuilder.build())
+            birthday?.let { builder.setSelection(birthday.time) }
+            builder.build().run {
+                if (isAdded) return
+                // The chosen date is shown as yyyy/MM/dd in the default locale, e.g. "2000/01/31".
+                addOnPositiveButtonClickListener { settingItem ->
+                    binding.toolbar.content.text = SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).format(settingItem)
+                    binding.toolbar.restoreContentColor()
+                }
+                show(baseActivity.supportFragmentManager, tag)
+            }
+        }
+    }
+
+    private fun editBackground() {
+        launchStartWithResult(intent<ProfileEditContract.ProfileEditContractArgs>()) {
+            // As with the avatar, the profile background comes before the user-level one.
+            background = presenter.user?.let { it.profile?.background ?: it.background }
+            isPlaceBackground = true
+        }
+    }
+
+    private fun editGender() {
+        launchStartWith(intent<ProfileEditGenderFragment.ProfileEditGenderContractArgs>()) {
+            selectedGender = presenter.user?.profile?.gender
+            hideGender = presenter.user?.profile?.hideGender ?: false
+        }
+    }
+
+    private fun editLocation() {
+        launchStartWithResult(intent<ProfileEditContract.ProfileEditContractArgs>()) {
+            location = presenter.user?.profile?.location
+            isPlaceLocation = true
+        }
+    }
+
+    private fun editBirthdayDisplay(view: View) {
+        view.showActionMenu(R.menu.menu_birthday, R.id.setting_edit) {
+            launchStartWithResult(intent<BirthdayDisplayFragment.BirthdayDisplayContractArgs>()) {
+                birthday = presenter.user?.profile?.birthday
+            }
+        }
+    }
+
+    private fun saveProfile() = presenter.saveProfile()
+
+    override fun showDiscardDialog() {
+        AlertDialog.Builder(requireContext())
+                .setMessage(R.string.user_edit_discard_message)
+                .setPositiveButton(R.string.confirm) { _, _ -> closeScreen() }
+                .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
+                .create()
+                .show()
+    }
+
+    override fun showDeleteAccountDialog() {
+        AlertDialog.Builder(requireContext())
+                .setMessage(R.string.user_edit_delete_account_message)
+                .setPositiveButton(R.string.confirm) { _, _ -> presenter.deleteAccount() }
+                .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
+                .create()
+                .show()
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun setIntroduction(introduction: String?) {
+        // Null and empty introductions both take the hint branch.
+        introduction?.takeIf { it.isNotEmpty() }?.let {
+            binding.scrollTop.value.setText("")
+            binding.scrollTop.setDescriptionNormal()
+        } ?: binding.scrollTop.run {
+            value.text = getString(R.string.hint_auto)
+            setDescriptionHighlight()
+        }
+    }
+
+    /**
+     * Only null shows the hint; an empty string is shown as-is, in normal colour.
+     */
+    override fun setBirthday(birthday: String?) {
+        birthday?.let {
+            binding.toolbar.content.text = it
+            binding.toolbar.restoreContentColor()
+        } ?: binding.toolbar.run {
+            content.text = getString(R.string.hint_auto)
+            dimContent()
+        }
+    }
+
+    override fun setLocation(location: Location?) {
+        location?.let {
+            // Empty level names are dropped, so ("A", "B") gives "A, B", ("A", "") gives "A", and
+            // two empty names give an empty label.
+            binding.scrollBottom.value.text = it.run {
+                listOf(level1Name, level2Name).filter { it.isNotEmpty() }.joinToString(", ")
+            }
+            binding.scrollBottom.setDescriptionNormal()
+        } ?: binding.scrollBottom.run {
+            value.text = getString(R.string.hint_auto)
+            setDescriptionHighlight()
+        }
+    }
+
+    override fun setLocationHidden(isHidden: Boolean) =
+            if (isHidden) binding.spotSongList.content.setText(getString(R.string.user_location_hide))
+            else binding.spotSongList.content.setText(getString(R.string.user_location_show))
+
+    override fun setGenderHidden(isHidden: Boolean) {
+        binding.listContent.content.setText(
+                getString(
+                        if (isHidden) R.string.user_gender_hide
+                        else R.string.user_gender_show
+                )
+        )
+    }
+
+    /**
+     * The indexes are positions in R.array.profile_gender, so that array must list M, F, O in this
+     * order; any other code, null included, shows the hint.
+     */
+    override fun setGender(selectedGender: String?) {
+        val genderIndex: Int? = when (selectedGender) {
+            "M" -> 0
+            "F" -> 1
+            "O" -> 2
+            else -> null
+        }
+        genderIndex?.let {
+            binding.header.content.text = resources.getStringArray(R.array.profile_gender)[it]
+            binding.header.restoreContentColor()
+        } ?: binding.header.run {
+            content.text = getString(R.string.hint_auto)
+            dimContent()
+        }
+    }
+
+    override fun showBirthdayDisplay(birthdayDisplay: Int?) {
+        binding.tabBar.content.text = BirthdayDisplayFormat.fromDataIndex(birthdayDisplay)
+                .toString(binding.tabBar.context)
+    }
+
+    /**
+     * The launchers are property initializers because registerForActivityResult must be called
+     * before the fragment reaches the STARTED state.
+     */
+    private val profileResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), this::onEditSelected)
+
+    private val genderResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), this::onGenderSelected)
+
+    private val locationResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), this::onLocationSelected)
+
+    private val hideLocationResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), this::onHideLocationSelected)
+
+    /**
+     * Any result other than RESULT_OK is dropped without a message.
+     */
+    private fun onEditSelected(activityResult: ActivityResult) {
+        if (activityResult.resultCode == Activity.RESULT_OK) {
+            activityResult.fold<ProfileEditContract.ProfileEditContractResults>({ requestResult ->
+                baseActivity.toast("Hack is not allowed.")
+            }, { presenter.onProfileChanged(it) })
+        }
+    }
+
+    private fun onHideLocationSelected(activityResult: ActivityResult) {
+        if (activityResult.resultCode == Activity.RESULT_OK) {
+            activityResult.fold<HideLocationDialog.HideLocationContractResults>({ requestResult ->
+                baseActivity.toast("Hack is not allowed.")
+            }, { presenter.setLocationHidden(it.isHidden) })
+        }
+    }
+
+    private fun onLocationSelected(activityResult: ActivityResult) {
+        if (activityResult.resultCode == Activity.RESULT_OK) {
+            activityResult.fold<SelectLocationContract.SelectLocationContractResults>({ requestResult ->
+                baseActivity.toast("Hack is not allowed.")
+            }, { presenter.selectLocation(it.locationIndex) })
+        }
+    }
+
+    private fun onGenderSelected(activityResult: ActivityResult) {
+        if (activityResult.resultCode == Activity.RESULT_OK) {
+            // Both the chosen gender index and the hide flag are passed on together.
+            activityResult.fold<ProfileEditGenderFragment.ProfileEditGenderContractResults>({ result ->
+                baseActivity.toast("Hack is not allowed.")
+            }, { it.run { presenter.selectGender(genderIndex, hideGender) } })
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,13 @@
+package app.charts
+
+import kotlin.jvm.functions.Function2
+
+/**
+ * Forwards the year and week it receives to loadNextPage unchanged.
+ */
+internal class NextWeekListener(private val fragment: WeeklyChartFragment) : Function2<Int, Int, Unit> {
+
+    override fun invoke(year: Int, week: Int) {
+        fragment.presenter.loadNextPage(year, week)
+    }
+}

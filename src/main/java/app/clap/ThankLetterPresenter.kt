@@ -1,0 +1,61 @@
+package app.clap
+
+import android.net.Uri
+import app.clap.ui.ClapView
+import app.core.ApiManager
+import app.core.ResponseVenueActivityMapper
+import app.core.SessionManager
+import app.core.applyRetry
+import app.core.applySchedulers
+import app.core.composeSingle
+import app.lifecycle.addTo
+import app.mvp.BasePresenter
+import app.notification.ResponseConverter
+import app.support.createImagePart
+import javax.inject.Inject
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+
+class ThankLetterPresenter @Inject constructor(
+    val view: ClapView,
+    val apiManager: ApiManager,
+    val currentUserManager: SessionManager
+) : BasePresenter<ClapView>(),
+    ThankLetterContract {
+
+    override fun updateThankLetter(imageUri: Uri?, email: String?, blessing: String?, signature: String?) {
+        // No image part is sent when no image was chosen.
+        val imagePart = imageUri?.run { apiManager.context.createImagePart("image", imageUri) }
+        // An empty email is treated like null and left out. Blessing and signature are only
+        // null-checked, so empty strings are still sent.
+        val emailBody = if (email.isNullOrEmpty()) null else email
+            .toRequestBody("multipart/form-data".toMediaTypeOrNull())
+
+        val blessingBody = blessing?.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+        val songNameBody = signature?.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+
+        apiManager.endpoint.changeThankLetter(imagePart, emailBody, blessingBody, songNameBody)
+            .map(ResponseVenueActivityMapper(4, ResponseConverter(6)))
+            .applySchedulers()
+            .applyRetry()
+            .composeSingle()
+            .doOnSubscribe {
+                view.showProgress(true)
+            }
+            .subscribe({
+                view.showProgress(false)
+            }, {
+                view.showProgress(false)
+                view.showError(it)
+            })
+            .addTo(this)
+    }
+
+    /**
+     * Requires a signed-in user, because currentUser!! throws when it is null.
+     */
+    override fun saveLetterDraft(imageUri: String?, email: String?, blessing: String?, signature: String?) {
+        view.showProgress(true)
+        view.showThankLetter(imageUri, email, blessing, signature, currentUserManager.currentUser!!)
+    }
+}

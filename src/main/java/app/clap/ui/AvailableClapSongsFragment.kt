@@ -1,0 +1,193 @@
+package app.clap.ui
+
+import activityresult.LoadMoreCallback
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.binding.FragmentAvailableClapSongBinding
+import app.binding.ToolbarTextBinding
+import app.callbacks.ClickDispatcher
+import app.click.ActionClickListener
+import app.clap.ClapSongsContract
+import app.support.LoadMoreHelper
+import app.support.LoadState
+import app.ui.ThunkSupplier
+import app.ui.listeners.ViewClickHandler
+import app.util.applyStatusBarPadding
+import app.util.setGone
+import app.util.setVisible
+import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.model.domain.Song
+import com.lorvinix.lorvinix.model.domain.User
+import com.lorvinix.lorvinix.utils.viewBindings.LifecycleAwareViewBinding
+import com.lorvinix.lorvinix.view.widget.ListTextTitle
+import com.lorvinix.lorvinix.view.widget.empty.DefaultFault
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class AvailableClapSongsFragment : StartScrollRunnable(), AvailableClapSongsView {
+
+    @Inject
+    lateinit var presenter: ClapSongsContract
+
+    lateinit var loadMoreHelper: LoadMoreHelper
+
+    private val scrollListener = LoadMoreCallback(this, 2)
+
+    private val adapter by lazy(ThunkSupplier(this, 2))
+
+    var binding: FragmentAvailableClapSongBinding by LifecycleAwareViewBinding<FragmentAvailableClapSongBinding>(null)
+        private set
+
+    override val screenName: String
+        get() = "Clap songs management"
+
+    override fun onFragmentStart() {
+        // not do anything
+    }
+
+    /**
+     * Every branch sets all three views, so the result never depends on the previous state. EMPTY
+     * hides all three.
+     */
+    override fun showState(loadState: LoadState) = when (loadState) {
+        LoadState.PREPAREING -> {
+            binding.recyclerView.setGone()
+            binding.faultView.setGone()
+            binding.progressBar.setVisible()
+        }
+
+        LoadState.ERROR -> {
+            binding.recyclerView.setGone()
+            binding.faultView.setVisible()
+            binding.progressBar.setGone()
+        }
+
+        LoadState.FETCHED -> {
+            binding.recyclerView.setVisible()
+            binding.faultView.setGone()
+            binding.progressBar.setGone()
+        }
+
+        LoadState.EMPTY -> {
+            binding.recyclerView.setGone()
+            binding.faultView.setGone()
+            binding.progressBar.setGone()
+        }
+    }
+
+    override fun showClapConfig(user: User) {
+        // With no clap config or a null count, the message text keeps its current value.
+        user.userClapConfig?.clapFreezedSongsCount?.let {
+            binding.messageText.text = it.toString()
+        }
+    }
+
+    override fun appendSongs(songList: List<Song>) {
+        // currentList cannot be modified, so a new copy with the songs appended is submitted for
+        // the adapter to diff. Example: 20 shown plus 10 fetched submits a list of 30.
+        adapter.submitList(adapter.currentList.toMutableList().apply { addAll(songList) })
+        // loadMoreHelper is lateinit and only set in onViewCreated, so calling this before then
+        // throws.
+        loadMoreHelper.isLoading = false
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(2131558691, container, false)
+        // Id of the first required view that could not be found
+        var missingId = 2131362031
+        val header: View? = ViewBindings.findChildViewById(view, 2131362031)
+        if (header != null) {
+            val includedHeader = ToolbarTextBinding.bind(header)
+            missingId = 2131362247
+            val faultView: DefaultFault? = ViewBindings.findChildViewById(view, 2131362247)
+            if (faultView != null) {
+                missingId = 2131362753
+                val messageText: TextView? = ViewBindings.findChildViewById(view, 2131362753)
+                if (messageText != null) {
+                    missingId = 2131362754
+                    val contentRow: LinearLayout? = ViewBindings.findChildViewById(view, 2131362754)
+                    if (contentRow != null) {
+                        missingId = 2131363358
+                        val progressBar: ProgressBar? = ViewBindings.findChildViewById(view, 2131363358)
+                        if (progressBar != null) {
+                            missingId = 2131363589
+                            val recyclerView: RecyclerView? = ViewBindings.findChildViewById(view, 2131363589)
+                            if (recyclerView != null) {
+                                missingId = 2131364026
+                                // Both title views are checked but not kept in the binding. If
+                                // either is missing, view creation still fails.
+                                if (ViewBindings.findChildViewById<ListTextTitle>(view, 2131364026) != null) {
+                                    missingId = 2131364027
+                                    if (ViewBindings.findChildViewById<ListTextTitle>(view, 2131364027) != null) {
+                                        // The cast fails if the layout root is not a
+                                        // ConstraintLayout.
+                                        binding = FragmentAvailableClapSongBinding(
+                                            view as ConstraintLayout,
+                                            includedHeader,
+                                            faultView,
+                                            messageText,
+                                            contentRow,
+                                            progressBar,
+                                            recyclerView
+                                        )
+                                        return binding.root
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // missingId holds the id of the lookup that failed, so the message names the first missing
+        // view.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.onDetach()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        presenter.onAttach()
+
+        binding.includedHeader.toolbar.apply {
+            title = getString(R.string.clap_collection_sub_title)
+            setNavigationOnClickListener(ViewClickHandler(this@AvailableClapSongsFragment, 14))
+            // The padding goes on the header root so the toolbar sits below the status bar.
+            applyStatusBarPadding(baseActivity, binding.includedHeader.root)
+        }
+
+        binding.recyclerView.apply {
+            adapter = this@AvailableClapSongsFragment.adapter
+            // The RecyclerView's own size does not change with its contents, so item changes do
+            // not trigger a full relayout.
+            setHasFixedSize(true)
+            // The helper is created after the adapter is assigned, and appendSongs depends on it.
+            loadMoreHelper = LoadMoreHelper(scrollListener, this)
+        }
+
+        binding.contentRow.setOnClickListener(ClickDispatcher(this, 12))
+
+        binding.faultView.setOnRetryButtonClickListener(ActionClickListener(this, 11))
+    }
+
+    companion object
+}

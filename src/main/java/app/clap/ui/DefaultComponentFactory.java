@@ -1,0 +1,13 @@
+package app.clap.ui;
+
+import app.clap4.SongListAdapter;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DefaultComponentFactory implements Function0 {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        FrozenClapSongFragment.Companion companion = FrozenClapSongFragment.INSTANCE;
+        return new SongListAdapter();
+    }
+}

@@ -1,0 +1,19 @@
+package app.clap.ui;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Fragment-component entry point that injects FrozenClapSongFragment with fragment-scoped
+ * bindings.
+ */
+@OriginatingElement(
+    topLevelClass = FrozenClapSongFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface FrozenClapSongFragmentInjector {
+  void inject(FrozenClapSongFragment fragment);
+}

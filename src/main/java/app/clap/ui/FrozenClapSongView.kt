@@ -1,0 +1,18 @@
+package app.clap.ui
+
+import com.lorvinix.lorvinix.model.domain.Song
+import app.ui.listener.ListActions
+
+/**
+ * View side for frozen clap songs, with list controls exposed through listActions.
+ */
+interface FrozenClapSongView {
+
+    val listActions: ListActions
+
+    fun showSongs(songList: List<Song>)
+
+    fun showStatus()
+
+    fun hideStatus()
+}

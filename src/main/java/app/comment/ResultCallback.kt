@@ -1,0 +1,71 @@
+package app.comment
+
+import app.account.ui.AddArtistDialogFragment
+import app.activity2.PlayableDetailFragment
+import app.model.holder.FeedHolder
+import songdetail.SongDetailPresenter
+import app.util.setGoneOrVisible
+import com.lorvinix.lorvinix.model.domain.Bulletin
+import com.lorvinix.lorvinix.model.domain.Feed
+import com.lorvinix.lorvinix.model.domain.ResponseContainer
+import com.lorvinix.lorvinix.model.domain.User
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.future.b
+import org.greenrobot.eventbus.EventBus
+import java.util.concurrent.CompletableFuture
+
+/** Callback that runs one of several handlers, chosen by [kind], on the captured [first] and [second] values. */
+class ResultCallback(
+    val first: Any?,
+    val second: Any?,
+    val kind: Int,
+) : Function1<Any?, Any?> {
+
+    override fun invoke(value: Any?): Any? {
+        when (kind) {
+            0 -> {
+                // The response content is not used; only its type is checked.
+                value as ResponseContainer<*>
+                val presenter = first as CommentPresenter2
+                val feed = second as Feed
+                presenter.view.closePage()
+                EventBus.getDefault().post(FeedHolder(feed))
+                return Unit
+            }
+            1 -> {
+                val bulletin = value as Bulletin
+                val presenter = first as SongDetailPresenter
+                val user = second as User
+                // Nothing is shown when both lists are empty. Otherwise activities come before
+                // merchandise.
+                if (bulletin.ongoingActivityList.isNotEmpty() || bulletin.merchandiseList.isNotEmpty()) {
+                    presenter.view.showBulletin(user, bulletin.ongoingActivityList + bulletin.merchandiseList)
+                }
+                return Unit
+            }
+            2 -> {
+                @Suppress("UNCHECKED_CAST")
+                val users = value as List<User>
+                val fragment = first as AddArtistDialogFragment
+                val keyword = second as CharSequence
+                // The results list gets true when there are no users or the keyword is empty. The
+                // add-artist views depend only on the keyword.
+                fragment.resultsRecyclerView.setGoneOrVisible(users.isEmpty() or (keyword.length == 0))
+                fragment.addNonSVArtistButton.setGoneOrVisible(keyword.length == 0)
+                fragment.addNonSVArtistDescription.setGoneOrVisible(keyword.length == 0)
+                // The keyword is passed as the format argument of the description string.
+                fragment.addNonSVArtistDescription.text = fragment.getString(2131886573, keyword)
+                fragment.resultsAdapter.setItems(users)
+                return Unit
+            }
+            3 -> {
+                val isFollowed = value as Boolean
+                val fragment = first as PlayableDetailFragment
+                val user = second as User
+                fragment.getPresenter().changeFollowState(user, isFollowed)
+                return Unit
+            }
+            else -> return b(first as CompletableFuture<*>, second as Deferred<*>, value as Throwable)
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.comment.interaction
+
+import android.view.View
+import app.adapter.AlbumListAdapter
+import app.adapter.DrawFeedDelegateAdapter
+import app.binding.InputBinding
+import app.comment4.VenueActivityAdapter
+import app.support.ClipboardUtils
+import app.util.hideKeyboard
+import com.giphy.sdk.ui.universallist.SmartGridAdapter
+import com.giphy.sdk.ui.universallist.SmartViewHolder
+import com.lorvinix.lorvinix.model.domain.Album
+import com.lorvinix.lorvinix.model.domain.DrawFeed
+import com.lorvinix.lorvinix.model.domain.LordeRioApplication
+import com.lorvinix.lorvinix.model.domain.VenueActivity
+import com.lorvinix.lorvinix.view.activity.editdetail.introduction.EditIntroductionActivity
+import com.lorvinix.lorvinix.view.fragments.clap.EditThankLetterActivity
+
+/**
+ * Dispatches on kind. Owner and argument must match the types that branch casts to. Kinds above 5
+ * fall through to the venue branch.
+ */
+class ActionClickListener(
+    val owner: Any?,
+    val argument: Any?,
+    val kind: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> (owner as FailureHandler.LordeRioApplicationListener)
+                .onApplicationClicked((argument as LordeRioApplication).id)
+            1 -> {
+                val binding = owner as InputBinding
+                val activity = argument as EditIntroductionActivity
+                // The keyboard is hidden before the text is read and the activity finishes.
+                binding.editIntroduction.hideKeyboard()
+                val introduction = binding.editIntroduction.text.toString()
+                // Only report a result when the text was changed.
+                if (activity.initialIntroduction != introduction) {
+                    activity.intent.putExtra("EDIT_INTRODUCTION", introduction)
+                    // -1 is Activity.RESULT_OK. The edited text is sent back in the activity's own
+                    // intent under EDIT_INTRODUCTION.
+                    activity.setResult(-1, activity.intent)
+                }
+                // The activity finishes in either case. When the text is unchanged, no result is
+                // set.
+                activity.finish()
+            }
+            2 -> ClipboardUtils.copyText(owner as EditThankLetterActivity, argument as String?)
+            3 -> SmartGridAdapter.c(owner as SmartViewHolder, argument as SmartGridAdapter, v)
+            4 -> (owner as DrawFeedDelegateAdapter.DrawFeedListener).onDrawFeedSelected(argument as DrawFeed)
+            5 -> {
+                val holder = owner as AlbumListAdapter.AlbumViewHolder
+                holder.listener.onAlbumClicked(argument as Album)
+            }
+            else -> (owner as VenueActivityAdapter.VenueActivityListener)
+                .onVenueActivityClick(argument as VenueActivity)
+        }
+    }
+}

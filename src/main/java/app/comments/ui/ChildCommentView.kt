@@ -1,0 +1,12 @@
+package app.comments.ui
+
+/**
+ * Adds a progress toggle and an alert to ContentFragment.
+ */
+interface ChildCommentView : ContentFragment {
+    // Progress Indicator
+    fun setLoading(isLoading: Boolean)
+
+    // Alert
+    fun showAlert(message: String?)
+}

@@ -1,0 +1,47 @@
+package app.common.callback
+
+import app.player.queue.ItemActionClickListener
+import feed.adapter.MerchandiseFeedAdapter
+import app.ui.BaseActivity
+import com.facebook.imagepipeline.core.ImagePipelineExperiments
+import com.facebook.imagepipeline.platform.PlatformDecoderOptions
+
+/**
+ * Shared no-argument callback. Kind picks the branch, and owner and payload must be the types that
+ * branch casts them to.
+ */
+internal class ActionCallback(
+    private val owner: Any,
+    private val payload: Any,
+    private val kind: Int,
+) : Function0<Any?> {
+
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> (owner as VenueActivityFragment).presenter.openUserProfile(payload as String)
+            // Only kind 1 returns a real value, the builder call's result. Every other kind
+            // returns Unit.
+            1 -> return ImagePipelineExperiments.Builder.s(owner as ImagePipelineExperiments.Builder, payload as PlatformDecoderOptions)
+            2 -> {
+                val activity = owner as BaseActivity
+                val preferenceManager = activity.getPreferenceManager()
+                val currentTimeMillis = System.currentTimeMillis()
+                // Saves when the notification prompt was denied, then reports false to the caller.
+                preferenceManager.sharedPreferences.edit().putLong("LAST_DENY_NOTIFICATION_TIME", currentTimeMillis).apply()
+                (payload as Function1<Boolean, Unit>).invoke(false)
+            }
+            else -> {
+                val holder = owner as MerchandiseFeedAdapter.MerchandiseViewHolder
+                val adapterItem = payload as MerchandiseFeedAdapter.MerchandiseAdapterItem
+                // A feed without an action object leaves the merchandise view and its click
+                // handler unchanged.
+                val action = adapterItem.merchandiseFeed.content?.actionObject ?: return Unit
+                holder.merchandiseBinding.merchandise.setView(action)
+                holder.merchandiseBinding.merchandise.setOnClickListener(
+                    ItemActionClickListener(holder, action, 6)
+                )
+            }
+        }
+        return Unit
+    }
+}

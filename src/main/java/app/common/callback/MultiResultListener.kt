@@ -1,0 +1,109 @@
+package app.common.callback
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
+import androidx.fragment.app.FragmentResultListener
+import activityresult.ParcelableExtras
+import app.callback.RefreshListener
+import app.feature.song.BundleArgs
+import app.lorderio.SongDetailFragment
+import app.studio.fans.InvitationLinkListFragment
+import app.ui.actions.LibraryFragment
+import app.userprofile2.PersonalProfileFragment
+import app.lorderio.merch.ProfileFeedFragment
+import com.lorvinix.lorvinix.model.domain.InvitationLinks
+import com.lorvinix.lorvinix.model.domain.Song
+import com.lorvinix.lorvinix.view.activity.editdetail.user.UserEditActivity
+
+/**
+ * One object serves five callback interfaces. Kind or the request key picks the branch, and target
+ * must be the class that branch casts it to.
+ */
+internal class MultiResultListener(
+    private val target: Any,
+    private val kind: Int,
+) : RefreshListener, ActivityResultCallback<ActivityResult>, InputConnectionCompat.OnCommitContentListener, FragmentResultListener, Toolbar.OnMenuItemClickListener {
+
+    override fun refresh() {
+        when (kind) {
+            0 -> (target as VenueActivityFragment).presenter.loadPlayables()
+            else -> (target as ProfileFeedFragment).presenter.loadFeeds()
+        }
+    }
+
+    /**
+     * Kind 1 applies a song edit. Any other kind reloads the library, and only on RESULT_OK.
+     */
+    override fun onActivityResult(result: ActivityResult) {
+        when (kind) {
+            1 -> {
+                val fragment = target as SongDetailFragment
+                if (result.resultCode != Activity.RESULT_OK) return
+                val intent = result.data ?: return
+                // API 33 added a typed parcelable lookup. Older releases have only the deprecated
+                // form. A missing song ends handling.
+                val editSong = if (Build.VERSION.SDK_INT >= 33) {
+                    ParcelableExtras.getEditDetailSong(intent)
+                } else {
+                    @Suppress("DEPRECATION")
+                    intent.getParcelableExtra<Song>("EDIT_DETAIL")
+                } ?: return
+                // A song that is no longer enabled closes the detail screen. An enabled one
+                // replaces the shown song and is marked as edited.
+                if (editSong.enable) {
+                    fragment.detailPresenter.updateSong(editSong)
+                    fragment.detailPresenter.setSongEdited(true)
+                } else {
+                    fragment.closeScreen()
+                }
+            }
+            else -> {
+                val fragment = target as LibraryFragment
+                if (result.resultCode == Activity.RESULT_OK) {
+                    fragment.presenter.reload()
+                }
+            }
+        }
+    }
+
+    override fun onCommitContent(
+        inputContentInfo: InputContentInfoCompat,
+        flags: Int,
+        opts: Bundle?,
+    ): Boolean = InputConnectionCompat.a(target as View, inputContentInfo, flags, opts)
+
+    /**
+     * Only the invite-link request key is handled, and other keys are ignored. A missing link
+     * leaves the list unchanged.
+     */
+    override fun onFragmentResult(requestKey: String, result: Bundle) = when (requestKey) {
+        "REQUEST_KEY_CREATE_INVITE_LINK" -> {
+            val fragment = target as InvitationLinkListFragment
+            val inviteLinks = if (Build.VERSION.SDK_INT >= 33) {
+                BundleArgs.getInviteLinksArg(result) as InvitationLinks?
+            } else {
+                @Suppress("DEPRECATION")
+                result.getParcelable<InvitationLinks>("KEY_NEW_INVITE_LINK")
+            }
+            inviteLinks?.let { fragment.presenter.addInvitationLinks(it) }
+            Unit
+        }
+        else -> Unit
+    }
+
+    override fun onMenuItemClick(menuItem: MenuItem?): Boolean {
+        val fragment = target as PersonalProfileFragment
+        // Every menu item, whichever was tapped, opens the profile editor and counts as consumed.
+        fragment.profileEditLauncher.launch(Intent(fragment.baseActivity, UserEditActivity::class.java))
+        return true
+    }
+}

@@ -1,0 +1,11 @@
+package app.content
+
+import app.listener2.PlayerListener
+
+interface ContentView : PlayerListener {
+    /**
+     * Paired with hideEmptyState to toggle the empty placeholder.
+     */
+    fun showEmptyState()
+    fun hideEmptyState()
+}

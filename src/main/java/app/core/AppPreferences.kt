@@ -1,0 +1,64 @@
+package app.core
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.util.getCurrentLocale
+import app.util.toLanguageType
+import java.util.HashMap
+import java.util.HashSet
+
+class AppPreferences(val context: Context) {
+    data class RadioUpdateEvent(val isRadioMode: Boolean)
+
+    val preferences: SharedPreferences = context.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
+    val appConfig: SharedPreferences = context.getSharedPreferences("APP_CONFIG", Context.MODE_PRIVATE)
+
+    fun getThemeMode(): ThemeMode {
+        /**
+         * The stored text must match a ThemeMode name, otherwise valueOf throws.
+         */
+        return ThemeMode.valueOf(appConfig.getString("THEME_MODE_KEY", ThemeMode.FOLLOW_SYSTEM.toString())!!)
+    }
+
+    fun getLanguage(): LanguageCode {
+        val defaultLanguageCode = context.getCurrentLocale().toLanguageType().type
+        // Falls back to the device locale's language when nothing is stored.
+        return LanguageCode.valueOf(appConfig.getString("LANGUAGE_KEY", defaultLanguageCode) ?: context.getCurrentLocale().toLanguageType().type)
+    }
+
+    fun getToken(): String {
+        return preferences.getString("TOKEN_KEY", "") ?: ""
+    }
+
+    fun getMailNotificationSettings(): HashMap<String, Boolean> {
+        // A key is on when its list position is among the stored numbers: keys [a, b] and values
+        // {"1"} give a off, b on.
+        val keys = preferences.getStringSet("MAIL_NOTIFICATION_KEY", HashSet())?.toList().orEmpty()
+        val values = preferences.getStringSet("MAIL_NOTIFICATION_OPEN_VALUE", HashSet())
+                ?.mapNotNull { it.toIntOrNull() }
+                .orEmpty()
+
+        return HashMap<String, Boolean>().apply {
+            keys.indices.forEach { index ->
+                set(keys[index], values.contains(index))
+            }
+        }
+    }
+
+    init {
+        // A zero version with non-empty old preferences copies radio mode, language and device id
+        // into APP_CONFIG.
+        val versionNumber = appConfig.getInt("VERSION_NUMBER", 0)
+        if (versionNumber == 0) {
+            val old = preferences.all
+            if (old.isNotEmpty()) {
+                appConfig.edit().apply {
+                    // Radio mode defaults to true when the old store lacks it.
+                    putBoolean("RADIO_MODE_KEY", preferences.getBoolean("RADIO_MODE_KEY", true))
+                    putString("LANGUAGE_KEY", preferences.getString("LANGUAGE_KEY", preferences.getString("LANGUAGE_KEY", context.getCurrentLocale().toLanguageType().type)))
+                    putString("DEVICE_ID", preferences.getString("DEVICE_ID", preferences.getString("DEVICE_ID", "")))
+                }.apply()
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.core
+
+import app.adapter.ViewState
+import app.model.holder.LikeableHolder
+import app.ui.model.UiModel
+import app.user.songs.ActionInvoker
+import app.user.songs.UserSongsPresenter
+import com.lorvinix.lorvinix.model.domain.Likeable
+import com.lorvinix.lorvinix.model.domain.PlayableItem
+import com.lorvinix.lorvinix.model.domain.Song
+import com.lorvinix.lorvinix.model.entity.LikeItem
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+
+// mode 0 handles a like result for a playable item, any other mode a failed load of a user's songs
+class CallbackFunction(val owner: Any, val payload: Any, val mode: Int) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        when (mode) {
+            0 -> {
+                val item = p1 as LikeItem
+                val manager = owner as LikeSyncManager
+                val playableItem = payload as PlayableItem
+                // Runs in the application scope, so marking the like is not awaited: the follow
+                // suggestion and the event below proceed without it.
+                manager.applicationScope.launch {
+                    MarkLikedCoroutine(manager, item)
+                }
+                // Only a liked Song is handled here. The payload decides whether it is a Song, and
+                // the returned item decides whether it is liked.
+                if (playableItem is Song && (item.likableItem as PlayableItem).isLike) {
+                    val user = (item.likableItem as PlayableItem).user
+                    if (!manager.currentUserManager.isCurrentUser(user)) {
+                        (item.likableItem as PlayableItem).user?.let {
+                            manager.followSuggestionManager.addUser(it)
+                        }
+                    }
+                }
+                EventBus.getDefault().post(LikeableHolder(item.likableItem as Likeable))
+            }
+            else -> {
+                val error = p1 as Throwable
+                val presenter = owner as UserSongsPresenter
+                val headerItem = payload as UiModel.HeaderUiModel
+                // On failure the list is reduced to the header alone, so no stale songs remain
+                // under the retry state.
+                presenter.view.setItems(listOf(headerItem))
+                val retryState = ViewState.Failure.Retryable(ActionInvoker(presenter, 0))
+                presenter.view.showViewState(retryState)
+            }
+        }
+    }
+}

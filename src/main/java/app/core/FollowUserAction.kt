@@ -1,0 +1,37 @@
+package app.core
+
+import android.os.Bundle
+import com.lorvinix.lorvinix.model.domain.User
+
+class FollowUserAction(
+    private val followed: Boolean,
+    private val viewModel: FollowRepositoryImpl,
+    private val userId: String
+) : Function1<User, kotlin.Unit> {
+    /**
+     * The follow event is logged only when following, never when unfollowing.
+     */
+    override fun invoke(user: User) {
+        if (followed) {
+            viewModel.eventTracker.logEvent("follow", Bundle().apply { putString("id", userId) })
+        }
+
+        // Retries until compareAndSet wins, rebuilding from the latest map each time. The count
+        // changes only when the user's presence in the map changes.
+        do {
+            val prevValue = viewModel.users.value
+            val newValue = prevValue.toMutableMap()
+            val existing = newValue.containsKey(user.id)
+            if (followed) {
+                newValue[user.id] = user
+                if (!existing) viewModel.adjustFollowingCount(true)
+            } else {
+                newValue.remove(user.id)
+                if (existing) viewModel.adjustFollowingCount(false)
+            }
+        } while (!viewModel.users.compareAndSet(prevValue, newValue))
+
+        // Pending is cleared only after the map update succeeds.
+        viewModel.markPending(userId, false)
+    }
+}

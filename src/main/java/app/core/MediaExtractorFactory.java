@@ -1,0 +1,153 @@
+package app.core;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.media3.common.Format;
+import androidx.media3.common.audio.DefaultGainProvider;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.exoplayer.analytics.PlayerId;
+import androidx.media3.exoplayer.hls.HlsExtractorFactory;
+import androidx.media3.exoplayer.hls.HlsMediaChunkExtractor;
+import androidx.media3.exoplayer.hls.MediaParserHlsMediaChunkExtractor;
+import androidx.media3.exoplayer.hls.a_2;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.c;
+import androidx.media3.extractor.amr.AmrExtractor;
+import androidx.media3.extractor.text.SubtitleParser;
+
+import app.lifecycle.DoOnErrorSingleTransformer;
+
+import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
+
+import io.reactivex.Single;
+
+import java.util.List;
+import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
+
+/** Extractor factory for {@link AmrExtractor} and HLS chunks, also used as fade provider and library version extractor. */
+public final class MediaExtractorFactory
+            implements DefaultGainProvider.FadeProvider, HlsExtractorFactory, ExtractorsFactory, LibraryVersionComponent.VersionExtractor {
+    /**
+     * Row-major offset: (5 - 2) * 4 + 1 = 13. Int overflow wraps without any check.
+     */
+    public static int computeIndex(int a, int b, int c, int d) {
+        return (a - b) * c + d;
+    }
+
+    /**
+     * Only wraps the Single; nothing runs until it is subscribed.
+     */
+    public static Single composeSingle(Single single) {
+        return single.compose(new DoOnErrorSingleTransformer());
+    }
+
+    /**
+     * The char is boxed to a Character before fn receives it. An index outside the sequence throws
+     * IndexOutOfBoundsException.
+     */
+    public static Object charAtInvoke(CharSequence cs, int i, Function1 fn) {
+        char c = cs.charAt(i);
+        return fn.invoke(c);
+    }
+
+    /**
+     * ("v", 2, ".", 5) gives "v2.5".
+     */
+    public static String formatTwoParts(String prefix, int part1, String separator, int part2) {
+        return new StringBuilder(prefix)
+                .append(part1)
+                .append(separator)
+                .append(part2)
+                .toString();
+    }
+
+    /**
+     * Every argument is passed through unchanged, including the input already read while sniffing.
+     */
+    @Override
+    public HlsMediaChunkExtractor createExtractor(
+            Uri uri,
+            Format chunkFormat,
+            List<Format> muxedCaptionFormats,
+            TimestampAdjuster timestampAdjuster,
+            Map<String, List<String>> responseHeaders,
+            ExtractorInput sniffingExtractorInput,
+            PlayerId playerId) {
+        return MediaParserHlsMediaChunkExtractor.a(uri, chunkFormat, muxedCaptionFormats, timestampAdjuster, responseHeaders, sniffingExtractorInput, playerId);
+    }
+
+    @Override
+    public Extractor[] createExtractors() {
+        return AmrExtractor.a();
+    }
+
+    /**
+     * HlsExtractorFactory methods sit beside the same-named ExtractorsFactory ones because this
+     * class implements both interfaces.
+     */
+    @Override
+    public HlsExtractorFactory experimentalParseSubtitlesDuringExtraction(
+            boolean parseSubtitlesDuringExtraction) {
+        return a_2.a(this, parseSubtitlesDuringExtraction);
+    }
+
+    @Override
+    public HlsExtractorFactory experimentalSetCodecsToParseWithinGopSampleDependencies_2(int flags) {
+        return a_2.b(this, flags);
+    }
+
+    @Override
+    public ExtractorsFactory experimentalSetTextTrackTranscodingEnabled(
+            boolean textTrackTranscodingEnabled) {
+        return c.c(this, textTrackTranscodingEnabled);
+    }
+
+    /**
+     * obj must be a Context; any other type throws ClassCastException.
+     */
+    @Override
+    public String extract(Object obj) {
+        return FirebaseCommonRegistrar.a((Context) obj);
+    }
+
+    /**
+     * Both times are passed through unchanged.
+     */
+    @Override
+    public float getGainFactorAt(long j, long j2) {
+        return DefaultGainProvider.c(j, j2);
+    }
+
+    @Override
+    public Format getOutputTextFormat(Format sourceFormat) {
+        return a_2.c(this, sourceFormat);
+    }
+
+    @Override
+    public HlsExtractorFactory setSubtitleParserFactory_2(
+            SubtitleParser.Factory subtitleParserFactory) {
+        return a_2.d(this, subtitleParserFactory);
+    }
+
+    @Override
+    public Extractor[] createExtractors(Uri uri, Map map) {
+        return c.a(this, uri, map);
+    }
+
+    @Override
+    public ExtractorsFactory experimentalSetCodecsToParseWithinGopSampleDependencies(int flags) {
+        return c.b(this, flags);
+    }
+
+    @Override
+    public ExtractorsFactory setSubtitleParserFactory(
+            SubtitleParser.Factory subtitleParserFactory) {
+        return c.d(this, subtitleParserFactory);
+    }
+}

@@ -1,0 +1,71 @@
+package app.core;
+
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.functions.Function1;
+
+import app.update.RxInterop;
+
+/**
+ * Wraps a Kotlin Function1 as an RxJava Function for use in reactive chains.
+ */
+public final class ResponseBooleanMapper implements Function {
+    public final int index;
+    public final Function1 mapper;
+
+    /**
+     * The mapper is stored unchecked and is first touched when apply runs.
+     */
+    public ResponseBooleanMapper(final int index, final Function1 mapper) {
+        this.index = index;
+        this.mapper = mapper;
+    }
+
+    @Override
+    public final Object apply(final Object o) {
+        // Cases 0–11 and the default all issue one identical call. So index changes nothing, and
+        // any int, negative or above 11, takes an equivalent path. The input o is passed after
+        // both the "$tmp0" and "p0" labels.
+        switch (this.index) {
+            default: {
+                return RxInterop.checkedInvoke(this.mapper, "$tmp0", o, "p0", o);
+            }
+            case 11: {
+                return RxInterop.checkedInvoke(this.mapper, "$tmp0", o, "p0", o);
+            }
+            case 10: {
+                return RxInterop.checkedInvoke(this.mapper, "$tmp0", o, "p0", o);
+            }
+            case 9: {
+                return RxInterop.checkedInvoke(this.mapper, "$tmp0", o, "p0", o);
+            }
+            case 8: {
+                return RxInterop.checkedInvoke(this.mapper, "$tmp0", o, "p0", o);
+            }
+            case 7: {
+                return RxInterop.checkedInvoke(this.mapper, "$tmp0", o, "p0", o);
+            }
+            case 0: {
+                return RxInterop.checkedInvoke(this.mapper, "$tmp0", o, "p0", o);
+            }
+            case 6: {
+                return RxInterop.checkedInvoke(this.mapper, "$tmp0", o, "p0", o);
+            }
+            case 5: {
+                return RxInterop.checkedInvoke(this.mapper, "$tmp0", o, "p0", o);
+            }
+            case 4: {
+                return RxInterop.checkedInvoke(this.mapper, "$tmp0", o, "p0", o);
+            }
+            case 3: {
+                return RxInterop.checkedInvoke(this.mapper, "$tmp0", o, "p0", o);
+            }
+            case 2: {
+                return RxInterop.checkedInvoke(this.mapper, "$tmp0", o, "p0", o);
+            }
+            case 1: {
+                return RxInterop.checkedInvoke(this.mapper, "$tmp0", o, "p0", o);
+            }
+        }
+    }
+}

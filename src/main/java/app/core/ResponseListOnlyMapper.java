@@ -1,0 +1,56 @@
+package app.core;
+
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.functions.Function1;
+
+import app.update.RxInterop;
+
+/**
+ * Wraps a Kotlin Function1 as an RxJava Function for use in reactive chains.
+ */
+public final class ResponseListOnlyMapper implements Function {
+    public final int index;
+    public final Function1 mapper;
+
+    public ResponseListOnlyMapper(final int index, final Function1 mapper) {
+        this.index = index;
+        this.mapper = mapper;
+    }
+
+    @Override
+    public final Object apply(final Object o) {
+        // Cases 0–7 and the default all make the identical call. As a result, index never changes
+        // the result, and values such as 8 or -1 behave the same way. The input o follows both
+        // labels.
+        switch (this.index) {
+            default: {
+                return RxInterop.checkedInvoke(this.mapper, "$tmp0", o, "p0", o);
+            }
+            case 7: {
+                return RxInterop.checkedInvoke(this.mapper, "$tmp0", o, "p0", o);
+            }
+            case 6: {
+                return RxInterop.checkedInvoke(this.mapper, "$tmp0", o, "p0", o);
+            }
+            case 3: {
+                return RxInterop.checkedInvoke(this.mapper, "$tmp0", o, "p0", o);
+            }
+            case 5: {
+                return RxInterop.checkedInvoke(this.mapper, "$tmp0", o, "p0", o);
+            }
+            case 4: {
+                return RxInterop.checkedInvoke(this.mapper, "$tmp0", o, "p0", o);
+            }
+            case 0: {
+                return RxInterop.checkedInvoke(this.mapper, "$tmp0", o, "p0", o);
+            }
+            case 2: {
+                return RxInterop.checkedInvoke(this.mapper, "$tmp0", o, "p0", o);
+            }
+            case 1: {
+                return RxInterop.checkedInvoke(this.mapper, "$tmp0", o, "p0", o);
+            }
+        }
+    }
+}

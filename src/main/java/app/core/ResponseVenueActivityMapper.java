@@ -1,0 +1,65 @@
+package app.core;
+
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.functions.Function1;
+
+import app.update.RxInterop;
+
+/**
+ * Wraps a Kotlin Function1 as an RxJava Function for use in reactive chains.
+ */
+public final class ResponseVenueActivityMapper implements Function {
+    public final int index;
+    public final Function1 mapper;
+
+    /**
+     * The mapper is stored as given and is first used only when apply runs.
+     */
+    public ResponseVenueActivityMapper(final int index, final Function1 mapper) {
+        this.index = index;
+        this.mapper = mapper;
+    }
+
+    @Override
+    public final Object apply(final Object o) {
+        // Cases 0–9 and the default all make the identical call, so index never changes the
+        // result. Any int, including negatives or values above 9, is accepted. The same o is
+        // passed after both labels.
+        switch (this.index) {
+            default: {
+                return RxInterop.checkedInvoke(this.mapper, "$tmp0", o, "p0", o);
+            }
+            case 9: {
+                return RxInterop.checkedInvoke(this.mapper, "$tmp0", o, "p0", o);
+            }
+            case 8: {
+                return RxInterop.checkedInvoke(this.mapper, "$tmp0", o, "p0", o);
+            }
+            case 7: {
+                return RxInterop.checkedInvoke(this.mapper, "$tmp0", o, "p0", o);
+            }
+            case 6: {
+                return RxInterop.checkedInvoke(this.mapper, "$tmp0", o, "p0", o);
+            }
+            case 5: {
+                return RxInterop.checkedInvoke(this.mapper, "$tmp0", o, "p0", o);
+            }
+            case 4: {
+                return RxInterop.checkedInvoke(this.mapper, "$tmp0", o, "p0", o);
+            }
+            case 3: {
+                return RxInterop.checkedInvoke(this.mapper, "$tmp0", o, "p0", o);
+            }
+            case 2: {
+                return RxInterop.checkedInvoke(this.mapper, "$tmp0", o, "p0", o);
+            }
+            case 0: {
+                return RxInterop.checkedInvoke(this.mapper, "$tmp0", o, "p0", o);
+            }
+            case 1: {
+                return RxInterop.checkedInvoke(this.mapper, "$tmp0", o, "p0", o);
+            }
+        }
+    }
+}

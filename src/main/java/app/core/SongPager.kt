@@ -1,0 +1,58 @@
+package app.core
+
+import com.lorvinix.lorvinix.model.domain.Page
+import com.lorvinix.lorvinix.model.domain.Song
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+
+class SongPager(
+    private val handler: SongPageHandler,
+    private var page: Int,
+    private val pageSize: Int
+) {
+    var finished = false
+    var paused = false
+    var hasMore = true
+
+    private var pendingRequest: Single<Page<Song>>? = null
+    private var subscription: Disposable? = null
+
+    fun load() {
+        if (finished || paused) {
+            return
+        }
+
+        if (pendingRequest == null) {
+            pendingRequest = fetchPage()
+        }
+
+        subscription = pendingRequest?.subscribe(
+            // success
+            { pagedItem: Page<Song> ->
+                if (pagedItem.itemCount <= 0) {
+                    finished = true
+                } else {
+                    page += 1
+                    handler.onItemsLoaded(this, pagedItem.items)
+                }
+            },
+            // error
+            { e: Throwable? ->
+                finished = true
+                hasMore = false
+                handler.onError(e)
+            }
+        )
+    }
+
+    private fun fetchPage(): Single<Page<Song>> {
+        return handler.requestPage(this, 0, page)
+            .doOnSubscribe { handler.onPageStart(this, page) }
+            .doOnSuccess { p: Page<Song> ->
+                pendingRequest = null
+                hasMore = p.meta?.hasMore() ?: (p.itemCount >= pageSize)
+            }
+            .doOnError { pendingRequest = null }
+
+    }
+}

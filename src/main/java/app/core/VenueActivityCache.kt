@@ -1,0 +1,68 @@
+package app.core
+
+import android.content.Context
+import com.google.gson.Gson
+import com.nytimes.android.external.fs3.FileSystemPersisterFactory
+import com.nytimes.android.external.fs3.filesystem.FileSystemFactory
+import com.nytimes.android.external.store3.base.impl.MemoryPolicy
+import com.nytimes.android.external.store3.base.impl.StoreBuilder
+import com.nytimes.android.external.store3.middleware.GsonParserFactory
+import com.lorvinix.lorvinix.model.domain.VenueActivity
+import com.lorvinix.lorvinix.model.entity._VenueActivity
+import io.reactivex.Single
+import java.io.File
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import javax.inject.Singleton
+import okio.BufferedSource
+
+//////////////////////////////////////////
+//  Cache
+///////////////////////////////////////////
+
+internal const val CACHE_FILE_NAME = "/venue_activity"
+
+@Singleton
+internal class VenueActivityCache @Inject constructor(
+    private val apiManager: ApiClient,
+    gson: Gson,
+    context: Context
+) {
+
+    /**
+     * The file sits under the app cache directory, which the system may clear. The Store then
+     * refetches from the API.
+     */
+    private val cacheFile = File(context.cacheDir.path + CACHE_FILE_NAME)
+
+    /**
+     * Entries on disk count as fresh for one hour. CachePathResolver maps each key to its file
+     * path.
+     */
+    private val persister = FileSystemPersisterFactory.create(
+        FileSystemFactory.create(cacheFile),
+        CachePathResolver(),
+        1,
+        TimeUnit.HOURS
+    )
+
+    // key = venueActivityId
+    private val store = StoreBuilder.parsedWithKey<String, BufferedSource, _VenueActivity>()
+        .fetcher(apiManager::getVenueActivity)
+        .persister(persister)
+        .parser(GsonParserFactory.createSourceParser(gson, _VenueActivity::class.java))
+        .memoryPolicy(
+            MemoryPolicy.builder()
+                .setExpireAfterWrite(10)
+                .setExpireAfterTimeUnit(TimeUnit.MINUTES)
+                .build()
+        )
+        .open()
+
+    /**
+     * Store's fetch always calls the network fetcher and skips memory and disk. The ten-minute
+     * memory policy only serves reads through get().
+     */
+    fun fetchVenueActivity(venueActivityId: String): Single<VenueActivity> =
+        store.fetch(venueActivityId).map(::ResponseVenueActivityMapper)
+}

@@ -1,0 +1,5 @@
+package app.core
+
+enum class VisibilityStatus {
+    UNDEFINED, PUBLIC, BLOCK, PRIVATE, DELETE
+}

@@ -1,0 +1,29 @@
+package app.dalvetia
+
+import app.core.ApiClient
+import app.core.MediaExtractorFactory
+import app.core.MediaExtractorsFactory
+import app.core.SessionManager
+import app.lifecycle.addTo
+import app.mvp.BasePresenter
+import app.studio.fans.LordeRioSettingView
+import javax.inject.Inject
+
+/**
+ * Loads the questionnaire for the settings screen.
+ */
+class LordeRioInfoPresenter @Inject constructor(
+    override val view: LordeRioSettingView,
+    private val currentUserManager: SessionManager,
+    private val apiManager: ApiClient
+) : BasePresenter<LordeRioSettingView>(), LordeRioInfoView {
+    override fun onAttach() {
+        val lordeRioId = currentUserManager.getCurrentUser()?.lordeRio?.id.toString()
+        apiManager.fetchLordeRioQuestionnaire(lordeRioId)
+            .compose(MediaExtractorsFactory.applySchedulers())
+            .compose(MediaExtractorFactory.composeSingle())
+            .subscribe({ view.showQuestionnaire(it) },
+                { view.showError(it) })
+            .addTo(this)
+    }
+}

@@ -1,0 +1,15 @@
+package app.dalvetia
+
+import app.mvp.Lifecycle2
+
+/**
+ * Actions the follower list screen asks of its presenter; reloadMembers restarts loading.
+ */
+interface MemberListPresenter : Lifecycle2 {
+    fun onRefresh()
+    fun isBlocked(userId: String): Boolean
+    fun setFilterType(filterType: LordeRioAudience)
+    fun setUserBlocked(userId: String, isBlock: Boolean)
+    fun reportUser(userId: String)
+    fun reloadMembers()
+}

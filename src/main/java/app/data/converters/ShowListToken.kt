@@ -1,0 +1,9 @@
+package app.data.converters
+
+import com.google.gson.reflect.TypeToken
+import com.lorvinix.lorvinix.model.db.ShowRecord
+
+/**
+ * Subclassing keeps List<ShowRecord> visible to Gson despite generic erasure.
+ */
+class ShowListToken : TypeToken<List<ShowRecord>>()

@@ -1,0 +1,52 @@
+package app.detail
+
+import app.callbacks.ActionRunner
+import app.featuring.FeaturingUser
+import app.playback2.PlaybackCallbacks
+import app.playlist.edit.MultiActionTask
+import app.playlist.edit.SwitchedAction
+import app.playlist.edit.SwitchedFragmentAction
+import app.ui.DeferredAction
+import app.ui.ThunkSupplier
+import com.lorvinix.lorvinix.model.domain.Album
+import com.lorvinix.lorvinix.model.domain.Song
+import java.util.Date
+
+/**
+ * Screen contract for a detail page. It also receives playback callbacks through
+ * PlaybackCallbacks, so implementations must handle both.
+ */
+interface DetailView : PlaybackCallbacks {
+    fun showSongCredits(song: Song, users: List<FeaturingUser>)
+    fun showReleaseDate(releaseDate: Date)
+    fun showScheduleDate(scheduleDate: Date)
+    fun showPublishDate(publishDate: Date)
+    fun showEndDate(endDate: Date)
+    fun setLiked(liked: Boolean)
+    fun setFollowing(following: Boolean)
+    /**
+     * album is nullable, so implementations must render the case where there is no album.
+     */
+    fun showAlbum(album: Album?)
+    fun showPlaySeconds(playSeconds: Int)
+    fun showLoading()
+    fun hideLoading()
+    fun showEmptyState()
+    /**
+     * Both subtitle setters accept null, so neither may assume a subtitle is present.
+     */
+    fun setSubtitle(subtitle: String?)
+    fun showSubtitle(subtitle: String?)
+    fun getTitleText(): String
+    fun bindHeader(configListener: SwitchedAction, function: DeferredAction)
+    fun bindData(callbacksCallable: ThunkSupplier, switcher: SwitchedFragmentAction)
+    fun setShareCaption(caption: String, showShareButton: Boolean)
+    fun showSongShareMenu(action: MultiActionTask)
+    fun showError()
+    fun showContent()
+    fun refreshList()
+    fun openLink(url: String, actionRunner: ActionRunner)
+    fun showTotal(totalCount: Int)
+    fun finishView()
+    fun showSong(song: Song)
+}

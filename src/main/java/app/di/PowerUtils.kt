@@ -1,0 +1,64 @@
+package app.di
+
+import androidx.constraintlayout.core.state.Interpolator
+import androidx.constraintlayout.core.state.Transition
+import app.lifecycle.DoOnErrorSingleTransformer
+import com.google.android.gms.internal.measurement.zzjl
+import com.lorvinix.lorvinix.model.domain.Page
+import com.lorvinix.lorvinix.model.entity._Page
+import dagger.internal.DoubleCheck
+import dagger.internal.Provider
+import io.reactivex.Single
+import retrofit2.Response
+import java.util.ArrayList
+import java.util.LinkedHashMap
+
+class PowerUtils : Interpolator {
+    companion object {
+        @JvmStatic
+        fun combineHashes(h1: Int, h2: Int, h3: Int, h4: Int): Int {
+            // The Int sum wraps on overflow rather than failing.
+            return zzjl.zzA(h1) + h2 + h3 + h4
+        }
+
+        @JvmStatic
+        fun hashWithString(hash: Int, factor: Int, str: String): Int {
+            // For example, hash 1, factor 31 and "a" (hashCode 97) give (1 + 97) × 31 = 3038.
+            // Large values wrap.
+            return (hash + str.hashCode()) * factor
+        }
+
+        @JvmStatic
+        fun createProvider(appComponentImpl: AppComponentImpl, switchingProviderIndex: Int): Provider<*> {
+            // DoubleCheck makes the switching provider build its instance once and return that
+            // same instance afterwards.
+            return DoubleCheck.provider(AppComponentImpl.SwitchingProvider<Any>(appComponentImpl, switchingProviderIndex))
+        }
+
+        @JvmStatic
+        fun <T : Any?> composeSingle(single: Single<T>, name: String): Single<T> {
+            val transformer = DoOnErrorSingleTransformer<T>()
+            return single.compose(transformer)
+        }
+
+        @JvmStatic
+        fun putNewList(map: LinkedHashMap<Any?, ArrayList<Any?>>, key: Any?): ArrayList<Any?> {
+            val list = ArrayList<Any?>()
+            // This replaces any list already stored for key. A re-put key keeps its original
+            // insertion position.
+            map.put(key, list)
+            return list
+        }
+
+        @JvmStatic
+        fun toPageResponse(page: _Page, items: ArrayList<Any?>): Response<Page> {
+            val page1 = Page(page, items)
+            // The page is wrapped as a successful HTTP 200 response with no network call.
+            return Response.success(page1)
+        }
+    }
+
+    override fun getInterpolation(input: Float): Float {
+        return Transition.a(input)
+    }
+}

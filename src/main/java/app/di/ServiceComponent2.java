@@ -1,0 +1,27 @@
+package app.di;
+
+import app.player.PlaybackServiceInjector;
+
+import com.lorvinix.lorvinix.player.PlaybackService;
+
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
+public final class ServiceComponent2 implements PlaybackServiceInjector, ServiceComponent, GeneratedComponent {
+    public final AppComponentImpl appComponent;
+
+    public ServiceComponent2(AppComponentImpl appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public final void injectPlaybackService(PlaybackService service) {
+        AppComponentImpl appComponent = this.appComponent;
+        // All four fields come from app-level providers, so whether instances are shared depends
+        // on those providers' scoping.
+        service.playbackManager = appComponent.playbackManagerProvider.get();
+        service.queueRepository = appComponent.queueRepositoryProvider.get();
+        service.preferences = appComponent.preferencesProvider.get();
+        service.eventTracker = appComponent.eventTrackerProvider.get();
+    }
+}

@@ -1,0 +1,10 @@
+package app.di;
+
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * Component with no members of its own.
+ */
+public final class ViewComponent2 implements ViewComponent, GeneratedComponent {
+}

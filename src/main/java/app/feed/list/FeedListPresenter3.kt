@@ -1,0 +1,453 @@
+package app.feed.list
+
+import app.account.ui.FeedView
+import app.adapter.FeaturedUsersDelegate
+import app.adapter.LoadingAdapter
+import app.adapter.ReloadAdapter
+import app.blocklist.MuteListManager
+import app.core.ApiClient
+import app.core.FeedIdBuffer
+import app.core.SessionManager
+import app.core.UserRepository
+import app.feed.resource.FeedLikeHandler
+import app.feed2.FeedRepositoryImpl
+import app.lifecycle.addTo
+import app.mvp.BasePresenter
+import app.pager.Paginator
+import app.player.PlaybackListener
+import app.support.LoadState
+import com.lorvinix.lorvinix.model.domain.Album
+import com.lorvinix.lorvinix.model.domain.Feed
+import com.lorvinix.lorvinix.model.domain.LiveAudioFeed
+import com.lorvinix.lorvinix.model.domain.PlayableItem
+import com.lorvinix.lorvinix.model.domain.Playlist
+import com.lorvinix.lorvinix.model.domain.PollFeed
+import com.lorvinix.lorvinix.model.domain.Song
+import com.lorvinix.lorvinix.model.domain.User
+import com.lorvinix.lorvinix.model.domain.copyNewRef
+import feed.adapter.FeedItemFactory
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+
+abstract class FeedListPresenter3(
+    open val view: FeedView,
+    open val apiManager: ApiClient,
+    open val currentUserManager: SessionManager,
+    userLikedItemsManager: LikeSyncManager,
+    private val playbackManager: PlayerController,
+    open val followingListManager: UserRepository,
+    eventTracker: AnalyticsTracker,
+    feedViewsRecorder: FeedIdBuffer,
+    open val likeFeedVisitor: FeedLikeHandler,
+    open val auditionPlayer: PlaybackControl,
+    open val feedInteractor: FeedRepositoryImpl,
+    open val muteListManager: MuteListManager
+) : BasePresenter<FeedView>(), FeedContract2, PlaybackListener {
+
+    private val feedItemFactory = FeedItemFactory()
+    private var feeds: MutableList<Feed> = mutableListOf()
+    private var users: MutableList<User> = mutableListOf()
+    /**
+     * Both states start as PREPAREING, so the first redraw shows a loading card.
+     */
+    private var userLoadState = LoadState.PREPAREING
+    private var feedLoadState = LoadState.PREPAREING
+
+    abstract fun getPaginator(): Paginator<Feed>
+
+    override fun showMessage(feedIds: String) {
+        feedInteractor.feedViewsRecorder.submitFeedIds(listOf(feedIds))
+    }
+
+
+    override fun onUserFollowed(user: User) {
+        if (!currentUserManager.isLoggedIn()) {
+            view.showError("Follow")
+            return
+        }
+        followingListManager.followUser(user.id)
+            .subscribe({
+
+            }, {
+
+            })
+            .addTo(this)
+    }
+
+    override fun onUserUnfollowed(user: User) {
+        if (!currentUserManager.isLoggedIn()) {
+            view.showError("Follow")
+            return
+        }
+        followingListManager.unfollowUser(user.id)
+            .subscribe({}, {
+
+            })
+            .addTo(this)
+    }
+
+    override fun showEmptyState() {
+        feeds.clear()
+        getPaginator().reset()
+        hideLoading()
+    }
+
+    private fun removeFeed2(feed: Feed) {
+        val index = feeds.indexOfFirst { it.id == feed.id }
+        // Only a feed still listed moves the paginator back and redraws; an unknown feed leaves
+        // both untouched.
+        if (index != -1) {
+            feeds = feeds.toMutableList().apply { removeAt(index) }
+            getPaginator().previousPage()
+            updateView()
+        }
+    }
+
+
+    override fun hideLoading() {
+        feedLoadState = LoadState.PREPAREING
+        updateView()
+        getPaginator().hideRefresh()
+    }
+
+    override fun resetFeeds() {
+        users.clear()
+        loadFeaturedUsers()
+    }
+
+    override fun onProgress(progress: Float, duration: Float, sessionProgress: Float, uri: String) {
+        if (progress >= 0) {
+            updateLiveAudioProgress(uri, progress, duration)
+        }
+    }
+
+    override fun onReady() {
+    }
+
+    private fun loadFeaturedUsers() {
+        userLoadState = LoadState.PREPAREING
+        updateView()
+        apiManager.endpoint
+            .featuredUsers
+            .map { UserListResponseList.fromUserListResponse(it) }
+            .compose(applySchedulers<List<User>>())
+            .compose(composeWithDrmRetry())
+            .compose(composeSingle())
+            .subscribe({
+                if (it.isEmpty()) {
+                    userLoadState = LoadState.EMPTY
+
+                } else {
+                    users = it.toMutableList()
+
+                    userLoadState = LoadState.FETCHED
+                }
+                updateView()
+            }, {
+                userLoadState = LoadState.ERROR
+                updateView()
+            }).addTo(this)
+    }
+
+    override fun hideRefreshing() {
+
+        // The list and each changed feed are copied, so the previous list and feed objects keep
+        // their old mute flags.
+        val newFeeds: MutableList<Feed> = feeds.toMutableList()
+        feeds.forEachIndexed { index, feed ->
+            val comments = feed.comments
+            if (comments != null) {
+                val muteCheckMap: Map<String, Boolean> =
+                    muteListManager.getMuteStates(comments.mapNotNull { it.user?.id })
+                val newFeed = feed.copyNewRef()
+                newFeed.comments =
+                    comments.map { comment -> comment.copy(isMuted = muteCheckMap[comment.user?.id] ?: false) }
+                newFeeds[index] = newFeed
+            }
+        }
+        feeds = newFeeds
+        updateView()
+    }
+
+    override fun onEnded() {
+        val currentUri = auditionPlayer.uri
+        if (currentUri != null) {
+            updateLiveAudioPlaying(currentUri, false)
+            // Progress 0 and duration -1 reset the card; progress 0 also leaves isPlaying false.
+            updateLiveAudioProgress(currentUri, 0f, -1f)
+        }
+        auditionPlayer.stop()
+    }
+
+    private fun updateLiveAudioPlaying(uri: String, isPlaying: Boolean) {
+        val index = feeds.indexOfFirst { it is LiveAudioFeed && it.content?.actionObject?.file == uri }
+        if (index != -1) {
+            // If content or actionObject is null, the copy keeps it null and only the feed is
+            // replaced.
+            val feed = feeds[index] as? LiveAudioFeed ?: return
+            replaceFeed(feed.copy(content = feed.content?.copy(actionObject = feed.content?.actionObject?.copy(isPlaying = isPlaying))))
+        }
+    }
+
+    fun replaceFeed(feed: Feed) {
+        val index = feeds.indexOfFirst { it.id == feed.id }
+        if (index != -1) {
+            // keep the comments already listed for this feed
+            if (feed.comments != null) {
+                feed.comments = feeds[index].comments
+            }
+
+            feeds[index] = feed
+
+            updateView()
+        }
+    }
+
+    private fun fetchFeedById(id: String) {
+        feedInteractor.api.getFeed(id)
+            .compose(applySchedulers<Feed>())
+            .compose(composeWithDrmRetry())
+            .subscribe({
+
+            }, {
+
+            }).addTo(this)
+    }
+
+    private fun updateLiveAudioProgress(
+        uri: String,
+        progress: Float,
+        duration: Float
+    ) {
+        val index =
+            feeds.indexOfFirst { it is LiveAudioFeed && it.content?.actionObject?.file == uri } //find the pending feed
+        if (index != -1) {
+            val feed = feeds[index] as? LiveAudioFeed ?: return
+            // Progress 0 counts as stopped; negative progress never reaches here because
+            // onProgress drops it.
+            val isPlaying = progress > 0
+            replaceFeed(feed.copy(content = feed.content?.copy(actionObject = feed.content?.actionObject?.copy(
+                audioProgress = progress,
+                audioDuration = duration,
+                isPlaying = isPlaying
+            ))))
+        }
+    }
+
+    override fun startPlayback(playableItem: PlayableItem) {
+        when (playableItem) {
+            is Song -> feedInteractor.playSong(playableItem)
+            is Playlist -> feedInteractor.playPlaylist(playableItem)
+            is Album -> feedInteractor.playAlbum(playableItem)
+        }
+
+    }
+
+    private fun updateView() {
+        // A feed error replaces the whole list, featured users included, with a single reload
+        // card.
+        if (feedLoadState == LoadState.ERROR) {
+            view.showCards(listOf(ReloadAdapter.ReloadItem(currentTimestamp())))
+            return
+        }
+        val cards = feeds.mapNotNull { feed ->
+            feedItemFactory.createFeedItem(feed)
+        }
+        val cardList = cards.toMutableList()
+        // the featured users card goes after at most eight feeds
+        val usersIndex = if (cardList.size < 9) cardList.size else 8
+        when (userLoadState) {
+            // A failed featured-users load still shows the card, in its Loading content.
+            LoadState.ERROR -> {
+                cardList.add(
+                    usersIndex, FeaturedUsersDelegate.FeaturedUsersItem(
+                        FeaturedUsersDelegate.FeaturedUsersContent.Loading
+                    )
+                )
+            }
+            // resetFeeds clears users before refetching, so the card vanishes during a reload
+            // until the fetch succeeds.
+            LoadState.PREPAREING, LoadState.FETCHED -> {
+                if (users.isNotEmpty()) {
+                    cardList.add(
+                        usersIndex, FeaturedUsersDelegate.FeaturedUsersItem(
+                            FeaturedUsersDelegate.FeaturedUsersContent.Success(users.toList())
+                        )
+                    )
+                }
+            }
+            LoadState.EMPTY -> {
+            }
+        }
+        when (feedLoadState) {
+            LoadState.PREPAREING -> {
+                cardList.add(LoadingAdapter.LoadingItem())
+            }
+
+            LoadState.FETCHED -> {
+                cardList.add(SeeMoreDelegate.SeeMoreItem(0))
+            }
+            LoadState.ERROR -> {
+            }
+            LoadState.EMPTY -> {
+            }
+        }
+        view.showCards(cardList.toList())
+
+    }
+
+    override fun onFeedClicked(feed: Feed) {
+        if (!currentUserManager.isLoggedIn()) {
+            view.showError("Comment")
+            return
+        }
+        // A user needing phone verification only has the progress hidden; the feed is not opened.
+        if (currentUserManager.needsPhoneVerification()) {
+            view.hideProgress()
+            return
+        }
+
+        view.showFeed(feed)
+    }
+
+    override fun deleteFeed(feed: Feed) {
+        feedInteractor.deleteFeed(feed.id)
+            .subscribe({
+                removeFeed2(feed)
+            }, {
+
+            })
+            .addTo(this)
+    }
+
+    override fun votePoll(feed: PollFeed, pollId: String, choiceId: String) {
+        if (!currentUserManager.isLoggedIn()) {
+            view.showError("Vote poll feed")
+            return
+        }
+
+        feedInteractor.api.voteOnPoll(pollId, choiceId)
+            .compose(applySchedulers<Feed>())
+            .compose(composeWithDrmRetry())
+            .subscribe({
+                // On success only a redraw happens; the feed returned by the vote is not merged.
+                updateView()
+            }, {
+                // On failure the feed as passed in is put back, under replaceFeed's comment rule.
+                replaceFeed(feed)
+            }).addTo(this)
+    }
+
+    override fun likeFeed(feed: Feed) {
+        if (!currentUserManager.isLoggedIn()) {
+            view.showError("Like")
+            return
+        }
+        feed.accept(likeFeedVisitor)
+
+    }
+
+    override fun setFeedLiked(feed: Feed, like: Boolean) {
+        feedInteractor.likeFeed(feed.id, like)
+            .subscribe({
+
+            }, {
+
+            })
+            .addTo(this)
+    }
+
+    override fun onAttach() {
+        EventBus.getDefault().register(this)
+        // Every login-state emission clears the feeds and resets the paginator.
+        currentUserManager.loggedInFlow.onEach {
+            showEmptyState()
+        }.launchIn(scope)
+        followingListManager.getFollowingState()
+            .onEach { statueMap ->
+                if (users.isNotEmpty()) {
+                    val listOf = users.map {
+                        it.copy(
+                            isFollowed = statueMap.containsKey(it.id)
+                        )
+                    }
+                    users = listOf.toMutableList()
+                    updateView()
+                }
+
+            }
+            .launchIn(scope)
+
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        EventBus.getDefault().unregister(this)
+
+        // The listener is removed before stopping, and the playing flag is cleared here directly.
+        getPaginator().cancel()
+        auditionPlayer.removeListener(this)
+        val currentUri = auditionPlayer.uri
+        if (currentUri != null) {
+            updateLiveAudioPlaying(currentUri, false)
+            auditionPlayer.stop()
+        }
+    }
+
+    @Subscribe
+    fun onFeedStateChangedEvent(event: FeedHolder) {
+        replaceFeed(event.feed)
+    }
+
+    @Subscribe
+    fun onLikeStateChanged(event: LikeableHolder) {
+        // Only likeables that are feeds and already listed replace an entry.
+        val liked = event.likeable as? Feed ?: return
+        if (feeds.firstOrNull { feed ->
+                feed.id == liked.id
+            } != null) {
+            replaceFeed(liked)
+        }
+    }
+
+    override fun removeFeed(feed: Feed) {
+        if (feed is LiveAudioFeed) {
+            val feedUri = feed.content?.actionObject?.file ?: ""
+            // The player is stopped only when this feed's audio is the loaded one.
+            if (feedUri == auditionPlayer.uri) {
+                auditionPlayer.stop()
+                updateLiveAudioPlaying(feedUri, false)
+            }
+        }
+    }
+
+    override fun onPaused(uri: String) {
+        updateLiveAudioPlaying(uri, false)
+    }
+
+    override fun showToast(uri: String) {
+        // The same uri toggles between pause and play; any other uri pauses the current audio and
+        // loads the new one.
+        if (uri == auditionPlayer.uri) {
+            if (auditionPlayer.isPlaying) {
+                auditionPlayer.pause()
+                updateLiveAudioPlaying(uri, false)
+            } else {
+                auditionPlayer.play()
+                auditionPlayer.addListener(this)
+                updateLiveAudioPlaying(uri, true)
+            }
+        } else {
+            // Only the new uri's card is marked playing here; the card of the paused uri is not
+            // updated.
+            auditionPlayer.pause()
+            auditionPlayer.load(uri, null)
+            auditionPlayer.play()
+            auditionPlayer.addListener(this)
+            updateLiveAudioPlaying(uri, true)
+        }
+    }
+
+}

@@ -1,0 +1,139 @@
+package app.feed.list
+
+import app.account.ui.FeedView
+import app.blocklist.MuteListManager
+import app.callback.PagedLoader
+import app.core.AnalyticsTracker
+import app.core.ApiClient
+import app.core.FeedIdBuffer
+import app.core.LikeSyncManager
+import app.core.ResponseVenueActivityMapper
+import app.core.SessionManager
+import app.core.UserRepository
+import app.core.applySchedulers
+import app.core.bindLifecycle
+import app.core.isFeedPublic
+import app.feed.resource.FeedLikeHandler
+import app.feed2.FeedRepositoryImpl
+import app.notification.ResponseConverter
+import app.pager.Paginator
+import app.player.PlaybackControl
+import app.player.PlayerController
+import app.support.LoadState
+import com.lorvinix.lorvinix.model.domain.Feed
+import io.reactivex.Single
+import javax.inject.Inject
+
+/**
+ * Presenter for the recommended feed; it passes its own dependencies to FeedListPresenter3 and
+ * supplies the paginator that loads the pages.
+ */
+class FeedPresenter3 @Inject constructor(
+    private val view: FeedView,
+    private val apiManager: ApiClient,
+    private val currentUserManager: SessionManager,
+    userLikedItemsManager: LikeSyncManager,
+    private val playbackManager: PlayerController,
+    private val followingListManager: UserRepository,
+    eventTracker: AnalyticsTracker,
+    feedViewsRecorder: FeedIdBuffer,
+    private val likeFeedVisitor: FeedLikeHandler,
+    private val auditionPlayer: PlaybackControl,
+    private val feedInteractor: FeedRepositoryImpl,
+    private val muteListManager: MuteListManager
+) : FeedListPresenter3(
+    view,
+    apiManager,
+    currentUserManager,
+    userLikedItemsManager,
+    playbackManager,
+    followingListManager,
+    eventTracker,
+    feedViewsRecorder,
+    likeFeedVisitor,
+    auditionPlayer,
+    feedInteractor,
+    muteListManager
+) {
+    private val feedPaginator = Paginator<Feed>(object : PagedLoader<Feed> {
+        override fun loadPage(paginator: Paginator<Feed>, page: Int, pageSize: Int): Single<List<Feed>> {
+            // Requests a page of recommended feeds for the given page and size, then maps the
+            // response to domain feeds.
+            return apiManager.endpoint
+                .recommendFeed(page, pageSize)
+                .map(ResponseVenueActivityMapper(0, ResponseConverter(2)))
+                .applySchedulers()
+                .bindLifecycle()
+        }
+
+        override fun onPageLoaded(paginator: Paginator<Feed>, items: List<Feed>, refresh: Boolean) {
+            // A page can add fewer feeds than pageSize, or none at all, because non-public feeds
+            // are dropped here.
+            val publicFeeds = items.filter { it.isFeedPublic() }
+
+            // On refresh the existing feeds are cleared before the new page is appended, so the
+            // list holds only this page.
+            if (refresh) {
+                view.showLoading()
+                resetFeeds()
+            }
+
+            feeds.addAll(publicFeeds)
+            // Set to FETCHED even when the filter left nothing, so the view updates for an empty
+            // page too.
+            feedLoadState = LoadState.FETCHED
+
+            updateView()
+
+            // Called only while the paginator has more pages left.
+            if (paginator.isEndReached.not()) {
+                view.onRetry2()
+            }
+        }
+
+        override fun onPageError(paginator: Paginator<Feed>, error: Throwable) {
+            // Feeds already loaded stay in the list; only the state changes to ERROR.
+            feedLoadState = LoadState.ERROR
+            updateView()
+        }
+    })
+
+    /**
+     * The getters below hand the constructor dependencies to the base class.
+     */
+    override fun getApiManager(): ApiClient {
+        return apiManager
+    }
+
+    override fun getAuditionPlayer(): PlaybackControl {
+        return auditionPlayer
+    }
+
+    override fun getCurrentUserManager(): SessionManager {
+        return currentUserManager
+    }
+
+    override fun getFeedInteractor(): FeedRepositoryImpl {
+        return feedInteractor
+    }
+
+    override fun getPaginator(): Paginator<Feed> {
+        return feedPaginator
+    }
+
+    override fun getFollowingListManager(): UserRepository {
+        return followingListManager
+    }
+
+    override fun getLikeFeedVisitor(): FeedLikeHandler {
+        return likeFeedVisitor
+    }
+
+    override fun getMuteListManager(): MuteListManager {
+        return muteListManager
+    }
+
+    override fun getView(): FeedView {
+        return view
+    }
+}

@@ -1,0 +1,19 @@
+package app.feed.top
+
+import app.core.Entity2
+import com.lorvinix.lorvinix.model.domain.Feed
+
+/**
+ * Same calls as FeedView2 except setRefreshing.
+ */
+interface FeedView3 {
+
+    fun showItems(items: List<Entity2>)
+    fun showError(errMsg: String)
+    fun showFeed(feed: Feed)
+    fun setSubtitle(subtitle: String?)
+
+    fun hideLoading()
+    fun setEmptyViewVisible(isVisible: Boolean)
+    fun reset()
+}

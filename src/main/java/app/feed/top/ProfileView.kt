@@ -1,0 +1,6 @@
+package app.feed.top
+
+/**
+ * Adds no members; profile screens use the FeedView contract unchanged.
+ */
+interface ProfileView : FeedView

@@ -1,0 +1,12 @@
+package app.feed.top
+
+import app.comments.ui.CommentView
+
+/**
+ * Implementers must also satisfy CommentView, since this contract extends it.
+ */
+interface TopFeedContract : CommentView {
+   fun reloadFeeds()
+   fun onFeedFilterChanged(feedList:String?)
+   fun showEmpty()
+}

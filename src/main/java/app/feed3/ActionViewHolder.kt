@@ -1,0 +1,11 @@
+package app.feed3
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.LinearWrapBinding
+
+/**
+ * Stores the ItemListener together with the binding, so each holder keeps its own listener.
+ */
+class ActionViewHolder(val itemBinding: LinearWrapBinding, val listener: ItemListener) : RecyclerView.ViewHolder(itemBinding.root) {
+
+}

@@ -1,0 +1,11 @@
+package app.feed3
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ProfileHeaderBinding
+
+/**
+ * Broadcast rows reuse ProfileHeaderBinding, and their views are reached through itemBinding.
+ */
+class BroadcastViewHolder(val itemBinding: ProfileHeaderBinding) : RecyclerView.ViewHolder(itemBinding.root) {
+
+}

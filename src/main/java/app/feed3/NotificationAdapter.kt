@@ -1,0 +1,724 @@
+package app.feed3
+
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import android.net.Uri
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.model.domain.Broadcast
+import com.lorvinix.lorvinix.model.domain.Notification
+import com.lorvinix.lorvinix.model.domain.NotificationActionType
+import com.lorvinix.lorvinix.model.domain.Song
+import com.lorvinix.lorvinix.model.domain.User
+import app.feed3.NotificationAdapterItem.BroadcastItem
+import app.feed3.NotificationAdapterItem.DividerItem
+import app.feed3.NotificationAdapterItem.EmptyItem
+import app.feed3.NotificationAdapterItem.ErrorItem
+import app.feed3.NotificationAdapterItem.FooterItem
+import app.feed3.NotificationAdapterItem.HeaderItem
+import app.feed3.NotificationAdapterItem.LoadingItem
+import app.feed3.NotificationAdapterItem.NotificationItem
+import app.feed3.NotificationAdapterItem.RetryItem
+import app.feed3.NotificationAdapterItem.SpacerItem
+import app.binding.UserRowBinding
+import app.binding.ProgressOverlayBinding
+import app.binding.ProfileHeaderBinding4
+import app.binding.EmptyStateBinding
+import app.binding.LinearEmptyBinding
+import app.binding.SingleButtonBinding
+import app.binding.LinearWrapBinding
+import app.binding.ListHeadButtonBinding2
+import app.display.NotificationPresenter
+import app.display.UserItem
+import app.platform.compat.MarkdownBoldSpans
+import app.util.getRelativeOrFullDate
+import app.util.formatDate
+import app.util.time.DatePattern
+import app.adapter.SectionHeaderViewHolder
+import app.adapter.LoadingViewHolder
+import app.adapter.NoContentViewHolder
+import app.adapter.SimpleBindingViewHolder
+import app.adapter.RetryViewHolder2
+
+class NotificationAdapter(
+    diffCallback: DiffUtil.ItemCallback<NotificationAdapterItem>
+) : ListAdapter<NotificationAdapterItem, RecyclerView.ViewHolder>(diffCallback) {
+    interface NotificationListener : ItemListener {
+        fun onNotificationSettingClicked()
+        fun onNotificationClicked(notification: Notification, action: String)
+        fun onUserClicked(user: User)
+        fun onBroadcastClicked(broadcast: Broadcast)
+        fun onReloadNotificationsClicked()
+        fun onReloadBroadcastsClicked()
+        fun onLoginButtonClicked()
+    }
+
+    /**
+     * This must be set before the adapter creates or binds any row. ActionViewHolder takes it at
+     * creation, and the reload lambdas and click handlers read it later, so an unset listener
+     * throws when it is first accessed.
+     */
+    lateinit var listener: NotificationListener
+
+    enum class NotificationViewType {
+        NotificationSettingHint,
+        BroadcastTitle,
+        BroadcastItem,
+        NotificationTitle,
+        NotificationItem,
+        LoadingItem,
+        ReloadNotificationsItem,
+        ReloadBroadcastItem,
+        NoContent,
+        RequestLoginItem
+    }
+
+    class NotificationDiffCallback : DiffUtil.ItemCallback<NotificationAdapterItem>() {
+
+        override fun areItemsTheSame(
+            oldItem: NotificationAdapterItem,
+            newItem: NotificationAdapterItem
+        ): Boolean = if (oldItem is BroadcastItem) {
+            (newItem as? BroadcastItem)?.let {
+                oldItem.broadcast.id == it.broadcast.id
+            } ?: false
+        } else if (oldItem is NotificationItem) {
+            (newItem as? NotificationItem)?.let {
+                // Two notifications count as the same row when both their action type and their
+                // action object are equal. Other fields, such as the date or the sender, can
+                // differ. areContentsTheSame then decides whether the row is rebound.
+                oldItem.notification.actionType == it.notification.actionType && oldItem.notification.actionObject == it.notification.actionObject
+            } ?: false
+        } else {
+            // Rows with no id of their own, such as headers, loading and retry rows, match by
+            // equality. Two equal rows of the same class are therefore treated as one.
+            oldItem == newItem
+        }
+
+        override fun areContentsTheSame(
+            oldItem: NotificationAdapterItem,
+            newItem: NotificationAdapterItem
+        ): Boolean {
+            // Content comparison relies on the items' own equals, so a rebind happens only when
+            // that equality sees a change.
+            return oldItem == newItem
+        }
+    }
+
+    /**
+     * The view type is the enum ordinal, and onCreateViewHolder matches on the same ordinals.
+     * Reordering NotificationViewType keeps the two sides in step, but any code that stores these
+     * ints outside this class would then point at other rows.
+     */
+    override fun getItemViewType(position: Int): Int {
+        val feedItem: NotificationAdapterItem = getItem(position)
+
+        // Each item class is shown through a fixed view type, and the names need not match:
+        // DividerItem uses NotificationSettingHint, LoadingItem uses BroadcastTitle, EmptyItem
+        // uses LoadingItem, SpacerItem and FooterItem use the two reload rows, ErrorItem uses
+        // NoContent and RetryItem uses RequestLoginItem. Change this table and the branches in
+        // onCreateViewHolder and onBindViewHolder together. The when has no else, so a new item
+        // class does not compile until it gets a branch here.
+        return when (feedItem) {
+            is DividerItem -> NotificationViewType.NotificationSettingHint
+            is LoadingItem -> NotificationViewType.BroadcastTitle
+            is BroadcastItem -> NotificationViewType.BroadcastItem
+            is HeaderItem -> NotificationViewType.NotificationTitle
+            is NotificationItem -> NotificationViewType.NotificationItem
+            is EmptyItem -> NotificationViewType.LoadingItem
+            is SpacerItem -> NotificationViewType.ReloadNotificationsItem
+            is FooterItem -> NotificationViewType.ReloadBroadcastItem
+            is ErrorItem -> NotificationViewType.NoContent
+            is RetryItem -> NotificationViewType.RequestLoginItem
+        }.ordinal
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        return when (viewType) {
+            NotificationViewType.NotificationSettingHint.ordinal -> ActionViewHolder(
+                LinearWrapBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+                listener
+            )
+            NotificationViewType.BroadcastTitle.ordinal -> SectionHeaderViewHolder(
+                ListHeadButtonBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
+            )
+            NotificationViewType.BroadcastItem.ordinal -> BroadcastViewHolder(
+                ProfileHeaderBinding4.inflate(LayoutInflater.from(parent.context), parent, false)
+            )
+            NotificationViewType.NotificationTitle.ordinal -> SectionHeaderViewHolder(
+                ListHeadButtonBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
+            )
+            NotificationViewType.NotificationItem.ordinal -> NotificationViewHolder(
+                UserRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            )
+            NotificationViewType.LoadingItem.ordinal ->
+                LoadingViewHolder(
+                    ProgressOverlayBinding.inflate(
+                        LayoutInflater.from(parent.context),
+                        parent,
+                        false
+                    )
+                )
+            // The lambda reads the listener when the button is clicked, not when the holder is
+            // made, so a listener assigned later is still the one that is called.
+            NotificationViewType.ReloadNotificationsItem.ordinal -> RetryViewHolder2(
+                SingleButtonBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+                { listener.onReloadNotificationsClicked() })
+            NotificationViewType.ReloadBroadcastItem.ordinal -> RetryViewHolder2(
+                SingleButtonBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+                { listener.onReloadBroadcastsClicked() })
+            NotificationViewType.NoContent.ordinal -> NoContentViewHolder(
+                EmptyStateBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+                null
+            )
+            NotificationViewType.RequestLoginItem.ordinal -> SimpleBindingViewHolder(
+                LinearEmptyBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            )
+            else -> throw IllegalArgumentException("Invalid view type")
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val context = holder.itemView.context
+        // Loading, reload and no-content holders get all they need at creation, so binding leaves
+        // them as they are.
+        when (holder) {
+            is ActionViewHolder -> {
+                val title = context.getString(R.string.feed_notification_liveness_action_title)
+                val content = context.getString(R.string.feed_notification_liveness_action_subtitle)
+                val executeBtnText = context.getString(R.string.feed_notification_liveness_action_button)
+                with(holder.binding.hintLayout) {
+                    titleText.text = title
+                    contentText.text = content
+                    executeButton.text = executeBtnText
+                    // The main button and the close button both go to
+                    // onNotificationSettingClicked, so dismissing the hint is handled in the same
+                    // place as acting on it.
+                    executeButton.setOnClickListener { listener.onNotificationSettingClicked() }
+                    closeButton.setOnClickListener { listener.onNotificationSettingClicked() }
+                }
+            }
+
+            is SectionHeaderViewHolder -> {
+                // Both header types share SectionHeaderViewHolder, so the view type chooses the
+                // title. Only the broadcast header gets a clear-all action. The notification
+                // header is bound with no action.
+                when (getItemViewType(position)) {
+                    NotificationViewType.BroadcastTitle.ordinal -> {
+                        holder.bind(context.getString(R.string.broadcast_notification_title)) {
+                            listener.onCheckClearAllClicked2()
+                        }
+                    }
+
+                    NotificationViewType.NotificationTitle.ordinal -> {
+                        holder.bind(context.getString(R.string.notification_header_title), null)
+                    }
+                }
+            }
+
+            is BroadcastViewHolder -> {
+                // The cast holds because only BroadcastItem is mapped to the view type that
+                // creates BroadcastViewHolder.
+                val broadcast: Broadcast =
+                    (getItem(position) as BroadcastItem).broadcast
+                with(holder.binding) {
+                    subtitleText.text = broadcast.subject
+                    titleText.text = broadcast.message
+                    // countText is written only when a scheduled time exists.
+                    broadcast.scheduled_at?.let { date ->
+                        countText.text = date.getRelativeOrFullDate()
+                    }
+                    iconImage.setImageResource(R.drawable.icon_alert)
+                    rootLayout.setOnClickListener {
+                        listener.onBroadcastClicked(broadcast)
+                    }
+                }
+            }
+
+            is NotificationViewHolder -> {
+                // The cast holds because only NotificationItem is mapped to the view type that
+                // creates NotificationViewHolder.
+                val notification: Notification = (getItem(position) as NotificationItem).notification
+
+                with(holder) {
+                    val context = binding.root.context
+                    val presenter = NotificationPresenter(notification)
+
+                    // With no sender, the cover is given Uri.EMPTY rather than keeping the image
+                    // of a recycled row.
+                    val imageUri: Uri = notification.fromUser?.let { UserItem(it).imageUri } ?: Uri.EMPTY
+                    cover.setImageURI(imageUri)
+
+                    // For a fan-due-expiry notice the name slot shows the action text instead of
+                    // the sender. It is blank when the presenter has no action text.
+                    val displayName: String = when (notification.actionType) {
+                        NotificationActionType.UserPushTypeFanDueExpiry -> presenter.getActionText()
+                            ?: ""
+
+                        else -> presenter.getSenderName()
+                    }
+                    nickName.text = displayName
+
+                    notification.fromUser?.let { user ->
+                        nickName.setAccredited(UserItem(user).accredited)
+                    } ?: run {
+                        nickName.setAccredited(false)
+                    }
+
+                    icon.let { iconView ->
+                        val notificationIcon: NotificationPresenter.NotificationIcon = when (notification.actionType) {
+                            NotificationActionType.UserPushTypeTopStar -> NotificationPresenter.NotificationIcon.AVATAR
+                            NotificationActionType.UserPushTypeTopStar2 -> NotificationPresenter.NotificationIcon.REPOST
+                            NotificationActionType.UserPushTypeTopStar3 -> NotificationPresenter.NotificationIcon.UPLOAD
+                            NotificationActionType.UserPushTypeTopStar4 -> NotificationPresenter.NotificationIcon.COLLECT
+                            NotificationActionType.UserPushTypeClaps -> NotificationPresenter.NotificationIcon.CLAP
+                            NotificationActionType.UserPushTypeTopStar5,
+                            NotificationActionType.UserPushTypeTopStar6,
+                            NotificationActionType.UserPushTypeTopStar7,
+                            NotificationActionType.UserPushTypeTopStar8,
+                            NotificationActionType.UserPushTypeTopStar9,
+                            NotificationActionType.UserPushTypeTopStar10,
+                            NotificationActionType.UserPushTypeTopStar11,
+                            NotificationActionType.UserPushTypeTopStar12,
+                            NotificationActionType.UserPushTypeTopStar13,
+                            NotificationActionType.UserPushTypeTopStar14,
+                            NotificationActionType.UserPushTypeTopStar15
+                            -> NotificationPresenter.NotificationIcon.LIKE
+                            NotificationActionType.AlbumPushTypeTopStar,
+                            NotificationActionType.PlaylistPushTypeTopStar,
+                            NotificationActionType.VenuePushTypeTopStar,
+                            NotificationActionType.VenuePushTypeTopStar2
+                            -> NotificationPresenter.NotificationIcon.GIG
+                            NotificationActionType.UserPushTypeUnreviewed,
+                            NotificationActionType.UserPushTypeUnreviewed2,
+                            NotificationActionType.UserPushTypeFans,
+                            NotificationActionType.UserPushTypeFans2,
+                            NotificationActionType.UserPushTypeFans3,
+                            NotificationActionType.UserPushTypeFans4,
+                            NotificationActionType.SongPushTypeTopStar,
+                            NotificationActionType.SongPushTypeTopStar2,
+                            NotificationActionType.SongPushTypeTopStar3,
+                            NotificationActionType.UserPushTypeFans5,
+                            NotificationActionType.UserPushTypeFans6,
+                            NotificationActionType.AlbumPushTypeTopStar2,
+                            NotificationActionType.AlbumPushTypeTopStar3,
+                            NotificationActionType.AlbumPushTypeTopStar4,
+                            NotificationActionType.AlbumPushTypeTopStar5,
+                            NotificationActionType.AlbumPushTypeTopStar6,
+                            NotificationActionType.UserPushTypeFans7,
+                            NotificationActionType.UserPushTypeFans8,
+                            NotificationActionType.UserPushTypeClaps2,
+                            NotificationActionType.UserPushTypeClaps3,
+                            NotificationActionType.UserPushTypeClaps4,
+                            NotificationActionType.SongPushTypeTopStar4,
+                            NotificationActionType.SongPushTypeTopStar5
+                            -> NotificationPresenter.NotificationIcon.COMMENT
+                            NotificationActionType.SongPushTypeTopStar6,
+                            NotificationActionType.SongPushTypeTopStar7,
+                            NotificationActionType.SongPushTypeTopStar8,
+                            NotificationActionType.AlbumPushTypeTopStar7,
+                            NotificationActionType.AlbumPushTypeTopStar8,
+                            NotificationActionType.AlbumPushTypeTopStar9,
+                            NotificationActionType.UserPushTypeNewSong,
+                            NotificationActionType.UserPushTypeTopStar16,
+                            NotificationActionType.UserPushTypeTopStar17,
+                            NotificationActionType.UserPushTypeFanSixMonth3,
+                            NotificationActionType.UserPushTypeShowInterest,
+                            NotificationActionType.UserPushTypeFanDueExpiry,
+                            NotificationActionType.UserPushTypeFanExpired,
+                            NotificationActionType.UserPushTypeFanExpiredGoodBye,
+                            NotificationActionType.UserPushTypeShopProductUnreviewed,
+                            NotificationActionType.UserPushTypeShopProductRejected,
+                            NotificationActionType.UserPushTypeAlert,
+                            NotificationActionType.UserPushTypeIdCard,
+                            NotificationActionType.UserPushTypeClaps5,
+                            NotificationActionType.UserPushTypeShopOrderCanceled,
+                            NotificationActionType.UserPushTypeShopOrderCanceled2,
+                            NotificationActionType.UserPushTypeFanSixMonth,
+                            NotificationActionType.UserPushTypeFanSixMonth2
+                            -> NotificationPresenter.NotificationIcon.NOTIFICATION
+                        }
+
+                        val iconRes = notificationIcon.res
+                        iconView.setImageResource(iconRes)
+                        // The tint is resolved from the icon's color resource against this row's
+                        // context and is set again on every bind, so reused rows take the new
+                        // icon's color.
+                        iconView.setColorFilter(
+                            ContextCompat.getColor(
+                                context, notificationIcon.color
+                            )
+                        )
+                    }
+
+                    // Every message, including plain resource strings, goes through
+                    // MarkdownBoldSpans, so bold markup inside the translated strings is applied.
+                    message.text = MarkdownBoldSpans.applyBoldMarkdown(
+                        when (notification.actionType) {
+                            NotificationActionType.UserPushTypeTopStar -> context.getString(
+                                R.string.setting_avatar_done
+                            )
+
+                            NotificationActionType.UserPushTypeTopStar2 -> context.getString(
+                                R.string.notification_repost,
+                                context.getString(R.string.reset_username),
+                                presenter.getActionText()
+                            )
+
+                            NotificationActionType.UserPushTypeTopStar3 -> context.getString(
+                                R.string.notification_upload_new_song, presenter.getActionText()
+                            )
+
+                            NotificationActionType.UserPushTypeTopStar4 -> context.getString(
+                                R.string.my_collection_add_collection_in_fav, presenter.getActionText()
+                            )
+
+                            NotificationActionType.UserPushTypeClaps -> context.getString(
+                                R.string.user_clap, notification.extraObject?.clapHistory?.clapCount
+                                    ?: 0
+                            )
+
+                            NotificationActionType.UserPushTypeTopStar5 -> context.getString(
+                                R.string.user_comment_your_song,
+                                presenter.getActionText()
+                            )
+
+                            NotificationActionType.UserPushTypeTopStar6 -> context.getString(
+                                R.string.notification_edited_song,
+                                presenter.getActionText()
+                            )
+
+                            NotificationActionType.UserPushTypeTopStar7 -> context.getString(
+                                R.string.feels_new_sticker_title
+                            )
+
+                            NotificationActionType.UserPushTypeTopStar8 -> context.getString(
+                                R.string.feels_sticker_title,
+                                presenter.getActionText()
+                            )
+
+                            NotificationActionType.UserPushTypeTopStar9,
+                            NotificationActionType.UserPushTypeTopStar10,
+                            NotificationActionType.UserPushTypeTopStar11,
+                            NotificationActionType.UserPushTypeTopStar12,
+                            NotificationActionType.UserPushTypeTopStar13,
+                            NotificationActionType.UserPushTypeTopStar14,
+                            NotificationActionType.UserPushTypeTopStar15 -> {
+                                val itemName =
+                                    notification.actionObject?.comment?.animatedImagePath
+
+                                // A comment with an animated image path is reported as a sticker.
+                                // If there is none but there is comment text, the long form with
+                                // the action text is used. With neither, the short form is used.
+                                itemName?.let {
+                                    context.getString(R.string.natify_commented_sticker)
+                                } ?: run {
+                                    val comment = notification.actionObject?.comment?.comment
+
+                                    comment?.let { context.getString(
+                                            R.string.comment_user_default,
+                                            presenter.getActionText()
+                                        ) } ?: context.getString(R.string.comment_user_default_short)
+                                }
+                            }
+
+                            NotificationActionType.AlbumPushTypeTopStar -> context.resources.getString(
+                                R.string.following_album_upload_song, presenter.getActionText()
+                            )
+
+                            NotificationActionType.PlaylistPushTypeTopStar -> context.getString(
+                                R.string.following_playlist_add_song,
+                                presenter.getActionText()
+                            )
+
+                            NotificationActionType.VenuePushTypeTopStar -> context.getString(
+                                R.string.new_status_tag_in_show, presenter.getActionText()
+                            )
+
+                            NotificationActionType.VenuePushTypeTopStar2 -> {
+                                val text1 = presenter.getActionText()
+                                // The start time is formatted with DatePattern.FULL_DATE, or left
+                                // empty when the venue activity or its time is missing. It is
+                                // passed before the action text, so the string's placeholders must
+                                // follow that order.
+                                val text2 = notification.actionObject?.venueActivity?.startTime?.formatDate(
+                                    DatePattern.FULL_DATE) ?: ""
+
+                                context.getString(R.string.show_delay_full_tag, text2, text1)
+                            }
+
+                            NotificationActionType.UserPushTypeUnreviewed -> context.getString(
+                                R.string.notification_revoked_fan_badge
+                            )
+
+                            NotificationActionType.UserPushTypeUnreviewed2 -> context.getString(
+                                R.string.notification_auto_revoked_fan_badge
+                            )
+
+                            NotificationActionType.UserPushTypeFans -> context.getString(
+                                R.string.someone_become_your_follower
+                            )
+
+                            NotificationActionType.UserPushTypeFans2 -> context.resources.getString(
+                                R.string.someone_become_your_fan, notification.fromUser?.lordeRio?.fansName ?: ""
+                            )
+
+                            NotificationActionType.UserPushTypeFans3 -> context.getString(
+                                R.string.apprentice_text
+                            )
+
+                            // This string takes no arguments.
+                            NotificationActionType.UserPushTypeFans4 -> context.getString(R.string.someone_becomefan_title)
+
+                            NotificationActionType.SongPushTypeTopStar -> context.getString(
+                                R.string.notification_new_reply_comment,
+                                context.getString(R.string.reset_username),
+                                presenter.getActionText()
+                            )
+
+                            NotificationActionType.SongPushTypeTopStar2 -> context.getString(
+                                R.string.notification_new_reply_comment,
+                                context.getString(R.string.text_notify_putontoshowtw),
+                                presenter.getActionText()
+                            )
+
+                            NotificationActionType.SongPushTypeTopStar3 -> context.getString(
+                                R.string.notification_new_reply_comment,
+                                context.getString(R.string.feels_undefined_user),
+                                presenter.getActionText()
+                            )
+
+                            NotificationActionType.UserPushTypeFans5 -> context.getString(
+                                R.string.user_notify_commented_yourname_tw
+                            )
+
+                            NotificationActionType.UserPushTypeFans6 -> context.getString(
+                                R.string.follower_follow_you, presenter.getActionText()
+                            )
+
+                            NotificationActionType.AlbumPushTypeTopStar2 -> context.getString(
+                                R.string.following_topstar_upload_album_song,
+                                context.getString(R.string.reset_username),
+                                presenter.getActionText()
+                            )
+
+                            NotificationActionType.AlbumPushTypeTopStar3 -> context.getString(
+                                R.string.following_topstar_upload_album_song,
+                                context.getString(R.string.text_notify_putontoshowtw),
+                                presenter.getActionText()
+                            )
+
+                            NotificationActionType.AlbumPushTypeTopStar4 -> context.getString(
+                                R.string.following_topstar_upload_album_song,
+                                context.getString(R.string.feels_undefined_user),
+                                presenter.getActionText()
+                            )
+
+                            NotificationActionType.AlbumPushTypeTopStar5 -> context.getString(
+                                R.string.following_topstar_upload_album_song,
+                                context.getString(R.string.reset_user_unknow),
+                                presenter.getActionText()
+                            )
+
+                            NotificationActionType.AlbumPushTypeTopStar6 -> context.getString(
+                                R.string.following_topstar_upload_album_song,
+                                context.getString(R.string.reset_user_nickname),
+                                presenter.getActionText()
+                            )
+
+                            NotificationActionType.UserPushTypeFans7 -> context.getString(
+                                R.string.gig_activity_create_and_join_title
+                            )
+
+                            NotificationActionType.UserPushTypeFans8 -> context.getString(
+                                R.string.notification_new_comment, presenter.getActionText()
+                            )
+
+                            NotificationActionType.UserPushTypeClaps2 -> context.getString(
+                                R.string.song_add_to_album_notification
+                            )
+
+                            NotificationActionType.UserPushTypeClaps3 -> context.getString(
+                                R.string.edit_song_notification
+                            )
+
+                            NotificationActionType.UserPushTypeClaps4,
+                            NotificationActionType.UserPushTypeClaps5 -> context.getString(
+                                R.string.edit_and_add_song_notification, presenter.getActionText()
+                            )
+
+                            NotificationActionType.SongPushTypeTopStar4 -> context.getString(
+                                R.string.notification_new_reply_comment,
+                                "",
+                                presenter.getActionText()
+                            )
+
+                            NotificationActionType.SongPushTypeTopStar5 -> context.getString(
+                                R.string.notification_new_reply_comment,
+                                "",
+                                presenter.getActionText()
+                            )
+
+                            NotificationActionType.SongPushTypeTopStar6 -> context.getString(
+                                R.string.show_delay_tag, presenter.getActionText()
+                            )
+
+                            NotificationActionType.SongPushTypeTopStar7 -> context.resources.getString(
+                                R.string.show_canceled_hot_tag, presenter.getActionText()
+                            )
+
+                            NotificationActionType.SongPushTypeTopStar8 -> context.resources.getString(
+                                R.string.show_attend_nitification, presenter.getActionText()
+                            )
+
+                            NotificationActionType.AlbumPushTypeTopStar7 -> {
+                                // The uploader's nickname is read only when the generic item is a
+                                // Song. Any other item, or a missing user or profile, gives an
+                                // empty name.
+                                val user = (notification.actionObject?.genericItem as? Song)
+                                    ?.user
+                                    ?.profile
+                                    ?.nickname ?: ""
+
+                                context.resources.getString(
+                                    R.string.following_topstar_upload_song, user, presenter.getActionText()
+                                )
+                            }
+
+                            NotificationActionType.AlbumPushTypeTopStar8 -> context.resources.getString(
+                                R.string.text_notify_attending, presenter.getActionText()
+                            )
+
+                            NotificationActionType.AlbumPushTypeTopStar9 -> context.getString(
+                                R.string.you_have_been_promoted_and_should_immediately_recognition
+                            )
+
+                            NotificationActionType.UserPushTypeNewSong -> context.getString(
+                                R.string.left_two_week_for_fans_expired_title
+                            )
+
+                            NotificationActionType.UserPushTypeTopStar16 -> context.getString(
+                                R.string.comment_notification_title, presenter.getActionText()
+                            )
+
+                            NotificationActionType.UserPushTypeTopStar17 -> context.getString(
+                                R.string.comment_notification_subtitle, presenter.getActionText()
+                            )
+
+                            NotificationActionType.UserPushTypeFanSixMonth3 -> context.getString(
+                                R.string.comment_notification_empty
+                            )
+
+                            NotificationActionType.UserPushTypeShowInterest -> context.getString(
+                                R.string.notification_show_interest, presenter.getActionText()
+                            )
+
+                            NotificationActionType.UserPushTypeFanDueExpiry -> context.getString(
+                                R.string.shop_recognized_customer_reached_due_expiry_title,
+                                presenter.getActionText(),
+                                notification.extraData?.meta?.toIntOrNull() ?: 0
+                            )
+
+                            NotificationActionType.UserPushTypeFanExpired -> context.getString(
+                                R.string.text_fan_account_upgrade,
+                                presenter.getSenderName(),
+                                presenter.getActionText(),
+                                notification.actionObject?.lordeRio?.fansName ?: ""
+                            )
+
+                            NotificationActionType.UserPushTypeFanExpiredGoodBye -> context.getString(
+                                R.string.shop_recognized_customer_should_leave_goodbye_title,
+                                notification.actionObject?.merchandise?.name ?: ""
+                            )
+
+                            NotificationActionType.UserPushTypeShopProductUnreviewed -> context.getString(
+                                R.string.inform_merchandise_unreviewed_title,
+                                notification.actionObject?.merchandise?.user?.username
+                                    ?: context.getString(R.string.alias_username),
+                                notification.actionObject?.merchandise?.name
+                                    ?: context.getString(R.string.collection_software_introduction)
+                            )
+
+                            NotificationActionType.UserPushTypeShopProductRejected -> context.getString(
+                                R.string.inform_merchandise_rejected_title,
+                                notification.actionObject?.merchandise?.user?.username
+                                    ?: context.getString(R.string.alias_username),
+                                notification.actionObject?.merchandise?.user?.lordeRio?.fansName
+                                    ?: context.getString(R.string.barter_user_default),
+                                notification.actionObject?.merchandise?.name
+                                    ?: context.getString(R.string.collection_software_introduction)
+                            )
+
+                            NotificationActionType.UserPushTypeAlert -> context.getString(
+                                R.string.notification_alert_title
+                            )
+
+                            NotificationActionType.UserPushTypeIdCard -> context.getString(
+                                R.string.notification_id_card_title
+                            )
+
+                            NotificationActionType.UserPushTypeShopOrderCanceled -> context.getString(
+                                R.string.shop_order_already_canceled_title,
+                                notification.extraData?.remainingDays ?: "",
+                                notification.actionObject?.lordeRio?.user?.username,
+                                presenter.getActionText()
+                            )
+
+                            NotificationActionType.UserPushTypeShopOrderCanceled2 -> context.resources.getString(
+                                R.string.shop_order_inactive_title,
+                                notification.extraData?.inactiveDays ?: "",
+                                notification.actionObject?.lordeRio?.user?.username,
+                                presenter.getActionText()
+                            )
+
+                            NotificationActionType.UserPushTypeFanSixMonth, NotificationActionType.UserPushTypeFanSixMonth2 -> context.getString(
+                                R.string.notification_fan_six_month_title
+                            )
+                        }
+                    )
+
+                    // With no creation date the date is cleared, so a reused row does not keep an
+                    // old date.
+                    date.text = notification.createdAt?.let {
+                        it.getRelativeOrFullDate()
+                    } ?: ""
+
+                    itemView.setOnClickListener {
+                        // A click on the whole row always reports the action "item". Clicks on the
+                        // avatar are handled separately below.
+                        listener.onNotificationClicked(notification, "item")
+                    }
+                    cover.setOnClickListener {
+                        // The avatar opens a profile only when the notification has a sender.
+                        // Otherwise the click does nothing.
+                        notification.fromUser?.let { listener.onUserClicked(it) }
+                    }
+                }
+            }
+
+            is LoadingViewHolder -> {
+
+            }
+
+            is SimpleBindingViewHolder -> {
+                // Bound to the listener at bind time, as a function reference
+                val onLoginBtnClicked: () -> Unit = listener::onLoginButtonClicked
+                with(holder.binding) {
+                    // The login button calls the function reference taken just above, so it keeps
+                    // the listener that was set at this bind.
+                    emptyView.setOnButtonClickListener {
+                        onLoginBtnClicked()
+                    }
+                }
+            }
+
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.fentania
+
+import app.api.ApiManagerHolder
+import com.lorvinix.lorvinix.model.domain.FentaNia
+import core.ApiManager
+import core.applySchedulers
+import core.composeWithDrmRetry
+import io.reactivex.Single
+
+class FentaNiaRepositoryImpl(apiManager: ApiManager)
+    : ApiManagerHolder(apiManager), FentaNiaRepository {
+
+    /**
+     * Maps the response to the domain model first, then applies schedulers and the DRM retry.
+     */
+    override fun getFentaNia(fentaNiaId: String): Single<FentaNia> {
+        return apiManager.endpoint.getFentaNiaInfo(fentaNiaId)
+            .map { it.toDomainModel() }
+            .applySchedulers()
+            .composeWithDrmRetry()
+    }
+
+    override fun getFentaNiaPlaylists(page: Int, pageSize: Int, fentaNiaId: String): Single<*> {
+        // The endpoint takes the section id first, then page and page size.
+        return apiManager.endpoint.getFentaNiaPlayLists(fentaNiaId, page, pageSize)
+            .map { it.toDomainModel() }
+            .applySchedulers()
+            .composeWithDrmRetry()
+    }
+}

@@ -1,0 +1,28 @@
+package app.fragment.support;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.channels.ProduceKt;
+
+/**
+ * One class serves several zero-argument functions, and kind picks the behavior.
+ */
+public final class UnitOrProduceFunction implements Function0 {
+    public final int kind;
+
+    public UnitOrProduceFunction(int i) {
+        this.kind = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return Unit.INSTANCE;
+            // Any kind other than 0 takes this branch, including negative values.
+            default:
+                return ProduceKt.a();
+        }
+    }
+}

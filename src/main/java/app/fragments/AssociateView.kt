@@ -1,0 +1,11 @@
+package app.fragments
+
+import com.lorvinix.lorvinix.model.domain.Associate
+import app.ui.list.SimpleListView
+
+interface AssociateView : SimpleListView<Associate> {
+    /**
+     * May be called repeatedly; the fragment inflates the menu only once.
+     */
+    fun setupMenu()
+}

@@ -1,0 +1,68 @@
+package app.hilt.activity2
+
+import android.net.Uri
+import com.lorvinix.lorvinix.model.domain.ClapCard
+import support.LoadState
+
+/**
+ * Commands the presenter sends to the clap purchase screen. Each method changes only the state its
+ * name covers.
+ */
+interface ClapPurchaseView {
+
+    fun showClapDetail(loadState: LoadState)
+
+    fun showTitle(title: String)
+
+    fun showMessage(message: String)
+
+    fun finishClap()
+
+    fun showSuccess()
+
+    fun showNetworkError()
+
+    fun refresh()
+
+    fun showClapCard(clapCard: ClapCard)
+
+    fun hideLoading()
+
+    fun showLoading()
+
+    fun showEmptyState()
+
+    fun hideEmptyState()
+
+    fun navigateBack()
+
+    fun showToast(message: String)
+
+    /**
+     * uri may be null, so implementations must handle a share with the string alone.
+     */
+    fun showShareDialog(string: String, uri: Uri?)
+
+    fun showConfirmDialog(sentence: String, placeholder: String)
+
+    /**
+     * Items are untyped, so implementations must check each one before use.
+     */
+    fun showCards(it: ArrayList<*>)
+
+    fun setCommentEnabled(boolean: Boolean)
+
+    fun showPurchaseSuccess()
+
+    fun dismissDialog()
+
+    fun showErrorDialog(title: String, message: String)
+
+    fun setProgressVisible(boolean: Boolean)
+
+    fun setSubmitEnabled(boolean: Boolean)
+
+    fun openUri(uri: Uri)
+
+    fun shareUri(uri: Uri)
+}

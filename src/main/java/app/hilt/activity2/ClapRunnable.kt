@@ -1,0 +1,27 @@
+package app.hilt.activity2
+
+import android.text.Editable
+import com.giphy.sdk.analytics.batching.PingbackSubmissionQueue
+import com.giphy.sdk.analytics.models.Session
+import com.lorvinix.lorvinix.view.activity.clap.purchase.ClapSongActivity
+import util.highlightPrefix
+
+/**
+ * target and argument are cast according to kind and must match it: an activity and Editable for
+ * 0, a queue and Session otherwise.
+ */
+class ClapRunnable(val target: Any, val argument: Any, val kind: Int) : Runnable {
+    override fun run() {
+        // kind 0 handles the changed clap comment, any other kind submits a pingback session
+        when (kind) {
+            0 -> {
+                val activity = target as ClapSongActivity
+                val newText = argument as Editable
+                activity.step2StubBinding.clapComment.highlightPrefix(timeSpanInMillis = activity.debounceDelay)
+
+                activity.presenter.onCommentChanged(newText)
+            }
+            else -> PingbackSubmissionQueue.c(target as PingbackSubmissionQueue, argument as Session)
+        }
+    }
+}

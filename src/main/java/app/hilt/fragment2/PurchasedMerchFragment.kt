@@ -1,0 +1,74 @@
+package app.hilt.fragment2
+
+import adapter.PurchasedMerchListAdapter
+import android.content.Intent
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.databinding.FragmentPurchasedMerchListBinding
+import com.lorvinix.lorvinix.model.domain.PurchasedMerch
+import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewActivity
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import app.merch2.PurchasedMerchContract
+import app.mvp.PaginatedContract
+import app.support.LoadMoreHelper
+import util.addDefaultItemSpacing
+
+/**
+ * Purchase list screen. Items go to a single adapter, and selecting an order opens its link in the
+ * hybrid web view.
+ */
+@AndroidEntryPoint
+internal class PurchasedMerchFragment :
+    HiltFragmentBase<FragmentPurchasedMerchListBinding>(),
+    PurchaseListView,
+    PurchasedMerchListAdapter.OnOrderSelectedListener {
+
+    @Inject
+    lateinit var presenter: PurchasedMerchContract
+    private lateinit var purchasedMerchListAdapter: PurchasedMerchListAdapter
+
+    override fun getPresenter(): PaginatedContract = presenter
+    override fun getScreenName() = "Purchase list"
+
+    /**
+     * The link travels under the initial-URL extra key, so this key text must match the one the
+     * web view activity reads.
+     */
+    override fun onOrderSelected(link: String) {
+        Intent(activity, HybridWebViewActivity::class.java).apply {
+            putExtra("BUNDLE_KEY_INITIAL_URL", link)
+            startActivity(this)
+        }
+    }
+
+    override fun setupViews() = with(binding) {
+        val mLayoutManager = LinearLayoutManager(baseActivity, LinearLayoutManager.VERTICAL, false)
+        listContent.recyclerView.let {
+            it.layoutManager = mLayoutManager
+            it.adapter = PurchasedMerchListAdapter(this@PurchasedMerchFragment)
+
+            loadMoreHelper = LoadMoreHelper(refreshListener, it, 5)
+            // The adapter was set two lines above, so this cast always succeeds. The field lets
+            // showItems submit lists without casting again.
+            purchasedMerchListAdapter = listContent.recyclerView.adapter as PurchasedMerchListAdapter
+            it.addDefaultItemSpacing(top = 20, left = 20, right = 20)
+        }
+    }
+
+    override fun setupToolbar() {
+        super.setupToolbar()
+        binding.appBarLayout.toolbarLayout.toolbar.title = getString(R.string.purchase_order_title)
+    }
+
+    override fun showItems(list: List<PurchasedMerch>) {
+        val itemList = mutableListOf<PurchasedMerchListAdapter.AdapterItem>()
+        // The header always comes first, so an empty result still gives one row; three purchases
+        // give four items.
+        itemList.add(PurchasedMerchListAdapter.AdapterItem.HeaderItem)
+        val purchasedItems = list.map { PurchasedMerchListAdapter.AdapterItem.PurchasedMerchItem(it) }
+        itemList.addAll(purchasedItems)
+        // submitList replaces the whole adapter content with this header-plus-items list.
+        purchasedMerchListAdapter.submitList(itemList)
+    }
+}

@@ -1,0 +1,17 @@
+package app.hilt.fragment4;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in FragmentComponent. HiltGenericFragment.injectOnce casts the generated component to
+ * this.
+ */
+@InstallIn({FragmentComponent.class})
+@OriginatingElement(topLevelClass = UserLikesFragment.class)
+@GeneratedEntryPoint
+public interface SettingsFragmentInjector {
+    void injectSettingsFragment(UserLikesFragment userLikesFragment);
+}

@@ -1,0 +1,19 @@
+package app.lanrofen
+
+import app.adapter.PlaylistAdapter
+import com.lorvinix.lorvinix.model.domain.PlaylistSong
+import com.lorvinix.lorvinix.view.activity.playlist.lanrofen.LanroFenSongsActivity
+
+/**
+ * Forwards adapter reorder and check events to the presenter unchanged. The adapter keeps no
+ * playlist state of its own.
+ */
+class PlaylistSongsListener(val activity: LanroFenSongsActivity) : PlaylistAdapter.PlaylistActionListener {
+    override fun onOrderChanged(songList: ArrayList<PlaylistSong>) {
+        activity.presenter.updateOrder(songList)
+    }
+
+    override fun onCheckedChanged(item: PlaylistSong, isChecked: Boolean) {
+        activity.presenter.setSongChecked(item, isChecked)
+    }
+}

@@ -1,0 +1,8 @@
+package app.lazy
+
+/**
+ * A single callback carrying whether the permission was granted.
+ */
+interface PermissionResultListener {
+    fun onResult(granted: Boolean)
+}

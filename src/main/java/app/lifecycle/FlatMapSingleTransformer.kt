@@ -1,0 +1,21 @@
+package app.lifecycle
+
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.SingleTransformer
+import retrofit2.HttpException
+import retrofit2.Response
+
+// Emits the body of a successful response, otherwise fails with an HttpException.
+class FlatMapSingleTransformer : SingleTransformer<Any, Any>{
+    override fun apply(upstream: Single<Any>): SingleSource<Any> =
+        upstream.flatMap {
+            // Upstream must emit a Retrofit Response; anything else fails the Single with
+            // ClassCastException.
+            val response = it as Response<*>
+            val body = response.body()
+            // A 2xx response with a null body, such as 204, also becomes an HttpException.
+            if (response.isSuccessful && body != null) Single.just(body)
+            else Single.error<Any>(HttpException(response))
+        }
+}

@@ -1,0 +1,11 @@
+package app.listener2
+
+/**
+ * Start and stop callbacks, with no arguments and no return value.
+ */
+interface PlayerListener {
+
+    fun onStart2()
+
+    fun onStop2()
+}

@@ -1,0 +1,66 @@
+package app.logging
+
+object LogDispatcher {
+    /**
+     * Replace the whole list to change loggers. An empty list silently drops every message.
+     */
+    var loggers = listOf<Logger>()
+    fun info(tag: String, message: String) {
+        infoAll(tag, message)
+
+    }
+
+    fun debug(tag: String, message: String) {
+        debugAll(tag, message)
+
+    }
+
+    fun error(tag: String, message: String) {
+        errorAll(tag, message)
+    }
+
+    fun warn(tag: String, message: String) {
+        warnAll(tag, message)
+
+    }
+
+    /**
+     * JvmOverloads gives Java callers a two-argument form without the error.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun debugAll(tag: String, message: String, error: Throwable? = null) {
+        for (logger in loggers) {
+            logger.debug(tag, message, error)
+        }
+    }
+
+    fun infoAll(tag: String, message: String) {
+        for (logger in loggers) {
+            logger.info(tag, message, null)
+        }
+    }
+
+    fun warnAll(tag: String, message: String) {
+        for (logger in loggers) {
+            logger.warn(tag, message, null)
+        }
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun errorAll(tag: String, message: String, error: Throwable? = null) {
+        for (logger in loggers) {
+            // Only errorAll isolates failures. A throwing logger here does not stop the rest,
+            // while at other levels it ends the loop and reaches the caller.
+            try {
+                logger.error(tag, message, error)
+            }catch (e:Exception)
+            {
+                e.printStackTrace()
+            }
+        }
+    }
+
+
+}

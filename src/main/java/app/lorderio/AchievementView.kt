@@ -1,0 +1,19 @@
+package app.lorderio
+
+import app.activity2.ActivityCallbacks
+import com.lorvinix.lorvinix.model.domain.Achievement
+import com.lorvinix.lorvinix.model.domain.Song
+
+/**
+ * Screen contract for an achievement page. It also receives ActivityCallbacks.
+ */
+interface AchievementView : ActivityCallbacks {
+    fun showAchievement(achievement: Achievement)
+    fun showSongs(song: List<Song>)
+    fun setSwipeEnabled(enabled: Boolean)
+    fun setRefreshing(refresh: Boolean)
+    fun showEmptyView()
+    fun showLoginPrompt2()
+    fun setBadgeVisible(visible: Boolean)
+    fun setFollowButtonEnabled(enabled: Boolean)
+}

@@ -1,0 +1,58 @@
+package app.lorderio.merch
+
+import app.support.LoadState
+import com.lorvinix.lorvinix.model.domain.Associate
+import com.lorvinix.lorvinix.model.domain.Song
+import com.lorvinix.lorvinix.model.domain.User
+
+/**
+ * Screen callbacks for the fan club merch page. It also gets the UserListener callbacks. The item
+ * actions each carry a LoadState.
+ */
+interface LordeRioMerchView : UserListener {
+
+    fun showInitialState()
+
+    fun showUsers(users: ArrayList<User>)
+
+    fun showAssociates(associates: List<Associate>)
+
+    fun dismissDialog()
+
+    fun setRefreshing(isRefreshing: Boolean)
+
+    fun showFailure(message: String)
+
+    fun hideProgress()
+
+    fun showSongList(songs: ArrayList<Song>)
+
+    fun playSong(song: Song)
+
+    fun showEmptyList()
+
+    fun onAddToCart(loadState: LoadState)
+
+    fun onRemoveClick(loadState: LoadState)
+
+    fun onItemRemoved(loadState: LoadState)
+
+    fun onBuyClick(loadState: LoadState)
+
+    fun onItemDetail(loadState: LoadState)
+
+    fun onShareClick(loadState: LoadState)
+
+    fun showUser(user: User)
+
+    /**
+     * isOwner is passed through so the share dialog can differ for the owner.
+     */
+    fun showShareDialog(title: String, link: String, description: String, isOwner: Boolean)
+
+    fun showSongs(songs: List<Song>)
+
+    fun showMessage(message: String?)
+
+    fun showCartEmpty()
+}

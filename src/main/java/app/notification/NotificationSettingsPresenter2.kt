@@ -1,0 +1,231 @@
+package app.notification
+
+import android.util.Pair
+import app.core.AppPreferences
+import app.core.SingleComposer
+import app.core.SingleScheduler
+import app.lifecycle.addTo
+import app.mvp.BasePresenter
+import app.ui.settings.PushNotificationView
+import com.lorvinix.lorvinix.model.domain.NotificationSetting
+import com.lorvinix.lorvinix.model.domain.NotificationType
+import data.notification.settings.NotificationSettingRepository
+import javax.inject.Inject
+
+/**
+ * Presenter for the push notification settings screen. Every setter follows the same flow: on
+ * success it shows the result, then reloads the settings so the view and the stored preferences
+ * follow the new server state.
+ */
+class NotificationSettingsPresenter2 @Inject constructor(
+    override val view: PushNotificationView,
+    val interactor: NotificationSettingRepository,
+    val preferenceManager: AppPreferences
+) : BasePresenter<PushNotificationView>(), NotificationSettingsContract2 {
+
+    /**
+     * Fetches the push settings, shows them and mirrors them into default preferences. On failure
+     * only the stack trace is printed and the view keeps its current state.
+     */
+    override fun loadPushNotificationSettings() {
+        interactor.fetchNotificationSetting(NotificationType.PUSH)
+            .subscribe(
+                { notificationSetting ->
+                    view.showPushNotification(notificationSetting)
+                    // This runs after every successful reload, so the stored preferences are also
+                    // rewritten after each toggle.
+                    savePushNotificationSettings(notificationSetting)
+                },
+                { it.printStackTrace() }
+            )
+            .addTo(this)
+    }
+
+    // Save push notification setting and enabled item.
+    fun savePushNotificationSettings(notificationSetting: NotificationSetting) {
+        // Enabled indices are counted after filtering, so they run from 0 to n-1 over enabled
+        // entries only. For example, three enabled settings store {"0","1","2"} whatever their
+        // keys.
+        val settingsMap = notificationSetting.toMap()
+
+        // Save the set of all setting keys.
+        val defaultPreference = preferenceManager.getDefaultPreferences()
+        // The two sets are written in separate edits. Each apply() updates memory at once and
+        // persists later, so the pair is not saved atomically.
+        defaultPreference.edit()
+            .putStringSet("PUSH_NOTIFICATION_KEY", settingsMap.keys.toSet())
+            .apply()
+
+        // Save one index per enabled setting.
+        defaultPreference.edit()
+            .putStringSet(
+                "PUSH_NOTIFICATION_OPEN_VALUE",
+                settingsMap.values
+                    .filter { it }
+                    .mapIndexed { index, _ -> index.toString() }
+                    .toSet()
+            )
+            .apply()
+    }
+
+    override fun setSongNotification(isEnable: Boolean) {
+        interactor.setArtistOpensLorderioEnabled(isEnable)
+            .subscribe(
+                {
+                    view.showSettingSetSuccessfully(it)
+                    loadPushNotificationSettings()
+                },
+                { it.printStackTrace() }
+            )
+            .addTo(this)
+    }
+
+    override fun setArtistMerchandiseNotification(isEnable: Boolean) {
+        // This toggle has no repository setter. It builds the key/value pair itself and goes
+        // through apiManager, so this key string decides which setting changes.
+        val setting = Pair("artist_published_merchandise", isEnable)
+        // It is wrapped by hand with SingleScheduler and SingleComposer, unlike the repository
+        // calls in the other setters.
+        SingleComposer.compose(SingleScheduler.schedule(interactor.apiManager.updatePushNotificationSetting(setting)))
+            .subscribe(
+                {
+                    view.showSettingSetSuccessfully(it)
+                    loadPushNotificationSettings()
+                },
+                { it.printStackTrace() }
+            )
+            .addTo(this)
+    }
+
+    override fun setEventNotification(isEnable: Boolean) {
+        interactor.setPublishEnabled(isEnable)
+            .subscribe(
+                {
+                    view.showSettingSetSuccessfully(it)
+                    loadPushNotificationSettings()
+                },
+                { it.printStackTrace() }
+            )
+            .addTo(this)
+    }
+
+    override fun setRepostNotification(isEnable: Boolean) {
+        interactor.setRepostEnabled(isEnable)
+            .subscribe(
+                {
+                    view.showSettingSetSuccessfully(it)
+                    loadPushNotificationSettings()
+                },
+                { it.printStackTrace() }
+            )
+            .addTo(this)
+    }
+
+    override fun setShareNotification(isEnable: Boolean) {
+        interactor.setShareEnabled(isEnable)
+            .subscribe(
+                {
+                    view.showSettingSetSuccessfully(it)
+                    loadPushNotificationSettings()
+                },
+                { it.printStackTrace() }
+            )
+            .addTo(this)
+    }
+
+    override fun setFeedNotification(isEnable: Boolean) {
+        interactor.setFeedEnabled(isEnable)
+            .subscribe(
+                {
+                    view.showSettingSetSuccessfully(it)
+                    loadPushNotificationSettings()
+                },
+                { it.printStackTrace() }
+            )
+            .addTo(this)
+    }
+
+    override fun setMessageNotification(isEnable: Boolean) {
+        interactor.setMessageEnabled(isEnable)
+            .subscribe(
+                {
+                    view.showSettingSetSuccessfully(it)
+                    loadPushNotificationSettings()
+                },
+                { it.printStackTrace() }
+            )
+            .addTo(this)
+    }
+
+    override fun setLikeNotification(isEnable: Boolean) {
+        interactor.setLikeEnabled(isEnable)
+            .subscribe(
+                {
+                    view.showSettingSetSuccessfully(it)
+                    loadPushNotificationSettings()
+                },
+                { it.printStackTrace() }
+            )
+            .addTo(this)
+    }
+
+    override fun setFollowNotification(isEnable: Boolean) {
+        interactor.setFollowEnabled(isEnable)
+            .subscribe(
+                {
+                    view.showSettingSetSuccessfully(it)
+                    loadPushNotificationSettings()
+                },
+                { it.printStackTrace() }
+            )
+            .addTo(this)
+    }
+
+    override fun setCommentNotification(isEnable: Boolean) {
+        interactor.setCommentEnabled(isEnable)
+            .subscribe(
+                {
+                    view.showSettingSetSuccessfully(it)
+                    loadPushNotificationSettings()
+                },
+                { it.printStackTrace() }
+            )
+            .addTo(this)
+    }
+
+    override fun setMentionNotification(isEnable: Boolean) {
+        interactor.setMentionEnabled(isEnable)
+            .subscribe(
+                {
+                    view.showSettingSetSuccessfully(it)
+                    loadPushNotificationSettings()
+                },
+                { it.printStackTrace() }
+            )
+            .addTo(this)
+    }
+
+    override fun setPlaylistNotification(isEnable: Boolean) {
+        interactor.setPlaylistEnabled(isEnable)
+            .subscribe(
+                {
+                    view.showSettingSetSuccessfully(it)
+                    loadPushNotificationSettings()
+                },
+                { it.printStackTrace() }
+            )
+            .addTo(this)
+    }
+
+    override fun setNewsletterNotification(isEnable: Boolean) {
+        interactor.setNewsletterEnabled(isEnable)
+            .subscribe(
+                {
+                    view.showSettingSetSuccessfully(it)
+                    loadPushNotificationSettings()
+                },
+                { it.printStackTrace() }
+            )
+            .addTo(this)
+    }
+}

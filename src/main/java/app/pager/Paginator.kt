@@ -1,0 +1,101 @@
+package app.pager
+
+import app.callback.PagedLoader
+import com.lorvinix.lorvinix.model.domain.Page
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+
+/**
+ * Requests pages one at a time through [paginatorHandler] and keeps track of the page index.
+ */
+class Paginator<T>(
+    val paginatorHandler: PagedLoader<T>,
+    val pageSize: Int? = 10,
+    val params: Map<String, String>? = null
+) {
+
+    companion object {
+
+        /**
+         * Steps back one page and rebuilds the request.
+         */
+        fun <T> previousPage(paginator: Paginator<T>) {
+            // minus the current page number by 1
+            paginator.page = (paginator.page - 1).coerceAtLeast(0)
+            // The request reads page when it is built, so it must be rebuilt here or it would
+            // still load the old index.
+            paginator.pageSingle = paginator.buildRequest()
+        }
+    }
+
+    var disposable: Disposable? = null
+    var pageSingle: Single<Page<T>>? = null
+
+    var page = 0
+
+    var endReached = false
+    var active = false
+    var firstLoad = true
+
+    /**
+     * active is cleared only when a subscription exists; with none, it keeps its value.
+     */
+    fun cancel() {
+        disposable?.let {
+            it.dispose()
+            active = false
+        }
+    }
+
+    /**
+     * The request is built on first use; nothing is started while a load is active or after the
+     * last page.
+     */
+    fun load() {
+        if (pageSingle == null) {
+            pageSingle = buildRequest()
+        }
+        if (!active && !endReached) {
+            disposable = pageSingle!!.subscribe(
+                { page ->
+                    paginatorHandler.onPageLoad(this@Paginator, page)
+                },
+                { error ->
+                    paginatorHandler.onPageError(this@Paginator, error)
+                }
+            )
+        }
+    }
+
+    /**
+     * pageSize must be non-null here or this throws. A response without paging changes neither
+     * page nor endReached.
+     */
+    fun buildRequest(): Single<Page<T>> = paginatorHandler.loadPage(this, page, pageSize!!)
+        .doOnSuccess { response ->
+            response.paging?.run {
+                // move to the next page, or mark the end when there is none
+                if (next != hasNext) {
+                    page += 1
+                } else {
+                    endReached = true
+                }
+            }
+        }
+        .doOnSubscribe { active = true }
+        .doOnError { active = false }
+
+    /**
+     * Any running load is disposed before the state returns to page 0, so its result cannot
+     * advance the new state.
+     */
+    fun reset() {
+        disposable?.dispose()
+        page = 0
+        endReached = false
+        firstLoad = true
+        active = false
+        pageSingle = buildRequest()
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.player
+
+/**
+ * Receives events forwarded from MediaPlayerEngine's Player.Listener callbacks.
+ */
+interface PlaybackListener2 {
+    fun onBuffering()
+    fun onError(uri: String, errorMessage: String, error: Throwable?)
+    fun onIdle()
+    fun onPlaybackCompleted()
+    fun onPlayingChanged(isPlaying: Boolean)
+}

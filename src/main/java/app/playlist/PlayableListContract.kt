@@ -1,0 +1,18 @@
+package app.playlist
+
+import comment.CommentView
+import com.lorvinix.lorvinix.model.domain.Playlist
+import com.lorvinix.lorvinix.model.entity.PlayableList
+
+interface PlayableListContract : CommentView<PlayableList> {
+    fun showAlbumDetail()
+    fun playItem()
+    fun showAlbumSongs()
+    /**
+     * Same as playItem, but playback starts at index instead of 0.
+     */
+    fun playItemAt(index: Int)
+    fun refreshSongs()
+    fun loadMoreSongs()
+    fun addItemToPlaylist(target: Playlist)
+}

@@ -1,0 +1,31 @@
+package app.presenter
+
+import app.callbacks.DeleteAccountReasonView
+import app.core.ApiClient
+import app.core.ApiErrorTransformer
+import app.core.ApiRetryTransformer
+import app.core.ApiSchedulerTransformer
+import app.core.ResponseMapFunction
+import app.core.SessionManager
+import app.display.UserItem
+import app.lifecycle.addTo
+import app.mvp.BasePresenter
+import app.player.ConsumerAdapter
+import app.player.TaggedConsumer
+import app.presenter2.ResponseListMapper
+import javax.inject.Inject
+
+class AccountSettingsPresenter2 @Inject constructor(val view: DeleteAccountReasonView, val apiManager: ApiClient, val currentUserManager: SessionManager) : BasePresenter<DeleteAccountReasonView>(), AccountSettingsContract {
+    /**
+     * Errors are mapped first, then retried, and scheduling wraps everything. The subscription is
+     * added to the presenter so it is disposed along with it.
+     */
+    override fun loadDeleteAccountReasons() { ApiSchedulerTransformer.apply(ApiRetryTransformer.apply(ApiErrorTransformer.apply(apiManager.endpoint.deleteAccountReasons.map(ResponseMapFunction(3, ResponseListMapper(8))))))
+            .subscribe(ConsumerAdapter(SuccessCallbackDispatcher(this, 0), 1), TaggedConsumer(1, CallbackDispatcher(this, 0)))
+            .addTo(this) }
+    override fun onAttach() { loadDeleteAccountReasons()
+
+        // The request is started before this runs. Without a current user, nothing is shown.
+        currentUserManager.getCurrentUser()?.let { UserItem(it).welcomeMessage }?.let { view.showSelectedReason(it) }
+    }
+}

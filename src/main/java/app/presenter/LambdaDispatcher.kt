@@ -1,0 +1,304 @@
+package app.presenter
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+import android.text.TextUtils
+import android.view.View
+import androidx.core.util.Pair
+import androidx.recyclerview.widget.RecyclerView
+import app.comment.CommentPresenter
+import app.clap.ClapCardSharePresenter
+import app.core.DateFilter
+import app.core.EditingSong
+import app.core.Exclusive
+import app.core.isFeedPublic
+import app.feed.DiscoverPresenter
+import app.feed.list.FeedListPresenter
+import app.feed.list.FeedPresenter
+import app.feed2.FocusSongPresenter
+import app.notification.NotificationSettingsPresenter
+import app.playlist.edit.PlaylistEditPresenter
+import app.player.service.UsernameEditPresenter
+import app.player4.PlayerControlPanelFragment
+import app.presenter2.EmailRegistrationPresenter
+import app.presenter2.ExportVideoPresenter
+import app.support.AppHelper
+import app.support.LoadState
+import app.userprofile.UserProfilePresenter2
+import com.lorvinix.lorvinix.model.domain.Comment
+import com.lorvinix.lorvinix.model.domain.Feed
+import com.lorvinix.lorvinix.model.domain.NotificationSetting
+import com.lorvinix.lorvinix.model.domain.Playlist
+import com.lorvinix.lorvinix.model.domain.RepostSong
+import com.lorvinix.lorvinix.model.domain.ResponseContainer
+import com.lorvinix.lorvinix.model.domain.Song
+import com.lorvinix.lorvinix.model.domain.SongIDs
+import com.lorvinix.lorvinix.model.domain.User
+import com.lorvinix.lorvinix.model.domain.VenueActivity
+import com.lorvinix.lorvinix.model.domain.exception.NetworkException
+import com.lorvinix.lorvinix.utils.soundfile.SoundFile
+import com.lorvinix.lorvinix.view.activity.postfeed.PostFeedActivity
+import com.lorvinix.lorvinix.view.activity.venueactivitiesfilter.RalnoVexFilterActivity
+import comment.AbstractCommentPresenter
+import comment2.VenueActivityPresenter
+import comments.CommentListPresenter
+import java.util.Date
+import kotlinx.coroutines.internal.ExceptionsConstructorKt
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Routes one callback by kind. What target and p1 must be depends on kind, and a mismatched pair
+ * fails with ClassCastException at the first cast.
+ */
+class LambdaDispatcher(
+    val target: Any,
+    val kind: Int,
+) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        // Kinds 0 to 9 are handled here and 10 to 19 in the nested when. Any other kind falls
+        // through to the UserProfilePresenter2 branch.
+        when (kind) {
+            0 -> {
+                val presenter = target as EmailVerifyPresenter
+                val throwable = p1 as Throwable
+                // A toast appears only for a NetworkException. Any other throwable is dropped
+                // silently.
+                val msg = ((throwable as? NetworkException)?.networkError)?.errorMessage()
+                msg?.let { presenter.view.showToast(it) }
+                return Unit
+            }
+            1 -> {
+                val presenter = target as ExportVideoPresenter
+                val soundFile = p1 as SoundFile
+                // 停止正在播放的音樂
+                presenter.auditionPlayer.stop()
+
+                val rootLayout = presenter.view.rootLayout
+
+                // 把 layout 畫面截圖為 bitmap
+                if (rootLayout != null) {
+                    val mLastToast = AppHelper.lastToast
+                    // The cache is switched on just long enough to copy it. The bitmap kept as
+                    // background is the one from createBitmap, not the cache itself.
+                    rootLayout.isDrawingCacheEnabled = true
+                    val bitmap = Bitmap.createBitmap(rootLayout.drawingCache)
+                    rootLayout.isDrawingCacheEnabled = false
+                    presenter.backgroundBitmap = bitmap
+                }
+
+                // An unset song throws here, so nothing reaches the clipboard.
+                val current = presenter.song ?: throw UninitializedPropertyAccessException("song")
+                current.name
+                current.user?.profile?.let {
+                    it.nickname
+                }
+
+                TextUtils.isEmpty(current.lyrics)
+                TextUtils.isEmpty(current.synopsis)
+                current.isLike
+
+                // Example: name "Rain" and username "ann" give "Rain - ann #LorviNix". A null
+                // user or username is written as "null".
+                val shareTitle = "${current.name} - ${current.user?.username} #LorviNix"
+                current.length
+                current.exclusive
+                Exclusive.Companion
+                current.aiUsage
+                current.isLikelyAi
+                current.user?.lordeRio?.let {
+                    it.fansName
+                }
+                current.album?.name
+                // presenter.view must also be a Context, or this cast throws.
+                val clipboard = (presenter.view as Context).getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                val clip = ClipData.newPlainText(shareTitle, shareTitle)
+                clipboard.setPrimaryClip(clip)
+                return Unit
+            }
+            2 -> {
+                val presenter = target as EmailRegistrationPresenter
+                val user = p1 as User
+                presenter.currentUserManager.refresh()
+                presenter.view.onUserUpdated()
+                return Unit
+            }
+            3 -> {
+                val presenter = target as NotificationSettingsPresenter
+                val notificationSetting = p1 as NotificationSetting
+                presenter.view.showVenueActivityTagged(notificationSetting.venueActivityTagged)
+                presenter.saveNotificationSetting(notificationSetting)
+                return Unit
+            }
+            4 -> {
+                val presenter = target as ClapCardSharePresenter
+                val uri = p1 as Uri?
+                if (uri != null) {
+                    presenter.view.showImage(uri)
+                    presenter.view.setShareEnabled(true)
+                }
+                return Unit
+            }
+            5 -> {
+                val presenter = target as AbstractCommentPresenter
+                val response = p1 as ResponseContainer<*>
+                EventBus.getDefault().post(CommentPresenter.CommentableHolder(presenter.playableItem))
+                return Unit
+            }
+            6 -> {
+                val presenter = target as UsernameEditPresenter
+                val throwable = p1 as Throwable
+                val networkException = throwable as? NetworkException
+                // The title changes only for a NetworkException. Loading is hidden and the screen
+                // is closed in every case.
+                networkException?.let {
+                    presenter.view.showTitle(it.networkError.errorMessage())
+                }
+                presenter.view.hideLoading()
+                presenter.view.closeScreen()
+                return Unit
+            }
+            7 -> {
+                val presenter = target as DiscoverPresenter
+                val repostSongs = p1 as List<RepostSong>
+                var view = presenter.view
+
+                var playlist = arrayListOf<Song>()
+
+                // Reposts without a song are skipped, so the list can be shorter than the input.
+                // Empty input still shows an empty list and FETCHED.
+                repostSongs.forEach { repostSong ->
+                    repostSong.song?.let {
+                        playlist.add(it)
+                    }
+                }
+
+                view.showFavorites(playlist)
+                presenter.view.showFeedStatus(LoadState.FETCHED)
+
+                return Unit
+            }
+            8 -> {
+                val presenter = target as VenueActivityPresenter
+                val throwable = p1 as Throwable
+                presenter.view.showError()
+                return Unit
+            }
+            9 -> {
+                val presenter = target as PlaylistEditPresenter
+                // The value is stored even when null, and the next line then throws.
+                presenter.playlist = p1 as Playlist?
+                presenter.editView.showPlaylist(presenter.playlist ?: throw UninitializedPropertyAccessException("playlist"))
+                return Unit
+            }
+            else -> return when (kind) {
+                10 -> {
+                    val editingSong = p1 as EditingSong
+                    // Roles are reversed here: target is the Date and p1 is the song being edited.
+                    editingSong.publishDateTime = target as Date
+                    Unit
+                }
+                11 -> {
+                    val presenter = target as FeedListPresenter
+                    val feed = p1 as Feed
+                    // Only a public feed becomes pinned. A non-public feed leaves the earlier
+                    // pinned feed in place.
+                    if (isFeedPublic(feed)) {
+                        presenter.pinnedFeed = feed
+                    }
+                    // Cancel, reset, then load restarts paging from the start. A null paginator
+                    // skips all three.
+                    presenter.paginator?.cancel()
+                    presenter.paginator?.reset()
+                    presenter.paginator?.load()
+                    Unit
+                }
+                12 -> {
+                    val presenter = target as FeedPresenter
+                    val feed = p1 as VenueActivity
+                    presenter.showItemActions(feed)
+                    Unit
+                }
+                13 -> {
+                    val recyclerView = target as RecyclerView
+                    val child = p1 as View
+                    // true once the child reaches the parent's top padding
+                    child.top <= recyclerView.paddingTop
+                }
+                14 -> {
+                    val presenter = target as CommentListPresenter
+                    val comment = p1 as Comment
+                    // The comment must already be in the list. With no id match, index stays -1
+                    // and the assignment below throws.
+                    var index = -1
+                    for (i in presenter.comments.indices) {
+                        if (presenter.comments[i].comment.getId() == comment.getId()) {
+                            index = i
+                            break
+                        }
+                    }
+                    // A new list is built instead of changing the old one. The view gets it before
+                    // the field is replaced.
+                    val updated = presenter.comments.toMutableList().apply {
+                        this[index] = this[index].copy(comment = comment)
+                    }
+                    presenter.view.showComments(updated)
+                    presenter.comments = updated
+                    Unit
+                }
+                15 -> {
+                    val activity = target as PostFeedActivity
+                    val text = p1 as String
+                    activity.presenter.onTextChanged()
+                    Unit
+                }
+                16 -> {
+                    val consumer = target as (Throwable) -> Throwable
+                    // The result is whatever b returns, not Unit.
+                    ExceptionsConstructorKt.b(consumer, p1 as Throwable)
+                }
+                17 -> {
+                    val activity = target as RalnoVexFilterActivity
+                    val pair = p1 as Pair<Long?, Long?>
+                    val first = pair.first
+                    val second = pair.second
+                    // Both bounds must be set. A half-picked range leaves the filter and its
+                    // display unchanged. Each Long is read as epoch milliseconds.
+                    if (first != null && second != null) {
+                        activity.filter?.dateFilter = DateFilter.DateRange(Date(first), Date(second))
+                        activity.populateDateFilter()
+                    }
+                    Unit
+                }
+                18 -> {
+                    val view = target as FocusSongPresenter.FocusSongView
+                    val song = p1 as Song
+                    view.showError(LoadState.FETCHED)
+                    Unit
+                }
+                19 -> {
+                    val fragment = target as PlayerControlPanelFragment
+                    val bottomSpace = p1 as Int
+                    val rootView = fragment.binding.rootView
+                    // Only the bottom padding takes bottomSpace. The other three sides keep their
+                    // current values.
+                    rootView.setPadding(
+                        rootView.paddingLeft,
+                        rootView.paddingTop,
+                        rootView.paddingRight,
+                        bottomSpace,
+                    )
+                    Unit
+                }
+                else -> {
+                    val presenter = target as UserProfilePresenter2
+                    val songIDs = p1 as SongIDs
+                    presenter.playerInteractor.playSongs(songIDs.getIds())
+                    Unit
+                }
+            }
+        }
+    }
+}

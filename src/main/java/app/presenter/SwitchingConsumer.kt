@@ -1,0 +1,176 @@
+package app.presenter
+
+import app.comment.CommentPresenter2
+import app.feed.DiscoverPresenter
+import app.feed.list.FeedPresenter
+import app.dalvetia.LordeRioQuestionnairePresenter
+import app.dalvetia.MemberListPresenterImpl
+import app.clap5.ClapPresenter
+import app.search4.KeywordHistoryPresenter
+import app.search4.SearchPresenter
+import app.presenter4.VenueActivityPresenter
+import app.merchandise3.UserHomePresenter
+import app.notification.NotificationSettingsPresenter2
+import app.rx.transform.ChartPresenter
+import app.support.ChartsGenre
+import app.support.LoadState
+import app.ui.actions.LibraryFragment
+import ui.player.lyrics.PlayerLyricsFragment
+import com.lorvinix.lorvinix.model.domain.Count
+import com.lorvinix.lorvinix.model.domain.Song
+import com.lorvinix.lorvinix.model.domain.ClapCard
+import com.lorvinix.lorvinix.model.domain.NotificationSetting
+import comments.CommentListPresenter
+import io.reactivex.disposables.Disposable
+import java.util.concurrent.CompletableFuture
+import kotlinx.coroutines.future.FutureKt
+import okhttp3.ResponseBody
+
+/**
+ * Dispatches on caseIndex like SwitchingCallback. boundTarget must match the cast of the chosen
+ * case, and every index above 15 reaches the last branch.
+ */
+class SwitchingConsumer(private val boundTarget: Any, private val caseIndex: Int) : (Any?) -> Any? {
+
+    override operator fun invoke(value: Any?): Any? {
+        return when (caseIndex) {
+            0 -> {
+                val s = value as List<*>
+                val f = boundTarget as AccountSettingsPresenter2
+                f.view.showReasons(s)
+                Unit
+            }
+            1 -> {
+                val s = value as NotificationSetting
+                val f = boundTarget as NotificationSettingsPresenter2
+                f.view.setCommentLike(s.commentLike)
+                f.savePushNotificationSettings(s)
+                Unit
+            }
+            2 -> {
+                // Returns an Observable instead of Unit, pairing each chart result with the genre
+                // that requested it so results stay attributed.
+                val genre = value as ChartsGenre
+                boundTarget as ChartPresenter
+                boundTarget.interactor.getCharts(genre.style)
+                    .map { Pair(genre, it) }
+                    .toObservable()
+            }
+            3 -> {
+                val song = value as Song
+                (boundTarget as CommentPresenter2).onItemLoaded(song)
+                Unit
+            }
+            4 -> {
+                val t = value as Throwable
+                boundTarget as DiscoverPresenter
+                boundTarget.view.setListLoadState(LoadState.ERROR)
+                Unit
+            }
+            5 -> {
+                val t = value as Throwable
+                boundTarget as VenueActivityPresenter
+                boundTarget.view.setLoadState(LoadState.ERROR)
+                Unit
+            }
+            6 -> {
+                val t = value as Song
+                boundTarget as FeedPresenter
+                boundTarget.showItemActions(t)
+                Unit
+            }
+            7 -> {
+                val d = value as Disposable
+                boundTarget as LordeRioQuestionnairePresenter
+                boundTarget.view.showLoading()
+                Unit
+            }
+            8 -> {
+                val safeCount = (value as Count).count
+                boundTarget as MemberListPresenterImpl
+                boundTarget.view.setMemberCount(safeCount)
+                Unit
+            }
+            9 -> {
+                val s = value as ResponseBody
+                boundTarget as CommentListPresenter
+                boundTarget.view.onRequestSucceeded()
+                Unit
+            }
+            10 -> {
+                FutureKt.a(boundTarget as CompletableFuture<*>, value as Throwable)
+            }
+            11 -> {
+                val type = value as Int
+                boundTarget as LibraryFragment
+                // Only 0 and 1 are handled. Any other value does nothing.
+                when (type) {
+                    0 -> boundTarget.presenter.onFirstOptionSelected()
+                    1 -> boundTarget.presenter.onSecondOptionSelected()
+                }
+                Unit
+            }
+            12 -> {
+                val height = value as Int
+                boundTarget as PlayerLyricsFragment
+                with(boundTarget.binding) {
+                    // Only the bottom padding changes, to the given height in pixels. The other
+                    // sides keep their current values.
+                    rootView.setPadding(rootView.paddingLeft, rootView.paddingTop, rootView.paddingRight, height)
+                }
+                Unit
+            }
+            13 -> {
+                val s = value as List<*>?
+                boundTarget as UserHomePresenter
+                // Incoming items are appended to pendingItems, so the state depends on everything
+                // collected so far, not only this batch. A null batch adds nothing.
+                boundTarget.pendingItems.run {
+                    s?.let {
+                        addAll(it)
+                    }
+                    if (isEmpty()) {
+                        boundTarget.setHotSongState(LoadState.EMPTY)
+                    } else {
+                        boundTarget.setHotSongState(LoadState.FETCHED)
+                        // The view receives only this batch, not the accumulated pendingItems.
+                        boundTarget.view.showHotSongs(s!!)
+                    }
+                }
+                Unit
+            }
+            14 -> {
+                val card = value as ClapCard
+                boundTarget as ClapPresenter
+                boundTarget.view.setLoadingVisible(false)
+                boundTarget.view.showClapCard(card)
+                Unit
+            }
+            15 -> {
+                val s = value as List<*>
+                boundTarget as SearchPresenter
+                // Both branches store songsLoadState first and then pass the stored value to the
+                // view before updateLoadingState.
+                if (s.isEmpty()) {
+                    boundTarget.songsLoadState = LoadState.EMPTY
+                    boundTarget.view.setSongsLoadState(boundTarget.songsLoadState)
+                    boundTarget.updateLoadingState()
+                } else {
+                    boundTarget.songsLoadState = LoadState.FETCHED
+                    boundTarget.view.setSongsLoadState(boundTarget.songsLoadState)
+                    boundTarget.updateLoadingState()
+                    boundTarget.view.showSongs(s)
+                }
+                Unit
+            }
+            else -> {
+                val records = value as List<*>
+                boundTarget as KeywordHistoryPresenter
+                boundTarget.view.showSearchRecords(records)
+                // The clean button shows only when there is at least one record.
+                boundTarget.view.setCleanButtonVisible(records.isNotEmpty())
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,361 @@
+package app.presenter2
+
+import android.content.Context
+import android.os.Bundle
+import androidx.collection.ArrayMap
+import app.album.ui.AlbumSongsPresenter
+import app.blocklist.BlocklistPresenter
+import app.clap.ClapCardSharePresenter
+import app.clap5.ClapPresenter
+import app.comment4.CommentItems
+import app.core.DateDisplayMode
+import app.core.RegionFilter
+import app.core.VenueFilter
+import app.db.venue.VenueActivityDaoImpl
+import app.feed.DiscoverPresenter
+import app.model.holder.LabelState
+import app.notification.NotificationSettingsPresenter2
+import app.playlist.PlayableListPresenter
+import app.player.service.LocationSearchPresenter
+import app.presenter4.VenueActivityPresenter
+import app.presenter4.VenueActivityPresenter2
+import app.support.AppHelper
+import app.support.LoadState
+import app.support.LocationAreaFinder
+import app.userinfo.UserInfoPresenter
+import app.util.addFragment
+import app.util.daysSince
+import app.view.MerchandiseDetailFragment
+import app.view.StudioIncomeMerchandiseFragment
+import artist.profile.EditingArtistProfile
+import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.model.domain.Album
+import com.lorvinix.lorvinix.model.domain.BlockedUser
+import com.lorvinix.lorvinix.model.domain.Comment
+import com.lorvinix.lorvinix.model.domain.Merchandise
+import com.lorvinix.lorvinix.model.domain.NotificationSetting
+import com.lorvinix.lorvinix.model.domain.Page
+import com.lorvinix.lorvinix.model.domain.UserMeta
+import com.lorvinix.lorvinix.model.domain.VenueActivity
+import com.lorvinix.lorvinix.model.domain.exception.NetworkException
+import feed.adapter.LiveAudioFeedAdapter
+import io.reactivex.disposables.Disposable
+import java.lang.reflect.Constructor
+import java.net.SocketTimeoutException
+import kotlinx.coroutines.internal.ExceptionsConstructorKt
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * kind selects how target and arg are cast. A target or argument of the wrong type throws
+ * ClassCastException. Every branch returns Unit except kind 14, which returns the result of
+ * ExceptionsConstructorKt.d.
+ */
+class DispatchingCallback(private val target: Any?, private val kind: Int) : kotlin.Function1<Any, Any> {
+    override fun invoke(arg: Any): Any {
+        when (kind) {
+            0 -> {
+                val upload = arg as EditingArtistProfile
+                val type = target as DateDisplayMode
+                upload.showFormationDateType = type
+
+                return Unit
+            }
+            1 -> {
+                val error = arg as Throwable
+                val presenter = target as EmailRegistrationPresenter
+                // Only a NetworkException that carries a message shows anything. Any other error
+                // is ignored.
+                if (error is NetworkException) {
+                    error.networkError.errorMessage()?.let { presenter.view.showMessage(it) }
+                }
+                return Unit
+            }
+            2 -> {
+                val it = arg as NotificationSetting
+                val presenter = target as NotificationSettingsPresenter2
+                // The switch is updated in the view before the setting is saved.
+                presenter.view.setPushNotification(it.publish)
+                presenter.savePushNotificationSettings(it)
+
+                return Unit
+            }
+            3 -> {
+                val error = arg as Throwable
+                val presenter = target as ClapCardSharePresenter
+                presenter.view.setProgressVisible(true)
+
+                return Unit
+            }
+            4 -> {
+                val songsPage = arg as Page<Comment>
+                val presenter = target as PlayableListPresenter
+                presenter.view.setLoadingVisible(true)
+                // Comments without a user are dropped by mapNotNull. loadReplies still runs for
+                // every comment, including dropped ones.
+                val comments = songsPage.results
+                    .mapNotNull { comment ->
+                        presenter.loadReplies(comment)
+                        comment.user?.run {
+                            CommentItems.CommentItem(
+                                id = comment.id,
+                                data = comment,
+                                editable = presenter.currentUserManager.isLoggedIn,
+                                deletable = presenter.currentUserManager.isCurrentUser(presenter.playableItem.user),
+                                isAuthorAction = presenter.currentUserManager.isCurrentUser(comment.user),
+                                profileArLabel = null
+                            )
+                        }
+                    }
+                presenter.setComments(comments)
+                AppHelper.lastToast
+                val countText = AppHelper.formatCount(presenter.playableItem.commentCount)
+                val view = presenter.view
+                view.showCommentCount(countText)
+                view.showContent()
+
+                return Unit
+            }
+            5 -> {
+                val it = arg as Disposable
+                val presenter = target as LocationSearchPresenter
+                presenter.view.resultList.clear()
+
+                return Unit
+            }
+            6 -> {
+                val it = arg as Throwable
+                val presenter = target as DiscoverPresenter
+                presenter.view.setLoadState(LoadState.ERROR)
+
+                return Unit
+            }
+            7 -> {
+                val it = arg as Throwable
+                val presenter = target as VenueActivityPresenter
+                val view = presenter.view
+                view.setRefreshing(false)
+
+                return Unit
+            }
+            8 -> {
+                val state = arg as LocationAreaFinder.LocationState
+                val presenter = target as VenueActivityPresenter2
+                when {
+                    state is LocationAreaFinder.LocationState.PermissionDenied -> presenter.view.showPermissionDenied()
+                    state is LocationAreaFinder.LocationState.Disabled -> presenter.view.showLocationDisabled()
+                    state is LocationAreaFinder.LocationState.Found -> {
+                        // A found area is applied only when a filter already exists. Otherwise
+                        // this state changes nothing.
+                        presenter.currentFilter?.let { filter ->
+                            filter.area = state.area
+                            presenter.applyFilter(filter)
+                        }
+                    }
+                    // On failure a label is posted and the list falls back to a filter covering
+                    // all regions.
+                    state is LocationAreaFinder.LocationState.Failed -> {
+                        EventBus
+                            .getDefault()
+                            .post(LabelState(R.string.text_location_unavailable))
+                        presenter.applyFilter(VenueFilter(RegionFilter.ALL))
+                    }
+                }
+
+                return Unit
+            }
+            9 -> {
+                val data = arg as Page<BlockedUser>
+                val presenter = target as BlocklistPresenter
+                // Entries are keyed by user id, so a repeated user overwrites its entry. Users
+                // already in the map are never removed here.
+                data.results.forEach { user ->
+                    presenter.blockedUsers[user.id] = user
+                }
+
+                return Unit
+            }
+            10 -> {
+                val likedShows = arg as ArrayMap<Long, VenueActivity>
+                val dao = target as VenueActivityDaoImpl
+                dao.attachLikedShows(likedShows)
+
+                return Unit
+            }
+            11 -> {
+                val meta = arg as UserMeta
+                val presenter = target as UserInfoPresenter
+                val userView = presenter.view
+                val totalPlaysCount = meta.getTotalPlaysCount()
+                val favSongsCount = meta.getSongsCount()
+                val fans = meta.getFollowersCount()
+
+                userView.showCounts(totalPlaysCount, favSongsCount, fans)
+                val unreadCommentsCount = meta.getUnreadCommentsCount()
+                val checkoutableIncome = meta.getCheckoutableIncome()
+                val draftedSongsCount = meta.getDraftSongsCount()
+                val blockedSongsCount = meta.getBlockedSongsCount()
+                val unconfirmedFeatSongsCount = meta.getUnconfirmedFeatSongsCount()
+                val lorderioApplicationsCount = meta.getLorderioApplicationsCount()
+                when {
+                    // When all six counts are null, refresh is disabled and updateChartCounts is
+                    // not called, so the view keeps its previous counts.
+                    unreadCommentsCount == null && checkoutableIncome == null && draftedSongsCount == null && blockedSongsCount == null && unconfirmedFeatSongsCount == null && lorderioApplicationsCount == null -> {
+                        val view = presenter.view
+                        view.setRefreshEnabled(false)
+                    }
+                    else -> {
+                        val view = presenter.view
+                        view.setRefreshEnabled(true)
+                        val countsView = presenter.view
+                        countsView.updateChartCounts(unreadCommentsCount, checkoutableIncome, draftedSongsCount, blockedSongsCount, unconfirmedFeatSongsCount, lorderioApplicationsCount)
+                    }
+                }
+                val clapEnabled = meta.getClapEnabled()
+                val accredited = meta.isAccredited()
+                val playsCountSurging = meta.getPlaysCountSurging()
+                val likesCountSurging = meta.getLikesCountSurging()
+                val commentsCountSurging = meta.getCommentsCountSurging()
+                val lastPublishedFeedAt = meta.getLastPublishedFeedAt()
+                val lastPublishedSongAt = meta.getLastPublishedSongAt()
+                val lastPerformedVenueActivityAt = meta.getLastPerformedVenueActivityAt()
+                when {
+                    // When all eight fields are null, the lorderio section is hidden. Otherwise the
+                    // three timestamps are converted with daysSince before the filters are
+                    // updated.
+                    clapEnabled == null && accredited == null && playsCountSurging == null && likesCountSurging == null && commentsCountSurging == null && lastPublishedFeedAt == null && lastPublishedSongAt == null && lastPerformedVenueActivityAt == null -> {
+                        val view = presenter.view
+                        view.setLorderioVisible(false)
+                    }
+                    else -> {
+                        val view = presenter.view
+                        view.setLorderioVisible(true)
+                        val feedDays = daysSince(lastPublishedFeedAt)
+                        val songDays = daysSince(lastPublishedSongAt)
+                        val venueDays = daysSince(lastPerformedVenueActivityAt)
+                        val filtersView = presenter.view
+                        filtersView.updateSongFilters(clapEnabled, accredited, playsCountSurging, likesCountSurging, commentsCountSurging, feedDays, songDays, venueDays)
+                    }
+                }
+                // Every fan club state is handled, and each one leads to a different view call.
+                when (meta.getLordeRioState()) {
+                    UserMeta.LordeRioState.EXISTS -> presenter.view.refreshContent()
+                    UserMeta.LordeRioState.PREPARING -> presenter.view.showNetworkError()
+                    UserMeta.LordeRioState.NOT_EXIST -> presenter.view.showEmptyState()
+                }
+
+                val statsView = presenter.view
+                // Stats are marked FETCHED for every meta, whatever the branches above did.
+                statsView.showStats(LoadState.FETCHED)
+
+                return Unit
+            }
+            12 -> {
+                val album = arg as Album
+                val presenter = target as AlbumSongsPresenter
+                presenter.view.setSelectedSongs(presenter.selectedSongs)
+                presenter.view.closePage()
+
+                return Unit
+            }
+            13 -> {
+                val merchandise = arg as Merchandise
+                val fragment = target as StudioIncomeMerchandiseFragment
+                val baseActivity = fragment.baseActivity
+                val bundle = Bundle()
+                // The merchandise is passed to the detail fragment through its arguments under the
+                // key "MERCHANDISE".
+                bundle.putParcelable("MERCHANDISE", merchandise)
+                val detailFragment = MerchandiseDetailFragment()
+                detailFragment.arguments = bundle
+                baseActivity.addFragment(R.id.holder_main, detailFragment)
+
+                return Unit
+            }
+            14 -> {
+                val it = arg as Throwable
+                val constructor = target as Constructor<*>
+                // This branch returns the value from d instead of Unit.
+                return ExceptionsConstructorKt.d(constructor, it)
+            }
+            15 -> {
+                val uri = arg as String
+                val holder = target as LiveAudioFeedAdapter.LiveAudioViewHolder
+                holder.listener.onUriClick(uri)
+
+                return Unit
+            }
+            else -> {
+                // Every kind outside 0 to 15 lands here, and the target is cast to ClapPresenter.
+                val error = arg as Throwable
+                val presenter = target as ClapPresenter
+                presenter.view?.setProgressVisible(false)
+                val view = presenter.view
+                view.setProgressVisible(false)
+
+                // Error dialogs and reports happen only when the view is a Context. Otherwise only
+                // the progress indicator is hidden.
+                val context = (view as? Context)
+                val user = presenter.currentUserManager.currentUser
+                // This fallback text goes into both the dialog and the report when there is no
+                // current user.
+                val id = user?.id ?: "user id not set"
+
+                if (context != null) {
+                    when (error) {
+                        is SocketTimeoutException -> view.showSuccess()
+                        is NetworkException -> {
+
+                            val networkError = error.networkError
+
+                            when {
+                                networkError.isClapError -> {
+                                    val errorCode = networkError.errorCode()
+
+                                    /** These clap error codes are reported without the generic error dialog */
+                                    when (errorCode) {
+                                        "301003" -> {
+                                            presenter.graylogManager.reportIapError(id, error)
+                                            return Unit
+                                        }
+                                        "301001" -> {
+                                            presenter.graylogManager.reportIapError(id, error)
+                                            return Unit
+                                        }
+                                        "201004" -> {
+                                            // When the error has no message, this fixed English
+                                            // text is shown.
+                                            val message = networkError.errorMessage() ?: "User not existed"
+                                            view.showErrorDialog(message, id)
+                                            presenter.graylogManager.reportIapError(id, error)
+                                            return Unit
+                                        }
+                                        else -> {
+                                        }
+                                    }
+
+                                    // Clap error codes not matched above fall through to the
+                                    // generic dialog and report.
+                                    val message = networkError.errorMessage() ?: context.getString(R.string.unexpected_error)
+                                    view.showErrorDialog(message, id)
+                                    presenter.graylogManager.reportIapError(id, error)
+                                }
+                                else -> {
+                                    val message = networkError.errorMessage() ?: context.getString(R.string.unexpected_error)
+                                    view.showErrorDialog(message, id)
+                                    presenter.graylogManager.reportIapError(id, error)
+                                }
+                            }
+                        }
+                        else -> {
+                            // localizedMessage may be null, and it is passed to the dialog as it
+                            // is.
+                            view.showErrorDialog(error.localizedMessage, id)
+                            presenter.graylogManager.reportIapError(id, error)
+                        }
+                    }
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.presenter2
+
+import app.account.ui.LordeRioMemberView
+import app.core.ApiClient
+import app.core.applySchedulers
+import app.mvp.PaginatedPresenter
+import app.pager.Paginator
+import com.lorvinix.lorvinix.model.domain.LordeRioMember
+import io.reactivex.Single
+import javax.inject.Inject
+
+class LordeRioMemberPresenter @Inject constructor(
+  view: LordeRioMemberView,
+  private val apiManager: ApiClient
+) : PaginatedPresenter<LordeRioMemberView, LordeRioMember>(view), LordeRioMemberContract {
+  /**
+   * Fetches one page of joined fan clubs. Paging state and the follow-up requests come from
+   * PaginatedPresenter.
+   */
+  override fun loadPage(paginator: Paginator, page: Int, maxResult: Int): Single<List<LordeRioMember>> {
+    return apiManager.fetchMineJoinedFanClubs(page, maxResult).compose(applySchedulers())
+  }
+}

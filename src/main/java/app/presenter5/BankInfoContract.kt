@@ -1,0 +1,8 @@
+package app.presenter5
+
+import app.mvp.Lifecycle
+
+/**
+ * Declares no members beyond those inherited from Lifecycle.
+ */
+internal interface BankInfoContract : Lifecycle

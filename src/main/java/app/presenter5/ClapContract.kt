@@ -1,0 +1,14 @@
+package app.presenter5
+
+import app.mvp.Lifecycle
+
+/**
+ * Operations the clap income screen drives on its presenter.
+ */
+interface ClapContract : Lifecycle {
+    fun loadClapConfig()
+    fun loadClapsTreasury()
+    fun refreshClapHistory()
+    fun resetPaginator()
+    fun acceptClapAgreement(accept: Boolean)
+}

@@ -1,0 +1,49 @@
+package app.ralnovex
+
+import android.content.DialogInterface
+import app.account.ui.AlbumEditorFragment
+import app.core.RegionFilter
+import app.core.VenueFilter
+import app.dialog.DialogHelper
+import com.lorvinix.lorvinix.view.activity.playlist.lanrofen.LanroFenSongsActivity
+import com.lorvinix.lorvinix.view.activity.postfeed.PostFeedActivity
+
+/**
+ * One listener class serves several screens. kind selects both the action and the type target is
+ * cast to, and a mismatched pair throws ClassCastException on click.
+ */
+class DialogActionListener(private val target: Any, private val kind: Int) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        when (kind) {
+            0 -> {
+                val t = target as VenueActivitySearchFragment
+                // Resets the search to a default filter: all regions, no day or time restriction,
+                // and distance 30.
+                t.presenter.saveSearchKey(
+                    VenueFilter(
+                        region = RegionFilter.ALL,
+                        day = null,
+                        time = null,
+                        distance = 30
+                    )
+                )
+            }
+            1 -> {
+                val t = target as AlbumEditorFragment
+                t.presenter.clearData()
+            }
+            2 -> {
+                LanroFenSongsActivity.resetOrderedSongs(target as LanroFenSongsActivity)
+            }
+            3 -> {
+                val t = target as PostFeedActivity
+                t.resetForm()
+            }
+            else -> {
+                // Any kind outside 0..3 falls back here.
+                val listener = target as DialogHelper.Listener
+                listener.onDialogClick()
+            }
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package app.ralnovex
+
+import android.app.Activity
+import android.view.MenuItem
+import android.view.ViewConfiguration
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.appcompat.widget.PopupMenu
+import androidx.core.util.Supplier
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.adapters.PlayableListFragment
+import app.callback.RefreshListener
+import app.navigation.TabReselectListener
+import app.view.StudioIncomeClapFragment
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource
+import com.google.firebase.crashlytics.internal.common.Utils
+import com.lorvinix.lorvinix.view.activity.home.HomeActivity
+import com.lorvinix.lorvinix.view.fragments.feed.FeedListFragment
+import org.greenrobot.eventbus.EventBus
+
+/** Shared listener; each callback treats [target] as the object it was created for. */
+class ListenerAdapter(private val target: Any?) : SwipeRefreshLayout.OnRefreshListener,
+    PopupMenu.OnMenuItemClickListener, ActivityResultCallback<ActivityResult>,
+    BottomNavigationView.OnNavigationItemSelectedListener, Supplier<Int>, BreadcrumbSource,
+    Continuation<Any?, Any?>, RefreshListener, TabLayoutMediator.TabConfigurationStrategy {
+
+    override fun onRefreshTriggered() {
+        val fragment = target as PlayableListFragment
+        fragment.getPresenter().retry()
+    }
+
+    /**
+     * Supplies the device's maximum fling velocity, scaled for density, in pixels per second.
+     */
+    override fun get(): Int = (target as ViewConfiguration).scaledMaximumFlingVelocity
+
+    override fun onActivityResult(result: ActivityResult) {
+        val fragment = target as FeedListFragment
+        // Reloads only on an OK result that carries data. Cancelled or empty results leave the
+        // feed unchanged.
+        if (result.resultCode == Activity.RESULT_OK && result.data != null) {
+            fragment.getPresenter().reload()
+        }
+    }
+
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        // target must be a list with an entry for every tab position; a shorter list throws
+        // IndexOutOfBoundsException.
+        val tabNames = target as List<*>
+        tab.text = tabNames[position] as CharSequence?
+    }
+
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        val fragment = target as StudioIncomeClapFragment
+        // Other item ids are ignored. Returning false in all cases marks the click as not
+        // consumed.
+        when (item.itemId) {
+            2131362538 -> fragment.getIncomePresenter().onPrimaryMenuItemSelected()
+            2131362546 -> fragment.getIncomePresenter().onSecondaryMenuItemSelected()
+        }
+        return false
+    }
+
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        val activity = target as HomeActivity
+        // Map the selected bottom navigation item to the page holding the matching fragment type
+        val index = when (item.itemId) {
+            2131362491 -> activity.fragments.indexOfFirst { it.pageType == 0 }
+            2131362867 -> activity.fragments.indexOfFirst { it.pageType == 1 }
+            2131363148 -> activity.fragments.indexOfFirst { it.pageType == 4 }
+            2131363189 -> activity.fragments.indexOfFirst { it.pageType == 3 }
+            2131363622 -> activity.fragments.indexOfFirst { it.pageType == 2 }
+            else -> -1
+        }
+        // -1 covers both an unknown item id and a missing page of that type. Returning false
+        // leaves the selection unchanged.
+        if (index == -1) {
+            return false
+        }
+        // Switching tabs jumps without animation and broadcasts the new index.
+        if (activity.binding.viewPager.currentItem != index) {
+            activity.binding.viewPager.setCurrentItem(index, false)
+            EventBus.getDefault().post(HomeActivity.TabSelectedEvent(index))
+        } else {
+            // Reselecting the current tab does one thing per press: scroll up, else pop child
+            // fragments, else hand off to the fragment.
+            val current = activity.getCurrentFragment()
+            if (current != null && !current.isAtTop()) {
+                current.scrollToTop()
+            } else if (activity.hasOpenedChildFragment()) {
+                // current may still be null on this branch.
+                current?.popToRoot()
+            } else if (current is TabReselectListener) {
+                current.onTabReselected()
+            }
+        }
+        return true
+    }
+
+    override fun onRefresh() {
+        val fragment = target as RalnoVexFragment
+        // The spinner is hidden at once instead of waiting for the refresh to finish.
+        fragment.binding.swipeRefreshLayout.isRefreshing = false
+        fragment.getPresenter().refresh()
+    }
+
+    override fun registerBreadcrumbHandler(handler: BreadcrumbHandler) {
+        AnalyticsDeferredProxy.c(target as AnalyticsDeferredProxy, handler)
+    }
+
+    override fun then(task: Task<Any?>): Any? = Utils.a(target as TaskCompletionSource<*>, task)
+}

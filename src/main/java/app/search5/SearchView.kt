@@ -1,0 +1,26 @@
+package app.search5
+
+import app.listener2.PlayerListener
+
+import com.lorvinix.lorvinix.model.domain.SearchRecord
+
+/**
+ * showSearchRecords must run before updateSearchRecords, which reuses the adapter it creates.
+ */
+interface SearchView : PlayerListener {
+    fun setKeyword(keyword: String)
+
+    fun setCleanButtonVisible(visible: Boolean)
+
+    fun showRecommendLayout()
+
+    fun hideHotTagRetry()
+
+    fun showHotKeywords(tagArray: List<String>)
+
+    fun showResultLayout()
+
+    fun showSearchRecords(records: MutableList<SearchRecord>)
+
+    fun updateSearchRecords(records: MutableList<SearchRecord>)
+}

@@ -1,0 +1,153 @@
+package app.settings
+
+import android.app.Activity
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.fragment.app.FragmentResultListener
+import androidx.media3.common.Player
+import androidx.media3.common.SimpleBasePlayer
+import androidx.media3.common.util.ListenerSet
+import app.account.ui.BundleArguments
+import activityresult.ParcelableExtras
+import app.callback.RefreshListener
+import app.clap.ui.ClapCollectionFragment
+import app.core.VenueActivityCache
+import app.merch.ResponseMapper
+import app.studio.fans.InvitationLinkListFragment
+import app.studio2.StudioSongFragment
+import app.ui.actions.LibraryFragment
+import com.nytimes.android.external.store3.base.Fetcher
+import com.nytimes.android.external.store3.middleware.GsonTransformerFactory
+import com.lorvinix.lorvinix.model.domain.InvitationLinks
+import com.lorvinix.lorvinix.model.domain.Song
+import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewFragment
+import com.lorvinix.lorvinix.view.fragments.feed.HashtagFeedListFragment
+import io.reactivex.Single
+import io.reactivex.functions.BiPredicate
+import okhttp3.Call
+import okhttp3.EventListener
+import okhttp3.internal.Util
+import okio.BufferedSource
+
+/**
+ * One object implementing several callback interfaces. Each method casts target to the type it
+ * expects, chosen for some methods by kind. A target that does not match its kind fails with
+ * ClassCastException.
+ */
+class CallbackAdapter(
+    val target: Any,
+    val kind: Int
+) :
+    ActivityResultCallback<ActivityResult>,
+    RefreshListener,
+    Fetcher<BufferedSource, String>,
+    ListenerSet.Event<Player.Listener>,
+    EventListener.Factory,
+    FragmentResultListener,
+    BiPredicate<Any, Any> {
+
+    /**
+     * kind 0 is the settings navigator, 1 clap collection, 7 studio song; any other value is
+     * treated as HybridWebViewFragment.
+     */
+    override fun onActivityResult(result: ActivityResult) {
+        when (kind) {
+            0 -> {
+                // Same order as AppSettingsNavigator's own callback: notify first, then
+                // unregister.
+                val adapted = target as AppSettingsNavigator
+                adapted.listener.onSettingsReturned()
+                adapted.settingsLauncher.unregister()
+            }
+            1 -> {
+                val adapted = target as ClapCollectionFragment
+                // Any result, including a cancelled one, clears the flag.
+                adapted.transitionInProgress = false
+            }
+            7 -> {
+                val adapted = target as StudioSongFragment
+                if (result.resultCode == Activity.RESULT_OK) {
+                    result.data?.let {
+                        val song = (
+                            if (Build.VERSION.SDK_INT >= 33) {
+                                // From API 33 the extra is read through ParcelableExtras. Older
+                                // versions use getParcelableExtra with key "EDIT_DETAIL".
+                                ParcelableExtras.getEditDetail(it) as Parcelable?
+                            } else {
+                                it.getParcelableExtra<Parcelable>("EDIT_DETAIL")
+                            }
+                            ) as Song?
+                        if (song != null) {
+                            // Refreshes only when a Song came back. A parcelable of another type
+                            // fails the cast above.
+                            adapted.presenter.refreshSongById(song.id)
+                            adapted.presenter.refreshLiveEvents()
+                        }
+                    }
+                }
+            }
+            else -> {
+                val adapted = target as HybridWebViewFragment
+                if (result.resultCode == Activity.RESULT_OK) {
+                    // Only RESULT_OK closes the page; a cancelled result leaves it open.
+                    adapted.requireHostActivity().onBackPressed()
+                }
+            }
+        }
+    }
+
+    override fun refresh() {
+        when (kind) {
+            // kind 2 refreshes the hashtag feed; every other kind reloads LibraryFragment.
+            2 -> {
+                val adapted = target as HashtagFeedListFragment
+                adapted.presenter.refresh()
+            }
+            else -> {
+                val adapted = target as LibraryFragment
+                adapted.presenter.reload()
+            }
+        }
+    }
+
+    override fun fetch(key: String): Single<BufferedSource> {
+        val adapted = target as VenueActivityCache
+        // key is passed to getVenueActivity. The mapped response is serialized to a BufferedSource
+        // with target's gson.
+        return adapted.apiManager.endpoint
+            .getVenueActivity(key)
+            .flatMap(ResponseMapper::map)
+            .compose(GsonTransformerFactory.createObjectToSourceTransformer(adapted.gson))
+    }
+
+    override fun invoke(listener: Player.Listener) {
+        SimpleBasePlayer.k0(target as SimpleBasePlayer.State, listener)
+    }
+
+    override fun create(call: Call): EventListener = Util.a(target as EventListener, call)
+
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        val adapted = target as InvitationLinkListFragment
+        // Other request keys are ignored, and so is a missing link.
+        if (requestKey == "REQUEST_KEY_UPDATE_INVITE_LINK") {
+            val inviteLink = if (Build.VERSION.SDK_INT >= 33) {
+                BundleArguments.getInviteLink(result) as InvitationLinks?
+            } else {
+                result.getParcelable<InvitationLinks>("KEY_INVITE_LINK")
+            }
+            if (inviteLink != null) {
+                adapted.presenter.updateInviteLink(inviteLink)
+            }
+        }
+    }
+
+    /**
+     * target must be a two-argument function returning Boolean. Its parameter types are not
+     * checked by this cast.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun test(t: Any, u: Any): Boolean = (target as (Any, Any) -> Boolean).invoke(t, u)
+}

@@ -1,0 +1,17 @@
+package app.studio.fans
+
+import android.content.DialogInterface
+
+/**
+ * Ignores which button was pressed; every click blocks the given user.
+ */
+class BlockConfirmListener2(
+    private val fragment: LordeRioApplicationsFragment,
+    private val blockedUserId: String,
+    private val userName: String
+) : DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        fragment.presenter.blockUser(blockedUserId, userName)
+    }
+}

@@ -1,0 +1,92 @@
+package app.studio.fans
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.appcompat.widget.Toolbar
+import androidx.viewbinding.ViewBindings
+import app.binding.FragmentStudioTorneTroLinkBinding
+import app.comment.interaction.InvitationLinksAdapter
+import app.dalvetia.InvitationLinkListContract
+import app.util.applyStatusBarPadding
+import com.google.android.material.button.MaterialButton
+import com.lorvinix.lorvinix.model.domain.InvitationLinks
+import com.lorvinix.lorvinix.utils.ui_component.DataListView
+import com.lorvinix.lorvinix.utils.viewBindings.LifecycleAwareViewBinding
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+/**
+ * Lists invitation links. Tapping a row goes to onInvitationLinkClick, and the button opens the
+ * add-link popup.
+ */
+@AndroidEntryPoint
+class InvitationLinkListFragment : HiltBaseFragmentF(), InvitationLinkListView {
+
+    @Inject lateinit var presenter: InvitationLinkListContract
+
+    override fun screenName(): String = "Studio fans management invitation list"
+
+    private var binding: FragmentStudioTorneTroLinkBinding by LifecycleAwareViewBinding(null)
+
+    /**
+     * The lambda reads presenter only when a row is tapped. Building the adapter at construction,
+     * before Hilt injects presenter, does not touch the lateinit field.
+     */
+    private val adapter = InvitationLinksAdapter { presenter.onInvitationLinkClick(it) }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+                              savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(2131558760, container, false)
+        // Views are bound by hand; the id of the first missing one is reported
+        var id = 2131362123
+        run {
+            val button = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@run
+            id = 2131362435
+            val dataListView = ViewBindings.findChildViewById<DataListView>(view, id) ?: return@run
+            id = 2131363980
+            val toolbar = ViewBindings.findChildViewById<Toolbar>(view, id) ?: return@run
+            // The root is cast, so the layout's top view must be a LinearLayoutCompat.
+            binding = FragmentStudioTorneTroLinkBinding(view as LinearLayoutCompat, button, dataListView, toolbar)
+            return binding.root
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    override fun onDestroyView() {
+        presenter.onDetach()
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.toolbar.run {
+            baseActivity.applyStatusBarPadding(binding.toolbar)
+            setNavigationOnClickListener(::handleBackAction)
+        }
+        binding.button.setOnClickListener { presenter.showAddLinkPopup() }
+        binding.dataListViewStudioTorneTroLink.run {
+            adapter = this@InvitationLinkListFragment.adapter
+            // Reaching the end of the list calls loadMore, and the retry action reloads from the
+            // start with refresh.
+            setOnMoreListener(this@InvitationLinkListFragment.presenter::loadMore)
+            setOnRetryListener { presenter.refresh() }
+        }
+        // Attached last, after the adapter and listeners are wired, so an early
+        // showInvitationLinks call reaches a set-up list.
+        presenter.onAttach()
+    }
+
+    override fun getDataListView(): DataListView = binding.dataListViewStudioTorneTroLink
+
+    override fun showInvitationLinks(items: List<InvitationLinks>) {
+        adapter.submitList(items)
+    }
+
+    override fun onFragmentStart() {
+    }
+
+    companion object
+}

@@ -1,0 +1,128 @@
+package app.studio.fans
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.viewbinding.ViewBindings
+import app.binding.FragmentStudioFansSettingBinding
+import app.dalvetia.LordeRioInfoView
+import app.util.setVisibleState
+import com.lorvinix.lorvinix.utils.viewBindings.LifecycleAwareViewBinding
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+/**
+ * Fan club settings list. Each row opens its sub-screen on top, in the same container.
+ */
+@AndroidEntryPoint
+class LordeRioSettingFragment : FailureHandler(), LordeRioSettingView {
+
+    @Inject
+    lateinit var presenter: LordeRioInfoView
+
+    private var binding: FragmentStudioFansSettingBinding by LifecycleAwareViewBinding(null)
+
+    override fun onFragmentStart() {
+    }
+
+    override fun getScreenName(): String = "Studio fans setting"
+
+    /**
+     * Binds views by hand. If the layout lacks a required child, this throws at inflation and
+     * names the first missing one by its resource name.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(2131558765, container, false)
+        // Every child view is required; the first missing one is reported by its resource name.
+        var missingId = 2131362675
+        val titleText = ViewBindings.findChildViewById<TextView>(view, 2131362675)
+        if (titleText != null) {
+            missingId = 2131363023
+            val questionnaireContainer = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131363023)
+            if (questionnaireContainer != null) {
+                missingId = 2131364044
+                val subtitleText = ViewBindings.findChildViewById<TextView>(view, 2131364044)
+                if (subtitleText != null) {
+                    missingId = 2131364045
+                    val questionnaireDisableText = ViewBindings.findChildViewById<TextView>(view, 2131364045)
+                    if (questionnaireDisableText != null) {
+                        binding = FragmentStudioFansSettingBinding(
+                            view as LinearLayoutCompat,
+                            titleText,
+                            questionnaireContainer,
+                            subtitleText,
+                            questionnaireDisableText
+                        )
+                        return binding.root
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onDestroyView() {
+        presenter.onDetach()
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.apply {
+            // Each row checks its tag first, so repeated taps never stack duplicate screens.
+            titleText.setOnClickListener {
+                val transactionTag = LordeRioInfoFragment.TAG
+                if (parentFragmentManager.findFragmentByTag(transactionTag) == null) {
+                    parentFragmentManager.beginTransaction()
+                        .add(id, LordeRioInfoFragment(), transactionTag)
+                        .addToBackStack(transactionTag)
+                        .commit()
+                }
+            }
+            container.setOnClickListener {
+                val transactionTag = LordeRioQuestionnaireFragment::class.java.simpleName
+                if (parentFragmentManager.findFragmentByTag(transactionTag) == null) {
+                    parentFragmentManager.beginTransaction()
+                        .add(id, LordeRioQuestionnaireFragment(), transactionTag)
+                        .addToBackStack(transactionTag)
+                        .commit()
+                }
+            }
+            subtitleText.setOnClickListener {
+                val transactionTag = LordeRioApplyConditionFragment.TAG
+                if (parentFragmentManager.findFragmentByTag(transactionTag) == null) {
+                    parentFragmentManager.beginTransaction()
+                        .add(id, LordeRioApplyConditionFragment(), transactionTag)
+                        .addToBackStack(transactionTag)
+                        .commit()
+                }
+            }
+
+            // Registered on the parent fragment's own parentFragmentManager. With no parent
+            // fragment, nothing is registered. A result without the key reads as false, which
+            // shows the disabled notice.
+            parentFragment?.parentFragmentManager?.setFragmentResultListener(
+                "REQUEST_KEY_UPDATE_QUESTIONNAIRE_ENABLE",
+                this@LordeRioSettingFragment
+            ) { _, result ->
+                setQuestionnaireEnabled(result.getBoolean("KEY_QUESTIONNAIRE_ENABLE"))
+            }
+
+            presenter.onAttach()
+        }
+    }
+
+    /**
+     * The disabled notice is visible exactly when questions are turned off.
+     */
+    override fun setQuestionnaireEnabled(enable: Boolean) {
+        binding.apply {
+            tvFansManagementSettingQuestionnaireDisable.setVisibleState(!enable)
+        }
+    }
+
+    companion object
+}

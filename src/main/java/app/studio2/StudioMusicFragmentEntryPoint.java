@@ -1,0 +1,17 @@
+package app.studio2;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@GeneratedEntryPoint
+@InstallIn({FragmentComponent.class})
+@OriginatingElement(
+   topLevelClass = StudioMusicFragment.class
+)
+public interface StudioMusicFragmentEntryPoint {
+   // HiltStudioMusicFragmentBase.inject() casts the fragment component to this interface and calls
+   // it.
+   void inject(StudioMusicFragment fragment);
+}

@@ -1,0 +1,25 @@
+package app.studio2
+
+import com.lorvinix.lorvinix.model.domain.Song
+
+interface StudioSongView {
+
+    fun showError()
+
+    fun showSong(song: Song)
+
+    /**
+     * The fragment treats this as seconds and drops any fraction.
+     */
+    fun updateProgress(progress: Float)
+
+    fun showPlayIcon()
+    fun showPauseIcon()
+
+    fun hideToolbarAction()
+    fun showToolbarAction()
+
+    fun notifySingleSongDataUpdated()
+    fun notifyAlbumDataUpdated()
+    fun notifyMusicDataUpdated()
+}

@@ -1,0 +1,10 @@
+package app.support
+
+/**
+ * Adding a constant breaks every exhaustive when over this enum.
+ */
+enum class ComponentType {
+    Activity,
+    Broadcast,
+    Service
+}

@@ -1,0 +1,121 @@
+package app.taltedex
+
+import android.os.Bundle
+import app.core.AnalyticsTracker
+import app.core.ApiClient
+import app.core.SessionManager
+import app.display.UserItem
+import app.model.holder.LabelState
+import app.mvp.BasePresenter
+import app.ui.listeners.SettingView
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import org.greenrobot.eventbus.EventBus
+import java.util.Timer
+import java.util.TimerTask
+import javax.inject.Inject
+
+class DebugSettingsPresenter @Inject constructor(
+  private val view: SettingView,
+  private val eventTracker: AnalyticsTracker,
+  private val currentUserManager: SessionManager,
+  private val apiManager: ApiClient
+) : BasePresenter<SettingView>(), SettingsPresenter {
+
+  /**
+   * Counts version taps in the current one-second window. The timer or the sixth tap resets it.
+   */
+  var clickCount = 0
+
+  override fun onAttach() {
+    // Update Artist Info Ui
+    this.currentUserManager.loggedInFlow.onEach {
+      val user = currentUserManager.getCurrentUser()
+      if (user != null) {
+        view.showAccountSection()
+        val userItem = UserItem(user)
+        if (userItem.notMember) {
+          view.showArtistInformation()
+        } else {
+          view.hideArtistInformation()
+        }
+      } else {
+        view.hideAccountSection()
+      }
+    }.launchIn(scope)
+
+    // Hide musician section
+    view.hideMusicianSection()
+  }
+
+  override fun updateLoginButton() {
+    if (!currentUserManager.isLoggedIn()) {
+      view.openLogin()
+    } else {
+      view.showFragment()
+    }
+  }
+
+  override fun logout() {
+    eventTracker.logEvent("logout", Bundle())
+    currentUserManager.logout()
+    view.hideLogout()
+    view.hideLoading()
+    view.closeScreen2()
+  }
+
+  override fun onVersionTap() {
+
+    // start 1 second timer to reset click count
+    if (clickCount == 0) {
+      // Only the first tap of a run starts the timer, so the window runs one second from that tap.
+      Timer("reset click counts", false).schedule(object : TimerTask() {
+        override fun run() {
+          clickCount = 0
+        }
+      }, 1000)
+    }
+
+    // Pre-increment means taps one to five do nothing and the sixth inside the window shows the
+    // alert.
+    if (++clickCount > 5) {
+      clickCount = 0
+      val message = if (apiManager.baseUrl.contains("dev")) {
+        "switch to production"
+      } else {
+        "switch to dev"
+      }
+      view.showAlert(message)
+    }
+  }
+
+  override fun onSignedInCheck() {
+    currentUserManager.getCurrentUser()?.let {
+      view.openUserEdit()
+    }
+  }
+
+  override fun switchEnvironment() {
+    apiManager.baseUrl = if (apiManager.baseUrl.contains("dev")) {
+      apiManager.baseUrl.replace("dev.", "www.")
+    } else {
+      apiManager.baseUrl.replace("www.", "")
+      StringBuilder(apiManager.baseUrl).insert(8, "dev.").toString()
+    }
+    EventBus.getDefault().post(LabelState(apiManager.baseUrl, false))
+
+    apiManager.initEndpoint(apiManager.token)
+  }
+
+  override fun onSupportClick() {
+    view.openArtistProfile()
+  }
+
+  override fun updateAuthState() {
+    if (currentUserManager.isLoggedIn()) {
+      view.showLogout()
+    } else {
+      view.hideLogout()
+    }
+  }
+}

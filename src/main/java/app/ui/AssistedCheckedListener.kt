@@ -1,0 +1,15 @@
+package app.ui
+
+import android.widget.CompoundButton
+import app.core.GenerationType
+
+class AssistedCheckedListener(@JvmField val owner: BaseUrlHandler) : CompoundButton.OnCheckedChangeListener {
+
+    override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+        // Acts only on becoming checked and while owner.suppressListeners is false.
+        if (!owner.suppressListeners && isChecked) {
+            owner.presenter.onGenerationTypeSelected(GenerationType.ASSISTED)
+            owner.setAiUsageState(GenerationType.ASSISTED)
+        }
+    }
+}

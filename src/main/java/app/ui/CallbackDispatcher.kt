@@ -1,0 +1,30 @@
+package app.ui
+
+import insights.InsightsAdapter
+import app.merchandise2.MerchandiseFragment
+import navigation.addChildFragment
+import app.lorderio.merch.ProfileInsightsFragment
+import app.hilt.fragment2.PurchasedMerchFragment
+
+import com.facebook.imagepipeline.core.DiskCachesStoreFactory
+import com.lorvinix.lorvinix.model.domain.Comment
+import com.lorvinix.lorvinix.view.activity.postfeed.PostFeedActivity
+import com.lorvinix.lorvinix.view.activity.sendcomment.SendCommentActivity
+
+// 回调分发器
+@Suppress("UNCHECKED_CAST")
+class CallbackDispatcher(private val context: Any, private val type: Int) : () -> Any? {
+    /**
+     * context must match the type its branch expects, or the cast throws ClassCastException. Types
+     * 0, 3 and 4 return Unit.
+     */
+    override fun invoke(): Any? = when (type) {
+        0 -> (context as () -> Unit)()
+        1 -> DiskCachesStoreFactory.a(context as DiskCachesStoreFactory)
+        2 -> Comment.extractAnimatedImagePath(context as Comment)
+        3 -> (context as PostFeedActivity).finish()
+        4 -> (context as SendCommentActivity).finish()
+        5 -> addChildFragment(context as MerchandiseFragment, PurchasedMerchFragment())
+        else -> InsightsAdapter(context as ProfileInsightsFragment)
+    }
+}

@@ -1,0 +1,214 @@
+package app.ui
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.account.ui.EditArtistProfileFragment
+import app.album.ui.AlbumSongsPresenter2
+import app.comment.CommentPresenter2
+import app.core.EditingSong
+import app.core.SessionManager
+import app.event.FeedPinChangedEvent
+import app.dalvetia.LordeRioApplyPresenter
+import app.feed.list.FeedListPresenter2
+import app.notification.NotificationSettingsPresenter
+import app.notification.NotificationSettingsPresenter2
+import app.playback3.PlayerPresenter
+import app.playlist.edit.PlaylistEditPresenter
+import app.playlist6.PagePresenter
+import songdetail.SongDetailPresenter
+import app.support.ChartsGenre
+import app.support.StateHolder
+import app.userprofile.UserProfilePresenter
+import app.venue.VenueActivityDetailPresenter
+import com.lorvinix.lorvinix.model.domain.LordeRioQuestionnaire
+import com.lorvinix.lorvinix.model.domain.Feed
+import com.lorvinix.lorvinix.model.domain.NotificationSetting
+import com.lorvinix.lorvinix.model.domain.Page
+import com.lorvinix.lorvinix.model.domain.Playlist
+import com.lorvinix.lorvinix.model.domain.VenueActivity
+import com.lorvinix.lorvinix.model.domain.exception.NetworkException
+import java.lang.reflect.Constructor
+import java.time.Instant
+import java.time.ZoneId
+import kotlinx.coroutines.internal.e
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * One Function1 serves many unrelated callbacks. kind selects the branch, target is the captured
+ * object and p1 is the call argument. Both are cast unchecked, so a kind paired with the wrong
+ * target or argument throws ClassCastException. Most branches yield Unit, which is cast to R.
+ */
+class CallbackDispatcher2<T1, T2, R>(private val target: T1, private val kind: Int) : Function1<T2, R> {
+    override fun invoke(p1: T2): R {
+        return when (kind) {
+            0 -> {
+                val fragment = target as EditSongFragment
+                // A null CharSequence becomes the text "null" here, not an empty string.
+                val name = (p1 as CharSequence?).toString()
+                fragment.presenter.onNameChanged(name)
+                Unit
+            }
+
+            1 -> {
+                val setting = p1 as NotificationSetting
+                val presenter = target as NotificationSettingsPresenter
+                // Every switch is set from the incoming setting before it is saved, so the screen
+                // shows the values being stored.
+                presenter.view.setRecommendSwitch(setting.recommend)
+                val view = presenter.view
+                view.setChartSwitch(setting.chart)
+                view.setPlayCountSwitch(setting.playCount)
+                view.setVenueActivityTaggedSwitch(setting.venueActivityTagged)
+                view.setPublishSwitch(setting.publish)
+                view.setPublishFeedSwitch(setting.publishFeed)
+                view.setVenueActivityInterestedSwitch(setting.venueActivityInterested)
+                view.setFollowSwitch(setting.follow)
+                view.setCommentLikeSwitch(setting.commentLike)
+                view.setReplyCommentSwitch(setting.replyComment)
+                view.setVenueActivityInteractiveSwitch(setting.venueactivityInteractive)
+                view.setArtistOpensLorderioSwitch(setting.artistOpensLorderio)
+                presenter.saveSetting(setting)
+                Unit
+            }
+
+            2 -> {
+                val setting = p1 as NotificationSetting
+                val presenter = target as NotificationSettingsPresenter2
+                presenter.view.setFollowSwitch(setting.follow)
+                presenter.saveSetting(setting)
+                Unit
+            }
+
+            3 -> {
+                val genre = target as ChartsGenre
+                val page = p1 as Page<*>
+                // This pairs the genre with the first result only, and throws
+                // IndexOutOfBoundsException on an empty page.
+                Pair(genre, page.results[0])
+            }
+
+            4 -> {
+                val presenter = target as CommentPresenter2
+                presenter.view.setLoading(false)
+                presenter.view.showCommentsLoadError()
+                Unit
+            }
+
+            5 -> {
+                val presenter = target as VenueActivityDetailPresenter
+                VenueActivityDetailPresenter.showVenueActivity(presenter, p1 as VenueActivity)
+                Unit
+            }
+
+            6 -> {
+                (target as SongDetailPresenter).view.setRecommendRefreshing(false)
+                Unit
+            }
+
+            7 -> {
+                val millis = p1 as Long
+                val presenter = (target as EditArtistProfileFragment).presenter
+                // The millis are read in the device's default zone. For example, 0 gives
+                // 1970-01-01 at UTC but 1969-12-31 in zones west of UTC.
+                val date = Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate()
+                presenter.onDateSelected(date)
+                Unit
+            }
+
+            8 -> {
+                (target as PlaylistEditPresenter).view.setRemindableLoading(false)
+                Unit
+            }
+
+            9 -> {
+                (p1 as EditingSong).name = target as String
+                Unit
+            }
+
+            10 -> {
+                val feed = p1 as Feed
+                val presenter = target as FeedListPresenter2
+                // A null onTop counts as not pinned. The event is posted only after the local
+                // pinned state is updated.
+                presenter.pinnedFeed = if (feed.onTop == true) feed else null
+                presenter.updatePinnedFeed()
+                EventBus.getDefault().post(FeedPinChangedEvent(feed))
+                Unit
+            }
+
+            11 -> {
+                val view = p1 as View
+                val parent = target as RecyclerView
+                view.bottom >= parent.paddingBottom
+            }
+
+            12 -> {
+                (target as PlayerPresenter).view.finish()
+                Unit
+            }
+
+            13 -> {
+                (target as LordeRioApplyPresenter).view.showQuestionnaire(p1 as LordeRioQuestionnaire)
+                Unit
+            }
+
+            14 -> {
+                val error = p1 as Throwable
+                val sessionManager = target as SessionManager
+                // Only a 401 from the network clears both tokens. Every other error is just
+                // logged.
+                if (error is NetworkException && error.networkError.statusCode == 401) {
+                    sessionManager.saveTokens(null, null)
+                    Throwable("invalid token condition").printStackTrace()
+                } else {
+                    error.printStackTrace()
+                }
+                Unit
+            }
+
+            15 -> {
+                val presenter = target as AlbumSongsPresenter2
+                presenter.view.showPostSuccess()
+                presenter.view.closePage()
+                Unit
+            }
+
+            16 -> {
+                e(target as Constructor<*>, p1 as Throwable)
+            }
+
+            17 -> {
+                val enabled = p1 as Boolean
+                val holder = target as StateHolder
+                // Setting the same value again does not notify the listener. The listener always
+                // receives false as its second argument.
+                if (holder.isOn != enabled) {
+                    holder.isOn = enabled
+                    holder.listener?.onStateChanged(enabled, false)
+                }
+                Unit
+            }
+
+            18 -> {
+                val playlist = p1 as Playlist
+                val presenter = target as PagePresenter
+                // The update event is posted before the view reports success and closes the
+                // editor.
+                EventBus.getDefault().post(Playlist.PlaylistUpdatedEvent(playlist))
+                presenter.view.showPublishSuccess()
+                presenter.view.hideProgress()
+                presenter.view.closeEditor()
+                Unit
+            }
+            else -> {
+                val error = p1 as Throwable
+                val presenter = target as UserProfilePresenter
+                error.printStackTrace()
+                presenter.view.showInformationLoadError()
+                Unit
+            }
+
+        } as R
+    }
+
+}

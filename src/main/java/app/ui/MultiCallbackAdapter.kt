@@ -1,0 +1,97 @@
+package app.ui
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.media3.common.Player
+import androidx.media3.common.SimpleBasePlayer
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.exoplayer.analytics.AnalyticsListener
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.callback.RefreshListener
+import app.clap.ui.ClapCollectionFragment
+import app.hilt.fragment4.MyLikesFragment
+import app.studio.fans.StudioFollowersFragment
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewFragment
+import com.lorvinix.lorvinix.view.fragments.feed.HashtagFeedListFragment
+
+// mode selects which target and callback this instance serves
+class MultiCallbackAdapter(
+    val target: Any,
+    val mode: Int
+) : RefreshListener, SwipeRefreshLayout.OnRefreshListener, ListenerSet.Event<Any?>,
+    TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback<Any?> {
+    /**
+     * Mode 2 reloads the clap collection. Every other mode casts target to
+     * StudioFollowersFragment.
+     */
+    override fun refresh() {
+        when (mode) {
+            2 -> (target as ClapCollectionFragment).presenter.reload()
+            else -> (target as StudioFollowersFragment).presenter.reload()
+        }
+    }
+    /**
+     * Mode is ignored here, so target must be a MyLikesFragment.
+     */
+    override fun onRefresh() {
+        (target as MyLikesFragment).presenter.refresh()
+    }
+    /**
+     * Mode 4 treats target as a player State. Any other mode treats it as an analytics EventTime,
+     * and listener must be of the matching type.
+     */
+    override fun invoke(listener: Any?) {
+        when (mode) {
+            4 -> SimpleBasePlayer.x(target as SimpleBasePlayer.State, listener as Player.Listener)
+            else -> DefaultAnalyticsCollector.u(target as AnalyticsListener.EventTime, listener as AnalyticsListener)
+        }
+    }
+    /**
+     * target is the list of tab titles. position must be within it, and each entry must be a
+     * CharSequence.
+     */
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        val tabNames = target as List<*>
+        tab.setText(tabNames[position] as CharSequence)
+    }
+    override fun onActivityResult(result: Any?) {
+        val activityResult = result as ActivityResult
+        when (mode) {
+            0 -> {
+                val fragment = target as EditSongFragment
+                // -1 is Activity.RESULT_OK, so a cancelled or other result changes nothing.
+                if (activityResult.resultCode == -1) {
+                    val introduction = activityResult.data?.getStringExtra("EDIT_INTRODUCTION")
+                    // A result without the introduction extra leaves the presenter untouched.
+                    if (introduction != null) {
+                        fragment.presenter.updateIntroduction(introduction)
+                    }
+                }
+            }
+            1 -> {
+                val fragment = target as EditPlaylistFragment
+                if (activityResult.resultCode == -1) {
+                    val introduction = activityResult.data?.getStringExtra("EDIT_INTRODUCTION")
+                    if (introduction != null) {
+                        fragment.presenter.updateIntroduction(introduction)
+                    }
+                }
+            }
+            3 -> {
+                val fragment = target as HashtagFeedListFragment
+                if (activityResult.resultCode == -1) {
+                    fragment.presenter.refresh()
+                }
+            }
+            else -> {
+                val fragment = target as HybridWebViewFragment
+                if (activityResult.resultCode == -1) {
+                    fragment.reload()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui
+
+import android.widget.CompoundButton
+import app.core.GenerationType
+
+class NoneCheckedListener(@JvmField val owner: BaseUrlHandler) : CompoundButton.OnCheckedChangeListener {
+
+    override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+        // Acts only on becoming checked and while owner.suppressListeners is false.
+        if (!owner.suppressListeners && isChecked) {
+            owner.presenter.onGenerationTypeSelected(GenerationType.NONE)
+            owner.setAiUsageState(GenerationType.NONE)
+        }
+    }
+}

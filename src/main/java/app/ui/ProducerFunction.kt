@@ -1,0 +1,51 @@
+package app.ui
+
+import com.facebook.imagepipeline.core.ProducerSequenceFactory
+
+import app.adapter.ItemListController
+import app.adapter.UserCardAdapter
+import app.feed3.NotificationAdapter
+import app.lorderio.merch.ProfileInsightsFragment
+import app.lorderio.merch.ProfileMusicFragment
+import app.ui.anim.LoadingDialogHelper
+import app.view.StudioIncomeMerchandiseFragment
+
+/**
+ * Each layoutId expects target to be the type its branch casts to. Side-effect branches return
+ * Unit, and the others return the object they create.
+ */
+class ProducerFunction(private val target: Any, private val layoutId: Int) : Function0<Any?> {
+
+    override fun invoke(): Any? = when (layoutId) {
+        0 -> (target as BaseActivity).let {
+            LoadingDialogHelper(it)
+        }
+
+        1 -> {
+            (target as Function0<*>).invoke()
+            Unit
+        }
+
+        2 -> ProducerSequenceFactory.p(target as ProducerSequenceFactory)
+        3 -> {
+            (target as StudioIncomeMerchandiseFragment).presenter.retry()
+            Unit
+        }
+
+        4 -> (target as ProfileInsightsFragment).let {
+            UserCardAdapter(
+                it,
+                UserCardAdapter.Config(false)
+            )
+        }
+
+        5 -> (target as ProfileMusicFragment).let {
+            ItemListController(it, null, 6)
+        }
+
+        else -> {
+            (target as NotificationAdapter).listener.onActionClicked()
+            Unit
+        }
+    }
+}

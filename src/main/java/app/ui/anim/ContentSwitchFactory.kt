@@ -1,0 +1,54 @@
+package app.ui.anim
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+import app.binding.SwitchItemBinding
+import com.facebook.common.internal.Supplier
+import com.facebook.imagepipeline.core.ImagePipelineExperiments
+import com.lorvinix.lorvinix.view.widget.EditingInputContentSwitch
+
+// Kind 0 inflates a switch row into the given EditingInputContentSwitch;
+// any other kind delegates to the image pipeline builder.
+class ContentSwitchFactory(val receiver: Any, val target: Any, val kind: Int) : Function0<Any?> {
+    /**
+     * Casts depend on kind. A receiver or target of the wrong type throws ClassCastException.
+     */
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> {
+                val context = receiver as Context
+                val switch = target as EditingInputContentSwitch
+                // attachToRoot is false so inflate returns the row itself. It is added to the
+                // switch explicitly next.
+                val view = LayoutInflater.from(context).inflate(2131558619, switch, false)
+                switch.addView(view)
+
+                // missingId is advanced before each lookup, so the exception names the first child
+                // that was absent.
+                var missingId = 2131362334
+                val firstText = ViewBindings.findChildViewById<TextView>(view, 2131362334)
+                if (firstText != null) {
+                    missingId = 2131362462
+                    val secondText = ViewBindings.findChildViewById<TextView>(view, 2131362462)
+                    if (secondText != null) {
+                        missingId = 2131363863
+                        val toggle = ViewBindings.findChildViewById<SwitchCompat>(view, 2131363863)
+                        if (toggle != null) {
+                            return SwitchItemBinding(view as ConstraintLayout, firstText, secondText, toggle)
+                        }
+                    }
+                }
+                val resourceName = view.resources.getResourceName(missingId)
+                throw NullPointerException("Missing required view with ID: " + resourceName)
+            }
+            else -> return ImagePipelineExperiments.Builder.D(
+                receiver as ImagePipelineExperiments.Builder,
+                target as Supplier<*>
+            )
+        }
+    }
+}

@@ -1,0 +1,248 @@
+package app.ui.listeners
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.widget.PopupMenu
+import android.widget.Toast
+import app.account.ui.LordeRioMembersFragment
+import app.account.ui.LikesFragment
+import app.adapters.PlayableListFragment
+import audition2.AuditionDetailFragment
+import app.callbacks.AccountAdvancedSettingFragment
+import app.callbacks.AccountSettingFragment
+import app.comments.ui.CommentFragment
+import app.core.VenueFilter
+import app.lorderio.SongDetailFragment
+import app.fans.FansFragment
+import app.fragmentbase.DiscoverFragment
+import app.hilt.fragment5.LiveAudioFragment
+import app.activity2.PlayableDetailFragment
+import app.player4.PlayerControlPanelFragment
+import app.studio2.StudioAlbumFragment
+import app.studio2.StudioMusicFragment
+import app.timetable.TimetableFragment
+import app.ui.menus.MenuItemClickListener
+import app.ui.settings.MailNotificationSettingFragment
+import app.ui.settings.PushNotificationSettingFragment
+import app.util.addFragment
+import app.util.openFragment
+import app.ralnovex.RalnoVexDiscoverFragment
+import app.ralnovex.VenueActivitySearchFragment
+import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.view.activity.association.AssociatesSortActivity
+import com.lorvinix.lorvinix.view.activity.association.AssociationActivity
+import com.lorvinix.lorvinix.view.activity.editdetail.gender.EditUserGenderActivity
+import com.lorvinix.lorvinix.view.activity.editdetail.tag.EditRensaToActivity
+import com.lorvinix.lorvinix.view.activity.exportvideo.ExportVideoActivity
+import com.lorvinix.lorvinix.view.activity.login.LoginActivity
+import com.lorvinix.lorvinix.view.activity.mailbinding.MailBindingActivity
+import com.lorvinix.lorvinix.view.activity.postfeed.PostFeedActivity
+import com.lorvinix.lorvinix.view.activity.share.LyricsCardActivity
+import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewActivity
+import com.lorvinix.lorvinix.view.fragments.TimelineFeedFragment
+import com.lorvinix.lorvinix.view.fragments.clap.EditThankLetterActivity
+import com.lorvinix.lorvinix.view.fragments.clap.EditThankLinkFragment
+import feed.adapter.FeedViewHolder
+
+/**
+ * Shared click listener for many screens: [actionId] selects the handler and
+ * [target] is the object that handler works on.
+ */
+class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickListener {
+    /**
+     * Every branch casts target without a check, so an actionId paired with the wrong target type
+     * throws ClassCastException on click.
+     */
+    override fun onClick(view: View) {
+        when (actionId) {
+            0 -> {
+                val fragment = target as PrivacySettingFragment
+                fragment.requireBaseActivity().addFragment(R.id.container_layout, MutedUserListFragment())
+            }
+            1 -> {
+                val fragment = target as AccountAdvancedSettingFragment
+                fragment.presenter.showCacheDirDialog()
+            }
+            2 -> {
+                val fragment = target as AccountSettingFragment
+                fragment.requireBaseActivity().addFragment(R.id.container_layout, AccountAdvancedSettingFragment())
+            }
+            3 -> {
+                val fragment = target as MailNotificationSettingFragment
+                fragment.presenter.setMailNotificationEnabled(fragment.binding.mailNotificationSwitch.switchBtn.isChecked)
+            }
+            4 -> {
+                val fragment = target as PushNotificationSettingFragment
+                fragment.presenter.setPushNotificationEnabled(fragment.binding.pushNotificationSwitch.switchBtn.isChecked)
+            }
+            5 -> {
+                // target is the lazy delegate of the filter popup menu
+                ((target as Lazy<*>).value as PopupMenu).show()
+            }
+            6 -> {
+                val activity = target as AssociationActivity
+                activity.sortLauncher.launch(Intent(activity, AssociatesSortActivity::class.java))
+            }
+            7 -> {
+                val fragment = target as TimetableFragment
+                fragment.goBack()
+            }
+            8 -> {
+                val fragment = target as RalnoVexDiscoverFragment
+                fragment.openFragment(VenueActivitySearchFragment.newInstance(VenueFilter()))
+            }
+            9 -> {
+                val fragment = target as TimelineFeedFragment
+                fragment.postFeedLauncher.launch(Intent(fragment.requireBaseActivity(), PostFeedActivity::class.java))
+            }
+            10 -> {
+                val activity = target as EditUserGenderActivity
+                val originalGender = activity.originalGender
+                val genderAdapter = activity.genderAdapter
+                // only report a result when a different gender was picked
+                if (originalGender != genderAdapter?.selectedGender && genderAdapter?.selectedGender != null) {
+                    // The result is written into the activity's own launch intent, so any extras
+                    // it arrived with go back to the caller as well.
+                    activity.intent.putExtra("EDIT_GENDER", activity.genderAdapter?.selectedGender)
+                    activity.setResult(Activity.RESULT_OK, activity.intent)
+                }
+                // Finishes in every case; a null or unchanged selection closes the screen without
+                // setting a result.
+                activity.finish()
+            }
+            11 -> {
+                val activity = target as EditThankLetterActivity
+                val bundle = Bundle()
+                bundle.putString("LINK_TITLE", activity.linkTitle)
+                bundle.putString("LINK", activity.link)
+                val fragment = EditThankLinkFragment()
+                fragment.arguments = bundle
+                activity.addFragment(R.id.container_layout, fragment)
+            }
+            12 -> {
+                // target is the onClick callback of PopupFollow
+                (target as Function0<*>).invoke()
+            }
+            13 -> {
+                val fragment = target as PlayableDetailFragment
+                fragment.openFragment(CommentFragment.newInstance(fragment.presenter.item))
+            }
+            14 -> {
+                val fragment = target as PlayableListFragment
+                fragment.openFragment(LikesFragment.newInstance(fragment.presenter.item))
+            }
+            15 -> {
+                val fragment = target as SongDetailFragment
+                Toast.makeText(fragment.requireContext(), 2131886192, Toast.LENGTH_LONG).show()
+            }
+            16 -> {
+                val activity = target as EditRensaToActivity
+                activity.presenter.updateTags()
+            }
+            17 -> {
+                val fragment = target as DiscoverFragment
+                fragment.goToSongsFilter()
+            }
+            18 -> {
+                val activity = target as ExportVideoActivity
+                val presenter = activity.presenter
+                // With 3 sections and the index at 2, this gives 3, which wraps to 0 below.
+                val nextIndex = presenter.currentSectionIndex + 1
+                // A missing recommendation, sections object or data list counts as zero sections,
+                // which resets the index to 0.
+                val size = presenter.chorusRecommendation?.sections?.data?.size ?: 0
+                // step to the next chorus section, wrapping around
+                presenter.currentSectionIndex = if (size == 0) 0 else nextIndex % size
+                val player = presenter.player
+                // getOrNull yields null when the list is empty or absent, which sends control to
+                // the fallback seek below.
+                val datum = presenter.chorusRecommendation?.sections?.data?.getOrNull(presenter.currentSectionIndex)
+                if (datum != null) {
+                    // Section start is multiplied by 1000, so it is taken as seconds and the seek
+                    // position as milliseconds.
+                    player.seekTo(datum.start * 1000)
+                    // The displayed section number is 1-based, while currentSectionIndex is
+                    // 0-based.
+                    player.setSectionNumber(presenter.currentSectionIndex + 1)
+                    // Returning here skips the fallback seek after a section was found.
+                    return
+                }
+                // Without any section data, the player jumps to the recommended start, or to 0
+                // when there is none.
+                player.seekTo((presenter.chorusRecommendation?.sections?.recommend ?: 0) * 1000)
+            }
+            19 -> {
+                val activity = target as LoginActivity
+                val intent = Intent(activity, HybridWebViewActivity::class.java)
+                intent.putExtra("BUNDLE_KEY_INITIAL_URL", "https://www.musicsite.example/" + activity.forgotPasswordPath)
+                activity.startActivity(intent)
+            }
+            20 -> {
+                val activity = target as MailBindingActivity
+                // Reports success with no data intent.
+                activity.setResult(Activity.RESULT_OK)
+                activity.finish()
+            }
+            21 -> {
+                val fragment = target as AuditionDetailFragment
+                fragment.closePage()
+            }
+            22 -> {
+                val activity = target as PostFeedActivity
+                activity.presenter.pickPhoto()
+            }
+            23 -> {
+                val activity = target as LyricsCardActivity
+                activity.onBackPressed()
+            }
+            24 -> {
+                val fragment = target as StudioMusicFragment
+                val menu = androidx.appcompat.widget.PopupMenu(
+                    fragment.requireContext(),
+                    fragment.binding.toolbarLayout.moreButton,
+                    Gravity.END
+                )
+                // Both menu resources are inflated into the same menu, so the items from both
+                // appear together.
+                menu.inflate(2131623941)
+                menu.inflate(2131623940)
+                val items = menu.menu
+                // findItem must find these ids in one of the two inflated menus; a null result
+                // makes this assignment throw.
+                items.findItem(2131362538).isVisible = true
+                items.findItem(2131362546).isVisible = true
+                // Item clicks go back to the same fragment through the menu listener with its own
+                // action id.
+                menu.setOnMenuItemClickListener(MenuItemClickListener(fragment, 10))
+                menu.show()
+            }
+            25 -> {
+                val fragment = target as StudioAlbumFragment
+                fragment.goBack()
+            }
+            26 -> {
+                val fragment = target as LiveAudioFragment
+                fragment.presenter.invite()
+            }
+            27 -> {
+                val fragment = target as FansFragment
+                fragment.openFragment(LordeRioMembersFragment())
+            }
+            28 -> {
+                val holder = target as FeedViewHolder
+                val user = holder.feed.user
+                // Feeds without a user ignore the click.
+                if (user != null) {
+                    holder.listener.redirectUserProfile(user)
+                }
+            }
+            else -> {
+                val fragment = target as PlayerControlPanelFragment
+                fragment.presenter.onShareClick()
+            }
+        }
+    }
+}

@@ -1,0 +1,242 @@
+package app.ui.listeners
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
+import com.giphy.sdk.ui.views.GPHMediaActionsView
+import com.giphy.sdk.ui.views.dialogview.GiphyDialogView
+import com.giphy.sdk.ui.views.dialogview.GiphyDialogViewExtVideoKt
+import com.lorvinix.lorvinix.view.activity.clap.clapcard.ClapCardActivity
+import com.lorvinix.lorvinix.view.activity.login.LoginActivity
+import com.lorvinix.lorvinix.view.activity.postfeed.PostFeedActivity
+import com.lorvinix.lorvinix.view.activity.share.LyricsCardActivity
+import com.lorvinix.lorvinix.view.activity.snseditUsername.SNSEditUsernameActivity
+import app.account.ui.AlbumEditorFragment
+import app.account.ui.ArtistMembersFragment
+import app.account.ui.EditArtistProfileFragment
+import app.adapter.SongReviewContract
+import app.charts.ChartsFragment
+import app.clap.ui.ClapHistoryFragment
+import app.clap2.ClapCardPrefetcher
+import app.comments.ui.CommentFragment
+import app.core.VenueFilter
+import app.feed3.ActionViewHolder
+import app.lorderio.DialogClickListener
+import app.lorderio.merch.ProfileMusicFragment
+import app.fragment.inject.UserAlbumsFragment
+import app.fragmentbase.DiscoverFragment
+import app.hilt.listfragment.GiveawayListFragment
+import app.merch.ResponseMapper
+import app.presenter2.ErrorConsumer
+import app.presenter2.ResultHandler2
+import app.notification.TaggedConsumer
+import app.search5.SearchFragment
+import app.studio.StudioHomeFragment
+import app.studio.fans.LordeRioQuestionnaireEditFragment
+import app.userprofile2.UserProfileFragment
+import app.ralnovex.RalnoVexDiscoverFragment
+import app.ralnovex.VenueActivitySearchFragment
+import app.activity2.PlayableDetailFragment
+import app.ui.actions.LibraryFragment
+import app.update.UpdateDialog
+import app.ui.settings.MailNotificationSettingFragment
+import app.ui.settings.PushNotificationSettingFragment
+import nightmode.NightModeFragment
+import app.view.StudioIncomeClapFragment
+import app.util.addFragment
+import app.util.setGone
+import app.util.setVisible
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.launch
+
+// Shared click listener: [method] selects which action runs on [context].
+class ClickActionListener(
+    val context: Any,
+    val method: Int
+) : View.OnClickListener {
+
+    /**
+     * Each method value expects one context type, and a mismatch throws ClassCastException only
+     * when the view is clicked. Values outside 0..26, negatives included, fall to the else branch
+     * and need an ActionViewHolder. The view v is used only by branches 14 and 15.
+     */
+    override fun onClick(v: View?) {
+        when (method) {
+            0 -> {
+                val fragment = context as SettingFragment
+                fragment.baseActivity.addFragment(2131363578, NightModeFragment())
+            }
+            1 -> {
+                val dialog = context as UpdateDialog
+                dialog.dialog.dismiss()
+            }
+            2 -> {
+                val fragment = context as MailNotificationSettingFragment
+                fragment.goBack()
+            }
+            3 -> {
+                val fragment = context as PushNotificationSettingFragment
+                fragment.presenter.updateMainSwitch(fragment.binding.mainSwitch.switchBtn.isChecked)
+            }
+            4 -> {
+                // Only the Function0 interface is checked at runtime, so any no-argument lambda
+                // passes the cast. Its return value is ignored.
+                val fn = context as (() -> Unit)
+                fn.invoke()
+            }
+            5 -> {
+                val activity = context as ClapCardActivity
+                val clapCard = activity.clapCard
+                val bitmap = activity.cardBitmap
+                // This stays null when the card has no bitmap. In that case imageDisposable is
+                // overwritten with null and nothing is prefetched.
+                var disposable: Disposable? = null
+                if (bitmap != null) {
+                    // No subscribeOn is set, so the source runs on the thread that subscribes,
+                    // which is the click's main thread. Results and errors are delivered on the
+                    // main thread.
+                    disposable = Single.create(ClapCardPrefetcher(activity, bitmap, clapCard))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
+                            TaggedConsumer(ResultHandler2(activity, 4), 8),
+                            ErrorConsumer(ResponseMapper(3), 6)
+                        )
+                }
+                activity.imageDisposable = disposable
+            }
+            6 -> {
+                val fragment = context as RalnoVexDiscoverFragment
+                fragment.addFragment(VenueActivitySearchFragment.newInstance(VenueFilter(isOnline = true)))
+            }
+            7 -> {
+                val fragment = context as AlbumEditorFragment
+                fragment.goBack()
+            }
+            8 -> {
+                val fragment = context as EditArtistProfileFragment
+                val activity = fragment.baseActivity
+                val list = fragment.presenter.currentMembers()
+                val membersFragment = ArtistMembersFragment()
+                val bundle = Bundle()
+                // putParcelableArrayList needs an ArrayList, so the member list is copied into
+                // one, and its elements must be Parcelable. The bundle is attached before the
+                // fragment is added.
+                bundle.putParcelableArrayList("ARGS_ARTIST_MEMBERS", ArrayList(list))
+                membersFragment.arguments = bundle
+                activity.addFragment(2131363578, membersFragment)
+            }
+            9 -> {
+                val fragment = context as ChartsFragment
+                // When no chip is checked, ChipGroup reports View.NO_ID (-1), and that value is
+                // passed on as the filter.
+                fragment.presenter.onFilterSelected(fragment.binding.chipGroup.checkedChipId)
+            }
+            10 -> {
+                val fragment = context as ClapHistoryFragment
+                // The retry view is hidden before reloading so it doesn't stay visible during the
+                // new request.
+                fragment.binding.listLayout.recyclerviewRetry.setGone()
+                fragment.presenter.reload()
+            }
+            11 -> {
+                val fragment = context as PlayableDetailFragment
+                fragment.addFragment(CommentFragment.newInstance(fragment.detailPresenter.item))
+            }
+            12 -> {
+                val fragment = context as DiscoverFragment
+                fragment.addFragment(SearchFragment())
+            }
+            13 -> {
+                val activity = context as LoginActivity
+                // This selects tab 0, while SecondaryClickListener selects tab 1.
+                activity.presenter.selectTab(0)
+            }
+            14 -> {
+                GPHMediaActionsView.d(context as GPHMediaActionsView, v)
+            }
+            15 -> {
+                GiphyDialogViewExtVideoKt.a(context as GiphyDialogView, v)
+            }
+            16 -> {
+                val fragment = context as LordeRioQuestionnaireEditFragment
+                val firstAnswer = fragment.binding.firstQuestionInput.text.toString()
+                val secondAnswer = fragment.binding.secondQuestionInput.text.toString()
+                val thirdAnswer = fragment.binding.thirdQuestionInput.text.toString()
+                // All three answers are required. The check doesn't trim, so an answer of only
+                // spaces passes. When the check fails, nothing is saved.
+                if (firstAnswer.isEmpty() || secondAnswer.isEmpty() || thirdAnswer.isEmpty()) {
+                    AlertDialog.Builder(fragment.baseActivity).setTitle(2131887557).setMessage(2131887556)
+                        .setPositiveButton(2131886499, DialogClickListener(2)).show()
+                } else {
+                    fragment.presenter.saveQuestions(firstAnswer, secondAnswer, thirdAnswer)
+                }
+            }
+            17 -> {
+                val activity = context as PostFeedActivity
+                val intent = Intent()
+                intent.type = "image/*"
+                intent.action = "android.intent.action.GET_CONTENT"
+                activity.pickImageLauncher.launch(intent)
+            }
+            18 -> {
+                val fragment = context as StudioHomeFragment
+                fragment.openWebPage("https://www.musicapp.example/insights/dashboard/")
+            }
+            19 -> {
+                val fragment = context as StudioIncomeClapFragment
+                fragment.binding.clapHistoryListLoading.setVisible()
+                fragment.binding.clapHistoryListRetry.setGone()
+                fragment.presenter.fetchClapHistory()
+            }
+            20 -> {
+                val activity = context as LyricsCardActivity
+                // Loading is shown before the coroutine starts. lifecycleScope cancels the share
+                // if the activity is destroyed first.
+                activity.showLoading()
+                activity.lifecycleScope.launch {
+                    activity.shareLyricsCard()
+                }
+            }
+            21 -> {
+                val activity = context as SNSEditUsernameActivity
+                // The comparison is exact and case-sensitive, with no trimming. An unchanged name
+                // skips the update call.
+                if (activity.usernameInput.text.toString() == activity.user.username) {
+                    activity.listener.onUsernameUnchanged()
+                } else {
+                    activity.updateUsername(activity.usernameInput.text.toString(), activity.user)
+                }
+            }
+            22 -> {
+                val fragment = context as GiveawayListFragment
+                fragment.presenter.retry()
+            }
+            23 -> {
+                val fragment = context as LibraryFragment
+                fragment.presenter.onShortcutClicked()
+            }
+            24 -> {
+                val holder = context as SongReviewContract.ViewHolder
+                // adapterPosition is RecyclerView.NO_POSITION (-1) when the holder has no bound
+                // position, and it is passed on unchecked.
+                holder.listener.onGroupButtonClick(holder.adapterPosition)
+            }
+            25 -> {
+                val fragment = context as UserProfileFragment
+                fragment.addFragment(UserAlbumsFragment.newInstance(fragment.user))
+            }
+            26 -> {
+                val fragment = context as ProfileMusicFragment
+                fragment.presenter.refresh()
+            }
+            else -> {
+                val holder = context as ActionViewHolder
+                holder.listener.onItemActionClick()
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.listeners
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.viewbinding.ViewBindings
+import app.binding.FrameTextBinding
+import com.lorvinix.lorvinix.view.widget.EditingInputTextRed
+
+class DeferredAction(
+    val host: Any,
+    val payload: Any,
+    val kind: Int,
+) : () -> Any? {
+    /**
+     * Kind 0 returns Unit after confirming. Every other kind returns the new FrameTextBinding.
+     */
+    override fun invoke(): Any? = when (kind) {
+        0 -> {
+            val fragment = host as ChooserDialogFragment
+            val userId = payload as String
+            fragment.presenter.onConfirm(userId)
+            Unit
+        }
+        else -> {
+            // Inflates the error text row into the input and binds it
+            val context = host as Context
+            val container = payload as EditingInputTextRed
+            // Inflated with attachToRoot false and added explicitly, so view is the row itself
+            // rather than the container.
+            val view = LayoutInflater.from(context).inflate(2131558659, container, false)
+            container.addView(view)
+            // By this point the row is already attached to the container, so a missing child
+            // throws after the add.
+            val textView = ViewBindings.findChildViewById<TextView>(view, 2131362910)
+                ?: throw NullPointerException(
+                    "Missing required view with ID: " + view.resources.getResourceName(2131362910)
+                )
+            FrameTextBinding(view as FrameLayout, textView)
+        }
+    }
+}

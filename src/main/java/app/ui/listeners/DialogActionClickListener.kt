@@ -1,0 +1,20 @@
+package app.ui.listeners
+
+import android.content.DialogInterface
+import com.lorvinix.lorvinix.view.activity.exportvideo.ExportVideoActivity
+
+/**
+ * Index 0 closes the player. Any other index finishes the export activity. The dialog and which
+ * arguments are ignored.
+ */
+class DialogActionClickListener(
+  val target: Any,
+  val actionIndex: Int
+) : DialogInterface.OnClickListener {
+  override fun onClick(dialog: DialogInterface?, which: Int) {
+    when (actionIndex) {
+      0 -> (target as BaseListFragment).presenter.closePlayer()
+      else -> (target as ExportVideoActivity).finish()
+    }
+  }
+}

@@ -1,0 +1,214 @@
+package app.ui.listeners
+
+import android.content.Intent
+import android.view.View
+import app.account.ui.DialogDismissListener
+import app.account.ui.EditArtistProfileFragment
+import app.account.ui.PickerPositiveClickListener
+import app.account.ui.SearchArtistsDialog
+import app.activity2.PlayableDetailFragment
+import app.callbacks.DeleteAccountReasonFragment
+import app.callbacks.DeleteAccountTermsFragment
+import app.charts.ChartsFragment
+import app.clap.ui.ClapHistoryFragment
+import app.clap.ui.ThankLetterSettingsFragment
+import app.comment4.CommentItems
+import app.comments.ui.BaseCommentFragment
+import app.common.callback.VenueActivityFragment
+import app.fragmentbase.DiscoverFragment
+import app.hilt.listfragment.GiveawayListFragment
+import app.player4.PlayerControlPanelFragment
+import app.search5.SearchFragment
+import app.telvanix.view.TelvaNixFragment
+import app.studio.StudioHomeFragment
+import app.ui.CallbackDispatcher2
+import app.ui.EditSongFragment
+import app.ui.settings.MailNotificationSettingFragment
+import app.ui.settings.NotificationSettingFragment
+import app.ui.settings.PushNotificationSettingFragment
+import app.userprofile2.UserProfileFragment
+import app.util.addChildFragment
+import app.util.addFragment
+import app.view.IncomeAccountingFragment
+import com.giphy.sdk.ui.views.GPHMediaActionsView
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.view.activity.association.AssociatesSortActivity
+import com.lorvinix.lorvinix.view.activity.postfeed.PostFeedActivity
+import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewActivity
+import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewFragment
+import com.lorvinix.lorvinix.view.fragments.feed.FeedListFragment
+import com.lorvinix.lorvinix.view.fragments.feed.VideoFeedFragment
+import java.time.ZoneId
+
+/**
+ * One listener class serves many screens: the action code picks the branch, and target must be the
+ * type that branch casts to, or the click throws ClassCastException.
+ */
+class DispatchClickListener(val target: Any, val action: Int) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // Any code not listed falls to the else branch, which treats target as a
+        // UserProfileFragment.
+        when (action) {
+            0 -> {
+                val fragment = target as GuideFragment
+                HybridWebViewActivity.start(fragment.requireContext(), "https://guide.musicapp.example/")
+            }
+            1 -> {
+                (target as WidgetTutorialFragment).goBack()
+            }
+            2 -> {
+                (target as DeleteAccountTermsFragment).addChildFragment(
+                    DeleteAccountReasonFragment.newInstance(),
+                    containerId = 2131362745,
+                )
+            }
+            3 -> {
+                (target as EditSongFragment).presenter.save()
+            }
+            4 -> {
+                (target as NotificationSettingFragment).baseActivity
+                    .addFragment(R.id.framelayout_main, MailNotificationSettingFragment.newInstance())
+            }
+            5 -> {
+                with(target as PushNotificationSettingFragment) {
+                    // The switch's checked state at click time is what gets sent.
+                    presenter.setReplyComment(isChecked = binding.switchRow.switchBtn.isChecked)
+                }
+            }
+            6 -> {
+                with(target as AssociatesSortActivity) {
+                    presenter.sortAssociates(adapter.items)
+                }
+            }
+            7 -> {
+                (target as VenueActivityFragment).presenter.retry()
+            }
+
+            8 -> {
+                val fragment = target as EditArtistProfileFragment
+                // Only open a new picker when none is currently shown
+                val currentPicker = fragment.datePicker
+                // The stored picker is checked first, so repeated clicks while it is showing do
+                // not stack a second dialog.
+                if (currentPicker == null || !currentPicker.isVisible) {
+                    // MaterialDatePicker selections are UTC epoch millis, so the chosen date is
+                    // turned into UTC midnight; with no date chosen, today in UTC is used instead.
+                    val selection = fragment.presenter.selectedDate
+                        ?.atStartOfDay(ZoneId.of("UTC"))
+                        ?.toInstant()
+                        ?.toEpochMilli()
+                    val picker = MaterialDatePicker.Builder.datePicker()
+                        .setSelection(selection ?: MaterialDatePicker.todayInUtcMilliseconds())
+                        .build()
+                    // Listeners are attached before show() so a dismiss or confirm cannot happen
+                    // with nothing listening.
+                    picker.addOnDismissListener(DialogDismissListener(fragment))
+                    val onDatePicked = CallbackDispatcher2(fragment, 7)
+                    picker.addOnPositiveButtonClickListener(PickerPositiveClickListener(onDatePicked))
+                    picker.show(fragment.baseActivity.supportFragmentManager, "date_picker")
+                    // The picker is saved only after show(), so the guard above sees it on the
+                    // next click.
+                    fragment.datePicker = picker
+                }
+            }
+
+            9 -> {
+                with(target as SearchArtistsDialog) {
+                    // The text is passed as typed, which may be empty; the dialog closes only
+                    // after the listener has it.
+                    listener.onUnlistedArtistAdded(binding.input.text.toString())
+
+                    dismiss()
+                }
+            }
+            10 -> {
+                (target as ChartsFragment).addChildFragment(SearchFragment.createInstance())
+            }
+            11 -> {
+                (target as ClapHistoryFragment).goBack()
+            }
+            12 -> {
+                (target as ThankLetterSettingsFragment).goBack()
+            }
+            13 -> {
+                (target as BaseCommentFragment).presenter.retry()
+            }
+
+            14 -> {
+                (target as PlayableDetailFragment).initState()
+            }
+            15 -> {
+                (target as DiscoverFragment).addChildFragment(TelvaNixFragment())
+            }
+            16 -> {
+                with(target as VideoFeedFragment) {
+                    addChildFragment(FeedListFragment.Factory2.newInstance(user))
+                }
+            }
+
+            17 -> {
+                GPHMediaActionsView.b(target as GPHMediaActionsView, v)
+            }
+
+            18 -> {
+                with(target as PostFeedActivity) {
+                    // Anonymity is read from the switch when Submit is pressed, not when it was
+                    // toggled.
+                    presenter.doSubmit(
+                        isAnonymous = binding.bottomBar.anonymousRow.anonymousSwitch.isChecked,
+                    )
+                }
+            }
+            19 -> {
+                (target as StudioHomeFragment).openFeaturePage()
+            }
+            20 -> {
+                with(target as IncomeAccountingFragment) {
+                    // The extra keys are the ones HybridWebViewActivity reads; the second turns
+                    // off its URL interception for this page.
+                    Intent(activity, HybridWebViewActivity::class.java)
+                        .apply {
+                            putExtra(
+                                "BUNDLE_KEY_INITIAL_URL",
+                                "https://www.musicapp-cn.example/accounts/manage/beneficiary/detail/",
+                            )
+                            putExtra("BUNDLE_KEY_DISABLE_URL_INTERCEPTION", true)
+                        }
+                        .let {
+                            startActivity(it)
+                        }
+                }
+            }
+            21 -> {
+                (target as GiveawayListFragment).goBack()
+            }
+
+            22 -> {
+                (target as HybridWebViewFragment).baseActivity.onBackPressed()
+            }
+
+            // target is a no-argument function here; its return value is dropped.
+            23 -> {
+                (target as Function0<*>).invoke()
+            }
+
+            24 -> {
+                // Deletes whatever item the holder is bound to when the click happens, which may
+                // differ from the item it was first bound to.
+                with(target as CommentItems.CommentHolder) {
+                    delete(currentAdapterItem)
+                }
+            }
+
+            25 -> {
+                (target as PlayerControlPanelFragment).showSongMenu()
+            }
+
+            else -> {
+                (target as UserProfileFragment).presenter.loadProfile()
+            }
+        }
+    }
+}

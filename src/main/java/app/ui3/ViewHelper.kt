@@ -1,0 +1,120 @@
+package app.ui3
+
+import app.binding.ListHeadButtonBinding2
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.annotation.LayoutRes
+import androidx.media3.exoplayer.analytics.PlayerId
+import androidx.media3.exoplayer.source.MediaParserExtractorAdapter
+import androidx.media3.exoplayer.source.ProgressiveMediaExtractor
+import androidx.media3.extractor.metadata.id3.Id3Decoder
+import androidx.media3.extractor.mp3.Mp3Extractor
+
+import com.google.android.gms.internal.measurement.zzbl
+import com.google.android.gms.internal.measurement.zzh
+import com.nytimes.android.external.fs3.PathResolver
+import com.lorvinix.lorvinix.R
+
+class HelperFactory : ProgressiveMediaExtractor.Factory {
+    override fun createProgressiveMediaExtractor(playerId: PlayerId): ProgressiveMediaExtractor =
+        MediaParserExtractorAdapter.a(playerId)
+}
+
+/**
+ * Decides which ID3 frames Id3Decoder decodes, using Mp3Extractor's rule.
+ */
+class Mp3FramePredicate : Id3Decoder.FramePredicate {
+    override fun evaluate(majorVersion: Int, id0: Int, id1: Int, id2: Int, id3: Int) =
+        Mp3Extractor.b(majorVersion, id0, id1, id2, id3)
+}
+
+class ViewHelper {
+
+    /**
+     * The key itself is used as the path.
+     */
+    class KeyResolver : PathResolver<String> {
+        override fun resolve(key: String): String = key
+    }
+
+    companion object {
+        @JvmStatic
+        fun createViewHolder(
+            parent: ViewGroup,
+            parentView: ViewGroup,
+            funcName: String
+        ): ListHeadButtonBinding2 {
+            // With attachToRoot false, parentView only supplies layout params and the caller adds
+            // the view. parent supplies only the context.
+            val view = LayoutInflater.from(parent.context)
+                .inflate(R.layout.list_head_button2, parentView, false)
+
+            return ListHeadButtonBinding2.bind(view)
+        }
+
+        @JvmStatic
+        fun inflateView(
+            parent: ViewGroup,
+            @LayoutRes resId: Int,
+            parentView: ViewGroup?,
+            attach: Boolean
+        ): View {
+            // When attach is true and parentView is non-null, inflate returns parentView, not the
+            // inflated view. A null parentView leaves no layout params.
+            return LayoutInflater.from(parent.context).inflate(resId, parentView, attach)
+        }
+
+        /**
+         * index counts from the end starting at 1. With 5 items, index 1 gives items[4], while
+         * index 0 throws IndexOutOfBoundsException.
+         */
+        @JvmStatic
+        fun getItemFromEnd(
+            index: Int,
+            items: List<*>
+        ) = items[items.size - index]
+
+        @JvmStatic
+        fun getCheckedItem(
+            value: zzbl,
+            index: Int,
+            items: List<*>,
+            size: Int
+        ) = run {
+            // Runs before the lookup, and its result is ignored.
+            zzh.zzh(value.name, index, items)
+            items[size]
+        }
+
+        @JvmStatic
+        fun appendWithSeparator(
+            sb: StringBuilder,
+            value: String,
+            separator: Char
+        ): String {
+            // Returns the builder's whole contents, not just value. With sb "a," and value "b"
+            // plus ',', the result is "a,b,".
+            sb.append(value)
+            return sb.append(separator)
+                .toString()
+        }
+
+        @JvmStatic
+        fun addAllToSet(
+            set: HashSet<String>,
+            value1: String,
+            value2: String,
+            value3: String,
+            value4: String
+        ) {
+            // Equal values are stored once, so four identical strings leave a single entry.
+            set.add(value1)
+            set.add(value2)
+            set.add(value3)
+            set.add(value4)
+        }
+    }
+}

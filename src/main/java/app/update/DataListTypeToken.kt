@@ -1,0 +1,9 @@
+package app.update
+
+import app.update2.AppUpdateAlertEntity
+import com.google.gson.reflect.TypeToken
+
+/**
+ * The subclass keeps the generic list type, so Gson can read into it.
+ */
+class DataListTypeToken : TypeToken<List<AppUpdateAlertEntity>>()

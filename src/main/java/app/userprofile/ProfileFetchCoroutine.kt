@@ -1,0 +1,19 @@
+package app.userprofile
+
+import app.blocklist.Result2
+
+class ProfileFetchCoroutine(private val owner: UserProfilePresenter2, private val userId: String): suspend () -> Unit {
+    override suspend operator fun invoke() {
+        // Failure calls onRefresh before logging, and success hides the title; neither case
+        // rethrows.
+        when (val result = owner.muteListManager.fetch(userId)) {
+            is Result2.Failure -> {
+                owner.view.onRefresh()
+                result.error.printStackTrace()
+            }
+            is Result2.Success -> {
+                owner.view.hideTitle()
+            }
+        }
+    }
+}

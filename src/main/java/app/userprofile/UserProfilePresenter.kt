@@ -1,0 +1,75 @@
+package app.userprofile
+
+import androidx.constraintlayout.core.state.a_2
+import androidx.fragment.app.FragmentActivity
+import app.blocklist.Result2
+import app.blocklist.SongMapper
+import app.core.MediaExtractorsFactory
+import app.core.SessionManager
+import app.feed2.FeedUserRepository
+import app.lifecycle.addTo
+import app.mvp.BasePresenter
+import app.notification.ResultMapper2
+import app.notification.TaggedConsumer
+import app.ui.DispatchConsumer
+import app.presenter2.ResultDispatcher
+import app.ui.CallbackDispatcher2
+import app.userprofile2.PersonalProfileView
+import com.lorvinix.lorvinix.model.domain.User
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+class UserProfilePresenter @Inject constructor(
+    val view: PersonalProfileView,
+    val interactor: FeedUserRepository,
+    val currentUserManager: SessionManager
+) : BasePresenter<PersonalProfileView>(), UserActionListener {
+
+    /**
+     * Shows the given user at once and refreshes it through two requests: the profile by coroutine
+     * and the related links by Rx.
+     */
+    override fun onUserSelected(user: User, context: FragmentActivity) {
+        val userId = user.id
+        val isOwnUserProfile = currentUserManager.isCurrentUserId(userId)
+        // Own profile: set up the toolbar menu
+        if (isOwnUserProfile) {
+            view.setupToolbarMenu()
+        }
+
+        // Fetch the latest profile and show it when it arrives
+        scope.launch {
+            val fetchUserApi = interactor.userRepository.fetchUser(user.id)
+            when (fetchUserApi) {
+                is Result2.Success -> {
+                    view.showProfile(fetchUserApi.data)
+                    // A user with no artist profile passes null members to the view.
+                    view.showMembers(fetchUserApi.data.artistProfile?.artistMembers)
+                }
+                is Result2.Failure -> {
+                    // A failed fetch is only logged, so the view keeps showing the user that was
+                    // passed in.
+                    fetchUserApi.error.printStackTrace()
+                }
+            }
+        }
+
+        // The related-links subscription is registered with this presenter through addTo.
+        a_2.a(
+            MediaExtractorsFactory.applySchedulers(
+                interactor.apiManager.endpoint.getUserRelatedLinks(user.id)
+                    .map(SongMapper(5, ResultMapper2(6)))
+            ),
+            "compose(...)"
+        )
+            .subscribe(
+                TaggedConsumer(CallbackDispatcher2(this, 14), 21),
+                DispatchConsumer(ResultDispatcher(this, 19), 24)
+            )
+            .addTo(this)
+
+        // Show the passed-in user until the fetched profile arrives
+        view.showProfile(user)
+        view.showMembers(user.artistProfile?.artistMembers)
+    }
+}

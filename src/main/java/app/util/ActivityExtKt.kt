@@ -1,0 +1,78 @@
+package app.util
+
+import android.content.Intent
+import android.view.View
+import androidx.annotation.IdRes
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.commit
+import app.account.ui.BaseNavigationFragment
+import app.ui.BaseActivity
+import com.lorvinix.lorvinix.view.activity.home.HomeActivity
+
+/**
+ * The fragment is added on top of the current one. Nothing happens if the topmost fragment already
+ * has the same class name, so the same screen is not stacked twice.
+ */
+inline fun FragmentActivity.addFragment(
+    @IdRes containerViewId: Int,
+    fragment: BaseNavigationFragment
+) {
+    val currentFragment = supportFragmentManager.fragments.lastOrNull()
+    if (currentFragment == null ||
+        currentFragment !is BaseNavigationFragment ||
+        currentFragment.getClassName() != fragment.getClassName()) {
+        return supportFragmentManager.commit {
+            // Animation resource ids
+            setCustomAnimations(
+                2130771980,
+                2130772017,
+                2130772018,
+                2130771981
+            )
+
+            // The tag and the back-stack name are the same, so the entry can be found or popped by
+            // that name.
+            add(containerViewId, fragment, fragment.getClassName())
+            addToBackStack(fragment.getClassName())
+            if (currentFragment != null) {
+                // The previous fragment is hidden, not removed, so it keeps its state and is shown
+                // again when this entry is popped.
+                hide(currentFragment)
+            }
+        }
+    }
+}
+
+fun FragmentActivity.getStatusBarHeight(): Int {
+    var result = 0
+    val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")
+    // getIdentifier returns 0 when the dimen is missing; the height then stays 0.
+    if (resourceId > 0) {
+        result = resources.getDimensionPixelSize(resourceId)
+    }
+    return result
+}
+
+fun BaseActivity.startHomeActivity() {
+    val intent = Intent(this, HomeActivity::class.java)
+    // CLEAR_TASK works only together with NEW_TASK. Home becomes the only activity in the task.
+    intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+    startActivity(intent)
+    // Animation resource ids
+    overridePendingTransition(2130772000, 2130772002)
+}
+
+/**
+ * This is not added to the back stack, and it is tagged with javaClass.name instead of
+ * getClassName().
+ */
+fun FragmentActivity.replaceFragment(@IdRes contentId: Int, fragment: BaseNavigationFragment) {
+    supportFragmentManager.commit {
+        replace(contentId, fragment, fragment.javaClass.name)
+    }
+}
+
+fun FragmentActivity.applyStatusBarPadding(view: View) {
+    // The left, right and bottom padding are overwritten with 0.
+    view.setPadding(0, getStatusBarHeight(), 0, 0)
+}

@@ -1,0 +1,13 @@
+package audition
+
+import app.mvp.Lifecycle2
+
+interface AuditionEventsView : Lifecycle2 {
+
+    fun onTabChanged(position: Int)
+
+    fun refreshSecondTab()
+
+    fun refreshFirstTab()
+
+}

@@ -1,0 +1,9 @@
+package audition
+
+import app.mvp.Lifecycle2
+
+interface AuditionWorksView : Lifecycle2 {
+
+    fun loadEvent(eventId: String)
+
+}

@@ -1,0 +1,19 @@
+package com.lorvinix.lorvinix.model.domain
+
+import android.content.Context
+import com.lorvinix.lorvinix.R
+
+/**
+ * To get the show text for this qualification type.
+ */
+fun QualificationType.getShowText(context: Context): String {
+    // The when has no else branch, so a new QualificationType value fails to compile until it gets
+    // a string resource here.
+    val stringRes = when (this) {
+        QualificationType.SV_USER -> R.string.qualification_condition_sv_user
+        QualificationType.FOLLOWER -> R.string.qualification_condition_follower
+        QualificationType.CLAPPED -> R.string.qualification_condition_clapped
+        QualificationType.LORDERIO_MEMBER -> R.string.qualification_condition_lorderio
+    }
+    return context.getString(stringRes)
+}

@@ -1,0 +1,6 @@
+package com.lorvinix.lorvinix.model.entity
+
+/**
+ * Two instances are equal exactly when their file strings are equal.
+ */
+data class SongFile(val file: String)

@@ -1,0 +1,8 @@
+package com.lorvinix.lorvinix.utils;
+
+public enum ItemPreparingState {
+    PREPAREING,
+    FETCHED,
+    ERROR,
+    EMPTY
+}

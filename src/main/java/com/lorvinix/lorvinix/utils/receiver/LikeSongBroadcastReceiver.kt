@@ -1,0 +1,46 @@
+package com.lorvinix.lorvinix.utils.receiver
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import app.core.ApiClient
+import app.core.LikeSyncManager
+import core.applySchedulers
+import core.handleApiError
+import core.mapApiResponse
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import app.lifecycle.DisposableComponentImpl
+import lifecycle.addTo
+import app.likesong.SongLikeCallback
+import app.notification.ResponseMapper
+import app.player3.Function1Consumer
+import app.support.CallbackConsumer
+
+@AndroidEntryPoint
+class LikeSongBroadcastReceiver : BroadcastReceiver() {
+
+    @Inject lateinit var apiManager: ApiClient
+    @Inject lateinit var globalDisposableContainer: DisposableComponentImpl
+    @Inject lateinit var eventLogger: LikeSyncManager
+
+    override fun onReceive(context: Context, intent: Intent?) {
+        intent?.let {
+            // Without a song id there is nothing to update, so the broadcast is ignored.
+            val songId = it.getStringExtra("LIKED_SONG_ID") ?: return
+            // A missing state extra is read as false.
+            val newLikeState = it.getBooleanExtra("NEW_LIKE_STATE", false)
+
+            // The subscription is kept in the injected container rather than by the receiver, so
+            // it can be disposed from there after onReceive returns.
+            apiManager.fetchSong(songId)
+                .mapApiResponse()
+                .handleApiError()
+                .applySchedulers()
+                .subscribe(
+                    CallbackConsumer(2, SongLikeCallback(this, newLikeState)),
+                    Function1Consumer(1, ResponseMapper(20)))
+                .addTo(globalDisposableContainer)
+        }
+    }
+}

@@ -1,0 +1,465 @@
+package com.lorvinix.lorvinix.view.activity.clap.purchase
+
+import android.app.AlertDialog
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.view.ViewStub
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.facebook.drawee.view.SimpleDraweeView
+import com.google.android.material.button.MaterialButton
+import com.lorvinix.lorvinix.model.domain.ClapCard
+import com.lorvinix.lorvinix.model.domain.Song
+import com.lorvinix.lorvinix.model.domain.purchase.IAPProduct
+import com.lorvinix.lorvinix.view.activity.clap.clapcard.ClapCardActivity
+import com.lorvinix.lorvinix.view.widget.button.PageBottomButton
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import app.binding.ClapSongContentBinding
+import app.binding.CoordinatorContentBinding
+import app.binding.CoordinatorTabBinding
+import app.binding.EditCommentBinding
+import app.binding.ToolbarContainerBinding
+import app.callbacks.ClickDispatcher
+import app.callbacks.DialogClickHandler
+import app.clap5.ClapView
+import app.click.ActionClickListener
+import app.hilt.activity2.ClapPurchaseView
+import app.hilt.activity2.ClapRunnable
+import app.hilt.activity2.ClapStep2InflateListener
+import app.hilt.activity2.HiltBaseActivity
+import hint.BottomHintDialog
+import iap.IapProductAdapter
+import app.support.AppHelper
+import app.support.LoadState
+import app.support.SpacingItemDecoration
+import app.support.StatusBarWorkaround
+import app.ui.listeners.ActionClickHandler
+import app.ui.listeners.ActionDialogListener
+import app.ui.listeners.TaggedViewClickListener
+import app.ui.listeners.ViewClickHandler
+import app.util.applyStatusBarPadding
+import app.util.setGone
+import app.util.setInvisible
+import app.util.setVisible
+import app.util.setVisibleState
+import app.util.showKeyboard
+import app.ralnovex.DialogCallbackListener
+
+@AndroidEntryPoint
+class ClapSongActivity : HiltBaseActivity(), ClapPurchaseView, IapProductAdapter.ProductSelectionListener {
+
+    @Inject
+    lateinit var presenter: ClapView
+
+    lateinit var binding: CoordinatorContentBinding
+
+    lateinit var step2StubBinding: EditCommentBinding
+
+    /**
+     * Created during construction, so it uses the looper of the constructing thread and
+     * ClapRunnable runs there.
+     */
+    val handler = Handler()
+
+    val debounceDelay = 3000
+
+    override val screenName = "Clap song"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Inflated with no parent. The cast at binding creation requires this root to be a
+        // CoordinatorLayout.
+        val rootView = layoutInflater.inflate(2131558435, null, false)
+        val contentView = ViewBindings.findChildViewById<View>(rootView, 2131362346)
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131362346))
+        val actionContainer = ViewBindings.findChildViewById<LinearLayout>(contentView, 2131362253)
+            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(2131362253))
+        val coverImage = ViewBindings.findChildViewById<SimpleDraweeView>(contentView, 2131362254)
+            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(2131362254))
+        val bottomButton = ViewBindings.findChildViewById<PageBottomButton>(contentView, 2131362255)
+            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(2131362255))
+        // Looked up only to require the view; the result is not kept.
+        ViewBindings.findChildViewById<FrameLayout>(contentView, 2131362256)
+            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(2131362256))
+        val primaryButton = ViewBindings.findChildViewById<MaterialButton>(contentView, 2131362257)
+            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(2131362257))
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(contentView, 2131362258)
+            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(2131362258))
+        val loadingIndicator = ViewBindings.findChildViewById<ProgressBar>(contentView, 2131362259)
+            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(2131362259))
+        val secondaryButton = ViewBindings.findChildViewById<MaterialButton>(contentView, 2131362260)
+            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(2131362260))
+        val pageProgress = ViewBindings.findChildViewById<ProgressBar>(contentView, 2131362261)
+            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(2131362261))
+        val titleText = ViewBindings.findChildViewById<TextView>(contentView, 2131363734)
+            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(2131363734))
+        val messageText = ViewBindings.findChildViewById<TextView>(contentView, 2131363744)
+            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(2131363744))
+        val contentLayout = ViewBindings.findChildViewById<ConstraintLayout>(contentView, 2131363816)
+            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(2131363816))
+        val emptyStub = ViewBindings.findChildViewById<ViewStub>(contentView, 2131363817)
+            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(2131363817))
+        val toolbarView = ViewBindings.findChildViewById<View>(contentView, 2131363968)
+            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(2131363968))
+        val toolbarInclude = ToolbarContainerBinding.bind(toolbarView)
+        val content = ClapSongContentBinding(
+            contentView as FrameLayout,
+            actionContainer,
+            coverImage,
+            bottomButton,
+            primaryButton,
+            recyclerView,
+            loadingIndicator,
+            secondaryButton,
+            pageProgress,
+            titleText,
+            messageText,
+            contentLayout,
+            emptyStub,
+            toolbarInclude
+        )
+        val tabView = ViewBindings.findChildViewById<View>(rootView, 2131362856)
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131362856))
+        // The bind result is discarded; this only enforces that the tab view exists.
+        CoordinatorTabBinding.bind(tabView)
+        binding = CoordinatorContentBinding(rootView as CoordinatorLayout, content)
+        // Registered before anything can inflate the stub, so the listener runs on the first
+        // inflate. step2StubBinding is read right after inflate() in hideLoading and is only
+        // usable once the stub has been inflated.
+        binding.content.emptyStub.setOnInflateListener(ClapStep2InflateListener(this))
+        setContentView(binding.root)
+        // Runs after setContentView, so presenter callbacks arriving from here on find binding
+        // set. Callbacks that touch step2StubBinding still need hideLoading first.
+        presenter.onAttach()
+
+        applyStatusBarPadding(this, binding.content.toolbarInclude.root)
+
+        with(binding.content.toolbarInclude.includedBinding.root) {
+            setTitle(getString(2131886335))
+            setNavigationIcon(2131231451)
+            setNavigationOnClickListener(TaggedViewClickListener(this@ClapSongActivity, 7))
+        }
+
+        // The song extra is optional. Without it, setSong is never called.
+        intent.extras?.let {
+            it.getParcelable<Song>("CLAP_SONG_TARGET")?.let { song ->
+                presenter.setSong(song)
+            }
+        }
+
+        binding.content.recyclerView.addItemDecoration(
+            SpacingItemDecoration(
+                0,
+                binding.content.recyclerView.context.resources.getDimensionPixelOffset(2131165885),
+                0
+            )
+        )
+        binding.content.secondaryButton.setOnClickListener(
+            ViewClickHandler(
+                this@ClapSongActivity,
+                9
+            )
+        )
+        binding.content.primaryButton.setOnClickListener(
+            ClickDispatcher(
+                this@ClapSongActivity,
+                8
+            )
+        )
+
+        binding.content.bottomButton.setOnClickListener(
+            ActionClickListener(
+                this@ClapSongActivity,
+                6
+            )
+        )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.onDetach()
+        // step2StubBinding stays uninitialized when hideLoading never ran, and reading it would
+        // throw UninitializedPropertyAccessException.
+        if (::step2StubBinding.isInitialized) {
+            step2StubBinding.commentField.removeTextChangedListener(commentWatcher)
+        }
+    }
+
+    override fun onItemClick(position: Int) {
+        (binding.content.recyclerView.adapter as? IapProductAdapter)?.run {
+            // Single selection: clear all, then check the tapped row. notifyDataSetChanged redraws
+            // every row because any of them may have changed.
+            products.forEach {
+                it.checked = false
+            }
+            products[position].checked = true
+            notifyDataSetChanged()
+            // The cast assumes the adapter holds an ArrayList; the list from showProducts is one.
+            presenter.onProductsChecked(products as ArrayList<IAPProduct>)
+        }
+    }
+
+    /**
+     * Shows a toast and closes the screen; it does not display a loading view.
+     */
+    override fun showLoading() {
+        AppHelper.showToast(this, getString(2131886342), false)
+        finish()
+    }
+
+    override fun hideLoading() {
+        binding.content.contentLayout.setInvisible()
+
+        // A ViewStub inflates only once; it leaves its parent afterwards, so a second inflate()
+        // throws. hideLoading must therefore run at most once per activity.
+        binding.content.emptyStub.inflate()
+
+        // Must follow inflate(), since step2StubBinding is only usable after inflation. onDestroy
+        // removes this same watcher instance.
+        step2StubBinding.commentField.addTextChangedListener(commentWatcher)
+
+        StatusBarWorkaround.applyTo(this)
+
+        step2StubBinding.submitButton.setOnClickListener(
+            ActionClickHandler(
+                this@ClapSongActivity,
+                5
+            )
+        )
+
+        // Enabled on entry; setCommentEnabled can disable it later.
+        step2StubBinding.submitButton.isEnabled = true
+        showKeyboard(step2StubBinding.commentField)
+    }
+
+    override fun showClapDetail(state: LoadState) {
+        // PREPAREING, FETCHED and ERROR each show exactly one of retry button, spinner or list.
+        // setInvisible keeps their layout space, so the screen does not jump between states. Other
+        // states leave visibility unchanged.
+        when (state) {
+            LoadState.PREPAREING -> {
+                binding.content.secondaryButton.setInvisible()
+                binding.content.loadingIndicator.setVisible()
+                binding.content.recyclerView.setInvisible()
+            }
+            LoadState.FETCHED -> {
+                binding.content.secondaryButton.setInvisible()
+                binding.content.loadingIndicator.setInvisible()
+                binding.content.recyclerView.setVisible()
+            }
+            LoadState.ERROR -> {
+                binding.content.secondaryButton.setVisible()
+                binding.content.loadingIndicator.setInvisible()
+                binding.content.recyclerView.setInvisible()
+            }
+            else -> {
+            }
+        }
+    }
+
+    override fun showProducts(products: ArrayList<IAPProduct>) {
+        binding.content.recyclerView.adapter = IapProductAdapter(products, this)
+    }
+
+    override fun showConfirmDialog(name: String, artist: String) {
+        // name goes to messageText and artist to titleText.
+        binding.content.messageText.text = name
+        binding.content.titleText.text = artist
+    }
+
+    override fun setSubmitEnabled(enabled: Boolean) {
+        binding.content.bottomButton.isEnabled = enabled
+    }
+
+    override fun setCommentEnabled(enabled: Boolean) {
+        // Like showTitle, showShareDialog and shareUri, this reads step2StubBinding and throws if
+        // hideLoading has not run yet.
+        step2StubBinding.submitButton.isEnabled = enabled
+    }
+
+    override fun setProgressVisible(visible: Boolean) {
+        binding.content.pageProgress.setVisibleState(visible)
+    }
+
+    override fun showTitle(clapCount: String) {
+        step2StubBinding.firstName.text = clapCount
+    }
+
+    override fun showShareDialog(name: String, uri: Uri?) {
+        step2StubBinding.secondAvatar.setImageURI(uri, null)
+        step2StubBinding.counterText.text = name
+    }
+
+    override fun openUri(imageUri: Uri) {
+        binding.content.coverImage.setImageURI(imageUri, null)
+    }
+
+    override fun shareUri(imageUri: Uri) {
+        step2StubBinding.firstAvatar.setImageURI(imageUri, null)
+    }
+
+    override fun showMessage(productId: String) {
+        BottomHintDialog.newInstance(
+            2131231241,
+            getString(2131887203),
+            getString(2131887202),
+            null
+        ).show(supportFragmentManager, "BottomHintDialogFragment")
+
+        // Only the product with the given id stays selectable.
+        (binding.content.recyclerView.adapter as? IapProductAdapter)?.run {
+            // productId must match an entry. indexOfFirst returns -1 otherwise, and products[-1]
+            // throws.
+            val index = products.indexOfFirst { it.productId == productId }
+            // Every product is locked and unchecked first, so after the loop exactly one entry is
+            // checked and enabled.
+            products.forEach {
+                it.checked = false
+                it.disabled = true
+            }
+            products[index].checked = true
+            products[index].disabled = false
+            notifyDataSetChanged()
+            presenter.onProductsChecked(products as ArrayList<IAPProduct>)
+        }
+    }
+
+    override fun showClapCard(clapCard: ClapCard) {
+        // NEW_CLAP is always true from this screen.
+        val intent = Intent(this@ClapSongActivity, ClapCardActivity::class.java).apply {
+            putExtra("CLAP_CARD", clapCard)
+            putExtra("NEW_CLAP", true)
+        }
+        startActivity(intent)
+
+        // Finished after starting the card screen, so back from the card skips this screen.
+        finish()
+    }
+
+    override fun navigateBack() {
+        // setGone also frees the container's layout space.
+        binding.content.actionContainer.setGone()
+    }
+
+    override fun finishClap() {
+        AppHelper.showToast(this, getString(2131886342), false)
+        finish()
+    }
+
+    override fun finishWithMessage(message: String) {
+        AppHelper.showToast(this, message, false)
+        finish()
+    }
+
+    override fun dismissDialog() {
+        showConfirmDialog()
+    }
+
+    override fun refresh() {
+        AlertDialog.Builder(this)
+            .setTitle(getString(2131886339))
+            .setPositiveButton(2131886488, DialogClickHandler(this, 2))
+            .setCancelable(true)
+            .create()
+            .show()
+    }
+
+    override fun showNetworkError() {
+        // The text is fixed and not taken from resources.
+        AppHelper.showToast(this, "user not exist", false)
+    }
+
+    override fun showSuccess() {
+        AlertDialog.Builder(this)
+            .setTitle(getString(2131886346))
+            .setMessage(getString(2131886344))
+            .setPositiveButton(2131886488, null)
+            .setCancelable(true)
+            .create()
+            .show()
+    }
+
+    /**
+     * Not cancelable, so the dialog is closed only through one of its two buttons. errorMessage is
+     * passed both to the message format and to the positive-button listener.
+     */
+    override fun showErrorDialog(errorMessage: String, userId: String) {
+        AlertDialog.Builder(this)
+            .setTitle(getString(2131886345))
+            .setMessage(getString(2131886338, errorMessage))
+            .setPositiveButton(2131886341, DialogCallbackListener(errorMessage, 1))
+            .setNegativeButton(2131886513, null)
+            .setCancelable(false)
+            .create()
+            .show()
+    }
+
+    override fun showEmptyState() {
+        AlertDialog.Builder(this)
+            .setTitle(getString(2131886349))
+            .setPositiveButton(2131886488, null)
+            .setCancelable(true)
+            .create()
+            .show()
+    }
+
+    override fun hideEmptyState() {
+        AppHelper.showToast(this, getString(2131886350), false)
+    }
+
+    override fun showPurchaseSuccess() {
+        AlertDialog.Builder(this)
+            .setTitle(getString(2131886342))
+            .setPositiveButton(2131886488, null)
+            .setCancelable(true)
+            .create()
+            .show()
+    }
+
+    /**
+     * Not cancelable; only the positive button has a listener.
+     */
+    private fun showConfirmDialog() {
+        AlertDialog.Builder(this)
+            .setTitle(getString(2131886331))
+            .setMessage(getString(2131886329))
+            .setPositiveButton(2131886330, ActionDialogListener(this, 2))
+            .setNegativeButton(2131886332, null)
+            .setCancelable(false)
+            .create()
+            .show()
+    }
+
+    /**
+     * Added in hideLoading and removed in onDestroy as this one instance, so removal matches the
+     * listener that was added.
+     */
+    val commentWatcher = object : TextWatcher {
+        override fun afterTextChanged(newText: Editable) {
+            // Passing null drops every pending callback and message on this handler, so only the
+            // newest text is queued. Fast typing produces one pending ClapRunnable, not a backlog.
+            handler.removeCallbacksAndMessages(null)
+            handler.post(ClapRunnable(this@ClapSongActivity, newText, 0))
+        }
+
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,185 @@
+package com.lorvinix.lorvinix.view.activity.editdetail.album
+
+import adapters.AlbumItem
+import adapters.EditSongAlbumAdapter
+import album.EditSongAlbumContract
+import android.os.Bundle
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.model.domain.Album
+import com.lorvinix.lorvinix.view.widget.button.PageBottomButton
+import com.lorvinix.lorvinix.view.widget.empty.DefaultFault
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.CoordinatorContentBinding3
+import app.binding.CoordinatorTabBinding
+import app.binding.RecyclerFaultBinding
+import app.binding.ToolbarContainerBinding
+import app.hilt.editsongalbum.HiltActivity
+import app.hilt.editsongalbum.LikedShowView
+import javax.inject.Inject
+import app.support.LoadMoreHelper
+import util.addItemSpacing
+import util.applyStatusBarPadding
+import util.setGone
+import util.setVisible
+import util.setVisibleState
+
+/**
+ * Screen for picking a song's album. Picking an album, the retry button and the nvWifi view all
+ * call presenter.selectAlbum; it is not called with anything else.
+ */
+@AndroidEntryPoint
+class EditSongAlbumActivity : LikedShowView, HiltActivity(), EditSongAlbumAdapter.AlbumSelectionListener {
+
+    @Inject
+    lateinit var presenter: EditSongAlbumContract
+
+    private lateinit var binding: CoordinatorContentBinding3
+    private lateinit var editSongAlbumAdapter: EditSongAlbumAdapter
+    /**
+     * The presenter is read only when the lambda runs, so building the lambda at construction does
+     * not touch the lateinit field before injection.
+     */
+    private val scrollListener = { presenter.loadMore() }
+    /**
+     * Keeps its initial value when the intent has no "EDIT_SONG_ALBUM" extra; selectAlbum is still
+     * called with it.
+     */
+    private var albumId = ""
+
+    override fun getScreenName(): String = "Edit Song Album"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        intent.getParcelableExtra<Album>("EDIT_SONG_ALBUM")?.let { album ->
+            albumId = album.id
+        }
+        // Every binding.content access below needs this assignment first, or the lateinit field
+        // throws.
+        binding = inflateBinding()
+        setContentView(binding.root)
+
+        binding.content.toolbarLayout.toolbar.root.title = getString(R.string.select_album)
+        applyStatusBarPadding(binding.content.toolbarLayout.root)
+        binding.content.toolbarLayout.toolbar.root.setNavigationOnClickListener {
+            finish()
+        }
+        binding.content.editAlbumlist.setVisible()
+        binding.content.editAlbumlist.apply {
+            layoutManager = LinearLayoutManager(this@EditSongAlbumActivity, RecyclerView.VERTICAL, false)
+            // The adapter gets this activity as its AlbumSelectionListener, so taps on items come
+            // back to onAlbumSelected.
+            editSongAlbumAdapter = EditSongAlbumAdapter(this@EditSongAlbumActivity)
+            adapter = editSongAlbumAdapter
+            // LoadMoreHelper gets this list and scrollListener, which calls presenter.loadMore.
+            LoadMoreHelper(scrollListener, this)
+            addItemSpacing(10, 0, 0, 20, 20)
+        }
+
+        binding.content.editAlbumRetry.setOnRetryButtonClickListener {
+            presenter.selectAlbum(albumId)
+        }
+        binding.content.nvWifi.setOnClickListener {
+            presenter.selectAlbum(albumId)
+        }
+
+        // The first album request goes out before onAttach; keep the two calls in this order.
+        presenter.selectAlbum(albumId)
+        presenter.onAttach()
+    }
+
+    // Inflates the layout and binds its views; a missing required view throws.
+    private fun inflateBinding(): CoordinatorContentBinding3 {
+        // Inflated with no parent, so the root's layout params are not resolved here;
+        // setContentView attaches it.
+        val rootView = layoutInflater.inflate(2131558443, null, false)
+        val contentView = ViewBindings.findChildViewById<View>(rootView, 2131362352)
+        if (contentView != null) {
+            // Holds the ID being checked, so a failure reports the first required view that is
+            // absent.
+            var missingId = 2131362542
+            val editAlbumProgress = ViewBindings.findChildViewById<ProgressBar>(contentView, 2131362542)
+            if (editAlbumProgress != null) {
+                missingId = 2131362545
+                val editAlbumRetry = ViewBindings.findChildViewById<DefaultFault>(contentView, 2131362545)
+                if (editAlbumRetry != null) {
+                    missingId = 2131362547
+                    val editAlbumlist = ViewBindings.findChildViewById<RecyclerView>(contentView, 2131362547)
+                    if (editAlbumlist != null) {
+                        missingId = 2131362554
+                        val button = ViewBindings.findChildViewById<PageBottomButton>(contentView, 2131362554)
+                        if (button != null) {
+                            // Throws ClassCastException if the content root is not a
+                            // RelativeLayout.
+                            val contentRoot = contentView as RelativeLayout
+                            missingId = 2131363968
+                            val toolbarLayoutView = ViewBindings.findChildViewById<View>(contentView, 2131363968)
+                            if (toolbarLayoutView != null) {
+                                val toolbarLayout = ToolbarContainerBinding.bind(toolbarLayoutView)
+                                val content = RecyclerFaultBinding(
+                                    contentRoot,
+                                    editAlbumProgress,
+                                    editAlbumRetry,
+                                    editAlbumlist,
+                                    button,
+                                    toolbarLayout
+                                )
+                                // The tab view is looked up under the root view, not under the
+                                // content view.
+                                val tabView = ViewBindings.findChildViewById<View>(rootView, 2131362856)
+                                if (tabView == null) {
+                                    val resourceName = rootView.resources.getResourceName(2131362856)
+                                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                                }
+                                // Only checks that the required views of the included layout exist.
+                                CoordinatorTabBinding.bind(tabView)
+                                return CoordinatorContentBinding3(rootView as CoordinatorLayout, content)
+                            }
+                        }
+                    }
+                }
+            }
+            val resourceName = contentView.resources.getResourceName(missingId)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+        val resourceName = rootView.resources.getResourceName(2131362352)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun showEmpty() {
+        binding.content.editAlbumlist.setGone()
+        binding.content.editAlbumRetry.setVisible()
+    }
+
+    override fun showShows(shows: List<AlbumItem>) {
+        editSongAlbumAdapter.submitList(shows)
+    }
+
+    /**
+     * The liked flag only shows or hides the progress bar.
+     */
+    override fun setLiked(isLiked: Boolean) {
+        binding.content.editAlbumProgress.setVisibleState(isLiked)
+    }
+
+    override fun onAlbumSelected(albumItem: AlbumItem) {
+        presenter.selectAlbum(albumItem.album.id)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Detaching comes after super.onDestroy.
+        presenter.onDetach()
+    }
+
+    companion object {
+        const val UNSET_VALUE = 0
+    }
+}

@@ -1,0 +1,70 @@
+package com.lorvinix.lorvinix.view.activity.editdetail.playableitem
+
+import android.os.Bundle
+import android.os.PersistableBundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.viewbinding.ViewBindings
+import app.binding.CoordinatorBinding4
+import app.binding.CoordinatorTabBinding
+import app.binding.SplitContainerBinding
+import app.callback.BackNavigable
+import com.lorvinix.lorvinix.model.domain.PlayableItem
+import app.support.StatusBarWorkaround
+import app.ui.BaseActivity
+import util.hideKeyboard
+
+/**
+ * Base for the edit screens. It restores the item under "EDIT_DETAIL" in onCreate, so subclasses
+ * read playableItem only after calling super.onCreate.
+ */
+abstract class EditPlayableItemActivity : BaseActivity() {
+
+    lateinit var binding: CoordinatorBinding4
+    var playableItem: PlayableItem? = null
+
+    /**
+     * Finishes only when the fragment in container 2131363578 is BackNavigable and reports it
+     * cannot go back. In every other case this method does nothing.
+     */
+    override fun onBackPressed() {
+        val currentFragment = supportFragmentManager.findFragmentById(2131363578)
+        if (currentFragment is BackNavigable && !currentFragment.canGoBack()) {
+            hideKeyboard(binding.contentPanel.rootView)
+            super.onBackPressed()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Bind the layout by hand; a missing view fails with its resource name.
+        val view = layoutInflater.inflate(2131558441, null, false)
+        val contentView = ViewBindings.findChildViewById<View>(view, 2131362350)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362350))
+        val rootView = ViewBindings.findChildViewById<FrameLayout>(contentView, 2131363578)
+            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(2131363578))
+        val contentPanel = SplitContainerBinding(contentView as LinearLayout, rootView)
+        val tabView = ViewBindings.findChildViewById<View>(view, 2131362856)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362856))
+        // Bound only so that a missing tab view fails here; the binding is not kept.
+        CoordinatorTabBinding.bind(tabView)
+        val root = view as CoordinatorLayout
+        binding = CoordinatorBinding4(root, contentPanel)
+        setContentView(root)
+        StatusBarWorkaround.applyTo(this)
+
+        // Intent extras take precedence over the saved state.
+        val extras = intent.extras ?: savedInstanceState
+        // Null when neither bundle carries the key, and playableItem then stays null.
+        playableItem = extras?.getParcelable("EDIT_DETAIL")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
+        super.onSaveInstanceState(outState, outPersistentState)
+        // Same key that onCreate reads back.
+        outState.putParcelable("EDIT_DETAIL", playableItem)
+    }
+}

@@ -1,0 +1,29 @@
+package com.lorvinix.lorvinix.view.activity.editdetail.playlist
+
+import android.os.Bundle
+import com.lorvinix.lorvinix.model.domain.Playlist
+import dagger.hilt.android.AndroidEntryPoint
+import app.hilt.injection.HiltEditPlayableItemActivity
+import app.ui.EditPlaylistFragment
+import util.replaceFragment
+
+@AndroidEntryPoint
+class EditPlaylistActivity : HiltEditPlayableItemActivity() {
+    override val screenName: String
+        get() = "Edit playlist"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Must run first, because it fills playableItem from the intent or the saved state.
+        super.onCreate(savedInstanceState)
+
+        (playableItem as? Playlist)?.let {
+            val arguments = Bundle()
+            arguments.putParcelable("EDIT_DETAIL", it)
+            val fragment = EditPlaylistFragment()
+            fragment.arguments = arguments
+            // This is the container the base onBackPressed inspects. An item that is not a
+            // Playlist adds no fragment.
+            replaceFragment(this, 2131363578, fragment)
+        }
+    }
+}

@@ -1,0 +1,208 @@
+package com.lorvinix.lorvinix.view.activity.editdetail.tag
+
+import adapters.ErrorConsumer
+import app.adapter.PlaylistCategoryItem
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.HorizontalScrollView
+import android.widget.ProgressBar
+import android.widget.TextView
+import android.widget.Toast
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.binding.ChipFilterPageBinding
+import app.binding.CoordinatorContentBinding2
+import app.binding.CoordinatorTabBinding
+import app.binding.ToolbarContainerBinding
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
+import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.model.domain.RensaTo
+import com.lorvinix.lorvinix.view.widget.button.PageBottomButton
+import com.lorvinix.lorvinix.view.widget.empty.DefaultFault
+import common.CallbackRelay
+import dagger.hilt.android.AndroidEntryPoint
+import app.edittag.EditRensaToBaseActivity
+import app.edittag.RensaToView
+import app.edittag.TagCheckListener
+import javax.inject.Inject
+import app.ui.listeners.ActionClickListener
+import app.ui.listeners.ClickRouter
+import app.ui.listeners.ClickRouter2
+import rensato.selection.RensaToContract
+import app.presenter.SwitchingCallback
+import util.addItemSpacing
+import util.applyStatusBarPadding
+import util.setGone
+import util.setVisible
+import util.setVisibleState
+
+@AndroidEntryPoint
+class EditRensaToActivity : EditRensaToBaseActivity(), RensaToView, ErrorConsumer.Listener {
+
+    companion object {
+        /**
+         * Count shown in the title until the presenter calls showMessage.
+         */
+        const val INITIAL_COUNT = 0
+    }
+
+    override val screenName: String
+        get() = "Edit playlist tags"
+
+    @Inject
+    lateinit var presenter: RensaToContract
+    lateinit var tagAdapter: ErrorConsumer
+    lateinit var binding: CoordinatorContentBinding2
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Bind the layout by hand; a missing view fails with its resource name.
+        val view = layoutInflater.inflate(2131558442, null, false)
+        val pageView = ViewBindings.findChildViewById<View>(view, 2131362351)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362351))
+        val contentLayout = ViewBindings.findChildViewById<ConstraintLayout>(pageView, 2131362337)
+            ?: throw NullPointerException("Missing required view with ID: " + pageView.resources.getResourceName(2131362337))
+        val bottomButton = ViewBindings.findChildViewById<PageBottomButton>(pageView, 2131362554)
+            ?: throw NullPointerException("Missing required view with ID: " + pageView.resources.getResourceName(2131362554))
+        val list = ViewBindings.findChildViewById<RecyclerView>(pageView, 2131362574)
+            ?: throw NullPointerException("Missing required view with ID: " + pageView.resources.getResourceName(2131362574))
+        // Looked up only so that a missing view fails here; it is not part of the binding.
+        ViewBindings.findChildViewById<TextView>(pageView, 2131362597)
+            ?: throw NullPointerException("Missing required view with ID: " + pageView.resources.getResourceName(2131362597))
+        val editTagScrollview = ViewBindings.findChildViewById<HorizontalScrollView>(pageView, 2131362598)
+            ?: throw NullPointerException("Missing required view with ID: " + pageView.resources.getResourceName(2131362598))
+        val loading = ViewBindings.findChildViewById<ProgressBar>(pageView, 2131363033)
+            ?: throw NullPointerException("Missing required view with ID: " + pageView.resources.getResourceName(2131363033))
+        val retryLayout = ViewBindings.findChildViewById<DefaultFault>(pageView, 2131363562)
+            ?: throw NullPointerException("Missing required view with ID: " + pageView.resources.getResourceName(2131363562))
+        val pageRoot = pageView as ConstraintLayout
+        val toolbarView = ViewBindings.findChildViewById<View>(pageView, 2131363968)
+            ?: throw NullPointerException("Missing required view with ID: " + pageView.resources.getResourceName(2131363968))
+        // Toolbar binding. Its includedBinding.root takes the title and the navigation listener
+        // set below.
+        val emptyState = ToolbarContainerBinding.bind(toolbarView)
+        val chips = ViewBindings.findChildViewById<ChipGroup>(pageView, 2131363996)
+            ?: throw NullPointerException("Missing required view with ID: " + pageView.resources.getResourceName(2131363996))
+        val contentPanel = ChipFilterPageBinding(
+            pageRoot, contentLayout, bottomButton, list, editTagScrollview, loading, retryLayout, emptyState, chips
+        )
+        val tabView = ViewBindings.findChildViewById<View>(view, 2131362856)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362856))
+        CoordinatorTabBinding.bind(tabView)
+        val root = view as CoordinatorLayout
+        binding = CoordinatorContentBinding2(root, contentPanel)
+        setContentView(root)
+
+        // tagAdapter is assigned here and must exist before the presenter's first showTags call.
+        with(binding.contentPanel.list) {
+            layoutManager = LinearLayoutManager(this@EditRensaToActivity, RecyclerView.VERTICAL, false)
+            tagAdapter = ErrorConsumer(this@EditRensaToActivity)
+            addItemSpacing(20, 0, 0, 20, 0)
+            adapter = tagAdapter
+        }
+
+        binding.contentPanel.bottomButton.setOnClickListener(ClickRouter2(this, 13))
+
+        with(binding.contentPanel.emptyState.includedBinding.root) {
+            title = getString(R.string.category_selected_title, INITIAL_COUNT)
+            setNavigationOnClickListener(ClickRouter(this@EditRensaToActivity, 8))
+        }
+
+        applyStatusBarPadding(this, binding.contentPanel.emptyState.root)
+
+        // Null when the extra is absent, and passed on unchanged. The preselected tags reach the
+        // presenter before loading starts.
+        val rensaTo = intent.getParcelableArrayListExtra<RensaTo>("EDIT_PLAYLIST_TAG")
+        presenter.showTags(rensaTo)
+        presenter.loadPlaylistTags()
+    }
+
+    /**
+     * After showProgress, hideProgress or onRetry, exactly one of content, retry and loading is
+     * visible.
+     */
+    override fun showProgress() {
+        binding.contentPanel.run {
+            contentLayout.setGone()
+            retryLayout.setGone()
+            loading.setVisible()
+        }
+    }
+
+    /**
+     * Shows or hides only the chip strip; the spinner is not touched.
+     */
+    override fun setProgressVisible(visible: Boolean) {
+        binding.contentPanel.editTagScrollview.setVisibleState(visible)
+    }
+
+    override fun hideProgress() {
+        binding.contentPanel.run {
+            contentLayout.setVisible()
+            retryLayout.setGone()
+            loading.setGone()
+        }
+    }
+
+    override fun showMessage(releasedCount: Int) {
+        binding.contentPanel.emptyState.includedBinding.root.title = getString(R.string.category_selected_title, releasedCount)
+    }
+
+    override fun onRetry() {
+        binding.contentPanel.run {
+            contentLayout.setGone()
+            retryLayout.setVisible()
+            loading.setGone()
+        }
+        // Set on every call, replacing the previous listener.
+        binding.contentPanel.retryLayout.setOnRetryButtonClickListener(ActionClickListener(this, 16))
+    }
+
+    /**
+     * Reported as a toast only; the visible panels stay as they are.
+     */
+    override fun showEmptyState() {
+        Toast.makeText(this, getString(R.string.category_empty_view_title), Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showTags(items: List<PlaylistCategoryItem>) {
+        tagAdapter.submitList(items)
+    }
+
+    override fun onTagSelectionChanged(rensaTo: RensaTo, selected: Boolean, selectionHandled: SwitchingCallback) {
+        presenter.selectTag(rensaTo, selected, CallbackRelay(selectionHandled, 9))
+    }
+
+    override fun onTagSelected(tag: RensaTo) {
+        // addView needs a chip without a parent, so chip_item is expected to be the root of the
+        // inflated layout.
+        val chip = LayoutInflater
+            .from(this)
+            .inflate(R.layout.layout_split_chip, binding.contentPanel.chips, false)
+            .findViewById<Chip>(R.id.chip_item)
+            .apply {
+                // Checked before the listener is attached, so the initial check does not fire
+                // TagCheckListener.
+                isChecked = true
+                // Tag ids must be unique among chips, because onTagClicked finds the chip by this
+                // id.
+                id = tag.id
+                text = tag.name
+                setOnCheckedChangeListener(TagCheckListener(this@EditRensaToActivity, tag, 0))
+            }
+
+        binding.contentPanel.chips.addView(chip)
+    }
+
+    override fun onTagClicked(tag: RensaTo) {
+        // With duplicate ids, only the first matching chip is removed.
+        val chip = binding.contentPanel.chips.findViewById<Chip>(tag.id)
+        binding.contentPanel.chips.removeView(chip)
+    }
+}

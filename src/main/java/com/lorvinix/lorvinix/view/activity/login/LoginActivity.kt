@@ -1,0 +1,285 @@
+package com.lorvinix.lorvinix.view.activity.login
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.viewbinding.ViewBindings
+import app.binding.CoordinatorBinding6
+import app.binding.CoordinatorTabBinding
+import app.binding.PhoneFormBinding
+import app.login2.LoginBaseActivity
+import app.login2.LoginEditorActionListener
+import app.login2.LoginView
+import app.presenter.LoginPresenter
+import app.support.AppHelper
+import app.ui.anim.LoadingDialogHelper
+import app.util.applyStatusBarPadding
+import app.util.hideKeyboard
+import app.util.setGone
+import app.util.setVisible
+import com.google.android.material.button.MaterialButton
+import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.model.domain.SNSAuthUser
+import com.lorvinix.lorvinix.model.domain.User
+import com.lorvinix.lorvinix.view.activity.phonebinding.PhoneBindingActivity
+import com.lorvinix.lorvinix.view.activity.snseditUsername.SNSEditUsernameActivity
+import com.lorvinix.lorvinix.view.widget.EditingInput
+import com.lorvinix.lorvinix.view.widget.EditingInputPhone
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class LoginActivity : LoginBaseActivity(), LoginView {
+
+    @Inject
+    lateinit var presenter: LoginPresenter
+
+    private var loadingDialog: LoadingDialogHelper? = null
+
+    private var loginMethod: String? = null
+
+    private var nextUrl: String? = null
+
+    private val forgotPasswordPath = "accounts/forgot_password_select/"
+
+    /**
+     * Both launchers clear isLoginInProgress whatever the result code, so another login attempt
+     * can start once the launched screen returns.
+     */
+    private val forgotPasswordLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        isLoginInProgress = false
+    }
+
+    private val phoneBindingLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        isLoginInProgress = false
+    }
+
+    private var isLoginInProgress = false
+
+    private lateinit var binding: CoordinatorBinding6
+
+    override val screenName: String
+        get() = "Login"
+
+    /**
+     * Every result goes to the presenter, whatever its request code, after the base class has
+     * handled it.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        presenter.handleActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The presenter is attached before any view is bound; onDestroy detaches it to match.
+        presenter.onAttach()
+        presenter.initSnsLogin(this)
+
+        // Binds the login layout by hand; the first missing view aborts with its resource name.
+        val view = layoutInflater.inflate(2131558453, null, false)
+        // The form's children are looked up inside formView, not the root, so their error messages
+        // use formView's resources.
+        val formView = ViewBindings.findChildViewById<View>(view, 2131362360)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362360))
+        val primaryInput = ViewBindings.findChildViewById<EditingInput>(formView, 2131361917)
+            ?: throw NullPointerException("Missing required view with ID: " + formView.resources.getResourceName(2131361917))
+        // Looked up only to require that the view exists; the result is discarded.
+        ViewBindings.findChildViewById<FrameLayout>(formView, 2131361919)
+            ?: throw NullPointerException("Missing required view with ID: " + formView.resources.getResourceName(2131361919))
+        val sendButton = ViewBindings.findChildViewById<MaterialButton>(formView, 2131362141)
+            ?: throw NullPointerException("Missing required view with ID: " + formView.resources.getResourceName(2131362141))
+        val verifyButton = ViewBindings.findChildViewById<MaterialButton>(formView, 2131362166)
+            ?: throw NullPointerException("Missing required view with ID: " + formView.resources.getResourceName(2131362166))
+        val chinaLoginOptionsLayout = ViewBindings.findChildViewById<LinearLayout>(formView, 2131362195)
+            ?: throw NullPointerException("Missing required view with ID: " + formView.resources.getResourceName(2131362195))
+        val facebookLoginButton = ViewBindings.findChildViewById<MaterialButton>(formView, 2131362672)
+            ?: throw NullPointerException("Missing required view with ID: " + formView.resources.getResourceName(2131362672))
+        val messageText = ViewBindings.findChildViewById<TextView>(formView, 2131362743)
+            ?: throw NullPointerException("Missing required view with ID: " + formView.resources.getResourceName(2131362743))
+        val cancelButton = ViewBindings.findChildViewById<MaterialButton>(formView, 2131363043)
+            ?: throw NullPointerException("Missing required view with ID: " + formView.resources.getResourceName(2131363043))
+        // Required to exist but not kept in the binding.
+        ViewBindings.findChildViewById<TextView>(formView, 2131363045)
+            ?: throw NullPointerException("Missing required view with ID: " + formView.resources.getResourceName(2131363045))
+        ViewBindings.findChildViewById<TextView>(formView, 2131363339)
+            ?: throw NullPointerException("Missing required view with ID: " + formView.resources.getResourceName(2131363339))
+        val passwordEditingInput = ViewBindings.findChildViewById<EditingInput>(formView, 2131363354)
+            ?: throw NullPointerException("Missing required view with ID: " + formView.resources.getResourceName(2131363354))
+        val phoneInput = ViewBindings.findChildViewById<EditingInputPhone>(formView, 2131363380)
+            ?: throw NullPointerException("Missing required view with ID: " + formView.resources.getResourceName(2131363380))
+        val clearButton = ViewBindings.findChildViewById<ImageButton>(formView, 2131363494)
+            ?: throw NullPointerException("Missing required view with ID: " + formView.resources.getResourceName(2131363494))
+        val hintText = ViewBindings.findChildViewById<TextView>(formView, 2131363540)
+            ?: throw NullPointerException("Missing required view with ID: " + formView.resources.getResourceName(2131363540))
+        val backButton = ViewBindings.findChildViewById<ImageButton>(formView, 2131364250)
+            ?: throw NullPointerException("Missing required view with ID: " + formView.resources.getResourceName(2131364250))
+        val closeButton = ViewBindings.findChildViewById<ImageButton>(formView, 2131364255)
+            ?: throw NullPointerException("Missing required view with ID: " + formView.resources.getResourceName(2131364255))
+        // formView must be a ConstraintLayout; any other root type throws ClassCastException here.
+        val appBarBinding = PhoneFormBinding(
+            formView as ConstraintLayout,
+            primaryInput,
+            sendButton,
+            verifyButton,
+            chinaLoginOptionsLayout,
+            facebookLoginButton,
+            messageText,
+            cancelButton,
+            passwordEditingInput,
+            phoneInput,
+            clearButton,
+            hintText,
+            backButton,
+            closeButton
+        )
+        val tabView = ViewBindings.findChildViewById<View>(view, 2131362856)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362856))
+        // Binds the tab view only to require its child views; the binding is not kept.
+        CoordinatorTabBinding.bind(tabView)
+        // The inflated root must be a CoordinatorLayout, or this cast throws.
+        val rootLayout = view as CoordinatorLayout
+        binding = CoordinatorBinding6(rootLayout, appBarBinding)
+        setContentView(rootLayout)
+
+        // FLAG_SECURE keeps this window out of screenshots, screen recordings and the recent-apps
+        // preview while credentials are being typed.
+        window.setFlags(
+            WindowManager.LayoutParams.FLAG_SECURE,
+            WindowManager.LayoutParams.FLAG_SECURE
+        )
+
+        applyStatusBarPadding(binding.appBarBinding.root)
+
+        binding.appBarBinding.passwordEditingInput.setOnEditorActionListener(
+            LoginEditorActionListener(this)
+        )
+
+        binding.appBarBinding.cancelButton.setOnClickListener { finish() }
+        // The phone country code is pinned to one value and the picker is made unclickable, so
+        // users cannot change it on this screen.
+        binding.appBarBinding.phoneInput.countryCodePicker.setCountryForPhoneCode(86)
+        binding.appBarBinding.phoneInput.countryCodePicker.setCcpClickable(false)
+        // The phone-based options are shown and the Facebook button is hidden.
+        binding.appBarBinding.chinaLoginOptionsLayout.setVisible()
+        binding.appBarBinding.facebookLoginButton.setGone()
+
+        binding.appBarBinding.closeButton.setOnClickListener { finish() }
+
+        binding.appBarBinding.backButton.setOnClickListener { onBackPressed() }
+
+        binding.appBarBinding.clearButton.setOnClickListener { presenter.clearPhoneInput() }
+
+        binding.appBarBinding.sendButton.setOnClickListener { presenter.onSendVerificationCode() }
+
+        // A tap re-enables the text even if setLoading(false) disabled it.
+        binding.appBarBinding.messageText.setOnClickListener {
+            binding.appBarBinding.messageText.isEnabled = true
+        }
+
+        binding.appBarBinding.hintText.setOnClickListener { showRegister() }
+
+        binding.appBarBinding.verifyButton.setOnClickListener { presenter.onVerifyButtonClick() }
+
+        // The extras are read after the views are bound; either may be null, and a null
+        // loginMethod is logged as a null "method".
+        loginMethod = intent.getStringExtra("BUNDLE_KEY_LOGIN_METHOD")
+        nextUrl = intent.getStringExtra("BUNDLE_KEY_NEXT_URL")
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.onDetach()
+    }
+
+    /**
+     * finish() is posted to the UI thread, so this callback may be invoked from a background
+     * thread.
+     */
+    override fun showSignUp() {
+        eventTracker.logEvent(
+            "login",
+            Bundle().apply {
+                putString("method", loginMethod)
+            }
+        )
+        runOnUiThread {
+            finish()
+        }
+    }
+
+    /**
+     * Only logs the event; it does not navigate or finish.
+     */
+    override fun showRegister() {
+        eventTracker.logEvent(
+            "login",
+            Bundle().apply {
+                putString("method", loginMethod)
+            }
+        )
+    }
+
+    override fun showLoginError() {
+        binding.appBarBinding.passwordEditingInput.hideKeyboard()
+    }
+
+    /**
+     * flag is used directly as the enabled state: true enables each listed control, false disables
+     * it. The verify button and the phone input are not touched.
+     */
+    override fun setLoading(flag: Boolean) {
+        binding.appBarBinding.cancelButton.isEnabled = flag
+        binding.appBarBinding.facebookLoginButton.isEnabled = flag
+        binding.appBarBinding.primaryInput.isEnabled = flag
+        binding.appBarBinding.passwordEditingInput.isEnabled = flag
+        binding.appBarBinding.sendButton.isEnabled = flag
+        binding.appBarBinding.messageText.isEnabled = flag
+
+        // The back, close and clear buttons get their enabled state and icon through AppHelper
+        // instead of isEnabled.
+        AppHelper.setButtonState(this, flag, binding.appBarBinding.backButton, R.drawable.ic_arrow_back_e0e0e0)
+        AppHelper.setButtonState(this, flag, binding.appBarBinding.closeButton, R.drawable.ic_close_e0e0e0)
+        AppHelper.setButtonState(this, flag, binding.appBarBinding.clearButton, R.drawable.ic_clear_gray)
+    }
+
+    /**
+     * Shows or hides the loading dialog. It is created on the first call and reused after that.
+     */
+    override fun setPasswordVisible(visible: Boolean) {
+        if (loadingDialog == null) loadingDialog = LoadingDialogHelper(this)
+        loadingDialog!!.setLoading(visible)
+    }
+
+    override fun onLoginSuccess(user: User) {
+        val newIntent = Intent(this, SNSEditUsernameActivity::class.java)
+        // putExtra needs the User to be Parcelable or Serializable to pass it this way.
+        newIntent.putExtra("SNSSignupActivity_user_key", user)
+        startActivity(newIntent)
+    }
+
+    override fun onSnsAuthSuccess(snsAuthUser: SNSAuthUser) {
+        val intent = Intent(this, PhoneBindingActivity::class.java).apply {
+            putExtra("EXTRA_SNS_AUTH_USER", snsAuthUser)
+        }
+        // Started through phoneBindingLauncher, so returning from phone binding clears
+        // isLoginInProgress.
+        phoneBindingLauncher.launch(intent)
+    }
+
+    override fun showError(message: String) {
+        AppHelper.showToast(this, message, false)
+    }
+
+    companion object {
+        const val DEFAULT_REQUEST_CODE = 0
+    }
+}

@@ -1,0 +1,69 @@
+package com.lorvinix.lorvinix.view.setting.edit
+
+import android.os.Bundle
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import b.m.e.j0.a.d
+
+import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.model.domain.BirthdayDisplayFormat
+import com.lorvinix.lorvinix.utils.extension.show
+import com.lorvinix.lorvinix.view.BaseActivity
+import com.lorvinix.lorvinix.view.adapter.setting.edit.BirthdayDisplayAdapter
+
+import kotlinx.android.synthetic.main.activity_edit_user_birthday_display.*
+
+class EditUserBirthdayDisplayActivity : BaseActivity() {
+
+    var adapter: BirthdayDisplayAdapter? = null
+
+    // Initial format from the intent, compared with the adapter's selection on close to decide
+    // whether a result is returned.
+    var selectedFormat: BirthdayDisplayFormat? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_edit_user_birthday_display)
+
+        d.a(this, toolbarLayout)
+
+        toolbar.title = this.resources.getString(R.string.account_edit_birthday_formation_display_format)
+        toolbar.setNavigationOnClickListener(BirthdayDisplayClickListener(BirthdayDisplayClickListener.CLICK_BACK, this))
+
+        // Adapter init
+        birthdayDisplayRecyclerView.show()
+        birthdayDisplayRecyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        birthdayDisplayRecyclerView.adapter = BirthdayDisplayAdapter()
+
+        // Cast back to the concrete type so items and selectedItem can be reached; it cannot fail
+        // because the adapter was set on the line above.
+        adapter = birthdayDisplayRecyclerView.adapter as BirthdayDisplayAdapter
+
+        (intent.getSerializableExtra("EDIT_BIRTHDAY_DISPLAY") as? BirthdayDisplayFormat)?.let {
+            // The preselection is applied before any items are inserted. A missing or non-matching
+            // extra leaves both values null.
+            adapter?.let { item ->
+                item.selectedItem = it
+            }
+            selectedFormat = it
+        }
+
+        // Rows come from the string array resource, so the order of that array defines each row's
+        // position.
+        adapter?.let { item ->
+            val itemStrings = resources.getStringArray(R.array.account_birthday_display).toList<String>().toTypedArray()
+
+            itemStrings.toMutableList().let {
+                val position = it.size
+                item.items.addAll(it)
+                item.notifyItemRangeInserted(position, it.size)
+            }
+        }
+
+        editClose.setOnClickListener(BirthdayDisplayClickListener(BirthdayDisplayClickListener.CLICK_CANCEL, this))
+    }
+
+    override fun getScreenName(): String = "Edit user birthday display"
+}

@@ -1,0 +1,1 @@
+package com.lorvinix.lorvinix.view.timetable

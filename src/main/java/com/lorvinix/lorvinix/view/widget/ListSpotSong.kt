@@ -1,0 +1,145 @@
+package com.lorvinix.lorvinix.view.widget
+
+import ai.AiUsage
+import android.content.Context
+import android.net.Uri
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+import com.facebook.drawee.view.SimpleDraweeView
+import com.google.android.material.button.MaterialButton
+import com.lorvinix.lorvinix.model.domain.Song
+import app.binding.CardHeaderBinding
+import util.setBlurredUriString
+import util.setGone
+import util.setInvisible
+import util.setVisible
+
+/**
+ * Card for one featured song with three exclusive states: loading, retry and content. Each show*
+ * method sets all three views, so any state can follow any other without leftovers.
+ */
+class ListSpotSong @JvmOverloads constructor(
+    context: Context, attributeSet: AttributeSet? = null
+) : FrameLayout(context, attributeSet, 0) {
+
+    /**
+     * Kept because spotSongSession and divider are only reachable through the binding. They are
+     * not exposed as fields.
+     */
+    private val binding: CardHeaderBinding
+
+    val cover: SimpleDraweeView
+    val title: TextView
+    val songName: TextView
+    val artistName: TextView
+    val blurBackground: SimpleDraweeView
+    val playBtn: MaterialButton
+    val retryBtn: MaterialButton
+    val progressBar: ProgressBar
+
+    init {
+        LayoutInflater.from(context).inflate(2131558876, this)
+
+        // Every required child must be present in the inflated layout
+        fun missingView(id: Int): Nothing =
+            throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
+
+        val artistNameView = ViewBindings.findChildViewById<TextView>(this, 2131362007) ?: missingView(2131362007)
+        val blurBackgroundView =
+            ViewBindings.findChildViewById<SimpleDraweeView>(this, 2131362072) ?: missingView(2131362072)
+        val dividerView = ViewBindings.findChildViewById<View>(this, 2131362264) ?: missingView(2131362264)
+        val coverView = ViewBindings.findChildViewById<SimpleDraweeView>(this, 2131362404) ?: missingView(2131362404)
+        ViewBindings.findChildViewById<View>(this, 2131363344) ?: missingView(2131363344)
+        val playBtnView = ViewBindings.findChildViewById<MaterialButton>(this, 2131363385) ?: missingView(2131363385)
+        val progressBarView = ViewBindings.findChildViewById<ProgressBar>(this, 2131363480) ?: missingView(2131363480)
+        val retryBtnView = ViewBindings.findChildViewById<MaterialButton>(this, 2131363560) ?: missingView(2131363560)
+        val songNameView = ViewBindings.findChildViewById<TextView>(this, 2131363744) ?: missingView(2131363744)
+        val spotSongSessionView =
+            ViewBindings.findChildViewById<ConstraintLayout>(this, 2131363788) ?: missingView(2131363788)
+        val titleView = ViewBindings.findChildViewById<TextView>(this, 2131363938) ?: missingView(2131363938)
+        binding = CardHeaderBinding(
+            this, artistNameView, blurBackgroundView, dividerView, coverView, playBtnView,
+            progressBarView, retryBtnView, songNameView, spotSongSessionView, titleView
+        )
+
+        cover = coverView
+        title = titleView
+        songName = songNameView
+        artistName = artistNameView
+        blurBackground = blurBackgroundView
+        playBtn = playBtnView
+        retryBtn = retryBtnView
+        progressBar = progressBarView
+    }
+
+    /**
+     * Fills in the name, artist, cover and blurred backdrop. A missing name or nickname becomes an
+     * empty string, so text from a previously bound song is overwritten rather than kept.
+     */
+    fun bindSong(song: Song) {
+        val currentSongName = song.name ?: ""
+        val currentArtistName = song.user?.profile?.nickname ?: ""
+        val currentIsLyricsNotEmpty = !song.lyrics.isNullOrEmpty()
+        val currentIsOdeonNotEmpty = !song.synopsis.isNullOrEmpty()
+        val currentIsLike = song.isLike
+        val songName = song.name
+        val songUser = song.user
+        val songLength = song.length
+        val songIsExclusive = song.exclusive
+        AiUsage.Companion
+        val songAiUsage = song.aiUsage
+        val songLikelyHasAiContent = song.isLikelyAi
+        val fansName = song.user?.lordeRio?.fansName
+        val albumName = song.album?.name
+        with(binding) {
+            this.songName.text = currentSongName
+            artistName.text = currentArtistName
+            cover.setImageURI(song.image?.let { Uri.parse(it) }, null)
+            blurBackground.setBlurredUriString(song.image?.let { Uri.parse(it) }.toString())
+        }
+    }
+
+    /**
+     * Only the spinner is visible. The content session is hidden with setInvisible, while retry
+     * uses setGone.
+     */
+    fun showLoading() {
+        binding.progressBar.setVisible()
+        binding.retryBtn.setGone()
+        binding.spotSongSession.setInvisible()
+    }
+
+    fun showRetry() {
+        binding.progressBar.setGone()
+        binding.retryBtn.setVisible()
+        binding.spotSongSession.setInvisible()
+    }
+
+    fun showContent() {
+        binding.progressBar.setGone()
+        binding.retryBtn.setGone()
+        binding.spotSongSession.setVisible()
+    }
+
+    /**
+     * Card clicks go to the divider view and super is not called. This FrameLayout itself never
+     * gets a listener, and a null listener clears the divider's.
+     */
+    override fun setOnClickListener(l: OnClickListener?) {
+        binding.divider.setOnClickListener(l)
+    }
+
+    fun setOnPlayBtnClickListener(l: OnClickListener?) {
+        binding.playBtn.setOnClickListener(l)
+    }
+
+    fun setOnRetryBtnClickListener(l: OnClickListener?) {
+        binding.retryBtn.setOnClickListener(l)
+    }
+}

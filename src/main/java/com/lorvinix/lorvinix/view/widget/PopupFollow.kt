@@ -1,0 +1,55 @@
+package com.lorvinix.lorvinix.view.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.viewbinding.ViewBindings
+import app.binding.UserItemBinding2
+import app.ui.listeners.ActionClickListener
+import app.di.StyleableAttrs
+
+class PopupFollow @JvmOverloads constructor(
+        context: Context,
+        attrs: AttributeSet? = null
+) : LinearLayoutCompat(context, attrs, defaultValue) {
+
+    private val binding: UserItemBinding2
+
+    init {
+        // Inflated without attaching, then added as the only child, so the binding's root is the
+        // inflated LinearLayoutCompat rather than this view.
+        val root = LayoutInflater.from(context).inflate(2131558982, this, false)
+        addView(root)
+        // Each required child is looked up by id; a missing one fails construction with a
+        // NullPointerException that names the resource.
+        val close = ViewBindings.findChildViewById<AppCompatImageView>(root, 2131362268)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131362268))
+        val userName = ViewBindings.findChildViewById<AppCompatTextView>(root, 2131363191)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131363191))
+        val listUser = ViewBindings.findChildViewById<ListUser>(root, 2131363891)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131363891))
+        val userPlace = ViewBindings.findChildViewById<AppCompatTextView>(root, 2131363938)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131363938))
+        binding = UserItemBinding2(root as LinearLayoutCompat, close, userName, listUser, userPlace)
+        // Attribute 0 is the user name and 1 the place; the array is recycled only after both are
+        // read.
+        val styledAttributes = context.obtainStyledAttributes(attrs, StyleableAttrs.PopupFollow, 0, 0)
+        userPlace.text = styledAttributes.getString(1)
+        userName.text = styledAttributes.getString(0)
+        styledAttributes.recycle()
+    }
+
+    /**
+     * Each call replaces the previous close listener.
+     */
+    fun setOnCloseListener(onClick: () -> Unit) {
+        binding.close.setOnClickListener(ActionClickListener(onClick, 12))
+    }
+
+    companion object {
+        private const val defaultValue: Int = 0
+    }
+}

@@ -1,0 +1,86 @@
+package com.lorvinix.lorvinix.view.widget
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Rect
+import android.graphics.Typeface
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.core.content.ContextCompat
+import app.di.StyleableAttrs
+
+/**
+ * Draws an icon centered horizontally with a label centered beneath it.
+ */
+class ShortcutView(context: Context?, attrs: AttributeSet?) : View(context, attrs) {
+    private val label: String?
+    private val icon: Drawable?
+
+    private val labelColor: Int
+    private val paint = Paint()
+    private val iconBounds = Rect()
+    private val textBounds = Rect()
+
+    init {
+        LayoutInflater.from(context)
+        val styledAttributes = getContext().obtainStyledAttributes(attrs, StyleableAttrs.ShortcutView)
+        label = styledAttributes.getText(1).toString()
+        icon = resources.getDrawable(styledAttributes.getResourceId(0, 0), null)
+        labelColor = ContextCompat.getColor(getContext(), styledAttributes.getResourceId(2, 2131099796))
+        resources.getColor(2131099796)
+        styledAttributes.recycle()
+        paint.color = labelColor
+        paint.textSize = getContext().resources.getDimension(2131165904)
+        paint.isAntiAlias = true
+        paint.typeface = Typeface.DEFAULT_BOLD
+
+        // The icon's top offset reuses the same dimension as the label text size.
+        iconBounds.top = resources.getDimensionPixelOffset(2131165904)
+
+        iconBounds.bottom = iconBounds.top +
+            resources.getDimensionPixelOffset(2131165888)
+
+        textBounds.top = iconBounds.bottom + resources.getDimensionPixelOffset(2131165889)
+        // Only the horizontal extent of textBounds is used when drawing; the baseline is read from
+        // the dimension directly.
+        textBounds.bottom = resources.getDimensionPixelOffset(2131165897)
+        textBounds.left = 0
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        icon?.setBounds(iconBounds.left, iconBounds.top, iconBounds.right, iconBounds.bottom)
+        icon?.draw(canvas)
+        label?.also {
+            canvas.drawText(
+                it,
+                (textBounds.centerX().toFloat() - (paint.measureText(it) / 2.0f)),
+                ((resources.getDimension(2131165897))),
+                paint
+            )
+        }
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        // Icon left and right are set only here, so the icon has zero width until the first
+        // layout. Example: width 100 and icon size 48 give 26 to 74.
+        iconBounds.left = (w - resources.getDimensionPixelOffset(2131165888)) / 2
+        iconBounds.right = (w + resources.getDimensionPixelOffset(2131165888)) / 2
+        textBounds.right = w
+    }
+
+    override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
+        if (!enabled) {
+            // Only the icon is dimmed, to about half opacity (127 of 255); the label color stays
+            // the same.
+            icon?.alpha = 127
+        } else {
+            icon?.alpha = 255
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.lorvinix.lorvinix.view.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.appcompat.widget.LinearLayoutCompat
+import com.lorvinix.lorvinix.R
+import app.binding.ToolbarBinding
+import util.setGone
+import util.setVisible
+
+class StudioTopNavigation @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : LinearLayoutCompat(context, attrs, 0) {
+
+    private val binding: ToolbarBinding
+
+    init {
+        // Inflated with attachToRoot false and then added by hand, so the binding is bound to the
+        // toolbar layout's own root view.
+        val view = LayoutInflater.from(context).inflate(R.layout.toolbar, this, false)
+        addView(view)
+        binding = ToolbarBinding.bind(view)
+
+        context.obtainStyledAttributes(
+            attrs,
+            R.styleable.StudioTopNavigation,
+            0,
+            0
+        ).apply {
+            // Index 0: big title text
+            val title = getText(0)
+
+            // Without a title attribute, the big title is gone and takes no layout space.
+            if (title != null) {
+                binding.bigTitle.setVisible()
+                binding.bigTitle.text = title
+            } else {
+                binding.bigTitle.setGone()
+            }
+
+            recycle()
+        }
+    }
+
+    fun setNavigationOnClickListener(listener: View.OnClickListener) {
+        binding.toolbar.setNavigationOnClickListener(listener)
+    }
+}

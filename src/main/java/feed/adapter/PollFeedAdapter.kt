@@ -1,0 +1,128 @@
+package feed.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.viewbinding.ViewBindings
+import app.adapter.AdapterDelegate
+import app.binding.FeedItemBinding
+import app.binding.ItemDetailBinding
+import app.core.DelegateAdapterItem
+import com.facebook.drawee.view.SimpleDraweeView
+import com.lorvinix.lorvinix.model.domain.PollFeed
+
+class PollFeedAdapter(
+    val listener: PollListener,
+    val config: FeedDelegateAdapterConfig
+) : AdapterDelegate<PollFeedAdapter.AdapterFeed, PollFeedAdapter.PollViewHolder>(
+    { it is PollFeedAdapter.AdapterFeed }
+) {
+
+    override fun bindItem(
+        model: AdapterFeed,
+        viewHolder: PollViewHolder,
+        payloads: ArrayList<Any?>
+    ) {
+        // With no payloads the whole feed is rebound; otherwise each payload is applied in turn.
+        if (payloads.isEmpty()) {
+            viewHolder.bindFeed(
+                viewHolder.itemBinding,
+                model.content,
+                com.facebook.imagepipeline.core.a_2(viewHolder, model, 1)
+            )
+        } else {
+            payloads.forEach {
+                // Every payload must be a Payloadable, or this cast throws. EMPTY and unknown
+                // payloads fall through to a full rebind.
+                when (val payload = it as DelegateAdapterItem.Payloadable) {
+                    is FeedViewHolder.FeedChangePayload -> viewHolder.observeOperation(
+                        payload.content, viewHolder.itemBinding.operationSession
+                    )
+                    is FeedViewHolder.CommentsChangePayload -> viewHolder.updateComments(payload.comments)
+                    else -> viewHolder.bindFeed(
+                        viewHolder.itemBinding,
+                        model.content,
+                        com.facebook.imagepipeline.core.a_2(viewHolder, model, 1)
+                    )
+                }
+            }
+        }
+    }
+
+    override fun createViewHolder(parent: ViewGroup) =
+        PollViewHolder(
+            FeedItemBinding.inflate(LayoutInflater.from(parent.context), parent), listener, config
+        )
+
+    override fun onViewAttached(viewHolder: PollViewHolder, item: AdapterFeed) {
+        super.onViewAttached(viewHolder, item)
+        listener.onFeedAttached(item.content)
+    }
+
+    override fun onViewDetached(viewHolder: PollViewHolder, item: AdapterFeed) {
+        super.onViewDetached(viewHolder, item)
+        listener.onFeedDetached(item.content)
+    }
+
+    class PollViewHolder(
+        val itemBinding: FeedItemBinding,
+        val listener: PollListener,
+        config: FeedDelegateAdapterConfig
+    ) : FeedViewHolder(itemBinding.root, listener, config) {
+        val pollBinding: ItemDetailBinding
+
+        init {
+            val inflater = LayoutInflater.from(itemView.context)
+            val frame = itemBinding.frame
+            // Inflating with attachToRoot false returns the layout's own root instead of the
+            // frame. The lookups below are scoped to that root before it is added.
+            val view = inflater.inflate(2131558676, frame, false)
+            frame.addView(view)
+            fun missingView(id: Int) =
+                NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+            val image = ViewBindings.findChildViewById<SimpleDraweeView>(view, 2131362886)
+                ?: throw missingView(2131362886)
+            val firstText = ViewBindings.findChildViewById<TextView>(view, 2131363305)
+                ?: throw missingView(2131363305)
+            // This view must exist in the layout, but it is not kept in the binding.
+            ViewBindings.findChildViewById<LinearLayout>(view, 2131363438) ?: throw missingView(2131363438)
+            val choicesLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131363439)
+                ?: throw missingView(2131363439)
+            val secondText = ViewBindings.findChildViewById<TextView>(view, 2131363543)
+                ?: throw missingView(2131363543)
+            val thirdText = ViewBindings.findChildViewById<TextView>(view, 2131364240)
+                ?: throw missingView(2131364240)
+            // The layout's root must be a LinearLayout, or this cast throws ClassCastException.
+            pollBinding = ItemDetailBinding(view as LinearLayout, image, firstText, choicesLayout, secondText, thirdText)
+        }
+    }
+
+    data class AdapterFeed(
+        override val id: String,
+        val content: PollFeed,
+        val isTotalVoteCountVisible: Boolean
+    ) : DelegateAdapterItem {
+
+        /**
+         * A change in isTotalVoteCountVisible alone yields EMPTY.
+         */
+        override fun evaluate(other: Any): DelegateAdapterItem.Payloadable =
+            when (other) {
+                is AdapterFeed -> when {
+                    // isLike is checked first, so when both likes and comments differ, only the
+                    // like change is reported.
+                    other.content.isLike != content.isLike -> FeedViewHolder.FeedChangePayload(other.content)
+                    // Comments are compared with equals.
+                    other.content.comments != content.comments -> FeedViewHolder.CommentsChangePayload(other.content.comments)
+                    else -> DelegateAdapterItem.Payloadable.EmptyOutcome.EMPTY
+                }
+
+                else -> DelegateAdapterItem.Payloadable.EmptyOutcome.EMPTY
+            }
+    }
+
+    interface PollListener : FeedViewHolder.FeedListener {
+        fun onPollVoted(feed: PollFeed, pollId: String, choiceId: String)
+    }
+}

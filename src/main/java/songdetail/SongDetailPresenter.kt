@@ -1,0 +1,291 @@
+package songdetail
+
+import app.blocklist.BlockedUserRepository
+import app.blocklist.MuteListManager
+import app.blocklist.Result2
+import com.lorvinix.lorvinix.model.domain.ClapAvailability
+import com.lorvinix.lorvinix.model.domain.ClapAvailabilityState
+import com.lorvinix.lorvinix.model.domain.PlayableItem
+import com.lorvinix.lorvinix.model.domain.Playlist
+import com.lorvinix.lorvinix.model.domain.Song
+import comment.AbstractCommentPresenter
+import app.core.ApiClient
+import app.core.AppPreferences
+import app.core.LikeSyncManager
+import app.core.PlayableItemPlayer
+import app.core.ResponseListOnlyMapper
+import app.core.SessionManager
+import app.core.UserRepository
+import core.composeSingle
+import core.composeWithRetry
+import detail.DetailPageView
+import app.display.SongItem
+import app.lorderio.AchievementView
+import app.model.holder.LabelState
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import java.util.Date
+import javax.inject.Inject
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import lifecycle.addTo
+import org.greenrobot.eventbus.EventBus
+import playback.PlaybackActions
+import app.player.PlayerController
+import app.comment.repository.CommentFetchFlow
+import app.comment.repository.CommentRepositoryAlternate
+import retrofit2.HttpException
+import rx.composeChecked
+import app.support.GenreRepository
+
+class SongDetailPresenter @Inject constructor(
+    private val view: AchievementView,
+    private val interactor: CommentRepositoryAlternate,
+    currentUserManager: SessionManager,
+    playbackManager: PlayerController,
+    apiManager: ApiClient,
+    private val genreManager: GenreRepository,
+    private val preferenceManager: AppPreferences,
+    private val userLikedItemsManager: LikeSyncManager,
+    private val playerInteractor: PlaybackActions,
+    followingListManager: UserRepository,
+    private val muteListManager: MuteListManager,
+    blockListManager: BlockedUserRepository
+) : AbstractCommentPresenter<Song>(
+    view,
+    interactor,
+    apiManager,
+    currentUserManager,
+    playbackManager,
+    userLikedItemsManager,
+    followingListManager,
+    muteListManager,
+    blockListManager
+), SongDetailView {
+
+    /**
+     * All three start false, so every subscriber in onAttach gets a value at once, and
+     * combineLatest can emit without waiting.
+     */
+    private val clapEnabledSubject = BehaviorSubject.createDefault(false)
+    private val clapVisibleSubject = BehaviorSubject.createDefault(false)
+    private val reloadSubject = BehaviorSubject.createDefault(false)
+
+    override fun trackSongView() {
+        val song = playableItem
+        // A song with a null name is posted with an empty label.
+        EventBus.getDefault().post(LabelState(song.name ?: "", true))
+        playbackManager.playSongNext(playableItem)
+    }
+
+    override fun setLikeEnabled(enabled: Boolean) {
+        view.resetLoading()
+        view.setProgressVisible(true)
+        view.showProgress()
+        val songId = playableItem.id
+
+        // enabled picks the comment fetch flow; otherwise the repository's song stream is
+        // observed.
+        val task = if (enabled)
+            CommentFetchFlow(interactor, songId).execute() else
+            interactor.mediaRepositories.songRepository.observeSong(songId)
+
+        task.onEach { result ->
+            when (result) {
+                is Result2.Success -> {
+                    // Stored before branching, so comments, clap status and recommendations below
+                    // use the fresh song.
+                    playableItem = result.data
+
+                    // another user's scheduled song is not shown yet
+                    if (result.data.isSchedule && (result.data.user?.id?.let {
+                            !currentUserManager.isCurrentUserId(
+                                it
+                            )
+                        } == true)
+                    ) {
+                        // The refresh indicator stays on only while publishAt is still in the
+                        // future. Nothing else loads for such a song.
+                        view.setRefreshing(
+                            result.data.publishAt?.after(Date()) == true
+                        )
+                    } else {
+                        view.resetLoading()
+                        view.showItem(SongItem(genreManager, result.data))
+                        loadComments()
+                        updateVisibilityState()
+                        loadRecommendedSongs()
+                        loadSongStatus()
+                        result.data.achievements?.let { view.showAchievement(it) }
+                    }
+                }
+
+                is Result2.Failure -> {
+                    with(result.error) {
+                        // Only 403 and 404 switch to the not-found state; other errors are just
+                        // printed.
+                        if (this is HttpException && (this.code() == 403 || this.code() == 404)) {
+                            view.showNotFound()
+                            view.hideContent()
+                        }
+                        printStackTrace()
+                    }
+                }
+            }
+        }.launchIn(scope)
+
+        // Bulletins are fetched only when the song has a user.
+        playableItem.user?.let { user ->
+            composeChecked(
+                interactor.apiManager.fetchBulletins(user.id)
+                    .composeWithRetry()
+                    .composeSingle(),
+                "compose(...)"
+            )
+                .subscribe(this::onMoreBulletinsLoaded, { it.printStackTrace() })
+                .addTo(this)
+        }
+    }
+
+    override fun setShareEnabled(enabled: Boolean) {
+        super.setShareEnabled(enabled)
+        view.bindShareButton(userLikedItemsManager, playableItem)
+    }
+
+    public override fun loadComments() {
+        composeChecked(
+            interactor.apiManager.fetchComments(playableItem.id, 0, 3, true)
+                .composeWithRetry()
+                .composeSingle(),
+            "compose(...)"
+        )
+            .subscribe({ onCommentsLoaded(it) }, { onCommentsLoadFailed(it) })
+            .addTo(this)
+    }
+
+    override fun getView(): DetailPageView = view
+
+    override fun loadRecommendedSongs() {
+        // The empty view stays up unless recommendations load; a null resp becomes an empty list.
+        view.showEmptyView()
+
+        val recommendationsSingle = androidx.constraintlayout.core.state.a_2.a(
+            interactor.apiManager.endpoint
+                .getRecommendedSong(playableItem.id)
+                .map(ResponseListOnlyMapper { it.resp ?: listOf() })
+                .composeWithRetry(),
+            "compose(...)"
+        )
+
+        recommendationsSingle
+            .subscribe({
+                view.setItems(it.map(::SongItem))
+                view.hideEmptyView()
+            }, ::handleError).addTo(this)
+    }
+
+    fun updateClapState(song: Song, availability: ClapAvailability?) {
+        var clapAvailability = availability
+        if (clapAvailability == null) {
+            // With no server answer, fall back to the owner's clap config, or false when user or
+            // config is missing.
+            clapAvailability = ClapAvailability(song.user?.userClapConfig?.clapEnabled ?: false,
+                true)
+        }
+
+        // AVAILABLE means enabled and visible, UNAVAILABLE means enabled but hidden, and DISABLED
+        // means neither.
+        when (clapAvailability.clapAvailabilityState(song, currentUserManager)) {
+            ClapAvailabilityState.AVAILABLE -> {
+                clapEnabledSubject.onNext(true)
+                clapVisibleSubject.onNext(true)
+            }
+            ClapAvailabilityState.UNAVAILABLE -> {
+                clapEnabledSubject.onNext(true)
+                clapVisibleSubject.onNext(false)
+            }
+            ClapAvailabilityState.DISABLED -> {
+                clapEnabledSubject.onNext(false)
+                clapVisibleSubject.onNext(false)
+            }
+        }
+    }
+
+    override fun queuePlayable(target: PlayableItem, list: List<PlayableItem>) {
+        playerInteractor.playItemInList(target, list)
+    }
+
+    fun loadSongStatus() {
+        androidx.constraintlayout.core.state.a_2.a(
+            interactor.apiManager.fetchClapAvailability(playableItem.id)
+                .composeWithRetry(),
+            "compose(...)"
+        )
+            .subscribe({ updateClapState(playableItem, it) }, { it.printStackTrace() })
+            .addTo(this)
+    }
+
+    override fun onAttach() {
+        super.onAttach()
+
+        // The local state sets the clap UI before the network reply; loadSongStatus then overrides
+        // it.
+        updateClapState(playableItem, null)
+        loadSongStatus()
+
+        clapEnabledSubject
+            .subscribe(view::setClapEnabled)
+            .addTo(this)
+
+        clapVisibleSubject
+            .subscribe(view::setClapVisible)
+            .addTo(this)
+
+        // Refreshing shows when either flag is true; for example, clap disabled with a reload
+        // requested gives true.
+        Observable.combineLatest(listOf(clapEnabledSubject, reloadSubject)) {
+            it.any { item -> item as Boolean }
+        }.subscribe(view::setRefreshing).addTo(this)
+    }
+
+    override fun onPlayButtonClicked() {
+        // With an empty queue the song is added through trackSongView; otherwise this song is
+        // removed.
+        if (playbackManager.songs.isEmpty()) {
+            trackSongView()
+        } else {
+            playbackManager.removeSong(playableItem)
+        }
+    }
+
+    override fun dismiss() {
+        // Logged-out users get a message instead of the playlist picker.
+        if (currentUserManager.isLoggedIn()) {
+            view.showPlaylistPicker(listOf(playableItem.id))
+        } else {
+            view.showMessage("Add to playlist")
+        }
+    }
+
+    override fun addSongToPlaylist(targetPlaylist: Playlist) {
+        // A new player targeting the chosen playlist replaces any earlier one on each call.
+        interactor.player = PlayableItemPlayer(
+            interactor.apiManager,
+            targetPlaylist,
+            interactor.mediaRepositories
+        )
+        interactor.player?.playItem(playableItem)
+    }
+
+    override fun onReloadRequested() {
+        reloadSubject.onNext(true)
+    }
+
+    override fun disableClapTooltip() {
+        // apply() writes asynchronously; other readers must use the same key text to see the
+        // change.
+        preferenceManager.preferences.edit().putBoolean(
+            "SHOW_CLAP_TOOLTIP", false
+        ).apply()
+    }
+}

@@ -1,0 +1,14 @@
+package tornetro
+
+import app.mvp.Lifecycle2
+
+/**
+ * Form inputs for an invitation; the max count arrives as raw text.
+ */
+interface FansInvitationView : Lifecycle2 {
+
+    fun setName(name: String)
+    fun enableLimitUsage(enableLimitUsage: Boolean)
+    fun setMaxCount(maxCount: String)
+    fun submitInvitation()
+}
