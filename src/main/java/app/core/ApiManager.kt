@@ -93,7 +93,7 @@ class ApiManager(val context: Context, var httpClient: OkHttpClient, val gson: G
      * next initEndpoint call. Retrofit requires the base URL to end with "/", and relative
      * endpoint paths resolve against it.
      */
-    var baseUrl = "https://www.music-app.example/api/v5/"
+    var baseUrl = System.getProperty("lorvinix.api.base", "https://www.music-app.example/api/v5/")
     var token: String? = ""
 
     init {

@@ -7,6 +7,7 @@ import android.text.style.URLSpan
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import app.core.ApiHost
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.view.SplashActivity
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +25,7 @@ class PrivacyPolicyFetcher(private val activity: SplashActivity) {
     private var connection: HttpURLConnection? = null
 
     suspend fun fetch() {
-        val url = URL("https://www.musicapp.example/api/v5/privacy_policy/latest/")
+        val url = URL(ApiHost.url("https://www.musicapp.example/api/v5/privacy_policy/latest/"))
         connection = url.openConnection() as HttpURLConnection
         try {
             connection?.apply {

@@ -1,17 +1,19 @@
 package app.update
 
+import app.core.ApiHost
+
 class AppConfig {
     @JvmField
-    val apiBaseURL: String = "https://www.app.example/api/v5/"
+    val apiBaseURL: String = ApiHost.url("https://www.app.example/api/v5/")
     @JvmField
     val isCNVersion: Boolean = true
     @JvmField
     val appVersionName: String = "5.14.0"
 
     @JvmField
-    val apkFileURL: String = "https://media.app.example/apk/App-latest.apk"
+    val apkFileURL: String = ApiHost.url("https://media.app.example/apk/App-latest.apk")
     @JvmField
-    val appUpdateLogFile: String = "https://media.app.example/apk/App-release-log.json"
+    val appUpdateLogFile: String = ApiHost.url("https://media.app.example/apk/App-release-log.json")
 
     /**
      * Value equality over all five fields. It must stay consistent with hashCode.

@@ -1,0 +1,6 @@
+// Stand-in for the Weibo SDK 4.x (com.sina.weibo.sdk:core; only the 11.x line, with another API, is served).
+package com.sina.weibo.sdk.api;
+
+public class ImageObject {
+    public String imagePath;
+}
