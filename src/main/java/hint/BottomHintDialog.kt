@@ -17,7 +17,7 @@ import com.lorvinix.lorvinix.databinding.DialogBottomHintBinding
 import com.lorvinix.lorvinix.utils.viewBindings.LifecycleAwareViewBinding
 import app.hintdialog.ChaosConditionDetector
 import app.hintdialog.ChaosDetectorBridge
-import util.setVisibleState
+import app.util.setVisibleState
 
 /**
  * Bottom sheet that shows a hint with an icon, a title, a message and an optional action button.

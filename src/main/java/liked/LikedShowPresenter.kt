@@ -1,6 +1,6 @@
 package liked
 
-import core.ApiManager
+import app.core.ApiManager
 import app.core.AppPreferences
 import app.core.SessionManager
 import app.data.LikedShowRepository

@@ -14,4 +14,7 @@ interface PlaybackActions {
     fun playAlbum(target: Album)
     fun playSongIds(songIDs: List<String>)
 
+    /** Plays [target] within [list]; the same as [playItemInList]. */
+    fun play(target: PlayableItem, list: List<PlayableItem>) = playItemInList(target, list)
+
 }

@@ -38,4 +38,21 @@ class PlaybackController @Inject constructor(
     override fun playSongIds(songIDs: List<String>) {
         playbackManager.setQueue(songIDs)
     }
+
+    /** This controller, for callers that start a whole list through `player.play`. */
+    val player: PlaybackController
+        get() = this
+
+    /**
+     * Queues the songs of [items] (other entries are dropped) and starts at [position], an index
+     * among those songs.
+     */
+    fun play(position: Int, items: List<PlayableItem>) {
+        playbackManager.insertSongs(position, items.filterIsInstance(Song::class.java))
+    }
+
+    /** Replaces the queue with the songs of the given ids, as [playSongIds] does. */
+    fun updatePlayableItemList(songIDs: List<String>) {
+        playSongIds(songIDs)
+    }
 }

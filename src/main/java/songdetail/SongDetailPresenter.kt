@@ -16,7 +16,7 @@ import app.core.PlayableItemPlayer
 import app.core.ResponseListOnlyMapper
 import app.core.SessionManager
 import app.core.UserRepository
-import core.composeSingle
+import app.core.composeSingle
 import core.composeWithRetry
 import detail.DetailPageView
 import app.display.SongItem
@@ -28,7 +28,7 @@ import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import lifecycle.addTo
+import app.lifecycle.addTo
 import org.greenrobot.eventbus.EventBus
 import playback.PlaybackActions
 import app.player.PlayerController

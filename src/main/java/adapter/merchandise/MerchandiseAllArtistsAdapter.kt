@@ -13,8 +13,8 @@ import app.binding.ListHeadBinding
 import app.binding.ProgressOverlayBinding
 import databinding.UserCardBinding
 import app.display.UserItem
-import util.dpToPxInt
-import util.gone
+import app.util.dpToPxInt
+import app.util.gone
 
 /**
  * Adapter for the merchandise all-artists list

@@ -11,9 +11,9 @@ import com.lorvinix.lorvinix.model.domain.MerchandiseUser
 import app.binding.ListWithHeaderBinding
 import app.support.LoadMoreHelper
 import app.merchandise2.LoadingState
-import util.applyHorizontalPadding
-import util.gone
-import util.visible
+import app.util.applyHorizontalPadding
+import app.util.gone
+import app.util.visible
 
 /**
  * Adapter for the following artists' merchandise section

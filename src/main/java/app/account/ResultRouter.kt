@@ -11,7 +11,6 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.PopupMenu
 import androidx.fragment.app.FragmentResultListener
-import androidx.media3.exoplayer.audio.b_2
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PurchasesResponseListener
 import com.geetest.captcha.GTCaptcha4Client
@@ -134,7 +133,7 @@ b as StudioInteractionFragment
 if (o.resultCode == Activity.RESULT_OK) {
                     o.data?.let { intent ->
                         val comment = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            b_2.a(intent) as Comment?
+                            intent.getParcelableExtra("COMMENT", Comment::class.java)
                         } else {
                             @Suppress("DEPRECATION")
                             intent.getParcelableExtra<Comment>("COMMENT")

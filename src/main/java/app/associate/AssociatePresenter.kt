@@ -4,7 +4,7 @@ import com.lorvinix.lorvinix.model.domain.Associate
 import com.lorvinix.lorvinix.model.domain.User
 import app.core.ApiClient
 import app.core.SessionManager
-import core.applySchedulers
+import app.core.applySchedulers
 import core.composeApi
 import io.reactivex.Single
 import javax.inject.Inject

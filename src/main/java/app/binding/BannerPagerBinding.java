@@ -10,6 +10,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.button.MaterialButton;
 import com.rd.PageIndicatorView;
+import android.widget.EditText;
+import androidx.viewbinding.ViewBindings;
+import com.lorvinix.lorvinix.R;
 
 /**
  * Root is a FrameLayout. pager and pageIndicatorView are both held here, but this class does not
@@ -33,20 +36,70 @@ public final class BannerPagerBinding implements ViewBinding {
 
   @NonNull
   public final SimpleDraweeView vImage;
+  @NonNull
+  public final EditText imageIndicator;
+
 
   public BannerPagerBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton btnClose,
       @NonNull PageIndicatorView pageIndicatorView, @NonNull ViewPager pager,
-      @NonNull SimpleDraweeView vImage) {
+      @NonNull SimpleDraweeView vImage,
+      @NonNull EditText imageIndicator) {
     this.rootView = rootView;
     this.btnClose = btnClose;
     this.pageIndicatorView = pageIndicatorView;
     this.pager = pager;
     this.vImage = vImage;
+    this.imageIndicator = imageIndicator;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Looks up each view by id; throws NullPointerException naming the first one that is absent.
+   */
+  @NonNull
+  public static BannerPagerBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in ctor order; the first absent view breaks out to the throw below.
+    missingId: {
+      id = R.id.btnClose;
+      MaterialButton btnClose = ViewBindings.findChildViewById(rootView, id);
+      if (btnClose == null) {
+        break missingId;
+      }
+
+      id = R.id.pageIndicatorView;
+      PageIndicatorView pageIndicatorView = ViewBindings.findChildViewById(rootView, id);
+      if (pageIndicatorView == null) {
+        break missingId;
+      }
+
+      id = R.id.pager;
+      ViewPager pager = ViewBindings.findChildViewById(rootView, id);
+      if (pager == null) {
+        break missingId;
+      }
+
+      id = R.id.vImage;
+      SimpleDraweeView vImage = ViewBindings.findChildViewById(rootView, id);
+      if (vImage == null) {
+        break missingId;
+      }
+
+      id = R.id.imageIndicator;
+      EditText imageIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (imageIndicator == null) {
+        break missingId;
+      }
+
+      return new BannerPagerBinding((FrameLayout) rootView, btnClose, pageIndicatorView, pager,
+          vImage, imageIndicator);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.button.MaterialButton;
+import android.widget.LinearLayout;
 
 /**
  * Holds direct references to the views of one card header layout; every field is final and set
@@ -48,6 +49,15 @@ public final class CardHeaderBinding implements ViewBinding {
     public final ConstraintLayout container;
 
     // title is accepted but not kept as a field
+  @NonNull
+  public final MaterialButton playBtn;
+
+  @NonNull
+  public final MaterialButton retryBtn;
+
+  @NonNull
+  public final LinearLayout spotSongSession;
+
     public CardHeaderBinding(@NonNull View rootView,
                              @NonNull TextView subtitle,
                              @NonNull SimpleDraweeView avatar,
@@ -58,7 +68,10 @@ public final class CardHeaderBinding implements ViewBinding {
                              @NonNull MaterialButton actionButton,
                              @NonNull TextView subtitle2,
                              @NonNull ConstraintLayout container,
-                             @NonNull TextView title) {
+                             @NonNull TextView title,
+      @NonNull MaterialButton playBtn,
+      @NonNull MaterialButton retryBtn,
+      @NonNull LinearLayout spotSongSession) {
         // Parameter order differs from field order. avatar and cover are both SimpleDraweeView,
         // and subtitle and subtitle2 are both TextView, so swapped arguments compile silently.
         this.rootView = rootView;
@@ -71,6 +84,9 @@ public final class CardHeaderBinding implements ViewBinding {
         this.actionButton = actionButton;
         this.subtitle2 = subtitle2;
         this.container = container;
+    this.playBtn = playBtn;
+    this.retryBtn = retryBtn;
+    this.spotSongSession = spotSongSession;
     }
 
     @Override

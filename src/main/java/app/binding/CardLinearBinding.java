@@ -7,6 +7,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.lorvinix.lorvinix.R;
 
 /**
  * Holds both the CardView and the inner LinearLayout. getRoot returns the card, not rootLayout,
@@ -25,16 +30,31 @@ public final class CardLinearBinding implements ViewBinding {
 
     @NonNull
     public final TextView titleText;
+  @NonNull
+  public final LinearLayout likedShowSession;
+
+  @NonNull
+  public final TextView showDetail;
+
+  @NonNull
+  public final TextView showName;
+
 
     /**
      * The CardView is passed last.
      */
     public CardLinearBinding(@NonNull LinearLayout rootLayout, @NonNull TextView titleText,
-            @NonNull TextView subtitleText, @NonNull CardView cardView) {
+            @NonNull TextView subtitleText, @NonNull CardView cardView,
+      @NonNull LinearLayout likedShowSession,
+      @NonNull TextView showDetail,
+      @NonNull TextView showName) {
         this.cardView = cardView;
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+    this.likedShowSession = likedShowSession;
+    this.showDetail = showDetail;
+    this.showName = showName;
     }
 
     @Override
@@ -43,4 +63,67 @@ public final class CardLinearBinding implements ViewBinding {
         return cardView;
     }
 
+  /**
+   * Inflates the layout and, when attachToParent is set, adds it to parent before binding.
+   */
+  @NonNull
+  public static CardLinearBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.card_linear, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each view by id; throws NullPointerException naming the first one that is absent.
+   */
+  @NonNull
+  public static CardLinearBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in ctor order; the first absent view breaks out to the throw below.
+    missingId: {
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitleText;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.cardView;
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
+      if (cardView == null) {
+        break missingId;
+      }
+
+      id = R.id.likedShowSession;
+      LinearLayout likedShowSession = ViewBindings.findChildViewById(rootView, id);
+      if (likedShowSession == null) {
+        break missingId;
+      }
+
+      id = R.id.showDetail;
+      TextView showDetail = ViewBindings.findChildViewById(rootView, id);
+      if (showDetail == null) {
+        break missingId;
+      }
+
+      id = R.id.showName;
+      TextView showName = ViewBindings.findChildViewById(rootView, id);
+      if (showName == null) {
+        break missingId;
+      }
+
+      return new CardLinearBinding((LinearLayout) rootView, titleText, subtitleText, cardView,
+          likedShowSession, showDetail, showName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

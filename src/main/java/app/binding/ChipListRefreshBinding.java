@@ -40,6 +40,15 @@ public final class ChipListRefreshBinding implements ViewBinding {
   @NonNull public final SVSwipeRefreshLayout refreshLayout;
 
   @NonNull public final ChipListBottomBinding bottomSection;
+  @NonNull
+  public final LinearLayout extraView;
+
+  @NonNull
+  public final View footer;
+
+  @NonNull
+  public final DefaultEmpty header;
+
 
   /**
    * Each of the eleven parameters has a distinct type, so a misordered call fails to compile
@@ -50,7 +59,10 @@ public final class ChipListRefreshBinding implements ViewBinding {
       @NonNull DefaultEmpty empty, @NonNull LinearLayout contentLayout,
       @NonNull NestedScrollView scrollView, @NonNull ChipListMiddleBinding middleSection,
       @NonNull RecyclerView recyclerView, @NonNull SingleLineChipGroup chipGroup,
-      @NonNull SVSwipeRefreshLayout refreshLayout, @NonNull ChipListBottomBinding bottomSection) {
+      @NonNull SVSwipeRefreshLayout refreshLayout, @NonNull ChipListBottomBinding bottomSection,
+      @NonNull LinearLayout extraView,
+      @NonNull View footer,
+      @NonNull DefaultEmpty header) {
     this.rootView = rootView;
     this.button = button;
     this.topSection = topSection;
@@ -62,6 +74,9 @@ public final class ChipListRefreshBinding implements ViewBinding {
     this.chipGroup = chipGroup;
     this.refreshLayout = refreshLayout;
     this.bottomSection = bottomSection;
+    this.extraView = extraView;
+    this.footer = footer;
+    this.header = header;
   }
 
   /**

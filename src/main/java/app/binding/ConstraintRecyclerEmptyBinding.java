@@ -10,6 +10,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lorvinix.lorvinix.view.widget.empty.DefaultEmpty;
 import com.lorvinix.lorvinix.view.widget.empty.DefaultFault;
+import androidx.viewbinding.ViewBindings;
+import com.lorvinix.lorvinix.R;
 
 /**
  * Same set of views as ConstraintEmptyBinding: a RecyclerView plus progress, empty and fault views
@@ -52,4 +54,42 @@ public final class ConstraintRecyclerEmptyBinding implements ViewBinding {
         return rootLayout;
     }
 
+  /**
+   * Looks up each view by id; throws NullPointerException naming the first one that is absent.
+   */
+  @NonNull
+  public static ConstraintRecyclerEmptyBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in ctor order; the first absent view breaks out to the throw below.
+    missingId: {
+      id = R.id.rootLayout;
+      ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.emptyView;
+      DefaultEmpty emptyView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
+        break missingId;
+      }
+
+      id = R.id.faultView;
+      DefaultFault faultView = ViewBindings.findChildViewById(rootView, id);
+      if (faultView == null) {
+        break missingId;
+      }
+
+      return new ConstraintRecyclerEmptyBinding((ProgressBar) rootView, rootLayout, recyclerView,
+          emptyView, faultView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

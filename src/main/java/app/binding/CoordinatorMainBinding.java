@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
+import android.widget.LinearLayout;
 
 /**
  * CoordinatorLayout root whose appBar field holds a nested EditToolbarBinding rather than a View.
@@ -15,11 +16,16 @@ public final class CoordinatorMainBinding implements ViewBinding {
 
   @NonNull
   public final EditToolbarBinding appBar;
+  @NonNull
+  public final LinearLayout content;
+
 
   public CoordinatorMainBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull EditToolbarBinding appBar) {
+      @NonNull EditToolbarBinding appBar,
+      @NonNull LinearLayout content) {
     this.rootView = rootView;
     this.appBar = appBar;
+    this.content = content;
   }
 
   @Override

@@ -5,6 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.lorvinix.lorvinix.R;
 
 public final class CoordinatorPagerBinding implements ViewBinding {
   @NonNull
@@ -16,16 +22,69 @@ public final class CoordinatorPagerBinding implements ViewBinding {
    */
   @NonNull
   public final WebViewBinding pager;
+  @NonNull
+  public final LinearLayout bottomContent;
+
 
   public CoordinatorPagerBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull WebViewBinding pager) {
+      @NonNull WebViewBinding pager,
+      @NonNull LinearLayout bottomContent) {
     this.rootView = rootView;
     this.pager = pager;
+    this.bottomContent = bottomContent;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Inflates the layout without a parent.
+   */
+  @NonNull
+  public static CoordinatorPagerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and, when attachToParent is set, adds it to parent before binding.
+   */
+  @NonNull
+  public static CoordinatorPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.coordinator_pager, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each view by id; throws NullPointerException naming the first one that is absent.
+   */
+  @NonNull
+  public static CoordinatorPagerBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in ctor order; the first absent view breaks out to the throw below.
+    missingId: {
+      id = R.id.pager;
+      View pager = ViewBindings.findChildViewById(rootView, id);
+      if (pager == null) {
+        break missingId;
+      }
+      WebViewBinding binding_pager = WebViewBinding.bind(pager);
+
+      id = R.id.bottomContent;
+      LinearLayout bottomContent = ViewBindings.findChildViewById(rootView, id);
+      if (bottomContent == null) {
+        break missingId;
+      }
+
+      return new CoordinatorPagerBinding((CoordinatorLayout) rootView, binding_pager, bottomContent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
+import com.lorvinix.lorvinix.view.widget.SocialEditTextWatcher;
 
 /**
  * CoordinatorLayout root whose appBar field holds a nested InputBinding rather than a View.
@@ -15,11 +16,16 @@ public final class CoordinatorSimpleBinding implements ViewBinding {
 
   @NonNull
   public final InputBinding appBar;
+  @NonNull
+  public final SocialEditTextWatcher content;
+
 
   public CoordinatorSimpleBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull InputBinding appBar) {
+      @NonNull InputBinding appBar,
+      @NonNull SocialEditTextWatcher content) {
     this.rootView = rootView;
     this.appBar = appBar;
+    this.content = content;
   }
 
   @Override

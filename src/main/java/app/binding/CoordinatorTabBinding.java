@@ -7,6 +7,11 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.lorvinix.lorvinix.R;
 
 /**
  * Holds a CoordinatorLayout root with a divider, a tab row and a nested banner binding exposed as
@@ -24,13 +29,18 @@ public final class CoordinatorTabBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintImageBinding content;
+  @NonNull
+  public final MaterialToolbar sheet;
+
 
   public CoordinatorTabBinding(@NonNull CoordinatorLayout rootView, @NonNull View divider,
-      @NonNull LinearLayoutCompat tabs, @NonNull ConstraintImageBinding banner) {
+      @NonNull LinearLayoutCompat tabs, @NonNull ConstraintImageBinding banner,
+      @NonNull MaterialToolbar sheet) {
     this.rootView = rootView;
     this.divider = divider;
     this.tabs = tabs;
     this.content = banner;
+    this.sheet = sheet;
   }
 
   @NonNull
@@ -70,5 +80,26 @@ public final class CoordinatorTabBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Inflates the layout without a parent.
+   */
+  @NonNull
+  public static CoordinatorTabBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and, when attachToParent is set, adds it to parent before binding.
+   */
+  @NonNull
+  public static CoordinatorTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.coordinator_tab, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

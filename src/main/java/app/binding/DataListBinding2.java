@@ -17,11 +17,16 @@ public final class DataListBinding2 implements ViewBinding {
 
     @NonNull
     public final DataListView dataList;
+  @NonNull
+  public final DataListView playlistList;
+
 
     public DataListBinding2(@NonNull LinearLayoutCompat rootView,
-            @NonNull DataListView dataList) {
+            @NonNull DataListView dataList,
+      @NonNull DataListView playlistList) {
         this.rootView = rootView;
         this.dataList = dataList;
+    this.playlistList = playlistList;
     }
 
     @Override

@@ -35,6 +35,9 @@ public final class EditCommentBinding implements ViewBinding {
 
   @NonNull
   public final TextView counterText;
+  @NonNull
+  public final View isInitialized;
+
 
   /**
    * The two avatars share a type, so argument order alone decides which field each one lands in.
@@ -42,7 +45,8 @@ public final class EditCommentBinding implements ViewBinding {
   public EditCommentBinding(@NonNull ConstraintLayout rootView, @NonNull EditText commentField,
       @NonNull SimpleDraweeView firstAvatar, @NonNull TextView firstName,
       @NonNull SimpleDraweeView secondAvatar, @NonNull MaterialButton submitButton,
-      @NonNull TextView counterText) {
+      @NonNull TextView counterText,
+      @NonNull View isInitialized) {
     this.rootView = rootView;
     this.commentField = commentField;
     this.firstAvatar = firstAvatar;
@@ -50,6 +54,7 @@ public final class EditCommentBinding implements ViewBinding {
     this.secondAvatar = secondAvatar;
     this.submitButton = submitButton;
     this.counterText = counterText;
+    this.isInitialized = isInitialized;
   }
 
   @Override

@@ -9,6 +9,11 @@ import androidx.viewbinding.ViewBinding;
 import com.lorvinix.lorvinix.view.widget.EditingInputSwitch;
 import com.lorvinix.lorvinix.view.widget.EditingInputText;
 import com.lorvinix.lorvinix.view.widget.button.PageBottomButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.lorvinix.lorvinix.R;
 
 /**
  * Binds an edit form with a switch input, a text input and a bottom button on a ConstraintLayout
@@ -48,5 +53,58 @@ public final class EditFormBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Inflates the layout and, when attachToParent is set, adds it to parent before binding.
+   */
+  @NonNull
+  public static EditFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.edit_form, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each view by id; throws NullPointerException naming the first one that is absent.
+   */
+  @NonNull
+  public static EditFormBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in ctor order; the first absent view breaks out to the throw below.
+    missingId: {
+      id = R.id.switchInput;
+      EditingInputSwitch switchInput = ViewBindings.findChildViewById(rootView, id);
+      if (switchInput == null) {
+        break missingId;
+      }
+
+      id = R.id.button;
+      PageBottomButton button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = R.id.textInput;
+      EditingInputText textInput = ViewBindings.findChildViewById(rootView, id);
+      if (textInput == null) {
+        break missingId;
+      }
+
+      id = R.id.bottomBar;
+      View bottomBar = ViewBindings.findChildViewById(rootView, id);
+      if (bottomBar == null) {
+        break missingId;
+      }
+      BottomBarBinding binding_bottomBar = BottomBarBinding.bind(bottomBar);
+
+      return new EditFormBinding((ConstraintLayout) rootView, switchInput, button, textInput,
+          binding_bottomBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

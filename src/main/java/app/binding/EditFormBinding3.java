@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.lorvinix.lorvinix.view.widget.ListTextTitle;
+import android.widget.TextView;
 
 /**
  * Binding for a form screen under a LinearLayoutCompat root. It holds a toolbar, a title row, two
@@ -38,6 +39,9 @@ public final class EditFormBinding3 implements ViewBinding {
 
     @NonNull
     public final Toolbar toolbar;
+  @NonNull
+  public final TextView invitationMaxCount;
+
 
     /**
      * The two AppCompatEditText parameters share a type. Swapping firstInput and secondInput at a
@@ -50,7 +54,8 @@ public final class EditFormBinding3 implements ViewBinding {
             @NonNull AppCompatEditText secondInput,
             @NonNull ListTextTitle titleItem,
             @NonNull SwitchCompat enableSwitch,
-            @NonNull Toolbar toolbar) {
+            @NonNull Toolbar toolbar,
+      @NonNull TextView invitationMaxCount) {
         this.rootLayout = rootLayout;
         this.submitButton = submitButton;
         this.firstInput = firstInput;
@@ -58,6 +63,7 @@ public final class EditFormBinding3 implements ViewBinding {
         this.titleItem = titleItem;
         this.enableSwitch = enableSwitch;
         this.toolbar = toolbar;
+    this.invitationMaxCount = invitationMaxCount;
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.lorvinix.lorvinix.view.widget.EditingInputContent;
 import com.lorvinix.lorvinix.view.widget.EditingInputIcon;
 import com.lorvinix.lorvinix.view.widget.button.PageBottomButton;
 import com.lorvinix.lorvinix.view.widget.empty.DefaultFault;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * Holds the views of one editing form so callers reach them by field instead of repeated lookups.
@@ -51,13 +52,29 @@ public final class EditingFormBinding implements ViewBinding {
      */
     @NonNull
     public final BottomBarBinding toolbarBinding;
+  @NonNull
+  public final MaterialButton doneBtn;
+
+  @NonNull
+  public final LinearLayout profileSection;
+
+  @NonNull
+  public final DefaultFault retrySection;
+
+  @NonNull
+  public final LinearLayout rootLayout;
+
 
     public EditingFormBinding(@NonNull ConstraintLayout rootView,
             @NonNull EditingInputContent firstInput, @NonNull PageBottomButton bottomButton,
             @NonNull EditingInputContent secondInput, @NonNull EditingInputContent thirdInput,
             @NonNull EditingInputIcon inputIcon, @NonNull LinearLayout contentLayout,
             @NonNull ProgressBar progressBar, @NonNull DefaultFault faultView,
-            @NonNull BottomBarBinding toolbarBinding) {
+            @NonNull BottomBarBinding toolbarBinding,
+      @NonNull MaterialButton doneBtn,
+      @NonNull LinearLayout profileSection,
+      @NonNull DefaultFault retrySection,
+      @NonNull LinearLayout rootLayout) {
         this.rootView = rootView;
         this.firstInput = firstInput;
         this.bottomButton = bottomButton;
@@ -68,6 +85,10 @@ public final class EditingFormBinding implements ViewBinding {
         this.progressBar = progressBar;
         this.faultView = faultView;
         this.toolbarBinding = toolbarBinding;
+    this.doneBtn = doneBtn;
+    this.profileSection = profileSection;
+    this.retrySection = retrySection;
+    this.rootLayout = rootLayout;
     }
 
     /**

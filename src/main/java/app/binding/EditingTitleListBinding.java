@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.lorvinix.lorvinix.view.widget.EditingInputTextRed;
 import com.lorvinix.lorvinix.view.widget.ListTextTitle;
+import android.widget.TextView;
 
 /**
  * Binds a linear screen with a toolbar, a list title, a text input and a RecyclerView. Every field
@@ -31,13 +32,28 @@ public final class EditingTitleListBinding implements ViewBinding {
 
     @NonNull
     public final MaterialToolbar toolbar;
+  @NonNull
+  public final RecyclerView memberList;
 
-    public EditingTitleListBinding(@NonNull LinearLayout root, @NonNull EditingInputTextRed input, @NonNull RecyclerView recyclerView, @NonNull ListTextTitle listTitle, @NonNull MaterialToolbar toolbar) {
+  @NonNull
+  public final TextView memberTitle;
+
+  @NonNull
+  public final MaterialToolbar toolbarLayout;
+
+
+    public EditingTitleListBinding(@NonNull LinearLayout root, @NonNull EditingInputTextRed input, @NonNull RecyclerView recyclerView, @NonNull ListTextTitle listTitle, @NonNull MaterialToolbar toolbar,
+      @NonNull RecyclerView memberList,
+      @NonNull TextView memberTitle,
+      @NonNull MaterialToolbar toolbarLayout) {
         this.root = root;
         this.input = input;
         this.recyclerView = recyclerView;
         this.listTitle = listTitle;
         this.toolbar = toolbar;
+    this.memberList = memberList;
+    this.memberTitle = memberTitle;
+    this.toolbarLayout = toolbarLayout;
     }
 
     @Override

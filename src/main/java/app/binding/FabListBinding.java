@@ -13,6 +13,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lorvinix.lorvinix.view.widget.button.PageBottomButton;
 import com.lorvinix.lorvinix.view.widget.empty.DefaultFault;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * Binds a list screen on a ConstraintLayout root: toolbar, floating action button, bottom button,
@@ -42,6 +43,18 @@ public final class FabListBinding implements ViewBinding {
 
   @NonNull
   public final MaterialToolbar toolbar;
+  @NonNull
+  public final MaterialButton deleteSongButton;
+
+  @NonNull
+  public final RecyclerView songList;
+
+  @NonNull
+  public final ProgressBar songLoading;
+
+  @NonNull
+  public final DefaultFault songRetry;
+
 
   /**
    * Every parameter type differs, including the two layouts, so misordered arguments fail to
@@ -51,7 +64,11 @@ public final class FabListBinding implements ViewBinding {
       @NonNull FloatingActionButton fab, @NonNull PageBottomButton bottomButton,
       @NonNull CoordinatorLayout coordinator, @NonNull RecyclerView list,
       @NonNull ProgressBar progress, @NonNull DefaultFault fault,
-      @NonNull MaterialToolbar toolbar) {
+      @NonNull MaterialToolbar toolbar,
+      @NonNull MaterialButton deleteSongButton,
+      @NonNull RecyclerView songList,
+      @NonNull ProgressBar songLoading,
+      @NonNull DefaultFault songRetry) {
     this.rootView = rootView;
     this.fab = fab;
     this.bottomButton = bottomButton;
@@ -60,6 +77,10 @@ public final class FabListBinding implements ViewBinding {
     this.progress = progress;
     this.fault = fault;
     this.toolbar = toolbar;
+    this.deleteSongButton = deleteSongButton;
+    this.songList = songList;
+    this.songLoading = songLoading;
+    this.songRetry = songRetry;
   }
 
   @Override

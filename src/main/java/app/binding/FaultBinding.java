@@ -19,10 +19,15 @@ public final class FaultBinding implements ViewBinding {
 
     @NonNull
     public final DefaultFault faultView;
+  @NonNull
+  public final DefaultFault emptyFault;
 
-    public FaultBinding(@NonNull LinearLayoutCompat rootView, @NonNull DefaultFault faultView) {
+
+    public FaultBinding(@NonNull LinearLayoutCompat rootView, @NonNull DefaultFault faultView,
+      @NonNull DefaultFault emptyFault) {
         this.rootView = rootView;
         this.faultView = faultView;
+    this.emptyFault = emptyFault;
     }
 
     @Override

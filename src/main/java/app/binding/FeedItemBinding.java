@@ -57,13 +57,25 @@ public final class FeedItemBinding implements ViewBinding {
 
   @NonNull
   public final SvUserLarge userAlbum;
+  @NonNull
+  public final LinearLayout contentContainer;
+
+  @NonNull
+  public final LinearLayout frame;
+
+  @NonNull
+  public final LinearLayout listContainer;
+
 
   public FeedItemBinding(@NonNull LinearLayout rootView,
       @NonNull LinearRecyclerTextBinding linearRecyclerText, @NonNull LinearLayout list,
       @NonNull FrameLayout listMoreButton, @NonNull View middleLine,
       @NonNull ReadMoreOverlayBinding profileHeaderWithAction,
       @NonNull SongActionBarBinding reactionBar, @NonNull ImageCardBinding songCard,
-      @NonNull ButtonBarBinding2 songSelect, @NonNull SvUserLarge userAlbum) {
+      @NonNull ButtonBarBinding2 songSelect, @NonNull SvUserLarge userAlbum,
+      @NonNull LinearLayout contentContainer,
+      @NonNull LinearLayout frame,
+      @NonNull LinearLayout listContainer) {
     this.rootView = rootView;
     this.linearRecyclerText = linearRecyclerText;
     this.list = list;
@@ -74,6 +86,9 @@ public final class FeedItemBinding implements ViewBinding {
     this.songCard = songCard;
     this.songSelect = songSelect;
     this.userAlbum = userAlbum;
+    this.contentContainer = contentContainer;
+    this.frame = frame;
+    this.listContainer = listContainer;
   }
 
   @Override

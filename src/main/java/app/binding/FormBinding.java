@@ -44,6 +44,21 @@ public final class FormBinding implements ViewBinding {
 
   @NonNull
   public final TextView vMoodValueNumber;
+  @NonNull
+  public final View input;
+
+  @NonNull
+  public final TextView message;
+
+  @NonNull
+  public final TextView negativeBtn;
+
+  @NonNull
+  public final TextView positiveBtn;
+
+  @NonNull
+  public final TextView title;
+
 
   /**
    * ibCancel and ibConfirm share a type, as do dialogContact, vFailedTitle and vMoodValueNumber.
@@ -53,7 +68,12 @@ public final class FormBinding implements ViewBinding {
       @NonNull TextView dialogContact, @NonNull MaterialButton ibCancel,
       @NonNull MaterialButton ibConfirm, @NonNull SwitchCompat success,
       @NonNull LinearLayout tvCashTipFail, @NonNull TextView vFailedTitle,
-      @NonNull TextView vMoodValueNumber) {
+      @NonNull TextView vMoodValueNumber,
+      @NonNull View input,
+      @NonNull TextView message,
+      @NonNull TextView negativeBtn,
+      @NonNull TextView positiveBtn,
+      @NonNull TextView title) {
     this.rootView = rootView;
     this.btnBuySubtitle = btnBuySubtitle;
     this.dialogContact = dialogContact;
@@ -63,6 +83,11 @@ public final class FormBinding implements ViewBinding {
     this.tvCashTipFail = tvCashTipFail;
     this.vFailedTitle = vFailedTitle;
     this.vMoodValueNumber = vMoodValueNumber;
+    this.input = input;
+    this.message = message;
+    this.negativeBtn = negativeBtn;
+    this.positiveBtn = positiveBtn;
+    this.title = title;
   }
 
   @Override

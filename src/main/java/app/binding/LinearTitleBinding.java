@@ -16,10 +16,15 @@ public final class LinearTitleBinding implements ViewBinding {
 
   @NonNull
   public final TextView text;
+  @NonNull
+  public final TextView lyricsText;
 
-  public LinearTitleBinding(@NonNull LinearLayout rootView, @NonNull TextView text) {
+
+  public LinearTitleBinding(@NonNull LinearLayout rootView, @NonNull TextView text,
+      @NonNull TextView lyricsText) {
     this.rootView = rootView;
     this.text = text;
+    this.lyricsText = lyricsText;
   }
 
   @Override

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.lorvinix.lorvinix.view.widget.ListHead;
+import android.widget.LinearLayout;
 
 /**
  * Binding for a list section with a list head, a title, a more button, a divider and a
@@ -37,6 +38,24 @@ public final class ListHeadBinding4 implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;
+  @NonNull
+  public final View background;
+
+  @NonNull
+  public final LinearLayout fentaNiaColumnContent;
+
+  @NonNull
+  public final TextView fentaNiaColumnDescription;
+
+  @NonNull
+  public final RecyclerView fentaNiaColumnRecyclerView;
+
+  @NonNull
+  public final TextView fentaNiaColumnTitle;
+
+  @NonNull
+  public final View fentaNiaShowMore;
+
 
     /**
      * rootLayout and contentLayout are both ConstraintLayouts, so swapping them compiles. getRoot
@@ -49,7 +68,13 @@ public final class ListHeadBinding4 implements ViewBinding {
             @NonNull TextView titleText,
             @NonNull RecyclerView recyclerView,
             @NonNull ListHead listHead,
-            @NonNull MaterialButton moreButton) {
+            @NonNull MaterialButton moreButton,
+      @NonNull View background,
+      @NonNull LinearLayout fentaNiaColumnContent,
+      @NonNull TextView fentaNiaColumnDescription,
+      @NonNull RecyclerView fentaNiaColumnRecyclerView,
+      @NonNull TextView fentaNiaColumnTitle,
+      @NonNull View fentaNiaShowMore) {
         this.rootLayout = rootLayout;
         this.divider = divider;
         this.contentLayout = contentLayout;
@@ -57,6 +82,12 @@ public final class ListHeadBinding4 implements ViewBinding {
         this.recyclerView = recyclerView;
         this.listHead = listHead;
         this.moreButton = moreButton;
+    this.background = background;
+    this.fentaNiaColumnContent = fentaNiaColumnContent;
+    this.fentaNiaColumnDescription = fentaNiaColumnDescription;
+    this.fentaNiaColumnRecyclerView = fentaNiaColumnRecyclerView;
+    this.fentaNiaColumnTitle = fentaNiaColumnTitle;
+    this.fentaNiaShowMore = fentaNiaShowMore;
     }
 
     @Override

@@ -8,6 +8,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.lorvinix.lorvinix.view.widget.ListHead;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.lorvinix.lorvinix.R;
 
 /**
  * Holds the root ConstraintLayout, seeMore and tvListHead. The constructor stores each reference
@@ -34,5 +39,52 @@ public final class ListHeadButtonBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Inflates the layout with the parent's layout params, not attached to it.
+   */
+  @NonNull
+  public static ListHeadButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    return inflate(inflater, parent, false);
+  }
+
+  /**
+   * Inflates the layout and, when attachToParent is set, adds it to parent before binding.
+   */
+  @NonNull
+  public static ListHeadButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.list_head_button, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each view by id; throws NullPointerException naming the first one that is absent.
+   */
+  @NonNull
+  public static ListHeadButtonBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in ctor order; the first absent view breaks out to the throw below.
+    missingId: {
+      id = R.id.seeMore;
+      MaterialButton seeMore = ViewBindings.findChildViewById(rootView, id);
+      if (seeMore == null) {
+        break missingId;
+      }
+
+      id = R.id.tvListHead;
+      ListHead tvListHead = ViewBindings.findChildViewById(rootView, id);
+      if (tvListHead == null) {
+        break missingId;
+      }
+
+      return new ListHeadButtonBinding((ConstraintLayout) rootView, seeMore, tvListHead);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -9,6 +9,10 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.lorvinix.lorvinix.view.widget.ListHead;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.lorvinix.lorvinix.R;
 
 public final class ListHeadButtonBinding2 implements ViewBinding {
 
@@ -20,11 +24,16 @@ public final class ListHeadButtonBinding2 implements ViewBinding {
 
     @NonNull
     public final MaterialButton button;
+  @NonNull
+  public final MaterialButton moreBtn;
 
-    public ListHeadButtonBinding2(@NonNull ConstraintLayout root, @NonNull MaterialButton button, @NonNull ListHead head) {
+
+    public ListHeadButtonBinding2(@NonNull ConstraintLayout root, @NonNull MaterialButton button, @NonNull ListHead head,
+      @NonNull MaterialButton moreBtn) {
         this.root = root;
         this.head = head;
         this.button = button;
+    this.moreBtn = moreBtn;
     }
 
     @Override
@@ -54,4 +63,17 @@ public final class ListHeadButtonBinding2 implements ViewBinding {
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+
+  /**
+   * Inflates the layout and, when attachToParent is set, adds it to parent before binding.
+   */
+  @NonNull
+  public static ListHeadButtonBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.list_head_button2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

@@ -16,10 +16,24 @@ import com.google.android.material.button.MaterialButton;
 public final class ListMoreButtonBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
+  @NonNull
+  public final MaterialButton button;
+
+  @NonNull
+  public final LinearLayout content;
+
+  @NonNull
+  public final ImageView icon;
+
 
   public ListMoreButtonBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton button,
-      @NonNull TextView buttonName, @NonNull ImageView buttonNext) {
+      @NonNull TextView buttonName, @NonNull ImageView buttonNext,
+      @NonNull LinearLayout content,
+      @NonNull ImageView icon) {
     this.rootView = rootView;
+    this.button = button;
+    this.content = content;
+    this.icon = icon;
   }
 
   @Override

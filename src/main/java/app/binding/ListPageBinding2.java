@@ -45,6 +45,12 @@ public final class ListPageBinding2 implements ViewBinding {
 
   @NonNull
   public final ToolbarContainerBinding toolbar;
+  @NonNull
+  public final RecyclerView lanroFenSongsRecyclerview;
+
+  @NonNull
+  public final DefaultFault playlistSongsRetry;
+
 
   /**
    * recyclerView comes fourth and coordinator last, unlike the field order. Arguments are
@@ -54,7 +60,9 @@ public final class ListPageBinding2 implements ViewBinding {
       @NonNull FloatingActionButton addButton, @NonNull PageBottomButton bottomButton,
       @NonNull RecyclerView recyclerView, @NonNull DefaultEmpty emptyView,
       @NonNull DefaultFault errorView, @NonNull CircularProgressIndicator loading,
-      @NonNull ToolbarContainerBinding toolbar, @NonNull CoordinatorLayout coordinator) {
+      @NonNull ToolbarContainerBinding toolbar, @NonNull CoordinatorLayout coordinator,
+      @NonNull RecyclerView lanroFenSongsRecyclerview,
+      @NonNull DefaultFault playlistSongsRetry) {
     this.rootView = rootView;
     this.addButton = addButton;
     this.bottomButton = bottomButton;
@@ -64,6 +72,8 @@ public final class ListPageBinding2 implements ViewBinding {
     this.loading = loading;
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;
+    this.lanroFenSongsRecyclerview = lanroFenSongsRecyclerview;
+    this.playlistSongsRetry = playlistSongsRetry;
   }
 
   /**

@@ -10,6 +10,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lorvinix.lorvinix.view.widget.empty.DefaultEmpty;
 import com.lorvinix.lorvinix.view.widget.empty.DefaultFault;
+import androidx.viewbinding.ViewBindings;
+import com.lorvinix.lorvinix.R;
 
 /**
  * Binding for a list with a progress bar, recycler, empty view and fault view. The root is the
@@ -26,6 +28,12 @@ public final class ListStateBinding implements ViewBinding {
     public final DefaultEmpty emptyView;
     @NonNull
     public final DefaultFault faultView;
+  @NonNull
+  public final RecyclerView rvStudioDataList;
+
+  @NonNull
+  public final DefaultFault viewStudioDataListRetry;
+
 
     /**
      * progressBar comes before rootLayout here, unlike the field order.
@@ -34,12 +42,16 @@ public final class ListStateBinding implements ViewBinding {
                             @NonNull ConstraintLayout rootLayout,
                             @NonNull RecyclerView recyclerView,
                             @NonNull DefaultEmpty emptyView,
-                            @NonNull DefaultFault faultView) {
+                            @NonNull DefaultFault faultView,
+      @NonNull RecyclerView rvStudioDataList,
+      @NonNull DefaultFault viewStudioDataListRetry) {
         this.rootLayout = rootLayout;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.emptyView = emptyView;
         this.faultView = faultView;
+    this.rvStudioDataList = rvStudioDataList;
+    this.viewStudioDataListRetry = viewStudioDataListRetry;
     }
 
     @Override
@@ -47,4 +59,55 @@ public final class ListStateBinding implements ViewBinding {
     public View getRoot() {
         return rootLayout;
     }
+
+  /**
+   * Looks up each view by id; throws NullPointerException naming the first one that is absent.
+   */
+  @NonNull
+  public static ListStateBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in ctor order; the first absent view breaks out to the throw below.
+    missingId: {
+      id = R.id.rootLayout;
+      ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.emptyView;
+      DefaultEmpty emptyView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
+        break missingId;
+      }
+
+      id = R.id.faultView;
+      DefaultFault faultView = ViewBindings.findChildViewById(rootView, id);
+      if (faultView == null) {
+        break missingId;
+      }
+
+      id = R.id.rvStudioDataList;
+      RecyclerView rvStudioDataList = ViewBindings.findChildViewById(rootView, id);
+      if (rvStudioDataList == null) {
+        break missingId;
+      }
+
+      id = R.id.viewStudioDataListRetry;
+      DefaultFault viewStudioDataListRetry = ViewBindings.findChildViewById(rootView, id);
+      if (viewStudioDataListRetry == null) {
+        break missingId;
+      }
+
+      return new ListStateBinding((ProgressBar) rootView, rootLayout, recyclerView, emptyView,
+          faultView, rvStudioDataList, viewStudioDataListRetry);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import com.lorvinix.lorvinix.R;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 

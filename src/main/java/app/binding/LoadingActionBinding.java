@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.lorvinix.lorvinix.view.widget.empty.DefaultFault;
+import com.lorvinix.lorvinix.view.widget.PopupFollow;
 
 /**
  * Layout with a button, a title, an icon, a progress bar, a fault view and a nested toolbar
@@ -47,6 +48,9 @@ public final class LoadingActionBinding implements ViewBinding {
      */
     @NonNull
     public final ToolbarTextBinding actionBar;
+  @NonNull
+  public final PopupFollow toolbarLayout;
+
 
     /**
      * Stores the seven references unchanged; nothing is validated here.
@@ -58,8 +62,8 @@ public final class LoadingActionBinding implements ViewBinding {
             @NonNull final ProgressBar progress,
             @NonNull final DefaultFault fault,
             @NonNull final ImageView icon,
-            @NonNull final ToolbarTextBinding actionBar
-    ) {
+            @NonNull final ToolbarTextBinding actionBar,
+      @NonNull PopupFollow toolbarLayout) {
         this.root = root;
         this.button = button;
         this.title = title;
@@ -67,5 +71,6 @@ public final class LoadingActionBinding implements ViewBinding {
         this.fault = fault;
         this.icon = icon;
         this.actionBar = actionBar;
+    this.toolbarLayout = toolbarLayout;
     }
 }

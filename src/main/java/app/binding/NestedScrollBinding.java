@@ -8,6 +8,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorvinix.lorvinix.view.widget.empty.DefaultEmpty;
+import android.widget.LinearLayout;
 
 /**
  * Holds the root NestedScrollView and its sections. bandSection1 and bandSection2 share a type, as
@@ -41,6 +42,27 @@ public final class NestedScrollBinding implements ViewBinding {
 
   @NonNull
   public final FooterButtonsBinding bandSection5;
+  @NonNull
+  public final LinearLayout bottomSection;
+
+  @NonNull
+  public final View firstIncluded;
+
+  @NonNull
+  public final LinearLayout firstSection;
+
+  @NonNull
+  public final LinearLayout footerSection;
+
+  @NonNull
+  public final View rootScroll;
+
+  @NonNull
+  public final View secondIncluded;
+
+  @NonNull
+  public final LinearLayout secondSection;
+
 
   public NestedScrollBinding(@NonNull NestedScrollView rootView,
       @NonNull LinearLayoutCompat bandLayout, @NonNull HorizontalSectionBinding bandMore,
@@ -48,7 +70,14 @@ public final class NestedScrollBinding implements ViewBinding {
       @NonNull ProfileSectionBinding bandSection2,
       @NonNull ConstraintTextBinding3 bandSection3,
       @NonNull HorizontalSectionBinding bandSection4,
-      @NonNull FooterButtonsBinding bandSection5) {
+      @NonNull FooterButtonsBinding bandSection5,
+      @NonNull LinearLayout bottomSection,
+      @NonNull View firstIncluded,
+      @NonNull LinearLayout firstSection,
+      @NonNull LinearLayout footerSection,
+      @NonNull View rootScroll,
+      @NonNull View secondIncluded,
+      @NonNull LinearLayout secondSection) {
     this.rootView = rootView;
     this.bandLayout = bandLayout;
     this.bandMore = bandMore;
@@ -58,6 +87,13 @@ public final class NestedScrollBinding implements ViewBinding {
     this.bandSection3 = bandSection3;
     this.bandSection4 = bandSection4;
     this.bandSection5 = bandSection5;
+    this.bottomSection = bottomSection;
+    this.firstIncluded = firstIncluded;
+    this.firstSection = firstSection;
+    this.footerSection = footerSection;
+    this.rootScroll = rootScroll;
+    this.secondIncluded = secondIncluded;
+    this.secondSection = secondSection;
   }
 
   @Override

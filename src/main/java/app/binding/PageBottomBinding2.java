@@ -10,6 +10,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorvinix.lorvinix.view.widget.button.PageBottomButton;
+import com.google.android.material.button.MaterialButton;
+import com.lorvinix.lorvinix.view.widget.PopupFollow;
 
 public final class PageBottomBinding2 implements ViewBinding {
   @NonNull
@@ -23,14 +25,24 @@ public final class PageBottomBinding2 implements ViewBinding {
 
   @NonNull
   public final BottomBarBinding header;
+  @NonNull
+  public final MaterialButton saveButton;
+
+  @NonNull
+  public final PopupFollow topBar;
+
 
   public PageBottomBinding2(@NonNull ConstraintLayout rootView,
       @NonNull PageBottomButton pageButton, @NonNull RecyclerView recyclerView,
-      @NonNull BottomBarBinding header) {
+      @NonNull BottomBarBinding header,
+      @NonNull MaterialButton saveButton,
+      @NonNull PopupFollow topBar) {
     this.rootView = rootView;
     this.pageButton = pageButton;
     this.recyclerView = recyclerView;
     this.header = header;
+    this.saveButton = saveButton;
+    this.topBar = topBar;
   }
 
   @NonNull

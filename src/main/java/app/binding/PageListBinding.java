@@ -39,6 +39,21 @@ public final class PageListBinding implements ViewBinding {
 
     @NonNull
     public final TopNavigationSearch searchBar;
+  @NonNull
+  public final View done;
+
+  @NonNull
+  public final DefaultEmpty songEmpty;
+
+  @NonNull
+  public final RecyclerView songList;
+
+  @NonNull
+  public final ProgressBar songLoading;
+
+  @NonNull
+  public final DefaultFault songRetry;
+
 
     /**
      * Only stores the given views and checks nothing, so the caller must pass children of
@@ -51,7 +66,12 @@ public final class PageListBinding implements ViewBinding {
             @NonNull RecyclerView recyclerView,
             @NonNull ProgressBar progressBar,
             @NonNull DefaultFault faultView,
-            @NonNull TopNavigationSearch searchBar) {
+            @NonNull TopNavigationSearch searchBar,
+      @NonNull View done,
+      @NonNull DefaultEmpty songEmpty,
+      @NonNull RecyclerView songList,
+      @NonNull ProgressBar songLoading,
+      @NonNull DefaultFault songRetry) {
         this.rootLayout = rootLayout;
         this.bottomButton = bottomButton;
         this.emptyView = emptyView;
@@ -59,6 +79,11 @@ public final class PageListBinding implements ViewBinding {
         this.progressBar = progressBar;
         this.faultView = faultView;
         this.searchBar = searchBar;
+    this.done = done;
+    this.songEmpty = songEmpty;
+    this.songList = songList;
+    this.songLoading = songLoading;
+    this.songRetry = songRetry;
     }
 
     /**

@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import com.lorvinix.lorvinix.view.widget.button.PageBottomButton;
 import com.lorvinix.lorvinix.view.widget.empty.DefaultEmpty;
 import com.lorvinix.lorvinix.view.widget.empty.DefaultFault;
+import android.widget.TextView;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * Has the same list states as the search-bar page list. It uses a ConstraintLayout root and an
@@ -41,6 +43,21 @@ public final class PageListWithActionBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;
+  @NonNull
+  public final MaterialButton sortDoneButton;
+
+  @NonNull
+  public final DefaultEmpty sortEmpty;
+
+  @NonNull
+  public final TextView sortListView;
+
+  @NonNull
+  public final ProgressBar sortLoading;
+
+  @NonNull
+  public final DefaultFault sortRetry;
+
 
     /**
      * Stores the views it is given without checks, so the caller must pass children of rootLayout.
@@ -52,7 +69,12 @@ public final class PageListWithActionBinding implements ViewBinding {
             @NonNull RecyclerView recyclerView,
             @NonNull ProgressBar progressBar,
             @NonNull DefaultFault faultView,
-            @NonNull ToolbarContainerBinding contentBinding) {
+            @NonNull ToolbarContainerBinding contentBinding,
+      @NonNull MaterialButton sortDoneButton,
+      @NonNull DefaultEmpty sortEmpty,
+      @NonNull TextView sortListView,
+      @NonNull ProgressBar sortLoading,
+      @NonNull DefaultFault sortRetry) {
         this.rootLayout = rootLayout;
         this.bottomButton = bottomButton;
         this.emptyView = emptyView;
@@ -60,6 +82,11 @@ public final class PageListWithActionBinding implements ViewBinding {
         this.progressBar = progressBar;
         this.faultView = faultView;
         this.contentBinding = contentBinding;
+    this.sortDoneButton = sortDoneButton;
+    this.sortEmpty = sortEmpty;
+    this.sortListView = sortListView;
+    this.sortLoading = sortLoading;
+    this.sortRetry = sortRetry;
     }
 
     @Override

@@ -44,6 +44,12 @@ public final class PhoneVerifyBinding implements ViewBinding {
 
     @NonNull
     public final SimpleDraweeView avatarImage;
+  @NonNull
+  public final TextView errorHint;
+
+  @NonNull
+  public final ProgressBar phoneBindingSendButtonProgressbar;
+
 
     public PhoneVerifyBinding(
             @NonNull ConstraintLayout rootLayout,
@@ -53,7 +59,9 @@ public final class PhoneVerifyBinding implements ViewBinding {
             @NonNull MaterialButton cancelButton,
             @NonNull ProgressBar progressBar,
             @NonNull ToolbarContainerBinding includedToolbar,
-            @NonNull SimpleDraweeView avatarImage) {
+            @NonNull SimpleDraweeView avatarImage,
+      @NonNull TextView errorHint,
+      @NonNull ProgressBar phoneBindingSendButtonProgressbar) {
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.submitButton = submitButton;
@@ -62,6 +70,8 @@ public final class PhoneVerifyBinding implements ViewBinding {
         this.progressBar = progressBar;
         this.includedToolbar = includedToolbar;
         this.avatarImage = avatarImage;
+    this.errorHint = errorHint;
+    this.phoneBindingSendButtonProgressbar = phoneBindingSendButtonProgressbar;
     }
 
     @Override

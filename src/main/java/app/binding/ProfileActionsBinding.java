@@ -10,6 +10,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.button.MaterialButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.lorvinix.lorvinix.R;
 
 /**
  * Binding for a ConstraintLayout with background photo, overlay, buttons and an action list;
@@ -54,8 +59,20 @@ public final class ProfileActionsBinding implements ViewBinding {
     @NonNull
 
     public final LinearLayout actionList;
+  @NonNull
+  public final SimpleDraweeView avatar;
 
-    public ProfileActionsBinding(@NonNull ConstraintLayout rootView, @NonNull SimpleDraweeView bgPhoto, @NonNull ImageView bgPhotoOverlay, @NonNull ConstraintLayout bodyView, @NonNull MaterialButton btnClose, @NonNull MaterialButton btnLogin, @NonNull MaterialButton btnProfile, @NonNull ImageView closeBtn, @NonNull LinearLayout actionList) {
+  @NonNull
+  public final ImageView badge;
+
+  @NonNull
+  public final LinearLayout container;
+
+
+    public ProfileActionsBinding(@NonNull ConstraintLayout rootView, @NonNull SimpleDraweeView bgPhoto, @NonNull ImageView bgPhotoOverlay, @NonNull ConstraintLayout bodyView, @NonNull MaterialButton btnClose, @NonNull MaterialButton btnLogin, @NonNull MaterialButton btnProfile, @NonNull ImageView closeBtn, @NonNull LinearLayout actionList,
+      @NonNull SimpleDraweeView avatar,
+      @NonNull ImageView badge,
+      @NonNull LinearLayout container) {
         this.rootView = rootView;
         this.bgPhoto = bgPhoto;
         this.bgPhotoOverlay = bgPhotoOverlay;
@@ -65,6 +82,9 @@ public final class ProfileActionsBinding implements ViewBinding {
         this.btnProfile = btnProfile;
         this.closeBtn = closeBtn;
         this.actionList = actionList;
+    this.avatar = avatar;
+    this.badge = badge;
+    this.container = container;
     }
 
     @Override
@@ -74,4 +94,105 @@ public final class ProfileActionsBinding implements ViewBinding {
         return rootView;
     }
 
+  /**
+   * Inflates the layout without a parent.
+   */
+  @NonNull
+  public static ProfileActionsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and, when attachToParent is set, adds it to parent before binding.
+   */
+  @NonNull
+  public static ProfileActionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.profile_actions, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each view by id; throws NullPointerException naming the first one that is absent.
+   */
+  @NonNull
+  public static ProfileActionsBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in ctor order; the first absent view breaks out to the throw below.
+    missingId: {
+      id = R.id.bgPhoto;
+      SimpleDraweeView bgPhoto = ViewBindings.findChildViewById(rootView, id);
+      if (bgPhoto == null) {
+        break missingId;
+      }
+
+      id = R.id.bgPhotoOverlay;
+      ImageView bgPhotoOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (bgPhotoOverlay == null) {
+        break missingId;
+      }
+
+      id = R.id.bodyView;
+      ConstraintLayout bodyView = ViewBindings.findChildViewById(rootView, id);
+      if (bodyView == null) {
+        break missingId;
+      }
+
+      id = R.id.btnClose;
+      MaterialButton btnClose = ViewBindings.findChildViewById(rootView, id);
+      if (btnClose == null) {
+        break missingId;
+      }
+
+      id = R.id.btnLogin;
+      MaterialButton btnLogin = ViewBindings.findChildViewById(rootView, id);
+      if (btnLogin == null) {
+        break missingId;
+      }
+
+      id = R.id.btnProfile;
+      MaterialButton btnProfile = ViewBindings.findChildViewById(rootView, id);
+      if (btnProfile == null) {
+        break missingId;
+      }
+
+      id = R.id.closeBtn;
+      ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
+      if (closeBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.actionList;
+      LinearLayout actionList = ViewBindings.findChildViewById(rootView, id);
+      if (actionList == null) {
+        break missingId;
+      }
+
+      id = R.id.avatar;
+      SimpleDraweeView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = R.id.badge;
+      ImageView badge = ViewBindings.findChildViewById(rootView, id);
+      if (badge == null) {
+        break missingId;
+      }
+
+      id = R.id.container;
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      return new ProfileActionsBinding((ConstraintLayout) rootView, bgPhoto, bgPhotoOverlay,
+          bodyView, btnClose, btnLogin, btnProfile, closeBtn, actionList, avatar, badge, container);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

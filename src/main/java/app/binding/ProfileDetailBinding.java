@@ -11,6 +11,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.button.MaterialButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.lorvinix.lorvinix.R;
 
 /**
  * Binding with cover and avatar images, a button, caption and label texts, three LinearLayouts and
@@ -61,6 +66,15 @@ public final class ProfileDetailBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout footer;
+  @NonNull
+  public final View background;
+
+  @NonNull
+  public final View lyricsCard;
+
+  @NonNull
+  public final View svQuake;
+
 
     /**
      * Stores the ten arguments unchanged, in parameter order.
@@ -75,8 +89,10 @@ public final class ProfileDetailBinding implements ViewBinding {
             @NonNull final LinearLayout header,
             @NonNull final RecyclerView list,
             @NonNull final TextView label,
-            @NonNull final LinearLayout footer
-    ) {
+            @NonNull final LinearLayout footer,
+      @NonNull View background,
+      @NonNull View lyricsCard,
+      @NonNull View svQuake) {
         this.root = root;
         this.cover = cover;
         this.button = button;
@@ -87,5 +103,116 @@ public final class ProfileDetailBinding implements ViewBinding {
         this.list = list;
         this.label = label;
         this.footer = footer;
+    this.background = background;
+    this.lyricsCard = lyricsCard;
+    this.svQuake = svQuake;
     }
+
+  /**
+   * Inflates the layout without a parent.
+   */
+  @NonNull
+  public static ProfileDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and, when attachToParent is set, adds it to parent before binding.
+   */
+  @NonNull
+  public static ProfileDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.profile_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each view by id; throws NullPointerException naming the first one that is absent.
+   */
+  @NonNull
+  public static ProfileDetailBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in ctor order; the first absent view breaks out to the throw below.
+    missingId: {
+      id = R.id.cover;
+      SimpleDraweeView cover = ViewBindings.findChildViewById(rootView, id);
+      if (cover == null) {
+        break missingId;
+      }
+
+      id = R.id.button;
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = R.id.caption;
+      TextView caption = ViewBindings.findChildViewById(rootView, id);
+      if (caption == null) {
+        break missingId;
+      }
+
+      id = R.id.avatar;
+      SimpleDraweeView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = R.id.section;
+      LinearLayout section = ViewBindings.findChildViewById(rootView, id);
+      if (section == null) {
+        break missingId;
+      }
+
+      id = R.id.header;
+      LinearLayout header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = R.id.list;
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+
+      id = R.id.label;
+      TextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      id = R.id.footer;
+      LinearLayout footer = ViewBindings.findChildViewById(rootView, id);
+      if (footer == null) {
+        break missingId;
+      }
+
+      id = R.id.background;
+      View background = ViewBindings.findChildViewById(rootView, id);
+      if (background == null) {
+        break missingId;
+      }
+
+      id = R.id.lyricsCard;
+      View lyricsCard = ViewBindings.findChildViewById(rootView, id);
+      if (lyricsCard == null) {
+        break missingId;
+      }
+
+      id = R.id.svQuake;
+      View svQuake = ViewBindings.findChildViewById(rootView, id);
+      if (svQuake == null) {
+        break missingId;
+      }
+
+      return new ProfileDetailBinding((ConstraintLayout) rootView, cover, button, caption, avatar,
+          section, header, list, label, footer, background, lyricsCard, svQuake);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -69,6 +69,24 @@ public final class ProfileHeaderBinding implements ViewBinding {
 
   @NonNull
   public final TextView bodyText;
+  @NonNull
+  public final DefaultEmpty emptyLayout;
+
+  @NonNull
+  public final DefaultFault errorLayout;
+
+  @NonNull
+  public final RecyclerView listContent;
+
+  @NonNull
+  public final ProgressBar retryProgress;
+
+  @NonNull
+  public final MaterialButton shuffleButton;
+
+  @NonNull
+  public final MaterialToolbar toolbarBackground;
+
 
   /**
    * Parameters share types in groups: four TextViews, two image views and two refresh layouts.
@@ -81,7 +99,13 @@ public final class ProfileHeaderBinding implements ViewBinding {
       @NonNull ProgressBar loadingIndicator, @NonNull MaterialButton actionButton,
       @NonNull SVSwipeRefreshLayout secondRefreshLayout, @NonNull TextView subtitleText,
       @NonNull MaterialToolbar toolbar, @NonNull SimpleDraweeView avatarImage,
-      @NonNull Guideline guideline, @NonNull TextView bodyText) {
+      @NonNull Guideline guideline, @NonNull TextView bodyText,
+      @NonNull DefaultEmpty emptyLayout,
+      @NonNull DefaultFault errorLayout,
+      @NonNull RecyclerView listContent,
+      @NonNull ProgressBar retryProgress,
+      @NonNull MaterialButton shuffleButton,
+      @NonNull MaterialToolbar toolbarBackground) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.titleText = titleText;
@@ -97,6 +121,12 @@ public final class ProfileHeaderBinding implements ViewBinding {
     this.avatarImage = avatarImage;
     this.guideline = guideline;
     this.bodyText = bodyText;
+    this.emptyLayout = emptyLayout;
+    this.errorLayout = errorLayout;
+    this.listContent = listContent;
+    this.retryProgress = retryProgress;
+    this.shuffleButton = shuffleButton;
+    this.toolbarBackground = toolbarBackground;
   }
 
   @Override

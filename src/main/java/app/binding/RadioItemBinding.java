@@ -9,6 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.lorvinix.lorvinix.R;
 
 /**
  * Binding for one selectable row: an avatar image, a name and a radio button under a LinearLayout
@@ -44,4 +49,49 @@ public final class RadioItemBinding implements ViewBinding {
     View getRoot() {
         return rootLayout;
     }
+
+  /**
+   * Inflates the layout and, when attachToParent is set, adds it to parent before binding.
+   */
+  @NonNull
+  public static RadioItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.radio_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each view by id; throws NullPointerException naming the first one that is absent.
+   */
+  @NonNull
+  public static RadioItemBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in ctor order; the first absent view breaks out to the throw below.
+    missingId: {
+      id = R.id.avatarImage;
+      SimpleDraweeView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      id = R.id.nameText;
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = R.id.radioButton;
+      RadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
+      if (radioButton == null) {
+        break missingId;
+      }
+
+      return new RadioItemBinding((LinearLayout) rootView, avatarImage, nameText, radioButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

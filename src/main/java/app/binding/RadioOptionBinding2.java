@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import android.widget.LinearLayout;
 
 /**
  * One selectable option, a RadioButton with its label text, under a ConstraintLayout root. The
@@ -21,12 +22,17 @@ public final class RadioOptionBinding2 implements ViewBinding {
 
     @NonNull
     public final TextView optionText;
+  @NonNull
+  public final LinearLayout rootLayout;
+
 
     public RadioOptionBinding2(@NonNull ConstraintLayout rootView,
-            @NonNull RadioButton optionRadio, @NonNull TextView optionText) {
+            @NonNull RadioButton optionRadio, @NonNull TextView optionText,
+      @NonNull LinearLayout rootLayout) {
         this.rootView = rootView;
         this.optionRadio = optionRadio;
         this.optionText = optionText;
+    this.rootLayout = rootLayout;
     }
 
     @Override

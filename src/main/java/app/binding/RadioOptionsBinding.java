@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
+import androidx.appcompat.widget.SwitchCompat;
+import com.lorvinix.lorvinix.view.widget.PopupFollow;
 
 /**
  * Binding with a LinearLayout root, three radio buttons, a RadioGroup and a nested toolbar
@@ -31,6 +33,12 @@ public final class RadioOptionsBinding implements ViewBinding {
 
   @NonNull
   public final ToolbarContainerBinding toolbarContainer;
+  @NonNull
+  public final PopupFollow helperView;
+
+  @NonNull
+  public final SwitchCompat optionGroup;
+
 
   /**
    * The three MaterialRadioButton parameters match by type only. Keep firstOption first,
@@ -39,13 +47,17 @@ public final class RadioOptionsBinding implements ViewBinding {
   public RadioOptionsBinding(@NonNull LinearLayout rootView,
       @NonNull MaterialRadioButton firstOption, @NonNull RadioGroup selectionGroup,
       @NonNull MaterialRadioButton secondOption, @NonNull ToolbarContainerBinding toolbarContainer,
-      @NonNull MaterialRadioButton thirdOption) {
+      @NonNull MaterialRadioButton thirdOption,
+      @NonNull PopupFollow helperView,
+      @NonNull SwitchCompat optionGroup) {
     this.rootView = rootView;
     this.firstOption = firstOption;
     this.secondOption = secondOption;
     this.selectionGroup = selectionGroup;
     this.thirdOption = thirdOption;
     this.toolbarContainer = toolbarContainer;
+    this.helperView = helperView;
+    this.optionGroup = optionGroup;
   }
 
   @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.appcompat.widget.SwitchCompat;
 
 /**
  * Row binding pairing a label with a radio button under a LinearLayout root; references are fixed
@@ -22,13 +23,18 @@ public final class RadioRowBinding implements ViewBinding {
 
     @NonNull
     public final RadioButton radioButton;
+  @NonNull
+  public final SwitchCompat radio;
+
 
     public RadioRowBinding(@NonNull LinearLayout rootView,
                            @NonNull TextView labelText,
-                           @NonNull RadioButton radioButton) {
+                           @NonNull RadioButton radioButton,
+      @NonNull SwitchCompat radio) {
         this.rootView = rootView;
         this.labelText = labelText;
         this.radioButton = radioButton;
+    this.radio = radio;
     }
 
     @Override

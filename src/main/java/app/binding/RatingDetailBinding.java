@@ -9,6 +9,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lorvinix.lorvinix.view.widget.ListTextItemLarge;
 import com.lorvinix.lorvinix.view.widget.ListTextTitle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.lorvinix.lorvinix.R;
 
 /**
  * Binding for a detail screen made of titled groups of large text rows plus a rating bar. Field
@@ -156,4 +161,174 @@ public final class RatingDetailBinding implements ViewBinding {
     View getRoot() {
         return rootLayout;
     }
+
+  /**
+   * Inflates the layout and, when attachToParent is set, adds it to parent before binding.
+   */
+  @NonNull
+  public static RatingDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.rating_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each view by id; throws NullPointerException naming the first one that is absent.
+   */
+  @NonNull
+  public static RatingDetailBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in ctor order; the first absent view breaks out to the throw below.
+    missingId: {
+      id = R.id.firstItem;
+      ListTextItemLarge firstItem = ViewBindings.findChildViewById(rootView, id);
+      if (firstItem == null) {
+        break missingId;
+      }
+
+      id = R.id.firstTitle;
+      ListTextTitle firstTitle = ViewBindings.findChildViewById(rootView, id);
+      if (firstTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.secondItem;
+      ListTextItemLarge secondItem = ViewBindings.findChildViewById(rootView, id);
+      if (secondItem == null) {
+        break missingId;
+      }
+
+      id = R.id.thirdItem;
+      ListTextItemLarge thirdItem = ViewBindings.findChildViewById(rootView, id);
+      if (thirdItem == null) {
+        break missingId;
+      }
+
+      id = R.id.fourthItem;
+      ListTextItemLarge fourthItem = ViewBindings.findChildViewById(rootView, id);
+      if (fourthItem == null) {
+        break missingId;
+      }
+
+      id = R.id.secondTitle;
+      ListTextTitle secondTitle = ViewBindings.findChildViewById(rootView, id);
+      if (secondTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.fifthItem;
+      ListTextItemLarge fifthItem = ViewBindings.findChildViewById(rootView, id);
+      if (fifthItem == null) {
+        break missingId;
+      }
+
+      id = R.id.thirdTitle;
+      ListTextTitle thirdTitle = ViewBindings.findChildViewById(rootView, id);
+      if (thirdTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.sixthItem;
+      ListTextItemLarge sixthItem = ViewBindings.findChildViewById(rootView, id);
+      if (sixthItem == null) {
+        break missingId;
+      }
+
+      id = R.id.fourthTitle;
+      ListTextTitle fourthTitle = ViewBindings.findChildViewById(rootView, id);
+      if (fourthTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.seventhItem;
+      ListTextItemLarge seventhItem = ViewBindings.findChildViewById(rootView, id);
+      if (seventhItem == null) {
+        break missingId;
+      }
+
+      id = R.id.eighthItem;
+      ListTextItemLarge eighthItem = ViewBindings.findChildViewById(rootView, id);
+      if (eighthItem == null) {
+        break missingId;
+      }
+
+      id = R.id.ninthItem;
+      ListTextItemLarge ninthItem = ViewBindings.findChildViewById(rootView, id);
+      if (ninthItem == null) {
+        break missingId;
+      }
+
+      id = R.id.fifthTitle;
+      ListTextTitle fifthTitle = ViewBindings.findChildViewById(rootView, id);
+      if (fifthTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.sixthTitle;
+      ListTextTitle sixthTitle = ViewBindings.findChildViewById(rootView, id);
+      if (sixthTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tenthItem;
+      ListTextItemLarge tenthItem = ViewBindings.findChildViewById(rootView, id);
+      if (tenthItem == null) {
+        break missingId;
+      }
+
+      id = R.id.eleventhItem;
+      ListTextItemLarge eleventhItem = ViewBindings.findChildViewById(rootView, id);
+      if (eleventhItem == null) {
+        break missingId;
+      }
+
+      id = R.id.twelfthItem;
+      ListTextItemLarge twelfthItem = ViewBindings.findChildViewById(rootView, id);
+      if (twelfthItem == null) {
+        break missingId;
+      }
+
+      id = R.id.thirteenthItem;
+      ListTextItemLarge thirteenthItem = ViewBindings.findChildViewById(rootView, id);
+      if (thirteenthItem == null) {
+        break missingId;
+      }
+
+      id = R.id.ratingBar;
+      RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
+      if (ratingBar == null) {
+        break missingId;
+      }
+
+      id = R.id.ratingSection;
+      View ratingSection = ViewBindings.findChildViewById(rootView, id);
+      if (ratingSection == null) {
+        break missingId;
+      }
+      ToolbarContainerBinding binding_ratingSection = ToolbarContainerBinding.bind(ratingSection);
+
+      id = R.id.fourteenthItem;
+      ListTextItemLarge fourteenthItem = ViewBindings.findChildViewById(rootView, id);
+      if (fourteenthItem == null) {
+        break missingId;
+      }
+
+      id = R.id.fifteenthItem;
+      ListTextItemLarge fifteenthItem = ViewBindings.findChildViewById(rootView, id);
+      if (fifteenthItem == null) {
+        break missingId;
+      }
+
+      return new RatingDetailBinding((ConstraintLayout) rootView, firstItem, firstTitle, secondItem,
+          thirdItem, fourthItem, secondTitle, fifthItem, thirdTitle, sixthItem, fourthTitle,
+          seventhItem, eighthItem, ninthItem, fifthTitle, sixthTitle, tenthItem, eleventhItem,
+          twelfthItem, thirteenthItem, ratingBar, binding_ratingSection, fourteenthItem,
+          fifteenthItem);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

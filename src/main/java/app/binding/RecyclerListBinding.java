@@ -17,11 +17,16 @@ public final class RecyclerListBinding implements ViewBinding {
 
   @NonNull
   public final RecyclerView recyclerView;
+  @NonNull
+  public final RecyclerView list;
+
 
   public RecyclerListBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull RecyclerView recyclerView) {
+      @NonNull RecyclerView recyclerView,
+      @NonNull RecyclerView list) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
+    this.list = list;
   }
 
   @Override

@@ -7,6 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.lorvinix.lorvinix.R;
+import com.lorvinix.lorvinix.utils.ui_component.StudioDataListView;
+import com.lorvinix.lorvinix.view.widget.PopupFollow;
+import com.lorvinix.lorvinix.view.widget.SVSwipeRefreshLayout;
 
 /**
  * Binds a list with a swipe-to-refresh control and a nested bottom bar on a LinearLayout root.
@@ -26,18 +34,117 @@ public final class RefreshListBinding implements ViewBinding {
    */
   @NonNull
   public final BottomBarBinding bottomBar;
+  @NonNull
+  public final StudioDataListView feedList;
+
+  @NonNull
+  public final PopupFollow footerBinding;
+
+  @NonNull
+  public final PopupFollow pageHeader;
+
+  @NonNull
+  public final SVSwipeRefreshLayout refreshBinding;
+
 
   public RefreshListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView list,
-      @NonNull SwipeRefreshLayout refresh, @NonNull BottomBarBinding bottomBar) {
+      @NonNull SwipeRefreshLayout refresh, @NonNull BottomBarBinding bottomBar,
+      @NonNull StudioDataListView feedList,
+      @NonNull PopupFollow footerBinding,
+      @NonNull PopupFollow pageHeader,
+      @NonNull SVSwipeRefreshLayout refreshBinding) {
     this.rootView = rootView;
     this.list = list;
     this.refresh = refresh;
     this.bottomBar = bottomBar;
+    this.feedList = feedList;
+    this.footerBinding = footerBinding;
+    this.pageHeader = pageHeader;
+    this.refreshBinding = refreshBinding;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Inflates the layout with the parent's layout params, not attached to it.
+   */
+  @NonNull
+  public static RefreshListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    return inflate(inflater, parent, false);
+  }
+
+  /**
+   * Inflates the layout and, when attachToParent is set, adds it to parent before binding.
+   */
+  @NonNull
+  public static RefreshListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.refresh_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each view by id; throws NullPointerException naming the first one that is absent.
+   */
+  @NonNull
+  public static RefreshListBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in ctor order; the first absent view breaks out to the throw below.
+    missingId: {
+      id = R.id.list;
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+
+      id = R.id.refresh;
+      SwipeRefreshLayout refresh = ViewBindings.findChildViewById(rootView, id);
+      if (refresh == null) {
+        break missingId;
+      }
+
+      id = R.id.bottomBar;
+      View bottomBar = ViewBindings.findChildViewById(rootView, id);
+      if (bottomBar == null) {
+        break missingId;
+      }
+      BottomBarBinding binding_bottomBar = BottomBarBinding.bind(bottomBar);
+
+      id = R.id.feedList;
+      StudioDataListView feedList = ViewBindings.findChildViewById(rootView, id);
+      if (feedList == null) {
+        break missingId;
+      }
+
+      id = R.id.footerBinding;
+      PopupFollow footerBinding = ViewBindings.findChildViewById(rootView, id);
+      if (footerBinding == null) {
+        break missingId;
+      }
+
+      id = R.id.pageHeader;
+      PopupFollow pageHeader = ViewBindings.findChildViewById(rootView, id);
+      if (pageHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.refreshBinding;
+      SVSwipeRefreshLayout refreshBinding = ViewBindings.findChildViewById(rootView, id);
+      if (refreshBinding == null) {
+        break missingId;
+      }
+
+      return new RefreshListBinding((LinearLayout) rootView, list, refresh, binding_bottomBar,
+          feedList, footerBinding, pageHeader, refreshBinding);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -17,9 +17,13 @@ public final class ScreenRecyclerBinding implements ViewBinding {
 	public final ConstraintLayout rootView;
 
 	// recyclerView is accepted but not kept as a field
+  @NonNull
+  public final RecyclerView recyclerView;
+
 	public ScreenRecyclerBinding(@NonNull ConstraintLayout rootView,
 	                             @NonNull RecyclerView recyclerView) {
 		this.rootView = rootView;
+    this.recyclerView = recyclerView;
 	}
 
 	@Override

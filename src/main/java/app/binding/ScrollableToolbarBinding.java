@@ -7,6 +7,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import android.widget.LinearLayout;
+import com.lorvinix.lorvinix.view.widget.SvUserLarge;
 
 /**
  * Root is a NestedScrollView. The three sections are nested bindings of different types, each
@@ -27,17 +29,37 @@ public final class ScrollableToolbarBinding implements ViewBinding {
 
   @NonNull
   public final AvatarInfoBinding vgSectionThree;
+  @NonNull
+  public final LinearLayout scrollView;
+
+  @NonNull
+  public final SvUserLarge sectionOne;
+
+  @NonNull
+  public final SvUserLarge sectionThree;
+
+  @NonNull
+  public final SvUserLarge sectionTwo;
+
 
   public ScrollableToolbarBinding(@NonNull NestedScrollView rootView,
       @NonNull MaterialToolbar toolbar,
       @NonNull AvatarButtonBinding vgSectionOne,
       @NonNull AvatarTextBinding2 vgSectionTwo,
-      @NonNull AvatarInfoBinding vgSectionThree) {
+      @NonNull AvatarInfoBinding vgSectionThree,
+      @NonNull LinearLayout scrollView,
+      @NonNull SvUserLarge sectionOne,
+      @NonNull SvUserLarge sectionThree,
+      @NonNull SvUserLarge sectionTwo) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.vgSectionOne = vgSectionOne;
     this.vgSectionTwo = vgSectionTwo;
     this.vgSectionThree = vgSectionThree;
+    this.scrollView = scrollView;
+    this.sectionOne = sectionOne;
+    this.sectionThree = sectionThree;
+    this.sectionTwo = sectionTwo;
   }
 
   @Override

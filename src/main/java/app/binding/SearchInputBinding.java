@@ -7,6 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
+import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
+import com.lorvinix.lorvinix.R;
 
 /**
  * A search row: an icon and an editable text field under a LinearLayout root. References are
@@ -21,13 +24,23 @@ public final class SearchInputBinding implements ViewBinding {
 
     @NonNull
     public final AppCompatEditText searchInput;
+  @NonNull
+  public final View topNavigationSearchClear;
+
+  @NonNull
+  public final TextView topNavigationSearchInput;
+
 
     public SearchInputBinding(@NonNull LinearLayout rootView,
             @NonNull AppCompatImageView searchIcon,
-            @NonNull AppCompatEditText searchInput) {
+            @NonNull AppCompatEditText searchInput,
+      @NonNull View topNavigationSearchClear,
+      @NonNull TextView topNavigationSearchInput) {
         this.rootView = rootView;
         this.searchIcon = searchIcon;
         this.searchInput = searchInput;
+    this.topNavigationSearchClear = topNavigationSearchClear;
+    this.topNavigationSearchInput = topNavigationSearchInput;
     }
 
     /**
@@ -39,4 +52,42 @@ public final class SearchInputBinding implements ViewBinding {
         return rootView;
     }
 
+  /**
+   * Looks up each view by id; throws NullPointerException naming the first one that is absent.
+   */
+  @NonNull
+  public static SearchInputBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in ctor order; the first absent view breaks out to the throw below.
+    missingId: {
+      id = R.id.searchIcon;
+      AppCompatImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
+      if (searchIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.searchInput;
+      AppCompatEditText searchInput = ViewBindings.findChildViewById(rootView, id);
+      if (searchInput == null) {
+        break missingId;
+      }
+
+      id = R.id.topNavigationSearchClear;
+      View topNavigationSearchClear = ViewBindings.findChildViewById(rootView, id);
+      if (topNavigationSearchClear == null) {
+        break missingId;
+      }
+
+      id = R.id.topNavigationSearchInput;
+      TextView topNavigationSearchInput = ViewBindings.findChildViewById(rootView, id);
+      if (topNavigationSearchInput == null) {
+        break missingId;
+      }
+
+      return new SearchInputBinding((LinearLayout) rootView, searchIcon, searchInput,
+          topNavigationSearchClear, topNavigationSearchInput);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

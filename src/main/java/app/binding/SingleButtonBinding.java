@@ -20,12 +20,17 @@ public final class SingleButtonBinding implements ViewBinding {
 
     @NonNull
     public final MaterialButton button;
+  @NonNull
+  public final MaterialButton retryBtn;
+
 
     public SingleButtonBinding(
             @NonNull FrameLayout rootLayout,
-            @NonNull MaterialButton button) {
+            @NonNull MaterialButton button,
+      @NonNull MaterialButton retryBtn) {
         this.rootLayout = rootLayout;
         this.button = button;
+    this.retryBtn = retryBtn;
     }
 
     @Override

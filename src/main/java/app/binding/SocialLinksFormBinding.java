@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorvinix.lorvinix.view.widget.EditingInputSwitch;
+import com.lorvinix.lorvinix.view.widget.EditingInputContentSwitch;
+import com.lorvinix.lorvinix.view.widget.PopupFollow;
 
 public final class SocialLinksFormBinding implements ViewBinding {
   @NonNull
@@ -53,6 +55,45 @@ public final class SocialLinksFormBinding implements ViewBinding {
 
   @NonNull
   public final EditingInputSwitch vsgSwitch;
+  @NonNull
+  public final EditingInputContentSwitch appleSwitch;
+
+  @NonNull
+  public final EditingInputContentSwitch emailSwitch;
+
+  @NonNull
+  public final EditingInputContentSwitch facebookSwitch;
+
+  @NonNull
+  public final PopupFollow header;
+
+  @NonNull
+  public final EditingInputContentSwitch instagramSwitch;
+
+  @NonNull
+  public final EditingInputContentSwitch nameSwitch;
+
+  @NonNull
+  public final EditingInputContentSwitch phoneSwitch;
+
+  @NonNull
+  public final EditingInputContentSwitch privacySwitch;
+
+  @NonNull
+  public final EditingInputContentSwitch soundcloudSwitch;
+
+  @NonNull
+  public final EditingInputContentSwitch spotifySwitch;
+
+  @NonNull
+  public final EditingInputContentSwitch twitterSwitch;
+
+  @NonNull
+  public final EditingInputContentSwitch websiteSwitch;
+
+  @NonNull
+  public final EditingInputContentSwitch youtubeSwitch;
+
 
   /**
    * Twelve of the thirteen view arguments share the EditingInputSwitch type, so only vgHeader is
@@ -66,7 +107,20 @@ public final class SocialLinksFormBinding implements ViewBinding {
       @NonNull EditingInputSwitch etPhone, @NonNull EditingInputSwitch etPlaylist,
       @NonNull EditingInputSwitch etUrl, @NonNull BottomBarBinding vgHeader,
       @NonNull EditingInputSwitch vgSpotify, @NonNull EditingInputSwitch vgSubscribe,
-      @NonNull EditingInputSwitch vsgSwitch) {
+      @NonNull EditingInputSwitch vsgSwitch,
+      @NonNull EditingInputContentSwitch appleSwitch,
+      @NonNull EditingInputContentSwitch emailSwitch,
+      @NonNull EditingInputContentSwitch facebookSwitch,
+      @NonNull PopupFollow header,
+      @NonNull EditingInputContentSwitch instagramSwitch,
+      @NonNull EditingInputContentSwitch nameSwitch,
+      @NonNull EditingInputContentSwitch phoneSwitch,
+      @NonNull EditingInputContentSwitch privacySwitch,
+      @NonNull EditingInputContentSwitch soundcloudSwitch,
+      @NonNull EditingInputContentSwitch spotifySwitch,
+      @NonNull EditingInputContentSwitch twitterSwitch,
+      @NonNull EditingInputContentSwitch websiteSwitch,
+      @NonNull EditingInputContentSwitch youtubeSwitch) {
     this.rootView = rootView;
     this.btnPrivate = btnPrivate;
     this.btnPublic = btnPublic;
@@ -81,6 +135,19 @@ public final class SocialLinksFormBinding implements ViewBinding {
     this.vgSpotify = vgSpotify;
     this.vgSubscribe = vgSubscribe;
     this.vsgSwitch = vsgSwitch;
+    this.appleSwitch = appleSwitch;
+    this.emailSwitch = emailSwitch;
+    this.facebookSwitch = facebookSwitch;
+    this.header = header;
+    this.instagramSwitch = instagramSwitch;
+    this.nameSwitch = nameSwitch;
+    this.phoneSwitch = phoneSwitch;
+    this.privacySwitch = privacySwitch;
+    this.soundcloudSwitch = soundcloudSwitch;
+    this.spotifySwitch = spotifySwitch;
+    this.twitterSwitch = twitterSwitch;
+    this.websiteSwitch = websiteSwitch;
+    this.youtubeSwitch = youtubeSwitch;
   }
 
   @Override

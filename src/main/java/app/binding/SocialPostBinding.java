@@ -12,6 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.button.MaterialButton;
 import com.lorvinix.lorvinix.view.widget.SocialEditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 /**
  * Post editor binding with avatar and cover images, three icons, a list, a SocialEditText, a
@@ -52,6 +54,18 @@ public final class SocialPostBinding implements ViewBinding {
 
 	@NonNull
 	public final SocialEditText socialText;
+  @NonNull
+  public final LinearLayout animateImagePreview;
+
+  @NonNull
+  public final MaterialButton closeAnimatedImageBtn;
+
+  @NonNull
+  public final TextView commentSendEditText;
+
+  @NonNull
+  public final ImageView giphySticker;
+
 
 	public SocialPostBinding(@NonNull ConstraintLayout rootView,
 	                         @NonNull SimpleDraweeView avatarImage,
@@ -63,7 +77,11 @@ public final class SocialPostBinding implements ViewBinding {
 	                         @NonNull ImageView leftIcon,
 	                         @NonNull ImageView rightIcon,
 	                         @NonNull RecyclerView listView,
-	                         @NonNull ToolbarContainerBinding headerBlock)
+	                         @NonNull ToolbarContainerBinding headerBlock,
+      @NonNull LinearLayout animateImagePreview,
+      @NonNull MaterialButton closeAnimatedImageBtn,
+      @NonNull TextView commentSendEditText,
+      @NonNull ImageView giphySticker)
 	{
 		// Argument order differs from field order. firstIcon, leftIcon and rightIcon are all
 		// ImageView, and avatarImage and coverImage are both SimpleDraweeView, so swaps compile
@@ -79,6 +97,10 @@ public final class SocialPostBinding implements ViewBinding {
 		this.rightIcon = rightIcon;
 		this.listView = listView;
 		this.headerBlock = headerBlock;
+    this.animateImagePreview = animateImagePreview;
+    this.closeAnimatedImageBtn = closeAnimatedImageBtn;
+    this.commentSendEditText = commentSendEditText;
+    this.giphySticker = giphySticker;
 	}
 
 	@Override

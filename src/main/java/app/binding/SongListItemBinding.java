@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorvinix.lorvinix.view.widget.ListSong;
+import com.lorvinix.lorvinix.view.widget.EditingInputTags;
 
 /**
  * Row binding holding a CheckBox and a ListSong box under a FrameLayout root; getRoot returns the
@@ -25,12 +26,17 @@ public final class SongListItemBinding implements ViewBinding {
     @NonNull
 
     public final ListSong songBox;
+  @NonNull
+  public final EditingInputTags song;
 
 
-    public SongListItemBinding(@NonNull FrameLayout rootView, @NonNull CheckBox checkBox, @NonNull ListSong songBox) {
+
+    public SongListItemBinding(@NonNull FrameLayout rootView, @NonNull CheckBox checkBox, @NonNull ListSong songBox,
+      @NonNull EditingInputTags song) {
         this.rootView = rootView;
         this.checkBox = checkBox;
         this.songBox = songBox;
+    this.song = song;
     }
 
     @Override

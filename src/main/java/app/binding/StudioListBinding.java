@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import com.lorvinix.lorvinix.view.widget.StudioListHeadContent;
 import com.lorvinix.lorvinix.view.widget.empty.DefaultEmpty;
 import com.lorvinix.lorvinix.view.widget.empty.DefaultFault;
+import androidx.viewbinding.ViewBindings;
+import com.lorvinix.lorvinix.R;
 
 /**
  * List screen binding with a head content view above the list, plus empty and fault placeholders.
@@ -52,5 +54,50 @@ public final class StudioListBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Looks up each view by id; throws NullPointerException naming the first one that is absent.
+   */
+  @NonNull
+  public static StudioListBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in ctor order; the first absent view breaks out to the throw below.
+    missingId: {
+      id = R.id.emptyView;
+      DefaultEmpty emptyView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
+        break missingId;
+      }
+
+      id = R.id.faultView;
+      DefaultFault faultView = ViewBindings.findChildViewById(rootView, id);
+      if (faultView == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.headContent;
+      StudioListHeadContent headContent = ViewBindings.findChildViewById(rootView, id);
+      if (headContent == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingIndicator;
+      ProgressBar loadingIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (loadingIndicator == null) {
+        break missingId;
+      }
+
+      return new StudioListBinding((ConstraintLayout) rootView, emptyView, faultView, recyclerView,
+          headContent, loadingIndicator);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

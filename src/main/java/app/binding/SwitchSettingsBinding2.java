@@ -73,6 +73,12 @@ public final class SwitchSettingsBinding2 implements ViewBinding {
 
   @NonNull
   public final EditingInputSwitch concertSwitch;
+  @NonNull
+  public final View notificationSetting;
+
+  @NonNull
+  public final LinearLayout notificationSettingContent;
+
 
   /**
    * Thirteen arguments share the EditingInputSwitch type and are matched by position only;
@@ -87,7 +93,9 @@ public final class SwitchSettingsBinding2 implements ViewBinding {
       @NonNull EditingInputSwitch mentionSwitch, @NonNull EditingInputSwitch messageSwitch,
       @NonNull EditingInputSwitch albumSwitch, @NonNull ToolbarContainerBinding headerBinding,
       @NonNull EditingInputSwitch playlistSwitch, @NonNull EditingInputSwitch trackSwitch,
-      @NonNull EditingInputSwitch concertSwitch) {
+      @NonNull EditingInputSwitch concertSwitch,
+      @NonNull View notificationSetting,
+      @NonNull LinearLayout notificationSettingContent) {
     this.rootView = rootView;
     this.notifySwitch = notifySwitch;
     this.privacySwitch = privacySwitch;
@@ -106,6 +114,8 @@ public final class SwitchSettingsBinding2 implements ViewBinding {
     this.playlistSwitch = playlistSwitch;
     this.trackSwitch = trackSwitch;
     this.concertSwitch = concertSwitch;
+    this.notificationSetting = notificationSetting;
+    this.notificationSettingContent = notificationSettingContent;
   }
 
   @Override

@@ -10,6 +10,11 @@ import com.lorvinix.lorvinix.view.widget.EditingInputContent;
 import com.lorvinix.lorvinix.view.widget.EditingInputIcon;
 import com.lorvinix.lorvinix.view.widget.EditingInputText;
 import com.lorvinix.lorvinix.view.widget.button.PageBottomButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.lorvinix.lorvinix.R;
 
 /**
  * Holds the views of one inflated layout so callers reach them without repeated lookups. Every
@@ -89,5 +94,107 @@ public final class TabbedRefreshBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Inflates the layout and, when attachToParent is set, adds it to parent before binding.
+   */
+  @NonNull
+  public static TabbedRefreshBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.tabbed_refresh, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each view by id; throws NullPointerException naming the first one that is absent.
+   */
+  @NonNull
+  public static TabbedRefreshBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in ctor order; the first absent view breaks out to the throw below.
+    missingId: {
+      id = R.id.firstIcon;
+      EditingInputIcon firstIcon = ViewBindings.findChildViewById(rootView, id);
+      if (firstIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.secondIcon;
+      EditingInputIcon secondIcon = ViewBindings.findChildViewById(rootView, id);
+      if (secondIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.firstContent;
+      EditingInputContent firstContent = ViewBindings.findChildViewById(rootView, id);
+      if (firstContent == null) {
+        break missingId;
+      }
+
+      id = R.id.secondContent;
+      EditingInputContent secondContent = ViewBindings.findChildViewById(rootView, id);
+      if (secondContent == null) {
+        break missingId;
+      }
+
+      id = R.id.thirdContent;
+      EditingInputContent thirdContent = ViewBindings.findChildViewById(rootView, id);
+      if (thirdContent == null) {
+        break missingId;
+      }
+
+      id = R.id.fourthContent;
+      EditingInputContent fourthContent = ViewBindings.findChildViewById(rootView, id);
+      if (fourthContent == null) {
+        break missingId;
+      }
+
+      id = R.id.thirdIcon;
+      EditingInputIcon thirdIcon = ViewBindings.findChildViewById(rootView, id);
+      if (thirdIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.fourthIcon;
+      EditingInputIcon fourthIcon = ViewBindings.findChildViewById(rootView, id);
+      if (fourthIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.fifthContent;
+      EditingInputContent fifthContent = ViewBindings.findChildViewById(rootView, id);
+      if (fifthContent == null) {
+        break missingId;
+      }
+
+      id = R.id.textInput;
+      EditingInputText textInput = ViewBindings.findChildViewById(rootView, id);
+      if (textInput == null) {
+        break missingId;
+      }
+
+      id = R.id.actionButton;
+      PageBottomButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbarBinding;
+      View toolbarBinding = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarBinding == null) {
+        break missingId;
+      }
+      ToolbarContainerBinding binding_toolbarBinding = ToolbarContainerBinding.bind(toolbarBinding);
+
+      return new TabbedRefreshBinding((ConstraintLayout) rootView, firstIcon, secondIcon,
+          firstContent, secondContent, thirdContent, fourthContent, thirdIcon, fourthIcon,
+          fifthContent, textInput, actionButton, binding_toolbarBinding);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorvinix.lorvinix.view.widget.ListTextItemLarge;
+import com.lorvinix.lorvinix.view.widget.EditingInputContent;
 
 /**
  * Binding for a LinearLayout holding one ListTextItemLarge, stored as commentBox; getRoot returns
@@ -20,10 +21,15 @@ public final class TextItemLargeBinding implements ViewBinding {
     @NonNull
 
     public final ListTextItemLarge commentBox;
+  @NonNull
+  public final EditingInputContent item;
 
-    public TextItemLargeBinding(@NonNull LinearLayout rootView, @NonNull ListTextItemLarge commentBox) {
+
+    public TextItemLargeBinding(@NonNull LinearLayout rootView, @NonNull ListTextItemLarge commentBox,
+      @NonNull EditingInputContent item) {
         this.rootView = rootView;
         this.commentBox = commentBox;
+    this.item = item;
     }
 
     @Override

@@ -22,12 +22,22 @@ public final class TextPairBinding2 implements ViewBinding {
 
   @NonNull
   public final TextView subtitleText;
+  @NonNull
+  public final TextView leftText;
+
+  @NonNull
+  public final TextView rightText;
+
 
   public TextPairBinding2(@NonNull TextView titleText, @NonNull TextView subtitleText,
-      @NonNull LinearLayout rootView) {
+      @NonNull LinearLayout rootView,
+      @NonNull TextView leftText,
+      @NonNull TextView rightText) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+    this.leftText = leftText;
+    this.rightText = rightText;
   }
 
   @Override

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import android.widget.TextView;
 
 /**
  * Binding for a LinearLayout row holding a single AppCompatTextView. Both are required and stored
@@ -16,11 +17,16 @@ public final class TextRowBinding2 implements ViewBinding {
     public final LinearLayout rootLayout;
     @NonNull
     public final AppCompatTextView textView;
+  @NonNull
+  public final TextView recordText;
+
 
     public TextRowBinding2(@NonNull LinearLayout rootLayout,
-                           @NonNull AppCompatTextView textView) {
+                           @NonNull AppCompatTextView textView,
+      @NonNull TextView recordText) {
         this.rootLayout = rootLayout;
         this.textView = textView;
+    this.recordText = recordText;
     }
 
     @Override

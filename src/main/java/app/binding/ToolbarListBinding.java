@@ -39,11 +39,15 @@ public final class ToolbarListBinding implements ViewBinding {
 
   @NonNull
   public final MaterialToolbar toolbar;
+  @NonNull
+  public final RecyclerView songList;
+
 
   public ToolbarListBinding(@NonNull LinearLayoutCompat rootView, @NonNull DefaultEmpty empty,
       @NonNull DefaultFault fault, @NonNull ProgressBar progressBar,
       @NonNull RecyclerView recyclerView, @NonNull SVSwipeRefreshLayout refreshLayout,
-      @NonNull MaterialToolbar toolbar) {
+      @NonNull MaterialToolbar toolbar,
+      @NonNull RecyclerView songList) {
     this.rootView = rootView;
     this.empty = empty;
     this.fault = fault;
@@ -51,6 +55,7 @@ public final class ToolbarListBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
     this.toolbar = toolbar;
+    this.songList = songList;
   }
 
   @Override

@@ -17,13 +17,23 @@ public final class UserCardBinding3 implements ViewBinding {
 
     @NonNull
     public final UserCard cardTwo;
+  @NonNull
+  public final View cardOne;
+
+  @NonNull
+  public final View setupViews;
+
 
     /**
      * rootView and cardTwo are separate fields, but inflate passes the same instance to both.
      */
-    public UserCardBinding3(@NonNull UserCard rootView, @NonNull UserCard cardTwo) {
+    public UserCardBinding3(@NonNull UserCard rootView, @NonNull UserCard cardTwo,
+      @NonNull View cardOne,
+      @NonNull View setupViews) {
         this.rootView = rootView;
         this.cardTwo = cardTwo;
+    this.cardOne = cardOne;
+    this.setupViews = setupViews;
     }
 
     @Override

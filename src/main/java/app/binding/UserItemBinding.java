@@ -36,6 +36,15 @@ public final class UserItemBinding implements ViewBinding {
 
   @NonNull
   public final TextView timeText;
+  @NonNull
+  public final TextView date;
+
+  @NonNull
+  public final View location;
+
+  @NonNull
+  public final TextView status;
+
 
   /**
    * Parameter order differs from field order: the four texts come first, then the root, then the
@@ -43,13 +52,19 @@ public final class UserItemBinding implements ViewBinding {
    */
   public UserItemBinding(@NonNull TextView nameText,
       @NonNull TextView subtitleText, @NonNull TextView countText, @NonNull TextView timeText,
-      @NonNull ConstraintLayout rootView, @NonNull SimpleDraweeView avatarImage) {
+      @NonNull ConstraintLayout rootView, @NonNull SimpleDraweeView avatarImage,
+      @NonNull TextView date,
+      @NonNull View location,
+      @NonNull TextView status) {
     this.rootView = rootView;
     this.avatarImage = avatarImage;
     this.nameText = nameText;
     this.subtitleText = subtitleText;
     this.countText = countText;
     this.timeText = timeText;
+    this.date = date;
+    this.location = location;
+    this.status = status;
   }
 
   @Override

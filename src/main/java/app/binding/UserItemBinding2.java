@@ -24,16 +24,21 @@ public final class UserItemBinding2 implements ViewBinding {
 
     @NonNull
     public final LinearLayoutCompat rootLayout;
+  @NonNull
+  public final View close;
+
 
     public UserItemBinding2(
             @NonNull LinearLayoutCompat rootLayout,
             @NonNull AppCompatImageView imageView,
             @NonNull AppCompatTextView firstTextView,
             @NonNull ListUser userItem,
-            @NonNull AppCompatTextView secondTextView) {
+            @NonNull AppCompatTextView secondTextView,
+      @NonNull View close) {
         this.rootLayout = rootLayout;
         this.imageView = imageView;
         this.userItem = userItem;
+    this.close = close;
     }
 
     @Override

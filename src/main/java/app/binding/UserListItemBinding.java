@@ -8,6 +8,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.lorvinix.lorvinix.view.widget.ListUser;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.lorvinix.lorvinix.R;
 
 /**
  * Binding for a user list row: an action button and the ListUser widget, with a ConstraintLayout
@@ -22,17 +27,79 @@ public final class UserListItemBinding implements ViewBinding {
 
   @NonNull
   public final ListUser userList;
+  @NonNull
+  public final MaterialButton dragButton;
+
+  @NonNull
+  public final View user;
+
 
   public UserListItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialButton actionButton, @NonNull ListUser userList) {
+      @NonNull MaterialButton actionButton, @NonNull ListUser userList,
+      @NonNull MaterialButton dragButton,
+      @NonNull View user) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.userList = userList;
+    this.dragButton = dragButton;
+    this.user = user;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Inflates the layout and, when attachToParent is set, adds it to parent before binding.
+   */
+  @NonNull
+  public static UserListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.user_list_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each view by id; throws NullPointerException naming the first one that is absent.
+   */
+  @NonNull
+  public static UserListItemBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in ctor order; the first absent view breaks out to the throw below.
+    missingId: {
+      id = R.id.actionButton;
+      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.userList;
+      ListUser userList = ViewBindings.findChildViewById(rootView, id);
+      if (userList == null) {
+        break missingId;
+      }
+
+      id = R.id.dragButton;
+      MaterialButton dragButton = ViewBindings.findChildViewById(rootView, id);
+      if (dragButton == null) {
+        break missingId;
+      }
+
+      id = R.id.user;
+      View user = ViewBindings.findChildViewById(rootView, id);
+      if (user == null) {
+        break missingId;
+      }
+
+      return new UserListItemBinding((ConstraintLayout) rootView, actionButton, userList,
+          dragButton, user);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

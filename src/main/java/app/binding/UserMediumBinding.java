@@ -7,6 +7,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorvinix.lorvinix.view.widget.SvUserMedium;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 /**
  * Binds one SvUserMedium widget inside a LinearLayoutCompat root. getRoot returns the wrapper, not
@@ -18,10 +20,30 @@ public final class UserMediumBinding implements ViewBinding {
 
   @NonNull
   public final SvUserMedium medium;
+  @NonNull
+  public final LinearLayout contentFrame;
 
-  public UserMediumBinding(@NonNull LinearLayoutCompat rootView, @NonNull SvUserMedium medium) {
+  @NonNull
+  public final TextView readMoreText;
+
+  @NonNull
+  public final LinearLayout rootLayout;
+
+  @NonNull
+  public final View userMedium;
+
+
+  public UserMediumBinding(@NonNull LinearLayoutCompat rootView, @NonNull SvUserMedium medium,
+      @NonNull LinearLayout contentFrame,
+      @NonNull TextView readMoreText,
+      @NonNull LinearLayout rootLayout,
+      @NonNull View userMedium) {
     this.rootView = rootView;
     this.medium = medium;
+    this.contentFrame = contentFrame;
+    this.readMoreText = readMoreText;
+    this.rootLayout = rootLayout;
+    this.userMedium = userMedium;
   }
 
   @Override

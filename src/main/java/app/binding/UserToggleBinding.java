@@ -8,6 +8,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lorvinix.lorvinix.view.widget.StatusToggleButton;
 import com.lorvinix.lorvinix.view.widget.SvUserLarge;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.lorvinix.lorvinix.R;
 
 /**
  * StatusToggleButton and SvUserLarge under a ConstraintLayout root. The caller passes both views;
@@ -22,17 +27,78 @@ public final class UserToggleBinding implements ViewBinding {
 
   @NonNull
   public final SvUserLarge userToggle;
+  @NonNull
+  public final View toggle;
+
+  @NonNull
+  public final View user;
+
 
   public UserToggleBinding(@NonNull ConstraintLayout rootView,
-      @NonNull StatusToggleButton tools, @NonNull SvUserLarge userToggle) {
+      @NonNull StatusToggleButton tools, @NonNull SvUserLarge userToggle,
+      @NonNull View toggle,
+      @NonNull View user) {
     this.rootView = rootView;
     this.tools = tools;
     this.userToggle = userToggle;
+    this.toggle = toggle;
+    this.user = user;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Inflates the layout and, when attachToParent is set, adds it to parent before binding.
+   */
+  @NonNull
+  public static UserToggleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.user_toggle, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each view by id; throws NullPointerException naming the first one that is absent.
+   */
+  @NonNull
+  public static UserToggleBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in ctor order; the first absent view breaks out to the throw below.
+    missingId: {
+      id = R.id.tools;
+      StatusToggleButton tools = ViewBindings.findChildViewById(rootView, id);
+      if (tools == null) {
+        break missingId;
+      }
+
+      id = R.id.userToggle;
+      SvUserLarge userToggle = ViewBindings.findChildViewById(rootView, id);
+      if (userToggle == null) {
+        break missingId;
+      }
+
+      id = R.id.toggle;
+      View toggle = ViewBindings.findChildViewById(rootView, id);
+      if (toggle == null) {
+        break missingId;
+      }
+
+      id = R.id.user;
+      View user = ViewBindings.findChildViewById(rootView, id);
+      if (user == null) {
+        break missingId;
+      }
+
+      return new UserToggleBinding((ConstraintLayout) rootView, tools, userToggle, toggle, user);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -34,6 +34,18 @@ public final class ViewDraweeBinding implements ViewBinding {
 
   @NonNull
   public final TextView caption;
+  @NonNull
+  public final TextView artistName;
+
+  @NonNull
+  public final View blurBackground;
+
+  @NonNull
+  public final MaterialButton playBtn;
+
+  @NonNull
+  public final TextView songName;
+
 
   /**
    * Fields follow position: avatar comes from the argument named cover, cover from user, label
@@ -41,7 +53,11 @@ public final class ViewDraweeBinding implements ViewBinding {
    */
   public ViewDraweeBinding(@NonNull View rootView, @NonNull TextView badge,
       @NonNull SimpleDraweeView cover, @NonNull View top, @NonNull SimpleDraweeView user,
-      @NonNull MaterialButton info, @NonNull TextView title) {
+      @NonNull MaterialButton info, @NonNull TextView title,
+      @NonNull TextView artistName,
+      @NonNull View blurBackground,
+      @NonNull MaterialButton playBtn,
+      @NonNull TextView songName) {
     this.rootView = rootView;
     this.label = badge;
     this.avatar = cover;
@@ -49,6 +65,10 @@ public final class ViewDraweeBinding implements ViewBinding {
     this.cover = user;
     this.button = info;
     this.caption = title;
+    this.artistName = artistName;
+    this.blurBackground = blurBackground;
+    this.playBtn = playBtn;
+    this.songName = songName;
   }
 
   @Override

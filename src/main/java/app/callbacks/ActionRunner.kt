@@ -6,8 +6,8 @@ import app.playlist.edit.EditSongPresenter
 import app.playlist.edit.MultiActionTask
 import app.util.time.DatePattern
 import app.timeline.decoration.TimeScaleDecoration
-import util.formatDate
-import util.startHomeActivity
+import app.util.formatDate
+import app.util.startHomeActivity
 import java.util.Date
 
 /**

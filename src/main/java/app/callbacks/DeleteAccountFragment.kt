@@ -12,7 +12,7 @@ import app.binding.ToolbarContainerBinding
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.utils.viewBindings.LifecycleAwareViewBinding
 import dagger.hilt.android.AndroidEntryPoint
-import util.applyStatusBarPadding
+import app.util.applyStatusBarPadding
 
 /**
  * Hosts the delete-account flow: a toolbar from the included layout plus a child container that

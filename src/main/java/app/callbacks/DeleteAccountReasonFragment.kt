@@ -19,9 +19,9 @@ import com.lorvinix.lorvinix.utils.viewBindings.LifecycleAwareViewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.listener.DeleteReasonAdapter
 import app.presenter.AccountSettingsContract
-import util.addChildFragment
-import util.setGone
-import util.setVisible
+import app.util.addChildFragment
+import app.util.setGone
+import app.util.setVisible
 import javax.inject.Inject
 
 /**

@@ -55,10 +55,10 @@ class DispatchingResultCallback(
     }
 
     override fun experimentalSetCodecsToParseWithinGopSampleDependencies(codecsToParseWithinGopSampleDependencies: Int): ExtractorsFactory =
-        androidx.media3.extractor.c.b(this, codecsToParseWithinGopSampleDependencies)
+        super<ExtractorsFactory>.experimentalSetCodecsToParseWithinGopSampleDependencies(codecsToParseWithinGopSampleDependencies)
 
     override fun experimentalSetTextTrackTranscodingEnabled(textTrackTranscodingEnabled: Boolean): ExtractorsFactory =
-        androidx.media3.extractor.c.c(this, textTrackTranscodingEnabled)
+        super<ExtractorsFactory>.experimentalSetTextTrackTranscodingEnabled(textTrackTranscodingEnabled)
 
     override fun invoke(listener: Any) {
         SimpleBasePlayer.U(owner as SimpleBasePlayer.State, listener as Player.Listener)
@@ -204,8 +204,8 @@ class DispatchingResultCallback(
     }
 
     override fun setSubtitleParserFactory(subtitleParserFactory: SubtitleParser.Factory): ExtractorsFactory =
-        androidx.media3.extractor.c.d(this, subtitleParserFactory)
+        super<ExtractorsFactory>.setSubtitleParserFactory(subtitleParserFactory)
 
     override fun createExtractors(uri: Uri, responseHeaders: Map<String, List<String>>): Array<Extractor> =
-        androidx.media3.extractor.c.a(this, uri, responseHeaders)
+        super<ExtractorsFactory>.createExtractors(uri, responseHeaders)
 }

@@ -16,8 +16,8 @@ import com.lorvinix.lorvinix.view.activity.phonebinding.PhoneBindingActivity
 import com.lorvinix.lorvinix.view.widget.EditingInputIcon
 import dagger.hilt.android.AndroidEntryPoint
 import app.presenter.VerificationContract
-import util.addFragment
-import util.applyStatusBarPadding
+import app.util.addFragment
+import app.util.applyStatusBarPadding
 import javax.inject.Inject
 
 /**

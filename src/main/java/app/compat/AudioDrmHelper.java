@@ -5,8 +5,6 @@ import android.media.MediaDrm;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 
-import androidx.media3.exoplayer.drm.q;
-
 import java.nio.ByteBuffer;
 
 public final class AudioDrmHelper {
@@ -30,7 +28,7 @@ public final class AudioDrmHelper {
         return StaticLayout.Builder.obtain(string, 0, end, displayPaint, tempMaxWidth);
     }
 
-    public static void setExpirationListener(MediaDrm drm, q eventListener) {
+    public static void setExpirationListener(MediaDrm drm, MediaDrm.OnExpirationUpdateListener eventListener) {
         // With a null handler, callbacks arrive on the calling thread's looper.
         drm.setOnExpirationUpdateListener(eventListener, null);
     }

@@ -45,6 +45,8 @@ import com.lorvinix.lorvinix.model.domain.Associate
 import com.lorvinix.lorvinix.model.domain.AuditionEvent
 import com.lorvinix.lorvinix.model.domain.BlockedUser
 import com.lorvinix.lorvinix.model.domain.Broadcast
+import com.lorvinix.lorvinix.model.domain.ChorusRecommendation
+import com.lorvinix.lorvinix.model.domain.LordeRioApplication
 import com.lorvinix.lorvinix.model.domain.Bulletin
 import com.lorvinix.lorvinix.model.domain.ClapAcknowledge
 import com.lorvinix.lorvinix.model.domain.ClapAvailability
@@ -74,7 +76,10 @@ import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
+import okio.Buffer
+import okio.BufferedSource
 import org.apache.commons.lang3.BooleanUtils
+import retrofit2.HttpException
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -353,5 +358,66 @@ class ApiManager(val context: Context, var httpClient: OkHttpClient, val gson: G
         return endpoint.addSongsToPlaylist(playlistId, addSoundIds, removeSoundIds, new_orders).map(SourceFunction(EntityResponseMapper(10), 1))
     }
 
+
+    /**
+     * Converts the body of a successful response and keeps status and headers. An error response
+     * passes on with its error body.
+     */
+    private fun <E, D> Single<Response<E>>.mapBody(convert: (E) -> D): Single<Response<D>> = map { response ->
+        val body = response.body()
+        if (response.isSuccessful && body != null) Response.success(convert(body), response.raw())
+        else Response.error(response.errorBody()!!, response.raw())
+    }
+
+    /** The calls that give raw JSON for the Store caches: this manager itself. */
+    val lorviNixApi: ApiManager get() = this
+
+    /**
+     * The body of a successful response written back as JSON, for the Store caches that parse and
+     * persist raw sources. An unsuccessful response fails with an HttpException.
+     */
+    private fun <E> Single<Response<E>>.asSource(): Single<BufferedSource> = map { response ->
+        val body = response.body()
+        if (!response.isSuccessful || body == null) throw HttpException(response)
+        Buffer().writeUtf8(gson.toJson(body))
+    }
+
+    fun getPlaylist(playlistId: String): Single<BufferedSource> = endpoint.getPlaylist(playlistId).asSource()
+
+    fun getAlbum(albumId: String): Single<BufferedSource> = endpoint.getAlbum(albumId).asSource()
+
+    fun getVenueActivity(id: String): Single<BufferedSource> = endpoint.getVenueActivity(id).asSource()
+
+    /** Maps a likes response into LikeItems, as fetchUserLikes does. */
+    val mapper: LikeItemsResponseMapper get() = LikeItemsResponseMapper(this, 0)
+
+    fun fetchUserSongs(user: User, page: Int, pageSize: Int): Single<Response<Page<Song>>> = fetchUserAudioSongs(user, page, pageSize)
+
+    fun fetchComments(songId: String, page: Int, pageSize: Int, isLatestFirst: Boolean) = fetchSongComments(songId, page, pageSize, isLatestFirst)
+
+    fun fetchFeed(id: String): Single<Response<Feed>> = fetchDetailFeed(id)
+
+    fun fetchPollFeed(id: String): Single<Response<Feed>> = fetchDetailFeed(id)
+
+    fun voteV2(pollId: String, choiceId: String): Single<Response<PollActionObject>> = voteOnPoll(pollId, choiceId)
+
+    fun getClapAvailability(songId: String): Single<Response<ClapAvailability>> = fetchClapAvailability(songId)
+
+    fun getLordeRioApplicationDetail(applicationId: String): Single<Response<LordeRioApplication>> =
+        endpoint.getLordeRioApplicationDetail(applicationId).mapBody { LordeRioApplication(it) }
+
+    fun getSongMeta(songId: String): Single<Response<ChorusRecommendation>> =
+        endpoint.getSongMeta(songId).mapBody { ChorusRecommendation(it) }
+
+    /** Reports the chorus clip a user picked: its start and length in seconds. */
+    fun postSongMeta(songId: String, start: Int, duration: Int): Single<Response<Any>> = endpoint.postSongMeta(songId, start, duration)
+
+    /**
+     * isFeatured true gives the featured events, all on the first page; false gives a page of the
+     * events the user has not joined yet.
+     */
+    fun fetchAuditionEvents(page: Int, pageSize: Int, isFeatured: Boolean): Single<Response<List<AuditionEvent>>> =
+        if (isFeatured) endpoint.getFeaturedAuditionEvents().mapBody { events -> if (page == 0) events.map { AuditionEvent(it) } else emptyList() }
+        else endpoint.getUserUnJoinedAudition(page, pageSize).mapBody { it.results.map { event -> AuditionEvent(event) } }
 
 }

@@ -5,22 +5,27 @@ import com.lorvinix.lorvinix.model.domain.PlayableItem
 import com.lorvinix.lorvinix.model.domain.UndefinedFeed
 
 fun visibilityOf(feed: Feed): VisibilityState = when {
-    feed is UndefinedFeed -> VisibilityState.InVisible(VisibilityStatus.UNDEFINED)
-    feed.exclusive != 0 -> VisibilityState.Visible(VisibilityStatus.PRIVATE)
+    feed is UndefinedFeed -> VisibilityState.InvisibleState(VisibilityStatus.UNDEFINED)
+    feed.exclusive != 0 -> VisibilityState.VisibleState(VisibilityStatus.PRIVATE)
 
-    feed.isBlocked == false && feed.user?.profile?.isBlocked == false -> VisibilityState.Visible(VisibilityStatus.PUBLIC)
+    feed.isBlocked == false && feed.user?.profile?.isBlocked == false -> VisibilityState.VisibleState(VisibilityStatus.PUBLIC)
 
-    feed.isBlocked != true && feed.user?.profile?.isBlocked != true -> VisibilityState.InVisible(VisibilityStatus.DELETE)
-    else -> VisibilityState.InVisible(VisibilityStatus.BLOCK)
+    feed.isBlocked != true && feed.user?.profile?.isBlocked != true -> VisibilityState.InvisibleState(VisibilityStatus.DELETE)
+    else -> VisibilityState.InvisibleState(VisibilityStatus.BLOCK)
 }
 
 fun visibility(playableItem: PlayableItem, showPrivateAsVisible: Boolean): VisibilityState = when {
-    playableItem.isBlocked == false && playableItem.user?.profile?.isBlocked == false && playableItem.isPublic && playableItem.enable -> VisibilityState.Visible(VisibilityStatus.PUBLIC)
-    playableItem.isBlocked == true || playableItem.user?.profile?.isBlocked == true -> if (showPrivateAsVisible) VisibilityState.Visible(VisibilityStatus.BLOCK) else VisibilityState.InVisible(VisibilityStatus.BLOCK)
-    playableItem.isPublic == false -> if (showPrivateAsVisible) VisibilityState.Visible(VisibilityStatus.PRIVATE) else VisibilityState.InVisible(VisibilityStatus.PRIVATE)
-    else -> VisibilityState.InVisible(VisibilityStatus.DELETE)
+    playableItem.isBlocked == false && playableItem.user?.profile?.isBlocked == false && playableItem.isPublic && playableItem.enable -> VisibilityState.VisibleState(VisibilityStatus.PUBLIC)
+    playableItem.isBlocked == true || playableItem.user?.profile?.isBlocked == true -> if (showPrivateAsVisible) VisibilityState.VisibleState(VisibilityStatus.BLOCK) else VisibilityState.InvisibleState(VisibilityStatus.BLOCK)
+    playableItem.isPublic == false -> if (showPrivateAsVisible) VisibilityState.VisibleState(VisibilityStatus.PRIVATE) else VisibilityState.InvisibleState(VisibilityStatus.PRIVATE)
+    else -> VisibilityState.InvisibleState(VisibilityStatus.DELETE)
 }
 
-fun Feed.isFeedPublic() = visibilityOf(this) is VisibilityState.Visible
+fun Feed.isFeedPublic() = visibilityOf(this) is VisibilityState.VisibleState
 
-fun PlayableItem.isPlayablePublic(showPrivateAsVisible: Boolean) = visibility(this, showPrivateAsVisible) is VisibilityState.Visible
+fun PlayableItem.isPlayablePublic(showPrivateAsVisible: Boolean) = visibility(this, showPrivateAsVisible) is VisibilityState.VisibleState
+
+/** The visibility of [playableItem]; its author ([isMine]) still sees it when blocked or private. */
+fun playableVisibility(playableItem: PlayableItem, isMine: Boolean): VisibilityState = visibility(playableItem, isMine)
+
+fun PlayableItem.playableVisibility(showPrivateAsVisible: Boolean): VisibilityState = visibility(this, showPrivateAsVisible)

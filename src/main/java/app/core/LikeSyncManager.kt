@@ -80,7 +80,7 @@ class LikeSyncManager @Inject constructor(
             .launchIn(applicationScope)
 
         // The manager receives onItems, onAllLoaded and onError from the downloader.
-        userLikedItemsDownloader.listener = this
+        userLikedItemsDownloader.setListener(this)
     }
 
     fun observeLikedItems(vararg type: PlayableType): LikeListFlow {
@@ -106,7 +106,7 @@ class LikeSyncManager @Inject constructor(
                     apiManager.endpoint.postLikeSong(playableItem.id)
                 } else {
                     apiManager.endpoint.deleteLikeSong(playableItem.id)
-                }.map(ResponseMapper4<SongsLikeResponse>())
+                }.map(LikeResponseMapper<SongsLikeResponse>())
             }
 
             is Playlist -> {

@@ -10,11 +10,9 @@ import androidx.media3.exoplayer.analytics.PlayerId;
 import androidx.media3.exoplayer.hls.HlsExtractorFactory;
 import androidx.media3.exoplayer.hls.HlsMediaChunkExtractor;
 import androidx.media3.exoplayer.hls.MediaParserHlsMediaChunkExtractor;
-import androidx.media3.exoplayer.hls.a_2;
 import androidx.media3.extractor.Extractor;
 import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.extractor.ExtractorsFactory;
-import androidx.media3.extractor.c;
 import androidx.media3.extractor.amr.AmrExtractor;
 import androidx.media3.extractor.text.SubtitleParser;
 
@@ -88,24 +86,19 @@ public final class MediaExtractorFactory
     }
 
     /**
-     * HlsExtractorFactory methods sit beside the same-named ExtractorsFactory ones because this
-     * class implements both interfaces.
+     * Methods that HlsExtractorFactory and ExtractorsFactory both declare return this class, a
+     * subtype of both interfaces.
      */
     @Override
     public HlsExtractorFactory experimentalParseSubtitlesDuringExtraction(
             boolean parseSubtitlesDuringExtraction) {
-        return a_2.a(this, parseSubtitlesDuringExtraction);
-    }
-
-    @Override
-    public HlsExtractorFactory experimentalSetCodecsToParseWithinGopSampleDependencies_2(int flags) {
-        return a_2.b(this, flags);
+        return HlsExtractorFactory.super.experimentalParseSubtitlesDuringExtraction(parseSubtitlesDuringExtraction);
     }
 
     @Override
     public ExtractorsFactory experimentalSetTextTrackTranscodingEnabled(
             boolean textTrackTranscodingEnabled) {
-        return c.c(this, textTrackTranscodingEnabled);
+        return ExtractorsFactory.super.experimentalSetTextTrackTranscodingEnabled(textTrackTranscodingEnabled);
     }
 
     /**
@@ -126,28 +119,26 @@ public final class MediaExtractorFactory
 
     @Override
     public Format getOutputTextFormat(Format sourceFormat) {
-        return a_2.c(this, sourceFormat);
-    }
-
-    @Override
-    public HlsExtractorFactory setSubtitleParserFactory_2(
-            SubtitleParser.Factory subtitleParserFactory) {
-        return a_2.d(this, subtitleParserFactory);
+        return HlsExtractorFactory.super.getOutputTextFormat(sourceFormat);
     }
 
     @Override
     public Extractor[] createExtractors(Uri uri, Map map) {
-        return c.a(this, uri, map);
+        return ExtractorsFactory.super.createExtractors(uri, map);
     }
 
     @Override
-    public ExtractorsFactory experimentalSetCodecsToParseWithinGopSampleDependencies(int flags) {
-        return c.b(this, flags);
+    public MediaExtractorFactory experimentalSetCodecsToParseWithinGopSampleDependencies(int flags) {
+        HlsExtractorFactory.super.experimentalSetCodecsToParseWithinGopSampleDependencies(flags);
+        ExtractorsFactory.super.experimentalSetCodecsToParseWithinGopSampleDependencies(flags);
+        return this;
     }
 
     @Override
-    public ExtractorsFactory setSubtitleParserFactory(
+    public MediaExtractorFactory setSubtitleParserFactory(
             SubtitleParser.Factory subtitleParserFactory) {
-        return c.d(this, subtitleParserFactory);
+        HlsExtractorFactory.super.setSubtitleParserFactory(subtitleParserFactory);
+        ExtractorsFactory.super.setSubtitleParserFactory(subtitleParserFactory);
+        return this;
     }
 }

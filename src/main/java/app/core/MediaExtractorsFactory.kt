@@ -10,7 +10,9 @@ import app.lifecycle.FlatMapSingleTransformer
 import com.google.firebase.FirebaseCommonRegistrar
 import com.google.firebase.platforminfo.LibraryVersionComponent
 import io.reactivex.Single
+import io.reactivex.SingleTransformer
 import kotlin.jvm.internal.Intrinsics
+import retrofit2.Response
 
 /**
  * One object serving four unrelated interfaces. It has no fields, and each override only forwards
@@ -28,11 +30,21 @@ class MediaExtractorsFactory : DefaultGainProvider.FadeProvider,
         dispatcher.drmKeysLoaded()
     }
 
-    override fun createExtractors(): Array<Extractor> = androidx.media3.extractor.c.e()
+    override fun createExtractors(): Array<Extractor> = emptyArray()
 
     override fun extract(context: Context): String = FirebaseCommonRegistrar.d(context)
 
     override fun getGainFactorAt(timeUs: Long, durationUs: Long): Float = DefaultGainProvider.d(timeUs, durationUs)
+
+    companion object {
+        /** The body of a successful response; see the applySchedulers extension. */
+        @JvmStatic
+        fun <S> applySchedulers(single: Single<Response<S>>): Single<S> = single.applySchedulers()
+
+        /** Transformer form of the applySchedulers extension, for compose(...). */
+        @JvmStatic
+        fun <S> applySchedulers(): SingleTransformer<Response<S>, S> = SingleTransformer { it.applySchedulers() }
+    }
 }
 
 // Null-checks both arguments under the given parameter names and returns the length of the sequence.
@@ -45,6 +57,6 @@ fun validatedLength(sequence: CharSequence?, sequenceName: String, block: Functi
 /**
  * Wraps this Single with a new FlatMapSingleTransformer on each call.
  */
-fun <S> Single<S>.applySchedulers(): Single<S> {
-    return compose(FlatMapSingleTransformer<S>())
+fun <S> Single<Response<S>>.applySchedulers(): Single<S> {
+    return compose(FlatMapSingleTransformer()) as Single<S>
 }

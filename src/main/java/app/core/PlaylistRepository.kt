@@ -63,4 +63,12 @@ class PlaylistRepository @Inject constructor(
         // get serves memory, then disk, and falls back to the network.
         return parsedKotlinPlaylistStore.get(id).map { Playlist(it) }
     }
+
+    /** The playlist Store; clear() drops what it holds in memory and on disk. */
+    val cache: Store<_Playlist, String> get() = parsedKotlinPlaylistStore
+
+    /** Deletes the persisted playlists and leaves an empty cache directory. */
+    fun clearPersistedData() {
+        PendingAction(this, 0).run()
+    }
 }

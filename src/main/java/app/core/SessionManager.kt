@@ -18,6 +18,7 @@ import com.lorvinix.lorvinix.model.domain.Auth
 import com.lorvinix.lorvinix.model.domain.BaiduPushTokenUpdatedEvent
 import com.lorvinix.lorvinix.model.domain.Profile
 import com.lorvinix.lorvinix.model.domain.SNSAuthUser
+import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.model.domain.User
 import io.reactivex.Single
 import java.util.concurrent.atomic.AtomicBoolean
@@ -320,4 +321,33 @@ class SessionManager(
         }
     }
 
+
+    /** The signed-in user, or null; the same value as [currentUser]. */
+    @JvmName("currentUserOrNull")
+    fun getCurrentUser(): User? = currentUser
+
+    /** Emits the current user, then each change of it. */
+    val currentUserAsFlow get() = userFlow
+
+    /** The API token of the session, or null when logged out. */
+    val accessToken: String? get() = token
+
+    /** The signed-in user, or null. */
+    val userInfo: User? get() = currentUser
+
+    /** Signs in through the given auth call and starts the session; emits the new token. */
+    fun composeHandleAuth(single: Single<Response<Auth>>): Single<String> = handleAuthResponse(single)
+
+    fun signInWithSNSAsync(authUser: SNSAuthUser): Single<String> = signInWithSns(authUser)
+
+    /** Whether the current user may see [song]: public songs, and the user's own blocked or private ones. */
+    fun isSongVisible(song: Song): Boolean = song.isPlayablePublic(isCurrentUser(song.user))
+
+    /** The user fields that [updateField] can change. */
+    enum class UpdateType { NAME }
+
+    /** Saves a new value of one field of the current user on the server. */
+    fun updateField(type: UpdateType, value: String): Single<Any> = when (type) {
+        UpdateType.NAME -> updateUsername(value)
+    }
 }

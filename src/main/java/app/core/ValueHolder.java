@@ -6,5 +6,17 @@ package app.core;
 public final class ValueHolder
 {
     public ApiManager primary;
-    public CurrentUserManager secondary;
+    public SessionManager secondary;
+
+    /** Unread notifications counted on the badge; cleared once the server resets them. */
+    private int badgeCount;
+
+    /** The API client, for the notification count calls. */
+    public ApiManager getApiManager() {
+        return primary;
+    }
+
+    public void resetBadgeCount() {
+        badgeCount = 0;
+    }
 }

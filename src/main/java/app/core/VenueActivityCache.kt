@@ -65,4 +65,17 @@ internal class VenueActivityCache @Inject constructor(
      */
     fun fetchVenueActivity(venueActivityId: String): Single<VenueActivity> =
         store.fetch(venueActivityId).map(::ResponseVenueActivityMapper)
+
+    /** The venue activity Store; clear() drops what it holds in memory and on disk. */
+    val cache get() = store
+
+    /** Deletes the persisted venue activities and leaves an empty cache directory. */
+    fun clearPersistedData() {
+        try {
+            cacheFile.deleteRecursively()
+            cacheFile.mkdirs()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
 }

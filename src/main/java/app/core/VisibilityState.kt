@@ -1,6 +1,6 @@
 package app.core
 
 sealed class VisibilityState {
-    data class Visible(val status: VisibilityStatus) : VisibilityState()
-    data class InVisible(val status: VisibilityStatus) : VisibilityState()
+    data class VisibleState(val status: VisibilityStatus) : VisibilityState()
+    data class InvisibleState(val status: VisibilityStatus) : VisibilityState()
 }

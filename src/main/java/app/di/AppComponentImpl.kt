@@ -50,8 +50,8 @@ import app.lifecycle.DisposableComponentImpl
 import app.media.CachingDataSourceFactory
 import app.player.AuditionPlayer
 import app.player.MediaPlayerEngine
-import app.player.MusicPlayer
-import app.player.MusicPlayer2
+import app.player.PlayerEngine
+import app.player.PlaybackApi
 import app.player.PlaybackControl
 import app.player.PlaybackController
 import app.player.PlaybackManager
@@ -176,10 +176,10 @@ class AppComponentImpl(
     val songRepositoryImplProvider: Provider<SongRepositoryImpl> =
         ComponentProviders.create(this, 17)
 
-    val playbackControllerProvider: Provider<MusicPlayer2> =
+    val playbackControllerProvider: Provider<PlaybackApi> =
         ComponentProviders.create(this, 18)
 
-    val media3EngineProvider: Provider<MusicPlayer> =
+    val media3EngineProvider: Provider<PlayerEngine> =
         ComponentProviders.create(this, 19)
 
     val playerCoordinatorProvider: Provider<PlayerArbiter> =
@@ -289,6 +289,72 @@ class AppComponentImpl(
 
     val httpDataSourceFactoryProvider: Provider<HttpDataSource.Factory> =
         ComponentProviders.create(this, 51)
+
+    /**
+     * The activity component (ActivityComponentImpl) and the fragment component
+     * (FragmentInjectorImpl) ask for these bindings under their module method and consumer names.
+     * Each name reads the provider above that builds that binding, so every name shares its
+     * singleton instance.
+     */
+    val provideSongSearchManagerProvider get() = preferenceManagerProvider
+
+    val provideEventTrackerProvider get() = eventTrackerProvider
+
+    val provideAnalyticsTrackerProvider get() = analyticsTrackerProvider
+
+    val provideApiManagerProvider get() = apiManagerProvider
+
+    val provideSessionManagerProvider get() = currentUserManagerProvider
+
+    val provideAppStateProvider get() = appStateProvider
+
+    val provideGraylogManagerProvider get() = graylogManagerProvider
+
+    val providePlayerItemDataSourceProvider get() = playerItemDataSourceProvider
+
+    val provideSettingsStoreProvider get() = settingsStoreProvider
+
+    val provideGenreManagerProvider get() = genreManagerProvider
+
+    val providePlaybackControlProvider get() = playbackControlProvider
+
+    val provideProfileRepositoryProvider get() = profileRepositoryProvider
+
+    val provideSongRepositoryProvider get() = songRepositoryProvider
+
+    val providesDispatcherProvider get() = dispatcherProvider
+
+    val provideFeedDataProvider get() = feedStoreProvider
+
+    val provideIapManagerProvider get() = playerNotificationProvider
+
+    val adManagerProvider get() = profileRepositoryProvider
+
+    val albumRepositoryProvider get() = remoteDataSourceProvider
+
+    val feedLikeHandlerProvider get() = playlistSyncProvider
+
+    val feedViewsRecorderProvider get() = playlistServiceProvider
+
+    val frescoPrefetchHelperProvider get() = settingsStoreProvider
+
+    val muteListManagerProvider get() = playerRepositoryProvider
+
+    val playbackManagerProvider get() = appStateProvider
+
+    val playbackQueueProvider get() = playerItemDataSourceProvider
+
+    val playlistRepositoryProvider get() = localDataSourceProvider
+
+    val searchRecordDaoHelperProvider get() = searchHistoryProvider
+
+    val userLikedItemsManagerProvider get() = likedItemsManagerProvider
+
+    val venueActivityRepositoryProvider get() = songCollectionProvider
+
+    val contentRepositoryProvider get() = trackCatalogProvider
+
+    val followManagerProvider get() = followRepositoryProvider
 
     /**
      * An empty set means no value is contributed for this flag.

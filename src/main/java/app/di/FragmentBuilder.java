@@ -27,7 +27,7 @@ public final class FragmentBuilder implements FragmentComponentBuilder {
         Preconditions.checkBuilderRequirement(this.fragment, Fragment.class);
         // A fresh module is made for every built component.
         FragmentModule fragmentModule = new FragmentModule();
-        return new FragmentComponentImpl(appComponent, activityRetainedComponent, activityComponent, fragmentModule,
+        return new FragmentInjectorImpl(appComponent, activityRetainedComponent, activityComponent, fragmentModule,
                 fragment);
     }
 

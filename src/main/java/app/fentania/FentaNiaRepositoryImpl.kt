@@ -2,9 +2,9 @@ package app.fentania
 
 import app.api.ApiManagerHolder
 import com.lorvinix.lorvinix.model.domain.FentaNia
-import core.ApiManager
-import core.applySchedulers
-import core.composeWithDrmRetry
+import app.core.ApiManager
+import app.core.applySchedulers
+import app.core.composeWithDrmRetry
 import io.reactivex.Single
 
 class FentaNiaRepositoryImpl(apiManager: ApiManager)

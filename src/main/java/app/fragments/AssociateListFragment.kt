@@ -19,8 +19,8 @@ import javax.inject.Inject
 import app.mvp.PaginatedContract
 import app.support.LoadMoreHelper
 import app.userprofile2.UserProfileFragment
-import util.addChildFragment
-import util.addDefaultItemSpacing
+import app.util.addChildFragment
+import app.util.addDefaultItemSpacing
 import app.ralnovex.MenuClickListener
 
 /**

@@ -21,9 +21,9 @@ import javax.inject.Inject
 import app.presenter2.MappingFunction
 import app.presenter2.ResultHandler
 import app.support.LoadMoreHelper
-import util.addDefaultItemSpacing
-import util.setGone
-import util.setVisible
+import app.util.addDefaultItemSpacing
+import app.util.setGone
+import app.util.setVisible
 
 @AndroidEntryPoint
 class SearchUserDialog : HiltDialogFragmentBase(), SearchResultView {

@@ -17,8 +17,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.RadioOptionsBinding
 import app.binding.ToolbarContainerBinding
 import javax.inject.Inject
-import util.applyStatusBarPadding
-import util.startHomeActivity
+import app.util.applyStatusBarPadding
+import app.util.startHomeActivity
 
 /**
  * Presents choices between languages

@@ -51,21 +51,21 @@ public final class MediaExtractorFactory implements Id3Decoder.FramePredicate, E
 
     @Override // androidx.media3.extractor.ExtractorsFactory
     public ExtractorsFactory experimentalSetCodecsToParseWithinGopSampleDependencies(int i) {
-        return androidx.media3.extractor.c.b(this, i);
+        return ExtractorsFactory.super.experimentalSetCodecsToParseWithinGopSampleDependencies(i);
     }
 
     @Override // androidx.media3.extractor.ExtractorsFactory
     public ExtractorsFactory experimentalSetTextTrackTranscodingEnabled(boolean z) {
-        return androidx.media3.extractor.c.c(this, z);
+        return ExtractorsFactory.super.experimentalSetTextTrackTranscodingEnabled(z);
     }
 
     @Override // androidx.media3.extractor.ExtractorsFactory
     public ExtractorsFactory setSubtitleParserFactory(SubtitleParser.Factory factory) {
-        return androidx.media3.extractor.c.d(this, factory);
+        return ExtractorsFactory.super.setSubtitleParserFactory(factory);
     }
 
     @Override // androidx.media3.extractor.ExtractorsFactory
     public Extractor[] createExtractors(Uri uri, Map map) {
-        return androidx.media3.extractor.c.a(this, uri, map);
+        return ExtractorsFactory.super.createExtractors(uri, map);
     }
 }

@@ -1,6 +1,6 @@
 package app.media
 
-import core.ApiManager
+import app.core.ApiManager
 import player.PlayerCacheKeyFactory
 import androidx.annotation.OptIn
 import androidx.media3.common.util.UnstableApi

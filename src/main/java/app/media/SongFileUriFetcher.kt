@@ -6,7 +6,7 @@ import androidx.media3.common.util.UnstableApi
 import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.ResolvingDataSource
 import mapper.ResponseMapper
-import util.toNetworkError
+import app.util.toNetworkError
 import com.lorvinix.lorvinix.model.domain.SongFile
 import com.lorvinix.lorvinix.model.domain.exception.NetworkException
 import kotlinx.coroutines.runBlocking

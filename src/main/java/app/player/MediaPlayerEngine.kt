@@ -36,8 +36,8 @@ class MediaPlayerEngine @Inject constructor(
     private var controllerFuture: ListenableFuture<MediaController>? = null
 
     private var listener: PlaybackListener2? = null
-    private val mutableState = MutableStateFlow<PlayerState>(PlayerState.Loading)
-    override val state: StateFlow<PlayerState> = mutableState.asStateFlow()
+    private val mutableState = MutableStateFlow<PlayerStatus>(PlayerStatus.Loading)
+    override val state: StateFlow<PlayerStatus> = mutableState.asStateFlow()
 
     /**
      * Stops playback, clears the items and detaches this listener before releasing, so no
@@ -171,7 +171,7 @@ class MediaPlayerEngine @Inject constructor(
     override fun stop() {
         if (mediaController == null) {
             AppLog.d("Media3Engine", "initializing mediaController", null)
-            mutableState.value = PlayerState.Loading
+            mutableState.value = PlayerStatus.Loading
 
             val sessionToken = SessionToken(context, ComponentName(context, PlaybackService::class.java))
             val controllerBuilder = MediaController.Builder(context, sessionToken)
@@ -199,7 +199,7 @@ class MediaPlayerEngine @Inject constructor(
                     // before.
                     controller.repeatMode = Player.REPEAT_MODE_ALL
                     controller.prepare()
-                    mutableState.value = PlayerState.Initialized
+                    mutableState.value = PlayerStatus.Initialized
                     mediaController = controller
                 },
                 MoreExecutors.directExecutor()
@@ -243,7 +243,7 @@ class MediaPlayerEngine @Inject constructor(
         }
         controllerFuture = null
 
-        mutableState.value = PlayerState.Idle
+        mutableState.value = PlayerStatus.Idle
     }
 
     /**

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Player contract for a song queue; positions are in milliseconds.
  */
-interface MusicPlayer {
+interface MusicPlayer2 {
     /**
      * Plays or resumes the song.
      */

@@ -11,7 +11,7 @@ import com.lorvinix.lorvinix.model.domain.PlayerItem
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.model.domain.exception.NetworkException
 import app.lifecycle.DisposableComponentImpl
-import disposable.addTo
+import app.lifecycle.addTo
 import app.model.holder.LikeableHolder
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -35,9 +35,9 @@ import kotlinx.coroutines.launch
 import app.core.ApiClient
 import app.core.AppPreferences
 import app.core.GraylogReporter
-import manager.applySchedulers
-import manager.composeSingle
-import manager.composeWithDrmRetry
+import app.core.applySchedulers
+import app.core.composeSingle
+import app.core.composeWithDrmRetry
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.playback4.PlaybackQueue
@@ -46,7 +46,7 @@ import app.blocklist.SongRepository
 @UnstableApi
 class PlaybackController @Inject constructor(
     private val context: Context,
-    private val player: MusicPlayer,
+    private val player: PlayerEngine,
     private val playerCoordinator: PlayerCoordinator,
     private val apiManager: ApiClient,
     private val songRepository: SongRepository,
@@ -80,7 +80,7 @@ class PlaybackController @Inject constructor(
 
     private val playerListener = object : PlaybackListener2 {
 
-        override fun onCompletion() {
+        override fun onPlaybackCompleted() {
             // true makes getNextIndex repeat the current index under RepeatMode.ONE. Otherwise it
             // moves to the next item.
             setShuffleEnabled(true)

@@ -121,7 +121,7 @@ class PlaybackManager(
     override fun onForwardLoaded(songs: List<Song>) {
         // Forward pages carry the songs before the selected one, nearest first, because the
         // forward ids are reversed in setupPaginators.
-        playbackController.addSongsNext(songs)
+        playbackController.addSongsToTop(songs)
     }
 
     override fun getPlaybackState(): PlayRequest {
@@ -198,7 +198,7 @@ class PlaybackManager(
         playbackController.previous()
     }
 
-    override fun getPlayerStateFlow(): StateFlow<PlayerState> = playbackController.getState()
+    override fun getPlayerStateFlow(): StateFlow<PlayerState> = playbackController.getPlayerState()
 
     override fun seekTo(progress: Long) {
         playbackController.seekTo(progress)

@@ -1,3 +1,3 @@
 package app.player
 
-class PlayerConstants
+class PlayerConstants2

@@ -16,7 +16,7 @@ class SinglePlayerArbiter : PlayerArbiter {
         // Pause current active player, if it is not the player
         activePlayer?.also {
             if (it != player) {
-                if (it.isPlaying) {
+                if (it.isPlaying()) {
                     pausedPlayer = activePlayer
                     pausedPlayer?.pause()
                 }

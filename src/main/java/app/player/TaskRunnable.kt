@@ -28,9 +28,9 @@ class TaskRunnable(
                         "MediaController initialized: ${engine.mediaController?.hashCode()}",
                         null
                     )
-                    engine.playerState.value = PlayerState.Ready
+                    engine.playerState.value = PlayerStatus.Ready
                 } catch (e: Exception) {
-                    engine.playerState.value = PlayerState.Error(e)
+                    engine.playerState.value = PlayerStatus.Error(e)
                 }
             }
             1 -> AppCompatDelegate.b(target as Context)

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.decoration.GridSpacingDecoration
 import app.activity2.PlayableDetailFragment
 import app.support.LoadMoreHelper
-import util.addChildFragment
+import app.util.addChildFragment
 import javax.inject.Inject
 
 /**

@@ -22,8 +22,8 @@ import com.lorvinix.lorvinix.model.entity._User
 import claps.ClapsTreasury
 import app.di3.ComponentHolder
 import logging.AppLog
-import network.ErrorResponses
-import paging.PageResponses
+import core.ErrorResponses
+import network.PageResponses
 import app.support.DialogUtils
 import app.support.NetworkErrorHandler
 

@@ -28,7 +28,7 @@ import compat.VideoDataCompat
 import dialog.VenueMenuDialog
 import app.fragmentbase.DiscoverFragment
 import feed.adapter.VideoFeedAdapter
-import listener.RetryListener
+import app.list.RetryListener
 import app.merch.FentaNiaListener
 import app.userprofile2.UserProfileFragment
 import app.studio2.StudioAlbumSinglesFragment

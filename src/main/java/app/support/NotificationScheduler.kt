@@ -6,7 +6,6 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import androidx.media3.datasource.x_2
 import app.core.AppPreferences
 import app.text.concatThree
 import app.timetable.TimetableFragment
@@ -53,7 +52,8 @@ class NotificationScheduler @Inject constructor(
         val pendingIntent = when (behavior) {
             ComponentType.Activity -> {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                    val options = x_2.a(ActivityOptions.makeBasic())
+                    val options = ActivityOptions.makeBasic()
+                        .setPendingIntentCreatorBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED)
                     PendingIntent.getActivity(context, id, intent, flags, options.toBundle())
                 } else {
                     PendingIntent.getActivity(context, id, intent, flags)

@@ -2,11 +2,11 @@ package app.talnorix
 
 import app.callback.PagedLoader
 import com.lorvinix.lorvinix.model.domain.MerchandiseUser
-import core.ApiManager
+import app.core.ApiManager
 import app.core.SessionManager
 import io.reactivex.Single
 import javax.inject.Inject
-import lifecycle.unwrapResponse
+import app.lifecycle.unwrapResponse
 import app.merchandise2.LoadingState
 import app.merchandise2.MerchandiseUiState
 import app.merchandise2.MerchandiseView

@@ -2,7 +2,7 @@ package app.ui
 
 import insights.InsightsAdapter
 import app.merchandise2.MerchandiseFragment
-import navigation.addChildFragment
+import app.util.addChildFragment
 import app.lorderio.merch.ProfileInsightsFragment
 import app.hilt.fragment2.PurchasedMerchFragment
 

@@ -8,7 +8,7 @@ import androidx.media3.exoplayer.video.VideoSink
 import androidx.room.QueryInterceptorDatabase
 
 import app.activity2.PlayableDetailFragment
-import app.util.ContextUtilsKt
+import app.util.dpToPxInt
 
 import com.giphy.sdk.analytics.batching.PingbackCollector
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.NetworkObserver
@@ -37,7 +37,7 @@ class ViewRunnable(private val view: Any, private val layoutId: Int) : Runnable 
                 val context = requireContext()
                 // The top margin is 20dp plus the bar height. At density 2 with a 112px bar, that
                 // is 40 + 112 = 152px.
-                marginParams.topMargin = ContextUtilsKt.dpToPxInt(context, 20f) + barHeight
+                marginParams.topMargin = context.dpToPxInt(20f) + barHeight
                 binding.contentLayout.root.layoutParams = marginParams
             }
 

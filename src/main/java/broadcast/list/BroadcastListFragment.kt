@@ -12,8 +12,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.support.AppHelper
 import app.support.LoadMoreHelper
-import util.addItemSpacing
-import util.isAtTop
+import app.util.addItemSpacing
+import app.util.isAtTop
 
 @AndroidEntryPoint
 class BroadcastListFragment : InjectableFragmentBase(), BroadcastListView, OnBroadcastClickListener {

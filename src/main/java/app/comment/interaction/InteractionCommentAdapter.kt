@@ -31,12 +31,12 @@ import app.display.UserItem
 import presenter.BasePresenter
 import app.support.DrawableUtils
 import app.ui.SwitchClickListener
-import util.dpToPxInt
-import util.formatDate
-import util.setGone
-import util.setGradientImage
-import util.setVisible
-import util.setVisibleState
+import app.util.dpToPxInt
+import app.util.formatDate
+import app.util.setGone
+import app.util.setGradientImage
+import app.util.setVisible
+import app.util.setVisibleState
 import app.util.time.DatePattern
 
 /**

@@ -115,15 +115,15 @@ class FeedResultHandler(private val v: Any?,private val i : Int) : ActivityResul
      * returns.
      */
     override fun setSubtitleParserFactory(p0: SubtitleParser.Factory): ExtractorsFactory {
-        return androidx.media3.extractor.c.d(this, p0)
+        return super<ExtractorsFactory>.setSubtitleParserFactory(p0)
     }
 
     override fun experimentalSetCodecsToParseWithinGopSampleDependencies(p0: Int): ExtractorsFactory {
-        return androidx.media3.extractor.c.b(this, p0)
+        return super<ExtractorsFactory>.experimentalSetCodecsToParseWithinGopSampleDependencies(p0)
     }
 
     override fun experimentalSetTextTrackTranscodingEnabled(p0: Boolean): ExtractorsFactory {
-        return androidx.media3.extractor.c.c(this, p0)
+        return super<ExtractorsFactory>.experimentalSetTextTrackTranscodingEnabled(p0)
     }
 
     /**
@@ -134,7 +134,7 @@ class FeedResultHandler(private val v: Any?,private val i : Int) : ActivityResul
     }
 
     override fun createExtractors(p0: Uri, p1: Map<String, List<String>>): Array<Extractor?> {
-        return androidx.media3.extractor.c.a(this, p0, p1)
+        return super<ExtractorsFactory>.createExtractors(p0, p1)
     }
 
     /**

@@ -12,7 +12,7 @@ import app.comment.interaction.CommentPagerAdapter
 import app.comment.interaction.DispatchFunction
 import app.comment.interaction.FactoryFunction
 import ui.RefreshListener
-import util.applyStatusBarPadding
+import app.util.applyStatusBarPadding
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.lorvinix.lorvinix.R

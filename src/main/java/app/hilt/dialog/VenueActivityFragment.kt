@@ -17,10 +17,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.venue2.VenueView
 import app.support.LoadMoreHelper
-import util.addDefaultItemSpacing
-import util.applyStatusBarPadding
-import util.setGone
-import util.setVisible
+import app.util.addDefaultItemSpacing
+import app.util.applyStatusBarPadding
+import app.util.setGone
+import app.util.setVisible
 import venue.VenueActivityAdapter
 
 @AndroidEntryPoint

@@ -12,7 +12,7 @@ import javax.inject.Inject
 import app.merch2.PurchasedMerchContract
 import app.mvp.PaginatedContract
 import app.support.LoadMoreHelper
-import util.addDefaultItemSpacing
+import app.util.addDefaultItemSpacing
 
 /**
  * Purchase list screen. Items go to a single adapter, and selecting an order opens its link in the

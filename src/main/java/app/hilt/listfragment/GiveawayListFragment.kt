@@ -16,11 +16,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.giveaway.GiveawayAdapter
 import app.support.LoadMoreHelper
 import support.tintDrawable
-import util.addItemSpacing
-import util.applyStatusBarPadding
-import util.isAtTop
-import util.setGone
-import util.setVisible
+import app.util.addItemSpacing
+import app.util.applyStatusBarPadding
+import app.util.isAtTop
+import app.util.setGone
+import app.util.setVisible
 import app.binding.RefreshListBinding4
 import javax.inject.Inject
 

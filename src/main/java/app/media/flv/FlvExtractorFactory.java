@@ -6,7 +6,6 @@ import android.util.Base64;
 import androidx.fragment.app.Fragment;
 import androidx.media3.extractor.Extractor;
 import androidx.media3.extractor.ExtractorsFactory;
-import androidx.media3.extractor.c;
 import androidx.media3.extractor.flv.FlvExtractor;
 import androidx.media3.extractor.text.SubtitleParser;
 import androidx.media3.session.DefaultMediaNotificationProvider;
@@ -68,13 +67,13 @@ public final class FlvExtractorFactory implements DefaultMediaNotificationProvid
 
     @Override
     public ExtractorsFactory experimentalSetCodecsToParseWithinGopSampleDependencies(int flags) {
-        return c.b(this, flags);
+        return ExtractorsFactory.super.experimentalSetCodecsToParseWithinGopSampleDependencies(flags);
     }
 
     @Override
     public ExtractorsFactory experimentalSetTextTrackTranscodingEnabled(
             boolean textTrackTranscodingEnabled) {
-        return c.c(this, textTrackTranscodingEnabled);
+        return ExtractorsFactory.super.experimentalSetTextTrackTranscodingEnabled(textTrackTranscodingEnabled);
     }
 
     /**
@@ -88,11 +87,11 @@ public final class FlvExtractorFactory implements DefaultMediaNotificationProvid
     @Override
     public ExtractorsFactory setSubtitleParserFactory(
             SubtitleParser.Factory subtitleParserFactory) {
-        return c.d(this, subtitleParserFactory);
+        return ExtractorsFactory.super.setSubtitleParserFactory(subtitleParserFactory);
     }
 
     @Override
     public Extractor[] createExtractors(Uri uri, Map map) {
-        return c.a(this, uri, map);
+        return ExtractorsFactory.super.createExtractors(uri, map);
     }
 }

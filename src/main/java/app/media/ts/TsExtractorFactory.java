@@ -8,7 +8,6 @@ import androidx.media3.exoplayer.source.preload.BasePreloadManager;
 import androidx.media3.exoplayer.source.preload.PreloadManagerListener;
 import androidx.media3.extractor.Extractor;
 import androidx.media3.extractor.ExtractorsFactory;
-import androidx.media3.extractor.c;
 import androidx.media3.extractor.text.SubtitleParser;
 import androidx.media3.extractor.ts.TsExtractor;
 
@@ -64,13 +63,13 @@ public final class TsExtractorFactory implements ListenerSet.IterationFinishedEv
 
     @Override
     public ExtractorsFactory experimentalSetCodecsToParseWithinGopSampleDependencies(int flags) {
-        return c.b(this, flags);
+        return ExtractorsFactory.super.experimentalSetCodecsToParseWithinGopSampleDependencies(flags);
     }
 
     @Override
     public ExtractorsFactory experimentalSetTextTrackTranscodingEnabled(
             boolean textTrackTranscodingEnabled) {
-        return c.c(this, textTrackTranscodingEnabled);
+        return ExtractorsFactory.super.experimentalSetTextTrackTranscodingEnabled(textTrackTranscodingEnabled);
     }
 
     /**
@@ -84,11 +83,11 @@ public final class TsExtractorFactory implements ListenerSet.IterationFinishedEv
     @Override
     public ExtractorsFactory setSubtitleParserFactory(
             SubtitleParser.Factory subtitleParserFactory) {
-        return c.d(this, subtitleParserFactory);
+        return ExtractorsFactory.super.setSubtitleParserFactory(subtitleParserFactory);
     }
 
     @Override
     public Extractor[] createExtractors(Uri uri, Map map) {
-        return c.a(this, uri, map);
+        return ExtractorsFactory.super.createExtractors(uri, map);
     }
 }

@@ -16,10 +16,10 @@ import app.core.ApiClient
 import app.core.PlaylistRepository
 import app.core.ResponseStringMapper
 import app.core.SessionManager
-import core.composeSingle
-import core.composeWithDrmRetry
+import app.core.composeSingle
+import app.core.composeWithDrmRetry
 import core.subscribeOnMainThread
-import lifecycle.addTo
+import app.lifecycle.addTo
 import mapping.ResponseTransform
 import app.playback2.PlaybackCallbacks
 import app.player.ConsumerDelegate

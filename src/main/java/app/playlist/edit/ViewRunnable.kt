@@ -4,7 +4,7 @@ import app.binding.InputBinding
 import com.lorvinix.lorvinix.view.activity.share.RepostActivity
 import app.core.LyricsParser
 import app.userprofile2.UserProfileFragment
-import util.showKeyboard
+import app.util.showKeyboard
 
 /**
  * currentIndex picks the cast and action; view must match that case's type or a ClassCastException

@@ -22,9 +22,9 @@ import com.lorvinix.lorvinix.view.widget.ListTextTitle
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.EditFormBinding3
 import tornetro.FansInvitationView
-import util.applyStatusBarPadding
-import util.setGone
-import util.setVisible
+import app.util.applyStatusBarPadding
+import app.util.setGone
+import app.util.setVisible
 import javax.inject.Inject
 
 @AndroidEntryPoint

@@ -131,20 +131,20 @@ class CallbackDispatcher constructor(
 
   // The remaining ExtractorsFactory members use the interface's default behaviour.
   override fun experimentalSetCodecsToParseWithinGopSampleDependencies(codecsToParseWithinGopSampleDependencies: Int): ExtractorsFactory {
-    return androidx.media3.extractor.c.b(
-      this, codecsToParseWithinGopSampleDependencies
+    return super<ExtractorsFactory>.experimentalSetCodecsToParseWithinGopSampleDependencies(
+      codecsToParseWithinGopSampleDependencies
     )
   }
 
   override fun experimentalSetTextTrackTranscodingEnabled(textTrackTranscodingEnabled: Boolean): ExtractorsFactory {
-    return androidx.media3.extractor.c.c(
-      this, textTrackTranscodingEnabled
+    return super<ExtractorsFactory>.experimentalSetTextTrackTranscodingEnabled(
+      textTrackTranscodingEnabled
     )
   }
 
   override fun setSubtitleParserFactory(subtitleParserFactory: SubtitleParser.Factory): ExtractorsFactory {
-    return androidx.media3.extractor.c.d(
-      this, subtitleParserFactory
+    return super<ExtractorsFactory>.setSubtitleParserFactory(
+      subtitleParserFactory
     )
   }
 
@@ -152,7 +152,7 @@ class CallbackDispatcher constructor(
     uri: Uri,
     responseHeaders: Map<String, List<String>>
   ): Array<Extractor>? {
-    return androidx.media3.extractor.c.a(this, uri, responseHeaders)
+    return super<ExtractorsFactory>.createExtractors(uri, responseHeaders)
   }
 
   override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {

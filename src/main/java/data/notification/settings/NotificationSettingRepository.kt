@@ -208,4 +208,121 @@ class NotificationSettingRepository(apiClient: ApiClient) : ApiManagerHolder(api
             .withDrmRetry()
             .compose(PowerUtils.composeSingle())
     }
+
+    fun setRepostEnabled(isChecked: Boolean): Single<NotificationSetting> {
+        return when (notificationType) {
+            NotificationType.PUSH -> apiManager.updatePushNotificationSetting(
+                Pair("repost", isChecked)
+            )
+            NotificationType.MAIL -> apiManager.updateMailNotificationSetting(
+                Pair("repost", isChecked)
+            )
+        }.applySchedulers()
+            .withDrmRetry()
+            .compose(PowerUtils.composeSingle())
+    }
+
+    fun setShareEnabled(isChecked: Boolean): Single<NotificationSetting> {
+        return when (notificationType) {
+            NotificationType.PUSH -> apiManager.updatePushNotificationSetting(
+                Pair("share", isChecked)
+            )
+            NotificationType.MAIL -> apiManager.updateMailNotificationSetting(
+                Pair("share", isChecked)
+            )
+        }.applySchedulers()
+            .withDrmRetry()
+            .compose(PowerUtils.composeSingle())
+    }
+
+    fun setFeedEnabled(isChecked: Boolean): Single<NotificationSetting> {
+        return when (notificationType) {
+            NotificationType.PUSH -> apiManager.updatePushNotificationSetting(
+                Pair("feed", isChecked)
+            )
+            NotificationType.MAIL -> apiManager.updateMailNotificationSetting(
+                Pair("feed", isChecked)
+            )
+        }.applySchedulers()
+            .withDrmRetry()
+            .compose(PowerUtils.composeSingle())
+    }
+
+    fun setMessageEnabled(isChecked: Boolean): Single<NotificationSetting> {
+        return when (notificationType) {
+            NotificationType.PUSH -> apiManager.updatePushNotificationSetting(
+                Pair("message", isChecked)
+            )
+            NotificationType.MAIL -> apiManager.updateMailNotificationSetting(
+                Pair("message", isChecked)
+            )
+        }.applySchedulers()
+            .withDrmRetry()
+            .compose(PowerUtils.composeSingle())
+    }
+
+    fun setLikeEnabled(isChecked: Boolean): Single<NotificationSetting> {
+        return when (notificationType) {
+            NotificationType.PUSH -> apiManager.updatePushNotificationSetting(
+                Pair("like", isChecked)
+            )
+            NotificationType.MAIL -> apiManager.updateMailNotificationSetting(
+                Pair("like", isChecked)
+            )
+        }.applySchedulers()
+            .withDrmRetry()
+            .compose(PowerUtils.composeSingle())
+    }
+
+    fun setCommentEnabled(isChecked: Boolean): Single<NotificationSetting> {
+        return when (notificationType) {
+            NotificationType.PUSH -> apiManager.updatePushNotificationSetting(
+                Pair("comment", isChecked)
+            )
+            NotificationType.MAIL -> apiManager.updateMailNotificationSetting(
+                Pair("comment", isChecked)
+            )
+        }.applySchedulers()
+            .withDrmRetry()
+            .compose(PowerUtils.composeSingle())
+    }
+
+    fun setMentionEnabled(isChecked: Boolean): Single<NotificationSetting> {
+        return when (notificationType) {
+            NotificationType.PUSH -> apiManager.updatePushNotificationSetting(
+                Pair("mention", isChecked)
+            )
+            NotificationType.MAIL -> apiManager.updateMailNotificationSetting(
+                Pair("mention", isChecked)
+            )
+        }.applySchedulers()
+            .withDrmRetry()
+            .compose(PowerUtils.composeSingle())
+    }
+
+    fun setPlaylistEnabled(isChecked: Boolean): Single<NotificationSetting> {
+        return when (notificationType) {
+            NotificationType.PUSH -> apiManager.updatePushNotificationSetting(
+                Pair("playlist", isChecked)
+            )
+            NotificationType.MAIL -> apiManager.updateMailNotificationSetting(
+                Pair("playlist", isChecked)
+            )
+        }.applySchedulers()
+            .withDrmRetry()
+            .compose(PowerUtils.composeSingle())
+    }
+
+    fun setNewsletterEnabled(isChecked: Boolean): Single<NotificationSetting> {
+        return when (notificationType) {
+            NotificationType.PUSH -> apiManager.updatePushNotificationSetting(
+                Pair("newsletter", isChecked)
+            )
+            NotificationType.MAIL -> apiManager.updateMailNotificationSetting(
+                Pair("newsletter", isChecked)
+            )
+        }.applySchedulers()
+            .withDrmRetry()
+            .compose(PowerUtils.composeSingle())
+    }
 }

@@ -7,7 +7,7 @@ import android.util.Log
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.lorvinix.lorvinix.model.domain.exception.NetworkException
-import core.app.data.manager.CurrentUserManager
+import app.core.CurrentUserManager
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request

@@ -8,7 +8,7 @@ import playback.PlaybackStateListener
 import playback.PlayerChannelFactory
 import playback.PlayerChannelSetup
 
-import logging.GraylogManager
+import com.lorvinix.lorvinix.model.GraylogManager
 
 import android.app.Notification
 import android.app.NotificationManager
@@ -51,7 +51,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-import coroutines.DispatcherProvider
+import dispatcher.DispatcherProvider
 
 import text.TextJoiner
 

@@ -14,9 +14,9 @@ import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import app.core.AnalyticsTracker
 import app.core.ApiClient
 import app.core.AppPreferences
-import core.applySchedulers
-import core.composeSingle
-import core.composeWithDrmRetry
+import app.core.applySchedulers
+import app.core.composeSingle
+import app.core.composeWithDrmRetry
 import dagger.hilt.android.AndroidEntryPoint
 import app.logging.LogDispatcher
 import app.support.BitmapLoader

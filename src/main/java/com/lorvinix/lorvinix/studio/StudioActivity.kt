@@ -6,14 +6,14 @@ import androidx.appcompat.app.AlertDialog
 import app.hilt.activity4.HiltBaseActivity
 import app.hilt.activity4.StudioDialogClickListener
 import com.lorvinix.lorvinix.R
-import core.CurrentUserManager
+import app.core.CurrentUserManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.studio.StudioHomeFragment
 import javax.inject.Inject
 import app.ui.BaseActivity
 import app.ui.DialogClickListener
-import util.addFragment
-import util.replaceFragment
+import app.util.addFragment
+import app.util.replaceFragment
 
 @AndroidEntryPoint
 class StudioActivity : HiltBaseActivity() {

@@ -5,9 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.core.AnalyticsTracker
-import core.ApiManager
-import core.applySchedulers
-import core.composeWithDrmRetry
+import app.core.ApiManager
+import app.core.applySchedulers
+import app.core.composeWithDrmRetry
 import core.mapResponse
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.Single

@@ -1,5 +1,6 @@
 package com.lorvinix.lorvinix.view
 
+import app.ui.BaseActivity
 import android.os.Bundle
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.ApiManager

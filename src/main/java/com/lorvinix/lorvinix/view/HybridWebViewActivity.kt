@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 
 import app.main.core.presenter.HybridWebViewPresenter
-import app.main.core.ui.BaseActivity
+import app.ui.BaseActivity
 import app.main.core.ui.HybridWebViewView
 import app.main.core.ui.dialog.ManualPermissionDialog
 import app.main.core.ui.dialog.PermissionDialog
@@ -25,7 +25,7 @@ import app.main.core.util.view.ViewUtils
 import app.shared.common.extensions.android.AndroidUtils
 
 import com.lorvinix.lorvinix.R
-import com.lorvinix.lorvinix.view.home.HomeActivity
+import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import com.lorvinix.lorvinix.view.user.UserEditActivity
 
 /**

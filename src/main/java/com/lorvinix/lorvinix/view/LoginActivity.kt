@@ -1,5 +1,6 @@
 package com.lorvinix.lorvinix.view
 
+import app.ui.BaseActivity
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -19,7 +20,7 @@ import com.lorvinix.lorvinix.model.domain.User
 import com.lorvinix.lorvinix.presenter.LoginPresenter
 import com.lorvinix.lorvinix.utils.FragmentUtils.ViewUtils
 import com.lorvinix.lorvinix.utils.ToastUtils
-import com.lorvinix.lorvinix.view.home.HomeActivity
+import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import com.lorvinix.lorvinix.view.widget.LoadingIndicator
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_login.*

@@ -7,7 +7,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 
 import app.main.core.presenter.MailPresenter
-import app.main.core.ui.BaseActivity
+import app.ui.BaseActivity
 import app.main.core.ui.MailBindingView
 import app.main.core.util.view.ViewUtils
 import app.shared.common.extensions.android.AndroidUtils

@@ -1,5 +1,6 @@
 package com.lorvinix.lorvinix.view
 
+import app.ui.BaseActivity
 import android.app.Activity
 import android.graphics.PorterDuff
 import android.graphics.Rect

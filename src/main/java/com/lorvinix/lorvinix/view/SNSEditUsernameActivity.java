@@ -1,5 +1,6 @@
 package com.lorvinix.lorvinix.view;
 
+import app.ui.BaseActivity;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
@@ -17,7 +18,7 @@ import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.lorvinix.lorvinix.R;
 import com.lorvinix.lorvinix.model.domain.User;
 import com.lorvinix.lorvinix.presenter.SNSEditUsernamePresenter;
-import com.lorvinix.lorvinix.view.home.HomeActivity;
+import com.lorvinix.lorvinix.view.activity.home.HomeActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;

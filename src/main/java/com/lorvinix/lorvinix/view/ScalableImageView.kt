@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import kotlin.math.abs
 import kotlin.math.min
 import app.di.StyleableAttrs
-import util.dpToPx
+import app.util.dpToPx
 
 @SuppressLint("InternalInsetResource")
 class ScalableImageView constructor(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs),

@@ -1,5 +1,6 @@
 package com.lorvinix.lorvinix.view;
 
+import app.ui.BaseActivity;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.graphics.Bitmap;

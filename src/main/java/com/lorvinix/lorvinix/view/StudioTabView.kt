@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 
 import com.lorvinix.lorvinix.R
 
-import util.dpToPx
+import app.util.dpToPx
 
 class StudioTabView(context: Context, attrs: AttributeSet) : View(context, attrs) {
 

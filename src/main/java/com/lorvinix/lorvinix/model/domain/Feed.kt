@@ -20,7 +20,7 @@ interface Feed : CommentableItem, ShareableItem, Likeable {
     val editable: Boolean?
     fun <T> accept(visitor: FeedTypeMapper<out T>): T?
 
-    override fun getShareableIemDisplayModel(): ShareableItem2 {
+    override val shareableIemDisplayModel: ShareableItem2 get() {
         // Interface default: every feed is shared through a FeedDisplay wrapping itself, unless an
         // implementing class overrides this method.
         return FeedDisplay(this)

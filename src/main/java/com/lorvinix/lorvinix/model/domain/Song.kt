@@ -5,9 +5,9 @@ import android.os.Parcelable
 import app.core.Exclusive
 import app.core.GenerationType
 import app.core.LyricsParser
-import display.ShareableItem
+import com.lorvinix.lorvinix.model.domain.ShareableItem
 import app.display.SongItem
-import visitor.VisitorStrategy
+import app.share2.FeedVisitor as VisitorStrategy
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.db.like.LikeRecord
 import com.lorvinix.lorvinix.model.entity.AuditionWorkContent
@@ -127,7 +127,7 @@ data class Song(
             achievements = entity?.achievements?.let { Achievement(it) }
     )
 
-    override fun acceptVisitor(visitor: VisitorStrategy) {
+    override fun acceptVisitor(visitor: FeedVisitor) {
         visitor.visitSong(this)
     }
 
@@ -135,16 +135,16 @@ data class Song(
         return ItemType.Song
     }
 
-    override fun getShareableIemDisplayModel(): ShareableItem {
-        return SongItem(this)
-    }
+    override val shareableIemDisplayModel: ShareableItem2
+        get() = SongItem(this)
 
     /**
      * Outside the constructor and not parcelled, so it is null after unparceling or copy() and
      * never affects equals or hashCode.
      */
     @IgnoredOnParcel
-    private var clapAvailability: ClapAvailability? = null
+    var clapAvailability: ClapAvailability? = null
+        private set
 
     fun setClapAvailability(availability: ClapAvailability) {
         this.clapAvailability = availability

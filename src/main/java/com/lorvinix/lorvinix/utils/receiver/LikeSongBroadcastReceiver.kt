@@ -5,13 +5,13 @@ import android.content.Context
 import android.content.Intent
 import app.core.ApiClient
 import app.core.LikeSyncManager
-import core.applySchedulers
-import core.handleApiError
-import core.mapApiResponse
+import app.core.applySchedulers
+import app.core.handleApiError
+import app.core.mapApiResponse
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.lifecycle.DisposableComponentImpl
-import lifecycle.addTo
+import app.lifecycle.addTo
 import app.likesong.SongLikeCallback
 import app.notification.ResponseMapper
 import app.player3.Function1Consumer

@@ -13,9 +13,9 @@ import app.binding.ListStateBinding
 import app.ui.listener.ClickForwarder
 import app.ui.listener.ListActions
 import app.support.LoadMoreHelper
-import util.addItemSpacing
-import util.setGone
-import util.setVisible
+import app.util.addItemSpacing
+import app.util.setGone
+import app.util.setVisible
 
 class DataListView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null)
     : ConstraintLayout(context, attributeSet, 0), ListActions {

@@ -19,9 +19,9 @@ import decoration.setSpacing
 import extensions.makeGone
 import extensions.show
 
-import listeners.OnMoreListener
+import app.paging.OnMoreListener
 
-import paging.LoadMoreHelper
+import app.support.LoadMoreHelper
 
 import viewstate.DataStateView
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.hilt.activity.ArtistActivityBase
 import com.lorvinix.lorvinix.R
 import dagger.hilt.android.AndroidEntryPoint
-import util.replaceFragment
+import app.util.replaceFragment
 
 @AndroidEntryPoint
 class ArtistProfileActivity : ArtistActivityBase() {

@@ -7,7 +7,7 @@ import com.lorvinix.lorvinix.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.listeners.SettingFragment
 import app.support.StatusBarWorkaround
-import util.replaceFragment
+import app.util.replaceFragment
 
 @AndroidEntryPoint
 class SettingActivity : SettingActivityBase() {

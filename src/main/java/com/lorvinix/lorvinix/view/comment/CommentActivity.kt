@@ -30,7 +30,7 @@ import com.lorvinix.lorvinix.utils.extension.show
 import com.lorvinix.lorvinix.utils.LoadMoreHelper
 import com.lorvinix.lorvinix.utils.LoginDialogHelper
 import com.lorvinix.lorvinix.utils.LoginDialogListener
-import com.lorvinix.lorvinix.view.BaseActivity
+import app.ui.BaseActivity
 import com.lorvinix.lorvinix.view.adapter.comment.CommentAdapter
 import com.lorvinix.lorvinix.view.adapter.comment.CommentPresenter
 import com.lorvinix.lorvinix.view.listener.ScrollToTopCallback

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.PersistableBundle
 
-import app.main.core.ui.BaseActivity
+import app.ui.BaseActivity
 import app.main.core.ui.common.BackPressInterceptor
 import app.main.core.util.KeyboardHelper
 import app.main.core.util.view.hide

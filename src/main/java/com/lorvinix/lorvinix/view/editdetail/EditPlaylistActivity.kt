@@ -23,8 +23,8 @@ class EditPlaylistActivity : EditPlayableItemActivity(), HasSupportFragmentInjec
     @Inject
     lateinit var fragmentDispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
 
-    override val screenName: String?
-        get() = "Edit playlist"
+    override fun getScreenName(): String? =
+        "Edit playlist"
 
     override fun supportFragmentInjector(): AndroidInjector<Fragment> = fragmentDispatchingAndroidInjector
 

@@ -23,8 +23,8 @@ class EditSongActivity : EditPlayableItemActivity(), HasSupportFragmentInjector 
     @Inject
     lateinit var fragmentDispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
 
-    override val screenName: String?
-        get() = "Edit song"
+    override fun getScreenName(): String? =
+        "Edit song"
 
     override fun supportFragmentInjector(): AndroidInjector<Fragment> = fragmentDispatchingAndroidInjector
 

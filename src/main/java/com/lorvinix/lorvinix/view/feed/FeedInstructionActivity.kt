@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
-import common.app.core.ui.BaseActivity
+import app.ui.BaseActivity
 import common.app.core.ui.feed.adapter.FeedImageAdapter
 import common.app.core.util.view.ViewUtils
 import common.insets.window.system.helper.WindowInsetsHelper

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.widget.ImageView
 import androidx.viewpager.widget.ViewPager
-import common.app.core.ui.BaseActivity
+import app.ui.BaseActivity
 import common.app.core.ui.feed.adapter.FullScreenImageAdapter
 import common.insets.window.system.helper.WindowInsetsHelper
 import com.lorvinix.lorvinix.R

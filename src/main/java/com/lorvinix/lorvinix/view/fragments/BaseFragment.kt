@@ -15,9 +15,9 @@ import com.lorvinix.lorvinix.model.entity.FentaNia
 import com.lorvinix.lorvinix.utils.behavior.Reloadable
 import com.lorvinix.lorvinix.utils.behavior.Scrollable
 import com.lorvinix.lorvinix.utils.navigation.FragmentNavigator
-import com.lorvinix.lorvinix.view.BaseActivity
+import app.ui.BaseActivity
 import com.lorvinix.lorvinix.view.home.discover.playlist.section.FentaNiaDetailFragment
-import com.lorvinix.lorvinix.view.mvp.MvpView
+import app.mvp.MvpView
 import com.lorvinix.lorvinix.view.navigation.BackPressHandler
 import com.lorvinix.lorvinix.view.profile.UserProfileFragment
 import com.lorvinix.lorvinix.view.widget.LoadingIndicator

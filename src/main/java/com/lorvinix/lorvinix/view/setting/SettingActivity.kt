@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.utils.ActivityHelper
 import com.lorvinix.lorvinix.utils.extension.ActivityUtils
-import com.lorvinix.lorvinix.view.BaseActivity
+import app.ui.BaseActivity
 import com.lorvinix.lorvinix.view.common.BackPressHandler
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import app.core.common.presenter.share.CommentPresenter
 import app.core.common.manager.CurrentUserManager
-import app.core.common.ui.BaseActivity
+import app.ui.BaseActivity
 import app.core.common.ui.contract.RepostView
 import app.core.common.util.KeyboardHelper
 import app.core.common.util.view.applyClickEffect
@@ -44,7 +44,7 @@ class RepostActivity : BaseActivity(), RepostView {
     @Inject
     lateinit var currentUserManager: CurrentUserManager
 
-    override val screenName: String = "Repost song"
+    override fun getScreenName(): String = "Repost song"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

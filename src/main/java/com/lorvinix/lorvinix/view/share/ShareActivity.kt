@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.common.manager.CurrentUserManager
 import app.core.common.presenter.share.SharePresenter
-import app.core.common.ui.BaseActivity
+import app.ui.BaseActivity
 import app.core.common.ui.ExportType
 import app.core.common.ui.adapter.ShareListAdapter
 import app.core.common.ui.contract.ShareView
@@ -44,7 +44,7 @@ class ShareActivity : BaseActivity(), ShareView, ShareListAdapter.Listener, Gest
     lateinit var shareListAdapter: ShareListAdapter
     lateinit var gestureDetector: GestureDetector
 
-    override val screenName: String = "Share song"
+    override fun getScreenName(): String = "Share song"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

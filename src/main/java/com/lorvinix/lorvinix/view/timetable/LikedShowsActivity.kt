@@ -20,7 +20,7 @@ import com.lorvinix.lorvinix.utils.toHHmm
 import com.lorvinix.lorvinix.utils.view.isShownIf
 import com.lorvinix.lorvinix.utils.view.setSelectedState
 import com.lorvinix.lorvinix.utils.view.setupRecyclerView
-import com.lorvinix.lorvinix.view.BaseActivity
+import app.ui.BaseActivity
 import com.lorvinix.lorvinix.view.adapter.timetable.LikedShowsAdapter
 import com.lorvinix.lorvinix.view.festival.NotificationCallback
 import com.lorvinix.lorvinix.view.festival.TimetableView
@@ -34,7 +34,7 @@ class LikedShowsActivity : BaseActivity(), TimetableView, LikedShowsAdapter.List
     @Inject
     lateinit var presenter: Presenter<TimetableView>
     private var adapter: LikedShowsAdapter? = null
-    override val screenName = "Liked shows"
+    override fun getScreenName() = "Liked shows"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -24,7 +24,7 @@ import com.lorvinix.lorvinix.view.decoration.timetable.BaseBaseLineDecoration
 import com.lorvinix.lorvinix.view.decoration.timetable.BaseTimeCodeDecoration
 import com.lorvinix.lorvinix.view.decoration.timetable.TimetableHelper
 import com.lorvinix.lorvinix.view.contract.TimetableView2
-import com.lorvinix.lorvinix.view.BaseActivity
+import app.ui.BaseActivity
 import com.lorvinix.lorvinix.presenter.timetable.TimetablePresenterHolder
 import com.lorvinix.lorvinix.utils.ItemSpacingDecoration
 import com.lorvinix.lorvinix.utils.DateUtils
@@ -37,7 +37,7 @@ import com.lorvinix.lorvinix.model.domain.FestivalDay
 import com.lorvinix.lorvinix.model.domain.FestivalShow
 import com.lorvinix.lorvinix.model.domain.Period
 import com.lorvinix.lorvinix.model.domain.ShowPeriod
-import com.lorvinix.lorvinix.view.home.HomeActivity
+import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import com.lorvinix.lorvinix.view.widget.timetable.TimetableLayoutManager
 
 import kotlinx.android.synthetic.main.activity_timetable.*

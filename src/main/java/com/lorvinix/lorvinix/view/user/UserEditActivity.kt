@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 
 import app.core.main.view.user.edit.UserEditFragment
-import app.core.main.view.BaseActivity
+import app.ui.BaseActivity
 import app.core.main.view.base.BackHandledFragment
 import app.core.main.util.KeyboardHelper
 import app.support.ui.extensions.activity.WindowInsetsHelper
@@ -21,8 +21,8 @@ import javax.inject.Inject
 
 class UserEditActivity : BaseActivity(), HasSupportFragmentInjector {
 
-    override val screenName: String
-        get() = "Edit user profile"
+    override fun getScreenName(): String =
+        "Edit user profile"
 
     @Inject
     internal lateinit var fragmentDispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>

@@ -12,7 +12,7 @@ import app.core.main.view.venue.CloseButtonClickListener
 import app.core.main.view.venue.AreaChipClickListener
 import app.core.main.view.venue.RangeChipClickListener
 import app.core.main.view.venue.SortChipClickListener
-import app.core.main.view.BaseActivity
+import app.ui.BaseActivity
 import app.core.main.model.DateRangeFilter
 import app.core.main.model.VenueActivityFilter
 import app.core.main.util.DateUtils
@@ -28,7 +28,7 @@ import java.util.Date
 
 class RalnoVexFilterActivity: BaseActivity() {
 
-  override val screenName: String = "Venue activity filter"
+  override fun getScreenName(): String = "Venue activity filter"
 
   var filter: VenueActivityFilter? = null
   lateinit var datePickerBuilder: MaterialDatePicker.Builder<Pair<Long, Long>>

@@ -21,7 +21,7 @@ import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 import app.playback.PlaybackPauseView
 import app.ui.BaseActivity
-import util.applyStatusBarPadding
+import app.util.applyStatusBarPadding
 
 @AndroidEntryPoint
 class VideoPlayerActivity : VideoPlayerActivityBase(), ScreenNamed {

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
 import com.lorvinix.lorvinix.R
 import app.platform.compat.AndroidCompat
-import util.dpToPx
+import app.util.dpToPx
 
 class EditingInput(context: Context, attrs: AttributeSet) : AppCompatEditText(context, attrs) {
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.binding.LinearButtonTextBinding
 import com.lorvinix.lorvinix.R
-import util.setVisibleState
+import app.util.setVisibleState
 
 class EditingInputIcon @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs, 0) {
 

@@ -15,10 +15,10 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.button.MaterialButton
 import com.lorvinix.lorvinix.model.domain.Song
 import app.binding.CardHeaderBinding
-import util.setBlurredUriString
-import util.setGone
-import util.setInvisible
-import util.setVisible
+import app.util.setBlurredUriString
+import app.util.setGone
+import app.util.setInvisible
+import app.util.setVisible
 
 /**
  * Card for one featured song with three exclusive states: loading, retry and content. Each show*

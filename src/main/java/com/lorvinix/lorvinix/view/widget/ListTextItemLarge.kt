@@ -11,8 +11,8 @@ import com.google.android.material.button.MaterialButton
 import com.lorvinix.lorvinix.R
 import app.binding.ListMoreButtonBinding
 import app.di.StyleableAttrs
-import util.setInvisible
-import util.setVisible
+import app.util.setInvisible
+import app.util.setVisible
 
 /**
  * Row with text, an icon and a "more" button. Attributes decide which parts show and whether the

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import binding.UserRowBinding
 import com.lorvinix.lorvinix.view.widget.StatusToggleButton.ButtonType
 import app.di.StyleableAttrs
-import util.setGone
-import util.setVisible
+import app.util.setGone
+import app.util.setVisible
 
 class ListUser @JvmOverloads constructor(
     context: Context,

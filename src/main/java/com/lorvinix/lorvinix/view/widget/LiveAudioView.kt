@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.binding.ConstraintWaveformBinding
 import com.lorvinix.lorvinix.R
-import util.disable
+import app.util.disable
 
 class LiveAudioView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs, 0) {

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import kotlin.jvm.internal.Ref
 import app.ui.anim.UrlTransformFilter
 import listeners.ViewCallback
-import listeners.ViewClickListener
+import app.ui.listeners.ViewClickListener
 import app.logging.LogDispatcher
 import app.support.UrlPatterns
 import app.di.StyleableAttrs

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import app.binding.LinearDualTextBinding
 import com.lorvinix.lorvinix.R
 import app.di.StyleableAttrs
-import util.disable
+import app.util.disable
 
 class SimpleSettingView(context: Context?, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     lateinit var binding: LinearDualTextBinding

@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat
 import app.binding.ViewProgressButtonBinding
 import com.lorvinix.lorvinix.R
 import app.di.StyleableAttrs
-import util.gone
-import util.visible
+import app.util.gone
+import app.util.visible
 
 /**
  * Follow, block or mute button. Untoggled uses the default look and toggled the studio look, each

@@ -7,8 +7,8 @@ import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.lorvinix.lorvinix.R
 import app.binding.ToolbarBinding
-import util.setGone
-import util.setVisible
+import app.util.setGone
+import app.util.setVisible
 
 class StudioTopNavigation @JvmOverloads constructor(
     context: Context,

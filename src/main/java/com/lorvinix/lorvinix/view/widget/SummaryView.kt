@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.lorvinix.lorvinix.R
-import util.dpToPxInt
+import app.util.dpToPxInt
 
 class SummaryView @JvmOverloads constructor(
         context: Context,

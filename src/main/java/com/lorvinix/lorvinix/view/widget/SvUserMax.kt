@@ -12,8 +12,8 @@ import com.lorvinix.lorvinix.model.domain.User
 import app.core.LanguageCode
 import app.binding.AvatarNicknameBinding
 import app.display.UserItem
-import util.joinWithBullets
-import util.setVisibleState
+import app.util.joinWithBullets
+import app.util.setVisibleState
 
 class SvUserMax @JvmOverloads constructor(
     context: Context,

@@ -9,8 +9,8 @@ import app.binding.SearchInputBinding
 import app.ui.listener.SearchCallback
 import app.ui.listener.SearchImeActionListener
 import app.ui.listener.SearchTextWatcher
-import util.setGone
-import util.setGoneOrVisible
+import app.util.setGone
+import app.util.setGoneOrVisible
 
 class TopNavigationSearch @JvmOverloads constructor(
     context: Context,

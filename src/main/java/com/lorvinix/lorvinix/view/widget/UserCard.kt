@@ -10,8 +10,8 @@ import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.User
 import databinding.UserRowBinding
 import app.display.UserItem
-import util.setGone
-import util.setVisible
+import app.util.setGone
+import app.util.setVisible
 
 class UserCard @JvmOverloads constructor(
     context: Context,

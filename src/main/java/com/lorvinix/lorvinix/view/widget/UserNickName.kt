@@ -11,8 +11,8 @@ import androidx.annotation.ColorInt
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.lorvinix.lorvinix.R
-import util.dpToPx
-import util.setVisibleState
+import app.util.dpToPx
+import app.util.setVisibleState
 
 /**
  * Displays a nickname with an optional badge; every style attribute is read once, at construction.

@@ -20,9 +20,9 @@ import com.lorvinix.lorvinix.view.widget.empty.DefaultFault
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.PageListBinding
 import javax.inject.Inject
-import util.addItemSpacing
-import util.setGone
-import util.setVisible
+import app.util.addItemSpacing
+import app.util.setGone
+import app.util.setVisible
 
 @AndroidEntryPoint
 class AddSongsToAlbumFromSingleActivity : AddSongsToAlbumBaseActivity(), ContentView {

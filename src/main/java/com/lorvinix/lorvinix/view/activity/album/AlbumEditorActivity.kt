@@ -7,7 +7,7 @@ import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Album
 import dagger.hilt.android.AndroidEntryPoint
 import java.time.LocalDate
-import util.replaceFragment
+import app.util.replaceFragment
 
 @AndroidEntryPoint
 class AlbumEditorActivity : EditPlayableItemBaseActivity() {

@@ -29,11 +29,11 @@ import app.binding.FabListBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.dragdrop.DragCallback
 import dragdrop.OnStartDragListener
-import util.addItemSpacing
-import util.applyStatusBarPadding
-import util.setGone
-import util.setVisible
-import util.setVisibleState
+import app.util.addItemSpacing
+import app.util.applyStatusBarPadding
+import app.util.setGone
+import app.util.setVisible
+import app.util.setVisibleState
 import javax.inject.Inject
 
 @AndroidEntryPoint

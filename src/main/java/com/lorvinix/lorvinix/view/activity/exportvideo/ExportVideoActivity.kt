@@ -40,11 +40,11 @@ import app.share.ShareAction
 import app.support.ExportTarget
 import app.support.WaveformFrames
 import app.support.AppHelper
-import util.getStatusBarHeight
+import app.util.getStatusBarHeight
 import util.addTopMargin
-import util.setVisibleState
-import util.gone
-import util.setBlurredUriString
+import app.util.setVisibleState
+import app.util.gone
+import app.util.setBlurredUriString
 import logging.AppLog
 import app.hintdialog.ChaosConditionDetector
 import app.ui.SongIntentExtras

@@ -66,8 +66,8 @@ class LoginActivity : LoginBaseActivity(), LoginView {
 
     private lateinit var binding: CoordinatorBinding6
 
-    override val screenName: String
-        get() = "Login"
+    override fun getScreenName(): String =
+        "Login"
 
     /**
      * Every result goes to the presenter, whatever its request code, after the base class has

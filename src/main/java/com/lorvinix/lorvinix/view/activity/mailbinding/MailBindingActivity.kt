@@ -18,9 +18,9 @@ import app.binding.CoordinatorFooterBinding
 import app.binding.CoordinatorTabBinding
 import app.binding.EditAccountBinding
 import app.binding.ToolbarContainerBinding
-import util.applyStatusBarPadding
-import util.setGone
-import util.setVisible
+import app.util.applyStatusBarPadding
+import app.util.setGone
+import app.util.setVisible
 
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.button.MaterialButton

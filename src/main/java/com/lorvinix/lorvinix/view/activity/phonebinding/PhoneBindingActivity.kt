@@ -5,7 +5,7 @@ import android.os.Bundle
 
 import phonebinding.PhoneBindingBaseActivity
 import app.account.ui.PhoneBindingFragment
-import util.replaceFragment
+import app.util.replaceFragment
 
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.SNSAuthUser

@@ -15,7 +15,7 @@ import app.binding.ToolbarContainerBinding
 import app.ui.listeners.SwitchClickListener
 import app.postfeed.PollEndTimeBaseActivity
 import app.postfeed.PollOptionsAdapterFactory
-import util.applyStatusBarPadding
+import app.util.applyStatusBarPadding
 
 @AndroidEntryPoint
 class PollEndTimeActivity : PollEndTimeBaseActivity() {

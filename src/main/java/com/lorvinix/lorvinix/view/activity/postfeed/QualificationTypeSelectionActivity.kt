@@ -17,7 +17,7 @@ import app.binding.ToolbarContainerBinding
 import app.ui.listeners.SwitchClickListener
 import app.ui.listeners.ViewClickHandler
 import app.postfeed.QualificationTypeBaseActivity
-import util.applyStatusBarPadding
+import app.util.applyStatusBarPadding
 
 @AndroidEntryPoint
 class QualificationTypeSelectionActivity : QualificationTypeBaseActivity() {

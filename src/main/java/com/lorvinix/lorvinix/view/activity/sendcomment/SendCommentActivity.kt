@@ -68,8 +68,8 @@ class SendCommentActivity : HiltActivityBase(), SendCommentView, RefreshListener
     private lateinit var loadMoreHelper: LoadMoreHelper
     var commentableItem: CommentableItem? = null
 
-    override val screenName: String
-        get() = "Comment send"
+    override fun getScreenName(): String =
+        "Comment send"
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

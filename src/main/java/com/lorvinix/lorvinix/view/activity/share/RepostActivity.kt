@@ -36,9 +36,9 @@ import app.support.AppHelper
 import app.support.DialogUtils
 import app.support.LoadMoreHelper
 import app.support.StatusBarWorkaround
-import util.applyStatusBarPadding
-import util.setBlurredUriString
-import util.setGone
+import app.util.applyStatusBarPadding
+import app.util.setBlurredUriString
+import app.util.setGone
 
 @AndroidEntryPoint
 class RepostActivity : BaseHiltActivityB(), CommentView, RefreshListener {

@@ -24,8 +24,8 @@ import org.greenrobot.eventbus.EventBus
 import app.presenter3.SongActionContract
 import app.support.DialogUtils
 import app.support.GenreRepository
-import util.setBlurredUriString
-import util.setGone
+import app.util.setBlurredUriString
+import app.util.setGone
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -49,8 +49,8 @@ class ShareActivity : BaseHiltActivity(),
     lateinit var song: Song
     lateinit var shareListAdapter: ShareListAdapter
 
-    override val screenName: String
-        get() = "Share song"
+    override fun getScreenName(): String =
+        "Share song"
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -13,7 +13,7 @@ import androidx.core.content.edit
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import client.android.app.ui.BaseActivity
+import app.ui.BaseActivity
 import client.android.app.ui.action.notification.NotificationCallback
 import client.android.app.ui.action.notification.ShowsNotificationListener
 import client.android.app.ui.adapter.timetable.LikedShowsAdapter

@@ -37,7 +37,7 @@ import com.lorvinix.lorvinix.utils.extension.show
 import com.lorvinix.lorvinix.utils.rx.ApiErrorTransformer
 import com.lorvinix.lorvinix.utils.rx.ObserveOnMainTransformer
 import com.lorvinix.lorvinix.utils.rx.SubscribeOnIoTransformer
-import com.lorvinix.lorvinix.view.BaseActivity
+import app.ui.BaseActivity
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import com.lorvinix.lorvinix.view.adapter.timetable.FestivalCalendarAdapter
 import com.lorvinix.lorvinix.view.adapter.timetable.TimetableAdapter

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import app.extensions.common.ui.util.applyInsets
 import app.main.core.manager.CurrentUserManager
 import app.main.core.presenter.comment.send.SendCommentPresenter
-import app.main.core.ui.BaseActivity
+import app.ui.BaseActivity
 import app.main.core.ui.comment.send.RequestFocusTask
 import app.main.core.ui.comment.send.SendClickListener
 import app.main.core.ui.comment.send.SendCommentView
@@ -32,8 +32,8 @@ class SendCommentActivity : BaseActivity(), SendCommentView {
     lateinit var presenter: SendCommentPresenter<SendCommentView>
     @Inject
     lateinit var currentUserManager: CurrentUserManager
-    override val screenName: String?
-        get() = "Comment send"
+    override fun getScreenName(): String? =
+        "Comment send"
 
     private var commentableItem: CommentableItem? = null
 

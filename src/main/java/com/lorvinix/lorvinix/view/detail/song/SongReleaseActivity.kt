@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.extensions.common.ui.util.applyInsets
 import app.extensions.common.ui.util.loadImage
 import app.main.core.presenter.song.release.SongReleasePresenter
-import app.main.core.ui.BaseActivity
+import app.ui.BaseActivity
 import app.main.core.ui.song.release.SongReleaseView
 import app.main.core.viewmodel.SongViewModel
 
@@ -46,8 +46,8 @@ class SongReleaseActivity : BaseActivity(), SongReleaseView {
         presenter.setSong(intent.getParcelableExtra("RELEASE_SONG"))
     }
 
-    override val screenName: String?
-        get() = "Song release"
+    override fun getScreenName(): String? =
+        "Song release"
 
     override fun onDestroy() {
         super.onDestroy()

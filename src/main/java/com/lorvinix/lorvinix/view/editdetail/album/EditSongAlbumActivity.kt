@@ -9,7 +9,7 @@ import app.core.main.util.ScrollLoader
 import app.core.main.util.view.gone
 import app.core.main.util.view.setVisible
 import app.core.main.util.view.show
-import app.core.main.view.BaseActivity
+import app.ui.BaseActivity
 import app.core.main.view.adapter.editdetail.AlbumAdapter
 import app.core.main.view.editdetail.album.EditSongAlbumView
 import app.core.main.view.editdetail.album.NavigationClickListener

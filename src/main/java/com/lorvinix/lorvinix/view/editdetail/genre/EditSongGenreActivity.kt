@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import app.core.main.presenter.editdetail.genre.EditSongGenrePresenter
-import app.core.main.view.BaseActivity
+import app.ui.BaseActivity
 import app.core.main.view.editdetail.genre.CloseClickListener
 import app.core.main.view.editdetail.genre.EditSongGenreView
 import app.core.main.view.editdetail.genre.GenreNavigationClickListener

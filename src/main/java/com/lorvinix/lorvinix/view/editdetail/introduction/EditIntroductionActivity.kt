@@ -2,7 +2,7 @@ package com.lorvinix.lorvinix.view.editdetail.introduction
 
 import android.os.Bundle
 import app.core.main.util.KeyboardHelper
-import app.core.main.view.BaseActivity
+import app.ui.BaseActivity
 import app.core.main.view.editdetail.introduction.IntroductionCloseListener
 import app.core.main.view.editdetail.introduction.IntroductionFocusRunnable
 import app.core.main.view.editdetail.introduction.IntroductionNavigationClickListener

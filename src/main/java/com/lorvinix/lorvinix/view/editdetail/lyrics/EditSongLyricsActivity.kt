@@ -9,7 +9,7 @@ import android.text.TextWatcher
 import android.text.style.ForegroundColorSpan
 import android.widget.TextView
 
-import app.main.core.view.BaseActivity
+import app.ui.BaseActivity
 import app.main.core.view.editdetail.lyrics.NavigationClickListener
 import app.main.core.view.editdetail.lyrics.ShowKeyboardRunnable
 import app.main.core.common.LyricsPresenter

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import app.main.core.view.BaseActivity
+import app.ui.BaseActivity
 import app.main.core.view.adapter.editdetail.EditPlaylistTagAdapter
 import app.main.core.view.editdetail.tag.CloseClickListener
 import app.main.core.view.editdetail.tag.EditPlaylistTagView

@@ -16,9 +16,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.CoordinatorDetailBinding
 import app.clap.ui.HiltActivityBase
 import app.callback.BackNavigable
-import util.applyStatusBarPadding
-import util.setGone
-import util.setVisible
+import app.util.applyStatusBarPadding
+import app.util.setGone
+import app.util.setVisible
 import app.support.StatusBarWorkaround
 
 /**

@@ -16,7 +16,7 @@ import app.clap.ui.ClapFragmentHiltBase
 import app.clap.ui.Marker
 import app.ui.listener2.ReloadListener
 import binding.FragmentEditThankLinkBinding
-import util.applyStatusBarPadding
+import app.util.applyStatusBarPadding
 
 /**
  * Edits a link title (secondInput) and URL (firstInput). The result goes to the host only when

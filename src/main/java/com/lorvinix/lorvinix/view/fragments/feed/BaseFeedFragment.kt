@@ -60,8 +60,8 @@ import app.support.DialogUtils
 import app.support.ExportTarget
 import app.support.MerchandiseDialog
 import app.userprofile2.UserProfileFragment
-import util.addChildFragment
-import util.showFeedDialog
+import app.util.addChildFragment
+import app.util.showFeedDialog
 import app.common.callback.VenueActivityFragment
 
 /**

@@ -3,7 +3,7 @@ package com.lorvinix.lorvinix.view.fragments.feed
 import android.os.Bundle
 
 import com.lorvinix.lorvinix.ActivityUtils
-import com.lorvinix.lorvinix.view.BaseActivity
+import app.ui.BaseActivity
 import com.lorvinix.lorvinix.view.adapter.feed.FeedImageAdapter
 import com.lorvinix.lorvinix.view.timeline.feed.FeedInstructionApplyListener
 import com.lorvinix.lorvinix.view.timeline.feed.FeedInstructionNavigationListener

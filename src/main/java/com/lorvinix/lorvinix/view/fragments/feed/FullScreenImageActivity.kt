@@ -8,12 +8,12 @@ import app.core.AvatarShape
 import dagger.hilt.android.AndroidEntryPoint
 import app.feed.top.FullScreenImageActivityBase
 import app.feed.top.ImagePagerSetup
-import ui.BaseActivity
+import app.ui.BaseActivity
 import util.addTopMargin
-import util.getStatusBarHeight
-import util.setDefaultBlurredImage
-import util.setGone
-import util.setVisible
+import app.util.getStatusBarHeight
+import app.util.setDefaultBlurredImage
+import app.util.setGone
+import app.util.setVisible
 
 @AndroidEntryPoint
 class FullScreenImageActivity : FullScreenImageActivityBase() {

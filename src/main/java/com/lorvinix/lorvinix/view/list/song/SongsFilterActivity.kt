@@ -9,7 +9,7 @@ import app.main.core.model.SongsFilter
 import app.main.core.model.SongsScope
 import app.main.core.model.SongsSort
 import app.main.core.util.GenreManager
-import app.main.core.view.BaseActivity
+import app.ui.BaseActivity
 import app.main.core.view.list.song.GenreChipListener
 import app.main.core.view.list.song.ScopeChipListener
 import app.main.core.view.list.song.SortChipListener

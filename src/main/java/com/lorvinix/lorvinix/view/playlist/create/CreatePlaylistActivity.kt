@@ -9,7 +9,7 @@ import com.lorvinix.lorvinix.utils.ActivityHelper
 import com.lorvinix.lorvinix.utils.ToastUtils
 import com.lorvinix.lorvinix.utils.extension.ViewUtils
 import com.lorvinix.lorvinix.utils.extension.ActivityUtils
-import com.lorvinix.lorvinix.view.BaseActivity
+import app.ui.BaseActivity
 import kotlinx.android.synthetic.main.activity_create_playlist.*
 import javax.inject.Inject
 

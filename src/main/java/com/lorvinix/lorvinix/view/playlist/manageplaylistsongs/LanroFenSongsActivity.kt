@@ -15,7 +15,7 @@ import app.common.ui.ext.view.ViewHelpers
 import app.main.core.presenter.playlist.managesongs.ManagePlaylistPresenter
 import app.main.core.util.ListItemDecoration
 import app.main.core.util.view.ViewUtils
-import app.main.core.view.BaseActivity
+import app.ui.BaseActivity
 import app.main.core.view.playlist.managesongs.DeleteSongClickListener
 import app.main.core.view.playlist.managesongs.FinishEditClickListener
 import app.main.core.view.playlist.managesongs.ManagePlaylistView

@@ -10,7 +10,7 @@ import b.m.e.j0.a.d
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.BirthdayDisplayFormat
 import com.lorvinix.lorvinix.utils.extension.show
-import com.lorvinix.lorvinix.view.BaseActivity
+import app.ui.BaseActivity
 import com.lorvinix.lorvinix.view.adapter.setting.edit.BirthdayDisplayAdapter
 
 import kotlinx.android.synthetic.main.activity_edit_user_birthday_display.*

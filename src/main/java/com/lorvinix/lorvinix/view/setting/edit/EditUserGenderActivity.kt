@@ -9,7 +9,7 @@ import b.m.e.j0.a.d
 
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Gender
-import com.lorvinix.lorvinix.view.BaseActivity
+import app.ui.BaseActivity
 import com.lorvinix.lorvinix.view.adapter.setting.edit.GenderAdapter
 
 import kotlinx.android.synthetic.main.activity_edit_user_gender.*

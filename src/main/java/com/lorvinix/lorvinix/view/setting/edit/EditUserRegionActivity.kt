@@ -18,7 +18,7 @@ import com.lorvinix.lorvinix.model.domain.Region
 import com.lorvinix.lorvinix.presenter.account.region.BasePresenter
 import com.lorvinix.lorvinix.utils.extension.hide
 import com.lorvinix.lorvinix.utils.extension.show
-import com.lorvinix.lorvinix.view.BaseActivity
+import app.ui.BaseActivity
 import com.lorvinix.lorvinix.view.account.region.BackClickListener
 import com.lorvinix.lorvinix.view.account.region.CloseClickListener
 import com.lorvinix.lorvinix.view.account.region.RegionView

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import com.google.android.material.button.MaterialButton
 import com.lorvinix.lorvinix.R
-import util.dpToPxInt
+import app.util.dpToPxInt
 
 class GoingShowStateButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

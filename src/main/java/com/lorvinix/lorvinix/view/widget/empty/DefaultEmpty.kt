@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import com.google.android.material.button.MaterialButton
 import com.lorvinix.lorvinix.R
 import app.binding.ButtonBarBinding5
-import util.setGone
+import app.util.setGone
 
 class DefaultEmpty @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

@@ -29,7 +29,7 @@ class ClapAgreementActivity : BaseActivity(), ViewCallbacks {
 
     lateinit var binding: ActivityClapAgreementBinding
 
-    override val screenName = "Clap terms"
+    override fun getScreenName() = "Clap terms"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

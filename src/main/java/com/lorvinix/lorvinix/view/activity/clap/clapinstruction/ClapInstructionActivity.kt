@@ -15,10 +15,10 @@ import app.binding.LinearCardBinding
 import app.binding.ToolbarContainerBinding
 import com.lorvinix.lorvinix.R
 import app.ui.listeners.SwitchingClickListener
-import util.applyStatusBarPadding
-import util.disable
-import util.dpToPxInt
-import util.setVisible
+import app.util.applyStatusBarPadding
+import app.util.disable
+import app.util.dpToPxInt
+import app.util.setVisible
 
 import dagger.hilt.android.AndroidEntryPoint
 

@@ -75,7 +75,7 @@ class ClapSongActivity : HiltBaseActivity(), ClapPurchaseView, IapProductAdapter
 
     val debounceDelay = 3000
 
-    override val screenName = "Clap song"
+    override fun getScreenName() = "Clap song"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

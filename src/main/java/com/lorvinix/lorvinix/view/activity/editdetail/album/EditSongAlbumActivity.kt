@@ -24,11 +24,11 @@ import app.hilt.editsongalbum.HiltActivity
 import app.hilt.editsongalbum.LikedShowView
 import javax.inject.Inject
 import app.support.LoadMoreHelper
-import util.addItemSpacing
-import util.applyStatusBarPadding
-import util.setGone
-import util.setVisible
-import util.setVisibleState
+import app.util.addItemSpacing
+import app.util.applyStatusBarPadding
+import app.util.setGone
+import app.util.setVisible
+import app.util.setVisibleState
 
 /**
  * Screen for picking a song's album. Picking an album, the retry button and the nvWifi view all

@@ -11,8 +11,8 @@ import com.lorvinix.lorvinix.model.domain.BirthdayDisplayFormat
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.PageBottomBinding2
 import di.activity.InjectableActivity
-import util.applyStatusBarPadding
-import util.setVisible
+import app.util.applyStatusBarPadding
+import app.util.setVisible
 
 @AndroidEntryPoint
 class EditUserBirthdayDisplayActivity : InjectableActivity() {

@@ -29,8 +29,8 @@ import app.ui2.UserListView
 import app.featuring.FeaturingContract
 import app.featuring.FeaturingUser
 import javax.inject.Inject
-import util.applyStatusBarPadding
-import util.setVisibleState
+import app.util.applyStatusBarPadding
+import app.util.setVisibleState
 
 /**
  * Edits a song's featuring artists and returns the updated list as the activity result.

@@ -14,7 +14,7 @@ import app.callback.BackNavigable
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 import app.support.StatusBarWorkaround
 import app.ui.BaseActivity
-import util.hideKeyboard
+import app.util.hideKeyboard
 
 /**
  * Base for the edit screens. It restores the item under "EDIT_DETAIL" in onCreate, so subclasses

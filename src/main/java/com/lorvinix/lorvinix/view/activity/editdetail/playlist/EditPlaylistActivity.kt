@@ -5,12 +5,12 @@ import com.lorvinix.lorvinix.model.domain.Playlist
 import dagger.hilt.android.AndroidEntryPoint
 import app.hilt.injection.HiltEditPlayableItemActivity
 import app.ui.EditPlaylistFragment
-import util.replaceFragment
+import app.util.replaceFragment
 
 @AndroidEntryPoint
 class EditPlaylistActivity : HiltEditPlayableItemActivity() {
-    override val screenName: String
-        get() = "Edit playlist"
+    override fun getScreenName(): String =
+        "Edit playlist"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run first, because it fills playableItem from the intent or the saved state.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.lorvinix.lorvinix.ActivityUtils
 import com.lorvinix.lorvinix.presenter.account.region.RegionPresenter
-import com.lorvinix.lorvinix.view.BaseActivity
+import app.ui.BaseActivity
 import com.lorvinix.lorvinix.view.adapter.setting.RegionAdapter
 import com.lorvinix.lorvinix.view.account.detail.region.CloseClickListener
 import com.lorvinix.lorvinix.view.account.detail.region.NavigationClickListener

@@ -5,13 +5,13 @@ import com.lorvinix.lorvinix.model.domain.Song
 import dagger.hilt.android.AndroidEntryPoint
 import app.detail.EditSongBaseActivity
 import app.ui.EditSongFragment
-import util.replaceFragment
+import app.util.replaceFragment
 
 @AndroidEntryPoint
 class EditSongActivity : EditSongBaseActivity() {
 
-    override val screenName: String
-        get() = "Edit song"
+    override fun getScreenName(): String =
+        "Edit song"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // playableItem is read only after this returns.

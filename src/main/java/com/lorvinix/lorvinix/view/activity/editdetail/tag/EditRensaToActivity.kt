@@ -35,11 +35,11 @@ import app.ui.listeners.ClickRouter
 import app.ui.listeners.ClickRouter2
 import rensato.selection.RensaToContract
 import app.presenter.SwitchingCallback
-import util.addItemSpacing
-import util.applyStatusBarPadding
-import util.setGone
-import util.setVisible
-import util.setVisibleState
+import app.util.addItemSpacing
+import app.util.applyStatusBarPadding
+import app.util.setGone
+import app.util.setVisible
+import app.util.setVisibleState
 
 @AndroidEntryPoint
 class EditRensaToActivity : EditRensaToBaseActivity(), RensaToView, ErrorConsumer.Listener {
@@ -51,8 +51,8 @@ class EditRensaToActivity : EditRensaToBaseActivity(), RensaToView, ErrorConsume
         const val INITIAL_COUNT = 0
     }
 
-    override val screenName: String
-        get() = "Edit playlist tags"
+    override fun getScreenName(): String =
+        "Edit playlist tags"
 
     @Inject
     lateinit var presenter: RensaToContract

@@ -37,6 +37,6 @@ class UserEditActivity : HiltComponentActivity() {
         }
     }
 
-    override val screenName: String
-        get() = "Edit user profile"
+    override fun getScreenName(): String =
+        "Edit user profile"
 }

@@ -17,8 +17,8 @@ import app.content.ContentView
 import app.content.HiltCreatePlaylistActivity
 import createplaylist.CreatePlaylistContract
 import app.support.StatusBarWorkaround
-import util.applyStatusBarPadding
-import util.showKeyboard
+import app.util.applyStatusBarPadding
+import app.util.showKeyboard
 
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.PlayableItem

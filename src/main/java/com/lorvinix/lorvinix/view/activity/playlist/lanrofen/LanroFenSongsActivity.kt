@@ -35,17 +35,17 @@ import app.ui.listeners.ActionClickHandler
 import app.ui.listeners.ScreenClickHandler
 import app.ui.listeners.SwitchingClickListener
 import app.lanrofen.BaseActivity
-import lanrofen.DialogDismissListener
+import app.account.ui.DialogDismissListener
 import app.lanrofen.ItemTouchCallback
 import app.lanrofen.LanroFenSongsView
 import app.lanrofen.PlaylistSongsListener
 import app.lanrofen.RemoveSongClickListener
 import app.support.AppHelper
 import support.DividerDecoration
-import util.applyStatusBarPadding
-import util.setGone
-import util.setVisible
-import util.setVisibleState
+import app.util.applyStatusBarPadding
+import app.util.setGone
+import app.util.setVisible
+import app.util.setVisibleState
 
 @AndroidEntryPoint
 class LanroFenSongsActivity : BaseActivity(), LanroFenSongsView {

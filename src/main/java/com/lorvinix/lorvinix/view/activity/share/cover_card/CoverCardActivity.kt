@@ -22,12 +22,12 @@ import app.share.ShareAction
 import app.support.ExportTarget
 import app.support.ReferenceHolder
 import support.App
-import listeners.IndexedClickListener
+import app.comment.interaction.IndexedClickListener
 import app.ui.listeners.TaggedViewClickListener
 import uri.BaseActivity
 import app.uri.UriHandler
-import util.applyStatusBarPadding
-import util.setVisibleState
+import app.util.applyStatusBarPadding
+import app.util.setVisibleState
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -43,8 +43,8 @@ class CoverCardActivity : BaseActivity(), UriHandler {
     @Inject
     lateinit var apiManager: ApiClient
 
-    override val screenName: String = "Cover card"
-    override val isTrackingEnabled: Boolean = false
+    override fun getScreenName(): String = "Cover card"
+    override fun isTrackingEnabled(): Boolean = false
 
     lateinit var song: Song
 

@@ -2,7 +2,7 @@ package com.lorvinix.lorvinix.view.activity.share.cover_card
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import util.dpToPxInt
+import app.util.dpToPxInt
 
 class RenderCoverCoroutine (private val activity: CoverCardActivity) {
 

@@ -26,8 +26,8 @@ import app.support.DeeplinkResolver
 import app.support.NavigationAction
 import app.support.UrlPatterns
 import app.account.ui.BaseNavigationFragment
-import util.addChildFragment
-import webview.BaseActivity
+import app.util.addChildFragment
+import app.webview.BaseActivity
 
 @AndroidEntryPoint
 class HybridWebViewActivity : BaseActivity() {

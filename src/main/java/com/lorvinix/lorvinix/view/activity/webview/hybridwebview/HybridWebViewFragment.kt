@@ -31,7 +31,7 @@ import app.model.holder.LabelState
 import org.greenrobot.eventbus.EventBus
 import presenter.HybridWebViewPresenter
 import app.songs.UserSongsFragment
-import util.addChildFragment
+import app.util.addChildFragment
 import venue.DeferredAction
 import app.webview.BaseWebViewFragment
 import app.webview.DialogCancelListener

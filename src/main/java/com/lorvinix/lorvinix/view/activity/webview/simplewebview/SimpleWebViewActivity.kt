@@ -32,7 +32,7 @@ class SimpleWebViewActivity : BaseWebViewActivity() {
 		webView.reload()
 	}
 
-	override val screenName: String = "Simple WebView"
+	override fun getScreenName(): String = "Simple WebView"
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		setContentView(R.layout.activity_simple_web_view)

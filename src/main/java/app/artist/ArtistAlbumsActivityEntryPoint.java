@@ -1,0 +1,16 @@
+package app.artist;
+
+import app.hilt.activity4.StudioActivityInjector;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Activity-component entry point for the artist's studio. ActivitySubcomponent implements it, so the
+ * activity component injects these activities.
+ */
+@InstallIn(ActivityComponent.class)
+@GeneratedEntryPoint
+public interface ArtistAlbumsActivityEntryPoint extends StudioActivityInjector {
+}

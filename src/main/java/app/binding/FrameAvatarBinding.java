@@ -1,0 +1,70 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.lorvinix.lorvinix.R;
+
+/**
+ * Holds the views of its layout that callers use, one final field each; getRoot returns the root
+ * view.
+ */
+public final class FrameAvatarBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final SimpleDraweeView videoCover;
+
+  public FrameAvatarBinding(@NonNull LinearLayout rootView, @NonNull SimpleDraweeView videoCover) {
+    this.rootView = rootView;
+    this.videoCover = videoCover;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates the layout and, when attachToParent is set, adds it to parent before binding.
+   */
+  @NonNull
+  public static FrameAvatarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.frame_avatar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each view by id; throws NullPointerException naming the first one that is absent.
+   */
+  @NonNull
+  public static FrameAvatarBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in ctor order; the first absent view breaks out to the throw below.
+    missingId: {
+      id = R.id.videoCover;
+      SimpleDraweeView videoCover = ViewBindings.findChildViewById(rootView, id);
+      if (videoCover == null) {
+        break missingId;
+      }
+
+      return new FrameAvatarBinding((LinearLayout) rootView, videoCover);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

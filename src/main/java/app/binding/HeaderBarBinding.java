@@ -1,0 +1,26 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds the views of its layout that callers use, one final field each; getRoot returns the root
+ * view.
+ */
+public final class HeaderBarBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  public HeaderBarBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

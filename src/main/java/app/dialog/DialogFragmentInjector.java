@@ -1,0 +1,14 @@
+package app.dialog;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Fragment-component entry point under the name FragmentSubcomponent lists; it carries the
+ * injector of DialogFragmentInjector, so the fragment component can be cast to either name.
+ */
+@InstallIn(FragmentComponent.class)
+@GeneratedEntryPoint
+public interface DialogFragmentInjector extends app.fragments.DialogFragmentInjector {
+}

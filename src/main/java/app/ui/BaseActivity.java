@@ -1,0 +1,71 @@
+package app.ui;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.core.AnalyticsTracker;
+import app.core.AppPreferences;
+import app.interaction.InteractionListener;
+
+/**
+ * The one base of the app's activities, the Hilt bases included. Every activity component injects
+ * the same three fields (preferenceManager, eventTracker, bottomHintManager); on each resume the
+ * activity logs its screen view under {@link #getScreenName()} and shows a follow prompt held back
+ * from an earlier interaction, if one is pending. Activities that are not injected (the legacy
+ * ones) leave the fields null and skip both.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+    private AppPreferences preferenceManager;
+    private AnalyticsTracker eventTracker;
+    private InteractionListener bottomHintManager;
+
+    public AppPreferences getPreferenceManager() {
+        return preferenceManager;
+    }
+
+    public void setPreferenceManager(AppPreferences preferenceManager) {
+        this.preferenceManager = preferenceManager;
+    }
+
+    public AnalyticsTracker getEventTracker() {
+        return eventTracker;
+    }
+
+    public void setEventTracker(AnalyticsTracker eventTracker) {
+        this.eventTracker = eventTracker;
+    }
+
+    public InteractionListener getBottomHintManager() {
+        return bottomHintManager;
+    }
+
+    public void setBottomHintManager(InteractionListener bottomHintManager) {
+        this.bottomHintManager = bottomHintManager;
+    }
+
+    /**
+     * The name the screen view is logged under; subclasses name their screen, the class name
+     * stands in for those that don't.
+     */
+    public String getScreenName() {
+        return getClass().getSimpleName();
+    }
+
+    /**
+     * Whether resuming this activity logs a screen view; a screen shown over another that already
+     * logged one turns it off.
+     */
+    public boolean isTrackingEnabled() {
+        return true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (eventTracker != null && isTrackingEnabled()) {
+            eventTracker.logScreenView(this, getScreenName());
+        }
+        if (bottomHintManager != null) {
+            bottomHintManager.showPendingPrompt();
+        }
+    }
+}
