@@ -20,6 +20,9 @@ import app.core.composeSingle
 import core.composeWithRetry
 import detail.DetailPageView
 import app.display.SongItem
+import app.display.UserItem
+import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.model.domain.User
 import app.lorderio.AchievementView
 import app.model.holder.LabelState
 import io.reactivex.Observable
@@ -70,6 +73,9 @@ class SongDetailPresenter @Inject constructor(
     private val clapEnabledSubject = BehaviorSubject.createDefault(false)
     private val clapVisibleSubject = BehaviorSubject.createDefault(false)
     private val reloadSubject = BehaviorSubject.createDefault(false)
+
+    /** Set once the enter transition has ended, so its late work runs only once. */
+    private var enterTransitionDone = false
 
     override fun trackSongView() {
         val song = playableItem
@@ -169,12 +175,11 @@ class SongDetailPresenter @Inject constructor(
         // The empty view stays up unless recommendations load; a null resp becomes an empty list.
         view.showEmptyView()
 
-        val recommendationsSingle = androidx.constraintlayout.core.state.a_2.a(
+        val recommendationsSingle = (
             interactor.apiManager.endpoint
                 .getRecommendedSong(playableItem.id)
                 .map(ResponseListOnlyMapper { it.resp ?: listOf() })
-                .composeWithRetry(),
-            "compose(...)"
+                .composeWithRetry()
         )
 
         recommendationsSingle
@@ -216,10 +221,9 @@ class SongDetailPresenter @Inject constructor(
     }
 
     fun loadSongStatus() {
-        androidx.constraintlayout.core.state.a_2.a(
+        (
             interactor.apiManager.fetchClapAvailability(playableItem.id)
-                .composeWithRetry(),
-            "compose(...)"
+                .composeWithRetry()
         )
             .subscribe({ updateClapState(playableItem, it) }, { it.printStackTrace() })
             .addTo(this)
@@ -287,5 +291,107 @@ class SongDetailPresenter @Inject constructor(
         preferenceManager.preferences.edit().putBoolean(
             "SHOW_CLAP_TOOLTIP", false
         ).apply()
+    }
+
+    override fun reload() {
+        setLikeEnabled(true)
+    }
+
+    override fun restoreState() {
+        showItem(playableItem)
+    }
+
+    override fun observeData() {
+        setLikeEnabled(false)
+    }
+
+    override fun initState() {
+        updateVisibilityState()
+    }
+
+    override fun onEnterTransitionEnd() {
+        // The fragment reports the end from two callbacks; recommendations load on the first.
+        if (!enterTransitionDone) {
+            enterTransitionDone = true
+            loadRecommendedSongs()
+        }
+    }
+
+    override fun onArtistPressed() {
+        playableItem.user?.let { view.setPlayableUser(UserItem(it)) }
+    }
+
+    override fun onBackPressed() {
+        // Leaving the release countdown ends its refresh state.
+        reloadSubject.onNext(false)
+        view.stopRefreshing()
+    }
+
+    override fun onSharePressed() {
+        view.setupShareDialog()
+    }
+
+    override fun onShowReleaseSongPressed() {
+        // The countdown is over: the released song is fetched and shown.
+        reload()
+    }
+
+    override fun onCheckSongHintPressed() {
+        view.showInfoSnackbar()
+    }
+
+    override fun playRecommended(target: PlayableItem, list: List<PlayableItem>) {
+        playerInteractor.playItemInList(target, list)
+    }
+
+    override fun getRecommendedDialog() {
+        view.showNoticeSnackbar()
+    }
+
+    override fun onCoverImageClicked(model: SongItem) {
+        model.imageUri?.let { view.setPhotoImage(it.toString()) }
+    }
+
+    override fun onLikeClicked() {
+        view.addSongToLikedItems(userLikedItemsManager, playableItem)
+    }
+
+    override fun reloadRecommendedSongs() {
+        loadRecommendedSongs()
+    }
+
+    override fun onClapPressed() {
+        // The clap tooltip shows on the first press only; the flag is then stored as seen.
+        if (preferenceManager.preferences.getBoolean("SHOW_CLAP_TOOLTIP", true)) {
+            view.showLoginPrompt2()
+            disableClapTooltip()
+        }
+    }
+
+    override fun addToPlaylist(playlist: Playlist) {
+        addSongToPlaylist(playlist)
+    }
+
+    override fun onFeaturingUserClicked(user: User) {
+        view.setPlayableUser(UserItem(user))
+    }
+
+    override fun onAiGeneratedTagClicked() {
+        view.showStatusSnackbar()
+    }
+
+    override fun onAiAssistedTagClicked() {
+        view.showMessageSnackbar()
+    }
+
+    override fun onToolbarMenuItemClicked(itemId: Int) {
+        onMenuItemClicked(itemId)
+    }
+
+    override fun onMenuItemClicked(itemId: Int) {
+        when (itemId) {
+            R.id.action_share_link -> view.setupShareDialog()
+            R.id.action_show_report -> view.showAlertSnackbar()
+        }
     }
 }

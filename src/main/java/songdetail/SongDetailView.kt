@@ -3,6 +3,8 @@ package songdetail
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 import com.lorvinix.lorvinix.model.domain.Playlist
 import com.lorvinix.lorvinix.model.domain.Song
+import com.lorvinix.lorvinix.model.domain.User
+import app.display.SongItem
 import comment.CommentView
 
 /**
@@ -16,4 +18,53 @@ interface SongDetailView : CommentView<Song> {
     fun onPlayButtonClicked()
     fun addSongToPlaylist(playlist: Playlist)
     fun onReloadRequested()
+
+    /** Fetches the song again, with its comments, recommendations and clap state. */
+    fun reload()
+
+    /** Follows the stored song again (likes, follow state) after the view was rebuilt. */
+    fun restoreState()
+
+    /** Keeps the page in step with the stored song. */
+    fun observeData()
+
+    /** Shows the song as its visibility allows. */
+    fun initState()
+
+    /** The shared-element transition ended; may be called more than once. */
+    fun onEnterTransitionEnd()
+
+    fun onArtistPressed()
+
+    fun onBackPressed()
+
+    fun onSharePressed()
+
+    fun onShowReleaseSongPressed()
+
+    fun onCheckSongHintPressed()
+
+    fun playRecommended(target: PlayableItem, list: List<PlayableItem>)
+
+    fun getRecommendedDialog()
+
+    fun onCoverImageClicked(model: SongItem)
+
+    fun onLikeClicked()
+
+    fun reloadRecommendedSongs()
+
+    fun onClapPressed()
+
+    fun addToPlaylist(playlist: Playlist)
+
+    fun onFeaturingUserClicked(user: User)
+
+    fun onAiGeneratedTagClicked()
+
+    fun onAiAssistedTagClicked()
+
+    fun onToolbarMenuItemClicked(itemId: Int)
+
+    fun onMenuItemClicked(itemId: Int)
 }

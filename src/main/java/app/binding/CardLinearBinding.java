@@ -30,31 +30,29 @@ public final class CardLinearBinding implements ViewBinding {
 
     @NonNull
     public final TextView titleText;
-  @NonNull
-  public final LinearLayout likedShowSession;
 
-  @NonNull
-  public final TextView showDetail;
+    /** rootLayout, subtitleText and titleText under the names that the show rows read. */
+    @NonNull
+    public final LinearLayout likedShowSession;
 
-  @NonNull
-  public final TextView showName;
+    @NonNull
+    public final TextView showDetail;
 
+    @NonNull
+    public final TextView showName;
 
     /**
      * The CardView is passed last.
      */
     public CardLinearBinding(@NonNull LinearLayout rootLayout, @NonNull TextView titleText,
-            @NonNull TextView subtitleText, @NonNull CardView cardView,
-      @NonNull LinearLayout likedShowSession,
-      @NonNull TextView showDetail,
-      @NonNull TextView showName) {
+            @NonNull TextView subtitleText, @NonNull CardView cardView) {
         this.cardView = cardView;
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-    this.likedShowSession = likedShowSession;
-    this.showDetail = showDetail;
-    this.showName = showName;
+        this.likedShowSession = rootLayout;
+        this.showDetail = subtitleText;
+        this.showName = titleText;
     }
 
     @Override
@@ -84,6 +82,12 @@ public final class CardLinearBinding implements ViewBinding {
     int id;
     // Lookups run in ctor order; the first absent view breaks out to the throw below.
     missingId: {
+      id = R.id.rootLayout;
+      LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+
       id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
@@ -96,32 +100,7 @@ public final class CardLinearBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.cardView;
-      CardView cardView = ViewBindings.findChildViewById(rootView, id);
-      if (cardView == null) {
-        break missingId;
-      }
-
-      id = R.id.likedShowSession;
-      LinearLayout likedShowSession = ViewBindings.findChildViewById(rootView, id);
-      if (likedShowSession == null) {
-        break missingId;
-      }
-
-      id = R.id.showDetail;
-      TextView showDetail = ViewBindings.findChildViewById(rootView, id);
-      if (showDetail == null) {
-        break missingId;
-      }
-
-      id = R.id.showName;
-      TextView showName = ViewBindings.findChildViewById(rootView, id);
-      if (showName == null) {
-        break missingId;
-      }
-
-      return new CardLinearBinding((LinearLayout) rootView, titleText, subtitleText, cardView,
-          likedShowSession, showDetail, showName);
+      return new CardLinearBinding(rootLayout, titleText, subtitleText, (CardView) rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,7 +27,7 @@ public final class ConstraintImageBinding implements ViewBinding {
   public final TextView title;
 
   @NonNull
-  public final MaterialButton action;
+  public final MaterialButton executeButton;
 
   @NonNull
   public final TextView subtitle;
@@ -35,15 +35,28 @@ public final class ConstraintImageBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView badge;
 
+  /** The connectivity warning reads the same views under these names: badge, icon and subtitle. */
+  @NonNull
+  public final AppCompatImageView warnIcon;
+
+  @NonNull
+  public final ImageView closeBtn;
+
+  @NonNull
+  public final TextView content;
+
   public ConstraintImageBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView actionIcon,
       @NonNull TextView actionLabel, @NonNull MaterialButton image, @NonNull TextView text,
       @NonNull AppCompatImageView textTitle) {
     this.rootView = rootView;
     this.icon = actionIcon;
     this.title = actionLabel;
-    this.action = image;
+    this.executeButton = image;
     this.subtitle = text;
     this.badge = textTitle;
+    this.warnIcon = textTitle;
+    this.closeBtn = actionIcon;
+    this.content = text;
   }
 
   @NonNull

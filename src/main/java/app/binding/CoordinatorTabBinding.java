@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
-import com.google.android.material.appbar.MaterialToolbar;
 import com.lorvinix.lorvinix.R;
 
 /**
@@ -22,7 +21,7 @@ public final class CoordinatorTabBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   @NonNull
-  public final View divider;
+  public final View backgroundMask;
 
   @NonNull
   public final LinearLayoutCompat tabs;
@@ -30,14 +29,14 @@ public final class CoordinatorTabBinding implements ViewBinding {
   @NonNull
   public final ConstraintImageBinding content;
   @NonNull
-  public final MaterialToolbar sheet;
+  public final ExportVideoSheetBinding sheet;
 
 
   public CoordinatorTabBinding(@NonNull CoordinatorLayout rootView, @NonNull View divider,
       @NonNull LinearLayoutCompat tabs, @NonNull ConstraintImageBinding banner,
-      @NonNull MaterialToolbar sheet) {
+      @NonNull ExportVideoSheetBinding sheet) {
     this.rootView = rootView;
-    this.divider = divider;
+    this.backgroundMask = divider;
     this.tabs = tabs;
     this.content = banner;
     this.sheet = sheet;
@@ -68,8 +67,14 @@ public final class CoordinatorTabBinding implements ViewBinding {
         break missingId;
       }
       ConstraintImageBinding bannerBinding = ConstraintImageBinding.bind(banner);
+      View sheet = ViewBindings.findChildViewById(rootView, R.id.sheet);
+      if (sheet == null) {
+        id = R.id.sheet;
+        break missingId;
+      }
       // The cast requires the bound root to be a CoordinatorLayout.
-      return new CoordinatorTabBinding((CoordinatorLayout) rootView, divider, tabs, bannerBinding);
+      return new CoordinatorTabBinding((CoordinatorLayout) rootView, divider, tabs, bannerBinding,
+          ExportVideoSheetBinding.bind(sheet));
     }
     // getResourceName turns the numeric id into its readable resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

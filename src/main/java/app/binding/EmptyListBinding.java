@@ -59,9 +59,9 @@ public final class EmptyListBinding implements ViewBinding {
     int id;
     // Lookups run in ctor order; the first absent view breaks out to the throw below.
     missingId: {
-      id = R.id.rootView;
-      ConstraintLayout rootView = ViewBindings.findChildViewById(rootView, id);
-      if (rootView == null) {
+      id = R.id.loadingIndicator;
+      ProgressBar loadingIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (loadingIndicator == null) {
         break missingId;
       }
 
@@ -83,8 +83,8 @@ public final class EmptyListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new EmptyListBinding((ProgressBar) rootView, rootView, recyclerView, emptyView,
-          faultView);
+      return new EmptyListBinding(loadingIndicator, (ConstraintLayout) rootView, recyclerView,
+          emptyView, faultView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -60,19 +60,19 @@ public final class LinearTextPairBinding implements ViewBinding {
     int id;
     // Lookups run in ctor order; the first absent view breaks out to the throw below.
     missingId: {
+      id = R.id.form;
+      TextView form = ViewBindings.findChildViewById(rootView, id);
+      if (form == null) {
+        break missingId;
+      }
+
       id = R.id.status;
       TextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
-      id = R.id.rootView;
-      LinearLayout rootView = ViewBindings.findChildViewById(rootView, id);
-      if (rootView == null) {
-        break missingId;
-      }
-
-      return new LinearTextPairBinding((TextView) rootView, status, rootView);
+      return new LinearTextPairBinding(form, status, (LinearLayout) rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,17 +20,17 @@ public final class SingleButtonBinding implements ViewBinding {
 
     @NonNull
     public final MaterialButton button;
-  @NonNull
-  public final MaterialButton retryBtn;
+    /** The same button, under the name that the retry rows read. */
+    @NonNull
+    public final MaterialButton retryBtn;
 
 
     public SingleButtonBinding(
             @NonNull FrameLayout rootLayout,
-            @NonNull MaterialButton button,
-      @NonNull MaterialButton retryBtn) {
+            @NonNull MaterialButton button) {
         this.rootLayout = rootLayout;
         this.button = button;
-    this.retryBtn = retryBtn;
+        this.retryBtn = button;
     }
 
     @Override
@@ -53,5 +53,18 @@ public final class SingleButtonBinding implements ViewBinding {
         }
         // The cast requires the layout root to be a FrameLayout.
         return new SingleButtonBinding((FrameLayout) root, button);
+    }
+
+    /**
+     * Inflates as above and, when attachToParent is set, adds the root to parent.
+     */
+    public static @NonNull
+    SingleButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        SingleButtonBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.rootLayout);
+        }
+        return binding;
     }
 }

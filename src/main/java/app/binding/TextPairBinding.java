@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import com.lorvinix.lorvinix.R;
 
@@ -17,20 +16,19 @@ import com.lorvinix.lorvinix.R;
 public final class TextPairBinding implements ViewBinding {
   @NonNull
   public final View rootView;
-  @NonNull
-  public final TextView count;
-
+  /** The first text, under the name that ListHead reads. */
   @NonNull
   public final TextView title;
 
+  /** The second text, under the name that ListHead reads. */
+  @NonNull
+  public final TextView count;
 
   public TextPairBinding(@NonNull View rootView, @NonNull TextView text1,
-      @NonNull TextView text2,
-      @NonNull TextView count,
-      @NonNull TextView title) {
+      @NonNull TextView text2) {
     this.rootView = rootView;
-    this.count = count;
-    this.title = title;
+    this.title = text1;
+    this.count = text2;
   }
 
   @Override
@@ -40,24 +38,15 @@ public final class TextPairBinding implements ViewBinding {
   }
 
   /**
-   * Inflates the layout with the parent's layout params, not attached to it.
+   * Inflates the merge layout into parent, which becomes the root; parent must not be null.
    */
   @NonNull
-  public static TextPairBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
-    return inflate(inflater, parent, false);
-  }
-
-  /**
-   * Inflates the layout and, when attachToParent is set, adds it to parent before binding.
-   */
-  @NonNull
-  public static TextPairBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.text_pair, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+  public static TextPairBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.text_pair_merge, parent);
+    return bind(parent);
   }
 
   /**
@@ -80,19 +69,7 @@ public final class TextPairBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.count;
-      TextView count = ViewBindings.findChildViewById(rootView, id);
-      if (count == null) {
-        break missingId;
-      }
-
-      id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
-        break missingId;
-      }
-
-      return new TextPairBinding(rootView, text1, text2, count, title);
+      return new TextPairBinding(rootView, text1, text2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

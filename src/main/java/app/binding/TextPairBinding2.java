@@ -22,22 +22,22 @@ public final class TextPairBinding2 implements ViewBinding {
 
   @NonNull
   public final TextView subtitleText;
+  /** The subtitle view, under the name that ListHeadDescription reads. */
   @NonNull
   public final TextView leftText;
 
+  /** The title view, under the name that ListHeadDescription reads. */
   @NonNull
   public final TextView rightText;
 
 
   public TextPairBinding2(@NonNull TextView titleText, @NonNull TextView subtitleText,
-      @NonNull LinearLayout rootView,
-      @NonNull TextView leftText,
-      @NonNull TextView rightText) {
+      @NonNull LinearLayout rootView) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
-    this.leftText = leftText;
-    this.rightText = rightText;
+    this.leftText = subtitleText;
+    this.rightText = titleText;
   }
 
   @Override

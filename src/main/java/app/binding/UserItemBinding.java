@@ -36,6 +36,7 @@ public final class UserItemBinding implements ViewBinding {
 
   @NonNull
   public final TextView timeText;
+  /** nameText, countText and subtitleText under the names of the rows that show a date. */
   @NonNull
   public final TextView date;
 
@@ -52,25 +53,35 @@ public final class UserItemBinding implements ViewBinding {
    */
   public UserItemBinding(@NonNull TextView nameText,
       @NonNull TextView subtitleText, @NonNull TextView countText, @NonNull TextView timeText,
-      @NonNull ConstraintLayout rootView, @NonNull SimpleDraweeView avatarImage,
-      @NonNull TextView date,
-      @NonNull View location,
-      @NonNull TextView status) {
+      @NonNull ConstraintLayout rootView, @NonNull SimpleDraweeView avatarImage) {
     this.rootView = rootView;
     this.avatarImage = avatarImage;
     this.nameText = nameText;
     this.subtitleText = subtitleText;
     this.countText = countText;
     this.timeText = timeText;
-    this.date = date;
-    this.location = location;
-    this.status = status;
+    this.date = nameText;
+    this.location = subtitleText;
+    this.status = countText;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Inflates as below and, when attachToParent is set, adds the root to parent.
+   */
+  @NonNull
+  public static UserItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    UserItemBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.rootView);
+    }
+    return binding;
   }
 
   @NonNull

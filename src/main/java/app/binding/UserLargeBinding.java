@@ -28,11 +28,16 @@ public final class UserLargeBinding implements ViewBinding {
   @NonNull
   public final SvUserLarge userView;
 
+  /** userView, under the name that the user rows read. */
+  @NonNull
+  public final SvUserLarge user;
+
   public UserLargeBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayoutCompat infoContainer, @NonNull SvUserLarge userView) {
     this.rootView = rootView;
     this.infoContainer = infoContainer;
     this.userView = userView;
+    this.user = userView;
   }
 
   @Override
@@ -55,7 +60,7 @@ public final class UserLargeBinding implements ViewBinding {
   @NonNull
   public static UserLargeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.user_large, parent, false);
+    View root = inflater.inflate(R.layout.user_large_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -85,7 +85,7 @@ public final class UserRowBinding implements ViewBinding {
   @NonNull
   public static UserRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.user_row, parent, false);
+    View root = inflater.inflate(R.layout.user_row_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,6 +1,6 @@
 package app.blocklist
 
-import app.log.AppLog
+import app.logging.AppLog
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 

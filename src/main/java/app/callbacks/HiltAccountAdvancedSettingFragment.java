@@ -34,8 +34,8 @@ public abstract class HiltAccountAdvancedSettingFragment extends BaseNavigationF
         // The flag is set first, so both onAttach overloads inject only once.
         if (!this.injected) {
             this.injected = true;
-            ((AccountAdvancedSettingFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
-                    .inject((AccountAdvancedSettingFragment) UnsafeCasts.unsafeCast(this));
+            ((AccountAdvancedSettingFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectAccountAdvancedSettingFragment((AccountAdvancedSettingFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -34,8 +34,8 @@ public abstract class HiltAccountManagerFragment extends BaseNavigationFragment 
         // The flag is set first, so both onAttach overloads inject only once.
         if (!this.injected) {
             this.injected = true;
-            ((AccountManagerFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
-                    .inject((AccountManagerFragment) UnsafeCasts.unsafeCast(this));
+            ((AccountManagerFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectAccountManagerFragment((AccountManagerFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -34,8 +34,8 @@ public abstract class HiltDeleteAccountConfirmFragment extends BaseNavigationFra
         // The flag is set first, so both onAttach overloads inject only once.
         if (!this.injected) {
             this.injected = true;
-            ((DeleteAccountConfirmFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
-                    .inject((DeleteAccountConfirmFragment) UnsafeCasts.unsafeCast(this));
+            ((DeleteAccountConfirmFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectDeleteAccountConfirmFragment((DeleteAccountConfirmFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }

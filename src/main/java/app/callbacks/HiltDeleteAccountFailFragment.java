@@ -34,8 +34,8 @@ public abstract class HiltDeleteAccountFailFragment extends BaseNavigationFragme
         // The flag is set first, so both onAttach overloads inject only once.
         if (!this.injected) {
             this.injected = true;
-            ((DeleteAccountFailFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
-                    .inject((DeleteAccountFailFragment) UnsafeCasts.unsafeCast(this));
+            ((DeleteAccountFailFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectDeleteAccountFailFragment((DeleteAccountFailFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -34,8 +34,8 @@ public abstract class HiltDeleteAccountFragment extends BaseNavigationFragment {
         // The flag is set first, so both onAttach overloads inject only once.
         if (!this.injected) {
             this.injected = true;
-            ((DeleteAccountFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
-                    .inject((DeleteAccountFragment) UnsafeCasts.unsafeCast(this));
+            ((DeleteAccountFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectDeleteAccountFragment((DeleteAccountFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }

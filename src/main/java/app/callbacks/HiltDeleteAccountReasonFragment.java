@@ -34,8 +34,8 @@ public abstract class HiltDeleteAccountReasonFragment extends BaseNavigationFrag
         // The flag is set first, so both onAttach overloads inject only once.
         if (!this.injected) {
             this.injected = true;
-            ((DeleteAccountReasonFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
-                    .inject((DeleteAccountReasonFragment) UnsafeCasts.unsafeCast(this));
+            ((DeleteAccountReasonFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectDeleteAccountReasonFragment((DeleteAccountReasonFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }

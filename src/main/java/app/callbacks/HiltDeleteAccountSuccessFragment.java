@@ -34,8 +34,8 @@ public abstract class HiltDeleteAccountSuccessFragment extends BaseNavigationFra
         // The flag is set first, so both onAttach overloads inject only once.
         if (!this.injected) {
             this.injected = true;
-            ((DeleteAccountSuccessFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
-                    .inject((DeleteAccountSuccessFragment) UnsafeCasts.unsafeCast(this));
+            ((DeleteAccountSuccessFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectDeleteAccountSuccessFragment((DeleteAccountSuccessFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }

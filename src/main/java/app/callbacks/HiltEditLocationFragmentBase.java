@@ -31,8 +31,8 @@ public abstract class HiltEditLocationFragmentBase extends BaseNavigationFragmen
     if (!injected) {
       // The flag is set before injecting, so a re-entrant call cannot inject twice.
       injected = true;
-      ((EditLocationFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).
-        injectEditLocationFragment(UnsafeCasts.unsafeCast(this));
+      ((EditLocationFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).
+        inject(UnsafeCasts.unsafeCast(this));
     }
   }
 

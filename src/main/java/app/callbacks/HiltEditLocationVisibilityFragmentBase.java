@@ -31,8 +31,8 @@ public abstract class HiltEditLocationVisibilityFragmentBase extends BaseNavigat
     if (!injected) {
       // The flag is set before injecting, so a re-entrant call cannot inject a second time.
       injected = true;
-      ((EditLocationVisibilityFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).
-        injectEditLocationVisibilityFragment(UnsafeCasts.unsafeCast(this));
+      ((EditLocationVisibilityFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).
+        inject(UnsafeCasts.unsafeCast(this));
     }
   }
 

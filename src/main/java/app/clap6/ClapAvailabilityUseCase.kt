@@ -1,6 +1,5 @@
 package app.clap6
 
-import androidx.constraintlayout.core.state.a_2
 import app.api.ApiManagerHolder
 import app.blocklist.SongRepository
 import app.core.AnalyticsTracker
@@ -24,6 +23,6 @@ class ClapAvailabilityUseCase @Inject constructor(
 
     // the shared helper applies the common compose transformer
     fun getClapAvailability(id: String): Single<ClapAvailability> =
-            a_2.a(apiManager.getClapAvailability(id).applySchedulers(), "compose(...)")
+            apiManager.getClapAvailability(id).applySchedulers()
 
 }

@@ -92,6 +92,6 @@ class ResponseMapperLambda(val kind: Int) : (Any?) -> Any? {
             }
         }
         16 -> ExecutorCoroutineDispatcher.Key.a(p1 as CoroutineContext.Element)
-        else -> p1 is VenueActivityAdapterDelegate.VenueAdapterFeed
+        else -> p1 is VenueActivityAdapterDelegate.AdapterFeed
     }
 }

@@ -1,6 +1,5 @@
 package app.comment3
 
-import androidx.constraintlayout.core.state.a_2
 import app.api.ApiManagerHolder
 import app.callback.PagedLoader
 import app.core.ApiManager
@@ -23,7 +22,7 @@ import app.player.ResponseMapper2
 import app.presenter2.ApiResultMapper2
 import app.presenter2.ResponseMapper
 import app.presenter2.ResponseMapper3
-import app.rx.compose
+import app.core.compose
 import com.lorvinix.lorvinix.model.domain.Album
 import com.lorvinix.lorvinix.model.domain.Comment
 import com.lorvinix.lorvinix.model.domain.CommentableItem
@@ -129,7 +128,7 @@ class CommentRepositoryImpl @Inject constructor(
         this.enabled = enabled
     }
 
-    override fun getAlbum(id: String): Single<Album> = a_2.a(playableItemRepository.albumRepository.fetchAlbum(id), "compose(...)")
+    override fun getAlbum(id: String): Single<Album> = playableItemRepository.albumRepository.fetchAlbum(id)
 
     override fun loadComments(commentableItem: CommentableItem, comment: Comment?, callback: CommentLoadCallback<Comment>) {
         // Page size is 20. Each call swaps in a new paginator, so later loadMore and reset calls
@@ -162,9 +161,9 @@ class CommentRepositoryImpl @Inject constructor(
         .composeResult()
         .map(ResponseCommentMapper(8, ResponseMapper2(17)))
 
-    override fun getSong(id: String): Single<Song> = a_2.a(playableItemRepository.songRepository.fetchSong(id), "compose(...)")
+    override fun getSong(id: String): Single<Song> = playableItemRepository.songRepository.fetchSong(id)
 
-    override fun getPlaylist(id: String): Single<Playlist> = a_2.a(playableItemRepository.playlistRepository.fetchPlaylist(id), "compose(...)")
+    override fun getPlaylist(id: String): Single<Playlist> = playableItemRepository.playlistRepository.fetchPlaylist(id)
 
     override fun postAlbumComment(id: String, comment: String?, gif: String?, replyToCommentId: String): Single<Comment> {
         // An empty string still counts as given. Only both being null is rejected.
@@ -234,5 +233,5 @@ class CommentRepositoryImpl @Inject constructor(
      */
     override fun loadMore() = paginator.load()
 
-    override fun getVenueActivity(id: String): Single<VenueActivity> = a_2.a(venueActivityRepository.fetchVenueActivity(id), "compose(...)")
+    override fun getVenueActivity(id: String): Single<VenueActivity> = venueActivityRepository.fetchVenueActivity(id)
 }

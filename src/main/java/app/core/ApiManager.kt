@@ -18,17 +18,17 @@ import app.presenter2.ActionHandler
 import app.presenter2.ApiResultMapper
 import app.presenter2.ApiResultMapper2
 import app.presenter2.Function1Adapter
-import app.data.PageResponseMapper
-import app.data.ResponseDataMapper
-import app.data.ResponseMapper
-import app.data.ResponseMapper2
-import app.data.ResponseResultMapper
-import app.domain.ResponseBodyConverter
-import app.entity.CommentPageMapper
+import app.presenter2.ResponseListMapper as PageResponseMapper
+import app.presenter2.ResponseMapper3 as ResponseDataMapper
+import app.presenter2.ResponseMapper
+import app.presenter2.ResponseMapper2
+import app.presenter2.SongListAdapter as ResponseResultMapper
+import app.merch.ResponseMapper as ResponseBodyConverter
+import app.associate.ResponseMapper as CommentPageMapper
 import app.notification.ListResponseMapper
-import app.functions.PagedResultMapper
+import app.notification.ResponseMapper2 as PagedResultMapper
 import app.notification.ResponseConverter
-import app.functions.ResponseUnwrapper
+import app.notification.ResponseMapper as ResponseUnwrapper
 import app.notification.ResultMapper
 import app.notification.ResultMapper2
 import app.rx.transform.MapTransformFunction
@@ -55,8 +55,10 @@ import com.lorvinix.lorvinix.model.domain.ClapHistory
 import com.lorvinix.lorvinix.model.domain.Comment
 import com.lorvinix.lorvinix.model.domain.CriticReview
 import com.lorvinix.lorvinix.model.domain.LordeRioMember
+import com.lorvinix.lorvinix.model.domain.Merchandise
 import com.lorvinix.lorvinix.model.domain.LordeRioQuestionnaire
 import com.lorvinix.lorvinix.model.domain.Feed
+import com.lorvinix.lorvinix.model.domain.FollowingUser
 import com.lorvinix.lorvinix.model.domain.FeedImage
 import com.lorvinix.lorvinix.model.domain.Notification
 import com.lorvinix.lorvinix.model.domain.NotificationSetting
@@ -155,23 +157,23 @@ class ApiManager(val context: Context, var httpClient: OkHttpClient, val gson: G
      * pageSize, not in this function's order. Since page and pageSize are both Int, swapping them
      * still compiles, so keep the positions exactly as written.
      */
-    fun fetchAlbumComments(albumId: String, page: Int, pageSize: Int, isLatestFirst: Boolean) = endpoint.getAlbumComments(albumId, isLatestFirst, page, pageSize).map(ResponseListOnlyMapper(7, CommentPageMapper(15)))
-    fun fetchSongComments(songId: String, page: Int, pageSize: Int, isLatestFirst: Boolean)     = endpoint.getSongComments(songId, isLatestFirst, page, pageSize).map(ResponsePlaylistMapperAlias(9, ResponseConverter(11)))
-    fun fetchPlaylistComments(playlistId: String, page: Int, pageSize: Int, isLatestFirst: Boolean) = endpoint.getPlaylistComments(playlistId, isLatestFirst, page, pageSize).map(ResponseTypeMapFunction(10, ListResponseMapper(17)))
-    fun fetchChildComments(commentId: String, page: Int, pageSize: Int, isLatestFirst: Boolean)     = endpoint.getChildComments(commentId, isLatestFirst, page, pageSize).map(Function1Adapter(3, ApiResultMapper2(13)))
-    fun fetchVenueActivityComments(venueActivityId: String, page: Int, pageSize: Int, isLatestFirst: Boolean) = endpoint.getVenueActivityComments(venueActivityId, isLatestFirst, page, pageSize).map(TransformFunction(9, PagedResultMapper(10)))
+    fun fetchAlbumComments(albumId: String, page: Int, pageSize: Int, isLatestFirst: Boolean): Single<Response<Page<Comment>>> = endpoint.getAlbumComments(albumId, isLatestFirst, page, pageSize).map(ResponseListOnlyMapper(7, CommentPageMapper(15)))
+    fun fetchSongComments(songId: String, page: Int, pageSize: Int, isLatestFirst: Boolean): Single<Response<Page<Comment>>>     = endpoint.getSongComments(songId, isLatestFirst, page, pageSize).map(ResponsePlaylistMapperAlias(9, ResponseConverter(11)))
+    fun fetchPlaylistComments(playlistId: String, page: Int, pageSize: Int, isLatestFirst: Boolean): Single<Response<Page<Comment>>> = endpoint.getPlaylistComments(playlistId, isLatestFirst, page, pageSize).map(ResponseTypeMapFunction(10, ListResponseMapper(17)))
+    fun fetchChildComments(commentId: String, page: Int, pageSize: Int, isLatestFirst: Boolean): Single<Response<Page<Comment>>>     = endpoint.getChildComments(commentId, isLatestFirst, page, pageSize).map(Function1Adapter(3, ApiResultMapper2(13)))
+    fun fetchVenueActivityComments(venueActivityId: String, page: Int, pageSize: Int, isLatestFirst: Boolean): Single<Response<Page<Comment>>> = endpoint.getVenueActivityComments(venueActivityId, isLatestFirst, page, pageSize).map(TransformFunction(9, PagedResultMapper(10)))
     /**
      * The keyword comes first and page is the fourth argument, after a fixed 0. This order follows
      * getSearchResults, not this function's parameters.
      */
-    fun fetchSearchResults(page: Int, keyword: String, targetResources: String?): Single<*>        = endpoint.getSearchResults(keyword, targetResources, 0, page).map(ResponseHandlerMapper(2, ApiResultMapper2(14)))
-    fun fetchTagUsers(page: Int, pageSize: Int, text: String) = endpoint.getTagUsers(text, page, pageSize).map(ResponseListMapper(8, ResponseMapper3(12)))
+    fun fetchSearchResults(page: Int, keyword: String, targetResources: String?): Single<Response<Any>>        = endpoint.getSearchResults(keyword, targetResources, 0, page).map(ResponseHandlerMapper(2, ApiResultMapper2(14)))
+    fun fetchTagUsers(page: Int, pageSize: Int, text: String): Single<Response<Page<User>>> = endpoint.getTagUsers(text, page, pageSize).map(ResponseListMapper(8, ResponseMapper3(12)))
     fun fetchUserAudioSongs(user: User, page: Int, pageSize: Int): Single<Response<Page<Song>>> = endpoint.getUserSongs(user.id, page, pageSize, false).map(ResponsePlaylistMapper(0, ResponseMapper4(10)))
     /**
      * Each filter defaults to null and is forwarded as given, so callers set only the ones they
      * need.
      */
-    fun fetchMySongs(page: Int, pageSize: Int, isPrivate: Boolean? = null, isPublic: Boolean? = null, isMasked: Boolean? = null, isEnable: Boolean? = null, isProhibit: Boolean? = null): Single<*> = endpoint.getMySongs(page, pageSize, isPrivate, isPublic, isMasked, isEnable, isProhibit).map(ResponseTypeMapFunction(11, ListResponseMapper(18)))
+    fun fetchMySongs(page: Int, pageSize: Int, isPrivate: Boolean? = null, isPublic: Boolean? = null, isMasked: Boolean? = null, isEnable: Boolean? = null, isProhibit: Boolean? = null): Single<Response<Any>> = endpoint.getMySongs(page, pageSize, isPrivate, isPublic, isMasked, isEnable, isProhibit).map(ResponseTypeMapFunction(11, ListResponseMapper(18)))
 
     fun fetchUserFeeds(user: User, page: Int, pageSize: Int): Single<Response<Page<Feed>>> = endpoint.getUserFeeds(user.id, page, pageSize).map(ResponseHandlerMapper(7, ResponseMapper(15)))
     /**
@@ -188,9 +190,9 @@ class ApiManager(val context: Context, var httpClient: OkHttpClient, val gson: G
 
     fun fetchUserPlaylists(user: User, page: Int, pageSize: Int): Single<Response<Page<Playlist>>> = endpoint.getUserPlaylists(user.id, page, pageSize).map(ResponseCommentMapper(1, PlaylistPageMapper(8)))
     fun fetchUserAlbums(user: User, page: Int, pageSize: Int): Single<Response<Page<Album>>>          = endpoint.getUserAlbums(user.id, page, pageSize).map(ResponseListMapper(7, ResponseMapper3(11)))
-    fun fetchAllAlbumSongs(page: Int, pageSize: Int, albumId: String): Single<*> = endpoint.getAllAlbumSongs(albumId, page, pageSize).map(SongMapper(8, ResultMapper2(10)))
+    fun fetchAllAlbumSongs(page: Int, pageSize: Int, albumId: String): Single<Response<List<Song>>> = endpoint.getAllAlbumSongs(albumId, page, pageSize).map(SongMapper(8, ResultMapper2(10)))
 
-    fun fetchUserHotSongs(page: Int, pageSize: Int, userId: String) = endpoint.getUserHotSongs(userId, page, pageSize).map(ResponsePlaylistMapperAlias(5, ResponseConverter(7)))
+    fun fetchUserHotSongs(page: Int, pageSize: Int, userId: String): Single<Response<Page<Song>>> = endpoint.getUserHotSongs(userId, page, pageSize).map(ResponsePlaylistMapperAlias(5, ResponseConverter(7)))
 
     /**
      * isFinished true uses getUserJoinedAudition and false uses getUserUnJoinedAudition. Each is
@@ -202,11 +204,11 @@ class ApiManager(val context: Context, var httpClient: OkHttpClient, val gson: G
     /**
      * LikeItemsResponseMapper receives this ApiManager along with the response.
      */
-    fun fetchUserLikes(page: Int, pageSize: Int, userId: String): Single<*>  = endpoint.getUserLikes(userId, page, pageSize).map(SongMapper(1, LikeItemsResponseMapper(this, 0)))
+    fun fetchUserLikes(page: Int, pageSize: Int, userId: String): Single<Response<Any>>  = endpoint.getUserLikes(userId, page, pageSize).map(SongMapper(1, LikeItemsResponseMapper(this, 0)))
 
     fun fetchUserTopFeed(user: User): Single<Response<Feed>> = endpoint.getUserTopFeed(user.id)
 
-    fun fetchUserFeatureSongs(page: Int, pageSize: Int, userId: String) = endpoint.getUserFeatureSongs(userId, page, pageSize).map(SongMapper(3, ResultMapper2(4)))
+    fun fetchUserFeatureSongs(page: Int, pageSize: Int, userId: String): Single<Response<Page<Song>>> = endpoint.getUserFeatureSongs(userId, page, pageSize).map(SongMapper(3, ResultMapper2(4)))
 
     fun fetchBroadcasts(page: Int, pageSize: Int): Single<Response<Page<Broadcast>>> = endpoint.getBroadcasts(page, pageSize).map(ResponseMapFunction(10, ResponseDataMapper(14)))
 
@@ -227,9 +229,9 @@ class ApiManager(val context: Context, var httpClient: OkHttpClient, val gson: G
      * which is subscribed to before the caller sees a result. The result is typed only as
      * Single<*>.
      */
-    fun  fetchFollowing(page: Int, pageSize: Int, userId: String): Single<*>  = endpoint.getFollowing(userId, page, pageSize).flatMap(ResponseFunctionAdapter(1, ActionHandler(this, 10)))
+    fun  fetchFollowing(page: Int, pageSize: Int, userId: String): Single<Response<Page<FollowingUser>>>  = endpoint.getFollowing(userId, page, pageSize).flatMap(ResponseFunctionAdapter(1, ActionHandler(this, 10)))
 
-    fun  fetchArtistRalnoVex(page: Int, pageSize: Int, userId: String) = endpoint.getArtistRalnoVex(userId, page, pageSize).map(ResponseListMapper(6, ResponseMapper3(10)))
+    fun  fetchArtistRalnoVex(page: Int, pageSize: Int, userId: String): Single<Response<Page<VenueActivity>>> = endpoint.getArtistRalnoVex(userId, page, pageSize).map(ResponseListMapper(6, ResponseMapper3(10)))
 
 
 
@@ -249,7 +251,7 @@ class ApiManager(val context: Context, var httpClient: OkHttpClient, val gson: G
 
     fun fetchWeeklyGenreChart(page: Int, pageSize: Int, chartStyle: String, year: Int, week: Int): Single<Response<Page<Song>>> = endpoint.getWeeklyGenreChart(page, pageSize, chartStyle, year, week).map(ResponsePlaylistMapperAlias(1, ResponseHandler(15)))
 
-    fun fetchMerchandise(page: Int, pageSize: Int, userId: String) = endpoint.getMerchandise(userId, page, pageSize, false).map(MappingFunction(1, ResultMapper2(12)))
+    fun fetchMerchandise(page: Int, pageSize: Int, userId: String): Single<Response<Page<Merchandise>>> = endpoint.getMerchandise(userId, page, pageSize, false).map(MappingFunction(1, ResultMapper2(12)))
 
 
     fun fetchBlockList(userId: String): Single<Response<Page<BlockedUser>>> = endpoint.getBlockList(userId).map(SingleMapFunction(8, ResponseMapper4(18)))
@@ -267,7 +269,7 @@ class ApiManager(val context: Context, var httpClient: OkHttpClient, val gson: G
      * This uses flatMap like fetchFollowing. DispatchFunction gets this ApiManager and returns the
      * Single whose result the caller receives.
      */
-    fun fetchVenueActivityLineUps(page: Int, pageSize: Int, id: String) = endpoint.getVenueActivitySVLineUps(id, page, pageSize).flatMap(Function1Adapter(6, DispatchFunction(this, 8)))
+    fun fetchVenueActivityLineUps(page: Int, pageSize: Int, id: String): Single<Response<List<User>>> = endpoint.getVenueActivitySVLineUps(id, page, pageSize).flatMap(Function1Adapter(6, DispatchFunction(this, 8)))
 
     fun fetchFeatureRalnoVex(): Single<Response<List<VenueActivity>>> = endpoint.getFeatureVenueActivity().map(ResponsePlaylistMapper(4, ResponseDataMapper(9)))
     fun fetchAssociates(associationId: String, page: Int, pageSize: Int, isAttended: Boolean): Single<Response<Page<Associate>>> = endpoint.getAssociates(associationId, page, pageSize, isAttended).map(Function1Adapter(10, ResponseResultMapper(17)))
@@ -393,7 +395,7 @@ class ApiManager(val context: Context, var httpClient: OkHttpClient, val gson: G
 
     fun fetchUserSongs(user: User, page: Int, pageSize: Int): Single<Response<Page<Song>>> = fetchUserAudioSongs(user, page, pageSize)
 
-    fun fetchComments(songId: String, page: Int, pageSize: Int, isLatestFirst: Boolean) = fetchSongComments(songId, page, pageSize, isLatestFirst)
+    fun fetchComments(songId: String, page: Int, pageSize: Int, isLatestFirst: Boolean): Single<Response<Page<Comment>>> = fetchSongComments(songId, page, pageSize, isLatestFirst)
 
     fun fetchFeed(id: String): Single<Response<Feed>> = fetchDetailFeed(id)
 
@@ -418,6 +420,6 @@ class ApiManager(val context: Context, var httpClient: OkHttpClient, val gson: G
      */
     fun fetchAuditionEvents(page: Int, pageSize: Int, isFeatured: Boolean): Single<Response<List<AuditionEvent>>> =
         if (isFeatured) endpoint.getFeaturedAuditionEvents().mapBody { events -> if (page == 0) events.map { AuditionEvent(it) } else emptyList() }
-        else endpoint.getUserUnJoinedAudition(page, pageSize).mapBody { it.results.map { event -> AuditionEvent(event) } }
+        else endpoint.getUserUnJoinedAudition(page, pageSize).mapBody { it.results.orEmpty().map { event -> AuditionEvent(event) } }
 
 }

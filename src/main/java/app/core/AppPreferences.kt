@@ -26,6 +26,17 @@ class AppPreferences(val context: Context) {
         return LanguageCode.valueOf(appConfig.getString("LANGUAGE_KEY", defaultLanguageCode) ?: context.getCurrentLocale().toLanguageType().type)
     }
 
+    /** The user preference store, where the session and notification settings live. */
+    val sharedPreferences: SharedPreferences get() = preferences
+
+    fun getDefaultPreferences(): SharedPreferences = preferences
+
+    /** The language the app shows, as chosen in the settings or else the device's. */
+    fun currentLanguage(): LanguageCode = getLanguage()
+
+    @get:JvmName("languageCode")
+    val language: LanguageCode get() = getLanguage()
+
     fun getToken(): String {
         return preferences.getString("TOKEN_KEY", "") ?: ""
     }

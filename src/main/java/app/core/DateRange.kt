@@ -78,4 +78,9 @@ sealed class DateRange(val kind: Int) : Parcelable {
             }
         }
     }
+
+    companion object {
+        /** The range a new gig search starts with: the next two weeks. */
+        val Preset: DateRange get() = NextTwoWeeks
+    }
 }

@@ -46,6 +46,7 @@ open class DeepLinkRouter(
                     is NavigationAction.ShowUserSongs -> view.showUserProfile(User(action.userId))
                     is NavigationAction.CompleteRegistration -> view.showTitle(action.token)
                     NavigationAction.DoNothing -> view.showEmpty()
+                    NavigationAction.SubmitVenue -> view.finishView()
                 }
                 return true
             }

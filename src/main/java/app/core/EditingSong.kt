@@ -19,7 +19,7 @@ data class EditingSong(
     var isLRCLyrics: Boolean,
     var lyrics: String?,
     var album: Album?,
-    var genre: Int?,
+    var genreId: Int?,
     var featuringUsers: List<FeaturingUser>,
     var publishDateTime: Date?,
     val enableClap: Boolean?,
@@ -49,5 +49,10 @@ data class EditingSong(
                 aiUsage
             )
         }
+    }
+
+    companion object {
+        /** A working copy of [song]'s editable fields. */
+        fun from(song: Song): EditingSong = with(EditingSongMapper) { song.toEditingSong() }
     }
 }

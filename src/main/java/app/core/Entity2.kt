@@ -9,6 +9,17 @@ interface Entity2 {
      */
     sealed interface Outcome {
         object EmptyOutcome : Outcome
+
+        /** The item did not change, so it needs no rebind. */
+        object Unchanged : Outcome
+    }
+
+    /**
+     * An outcome that carries a change payload; adapters bind the part the payload names, and
+     * [Empty] asks for no partial update.
+     */
+    interface Result : Outcome {
+        object Empty : Result
     }
 
     object Guard {

@@ -4,7 +4,7 @@ enum class Exclusive(val code: Int) {
     NORMAL(0),
     TOP_FOLLOWER(1);
 
-    companion object {
+    companion object ExclusiveFactory {
         /**
          * Any code other than 0 or 1 throws IllegalArgumentException.
          */

@@ -19,14 +19,14 @@ import kotlinx.coroutines.flow.update
 class FollowRepositoryImpl @Inject constructor(
     private val apiClient: ApiClient,
     private val currentUserManager: SessionManager,
-    private val eventTracker: AnalyticsTracker,
+    val eventTracker: AnalyticsTracker,
     applicationScope: CoroutineScope
 ) : UserRepository {
 
     /**
      * Holds only followed users; an unfollow removes the entry instead of storing a false flag.
      */
-    private val users = MutableStateFlow<Map<String, User>>(emptyMap())
+    val users = MutableStateFlow<Map<String, User>>(emptyMap())
     private val pendingFollowIds = MutableStateFlow<Set<String>>(emptySet())
 
     init {

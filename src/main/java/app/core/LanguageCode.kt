@@ -3,7 +3,7 @@ package app.core
 /**
  * type is the short code; xLanguage is the matching language tag.
  */
-enum class LanguageCode constructor(private val type: String, private val xLanguage: String) {
+enum class LanguageCode constructor(private val type: String, val xLanguage: String) {
 
     TW(type = "TW", xLanguage = "zh-hant"),
     CH(type = "CH", xLanguage = "zh-hans"),
@@ -13,6 +13,7 @@ enum class LanguageCode constructor(private val type: String, private val xLangu
         return type
     }
 
+    @JvmName("xLanguageCode")
     fun getXLanguage(): String {
         return xLanguage
     }

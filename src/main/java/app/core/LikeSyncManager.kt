@@ -42,7 +42,7 @@ import kotlinx.coroutines.withContext
 @Singleton
 class LikeSyncManager @Inject constructor(
     private val apiManager: ApiManager,
-    private val likeDaoHelper: LikeRepository,
+    val likeDaoHelper: LikeRepository,
     private val userLikedItemsDownloader: UserLikedItemsDownloader,
     private val globalDisposableContainer: DisposableComponentImpl,
     private val applicationScope: CoroutineScope,
@@ -135,7 +135,7 @@ class LikeSyncManager @Inject constructor(
                     val dispatcher = likeDao.dispatcherProvider.ioDispatcher()
                     // Throws if a successful response carries no data.
                     val lambda = InsertLikeLambda(likeDaoHelper, it.data!!, true)
-                    withContext(dispatcher, lambda)
+                    withContext(dispatcher) { lambda() }
                 }
 
                 // Runs on the main thread right after the insert is launched, without waiting for
@@ -163,7 +163,7 @@ class LikeSyncManager @Inject constructor(
         applicationScope.launch {
             val dispatcher = likeDaoHelper.dispatcherProvider.ioDispatcher()
             val lambda = InsertLikesLambda(likeDaoHelper, items)
-            withContext(dispatcher, lambda)
+            withContext(dispatcher) { lambda() }
         }
     }
 
@@ -178,21 +178,18 @@ class LikeSyncManager @Inject constructor(
         userLikedItemsDownloader.cancel()
         applicationScope.launch {
             val allLikes = withContext(
-                likeDaoHelper.dispatcherProvider.ioDispatcher(),
-                FetchLikesLambda(likeDaoHelper, null)
-            )
+                likeDaoHelper.dispatcherProvider.ioDispatcher()
+            ) { FetchLikesLambda(likeDaoHelper, null)() }
             if (allLikes.isEmpty()) {
                 // Nothing stored locally yet: download everything from the start.
                 userLikedItemsDownloader.reset()
             } else {
                 val newest = withContext(
-                    likeDaoHelper.dispatcherProvider.ioDispatcher(),
-                    NewestLikeLambda(likeDaoHelper)
-                )
+                    likeDaoHelper.dispatcherProvider.ioDispatcher()
+                ) { NewestLikeLambda(likeDaoHelper)() }
                 val oldest = withContext(
-                    likeDaoHelper.dispatcherProvider.ioDispatcher(),
-                    OldestLikeLambda(likeDaoHelper)
-                )
+                    likeDaoHelper.dispatcherProvider.ioDispatcher()
+                ) { OldestLikeLambda(likeDaoHelper)() }
                 newest?.let {
                     userLikedItemsDownloader.loadOlderThan(it.lastModified)
                 }
@@ -207,4 +204,26 @@ class LikeSyncManager @Inject constructor(
             }
         }
     }
+
+    /** The local like table; the same repository as [likeDaoHelper]. */
+    val likeRepository: LikeRepository get() = likeDaoHelper
+
+    /** The stored likes of the given types; a null list gives every stored like. */
+    suspend fun getLikedItemsByTypes(types: List<LikeType>?): List<LikeItem<*>> =
+        withContext(likeDaoHelper.dispatcherProvider.ioDispatcher()) { FetchLikesLambda(likeDaoHelper, types)() }
+
+    /** Likes or unlikes a song on the server and records the result in the local table. */
+    fun updateSongLike(song: Song, like: Boolean) = updateLikeStatus(song, like)
+
+    fun setLiked(playableItem: PlayableItem, like: Boolean) = updateLikeStatus(playableItem, like)
+
+    /**
+     * Records the like of an item the user just liked through a feed; the user is the current
+     * one, whose likes this table holds.
+     */
+    fun likeSong(userId: String, song: Song) = updateLikeStatus(song, true)
+
+    fun likePlaylist(userId: String, playlist: Playlist) = updateLikeStatus(playlist, true)
+
+    fun addLikedAlbum(userId: String, album: Album) = updateLikeStatus(album, true)
 }

@@ -1,17 +1,17 @@
 package app.core
 
-class LyricsTracker(private val listener: LyricListener) {
+class LyricsTracker(val listener: LyricListener) {
     private val lyricsParser = LyricsParser
-    var lines: List<String>? = null
+    var lyricLines: List<String>? = null
     var timestamps: List<Double>? = null
-    var autoScroll = false
+    var isSynced = false
     var currentIndex = 0
 
     /**
      * timestamps must be non-empty and ascending; for [0, 5, 10], time 7 gives 1 and time 12 gives
      * 2.
      */
-    fun findLineIndex(time: Double): Int {
+    fun findIndex(time: Double): Int {
         val timestamps = timestamps ?: return 0
         if (time <= timestamps.first()) return 0
         for (i in timestamps.indices) {
@@ -21,13 +21,13 @@ class LyricsTracker(private val listener: LyricListener) {
     }
 
     /**
-     * Equal timestamps are skipped over, since findLineIndex returns the last of them; the
+     * Equal timestamps are skipped over, since findIndex returns the last of them; the
      * listener is not called here.
      */
-    fun advanceIndex() {
+    fun advance() {
         val timestamps = timestamps ?: return
         if (currentIndex + 1 < timestamps.size) {
-            currentIndex = findLineIndex(timestamps[currentIndex + 1])
+            currentIndex = findIndex(timestamps[currentIndex + 1])
         }
     }
 

@@ -12,7 +12,7 @@ import retrofit2.Response;
 /**
  * Rx {@link Function} that forwards to a Kotlin mapper; the index selects the result type.
  */
-public final class ObservableMapFunction implements Function {
+public final class ObservableMapFunction<T, R> implements Function<T, R> {
 
     /**
      * Indexes 0 to 11 cast the mapper's result to Response; any other value casts to
@@ -32,7 +32,12 @@ public final class ObservableMapFunction implements Function {
      * A result of the wrong type throws ClassCastException here. A null result passes every cast.
      */
     @Override
-    public final Object apply(Object input) {
+    @SuppressWarnings("unchecked")
+    public final R apply(final T input) {
+        return (R) applyRaw(input);
+    }
+
+    private Object applyRaw(Object input) {
         switch (switchIndex) {
             case 0:
                 return (Response) ForwardingAdapter.invokeWith(mapper, "$tmp0", input, "p0", input);

@@ -9,7 +9,7 @@ import app.update.RxInterop;
 /**
  * Wraps a Kotlin Function1 as an RxJava Function for use in reactive chains.
  */
-public final class ResponseBooleanMapper implements Function {
+public final class ResponseBooleanMapper<T, R> implements Function<T, R> {
     public final int index;
     public final Function1 mapper;
 
@@ -22,7 +22,12 @@ public final class ResponseBooleanMapper implements Function {
     }
 
     @Override
-    public final Object apply(final Object o) {
+    @SuppressWarnings("unchecked")
+    public final R apply(final T o) {
+        return (R) applyRaw(o);
+    }
+
+    private Object applyRaw(final Object o) {
         // Cases 0–11 and the default all issue one identical call. So index changes nothing, and
         // any int, negative or above 11, takes an equivalent path. The input o is passed after
         // both the "$tmp0" and "p0" labels.

@@ -10,7 +10,7 @@ import app.update.RxInterop;
  * Wraps a Kotlin Function1 as an RxJava Function so it can be passed to operators such as map or
  * flatMap.
  */
-public final class ResponseCommentMapper implements Function {
+public final class ResponseCommentMapper<T, R> implements Function<T, R> {
     public final int index;
     public final Function1 mapper;
 
@@ -20,7 +20,12 @@ public final class ResponseCommentMapper implements Function {
     }
 
     @Override
-    public final Object apply(final Object o) {
+    @SuppressWarnings("unchecked")
+    public final R apply(final T o) {
+        return (R) applyRaw(o);
+    }
+
+    private Object applyRaw(final Object o) {
         // Every branch, listed or default, makes the same call, so index never changes the result.
         // Any value outside 0–6 and 8, including 7, falls to the default.
         switch (this.index) {

@@ -9,7 +9,7 @@ import app.update.RxInterop;
 /**
  * Wraps a Kotlin Function1 as an RxJava Function for use in reactive chains.
  */
-public final class ResponseCommentOnlyMapper implements Function {
+public final class ResponseCommentOnlyMapper<T, R> implements Function<T, R> {
     public final int index;
     public final Function1 mapper;
 
@@ -19,7 +19,12 @@ public final class ResponseCommentOnlyMapper implements Function {
     }
 
     @Override
-    public final Object apply(final Object o) {
+    @SuppressWarnings("unchecked")
+    public final R apply(final T o) {
+        return (R) applyRaw(o);
+    }
+
+    private Object applyRaw(final Object o) {
         // Cases 0–7 and the default all make the same call, so index has no effect on the outcome.
         // Out-of-range values are accepted as well. The same input o goes in after both labels.
         switch (this.index) {

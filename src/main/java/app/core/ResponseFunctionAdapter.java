@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Wraps a Kotlin Function1 as an RxJava Function for use in reactive chains. index only tells
  * the call sites apart; every value makes the same call.
  */
-public final class ResponseFunctionAdapter implements Function {
+public final class ResponseFunctionAdapter<T, R> implements Function<T, R> {
     public final int index;
     public final Function1 mapper;
 
@@ -18,7 +18,12 @@ public final class ResponseFunctionAdapter implements Function {
     }
 
     @Override
-    public final Object apply(final Object o) {
+    @SuppressWarnings("unchecked")
+    public final R apply(final T o) {
+        return (R) applyRaw(o);
+    }
+
+    private Object applyRaw(final Object o) {
         return this.mapper.invoke(o);
     }
 }

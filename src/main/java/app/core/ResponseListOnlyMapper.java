@@ -9,7 +9,7 @@ import app.update.RxInterop;
 /**
  * Wraps a Kotlin Function1 as an RxJava Function for use in reactive chains.
  */
-public final class ResponseListOnlyMapper implements Function {
+public final class ResponseListOnlyMapper<T, R> implements Function<T, R> {
     public final int index;
     public final Function1 mapper;
 
@@ -19,7 +19,12 @@ public final class ResponseListOnlyMapper implements Function {
     }
 
     @Override
-    public final Object apply(final Object o) {
+    @SuppressWarnings("unchecked")
+    public final R apply(final T o) {
+        return (R) applyRaw(o);
+    }
+
+    private Object applyRaw(final Object o) {
         // Cases 0–7 and the default all make the identical call. As a result, index never changes
         // the result, and values such as 8 or -1 behave the same way. The input o follows both
         // labels.

@@ -14,7 +14,7 @@ import retrofit2.Response;
  * Rx {@link Function} that forwards to a Kotlin mapper; the index selects the result type.
  */
 
-public final class ResponseMapFunction implements Function {
+public final class ResponseMapFunction<T, R> implements Function<T, R> {
 
     /**
      * Selects the cast applied to the mapper's result. Indexes 0 to 10 cast to Response; any other
@@ -34,7 +34,12 @@ public final class ResponseMapFunction implements Function {
      * A result of the wrong type throws ClassCastException here. A null result passes every cast.
      */
     @Override
-    public final Object apply(Object input) {
+    @SuppressWarnings("unchecked")
+    public final R apply(final T input) {
+        return (R) applyRaw(input);
+    }
+
+    private Object applyRaw(Object input) {
         switch (switchIndex) {
             case 0:
                 return (Response) ForwardingAdapter.invokeWith(mapper, "$tmp0", input, "p0", input);

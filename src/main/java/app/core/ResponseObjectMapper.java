@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Wraps a Kotlin Function1 as an RxJava Function for use in reactive chains. index only tells
  * the call sites apart; every value makes the same call.
  */
-public final class ResponseObjectMapper implements Function {
+public final class ResponseObjectMapper<T, R> implements Function<T, R> {
     public final Function1 mapper;
     public final int index;
 
@@ -18,7 +18,12 @@ public final class ResponseObjectMapper implements Function {
     }
 
     @Override
-    public final Object apply(final Object o) {
+    @SuppressWarnings("unchecked")
+    public final R apply(final T o) {
+        return (R) applyRaw(o);
+    }
+
+    private Object applyRaw(final Object o) {
         return this.mapper.invoke(o);
     }
 }

@@ -9,7 +9,7 @@ import app.update.RxInterop;
 /**
  * Wraps a Kotlin Function1 as an RxJava Function for use in reactive chains.
  */
-public final class ResponsePlaylistMapper implements Function {
+public final class ResponsePlaylistMapper<T, R> implements Function<T, R> {
     public final int index;
     public final Function1 mapper;
 
@@ -22,7 +22,12 @@ public final class ResponsePlaylistMapper implements Function {
     }
 
     @Override
-    public final Object apply(final Object o) {
+    @SuppressWarnings("unchecked")
+    public final R apply(final T o) {
+        return (R) applyRaw(o);
+    }
+
+    private Object applyRaw(final Object o) {
         // Cases 0–9 and the default all make the identical call, so index has no effect on the
         // result. Any int, including negatives and values above 9, is accepted. The same o follows
         // both labels.

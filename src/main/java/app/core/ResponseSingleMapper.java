@@ -9,7 +9,7 @@ import app.update.RxInterop;
 /**
  * Wraps a Kotlin Function1 as an RxJava Function for use in reactive chains.
  */
-public final class ResponseSingleMapper implements Function {
+public final class ResponseSingleMapper<T, R> implements Function<T, R> {
     public final int index;
     public final Function1 mapper;
 
@@ -22,7 +22,12 @@ public final class ResponseSingleMapper implements Function {
     }
 
     @Override
-    public final Object apply(final Object o) {
+    @SuppressWarnings("unchecked")
+    public final R apply(final T o) {
+        return (R) applyRaw(o);
+    }
+
+    private Object applyRaw(final Object o) {
         // Cases 0–8 and the default all make the same call, so index never alters the outcome. Any
         // int value is accepted. The same o goes in after both labels.
         switch (this.index) {

@@ -9,7 +9,7 @@ import app.update.RxInterop;
 /**
  * Wraps a Kotlin Function1 as an RxJava Function for use in reactive chains.
  */
-public final class ResponseSingleSourceMapper implements Function {
+public final class ResponseSingleSourceMapper<T, R> implements Function<T, R> {
     public final int index;
     public final Function1 mapper;
 
@@ -19,7 +19,12 @@ public final class ResponseSingleSourceMapper implements Function {
     }
 
     @Override
-    public final Object apply(final Object o) {
+    @SuppressWarnings("unchecked")
+    public final R apply(final T o) {
+        return (R) applyRaw(o);
+    }
+
+    private Object applyRaw(final Object o) {
         // Cases 0–7 and the default all make one identical call, so index selects no different
         // behaviour. Any int is accepted. The same o is passed after both the "$tmp0" and "p0"
         // labels.

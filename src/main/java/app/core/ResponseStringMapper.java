@@ -9,7 +9,7 @@ import app.update.RxInterop;
 /**
  * Wraps a Kotlin Function1 as an RxJava Function for use in reactive chains.
  */
-public final class ResponseStringMapper implements Function {
+public final class ResponseStringMapper<T, R> implements Function<T, R> {
     public final int index;
     public final Function1 mapper;
 
@@ -22,7 +22,12 @@ public final class ResponseStringMapper implements Function {
     }
 
     @Override
-    public final Object apply(final Object o) {
+    @SuppressWarnings("unchecked")
+    public final R apply(final T o) {
+        return (R) applyRaw(o);
+    }
+
+    private Object applyRaw(final Object o) {
         // All thirteen listed cases, 0–11, and the default make one identical call. Changing index
         // alters nothing, and values past 11 or below 0 behave the same. The input o goes in after
         // both the "$tmp0" and "p0" labels.

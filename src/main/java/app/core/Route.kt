@@ -79,4 +79,9 @@ sealed class Route {
     }
 
     object EmptyRoute : Route()
+
+    companion object {
+        /** Whether the app opens [uri] itself; see [RouteParser.isSupportedUri]. */
+        fun isSupportedUri(uri: Uri): Boolean = RouteParser.isSupportedUri(uri)
+    }
 }

@@ -350,4 +350,20 @@ class SessionManager(
     fun updateField(type: UpdateType, value: String): Single<Any> = when (type) {
         UpdateType.NAME -> updateUsername(value)
     }
+
+    /**
+     * Stores a new API token. The app keeps one token, so [refreshToken] is not stored; a null
+     * token, as after a 401, ends the session on this device.
+     */
+    fun saveTokens(token: String?, refreshToken: String?) {
+        if (token == null) updateSession(null, null) else setToken(token)
+    }
+
+    /** Ends the session of a user whose account is gone, clearing what it left on the device. */
+    fun clearCurrentUser() = logout()
+
+    fun refresh() = refreshCurrentUser()
+
+    /** Changes one field of the current user and saves the user. */
+    fun <R> setProperty(userProperty: KMutableProperty1<User, R>, value: R) = updateUserField(userProperty, value)
 }

@@ -137,3 +137,6 @@ fun String?.concat(other: String?): String = listOfNotNull(this, other).joinToSt
 
 /** Logs a failure of a fire-and-forget call such as a like; the error still reaches the subscriber. */
 fun <T> Single<T>.attachConsumer(): Single<T> = composeSingle()
+
+/** An error response with [code] and the error body of [response]. */
+fun <T> errorResponse(response: Response<*>, code: Int): Response<T> = response.errorResponse(code)

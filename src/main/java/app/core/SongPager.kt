@@ -15,7 +15,26 @@ class SongPager(
     var hasMore = true
 
     private var pendingRequest: Single<Page<Song>>? = null
-    private var subscription: Disposable? = null
+    var subscription: Disposable? = null
+
+    /** How many pages arrived since the pager was made. */
+    var loadedPages = 0
+
+    /** The subscription of the page being loaded, if any. */
+    val disposable: Disposable? get() = subscription
+
+    var isFinished: Boolean
+        get() = finished
+        set(value) {
+            finished = value
+        }
+
+    /** Whether a page request is pending; clearing it lets the next load send a new request. */
+    var isRunning: Boolean
+        get() = pendingRequest != null
+        set(value) {
+            if (!value) pendingRequest = null
+        }
 
     fun load() {
         if (finished || paused) {
@@ -33,6 +52,7 @@ class SongPager(
                     finished = true
                 } else {
                     page += 1
+                    loadedPages += 1
                     handler.onItemsLoaded(this, pagedItem.items)
                 }
             },

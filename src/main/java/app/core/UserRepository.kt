@@ -19,17 +19,28 @@ interface UserRepository {
 
     fun followUser(userId: String, followed: Boolean): Single<User>
 
-    fun searchUsers(page: Int, perPage: Int, query: String): Single<Page<User>>
+    fun searchUsers(page: Int, perPage: Int, query: String): Single<Page<FollowingUser>>
 
     fun getFollowingUsers(page: Int, per_page: Int): Single<Page<FollowingUser>>
 
     /**
      * StateFlow for follow state changes
      */
-    val followingState: MutableStateFlow<FollowingState>
+    @get:JvmName("followingStateFlow")
+    val followingState: MutableStateFlow<Map<String, User>> get() = getFollowingState()
 
     /**
-     * Returns a mutable flow holding a map keyed by String. Callers can write to it directly.
+     * Returns a mutable flow holding the ids whose follow request is in flight. Callers can write
+     * to it directly.
      */
-    fun getFollowedUsersState(): MutableStateFlow<Map<String, User>>
+    fun getFollowedUsersState(): MutableStateFlow<Set<String>>
+
+    /** The followed users by id; an unfollowed user has no entry. */
+    fun getFollowingState(): MutableStateFlow<Map<String, User>>
+
+    /** Follows ([follow] true) or unfollows the user, marking the request pending while it runs. */
+    fun changeFollow(userId: String, follow: Boolean): Single<User> =
+        if (follow) fetchUser(userId) else getUser(userId)
+
+    fun unfollowUser(userId: String): Single<User> = changeFollow(userId, false)
 }

@@ -23,7 +23,7 @@ import okio.BufferedSource
 internal const val CACHE_FILE_NAME = "/venue_activity"
 
 @Singleton
-internal class VenueActivityCache @Inject constructor(
+class VenueActivityCache @Inject constructor(
     private val apiManager: ApiClient,
     gson: Gson,
     context: Context
@@ -64,7 +64,7 @@ internal class VenueActivityCache @Inject constructor(
      * memory policy only serves reads through get().
      */
     fun fetchVenueActivity(venueActivityId: String): Single<VenueActivity> =
-        store.fetch(venueActivityId).map(::ResponseVenueActivityMapper)
+        store.fetch(venueActivityId).map { VenueActivity(it) }
 
     /** The venue activity Store; clear() drops what it holds in memory and on disk. */
     val cache get() = store

@@ -23,12 +23,12 @@ import app.comment2.CommentPresenter
 import app.comment3.CommentRepository
 import app.comment3.CommentRepositoryImpl
 import app.content.ContentView as AppContentView
-import app.createplaylist.CreatePlaylistInteractor
+import app.profile.CurrentUserRepository as CreatePlaylistInteractor
 import app.dialog.ViewCallbacks
 import app.edittag.RensaToView
 import app.lorderio.PageCallback
 import app.featuring.FeaturingPresenter
-import app.feed.FeedInteractor
+import app.following.search.TagSearchPresenter as FeedInteractor
 import app.feed.list.FeedEditPresenter
 import app.feed.list.SearchPresenter
 import app.genre.di.GenreListener
@@ -38,8 +38,8 @@ import app.hilt.activity6.PlaybackCallbacks
 import app.hilt.editsongalbum.LikedShowView
 import app.hilt.video.VideoPlayerView
 import app.home.inject.HomeView
-import app.homeinteractor.HomeInteractor
-import app.homeinteractor.HomeInteractorImpl
+import app.uri2.UriPredicate as HomeInteractor
+import app.uri2.UriMatcher as HomeInteractorImpl
 import app.login.UsernamePresenter
 import app.login2.LoginView
 import app.lanrofen.LanroFenSongsView
@@ -48,8 +48,8 @@ import app.playback.PlaybackPausePresenter
 import app.playback3.PlayerPresenter
 import app.playlist.edit.LyricsEditPresenter
 import app.playlist6.PlaylistSongsPresenter
-import app.playlistpresenter.CreatePlaylistPresenter
-import app.postfeed.MessageToWinnerView
+import app.playlist8.PagePresenter as CreatePlaylistPresenter
+import app.postfeed.PageNavigator as MessageToWinnerView
 import app.postfeed.PostFeedView
 import app.presenter2.EmailRegistrationPresenter
 import app.presenter2.ExportVideoPresenter

@@ -324,9 +324,13 @@ class AppComponentImpl(
 
     val providesDispatcherProvider get() = dispatcherProvider
 
-    val provideFeedDataProvider get() = feedStoreProvider
+    val provideFeedDataProvider get() = trackCatalogProvider
 
     val provideIapManagerProvider get() = playerNotificationProvider
+
+    val provideFollowSuggestionManagerProvider get() = analyticsTrackerProvider
+
+    val provideCommentCacheProvider get() = playlistDataSourceProvider
 
     val adManagerProvider get() = profileRepositoryProvider
 

@@ -10,6 +10,6 @@ import dagger.internal.Provider
  */
 object ComponentProviders {
 
-    fun <T> create(component: AppComponentImpl, id: Int): Provider<T> =
+    fun <T : Any> create(component: AppComponentImpl, id: Int): Provider<T> =
         DoubleCheck.provider(AppComponentImpl.SwitchingProvider<T>(component, id))
 }

@@ -395,14 +395,13 @@ class DiscoverPresenter @Inject constructor(
      */
     class CampaignPageCallback(private val presenter: DiscoverPresenter) : PagedLoader {
         override fun loadPage(paginator: Paginator<*>, page: Int, pageSize: Int) =
-            androidx.constraintlayout.core.state.a_2.a(
+            (
                 presenter.apiManager.endpoint.getCampaigns(
                     page,
                     pageSize
                 )
                     .map { it.data }
-                    .snapshotSchedulers(),
-                "compose(...)"
+                    .snapshotSchedulers()
             )
 
         override fun onPageLoaded(paginator: Paginator<*>, items: List<*>, refresh: Boolean) {

@@ -1,6 +1,5 @@
 package app.feed2
 
-import androidx.constraintlayout.core.state.a_2
 import app.api.ApiManagerHolder
 import app.core.ApiClient
 import app.core.FeedIdBuffer
@@ -77,10 +76,10 @@ class FeedRepositoryImpl @Inject constructor(
 
     override fun getUserFeed(user: User): Single<Feed> {
         // Unlike the other requests in this class, no DRM retry is applied.
-        return a_2.a(
+        return (
             apiManager.fetchUserTopFeed(user)
-                .applySchedulers(),
-            "compose(...)")
+                .applySchedulers()
+            )
     }
 
     override fun playAlbum(album: Album) {

@@ -1,6 +1,5 @@
 package app.feed2
 
-import androidx.constraintlayout.core.state.a_2
 import app.api.ApiManagerHolder
 import app.blocklist.Result2
 import app.blocklist.UserRepository
@@ -69,14 +68,14 @@ class UserContentRepository @Inject constructor(
 
     override fun getUserSongs(user: User): Single<Page<Song>> {
         // Only the first five hot songs, page 0, are fetched.
-        return a_2.a(
+        return (
             apiManager.fetchUserHotSongs(
                 page = 0,
                 pageSize = 5,
                 userId = user.id
             )
-            .applySchedulers(),
-            "compose(...)")
+            .applySchedulers()
+            )
     }
 
     override fun getUserAlbums(user: User, page: Int, pageSize: Int)
@@ -103,11 +102,11 @@ class UserContentRepository @Inject constructor(
 
     override fun getSongIds(userId: String): Single<SongIDs> {
         // The identity mapping unwraps the response into SongIDs. No DRM retry is applied here.
-        return a_2.a(
+        return (
             apiManager.endpoint.getSongIdsByUser(userId)
                 .map { response -> response.mapToObject { it } }
-                .applySchedulers(),
-            "compose(...)")
+                .applySchedulers()
+            )
     }
 
     override fun getBulletin(bulletinId: String): Single<Bulletin> {

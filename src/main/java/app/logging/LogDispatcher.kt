@@ -5,6 +5,21 @@ object LogDispatcher {
      * Replace the whole list to change loggers. An empty list silently drops every message.
      */
     var loggers = listOf<Logger>()
+
+    /** The dispatcher, for Java callers and for the dispatcher-first warnAll form. */
+    @JvmField
+    val instance: LogDispatcher = this
+
+    @JvmStatic
+    val DEFAULT: LogDispatcher
+        get() = this
+
+    /** Short form of debugAll. */
+    @JvmStatic
+    fun d(tag: String, message: String, error: Throwable?) = debugAll(tag, message, error)
+
+    fun warnAll(dispatcher: LogDispatcher, tag: String, message: String) = dispatcher.warnAll(tag, message)
+
     fun info(tag: String, message: String) {
         infoAll(tag, message)
 

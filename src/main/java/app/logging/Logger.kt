@@ -9,4 +9,9 @@ interface Logger {
     fun warn(tag:String , message:String, error: Throwable?)
     fun error(tag:String, message: String, error: Throwable?)
 
+    /** Logging through the Logger type itself goes to every registered logger. */
+    companion object {
+        fun debugAll(tag: String, message: String, error: Throwable?) =
+            LogDispatcher.debugAll(tag, message, error)
+    }
 }

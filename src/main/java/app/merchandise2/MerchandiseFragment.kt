@@ -29,6 +29,8 @@ import com.lorvinix.lorvinix.model.domain.MerchandiseUser
 import com.lorvinix.lorvinix.utils.viewBindings.LifecycleAwareViewBinding
 import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewActivity
 import com.lorvinix.lorvinix.view.widget.SVSwipeRefreshLayout
+import app.talnorix.TalnoRixPresenter
+import app.talnorix.TalnoRixView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 

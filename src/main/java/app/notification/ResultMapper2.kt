@@ -113,7 +113,7 @@ class ResultMapper2(
             }
             14 -> {
                 // Unlike the other kinds this returns a Boolean, so it works as a type test.
-                return value is PollFeedAdapter.PollAdapterItem
+                return value is PollFeedAdapter.AdapterFeed
             }
         }
         val page = value as Page<Any?>

@@ -48,7 +48,7 @@ class PlayerPresenter @Inject constructor(
   val stateSubject = PublishSubject.create<Boolean>()
   var paginator: Paginator<LordeRioMember>? = null
 
-  override fun handleUri(uri: Uri) = interactor.test(uri)
+  override fun handleUri(uri: Uri) = interactor.isSupported(uri)
 
   override fun observeStateChanges() {
     // timeInterval stamps each signal with the time since the previous one, and skip(1) drops the

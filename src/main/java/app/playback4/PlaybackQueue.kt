@@ -37,6 +37,25 @@ class PlaybackQueue @Inject constructor(likedItemsManager: LikeSyncManager, val 
 
     var queueSongs: List<Song> = listOf()
 
+    /**
+     * The queue's items as the playback controller edits them: the same state that
+     * playerItemsFlow reads, so an update here re-emits there.
+     */
+    val itemsFlow: MutableStateFlow<List<PlayerItem>>
+        get() = playerItemsState
+
+    /** The playback controller reads the queue through these calls. */
+    fun items(): List<PlayerItem> = items
+
+    fun currentItem(): PlayerItem? = currentItem
+
+    fun currentSong(): Song? = currentSong
+
+    fun currentIndex(): Int = currentIndex
+
+    /** Replaces the whole queue with items for these songs; see updateLikeStates. */
+    fun setSongs(songs: List<Song>) = updateLikeStates(songs)
+
     val items: List<PlayerItem>
         get() = playerItemsState.value
 
@@ -112,5 +131,11 @@ class PlaybackQueue @Inject constructor(likedItemsManager: LikeSyncManager, val 
             }
             val newValue = markLastItem(items)
         } while (!playerItemsState.compareAndSet(oldValue, newValue))
+    }
+
+    companion object {
+        /** Marks only the final item as the last one, as the queue keeps its items. */
+        fun normalize(items: List<PlayerItem>): List<PlayerItem> =
+            items.mapIndexed { index, item -> item.copy(isLast = index == items.lastIndex) }
     }
 }

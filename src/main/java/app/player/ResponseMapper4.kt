@@ -172,7 +172,7 @@ class ResponseMapper4(val kind: Int): (Any?) -> Any{
             p1 is FeedImageDelegateAdapter.AdapterFeed
         }
         21 -> {
-            p1 is TextFeedAdapterDelegate.TextAdapterFeed
+            p1 is TextFeedAdapterDelegate.AdapterFeed
         }
         else -> {
             // Any kind not listed above treats p1 as a Throwable and prints its stack trace.

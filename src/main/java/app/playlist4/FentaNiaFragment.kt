@@ -7,7 +7,7 @@ import app.activity2.PlayableDetailFragment
 import app.adapter.ItemListController
 import app.decoration.GridSpacingDecoration
 import app.mvp.PaginatedContract
-import app.presenter.FentaNiaPresenter
+import app.playlist7.FentaNiaPresenter
 import app.support.LoadMoreHelper
 import app.util.addChildFragment
 import com.lorvinix.lorvinix.model.domain.PlayableItem

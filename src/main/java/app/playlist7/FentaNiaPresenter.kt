@@ -4,7 +4,7 @@ import app.lifecycle.addTo
 import app.mvp.PaginatedPresenter
 import app.pager.Paginator
 import app.fentania.FentaNiaRepository
-import app.playlistui.FentaNiaView
+import app.playlist4.FentaNiaView
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 import com.lorvinix.lorvinix.model.domain.Playlist
 import com.lorvinix.lorvinix.model.domain.FentaNia

@@ -96,7 +96,7 @@ class CallbackAdapter(
                                         // The layout position is also used as the list index.
                                         // getOrNull keeps an index outside the list from throwing.
                                         val item = fragment.videoAdapter.currentList.getOrNull(position)
-                                        if (item is VideoFeedAdapter.VideoItem) {
+                                        if (item is VideoFeedAdapter.AdapterFeed) {
                                             holder.restoreState(
                                                 videoResult.position,
                                                 item.videoFeed,

@@ -72,7 +72,7 @@ class SongListAdapter(val kind: Int) : kotlin.Function1<kotlin.Any?, kotlin.Any?
             // Kind 23 and every unlisted kind (e.g. 24 or -1) return a Boolean type test rather
             // than a converted value.
             23 -> p0 is LoadingAdapter.LoadingItem
-            else -> p0 is MerchandiseFeedAdapter.MerchandiseAdapterItem
+            else -> p0 is MerchandiseFeedAdapter.AdapterFeed
         }
     }
 }

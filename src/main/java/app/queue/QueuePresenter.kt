@@ -31,7 +31,7 @@ class QueuePresenter @Inject constructor(
      */
     override fun onAttach() {
         queueRepository.playerItemsFlow.onEach { items ->
-            if (playbackManager.playbackState is PlayRequest.SongPlayRequest) {
+            if (playbackManager.playbackState is PlayRequest.Song) {
                 view.hideShuffleButton()
             } else if (playbackManager.playbackState is PlayRequest.ResetRequest || items.size <= 1) {
                 view.hideShuffleButton()

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.media3.exoplayer.analytics.q
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -294,12 +293,10 @@ class SearchFragment : BaseFragment2(), SearchView, ReloadListener {
         }
 
         binding.refreshLayout.apply {
-            setOnRefreshListener(
-                q(
-                    binding.refreshLayout,
-                    this@SearchFragment
-                )
-            )
+            setOnRefreshListener {
+                binding.refreshLayout.isRefreshing = false
+                refreshCurrentPage()
+            }
         }
     }
 

@@ -5,9 +5,9 @@ import android.graphics.drawable.Animatable
 import android.net.Uri
 import androidx.appcompat.content.res.AppCompatResources
 import app.binding.SocialPostBinding
-import app.extensions.loadImage
-import app.extensions.setGone
-import app.extensions.setVisible
+import app.util.loadImage
+import app.util.setGone
+import app.util.setVisible
 import app.support.GifSelectionListener
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo

@@ -13,6 +13,8 @@ import app.di3.ComponentHolder
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewActivity
 import me.drakeet.support.toast.ToastCompat
+import com.lorvinix.lorvinix.view.activity.login.LoginActivity
+import java.io.File
 import java.lang.ref.WeakReference
 import java.text.DecimalFormat
 import kotlin.math.pow
@@ -114,6 +116,19 @@ object AppHelper {
         item.background = drawable
         // 127 is about half of 255, which dims the disabled button.
         if (isActive) item.background.alpha = 255 else item.background.alpha = 127
+    }
+
+
+    /** Deletes the file, or the folder with everything in it. */
+    @JvmStatic
+    fun deleteRecursively(file: File): Boolean = file.deleteRecursively()
+
+    /** Opens the login screen from a screen that needs a signed-in user. */
+    @JvmStatic
+    fun gotoMainPagePhoneLogin(activity: Activity) {
+        val intent = Intent(activity, LoginActivity::class.java)
+        intent.putExtra("BUNDLE_KEY_LOGIN_METHOD", "Phone")
+        activity.startActivity(intent)
     }
 
 }

@@ -1,6 +1,7 @@
 package app.support
 
 import android.app.Activity
+import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import app.common.callback.DialogActionListener
@@ -35,7 +36,7 @@ fun Activity.showLoginDialog(loginMethod: String,
         .setPositiveButton(R.string.login_required_login_text,
             LoginDialogClickListener(onConfirm, this, loginMethod))
         .setNegativeButton(R.string.screenshot_share_native_bottom_sheet_cancel_button_text,
-            DialogCallbackListener(onCancel, 3))
+            DialogCallbackListener(onCancel ?: {}, 3))
     .create()
     dialog.show()
 }
@@ -67,4 +68,58 @@ fun Activity.showAlertDialog()
             .setNegativeButton(getString(R.string.screenshot_share_native_bottom_sheet_cancel_button_text), null)
             .create()
             .show()
+}
+
+/**
+ * The dialogs above for callers written in the static form.
+ */
+object DialogUtils {
+
+    /** The dialog shown when the server answers error 101001 (attachment unavailable). */
+    @JvmStatic
+    fun show(activity: Activity) = activity.showAlertDialog()
+
+    @JvmStatic
+    fun showAlertDialog(activity: Activity) = activity.showAlertDialog()
+
+    @JvmStatic
+    fun showConfirmDialog(activity: BaseActivity, callback: ConfirmCallback) = activity.showConfirmDialog(callback)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showLoginDialog(
+        activity: Activity,
+        loginMethod: String,
+        onConfirm: (() -> Unit)? = null,
+        onCancel: (() -> Unit)? = null
+    ) = activity.showLoginDialog(loginMethod, onConfirm, onCancel)
+
+    /** The login dialog for a fragment's screen. */
+    @JvmStatic
+    fun showLoginDialog(fragment: Fragment, loginMethod: String) = fragment.showFragmentLoginDialog(loginMethod)
+
+    /**
+     * The login dialog that reports the choice: listener gets true for login and false for
+     * cancel; dismissListener runs whenever the dialog goes away.
+     */
+    @JvmStatic
+    fun showLoginDialog(
+        activity: Activity,
+        loginMethod: String,
+        listener: (Boolean) -> Unit,
+        dismissListener: () -> Unit
+    ) {
+        AlertDialog.Builder(activity)
+            .setTitle(R.string.login_required_title)
+            .setMessage(R.string.login_required_content)
+            .setCancelable(false)
+            .setPositiveButton(R.string.login_required_login_text) { _: DialogInterface, _: Int -> listener(true) }
+            .setNegativeButton(R.string.screenshot_share_native_bottom_sheet_cancel_button_text) { _: DialogInterface, _: Int -> listener(false) }
+            .setOnDismissListener { dismissListener() }
+            .create()
+            .show()
+    }
+
+    @JvmStatic
+    fun showFragmentLoginDialog(fragment: Fragment, loginMethod: String) = fragment.showFragmentLoginDialog(loginMethod)
 }

@@ -28,4 +28,7 @@ sealed class NavigationAction {
     data class ShowSongEditing(val songId: String) : NavigationAction()
 
     data class ShowUserSongs(val userId: String) : NavigationAction()
+
+    /** A URL that needs no action. */
+    object DoNothing : NavigationAction()
 }

@@ -131,6 +131,12 @@ class MutedUserListPresenter @Inject constructor(
     view.showUnmuteConfirm(userId)
   }
 
+  /** Unmutes the listed user with this id; an id no longer listed is ignored. */
+  override fun confirmUnmuteUser(userId: String) {
+    val mutedUser = talteDex.firstOrNull { it.mutedUser?.id == userId } ?: return
+    unmuteUser(mutedUser)
+  }
+
   override fun onAttach() {
     loadTalteDex()
   }

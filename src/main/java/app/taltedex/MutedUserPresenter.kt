@@ -11,4 +11,7 @@ interface MutedUserPresenter : Lifecycle2 {
   fun muteUser(userId: String)
   fun unmuteUser(mutedUser: MutedUser)
   fun openUserProfile(userId: String)
+
+  /** Unmutes the user once the confirmation dialog is accepted. */
+  fun confirmUnmuteUser(userId: String)
 }

@@ -153,7 +153,7 @@ internal class DelegatingCallback(
                                         val item = fragment.feedAdapter.currentList.getOrNull(position)
                                         // Holder and list item must both be video types; a
                                         // mismatch is skipped.
-                                        if (item is VideoFeedAdapter.VideoItem) {
+                                        if (item is VideoFeedAdapter.AdapterFeed) {
                                             holder.restorePlayback(
                                                 videoData.videoId,
                                                 item.videoFeed,

@@ -1,6 +1,5 @@
 package app.userprofile
 
-import androidx.constraintlayout.core.state.a_2
 import androidx.fragment.app.FragmentActivity
 import app.blocklist.Result2
 import app.blocklist.SongMapper
@@ -55,12 +54,11 @@ class UserProfilePresenter @Inject constructor(
         }
 
         // The related-links subscription is registered with this presenter through addTo.
-        a_2.a(
+        (
             MediaExtractorsFactory.applySchedulers(
                 interactor.apiManager.endpoint.getUserRelatedLinks(user.id)
                     .map(SongMapper(5, ResultMapper2(6)))
-            ),
-            "compose(...)"
+            )
         )
             .subscribe(
                 TaggedConsumer(CallbackDispatcher2(this, 14), 21),

@@ -21,6 +21,7 @@ import app.userprofile2.UserProfileView
 import com.lorvinix.lorvinix.model.domain.Album
 import com.lorvinix.lorvinix.model.domain.Associate
 import com.lorvinix.lorvinix.model.domain.Merchandise
+import com.lorvinix.lorvinix.model.domain.Page
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 import com.lorvinix.lorvinix.model.domain.Playlist
 import com.lorvinix.lorvinix.model.domain.Song
@@ -156,7 +157,7 @@ class UserProfilePresenter2 @Inject constructor(
 
     override fun showLoadingIndicator() {
         interactor.getUserCollections(user)
-            .map { it.results }
+            .map { (it as Page<*>).results }
             .subscribe({ view.showCollections(it) }, { view.showCollectionsError() })
             .addTo(this)
     }
@@ -379,7 +380,7 @@ class UserProfilePresenter2 @Inject constructor(
 
     override fun showRefreshComplete() {
         interactor.getUserFeeds(user)
-            .map { it.results }
+            .map { (it as Page<*>).results }
             .subscribe({ view.showFeeds(it) }, { view.showFeedsError() })
             .addTo(this)
     }
@@ -601,5 +602,36 @@ class UserProfilePresenter2 @Inject constructor(
         albums.clear()
         albumPaginator.reset()
         showEmptyView()
+    }
+
+    override fun showToast(userId: String) {
+        if (userId == user.id && user.isFollow == true) {
+            toggleFollow()
+        }
+    }
+
+    override fun refresh() {
+        setLoadingState(true)
+    }
+
+    override fun loadProfile() {
+        view.showLoadState(LoadState.PREPAREING)
+        setLoadingState(true)
+    }
+
+    override fun onProfileActionClicked() {
+        showNoConnection()
+    }
+
+    override fun onResult(blocked: Boolean) {
+        setFollowState(blocked)
+    }
+
+    override fun onPrimaryAction() {
+        view.showShareSheet()
+    }
+
+    override fun onSecondaryAction() {
+        view.showMenu()
     }
 }

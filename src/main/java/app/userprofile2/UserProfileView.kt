@@ -3,6 +3,7 @@ package app.userprofile2
 import app.support.LoadState
 import com.lorvinix.lorvinix.model.domain.Album
 import com.lorvinix.lorvinix.model.domain.Associate
+import com.lorvinix.lorvinix.model.domain.Bulletin
 import com.lorvinix.lorvinix.model.domain.OngoingActivity
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 import com.lorvinix.lorvinix.model.domain.Playlist
@@ -105,4 +106,23 @@ interface UserProfileView {
     fun showBlockMessage(message: String)
     fun hideKeyboard()
     fun refreshView()
+
+    /** The header with the user's name, avatar, counts and follow state. */
+    fun showUserHeader(user: User)
+    fun showSearchHint(nickname: String)
+    fun showLoadState(state: LoadState)
+    fun dismissDialog()
+    fun showDivider()
+    fun showErrorMessage()
+    fun hideSongsLoading()
+    fun showSongsError()
+    fun showBulletin(bulletin: Bulletin)
+    /** The user's collected items, a page's results. */
+    fun showCollections(collections: List<*>)
+    fun showCollectionsError()
+    /** The user's posts, a page's results. */
+    fun showFeeds(feeds: List<*>)
+    fun showFeedsError()
+    fun showMuteSuccess()
+    fun showMuteError()
 }

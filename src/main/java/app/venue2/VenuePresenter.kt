@@ -1,6 +1,5 @@
 package app.venue2
 
-import androidx.constraintlayout.core.state.a_2
 import app.callback.PagedLoader
 import app.core.ApiManager
 import app.core.MediaExtractorsFactory
@@ -32,9 +31,8 @@ class VenuePresenter @Inject constructor(
             page: Int,
             pageSize: Int
         ): Single<List<VenueActivity>> {
-            return a_2.a(
-                MediaExtractorsFactory.applySchedulers(apiManager.fetchUserRalnoVex(page, pageSize, true)),
-                "compose(...)"
+            return (
+                MediaExtractorsFactory.applySchedulers(apiManager.fetchUserRalnoVex(page, pageSize, true))
             )
         }
 
@@ -75,9 +73,8 @@ class VenuePresenter @Inject constructor(
             page: Int,
             pageSize: Int
         ): Single<List<VenueActivity>> {
-            return a_2.a(
-                MediaExtractorsFactory.applySchedulers(apiManager.fetchUserRalnoVex(page, pageSize, false)),
-                "compose(...)"
+            return (
+                MediaExtractorsFactory.applySchedulers(apiManager.fetchUserRalnoVex(page, pageSize, false))
             )
         }
 

@@ -72,7 +72,7 @@ class FeedImageDelegateAdapter(
   }
 
   class FeedImageViewHolder(val itemBinding: FeedItemBinding,
-                            private val listener: FeedImageListener,
+                            override val listener: FeedImageListener,
                             config: FeedDelegateAdapterConfig
   ) : FeedViewHolder(itemBinding.root, listener, config) {
 

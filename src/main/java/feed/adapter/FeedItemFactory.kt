@@ -32,10 +32,10 @@ object FeedItemFactory {
      */
     fun createFeedItem(feed: Feed): Entity2? =
         when (feed) {
-            is TextFeed -> TextFeedAdapterDelegate.TextAdapterFeed(feed.id, feed)
+            is TextFeed -> TextFeedAdapterDelegate.AdapterFeed(feed.id, feed)
             is VideoFeed -> VideoFeedAdapter.AdapterFeed(feed.id, feed)
             is ImageFeed -> FeedImageDelegateAdapter.AdapterFeed(feed.id, feed)
-            is VenueActivityFeed -> VenueActivityAdapterDelegate.VenueAdapterFeed(feed.id, feed)
+            is VenueActivityFeed -> VenueActivityAdapterDelegate.AdapterFeed(feed.id, feed)
             is RepostFeed -> RepostFeedAdapter.AdapterFeed(feed.id, feed)
             is PublishFeed -> PublishFeedAdapter.AdapterFeed(feed.id, feed)
             is LiveAudioFeed -> LiveAudioFeedAdapter.AdapterFeed(feed.id, feed)
@@ -46,9 +46,9 @@ object FeedItemFactory {
                     ManagerRegistry.currentUserManager.isCurrentUser(feed.user)
                 // A null content or actionObject, or a null publicVotesCount, counts as not
                 // public. An actionObject of any other type makes the cast throw.
-                PollFeedAdapter.PollAdapterItem(feed.id, feed, canShowVoteSum)
+                PollFeedAdapter.AdapterFeed(feed.id, feed, canShowVoteSum)
             }
-            is MerchandiseFeed -> MerchandiseFeedAdapter.MerchandiseAdapterItem(feed.id, feed)
+            is MerchandiseFeed -> MerchandiseFeedAdapter.AdapterFeed(feed.id, feed)
             is DrawFeed -> DrawFeedDelegateAdapter.DrawItem(feed.id, feed)
             else -> null
         }

@@ -75,7 +75,7 @@ class LiveAudioFeedAdapter(private val listener: LiveAudioListener,
 
     class LiveAudioViewHolder(
         val binding: FeedItemBinding,
-        private val listener: LiveAudioListener,
+        override val listener: LiveAudioListener,
         config: FeedDelegateAdapterConfig
     ) : FeedViewHolder(binding.root, listener, config) {
         /**

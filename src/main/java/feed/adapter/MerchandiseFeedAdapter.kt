@@ -78,7 +78,7 @@ class MerchandiseFeedAdapter(
 
     class MerchandiseViewHolder(
         val itemBinding: FeedItemBinding,
-        val listener: MerchandiseListener,
+        override val listener: MerchandiseListener,
         config: FeedDelegateAdapterConfig
     ) : FeedViewHolder(itemBinding.root, listener, config) {
 

@@ -67,7 +67,7 @@ class PollFeedAdapter(
 
     class PollViewHolder(
         val itemBinding: FeedItemBinding,
-        val listener: PollListener,
+        override val listener: PollListener,
         config: FeedDelegateAdapterConfig
     ) : FeedViewHolder(itemBinding.root, listener, config) {
         val pollBinding: ItemDetailBinding

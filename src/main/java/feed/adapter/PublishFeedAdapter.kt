@@ -148,7 +148,7 @@ class PublishFeedAdapter(
 
     private class ViewHolder(
         val binding : ImageTextItemBinding,
-        val listener : Listener,
+        override val listener : Listener,
         config : FeedDelegateAdapterConfig
     ) : FeedViewHolder(binding.root, listener, config)
 }

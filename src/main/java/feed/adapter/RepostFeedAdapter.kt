@@ -120,7 +120,7 @@ class RepostFeedAdapter(
     ) : FeedViewHolder(binding.root, listener, config) {
 
         val binding = binding
-        val listener = listener
+        override val listener = listener
         val postSongBinding : PostSongBinding
 
         /**

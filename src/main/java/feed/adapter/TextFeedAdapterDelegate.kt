@@ -98,7 +98,7 @@ class TextFeedAdapterDelegate(private val listener: TextFeedListener, private va
 
     class TextFeedViewHolder(
         val binding: FeedItemBinding,
-        private val listener: TextFeedListener,
+        override val listener: TextFeedListener,
         config: FeedDelegateAdapterConfig
     ) : FeedViewHolder(binding.root, listener, config) {
 

@@ -74,7 +74,7 @@ class VenueActivityAdapterDelegate(
 
     class VenueActivityViewHolder(
         val binding: ImageTextItemBinding,
-        val listener: VenueActivityListener,
+        override val listener: VenueActivityListener,
         config: FeedDelegateAdapterConfig
     ) : FeedViewHolder(binding.root, listener, config)
 

@@ -82,7 +82,7 @@ internal class VideoFeedAdapter(
 
     class VideoViewHolder(
         val binding: FeedItemBinding,
-        val listener: VideoFeedListener,
+        override val listener: VideoFeedListener,
         config: FeedDelegateAdapterConfig
     ) : FeedViewHolder(binding.root, listener, config) {
 

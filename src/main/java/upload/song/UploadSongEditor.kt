@@ -11,14 +11,18 @@ import com.lorvinix.lorvinix.model.domain.UploadFeaturedUser
  * differing from the original (unchanged fields are `null`), together with the target status.
  */
 class UploadSongEditor(
-    private val originalSong: EditingSong,
+    val originalSong: EditingSong,
     private val originalSongStatus: SongStatus
 ) {
+    /** The status the song had when editing began. */
+    val originalStatus: SongStatus
+        get() = originalSongStatus
+
     /**
      * A separate instance holding the original values, so assigning a field through applyUpdate
      * leaves originalSong's field unchanged and the two can be compared.
      */
-    private val editedSong = EditingSong(
+    val editedSong = EditingSong(
         id = originalSong.id,
         cover = originalSong.cover,
         name = originalSong.name,

@@ -5,7 +5,6 @@ import androidx.media3.exoplayer.audio.DefaultAudioSink
 import androidx.room.QueryInterceptorDatabase
 import app.util.showKeyboard
 import com.facebook.imagepipeline.backends.okhttp3.`OkHttpNetworkFetcher$fetchWithRequest$1`
-import com.geetest.captcha.x_2
 import com.giphy.sdk.ui.universallist.SmartGridRecyclerView
 import okhttp3.Call
 
@@ -20,7 +19,6 @@ class ActionRunnable(private val target: Any, private val opcode: Int) : Runnabl
             1 -> DefaultAudioSink.b(target as DefaultAudioSink)
             2 -> QueryInterceptorDatabase.c(target as QueryInterceptorDatabase)
             3 -> `OkHttpNetworkFetcher$fetchWithRequest$1`.a(target as Call)
-            4 -> x_2.a(target as x_2)
             else -> SmartGridRecyclerView.c(target as SmartGridRecyclerView)
         }
     }

@@ -1,6 +1,5 @@
 package app.account.ui
 
-import com.facebook.imagepipeline.core.E_2
 import com.facebook.imagepipeline.core.ProducerSequenceFactory
 import com.lorvinix.lorvinix.utils.image.ImagePicker
 import app.adapter.CriticUserAdapter
@@ -15,4 +14,4 @@ class DelegatingAction(  val target: Any,  val kind: Int ) :() -> Any? { overrid
                     , 2131363579
                     , VenueActivityFragment()
                 )
-             }; Unit } 3 -> { (target as CriticUserAdapter).listener.onClick(); Unit } else -> { (target as ImagePicker).let { picker -> picker.requestCameraPermission(E_2(picker, 2)) }; Unit } } }
+             }; Unit } 3 -> { (target as CriticUserAdapter).listener.onClick(); Unit } else -> { (target as ImagePicker).let { picker -> picker.requestCameraPermission { val uri = ImagePicker.createImageUri(picker.activity); picker.cameraUri = uri; picker.cameraLauncher.launch(uri) } }; Unit } } }

@@ -32,7 +32,7 @@ internal class ActionCallback(
             }
             else -> {
                 val holder = owner as MerchandiseFeedAdapter.MerchandiseViewHolder
-                val adapterItem = payload as MerchandiseFeedAdapter.MerchandiseAdapterItem
+                val adapterItem = payload as MerchandiseFeedAdapter.AdapterFeed
                 // A feed without an action object leaves the merchandise view and its click
                 // handler unchanged.
                 val action = adapterItem.merchandiseFeed.content?.actionObject ?: return Unit

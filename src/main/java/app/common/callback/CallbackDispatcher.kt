@@ -108,7 +108,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                                             // getOrNull keeps a layout position that has no
                                             // matching list index from throwing.
                                             val item = currentList.getOrNull(position)
-                                            if (item is VideoFeedAdapter.VideoItem) {
+                                            if (item is VideoFeedAdapter.AdapterFeed) {
                                                 holder.syncPlayback(videoData.videoId, item.videoFeed, videoData.position, videoData.isMuted)
                                             }
                                         }

@@ -129,11 +129,11 @@ class FeedResultHandler(private val v: Any?,private val i : Int) : ActivityResul
     /**
      * v must be a SubtitleParser.Factory for this call.
      */
-    override fun createExtractors(): Array<Extractor?> {
+    override fun createExtractors(): Array<Extractor> {
         return TsExtractor.b(this.v as SubtitleParser.Factory)
     }
 
-    override fun createExtractors(p0: Uri, p1: Map<String, List<String>>): Array<Extractor?> {
+    override fun createExtractors(p0: Uri, p1: Map<String, List<String>>): Array<Extractor> {
         return super<ExtractorsFactory>.createExtractors(p0, p1)
     }
 

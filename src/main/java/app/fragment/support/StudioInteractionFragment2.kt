@@ -11,7 +11,7 @@ import app.binding.ConstraintTabBinding2
 import app.comment.interaction.CommentPagerAdapter
 import app.comment.interaction.DispatchFunction
 import app.comment.interaction.FactoryFunction
-import ui.RefreshListener
+import app.ui.RefreshListener
 import app.util.applyStatusBarPadding
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator

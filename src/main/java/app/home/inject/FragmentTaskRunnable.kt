@@ -9,7 +9,6 @@ import androidx.fragment.app.strictmode.Violation
 import androidx.media3.exoplayer.audio.AudioRendererEventListener
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
 import androidx.room.QueryInterceptorDatabase
-import com.geetest.captcha.views.a_2
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import com.lorvinix.lorvinix.view.fragments.FragmentContainer
@@ -50,9 +49,6 @@ class FragmentTaskRunnable(
             }
             4 -> {
                 QueryInterceptorDatabase.a(target as QueryInterceptorDatabase, argument as String)
-            }
-            5 -> {
-                a_2.b_2.a.a(target as a_2.b_2, argument as String)
             }
             6 -> {
                 JobInfoSchedulerService.a(target as JobInfoSchedulerService, argument as JobParameters)

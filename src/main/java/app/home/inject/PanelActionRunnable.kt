@@ -3,7 +3,6 @@ package app.home.inject
 import androidx.lifecycle.ComputableLiveData
 import androidx.media3.exoplayer.source.preload.PreloadMediaSource
 import androidx.room.QueryInterceptorDatabase
-import com.geetest.captcha.views.GTC4WebView
 import com.giphy.sdk.ui.views.GiphySearchBar
 import com.google.firebase.installations.FirebaseInstallations
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
@@ -34,7 +33,6 @@ class PanelActionRunnable(
             1 -> ComputableLiveData.b(target as ComputableLiveData<*>)
             2 -> PreloadMediaSource.d(target as PreloadMediaSource)
             3 -> QueryInterceptorDatabase.b(target as QueryInterceptorDatabase)
-            4 -> GTC4WebView.c.a(target as GTC4WebView)
             5 -> GiphySearchBar.f(target as GiphySearchBar)
             else -> FirebaseInstallations.a(target as FirebaseInstallations)
         }

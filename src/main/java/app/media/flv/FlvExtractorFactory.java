@@ -11,8 +11,7 @@ import androidx.media3.extractor.text.SubtitleParser;
 import androidx.media3.session.DefaultMediaNotificationProvider;
 import androidx.media3.session.MediaSession;
 
-import com.tencent.open.utils.p;
-
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /** Factory for {@link FlvExtractor} instances. */
@@ -55,7 +54,7 @@ public final class FlvExtractorFactory implements DefaultMediaNotificationProvid
      * line breaks.
      */
     public static void appendBase64Encoded(String data, int flags, StringBuilder temp, StringBuffer target) {
-        byte[] bytes = p.j(data);
+        byte[] bytes = data.getBytes(StandardCharsets.UTF_8);
         temp.append(Base64.encodeToString(bytes, flags));
         target.append(temp.toString());
     }

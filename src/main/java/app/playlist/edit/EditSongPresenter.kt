@@ -209,7 +209,7 @@ class EditSongPresenter @Inject constructor(
         editor.applyUpdate {
             it.apply {
                 this.lyrics = lyrics
-                isLrcLyrics = isCompose
+                isLRCLyrics = isCompose
             }
         }
     }
@@ -302,7 +302,7 @@ class EditSongPresenter @Inject constructor(
             uploadSong.lyrics?.toRequestBody("multipart/form-data".toMediaTypeOrNull()),
             uploadSong.genreId?.toString()?.toRequestBody("multipart/form-data".toMediaTypeOrNull()),
             uploadSong.albumId?.toRequestBody("multipart/form-data".toMediaTypeOrNull()),
-            uploadSong.isLrcLyrics?.let { BooleanUtils.toString(it, "true", "false") }
+            uploadSong.isLRCLyrics?.let { BooleanUtils.toString(it, "true", "false") }
                 ?.toRequestBody("multipart/form-data".toMediaTypeOrNull()),
             uploadSong.enableClap?.let { BooleanUtils.toString(it, "true", "false") }
                 ?.toRequestBody("multipart/form-data".toMediaTypeOrNull()),
@@ -393,7 +393,7 @@ class EditSongPresenter @Inject constructor(
     }
 
     override fun showProgress() {
-        view.showLyrics(editor.editedSong.lyrics ?: "", editor.editedSong.isLrcLyrics)
+        view.showLyrics(editor.editedSong.lyrics ?: "", editor.editedSong.isLRCLyrics)
     }
 
     override fun showAlbum(album: Album) {

@@ -27,9 +27,6 @@ class ViewRunnable(val view: Any?, val currentIndex: Int) : Runnable {
             1 -> {
                 (view as InputBinding).editIntroduction.showKeyboard()
             }
-            2 -> {
-                com.geetest.captcha.views.a_2.a_3.a(view as () -> Unit)
-            }
             3 -> {
                 (view as RepostActivity).binding.commentSendEditText.showKeyboard()
             }

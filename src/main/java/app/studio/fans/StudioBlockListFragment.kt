@@ -19,7 +19,7 @@ import databinding.FragmentStudioBlockListBinding
 import app.account.ui.BaseDialogFragment
 import app.account.ui.SwitchDialog
 import app.ui.anim.CenterToast
-import ui.RefreshListener
+import app.ui.RefreshListener
 import javax.inject.Inject
 
 @AndroidEntryPoint

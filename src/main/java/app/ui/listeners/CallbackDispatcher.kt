@@ -151,7 +151,7 @@ class CallbackDispatcher constructor(
   override fun createExtractors(
     uri: Uri,
     responseHeaders: Map<String, List<String>>
-  ): Array<Extractor>? {
+  ): Array<Extractor> {
     return super<ExtractorsFactory>.createExtractors(uri, responseHeaders)
   }
 

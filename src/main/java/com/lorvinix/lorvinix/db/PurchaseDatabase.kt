@@ -1,12 +1,12 @@
 package com.lorvinix.lorvinix.db
 
 import app.data.local.db.purchase.PurchaseDao
-import l0.w.h
+import androidx.room.RoomDatabase
 
 /**
  * Subclasses supply the purchaseDao implementation; this class only declares it.
  */
-abstract class PurchaseDatabase : h() {
+abstract class PurchaseDatabase : RoomDatabase() {
 
     abstract fun purchaseDao(): PurchaseDao
 }

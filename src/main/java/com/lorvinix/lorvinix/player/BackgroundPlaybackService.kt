@@ -27,8 +27,6 @@ import android.support.v4.media.session.PlaybackStateCompat
 
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import androidx.core.graphics.a_2
-import androidx.core.graphics.j
 import androidx.media.app.NotificationCompat.MediaStyle
 import androidx.media.session.MediaButtonReceiver
 
@@ -368,10 +366,8 @@ class BackgroundPlaybackService : Service() {
             // The channel is created only when the lookup finds none. On O and later a
             // notification posted to a missing channel is not shown.
             if (NotificationChannelLookup.find(manager) == null) {
-                j.l()
                 val notificationChannel = PlayerChannelFactory.create()
                 PlayerChannelSetup.configure(notificationChannel)
-                a_2.e(notificationChannel)
                 manager.createNotificationChannel(notificationChannel)
             }
         }

@@ -8,9 +8,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
-import androidx.core.graphics.a_2
-import androidx.core.graphics.b_2
-import androidx.core.graphics.c
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import java.io.ByteArrayInputStream
@@ -118,10 +115,7 @@ class LocalNotificationReceiver: BroadcastReceiver() {
       // Channels exist only from O on. The channel is created only once, and only needs to exist
       // before notify(), not before build().
       if (NotificationChannels.getLocalNotificationChannel(notificationManager) == null) {
-        c.f()
         val localNoti = LocalNotificationChannel.create()
-        b_2.d(localNoti)
-        a_2.g(localNoti)
 
         notificationManager.createNotificationChannel(localNoti)
       }

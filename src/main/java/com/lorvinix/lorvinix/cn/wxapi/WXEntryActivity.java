@@ -36,8 +36,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, WXA
 
         String weChatAppId = getResources().getString(R.string.wechat_APP_ID);
 
-        WeakReference<ToastCompat> toastRef = AppHelper.toastRef;
-        api = WXAPIFactory.createWXAPI(AppHelper.appContext, weChatAppId);
+        WeakReference<ToastCompat> toastRef = AppHelper.INSTANCE.getLastToast();
+        api = WXAPIFactory.createWXAPI(AppHelper.INSTANCE.getAppContext(), weChatAppId);
         api.registerApp(weChatAppId);
         if (!api.handleIntent(getIntent(), this)) {
             finish();

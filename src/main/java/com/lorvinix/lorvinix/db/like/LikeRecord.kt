@@ -68,4 +68,9 @@ data class LikeRecord(
         playableItemPublicSongsCount = (domain.likableItem as? Album)?.publicSongsCount,
         isDirty = isDirty ?: false
     )
+
+    // The item constructors read the counts under these plural names.
+    val playableItemCommentsCount: Int? get() = playableItemCommentCount
+    val playableItemLikesCount: Int? get() = playableItemLikeCount
+    val playableItemPlaysCount: Int? get() = playableItemPlayCount
 }

@@ -3,7 +3,7 @@ package com.lorvinix.lorvinix.model.domain
 import android.content.Context
 import android.os.Parcelable
 
-import c.a.a.d
+import app.util.getCurrentLocale
 
 import com.google.gson.annotations.SerializedName
 import com.lorvinix.lorvinix.model.entity._City
@@ -26,7 +26,7 @@ data class City constructor(
      * A null chosen name is returned as is, with no fallback.
      */
     fun localizedName(context: Context): String? =
-        when (d.O(context).country) {
+        when (context.getCurrentLocale().country) {
             Locale.TAIWAN.country -> nameTW
             Locale.CHINA.country -> nameCH
             else -> nameEN

@@ -14,9 +14,9 @@ import android.os.Environment;
 import androidx.core.content.FileProvider;
 
 import c.a.b.e.a;
-import c.g.d.q_2;
-import c.g.d.s_2;
-import c.g.d.t;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,18 +32,18 @@ public class InAppUpdateVersioningInfo extends a {
         this.APKFileURL = "https://downloads.example/apk/LorviNix-latest.apk";
 
         try {
-            s_2 info = new t().b(responseJSONString).g();
-            q_2 versionInfo;
-            if ((versionInfo = info.m("version")) != null) {
-                this.versionName = versionInfo.j();
+            JsonObject info = JsonParser.parseString(responseJSONString).getAsJsonObject();
+            JsonElement versionInfo;
+            if ((versionInfo = info.get("version")) != null) {
+                this.versionName = versionInfo.getAsString();
             }
-            q_2 messageInfo;
-            if ((messageInfo = info.m("message")) != null) {
-                this.updateMessage = messageInfo.j();
+            JsonElement messageInfo;
+            if ((messageInfo = info.get("message")) != null) {
+                this.updateMessage = messageInfo.getAsString();
             }
-            q_2 minSdkInfo;
-            if ((minSdkInfo = info.m("minimal_sdk")) != null) {
-                this.minimalAPILevel = minSdkInfo.c();
+            JsonElement minSdkInfo;
+            if ((minSdkInfo = info.get("minimal_sdk")) != null) {
+                this.minimalAPILevel = minSdkInfo.getAsInt();
             }
         } catch (Exception ex) {
             ex.getLocalizedMessage();
@@ -75,7 +75,7 @@ public class InAppUpdateVersioningInfo extends a {
                 }
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     File file = new File(dstDir);
-                    Uri fileURI = FileProvider.b(context, InAppUpdateVersioningInfo.this.context.getPackageName() + ".provider", file);
+                    Uri fileURI = FileProvider.getUriForFile(context, InAppUpdateVersioningInfo.this.context.getPackageName() + ".provider", file);
                     Intent installIntent = new Intent(Intent.ACTION_INSTALL_PACKAGE);
                     installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     installIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -14,3 +14,13 @@ fun LordeRioApplicationStatus.getTextResId(): Int =
         LordeRioApplicationStatus.REJECTED -> R.string.lordeRio_member_rejected
         LordeRioApplicationStatus.INVALID -> R.string.lordeRio_member_invalid
     }
+
+/**
+ * Review state of a fan-club application. The JSON value is the constant's name.
+ */
+enum class LordeRioApplicationStatus {
+    CONFIRMING,
+    APPROVED,
+    REJECTED,
+    INVALID
+}

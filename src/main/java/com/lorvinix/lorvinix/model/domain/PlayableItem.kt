@@ -9,7 +9,7 @@ import java.util.Date
  * subclass is built from its own entity or from a stored like record, and lookupItemType tells the
  * three apart.
  */
-abstract class PlayableItem : GenericItem(), CommentableItem, Likeable, Parcelable {
+abstract class PlayableItem : GenericItem(), CommentableItem, Likeable, FeedActionObject {
     abstract override val id: String
     abstract override val type: String
     abstract val isBlocked: Boolean

@@ -81,4 +81,14 @@ data class PostFeedError(
         }
         return error.toString()
     }
+
+    companion object {
+        /**
+         * One indexed image error as "index: messages", with the zero-based index shown one-based.
+         */
+        fun formatEntry(entry: Map.Entry<*, *>): String {
+            val key = entry.key as String
+            return "${key.toIntOrNull()?.plus(1) ?: key}: ${(entry.value as Iterable<*>).joinToString()}"
+        }
+    }
 }

@@ -17,3 +17,14 @@ fun QualificationType.getShowText(context: Context): String {
     }
     return context.getString(stringRes)
 }
+
+/**
+ * Who may enter a draw: any user, followers of the host, users who clapped for the host, or
+ * members of the host's fan club. The JSON value is the constant's name.
+ */
+enum class QualificationType {
+    SV_USER,
+    FOLLOWER,
+    CLAPPED,
+    LORDERIO_MEMBER
+}

@@ -5,4 +5,12 @@ package com.lorvinix.lorvinix.model.domain
  */
 data class ResponseContainer<T>(
     val value: T?
-)
+) {
+    val data: T?
+        get() = value
+}
+
+/**
+ * Wraps this possibly null value.
+ */
+fun <T> T?.asResponseContainer(): ResponseContainer<T> = ResponseContainer(this)

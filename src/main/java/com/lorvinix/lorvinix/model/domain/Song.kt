@@ -127,7 +127,7 @@ data class Song(
             achievements = entity?.achievements?.let { Achievement(it) }
     )
 
-    override fun acceptVisitor(visitor: FeedVisitor) {
+    override fun acceptVisitor(visitor: VisitorStrategy) {
         visitor.visitSong(this)
     }
 
@@ -135,7 +135,7 @@ data class Song(
         return ItemType.Song
     }
 
-    override val shareableIemDisplayModel: ShareableItem2
+    override val shareableIemDisplayModel: app.display.ShareableItem2
         get() = SongItem(this)
 
     /**
@@ -144,13 +144,11 @@ data class Song(
      */
     @IgnoredOnParcel
     var clapAvailability: ClapAvailability? = null
-        private set
-
-    fun setClapAvailability(availability: ClapAvailability) {
-        this.clapAvailability = availability
+        set(availability) {
+        field = availability
         // Also flips the clap flag on the attached user, which other items may share; with no user
         // or clap config only this song's field changes.
-        user?.userClapConfig?.isClapEnabled = availability.enable
+        if (availability != null) user?.userClapConfig?.isClapEnabled = availability.enable
     }
 
     /**

@@ -25,4 +25,4 @@ data class _Campaign(
 
     @SerializedName("end_time")
     val endTime: Date
-)
+) : _OngoingActivity

@@ -2,6 +2,7 @@ package com.lorvinix.lorvinix.model.entity
 
 import com.google.gson.annotations.SerializedName
 import java.util.Date
+import com.lorvinix.lorvinix.model.domain.CommentableItem
 
 /**
  * Gson entity of a Comment as the API sends it; the domain Comment is built from it.

@@ -1,6 +1,7 @@
 package com.lorvinix.lorvinix.model.entity
 
 import com.google.gson.annotations.SerializedName
+import com.lorvinix.lorvinix.model.domain.Feed
 
 /**
  * Gson entity of a CriticReview as the API sends it; the domain CriticReview is built from it.
@@ -17,5 +18,5 @@ data class _CriticReview(
     val feed: Feed,
 
     @SerializedName("critic")
-    val critic: _Critic? = null
+    val critic: _Critic
 )

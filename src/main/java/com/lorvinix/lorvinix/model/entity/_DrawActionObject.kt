@@ -2,6 +2,7 @@ package com.lorvinix.lorvinix.model.entity
 
 import com.google.gson.annotations.SerializedName
 import java.util.Date
+import com.lorvinix.lorvinix.model.domain.QualificationType
 
 /**
  * Gson entity of a DrawActionObject as the API sends it; the domain DrawActionObject is built from it.

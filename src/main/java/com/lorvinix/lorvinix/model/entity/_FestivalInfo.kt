@@ -2,6 +2,7 @@ package com.lorvinix.lorvinix.model.entity
 
 import com.google.gson.annotations.SerializedName
 import java.util.Date
+import com.lorvinix.lorvinix.model.domain.Stage
 
 /**
  * Gson entity of a FestivalInfo as the API sends it; the domain FestivalInfo is built from it.

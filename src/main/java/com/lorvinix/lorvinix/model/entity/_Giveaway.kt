@@ -2,6 +2,7 @@ package com.lorvinix.lorvinix.model.entity
 
 import com.google.gson.annotations.SerializedName
 import java.util.Date
+import com.lorvinix.lorvinix.model.domain.User
 
 /**
  * Gson entity of a Giveaway as the API sends it; the domain Giveaway is built from it.

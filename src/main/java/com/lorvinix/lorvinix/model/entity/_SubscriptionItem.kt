@@ -2,6 +2,7 @@ package com.lorvinix.lorvinix.model.entity
 
 import com.google.gson.annotations.SerializedName
 import java.util.Date
+import com.lorvinix.lorvinix.model.domain.PlayableItem
 
 /**
  * Gson entity of a SubscriptionItem as the API sends it; the domain SubscriptionItem is built from it.

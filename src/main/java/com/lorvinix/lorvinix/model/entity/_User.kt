@@ -1,6 +1,7 @@
 package com.lorvinix.lorvinix.model.entity
 
 import com.google.gson.annotations.SerializedName
+import com.lorvinix.lorvinix.model.domain.Profile
 
 /**
  * Gson entity of a User as the API sends it; the domain User is built from it.

@@ -9,7 +9,7 @@ import java.util.Date
  */
 data class _VenueActivity(
     @SerializedName("id")
-    val id: String? = null,
+    val id: String = "",
 
     @SerializedName("type")
     val type: String? = null,
@@ -80,6 +80,9 @@ data class _VenueActivity(
     @SerializedName("timetables")
     val timetables: List<_Timetable>? = null,
 
+    @SerializedName("stages")
+    val stages: List<_Stage>? = null,
+
     @SerializedName("lineups_count")
     val lineupsCount: Int? = null
-)
+) : _OngoingActivity

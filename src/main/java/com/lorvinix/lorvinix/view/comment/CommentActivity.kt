@@ -3,9 +3,9 @@ package com.lorvinix.lorvinix.view.comment
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
-import android.support.v4.content.ContextCompat
-import android.support.v7.app.AlertDialog
-import android.support.v7.widget.LinearLayoutManager
+import androidx.core.content.ContextCompat
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.util.TypedValue
 import android.view.KeyEvent
 import android.view.View
@@ -18,7 +18,7 @@ import com.lorvinix.lorvinix.viewmodel.ItemViewModel
 import com.lorvinix.lorvinix.model.data.comment.CommentModel
 import com.lorvinix.lorvinix.model.domain.Comment
 import com.lorvinix.lorvinix.model.entity.GenericItem
-import com.lorvinix.lorvinix.model.entity.PlayableItem
+import com.lorvinix.lorvinix.model.domain.PlayableItem
 import com.lorvinix.lorvinix.presenter.comment.MvpPresenter
 import com.lorvinix.lorvinix.utils.extension.beActivatedIf
 import com.lorvinix.lorvinix.utils.extension.hide

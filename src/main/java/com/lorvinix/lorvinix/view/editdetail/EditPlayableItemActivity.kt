@@ -11,10 +11,13 @@ import app.main.core.util.view.hide
 
 import com.lorvinix.lorvinix.cn.R
 import com.lorvinix.lorvinix.model.domain.PlayableItem
+import android.widget.FrameLayout
+import com.lorvinix.lorvinix.R
 
-import kotlinx.android.synthetic.main.activity_edit_playableitem.*
 
 abstract class EditPlayableItemActivity : BaseActivity() {
+    private val rootView: FrameLayout get() = findViewById(R.id.rootView)
+
 
     var playableItem: PlayableItem? = null
 

@@ -11,22 +11,22 @@ import com.lorvinix.lorvinix.model.domain.Playlist
 
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import dagger.android.support.HasSupportFragmentInjector
+import dagger.android.HasAndroidInjector
 
 import javax.inject.Inject
 
 /**
  * Supplies the Dagger injector for fragments hosted here, such as EditPlaylistFragment.
  */
-class EditPlaylistActivity : EditPlayableItemActivity(), HasSupportFragmentInjector {
+class EditPlaylistActivity : EditPlayableItemActivity(), HasAndroidInjector {
 
     @Inject
-    lateinit var fragmentDispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
+    lateinit var fragmentDispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
     override fun getScreenName(): String? =
         "Edit playlist"
 
-    override fun supportFragmentInjector(): AndroidInjector<Fragment> = fragmentDispatchingAndroidInjector
+    override fun androidInjector(): AndroidInjector<Any> = fragmentDispatchingAndroidInjector
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

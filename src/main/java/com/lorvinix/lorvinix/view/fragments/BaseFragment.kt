@@ -2,8 +2,8 @@ package com.lorvinix.lorvinix.view.fragments
 
 import android.content.Context
 import android.os.Bundle
-import android.support.v4.app.Fragment
-import android.support.v4.app.FragmentManager
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import android.view.MenuItem
 import android.view.View
 import com.lorvinix.lorvinix.model.Analytics

@@ -2,7 +2,7 @@ package com.lorvinix.lorvinix.view.setting
 
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.utils.ActivityHelper
 import com.lorvinix.lorvinix.utils.extension.ActivityUtils
@@ -10,15 +10,15 @@ import app.ui.BaseActivity
 import com.lorvinix.lorvinix.view.common.BackPressHandler
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import dagger.android.support.HasSupportFragmentInjector
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 
-class SettingActivity : BaseActivity(), HasSupportFragmentInjector{
+class SettingActivity : BaseActivity(), HasAndroidInjector{
 
     @Inject
-    internal lateinit var fragmentDispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
+    internal lateinit var fragmentDispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
-    override fun supportFragmentInjector(): AndroidInjector<Fragment> {
+    override fun androidInjector(): AndroidInjector<Any> {
         return fragmentDispatchingAndroidInjector
     }
 

@@ -15,19 +15,19 @@ import com.lorvinix.lorvinix.cn.R
 
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import dagger.android.support.HasSupportFragmentInjector
+import dagger.android.HasAndroidInjector
 
 import javax.inject.Inject
 
-class UserEditActivity : BaseActivity(), HasSupportFragmentInjector {
+class UserEditActivity : BaseActivity(), HasAndroidInjector {
 
     override fun getScreenName(): String =
         "Edit user profile"
 
     @Inject
-    internal lateinit var fragmentDispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
+    internal lateinit var fragmentDispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
-    override fun supportFragmentInjector(): AndroidInjector<Fragment> {
+    override fun androidInjector(): AndroidInjector<Any> {
         return fragmentDispatchingAndroidInjector
     }
 

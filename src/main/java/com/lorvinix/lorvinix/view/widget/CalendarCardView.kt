@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.lorvinix.lorvinix.cn.R
-import h5.DateFormatter
+import app.util.formatDate
 import h5.DateHelper
-import h5.DatePattern
+import app.util.time.DatePattern
 import m5.ViewRefresher
 import java.util.Calendar
 import java.util.Date
@@ -37,7 +37,7 @@ class CalendarCardView : CardView {
         // Calendar.MONTH is zero-based, so January reads MONTH_NAMES[0].
         monthView?.text =
             DateHelper.MONTH_NAMES[DateHelper.toCalendar(date).get(Calendar.MONTH)]
-        dateView?.text = DateFormatter.format(date, DatePattern.DAY)
+        dateView?.text = date.formatDate(DatePattern.DAY)
         ViewRefresher.onLightRefresh(this)
     }
 }

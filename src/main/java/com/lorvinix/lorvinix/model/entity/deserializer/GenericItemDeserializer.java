@@ -7,7 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.lorvinix.lorvinix.model.domain.Album;
-import com.lorvinix.lorvinix.model.domain.GenericItem;
+import com.lorvinix.lorvinix.model.entity.GenericItem;
 import com.lorvinix.lorvinix.model.domain.Playlist;
 import com.lorvinix.lorvinix.model.domain.Song;
 import com.lorvinix.lorvinix.model.domain.User;

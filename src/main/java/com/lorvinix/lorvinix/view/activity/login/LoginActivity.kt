@@ -18,7 +18,7 @@ import app.binding.PhoneFormBinding
 import app.login2.LoginBaseActivity
 import app.login2.LoginEditorActionListener
 import app.login2.LoginView
-import app.presenter.LoginPresenter
+import login.LoginPresenter
 import app.support.AppHelper
 import app.ui.anim.LoadingDialogHelper
 import app.util.applyStatusBarPadding

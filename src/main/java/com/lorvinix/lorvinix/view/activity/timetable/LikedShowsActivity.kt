@@ -17,14 +17,14 @@ import app.ui.BaseActivity
 import client.android.app.ui.action.notification.NotificationCallback
 import client.android.app.ui.action.notification.ShowsNotificationListener
 import client.android.app.ui.adapter.timetable.LikedShowsAdapter
-import client.android.app.presenter.base.BasePresenter
+import app.mvp.BasePresenter
 import client.android.app.presenter.timetable.LikedShowsPresenter
 import client.android.app.presenter.timetable.LikedShowsPresenterImpl
 import client.android.app.presenter.timetable.ShowStartTimeComparator
 import client.android.app.util.DateUtils
 import client.android.app.util.view.beGone
 import client.android.app.util.view.beVisible
-import client.android.app.util.view.setActivatedState
+import app.util.setActivatedState
 import client.android.app.util.view.setVisibleIf
 import client.common.util.ext.android.applyStatusBarInset
 import client.common.util.ext.android.formatDate
@@ -222,7 +222,7 @@ class LikedShowsActivity :
     override fun onDestroy() {
         super.onDestroy()
 
-        (presenter as BasePresenter).disposables.clear()
+        (presenter as BasePresenter<*>).disposables.clear()
     }
 
     override fun setNotificationEnabled(enabled: Boolean) {

@@ -12,9 +12,16 @@ import app.extra.ui.window.insets.WindowInsetsHelper
 import com.google.android.material.chip.Chip
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Genre
-import kotlinx.android.synthetic.main.activity_edit_song_genre.*
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.chip.ChipGroup
 
 class EditSongGenreActivity : BaseActivity(), EditSongGenreView {
+    private val genreGroup: ChipGroup get() = findViewById(R.id.genreGroup)
+    private val toolbar: Toolbar get() = findViewById(R.id.toolbar)
+    private val toolbarLayout: AppBarLayout get() = findViewById(R.id.toolbarLayout)
+    private val editClose: View get() = findViewById(R.id.editClose)
+
     lateinit var presenter: EditSongGenrePresenter<EditSongGenreView>
     private var genres: List<Genre> = listOf()
     private var selectedGenreId: Int? = null

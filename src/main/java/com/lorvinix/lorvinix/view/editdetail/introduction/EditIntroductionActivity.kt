@@ -8,9 +8,17 @@ import app.core.main.view.editdetail.introduction.IntroductionFocusRunnable
 import app.core.main.view.editdetail.introduction.IntroductionNavigationClickListener
 import app.extra.ui.window.insets.WindowInsetsHelper
 import com.lorvinix.lorvinix.R
-import kotlinx.android.synthetic.main.activity_edit_introduction.*
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.appbar.AppBarLayout
 
 class EditIntroductionActivity : BaseActivity() {
+    private val edit_introduction: EditText get() = findViewById(R.id.edit_introduction)
+    private val toolbar: Toolbar get() = findViewById(R.id.toolbar)
+    private val toolbarLayout: AppBarLayout get() = findViewById(R.id.toolbarLayout)
+    private val editClose: View get() = findViewById(R.id.editClose)
+
     private var introductionText: String? = null
 
     // The EDIT_INTRODUCTION extra picks the mode, and its value is also the key of the extra

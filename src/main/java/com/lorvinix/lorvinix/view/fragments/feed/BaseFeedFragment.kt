@@ -138,6 +138,10 @@ abstract class BaseFeedFragment :
         getPresenter().showEmptyState()
     }
 
+    override fun onCommentsClicked(feedId: String) {
+        addChildFragment(this, FeedDetailFragment.newInstance(feedId))
+    }
+
     override fun onFeedDismissed(feed: Feed) {}
 
     override fun onFeedRemoved(feed: Feed) {

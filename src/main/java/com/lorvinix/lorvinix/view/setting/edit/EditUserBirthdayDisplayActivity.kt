@@ -5,17 +5,24 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import b.m.e.j0.a.d
+import app.util.applyStatusBarPadding
 
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.BirthdayDisplayFormat
 import com.lorvinix.lorvinix.utils.extension.show
 import app.ui.BaseActivity
 import com.lorvinix.lorvinix.view.adapter.setting.edit.BirthdayDisplayAdapter
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.appbar.AppBarLayout
 
-import kotlinx.android.synthetic.main.activity_edit_user_birthday_display.*
 
 class EditUserBirthdayDisplayActivity : BaseActivity() {
+    private val birthdayDisplayRecyclerView: RecyclerView get() = findViewById(R.id.birthdayDisplayRecyclerView)
+    private val toolbar: Toolbar get() = findViewById(R.id.toolbar)
+    private val toolbarLayout: AppBarLayout get() = findViewById(R.id.toolbarLayout)
+    private val editClose: View get() = findViewById(R.id.editClose)
+
 
     var adapter: BirthdayDisplayAdapter? = null
 
@@ -27,7 +34,7 @@ class EditUserBirthdayDisplayActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_edit_user_birthday_display)
 
-        d.a(this, toolbarLayout)
+        applyStatusBarPadding(toolbarLayout)
 
         toolbar.title = this.resources.getString(R.string.account_edit_birthday_formation_display_format)
         toolbar.setNavigationOnClickListener(BirthdayDisplayClickListener(BirthdayDisplayClickListener.CLICK_BACK, this))

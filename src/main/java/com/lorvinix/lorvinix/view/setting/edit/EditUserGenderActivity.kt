@@ -5,16 +5,23 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import b.m.e.j0.a.d
+import app.util.applyStatusBarPadding
 
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Gender
 import app.ui.BaseActivity
 import com.lorvinix.lorvinix.view.adapter.setting.edit.GenderAdapter
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.appbar.AppBarLayout
 
-import kotlinx.android.synthetic.main.activity_edit_user_gender.*
 
 class EditUserGenderActivity : BaseActivity() {
+    private val genderRecyclerView: RecyclerView get() = findViewById(R.id.genderRecyclerView)
+    private val toolbar: Toolbar get() = findViewById(R.id.toolbar)
+    private val toolbarLayout: AppBarLayout get() = findViewById(R.id.toolbarLayout)
+    private val editClose: View get() = findViewById(R.id.editClose)
+
 
     var adapter: GenderAdapter? = null
 
@@ -25,7 +32,7 @@ class EditUserGenderActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_edit_user_gender)
 
-        d.a(this, toolbarLayout)
+        applyStatusBarPadding(toolbarLayout)
 
         toolbar.title = this.resources.getString(R.string.account_edit_gender)
         toolbar.setNavigationOnClickListener(GenderClickListener(GenderClickListener.CLICK_BACK, this))

@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import b.m.e.j0.a.d
+import app.util.applyStatusBarPadding
 
 import com.google.android.material.chip.Chip
 import com.lorvinix.lorvinix.R
@@ -51,7 +51,7 @@ class EditUserRegionActivity : BaseActivity(), RegionView, RegionAdapter.RegionS
 
         toolbar.title = this.getString(R.string.account_edit_region)
 
-        d.a(this, toolbarLayout)
+        applyStatusBarPadding(toolbarLayout)
 
         toolbar.setNavigationOnClickListener(BackClickListener(this))
         // Single selection makes checking one chip uncheck the others.

@@ -24,7 +24,7 @@ import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.RensaTo
 import com.lorvinix.lorvinix.view.widget.button.PageBottomButton
 import com.lorvinix.lorvinix.view.widget.empty.DefaultFault
-import common.CallbackRelay
+import app.account.ActionRouter
 import dagger.hilt.android.AndroidEntryPoint
 import app.edittag.EditRensaToBaseActivity
 import app.edittag.RensaToView
@@ -176,7 +176,7 @@ class EditRensaToActivity : EditRensaToBaseActivity(), RensaToView, ErrorConsume
     }
 
     override fun onTagSelectionChanged(rensaTo: RensaTo, selected: Boolean, selectionHandled: SwitchingCallback) {
-        presenter.selectTag(rensaTo, selected, CallbackRelay(selectionHandled, 9))
+        presenter.selectTag(rensaTo, selected, ActionRouter(selectionHandled, 9))
     }
 
     override fun onTagSelected(tag: RensaTo) {

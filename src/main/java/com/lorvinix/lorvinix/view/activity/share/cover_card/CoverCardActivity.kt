@@ -24,7 +24,7 @@ import app.support.ReferenceHolder
 import support.App
 import app.comment.interaction.IndexedClickListener
 import app.ui.listeners.TaggedViewClickListener
-import uri.BaseActivity
+import app.ui.BaseActivity
 import app.uri.UriHandler
 import app.util.applyStatusBarPadding
 import app.util.setVisibleState

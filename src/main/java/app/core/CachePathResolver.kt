@@ -1,0 +1,4 @@
+package app.core
+
+/** Resolves a Store key to its file path under the cache directory: [ExtractorPathResolver]. */
+typealias CachePathResolver = ExtractorPathResolver

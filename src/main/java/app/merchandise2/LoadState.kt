@@ -1,0 +1,4 @@
+package app.merchandise2
+
+/** The artist lists' LoadingState, under the name the merchandise screen uses. */
+typealias LoadState = LoadingState

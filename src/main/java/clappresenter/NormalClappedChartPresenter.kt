@@ -1,0 +1,7 @@
+package clappresenter
+
+/**
+ * Presenter of the normal clapped chart screen;
+ * FragmentInjectorImpl.injectNormalClappedChartFragment builds it.
+ */
+class NormalClappedChartPresenter

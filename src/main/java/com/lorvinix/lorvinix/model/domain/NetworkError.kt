@@ -1,0 +1,50 @@
+package com.lorvinix.lorvinix.model.domain
+
+import app.di3.ComponentHolder
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
+import com.google.gson.annotations.SerializedName
+
+/**
+ * An API error: the HTTP status code and, when the server sent a JSON error body, its error code
+ * and message. The body is either the error object itself or wraps it under "error".
+ */
+class NetworkError(
+    val statusCode: Int,
+    val errorContent: ErrorContent? = null
+) {
+    constructor(body: String, statusCode: Int) : this(statusCode, parseContent(body))
+
+    fun errorCode(): String? = errorContent?.code
+
+    fun errorMessage(): String? = errorContent?.message
+
+    /**
+     * The field messages of a rejected artist profile, with their labels, or null when the error
+     * is about something else.
+     */
+    val artistProfileErrorMessage: String?
+        get() = errorContent?.artistProfile
+            ?.toString(ComponentHolder.applicationContext)
+            ?.takeIf { it.isNotEmpty() }
+
+    data class ErrorContent(
+        @SerializedName("code") val code: String? = null,
+        @SerializedName("message") val message: String? = null,
+        @SerializedName("artist_profile") val artistProfile: UploadArtistProfileError? = null
+    )
+
+    companion object {
+        private fun parseContent(body: String): ErrorContent? = try {
+            val root = Gson().fromJson(body, JsonObject::class.java)
+            val error = root?.get("error")
+            val content = if (error != null && error.isJsonObject) error else root
+            Gson().fromJson(content, ErrorContent::class.java)
+        } catch (e: JsonParseException) {
+            null
+        } catch (e: IllegalStateException) {
+            null
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package feedinteractor
+
+/**
+ * Interactor type that FragmentInjectorImpl.feedInteractor() hands to presenters;
+ * FeedInteractorImpl implements it.
+ */
+interface FeedInteractor

@@ -1,0 +1,7 @@
+package feedinteractor
+
+/**
+ * Interactor type that FragmentInjectorImpl.userFeedInteractor() hands to presenters;
+ * UserFeedInteractorImpl implements it.
+ */
+interface UserFeedInteractor

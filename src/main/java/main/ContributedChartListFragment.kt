@@ -1,0 +1,17 @@
+package main
+
+import androidx.fragment.app.Fragment
+import app.core.AnalyticsTracker
+import app.core.AppPreferences
+import javax.inject.Inject
+
+/**
+ * The contributed chart list screen that FragmentInjectorImpl.injectContributedChartListFragment
+ * injects. It belongs to another version of the app; nothing in this version creates or shows it.
+ */
+class ContributedChartListFragment : Fragment() {
+
+    @Inject lateinit var eventTracker: AnalyticsTracker
+
+    @Inject lateinit var preferenceManager: AppPreferences
+}

@@ -1,0 +1,7 @@
+package searchinteractor
+
+/**
+ * Interactor type that FragmentInjectorImpl.searchInteractor() hands to presenters;
+ * SearchInteractorImpl implements it.
+ */
+interface SearchInteractor
