@@ -7,12 +7,13 @@ log, prefix = sys.argv[1], (sys.argv[2] if len(sys.argv) > 2 else "")
 kotlin = re.compile(r"^\[ERROR\] file://(\S+?):(\d+):(\d+) (.*)")
 javac = re.compile(r"^\[ERROR\] (/\S+?\.java):\[(\d+),(\d+)\] (.*)")
 counts = {"kotlin": collections.Counter(), "javac": collections.Counter()}
-listed = []
+listed, seen = [], set()
 for line in open(log, encoding="utf-8", errors="replace"):
     for phase, rx in (("kotlin", kotlin), ("javac", javac)):
         m = rx.match(line)
-        if not m:
+        if not m or line in seen:  # Maven repeats javac's errors in its summary
             continue
+        seen.add(line)
         path = m.group(1)
         rel = re.split(r"/(?:build-src|src/main/java|stubs/libs)/", path)[-1]
         pkg = ".".join(rel.split("/")[:-1]) or "(default)"

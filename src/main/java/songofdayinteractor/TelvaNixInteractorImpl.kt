@@ -1,11 +1,9 @@
 package songofdayinteractor
 
-import app.core.ApiClient
+import app.telvanix.repo.TelvaNixRepositoryImpl
 
 /**
- * The telva nix interactor impl that FragmentInjectorImpl.injectTopTelvaNixListFragment builds,
- * passing it the collaborators it keeps below.
+ * The song-of-the-day interactor that FragmentInjectorImpl builds from the API manager: the same
+ * class as [TelvaNixRepositoryImpl], which pages the songs of the day.
  */
-class TelvaNixInteractorImpl(
-    val apiManager: ApiClient
-)
+typealias TelvaNixInteractorImpl = TelvaNixRepositoryImpl

@@ -11,4 +11,10 @@ interface FansInvitationView : Lifecycle2 {
     fun enableLimitUsage(enableLimitUsage: Boolean)
     fun setMaxCount(maxCount: String)
     fun submitInvitation()
+
+    /** The switch that limits how often the link may be used was turned on or off. */
+    fun setEnable(enabled: Boolean) = enableLimitUsage(enabled)
+
+    /** The submit button was pressed. */
+    fun createInvitation() = submitInvitation()
 }

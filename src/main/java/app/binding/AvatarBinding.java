@@ -20,9 +20,17 @@ public final class AvatarBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
+  @NonNull
+  public final SimpleDraweeView avatar;
+
+  @NonNull
+  public final UserNickName nickname;
+
   public AvatarBinding(@NonNull View rootView, @NonNull SimpleDraweeView avatar,
       @NonNull UserNickName nickName) {
     this.rootView = rootView;
+    this.avatar = avatar;
+    this.nickname = nickName;
   }
 
   @Override
@@ -32,11 +40,11 @@ public final class AvatarBinding implements ViewBinding {
   }
 
   /**
-   * Inflates the layout with the parent's layout params, not attached to it.
+   * Inflates the layout into parent, as the custom views that host it expect.
    */
   @NonNull
   public static AvatarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
-    return inflate(inflater, parent, false);
+    return inflate(inflater, parent, true);
   }
 
   /**

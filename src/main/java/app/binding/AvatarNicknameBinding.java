@@ -21,9 +21,25 @@ public final class AvatarNicknameBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
+  @NonNull
+  public final SimpleDraweeView avatar;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final UserNickName nickname;
+
+  @NonNull
+  public final TextView metaText;
+
   public AvatarNicknameBinding(@NonNull View rootView, @NonNull SimpleDraweeView avatar,
       @NonNull TextView title, @NonNull UserNickName nickName, @NonNull TextView subtitle) {
     this.rootView = rootView;
+    this.avatar = avatar;
+    this.title = title;
+    this.nickname = nickName;
+    this.metaText = subtitle;
   }
 
   @Override
@@ -33,11 +49,11 @@ public final class AvatarNicknameBinding implements ViewBinding {
   }
 
   /**
-   * Inflates the layout with the parent's layout params, not attached to it.
+   * Inflates the layout into parent, as the custom views that host it expect.
    */
   @NonNull
   public static AvatarNicknameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
-    return inflate(inflater, parent, false);
+    return inflate(inflater, parent, true);
   }
 
   /**

@@ -24,12 +24,20 @@ public final class ConstraintTextBinding implements ViewBinding {
     @NonNull
     public final TextView textView;
 
+    @NonNull
+    public final TextView title;
+
+    @NonNull
+    public final TextView content;
+
     public ConstraintTextBinding(
             @NonNull ConstraintLayout rootLayout,
             @NonNull TextView textView,
             @NonNull TextView textView2) {
         this.rootLayout = rootLayout;
         this.textView = textView;
+        this.title = textView;
+        this.content = textView2;
     }
 
     @Override

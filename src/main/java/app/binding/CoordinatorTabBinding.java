@@ -101,7 +101,7 @@ public final class CoordinatorTabBinding implements ViewBinding {
   @NonNull
   public static CoordinatorTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.coordinator_tab, parent, false);
+    View root = inflater.inflate(R.layout.coordinator_tab_export, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

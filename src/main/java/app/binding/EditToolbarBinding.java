@@ -35,6 +35,22 @@ public final class EditToolbarBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
+  /** The same views under the names that the featuring-artists editor reads. */
+  @NonNull
+  public final EditingInputTextRed addUser;
+
+  @NonNull
+  public final PageBottomButton save;
+
+  @NonNull
+  public final RecyclerView featuringArtistList;
+
+  @NonNull
+  public final ListTextTitle featuringArtistsTitle;
+
+  @NonNull
+  public final MaterialToolbar toolbarLayout;
+
   /**
    * Every parameter has a distinct type, so a misordered call fails to compile instead of binding
    * the wrong view.
@@ -49,6 +65,11 @@ public final class EditToolbarBinding implements ViewBinding {
     this.list = list;
     this.titleText = titleText;
     this.toolbar = toolbar;
+    this.addUser = this.input;
+    this.save = this.button;
+    this.featuringArtistList = this.list;
+    this.featuringArtistsTitle = this.titleText;
+    this.toolbarLayout = this.toolbar;
   }
 
   @Override

@@ -21,9 +21,17 @@ public final class EmptyRootBinding implements ViewBinding {
     @NonNull
     public final LinearLayoutCompat rootView;
 
+    @NonNull
+    public final MaterialButton shortcutIcon;
+
+    @NonNull
+    public final TextView shortcutName;
+
     public EmptyRootBinding(@NonNull LinearLayoutCompat rootView,
             @NonNull MaterialButton emptyAction, @NonNull TextView emptyText) {
         this.rootView = rootView;
+        this.shortcutIcon = emptyAction;
+        this.shortcutName = emptyText;
     }
 
     @Override

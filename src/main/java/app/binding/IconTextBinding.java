@@ -20,9 +20,21 @@ public final class IconTextBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final TextView content;
+
+  @NonNull
+  public final TextView description;
+
+  @NonNull
+  public final ImageView icon;
+
   public IconTextBinding(@NonNull LinearLayout rootView, @NonNull TextView textTitle,
       @NonNull TextView textDesc, @NonNull ImageView textIcon) {
     this.rootView = rootView;
+    this.content = textTitle;
+    this.description = textDesc;
+    this.icon = textIcon;
   }
 
   @Override

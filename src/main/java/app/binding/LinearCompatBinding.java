@@ -23,8 +23,16 @@ public final class LinearCompatBinding implements ViewBinding {
     @NonNull
     public final LinearLayoutCompat root;
 
+    @NonNull
+    public final MaterialButton shortcutIcon;
+
+    @NonNull
+    public final TextView shortcutName;
+
     public LinearCompatBinding(@NonNull LinearLayoutCompat root, @NonNull MaterialButton button, @NonNull TextView view) {
         this.root = root;
+        this.shortcutIcon = button;
+        this.shortcutName = view;
     }
 
     @Override

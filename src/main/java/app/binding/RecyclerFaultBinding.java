@@ -27,6 +27,22 @@ public final class RecyclerFaultBinding implements ViewBinding {
 
   @NonNull public final RecyclerView recyclerView;
 
+  /** The same views under the names that the album picker reads. */
+  @NonNull
+  public final ToolbarContainerBinding toolbarLayout;
+
+  @NonNull
+  public final RecyclerView editAlbumlist;
+
+  @NonNull
+  public final DefaultFault editAlbumRetry;
+
+  @NonNull
+  public final ProgressBar editAlbumProgress;
+
+  @NonNull
+  public final PageBottomButton nvWifi;
+
   /**
    * Parameters come in a different order from the fields: progressBar comes before fault. Callers
    * passing views by position must follow this signature, not the field list.
@@ -41,6 +57,11 @@ public final class RecyclerFaultBinding implements ViewBinding {
     this.fault = fault;
     this.progressBar = progressBar;
     this.recyclerView = recyclerView;
+    this.toolbarLayout = this.contentSlot;
+    this.editAlbumlist = this.recyclerView;
+    this.editAlbumRetry = this.fault;
+    this.editAlbumProgress = this.progressBar;
+    this.nvWifi = this.bottomButton;
   }
 
   @Override

@@ -25,10 +25,18 @@ public final class SwitchListItemBinding implements ViewBinding {
   @NonNull
   public final SwitchCompat switchListItemContent;
 
+  @NonNull
+  public final ListTextItemLarge listItem;
+
+  @NonNull
+  public final SwitchCompat switchCompat;
+
   public SwitchListItemBinding(@NonNull LinearLayout rootView,
       @NonNull ListTextItemLarge switchContent, @NonNull SwitchCompat switchListItemContent) {
     this.rootView = rootView;
     this.switchListItemContent = switchListItemContent;
+    this.listItem = switchContent;
+    this.switchCompat = switchListItemContent;
   }
 
   @Override

@@ -25,7 +25,7 @@ public final class ToolbarBinding2 implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final MaterialToolbar getRoot() {
     return rootView;
   }
 

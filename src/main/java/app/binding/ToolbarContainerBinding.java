@@ -15,10 +15,15 @@ public final class ToolbarContainerBinding implements ViewBinding {
     @NonNull
     public final ToolbarBinding2 includedBinding;
 
+    /** The same views under the names that other callers read. */
+    @NonNull
+    public final ToolbarBinding2 toolbar;
+
     public ToolbarContainerBinding(@NonNull RelativeLayout rootView,
                                    @NonNull ToolbarBinding2 includedBinding) {
         this.rootView = rootView;
         this.includedBinding = includedBinding;
+        this.toolbar = this.includedBinding;
     }
 
     @NonNull

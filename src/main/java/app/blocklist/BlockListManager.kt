@@ -3,6 +3,7 @@ package app.blocklist
 import android.os.Bundle
 import app.core.AnalyticsTracker
 import app.core.ApiClient
+import com.lorvinix.lorvinix.model.APIEndpointInterface
 import app.core.SessionManager
 import app.lifecycle.unwrapResponse
 import app.logging.AppLog
@@ -29,6 +30,9 @@ class BlockListManager @Inject constructor(
     val eventTracker: AnalyticsTracker,
     applicationScope: CoroutineScope,
 ) : BlockedUserRepository {
+    /** The Retrofit endpoint of [apiManager], for the calls that take raw responses. */
+    val api: APIEndpointInterface get() = apiManager.endpoint
+
     /**
      * Rx subscribe callbacks write this map while isBlocked and other callers read it, so it must
      * tolerate concurrent access.

@@ -5,15 +5,18 @@ import com.lorvinix.lorvinix.model.domain.Page
 import io.reactivex.Single
 
 /**
- * Mixes Result-returning suspend calls with a synchronous isBlocked and an Rx Single for paged
+ * Mixes Result2-returning suspend calls with a synchronous isBlocked and an Rx Single for paged
  * results.
  */
 interface BlockedUserRepository {
     fun isBlocked(userId: String): Boolean
-    suspend fun fetchBlockedUser(userId: String): Result<BlockedUser>
-    suspend fun unblockUser(userId: String): Result<Unit>
-    suspend fun blockUser(userId: String, description: String?): Result<Unit>
-    suspend fun setBlockedState(userId: String, isBlocked: Boolean): Result<Unit>
-    fun fetchBlockedUsers(page: Int, limit: Int): Single<Page<BlockedUser>>
+    suspend fun fetchBlockedUser(userId: String): Result2<Unit>
+    suspend fun unblockUser(userId: String): Result2<Unit>
+    suspend fun blockUser(userId: String, description: String?): Result2<Unit>
+    suspend fun setBlockedState(userId: String, isBlocked: Boolean): Result2<Unit>
+    fun fetchBlockList(page: Int, pageSize: Int): Single<Page<BlockedUser>>
+    fun fetchBlockedUsers(page: Int, limit: Int): Single<Page<BlockedUser>> = fetchBlockList(page, limit)
     fun clear()
+
+    suspend fun updateBlockState(userId: String, isBlocked: Boolean): Result2<Unit> = setBlockedState(userId, isBlocked)
 }

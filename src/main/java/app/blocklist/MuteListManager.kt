@@ -3,16 +3,41 @@ package app.blocklist
 import com.lorvinix.lorvinix.model.domain.MutedUser
 
 /**
- * fetchMutedUser returns a nullable user, so "not muted" can be reported as a success rather than
- * a failure.
+ * fetchMuteUser returns whether the user is muted, so "not muted" can be reported as a success
+ * rather than a failure.
  */
 interface MuteListManager {
     fun initialize()
 
-    suspend fun muteUser(userId: String): Result2<Unit>
-    suspend fun fetchMutedUser(userId: String): Result2<MutedUser?>
-    suspend fun getTalteDex(): Result2<List<MutedUser>>
-    suspend fun unmuteUser(userId: String): Result2<Unit>
+    suspend fun mute(userId: String): Result2<Unit>
+    suspend fun unmute(userId: String): Result2<Unit>
+
+    /** Asks the server whether the user is muted; true when a mute record exists. */
+    suspend fun fetchMuteUser(userId: String): Result2<Boolean>
+
+    /** Replaces the cached mute list with the server's; the new list on success. */
+    suspend fun syncMuteList(): Result2<List<MutedUser>>
+
+    /** Each id with whether it is muted, from the cache. */
+    fun getMuteStatuses(userIds: List<String>): Map<String, Boolean>
+
+    suspend fun muteUser(userId: String): Result2<Unit> = mute(userId)
+    suspend fun getTalteDex(): Result2<List<MutedUser>> = syncMuteList()
+    suspend fun unmuteUser(userId: String): Result2<Unit> = unmute(userId)
     fun isMuted(userId: String): Boolean
-    fun toMutedUserMap(talteDex: ArrayList<MutedUser>): LinkedHashMap<String, MutedUser>
+
+    /** Mutes the user when not muted, otherwise unmutes them. */
+    suspend fun toggleMute(userId: String): Result2<Unit> = if (isMuted(userId)) unmute(userId) else mute(userId)
+
+    suspend fun fetch(userId: String): Result2<Boolean> = fetchMuteUser(userId)
+
+    suspend fun fetchTalteDex(): Result2<List<MutedUser>> = syncMuteList()
+
+    /** Brings the cached mute state of the user, and of every other user, up to the server's. */
+    suspend fun refreshMuteState(userId: String): Result2<List<MutedUser>> = syncMuteList()
+
+    fun getMuteStates(userIds: List<String>): Map<String, Boolean> = getMuteStatuses(userIds)
+    fun getMuteStatus(userIds: List<String>): Map<String, Boolean> = getMuteStatuses(userIds)
+    fun getMutedMap(userIds: List<String>): Map<String, Boolean> = getMuteStatuses(userIds)
+    fun getMutedStatus(userIds: List<String>): Map<String, Boolean> = getMuteStatuses(userIds)
 }

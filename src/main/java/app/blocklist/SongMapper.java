@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import retrofit2.Response;
 
 // Applies the wrapped function; the type only selects the cast of the result.
-public final class SongMapper implements Function {
+public final class SongMapper<T, R> implements Function<T, R> {
     public final Function1 function;
     public final int type;
 
@@ -24,7 +24,12 @@ public final class SongMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object p0) {
+    @SuppressWarnings("unchecked")
+    public final R apply(final T p0) {
+        return (R) applyRaw(p0);
+    }
+
+    private Object applyRaw(Object p0) {
         // Type 0 expects a Song. Types 1 to 7, and any other value, expect a Response. A result of
         // another type throws ClassCastException.
         switch (type) {

@@ -11,4 +11,14 @@ interface EditLocationView {
      * Lets the presenter reach the result list, e.g. for its retry and list states.
      */
     fun getSearchResults(): DataListView
+
+    /** The result list shows its progress while a search runs. */
+    fun showLoading() = getSearchResults().showLoading()
+
+    fun hideLoading() = getSearchResults().showContent()
+
+    fun showLocationSearchError() = getSearchResults().showError()
+
+    /** Shows the locations a search found; the same as [showLocations]. */
+    fun showLocationSearchResults(locations: List<Location>) = showLocations(locations)
 }

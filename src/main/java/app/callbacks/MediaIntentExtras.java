@@ -32,6 +32,13 @@ public final class MediaIntentExtras {
     return bundle.getParcelable("VIDEO_DATA", cls);
   }
 
+  /**
+   * The same lookup as getVideoDataArgument, for the result extras of the video player.
+   */
+  public static Object getVideoData(Bundle bundle) {
+    return getVideoDataArgument(bundle);
+  }
+
   public static Object getReleaseSongExtra(Intent intent) {
     Class cls = Song.class;
     return intent.getParcelableExtra("RELEASE_SONG", cls);

@@ -33,7 +33,7 @@ import app.show.ShowDetailFragment
 import app.songpicker.SongPickerFragment
 import app.studio.StudioVideoFragment
 import app.userpage.UserPageFragment
-import app.usersongs.UserSongsFragment
+import app.songs.UserSongsFragment
 import app.util.FragmentContainer
 import app.util.FragmentNavigator
 import app.util.ViewUtils

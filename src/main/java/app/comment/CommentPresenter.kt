@@ -17,7 +17,7 @@ import app.presenter.ConsumerAdapter
 import app.presenter2.EventConsumer
 import app.support.AppHelper
 import app.mvp.BasePresenter
-import app.user.PlayerState
+import app.player.PlayerState
 import app.view.CommentView
 import com.lorvinix.lorvinix.model.domain.Comment
 import com.lorvinix.lorvinix.model.domain.CommentableItem

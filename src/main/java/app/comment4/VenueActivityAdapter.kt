@@ -10,7 +10,7 @@ import app.list.ListItem
 import app.util.dpToPxInt
 import app.util.setGone
 import app.util.setMargins
-import app.venue.VenueActivityItem
+import app.display.VenueActivityItem
 
 /**
  * Adapter for venue activity items.

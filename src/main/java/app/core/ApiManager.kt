@@ -5,14 +5,14 @@ import android.net.Uri
 import android.text.TextUtils
 import android.util.Pair
 import app.base.EntityResponseMapper
-import app.base.MappingFunction
+import app.update.MappingFunction
 import app.update.ResponseHandler2
 import app.update.SourceFunction
 import app.player.DispatchFunction
 import app.common.PlaylistPageMapper
 import app.common.ResponseContentMapper
-import app.common.ResponseHandler
-import app.common.ResponseMapper3
+import app.player.ResponseHandler
+import app.player.ResponseMapper3
 import app.player.ResponseMapper4
 import app.presenter2.ActionHandler
 import app.presenter2.ApiResultMapper

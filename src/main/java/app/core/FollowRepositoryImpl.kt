@@ -90,7 +90,7 @@ class FollowRepositoryImpl @Inject constructor(
                     throw Exception(it.errorBody().toString())
                 }
             }
-            .unwrapResponse()
+            .map { User(it) }
             .doOnSuccess {
                 // Pending is cleared last, so watchers of the pending set already see the updated
                 // cache and count.

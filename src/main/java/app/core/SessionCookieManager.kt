@@ -28,7 +28,7 @@ class SessionCookieManager(
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { AppLog.debugAll("SessionCookieManager", "Session cookies setup completed successfully", null) },
-                { error -> AppLog.log("SessionCookieManager", "Failed to get session for cookies: ${error.message}", error) }
+                { error -> AppLog.e("SessionCookieManager", "Failed to get session for cookies: ${error.message}", error) }
             )
             .addTo(globalDisposableContainer)
     }

@@ -221,7 +221,7 @@ class SessionManager(
 
     }
 
-    fun updateProfileField(profileProperty: KMutableProperty1<Profile, Int?>, value: Int?) {
+    fun <R> updateProfileField(profileProperty: KMutableProperty1<Profile, R>, value: R) {
         val user = currentUser ?: return
         val profile = user.profile ?: return
         // Mutates the cached Profile in place. saveUser then assigns the same User instance, and a
@@ -242,7 +242,7 @@ class SessionManager(
         if (this.token != token) {
             this.token = token
             // A null or "" token gives the API an empty token.
-            val apiToken = if (TextUtils.isEmpty(token)) "" else token
+            val apiToken = if (token.isNullOrEmpty()) "" else token
             this.apiManager.token = apiToken
             this.apiManager.initEndpoint(apiToken)
             // null is stored as "", so null and "" both read back as logged out.

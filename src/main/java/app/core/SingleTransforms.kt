@@ -1,6 +1,5 @@
 package app.core
 
-import app.lifecycle.DoOnErrorSingleTransformer
 import app.lifecycle.FlatMapSingleTransformer
 import com.lorvinix.lorvinix.model.domain.Page
 import io.reactivex.Single
@@ -26,9 +25,7 @@ fun <T> Single<T>.composeWithDrmRetry(): Single<T> =
     DrmKeysConsumer.composeWithDrmRetry(this) as Single<T>
 
 /** Prints a failure's stack trace; the error still reaches the subscriber. */
-@Suppress("UNCHECKED_CAST")
-fun <T> Single<T>.composeSingle(): Single<T> =
-    compose(DoOnErrorSingleTransformer()) as Single<T>
+fun <T> Single<T>.composeSingle(): Single<T> = doOnError { it.printStackTrace() }
 
 /** Subscribes on io and emits on the main thread. */
 fun <T> Single<T>.compose(): Single<T> = composeWithDrmRetry()

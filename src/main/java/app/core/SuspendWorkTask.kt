@@ -12,7 +12,7 @@ class SuspendWorkTask(
     suspend fun run() {
         // Inside this block, dispatcherProvider and this both refer to likeDaoHelper.
         with(holder.likeDaoHelper) {
-            withContext(dispatcherProvider.dispatcher(), ClearLikesLambda(this, null))
+            withContext(dispatcherProvider.ioDispatcher()) { ClearLikesLambda(this@with)() }
         }
     }
 }

@@ -11,7 +11,7 @@ class UrlNavigationHandler(
 ) : DeepLinkRouter(
     view,
     currentUserManager,
-    domainHeadersProvider
+    { url -> domainHeadersProvider(url).orEmpty() }
 ), UrlOverrideHandler {
     override fun shouldOverrideUrl(
         currentUrl: String,

@@ -15,7 +15,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class LordeRioApplicationPresenter @Inject constructor(
-    private val view: LordeRioApplicationView,
+    val view: LordeRioApplicationView,
     private val apiManager: ApiManager,
     currentUserManager: SessionManager,
     private val blockListManager: BlockedUserRepository,
@@ -24,7 +24,7 @@ class LordeRioApplicationPresenter @Inject constructor(
      * Set only when loadApplicationDetail succeeds. rejectApplication reads it, so calling that
      * before a detail has loaded throws UninitializedPropertyAccessException.
      */
-    private lateinit var application: LordeRioApplication
+    lateinit var application: LordeRioApplication
 
     override fun isBlocked(id: String): Boolean {
         return blockListManager.isBlocked(id)

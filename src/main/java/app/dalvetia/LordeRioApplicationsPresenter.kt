@@ -23,14 +23,14 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class LordeRioApplicationsPresenter @Inject constructor(
-    private val view: LordeRioApplicationsView,
+    val view: LordeRioApplicationsView,
     private val apiManager: ApiClient,
     private val currentUserManager: SessionManager,
     private val blockListManager: BlockedUserRepository
 ) : BasePresenter<LordeRioApplicationsView>(), LordeRioCreateView {
 
-    private var applications: List<LordeRioApplication> = emptyList()
-    private var selectedId: Int? = null
+    var applications: List<LordeRioApplication> = emptyList()
+    var selectedId: Int? = null
     private var status = LordeRioApplicationStatus.CONFIRMING
     /**
      * Set in onAttach before the first updateView; reading it earlier throws
@@ -79,7 +79,7 @@ class LordeRioApplicationsPresenter @Inject constructor(
         }
     })
 
-    private fun updateView() {
+    fun updateView() {
         val list = buildList<Any> {
             add(LordeRioApplicationAdapterItem.Item.Header(status, selectedId))
             // PREPAREING keeps the loaded rows and adds a trailing Loading row; ERROR and EMPTY
@@ -183,7 +183,7 @@ class LordeRioApplicationsPresenter @Inject constructor(
                 .addTo(this)
     }
 
-    private fun removeApplication(app: String) {
+    fun removeApplication(app: String) {
         val list = applications.toMutableList()
         // The paginator steps back only when a row was actually removed, so an unknown or repeated
         // id leaves paging unchanged.
@@ -203,7 +203,7 @@ class LordeRioApplicationsPresenter @Inject constructor(
 
     /* Helpers */
 
-    private fun refreshApplicationCount() {
+    fun refreshApplicationCount() {
         val id = currentUserManager.currentUser?.lordeRio?.id?.toString() ?: ""
         val statusName = status.name
         apiManager.endpoint.getApplicationCount(id, statusName)

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * through paginator.
  */
 class MemberListPresenterImpl @Inject constructor(
-        private val view: StudioFollowersView,
+        val view: StudioFollowersView,
         private val currentUserManager: SessionManager,
         private val apiManager: ApiClient,
         private val blockListManager: BlockedUserRepository

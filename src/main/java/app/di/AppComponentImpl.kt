@@ -332,6 +332,10 @@ class AppComponentImpl(
 
     val provideCommentCacheProvider get() = playlistDataSourceProvider
 
+    /** Like id 32, each get() builds a new TimetableRepository over the app database. */
+    val timetableRepositoryProvider: Provider<TimetableRepository>
+        get() = Provider { TimetableRepository(appDatabaseProvider.get(), dispatcherProvider.get()) }
+
     val adManagerProvider get() = profileRepositoryProvider
 
     val albumRepositoryProvider get() = remoteDataSourceProvider

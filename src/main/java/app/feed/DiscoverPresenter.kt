@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
 class DiscoverPresenter @Inject constructor(
-    private val view: HomeView,
+    val view: HomeView,
     private val apiManager: ApiClient,
     private val playerInteractor: PlaybackActions,
     private val followingRepo: UserRepository,

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import associate.AssociatePresenter
+import app.associate.AssociatePresenter
 import app.view.association.VerticalAssociateAdapter
 import app.view.association.VerticalAssociateAdapter.VerticalItem
 import com.lorvinix.lorvinix.R

@@ -44,9 +44,9 @@ object LogDispatcher {
      */
     @JvmStatic
     @JvmOverloads
-    fun debugAll(tag: String, message: String, error: Throwable? = null) {
+    fun debugAll(tag: String, message: String, e: Throwable? = null) {
         for (logger in loggers) {
-            logger.debug(tag, message, error)
+            logger.debug(tag, message, e)
         }
     }
 
@@ -64,12 +64,12 @@ object LogDispatcher {
 
     @JvmStatic
     @JvmOverloads
-    fun errorAll(tag: String, message: String, error: Throwable? = null) {
+    fun errorAll(tag: String, message: String, e: Throwable? = null) {
         for (logger in loggers) {
             // Only errorAll isolates failures. A throwing logger here does not stop the rest,
             // while at other levels it ends the loop and reaches the caller.
             try {
-                logger.error(tag, message, error)
+                logger.error(tag, message, e)
             }catch (e:Exception)
             {
                 e.printStackTrace()

@@ -36,7 +36,7 @@ class MerchandiseSelectSheet : DetailFragment(), MerchandiseSelectView {
     private lateinit var loadMoreHelper: LoadMoreHelper
     private lateinit var merchandiseSelectAdapter: SelectableMerchAdapter
     private var binding by LifecycleAwareViewBinding<ButtonEmptyListBinding>(null)
-    private var listener: MerchandiseSelectListener? = null
+    var listener: MerchandiseSelectListener? = null
     private val loadMoreListener = DispatchingCallback(this, 9)
 
     /**

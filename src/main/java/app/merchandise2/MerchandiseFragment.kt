@@ -57,7 +57,7 @@ class MerchandiseFragment : InjectedFragment(),
     private lateinit var followingArtistAdapter: MerchandiseFollowingArtistAdapter
     private lateinit var allArtistsAdapter: MerchandiseAllArtistsAdapter
     private lateinit var noContentAdapter: EmptyAdapter
-    private lateinit var concatAdapter: ConcatAdapter
+    lateinit var concatAdapter: ConcatAdapter
 
     private lateinit var loadMoreHelper: LoadMoreHelper
 
@@ -261,7 +261,7 @@ class MerchandiseFragment : InjectedFragment(),
         }
     }
 
-    private fun openShopPage(user: MerchandiseUser) {
+    fun openShopPage(user: MerchandiseUser) {
         // A null shop URL does nothing: no event is logged and no page is opened.
         user.shopUrl?.let { shopUrl ->
             val bundle = Bundle()

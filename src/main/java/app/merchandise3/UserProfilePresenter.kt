@@ -21,11 +21,11 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 class UserProfilePresenter @Inject constructor(
-    private val view: ProfileMusicView,
+    val view: ProfileMusicView,
     private val apiManager: ApiClient,
     private val userLikedItemsManager: LikeSyncManager,
     private val interactor: UserContentSource,
-    private val playerInteractor: PlaybackActions,
+    val playerInteractor: PlaybackActions,
     private val currentUserManager: SessionManager
 ) : BasePresenter<ProfileMusicView>(), UserProfileContract {
     /**
@@ -34,11 +34,11 @@ class UserProfilePresenter @Inject constructor(
      */
     lateinit var user: User
 
-    private var songState: LoadState by StateDelegate(this)
-    private var featureSongState: LoadState by StateDelegate(this)
-    private var albumState: LoadState by StateDelegate(this)
-    private var playlistState: LoadState by StateDelegate(this)
-    private var likedSongsState: LoadState by StateDelegate(this)
+    var songState: LoadState by StateDelegate(this)
+    var featureSongState: LoadState by StateDelegate(this)
+    var albumState: LoadState by StateDelegate(this)
+    var playlistState: LoadState by StateDelegate(this)
+    var likedSongsState: LoadState by StateDelegate(this)
 
     // Each update stores the section state and forwards it to the view.
     fun updateAlbumState(state: LoadState) {

@@ -24,6 +24,7 @@ import com.lorvinix.lorvinix.model.entity._PollActionObject
 import com.lorvinix.lorvinix.model.entity._Song
 import com.lorvinix.lorvinix.model.entity._User
 import retrofit2.Response
+import app.display.VenueActivityItem
 
 // One shared callback class; kind selects which mapping or error handler runs
 class ResponseMapper (val kind:Int) : (Any?) -> Any? {

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class NotificationListPresenter @Inject constructor(
-    private val view: NotificationView,
+    val view: NotificationView,
     private val notificationBadgeManager: ValueHolder,
     private val currentUserManager: SessionManager,
     private val apiManager: ApiClient,
@@ -45,7 +45,7 @@ class NotificationListPresenter @Inject constructor(
      * Holds every filtered notification loaded so far, in page order; only onRetry empties it.
      */
     private val notifications = mutableListOf<Notification>()
-    private var broadcastState = LoadState.PREPAREING
+    var broadcastState = LoadState.PREPAREING
     private var notificationState = LoadState.PREPAREING
     private var broadcast: Broadcast? = null
     private var visible: Boolean = false
@@ -54,7 +54,7 @@ class NotificationListPresenter @Inject constructor(
      * UninitializedPropertyAccessException.
      */
     private lateinit var notificationPaginator: Paginator<Notification>
-    private var lastNotificationId: String? = null
+    var lastNotificationId: String? = null
 
     override fun onAttach() {
         // Renders the placeholder rows before any request; renderItems doesn't touch the
@@ -485,7 +485,7 @@ class NotificationListPresenter @Inject constructor(
         }
     }
 
-    private fun renderItems() {
+    fun renderItems() {
         val newItems = mutableListOf<FeedItem>()
 
         // When logged out, the retry row is the only item, whatever the load states hold.

@@ -11,8 +11,8 @@ class PermissionRequesterImpl(activity: ComponentActivity) : PermissionRequester
      * release() must be called, because registering without a lifecycle owner never unregisters
      * itself.
      */
-    private val checker = ActivityPermissionChecker(activity)
-    private var listener: PermissionListener? = null
+    val checker = ActivityPermissionChecker(activity)
+    var listener: PermissionListener? = null
     private var pendingPermissions: List<String>? = null
 
     /**

@@ -8,7 +8,7 @@ import app.lifecycle.IoMainSingleTransformer
 import app.lifecycle.addTo
 import app.mvp.BasePresenter
 import app.support.App
-import app.views.PhoneVerifyView
+import app.phoneverify2.PhoneVerifyView
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.lorvinix.lorvinix.model.domain.SNSAuthUser
 import com.lorvinix.lorvinix.model.domain.exception.NetworkException

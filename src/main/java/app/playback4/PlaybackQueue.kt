@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.combine
 
 @Singleton
 class PlaybackQueue @Inject constructor(likedItemsManager: LikeSyncManager, val muteListManager: MuteListManager) {
-    private val playerItemsState = MutableStateFlow<List<PlayerItem>>(emptyList())
+    val playerItemsState = MutableStateFlow<List<PlayerItem>>(emptyList())
 
     /**
      * Re-emits whenever the queue or the liked songs change; isLiked is matched by song id and

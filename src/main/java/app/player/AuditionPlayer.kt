@@ -26,10 +26,10 @@ class AuditionPlayer(
 ) : PlaybackControl {
 
     // Underlying ExoPlayer instance
-    private val player: ExoPlayer
+    val player: ExoPlayer
 
     // Listener to communicate playback events to external collaborators
-    private var listener: PlaybackListener? = null
+    var listener: PlaybackListener? = null
 
     // RxJava disposable to manage periodic progress updates
     private var progressSubscription: Disposable? = null

@@ -32,8 +32,8 @@ class MediaPlayerEngine @Inject constructor(
     private val context: Context
 ) : PlayerEngine, Player.Listener {
 
-    private var mediaController: MediaController? = null
-    private var controllerFuture: ListenableFuture<MediaController>? = null
+    var mediaController: MediaController? = null
+    var controllerFuture: ListenableFuture<MediaController>? = null
 
     private var listener: PlaybackListener2? = null
     private val mutableState = MutableStateFlow<PlayerStatus>(PlayerStatus.Loading)

@@ -45,6 +45,9 @@ interface PlaybackApi : Playable {
 
     fun getCurrentSong(): Song?
 
+    /** The id of the song now playing, or an empty string when there is none. */
+    fun getCurrentSongId(): String = getCurrentSong()?.id.orEmpty()
+
     fun setQueue(list: List<Song>)
 
     fun getQueue(): ArrayList<Song>

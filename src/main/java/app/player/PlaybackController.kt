@@ -42,18 +42,20 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.playback4.PlaybackQueue
 import app.blocklist.SongRepository
+import com.lorvinix.lorvinix.model.domain.Album
+import com.lorvinix.lorvinix.model.domain.Playlist
 
 @UnstableApi
 class PlaybackController @Inject constructor(
     private val context: Context,
-    private val player: PlayerEngine,
+    val player: PlayerEngine,
     private val playerCoordinator: PlayerCoordinator,
     private val apiManager: ApiClient,
-    private val songRepository: SongRepository,
+    val songRepository: SongRepository,
     private val preferenceManager: AppPreferences,
     private val graylogManager: GraylogReporter,
     private val globalDisposableContainer: DisposableComponentImpl,
-    private val playerQueue: PlaybackQueue
+    val playerQueue: PlaybackQueue
 ) : PlaybackApi, FeedViewsRecorder {
 
     /**
@@ -61,8 +63,8 @@ class PlaybackController @Inject constructor(
      */
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
-    private var queueType: PlayMode = PlayMode.Default
-    private val radioSongIds: ArrayList<String> = ArrayList()
+    private var queueType: PlayMode = PlayMode.ResetRequest
+    val radioSongIds: ArrayList<String> = ArrayList()
     private var progressDisposable: Disposable? = null
     private var radioSongDisposable: Disposable? = null
     private var radioSongIdDisposable: Disposable? = null
@@ -252,7 +254,7 @@ class PlaybackController @Inject constructor(
                 (queueType as PlayMode.Album).playWhenReady
             }
 
-            is PlayMode.Default -> {
+            is PlayMode.ResetRequest -> {
                 // Default mode carries no playWhenReady value.
                 null
             }
@@ -396,8 +398,8 @@ class PlaybackController @Inject constructor(
             is PlayMode.Album -> {
                 PlayMode.Album((queueType as PlayMode.Album).albumId, true)
             }
-            PlayMode.Default -> {
-                PlayMode.Default
+            PlayMode.ResetRequest -> {
+                PlayMode.ResetRequest
             }
         }
     }

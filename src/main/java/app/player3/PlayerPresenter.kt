@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 class PlayerPresenter @Inject constructor(
-    private val view: PlayerControlPanelView,
+    val view: PlayerControlPanelView,
     private val interactor: PlayerActions,
     private val playbackManager: PlayerController,
     private val preferenceManager: AppPreferences,

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 class PlayableListPresenter @Inject constructor(
-    private val view: PlayableListView,
+    val view: PlayableListView,
     private val interactor: CommentRepositoryStandard,
     currentUserManager: SessionManager,
     apiManager: ApiManager,

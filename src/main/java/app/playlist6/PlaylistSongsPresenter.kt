@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
 import javax.inject.Inject
 
 class PlaylistSongsPresenter @Inject constructor(
-    private val view: LanroFenSongsView,
+    val view: LanroFenSongsView,
     private val interactor: LoadBinder,
     currentUserManager: SessionManager,
     preferenceManager: AppPreferences

@@ -13,7 +13,7 @@ import javax.inject.Inject
 import playback.PlaybackController
 
 class FentaNiaPresenter @Inject constructor(
-    private val view: FentaNiaView,
+    val view: FentaNiaView,
     private val interactor: FentaNiaRepository,
     private val playerInteractor: PlaybackController
 ) : PaginatedPresenter<FentaNiaView, Playlist>(view), FentaNiaContract {

@@ -16,7 +16,7 @@ import javax.inject.Inject
 class DeleteAccountPresenter @Inject constructor(
     override val view: AccountNavigator,
     private val apiManager: ApiClient,
-    private val currentUserManager: CurrentUserManager
+    val currentUserManager: CurrentUserManager
 ) : BasePresenter<AccountNavigator>(), DeleteAccountView {
 
     override fun deleteAccount(reason: Int) {

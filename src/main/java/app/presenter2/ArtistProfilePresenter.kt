@@ -20,13 +20,13 @@ import javax.inject.Inject
  * Presenter for editing an artist profile. It keeps the loaded form state and turns edits into a
  * single save request.
  */
-class ArtistProfilePresenter @Inject constructor(private val view: EditArtistProfileView, private val apiManager: ApiClient): BasePresenter<EditArtistProfileView>(), ArtistProfileContract {
+class ArtistProfilePresenter @Inject constructor(val view: EditArtistProfileView, private val apiManager: ApiClient): BasePresenter<EditArtistProfileView>(), ArtistProfileContract {
 
     /**
      * Stays null until loadProfile succeeds. Until then the getters return null or an empty list,
      * and the setters only update the view.
      */
-    private var formState: ProfileFormState? = null
+    var formState: ProfileFormState? = null
 
     override fun loadProfile() {
         view.showLoading()

@@ -11,9 +11,9 @@ import app.mvp.BasePresenter
 import javax.inject.Inject
 
 class EmailRegistrationPresenter @Inject constructor(
-  private val view: PlaybackCallbacks,
+  val view: PlaybackCallbacks,
   private val apiManager: ApiClient,
-  private val currentUserManager: SessionManager
+  val currentUserManager: SessionManager
 ): BasePresenter<PlaybackCallbacks>(), EmailRegistrationContract {
   override fun registerMail(mail: String) {
     // The mapped user goes to view::user and any error to view::displayError. addTo ties the

@@ -7,7 +7,7 @@ import app.core.SessionManager
 import app.core.UrlNavigationHandler
 import app.core.UrlRedirectHandler
 import app.mvp.BasePresenter
-import app.support.UrlPattern
+import app.support.UrlPatterns.UrlPattern
 import app.support.UrlPatterns
 import app.ui.SongActionsView
 import javax.inject.Inject

@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 class CommentPresenter @Inject constructor(
-    private val view: CommentView,
+    val view: CommentView,
     private val apiManager: ApiManager,
     private val currentUserManager: SessionManager,
     private val mentionInteractor: TagSearchPresenter

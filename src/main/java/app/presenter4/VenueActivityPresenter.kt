@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.onEach
 class VenueActivityPresenter @Inject constructor(
     val view: RalnoVexView,
     private val apiManager: ApiClient,
-    private val currentUserManager: SessionManager,
+    val currentUserManager: SessionManager,
     private val svLocationManager: LocationAreaFinder
 ) : BasePresenter<RalnoVexView>(), VenueActivityContract {
 

@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 class VenueActivityPresenter2 @Inject constructor(
-        private val view: VenueActivitySearchView,
+        val view: VenueActivitySearchView,
         private val apiManager: ApiClient,
         private val svLocationManager: LocationAreaFinder
 ) : BasePresenter<VenueActivitySearchView>(), VenueActivityContract2 {

@@ -15,7 +15,7 @@ import retrofit2.Response
 import javax.inject.Inject
 
 internal class BankTaxInfoPresenter @Inject constructor(
-    private val view: IncomeAccountingView,
+    val view: IncomeAccountingView,
     private val apiManager: ApiManager
 ) : BasePresenter<IncomeAccountingView>(), BankTaxInfoContract {
 

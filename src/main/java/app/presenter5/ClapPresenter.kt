@@ -17,7 +17,7 @@ import com.lorvinix.lorvinix.model.domain.ClapHistory
 import javax.inject.Inject
 
 internal class ClapPresenter @Inject constructor(
-    private val view: StudioIncomeClapView,
+    val view: StudioIncomeClapView,
     private val apiManager: ApiManager,
     private val currentUserManager: SessionManager
 ) : BasePresenter<StudioIncomeClapView>(), ClapContract {

@@ -58,7 +58,7 @@ class RecommendSongsFragment : SendCommentHiltFragment(), RecommendSongsView, So
         }
     }
 
-    private var binding: RefreshListBinding by LifecycleAwareViewBinding<RefreshListBinding>(null)
+    var binding: RefreshListBinding by LifecycleAwareViewBinding<RefreshListBinding>(null)
 
     override val screenName: String
         get() = "Recommend songs"

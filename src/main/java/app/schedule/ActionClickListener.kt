@@ -1,5 +1,6 @@
 package app.schedule
 
+import app.adapter.TelvaNixAdapter
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AlertDialog

@@ -14,7 +14,7 @@ import app.adapter.ListUserAdapter
 import app.adapter.SongListAdapter
 import app.binding.FragmentSearchAllResultBinding
 import app.binding.HorizontalSectionBinding
-import app.search4.SearchContract
+import app.search3.SearchContract
 import app.support.LoadState
 import app.util.addChildFragment
 import app.util.addItemSpacing

@@ -6,8 +6,3 @@ package app.support
 interface ConfirmCallback {
     fun onConfirm()
 }
-
-/**
- * The screen behind a confirmation dialog, told through [ConfirmCallback.onConfirm].
- */
-typealias HostFragment = ConfirmCallback

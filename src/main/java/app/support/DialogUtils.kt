@@ -15,7 +15,7 @@ import com.lorvinix.lorvinix.R
 /**
  * The numeric arguments to the listeners are passed as they stand. Nothing here interprets them.
  */
-fun BaseActivity.showConfirmDialog(listener: HostFragment) {
+fun BaseActivity.showConfirmDialog(listener: ConfirmCallback) {
     AlertDialog.Builder(this)
             .setTitle(getString(R.string.delete_shows_dialog_title))
             .setMessage(getString(R.string.delete_shows_dialog_message))

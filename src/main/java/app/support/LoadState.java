@@ -7,5 +7,15 @@ public enum LoadState {
     PREPAREING,
     FETCHED,
     ERROR,
-    EMPTY
+    EMPTY,
+    /** Loaded with results. */
+    SUCCESS,
+    /** Loading ended (no more to load). */
+    FINISHED,
+    /** Failed for want of a connection. */
+    DISCONNECT,
+    /** A focus song is shown. */
+    FOCUS,
+    /** No focus song; the plain state. */
+    NORMAL
 }

@@ -4,11 +4,6 @@ import android.util.Patterns
 import java.util.regex.Pattern
 
 /**
- * The in-app URL kinds that the hybrid web view opens itself rather than in a browser.
- */
-typealias UrlPattern = UrlPatterns.UrlPattern
-
-/**
  * The patterns the app reads URLs, hosts, lyrics and comment text with: the site's own hosts (whose
  * pages get the client headers and open in the web view), the site pages that map to native
  * screens, LRC time tags, links and @mentions in text, and GIF comments.

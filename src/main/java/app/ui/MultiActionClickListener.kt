@@ -10,7 +10,7 @@ import app.featuring.FeaturingUser
 import app.featuring.adapter.FeaturingUserAdapter
 import app.fragment.inject.UserAlbumsFragment
 import app.studio.fans.ActionClickListener
-import app.studio.fans.DismissClickListener
+import app.studio.DismissClickListener
 import app.studio.fans.StudioApplicationDetailFragment
 import app.util.addChildFragment
 import com.lorvinix.lorvinix.R

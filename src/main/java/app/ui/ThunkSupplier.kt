@@ -1,5 +1,6 @@
 package app.ui
 
+import app.account.ui.DelegatingAction
 import app.clap4.SongSwitchAdapter
 import app.clap.ui.AvailableClapSongsFragment
 import app.playlist.edit.EditSongPresenter

@@ -50,6 +50,9 @@ interface UserProfileContract : Lifecycle2 {
     /** Reloads the profile from the server. */
     fun refresh()
 
+    /** Reloads the profile once the user's details were edited. */
+    fun reloadProfile()
+
     /** Loads the profile again after a failed load. */
     fun loadProfile()
 

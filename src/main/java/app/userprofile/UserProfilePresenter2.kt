@@ -566,6 +566,14 @@ class UserProfilePresenter2 @Inject constructor(
         playerInteractor.playItemInList(target, list)
     }
 
+    override fun setLoading(isLoading: Boolean) {
+        if (isLoading) view.showLoadingIndicator() else view.hideLoadingIndicator()
+    }
+
+    override fun showError(error: LoadState) {
+        view.showLoadState(error)
+    }
+
     override fun showSong(focusSong: Song) {
         view.playSong(focusSong)
     }
@@ -611,6 +619,10 @@ class UserProfilePresenter2 @Inject constructor(
     }
 
     override fun refresh() {
+        setLoadingState(true)
+    }
+
+    override fun reloadProfile() {
         setLoadingState(true)
     }
 

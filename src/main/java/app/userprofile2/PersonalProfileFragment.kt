@@ -16,6 +16,7 @@ import com.lorvinix.lorvinix.model.domain.ArtistMember
 import com.lorvinix.lorvinix.model.domain.BirthdayDisplayFormat
 import com.lorvinix.lorvinix.model.domain.User
 import com.lorvinix.lorvinix.utils.viewBindings.LifecycleAwareViewBinding
+import com.lorvinix.lorvinix.view.activity.editdetail.user.UserEditActivity
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -31,6 +32,7 @@ import app.adapter.ArtistMemberAdapter
 import app.adapter.ArtistMemberAdapter.ArtistMemberListener
 import app.adapter.ArtistMemberAdapter.MemberListItem
 import app.binding.FragmentPersernolProfileBinding
+import app.core.DateDisplayMode
 import app.display.UserItem
 import app.platform.compat.CompoundDrawableHelper
 import app.platform.compat.DrawablePosition
@@ -188,22 +190,22 @@ class PersonalProfileFragment : HostFragment(), PersonalProfileView, ArtistMembe
             // gives null and hides the row.
             val date: String? = user.artistProfile?.formationDate?.let { date ->
                 when (user.artistProfile?.showFormationDateType) {
-                    UserProfile.FormationDateFlag.Mask -> formatLocalDate(
+                    DateDisplayMode.FULL -> formatLocalDate(
                         date,
                         preferenceManager.currentLanguage(),
                         ChineseDatePattern.YEAR_MONTH_DAY
                     )
-                    UserProfile.FormationDateFlag.Month -> formatLocalDate(
+                    DateDisplayMode.YEAR_AND_MONTH -> formatLocalDate(
                         date,
                         preferenceManager.currentLanguage(),
                         ChineseDatePattern.YEAR_MONTH
                     )
-                    UserProfile.FormationDateFlag.Year -> formatLocalDate(
+                    DateDisplayMode.YEAR -> formatLocalDate(
                         date,
                         preferenceManager.currentLanguage(),
                         ChineseDatePattern.YEAR
                     )
-                    UserProfile.FormationDateFlag.Empty,
+                    DateDisplayMode.HIDDEN,
                     null -> null
                 }
             }
@@ -231,7 +233,7 @@ class PersonalProfileFragment : HostFragment(), PersonalProfileView, ArtistMembe
         toolbar.inflateMenu(R.menu.user_profile_personal_menu)
         toolbar.setOnMenuItemClickListener { menuItem ->
             if (menuItem.itemId == R.id.edit) {
-                startActivity(UserProfileEditActivity.newIntent(requireActivity()))
+                startActivity(Intent(requireActivity(), UserEditActivity::class.java))
                 return@setOnMenuItemClickListener true
             }
             false

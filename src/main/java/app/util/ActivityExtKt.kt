@@ -20,7 +20,7 @@ inline fun FragmentActivity.addFragment(
     val currentFragment = supportFragmentManager.fragments.lastOrNull()
     if (currentFragment == null ||
         currentFragment !is BaseNavigationFragment ||
-        currentFragment.getClassName() != fragment.getClassName()) {
+        currentFragment.className != fragment.className) {
         return supportFragmentManager.commit {
             // Animation resource ids
             setCustomAnimations(
@@ -32,8 +32,8 @@ inline fun FragmentActivity.addFragment(
 
             // The tag and the back-stack name are the same, so the entry can be found or popped by
             // that name.
-            add(containerViewId, fragment, fragment.getClassName())
-            addToBackStack(fragment.getClassName())
+            add(containerViewId, fragment, fragment.className)
+            addToBackStack(fragment.className)
             if (currentFragment != null) {
                 // The previous fragment is hidden, not removed, so it keeps its state and is shown
                 // again when this entry is popped.

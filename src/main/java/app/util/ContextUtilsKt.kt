@@ -11,7 +11,7 @@ import java.util.Locale
 
 fun Context.getCurrentLocale(): Locale {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-        androidx.appcompat.app.n.c(resources.configuration.locales)
+        resources.configuration.locales.get(0)
     } else {
         @Suppress("DEPRECATION")
         resources.configuration.locale

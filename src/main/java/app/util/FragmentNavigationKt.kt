@@ -32,7 +32,7 @@ fun BaseNavigationFragment.addChildFragment(
     // A fragment with the same class name as the topmost one is not added again.
     if (currentFragment == null ||
         currentFragment !is BaseNavigationFragment ||
-        currentFragment.getClassName() != fragment.getClassName()) {
+        currentFragment.className != fragment.className) {
         val transition = childFragmentManager.beginTransaction()
 
         transition.setCustomAnimations(
@@ -55,8 +55,8 @@ fun BaseNavigationFragment.addChildFragment(
             fragment.sharedElementEnterTransition = null
             sharedElementReturnTransition = null
         }
-        transition.add(containerViewId, fragment, fragment.getClassName())
-        transition.addToBackStack(fragment.getClassName())
+        transition.add(containerViewId, fragment, fragment.className)
+        transition.addToBackStack(fragment.className)
         if (currentFragment != null) {
             // The current fragment is hidden rather than removed, so popping the back stack shows
             // it again with its state.

@@ -3,6 +3,7 @@ package app.webview
 import android.net.Uri
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
+import android.webkit.WebChromeClient.FileChooserParams
 import android.webkit.WebView
 import app.ui.listeners.DispatchClickListener
 import app.util.applyStatusBarPadding

@@ -61,8 +61,6 @@ abstract class FeedViewHolder(
     val clickView: View
         get() = itemView
 
-    fun feedId(): String = feed.id
-
     fun feedItem(): Feed = feed
 
     fun boundItem(): Feed = feed
@@ -272,8 +270,8 @@ abstract class FeedViewHolder(
 
         fun copyFeedToClipboard(feed: Feed)
 
-        /** A comment of the preview was tapped: opens the comments of the feed with that id. */
-        fun onCommentsClicked(feedId: String)
+        /** A comment of the preview was tapped: opens the comments of the feed. */
+        fun onCommentsClicked(feed: Feed) = openFeedTarget(feed)
 
         fun onTagClicked(tag: String) = openHashtag(tag)
 

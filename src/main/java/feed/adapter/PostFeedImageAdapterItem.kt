@@ -10,3 +10,6 @@ data class PostFeedImageAdapterItem(
     val image : String,
     val showError : Boolean
 )
+
+/** An image of a feed being written, as the post screens hand it to [PostFeedImageAdapter]. */
+typealias PostFeedImageItem = PostFeedImageAdapterItem

@@ -49,7 +49,7 @@ public abstract class Hilt_ArtistTypeFragment extends BaseNavigationFragment {
     if (!injected) {
       // The flag is raised before injecting, so both onAttach overloads inject once.
       injected = true;
-      ((ArtistTypeFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectArtistTypeFragment((ArtistTypeFragment) UnsafeCasts.<Object>unsafeCast(this));
+      ((ArtistTypeFragmentEntryPoint) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectArtistTypeFragment((ArtistTypeFragment) UnsafeCasts.<Object>unsafeCast(this));
     }
   }
 

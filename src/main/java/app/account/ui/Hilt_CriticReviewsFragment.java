@@ -51,7 +51,7 @@ public abstract class Hilt_CriticReviewsFragment<DataType> extends BaseFragment<
     if (!injected) {
       // The flag is set first, so both onAttach overloads inject only once.
       injected = true;
-      ((CriticReviewsFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).inject((CriticReviewsFragment) UnsafeCasts.<Object>unsafeCast(this));
+      ((CriticReviewsInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).inject((CriticReviewsFragment) UnsafeCasts.<Object>unsafeCast(this));
     }
   }
 

@@ -49,7 +49,7 @@ public abstract class Hilt_EditArtistProfileFragment extends BaseNavigationFragm
     if (!injected) {
       // The flag is set first, so repeated onAttach calls inject only once.
       injected = true;
-      ((EditArtistProfileFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectEditArtistProfileFragment(UnsafeCasts.<EditArtistProfileFragment>unsafeCast(this));
+      ((EditArtistProfileFragmentEntryPoint) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectEditArtistProfileFragment(UnsafeCasts.<EditArtistProfileFragment>unsafeCast(this));
     }
   }
 

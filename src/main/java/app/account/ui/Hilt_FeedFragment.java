@@ -49,7 +49,7 @@ public abstract class Hilt_FeedFragment extends BaseFeedFragment {
     if (!injected) {
       // Set before injecting, so repeated onAttach calls inject only once.
       injected = true;
-      ((FeedFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).inject((FeedFragment) UnsafeCasts.<Object>unsafeCast(this));
+      ((FeedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).inject((FeedFragment) UnsafeCasts.<Object>unsafeCast(this));
     }
   }
 

@@ -51,7 +51,7 @@ public abstract class Hilt_LikesFragment<DataType> extends BaseFragment<DataType
     if (!injected) {
       // Set before injecting, so repeated onAttach calls inject only once.
       injected = true;
-      ((LikesFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectLikesFragment((LikesFragment) UnsafeCasts.<Object>unsafeCast(this));
+      ((LikesFragmentEntryPoint) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectLikesFragment((LikesFragment) UnsafeCasts.<Object>unsafeCast(this));
     }
   }
 

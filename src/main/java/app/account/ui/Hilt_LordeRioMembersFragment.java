@@ -51,7 +51,7 @@ public abstract class Hilt_LordeRioMembersFragment<DataType> extends BaseFragmen
     if (!injected) {
       // The flag is raised first, so both onAttach overloads inject only once.
       injected = true;
-      ((LordeRioMembersFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectLordeRioMembersFragment((LordeRioMembersFragment) UnsafeCasts.<Object>unsafeCast(this));
+      ((LordeRioMembersFragmentEntryPoint) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectLordeRioMembersFragment((LordeRioMembersFragment) UnsafeCasts.<Object>unsafeCast(this));
     }
   }
 

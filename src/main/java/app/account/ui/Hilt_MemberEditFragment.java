@@ -49,7 +49,7 @@ public abstract class Hilt_MemberEditFragment extends BaseNavigationFragment {
     if (!injected) {
       // Set before injecting, so repeated onAttach calls inject only once.
       injected = true;
-      ((MemberEditFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).inject((MemberEditFragment) UnsafeCasts.<Object>unsafeCast(this));
+      ((MemberEditInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).inject((MemberEditFragment) UnsafeCasts.<Object>unsafeCast(this));
     }
   }
 

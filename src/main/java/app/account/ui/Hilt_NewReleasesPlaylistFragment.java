@@ -49,7 +49,7 @@ public abstract class Hilt_NewReleasesPlaylistFragment extends BaseNavigationFra
     if (!injected) {
       // The flag is raised first, so both onAttach overloads inject only once.
       injected = true;
-      ((NewReleasesPlaylistFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectNewReleasesPlaylistFragment((NewReleasesPlaylistFragment) UnsafeCasts.<Object>unsafeCast(this));
+      ((NewReleasesPlaylistFragmentEntryPoint) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectNewReleasesPlaylistFragment((NewReleasesPlaylistFragment) UnsafeCasts.<Object>unsafeCast(this));
     }
   }
 

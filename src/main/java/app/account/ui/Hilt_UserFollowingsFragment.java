@@ -51,7 +51,7 @@ public abstract class Hilt_UserFollowingsFragment<DataType> extends BaseFragment
     if (!injected) {
       // The flag is raised first, so both onAttach overloads inject only once.
       injected = true;
-      ((UserFollowingsFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectUserFollowingsFragment((UserFollowingsFragment) UnsafeCasts.<Object>unsafeCast(this));
+      ((UserFollowingsInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).inject((UserFollowingsFragment) UnsafeCasts.<Object>unsafeCast(this));
     }
   }
 

@@ -51,6 +51,10 @@ import kotlinx.coroutines.flow.Flow
 class VenueActivityDaoImpl(database: AppDatabase) : VenueActivityDao {
 
   val __dateConverter = DateConverter()
+
+  /** The date converter, as the insertion adapter reads it. */
+  val dateConverter: DateConverter
+    get() = __dateConverter
   val __stringListConverter = StringListConverter()
   val __timetableListConverter = TimetableListConverter()
   val __stageListConverter = StageListConverter()
@@ -1787,5 +1791,14 @@ class VenueActivityDaoImpl(database: AppDatabase) : VenueActivityDao {
     } finally {
       _cursor.close()
     }
+  }
+
+  /** Accessors that VenueActivityQuery (Java) calls with the DAO it runs against. */
+  companion object {
+    @JvmStatic
+    fun getDatabase(dao: VenueActivityDaoImpl): RoomDatabase = dao.__db
+
+    @JvmStatic
+    fun getDateConverter(dao: VenueActivityDaoImpl): DateConverter = dao.__dateConverter
   }
 }

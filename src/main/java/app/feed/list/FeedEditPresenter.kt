@@ -58,7 +58,7 @@ import javax.inject.Inject
 private const val MEDIA_TYPE_FORM_DATA = "multipart/form-data"
 
 class FeedEditPresenter @Inject constructor(
-    private val view: PostFeedView,
+    val view: PostFeedView,
     private val apiManager: ApiManager,
     private val currentUserManager: SessionManager,
     private val auditionPlayer: PlaybackControl,
@@ -69,14 +69,14 @@ class FeedEditPresenter @Inject constructor(
      * Assigned only in showFeedDetail, so that method must run before onAttach or any other method
      * that touches the editor. Otherwise the lateinit access throws.
      */
-    private lateinit var editor: PostComposer
+    lateinit var editor: PostComposer
 
     /**
      * URLs the user dismissed a preview for. showDialog skips them when choosing which link to
      * preview. Entries are only ever added, so a dismissed URL stays skipped for the presenter's
      * lifetime.
      */
-    private val checkedUrls = arrayListOf<String>()
+    val checkedUrls = arrayListOf<String>()
 
     override fun onAttach() {
         // Without a user id the attach stops here, so the draft-validity collector below is never

@@ -1,5 +1,6 @@
 package app.feed.list
 
+import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import app.mvp.Lifecycle2
 import com.lorvinix.lorvinix.model.domain.Feed
@@ -33,4 +34,11 @@ interface FeedListContract : Lifecycle2 {
      */
     fun togglePlayback(Uri: String)
     fun onFeedClicked(feed: Feed)
+    /** Loads the next page of feeds, when the list is scrolled to its end. */
+    fun loadMoreFeeds()
+    fun onFabClicked()
+    /** Results of the screens opened from the list; ok is false for any result but RESULT_OK. */
+    fun onPostFeedResultOk(ok: Boolean, data: Intent?)
+    fun onSendCommentResultOk(ok: Boolean, data: Intent?)
+    fun onVideoPlayerResultOk(ok: Boolean, data: Intent?)
 }

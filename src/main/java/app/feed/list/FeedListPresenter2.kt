@@ -1,5 +1,6 @@
 package app.feed.list
 
+import android.content.Intent
 import android.text.TextUtils
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.LoadingAdapter
@@ -47,8 +48,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 class FeedListPresenter2 @Inject constructor(
-    private val view: FeedView2,
-    private val apiManager: ApiClient,
+    val view: FeedView2,
+    val apiManager: ApiClient,
     private val playbackManager: PlayerController,
     userLikedItemsManager: LikeSyncManager,
     private val currentUserManager: SessionManager,
@@ -60,7 +61,7 @@ class FeedListPresenter2 @Inject constructor(
 
     lateinit var user: User
     private var feeds: List<Feed> = listOf()
-    private var pinnedFeed: Feed? = null
+    var pinnedFeed: Feed? = null
 
     private var paginator: Paginator<Feed>? = null
     private var impressionTracker: VisibleRangeTracker? = null
@@ -447,5 +448,40 @@ class FeedListPresenter2 @Inject constructor(
         } else {
             view.showError("Comment")
         }
+    }
+
+    override fun loadMoreFeeds() {
+        paginator?.load()
+    }
+
+    /** Reloads the list from its first page, with the user's top feed. */
+    override fun onFabClicked() {
+        refreshFeeds()
+        refreshUserData()
+    }
+
+    /**
+     * A posted or edited feed comes back as POST_FEED: a feed already in the list is replaced in
+     * place, a new one reloads the list so it appears in order.
+     */
+    override fun onPostFeedResultOk(ok: Boolean, data: Intent?) {
+        if (!ok) return
+        val feed = data?.getParcelableExtra<Feed>("POST_FEED")
+        if (feed != null && feeds.any { it.id == feed.id }) {
+            updateFeed(feed)
+        } else {
+            refreshFeeds()
+            refreshUserData()
+        }
+    }
+
+    /** A sent comment changes its feed's comments, so the list is loaded again. */
+    override fun onSendCommentResultOk(ok: Boolean, data: Intent?) {
+        if (ok) refreshFeeds()
+    }
+
+    /** Coming back from the full-screen video, the list is loaded again for its new counts. */
+    override fun onVideoPlayerResultOk(ok: Boolean, data: Intent?) {
+        if (ok) refreshFeeds()
     }
 }

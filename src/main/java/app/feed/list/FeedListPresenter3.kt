@@ -2,19 +2,26 @@ package app.feed.list
 
 import app.account.ui.FeedView
 import app.adapter.FeaturedUsersDelegate
+import app.adapter.SeeMoreDelegate
 import app.adapter.LoadingAdapter
 import app.adapter.ReloadAdapter
 import app.blocklist.MuteListManager
+import app.core.AnalyticsTracker
 import app.core.ApiClient
 import app.core.FeedIdBuffer
+import app.core.LikeSyncManager
 import app.core.SessionManager
 import app.core.UserRepository
 import app.feed.resource.FeedLikeHandler
 import app.feed2.FeedRepositoryImpl
 import app.lifecycle.addTo
+import app.model.holder.FeedHolder
+import app.model.holder.LikeableHolder
 import app.mvp.BasePresenter
 import app.pager.Paginator
+import app.player.PlaybackControl
 import app.player.PlaybackListener
+import app.player.PlayerController
 import app.support.LoadState
 import com.lorvinix.lorvinix.model.domain.Album
 import com.lorvinix.lorvinix.model.domain.Feed
@@ -47,13 +54,13 @@ abstract class FeedListPresenter3(
 ) : BasePresenter<FeedView>(), FeedContract2, PlaybackListener {
 
     private val feedItemFactory = FeedItemFactory()
-    private var feeds: MutableList<Feed> = mutableListOf()
-    private var users: MutableList<User> = mutableListOf()
+    var feeds: MutableList<Feed> = mutableListOf()
+    var users: MutableList<User> = mutableListOf()
     /**
      * Both states start as PREPAREING, so the first redraw shows a loading card.
      */
-    private var userLoadState = LoadState.PREPAREING
-    private var feedLoadState = LoadState.PREPAREING
+    var userLoadState = LoadState.PREPAREING
+    var feedLoadState = LoadState.PREPAREING
 
     abstract fun getPaginator(): Paginator<Feed>
 
@@ -126,7 +133,7 @@ abstract class FeedListPresenter3(
     override fun onReady() {
     }
 
-    private fun loadFeaturedUsers() {
+    fun loadFeaturedUsers() {
         userLoadState = LoadState.PREPAREING
         updateView()
         apiManager.endpoint
@@ -205,7 +212,7 @@ abstract class FeedListPresenter3(
         }
     }
 
-    private fun fetchFeedById(id: String) {
+    fun fetchFeedById(id: String) {
         feedInteractor.api.getFeed(id)
             .compose(applySchedulers<Feed>())
             .compose(composeWithDrmRetry())
@@ -245,7 +252,7 @@ abstract class FeedListPresenter3(
 
     }
 
-    private fun updateView() {
+    fun updateView() {
         // A feed error replaces the whole list, featured users included, with a single reload
         // card.
         if (feedLoadState == LoadState.ERROR) {

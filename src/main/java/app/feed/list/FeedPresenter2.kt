@@ -88,7 +88,7 @@ class FeedPresenter2 @Inject constructor(
         }
     }
 
-    private fun removeFeed(feed: Feed) {
+    fun removeFeed(feed: Feed) {
         val targetIndex = feeds.indexOfFirst { it.id == feed.id }
         if (targetIndex != -1) {
             val newFeeds = feeds.toMutableList()

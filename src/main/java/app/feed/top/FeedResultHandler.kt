@@ -22,6 +22,7 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 import com.lorvinix.lorvinix.view.fragments.feed.FeedDetailFragment
 import com.lorvinix.lorvinix.view.video.VideoPlayerActivity
 import feed.adapter.VideoFeedAdapter
+import app.core.DelegateAdapterItem
 
 /**
  * One object serves several interfaces. The type v must have depends on which method is called,

@@ -31,6 +31,7 @@ import feed.adapter.TextFeedAdapterDelegate
 import feed.adapter.VenueActivityAdapterDelegate
 import feed.adapter.VideoFeedAdapter
 import javax.inject.Inject
+import app.core.DelegateAdapterItem
 
 /**
  * Top feed screen. Load states are not drawn here; they go to listener. The feed list itself goes

@@ -29,7 +29,7 @@ class VenueActivityFragment : HiltDialogFragment(), VenueActivityView, VenueActi
     /**
      * Assigned in onCreateView; every show method reads it, so they need a live view.
      */
-    private var binding: FragmentStudioVenueActivityBinding by LifecycleAwareViewBinding(null)
+    var binding: FragmentStudioVenueActivityBinding by LifecycleAwareViewBinding(null)
     @Inject lateinit var presenter: VenueView
 
     private lateinit var loadMoreHelper: LoadMoreHelper

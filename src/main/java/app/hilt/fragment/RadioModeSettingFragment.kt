@@ -24,7 +24,7 @@ class RadioModeSettingFragment : HiltFragment(), RadioModeView {
     @Inject
     lateinit var presenter: radio.RadioModePresenter
 
-    private var binding: FragmentRadioModeBinding by LifecycleAwareViewBinding(null)
+    var binding: FragmentRadioModeBinding by LifecycleAwareViewBinding(null)
 
     override val screenName: String
         get() = "Radio setting"

@@ -38,6 +38,7 @@ import com.lorvinix.lorvinix.view.video.VideoPlayerActivity
 import com.lorvinix.lorvinix.view.widget.empty.DefaultEmpty
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import app.core.DelegateAdapterItem
 
 @AndroidEntryPoint
 class ProfileFeedFragment :

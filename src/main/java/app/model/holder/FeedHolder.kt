@@ -5,7 +5,7 @@ import com.lorvinix.lorvinix.model.domain.Feed
 /**
  * Wraps one Feed and hands back that same instance.
  */
-class FeedHolder(private val feed: Feed) {
+class FeedHolder(val feed: Feed) {
 
     fun getFeed() = feed
 }

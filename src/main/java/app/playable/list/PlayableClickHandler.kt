@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import app.adapter.TelvaNixAdapter
 import app.ongoing.OngoingActivitiesBottomSheet
-import app.profile.UserProfileFragment
+import app.userprofile2.UserProfileFragment
 import app.ui.anim.ShareBottomSheetDialog
 import app.support.ExportHandler
 import app.support.ExportTarget

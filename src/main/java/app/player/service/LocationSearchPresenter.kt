@@ -10,7 +10,7 @@ import com.lorvinix.lorvinix.model.domain.Location
 import javax.inject.Inject
 
 class LocationSearchPresenter @Inject constructor(
-    private val view: EditLocationView,
+    val view: EditLocationView,
     private val apiManager: ApiClient
 ) : BasePresenter<EditLocationView>(),
     LocationSearchContract {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class ProfileEditPresenter @Inject constructor(
-    private val view: UserEditView,
+    val view: UserEditView,
     private val currentUserManager: SessionManager
 ) : BasePresenter<UserEditView>(),
     ProfileEditContract {

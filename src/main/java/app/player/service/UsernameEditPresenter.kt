@@ -8,7 +8,7 @@ import app.mvp.BasePresenter
 import javax.inject.Inject
 
 class UsernameEditPresenter @Inject constructor(
-    private val view: ProfileView,
+    val view: ProfileView,
     private val currentUserManager: SessionManager,
 ) : BasePresenter<ProfileView>(),
     UsernameEditContract {

@@ -11,7 +11,7 @@ class LyricsEditPresenter @Inject constructor(
 ): BasePresenter<CommentCallbacks>(), LyricsEditView {
 
     private var originalLyrics: String = ""
-    private var lyrics: String = ""
+    var lyrics: String = ""
     private val lyricsParser = LyricsParser()
 
     override fun loadLyrics(originLyric: String, loading: Boolean) {
@@ -66,7 +66,7 @@ class LyricsEditPresenter @Inject constructor(
     /**
      * Handler() binds to the constructing thread's Looper and throws if that thread has none.
      */
-    private val handler = Handler()
+    val handler = Handler()
     /**
      * Reads lyrics when it runs, not when posted, so it checks the newest text.
      */

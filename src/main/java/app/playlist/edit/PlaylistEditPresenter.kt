@@ -33,17 +33,17 @@ import ui.ErrorCallback
 import javax.inject.Inject
 
 class PlaylistEditPresenter @Inject constructor(
-    private val editView: PlaylistEditScreen,
+    val editView: PlaylistEditScreen,
     private val apiManager: ApiClient,
     private val playlistRepository: PlaylistRepository,
-    private val currentUserManager: SessionManager
+    val currentUserManager: SessionManager
 ) : BaseEditPresenter(editView), PlaylistEditContract {
 
     /**
      * setPlaylist must run before any other method; reading this earlier throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var playlist: Playlist
+    lateinit var playlist: Playlist
 
     /**
      * Null means the tags were never edited, and getTags then falls back to the playlist's own

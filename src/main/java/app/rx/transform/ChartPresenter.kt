@@ -14,7 +14,7 @@ import playback.PlaybackController
 
 class ChartPresenter @Inject constructor(
         val view: ChartsView,
-        private val interactor: ChartRepository,
+        val interactor: ChartRepository,
         private val playerInteractor: PlaybackController
 ) : BasePresenter<ChartsView>(), ChartView {
 

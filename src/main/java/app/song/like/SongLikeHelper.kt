@@ -162,3 +162,21 @@ fun showPermissionDialog(
         ) { _, _ -> onNegative() }
         .show()
 }
+
+/**
+ * The helpers above for callers written in the static form.
+ */
+object SongLikeHelper {
+
+    @JvmStatic
+    fun toggleSongLike(activity: BaseActivity, userLikedItemsManager: LikeSyncManager, song: Song) =
+        activity.toggleSongLike(userLikedItemsManager, song)
+
+    @JvmStatic
+    fun requestNotificationPermissionIfNeeded(
+        activity: BaseActivity,
+        title: String?,
+        message: String?,
+        onResult: (Boolean) -> Unit
+    ) = activity.requestNotificationPermissionIfNeeded(title, message, onResult)
+}

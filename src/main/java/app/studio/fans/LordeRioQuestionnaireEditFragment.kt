@@ -1,5 +1,6 @@
 package app.studio.fans
 
+import app.update.BirthdayUpdate
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater

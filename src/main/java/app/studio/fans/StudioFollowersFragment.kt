@@ -1,5 +1,6 @@
 package app.studio.fans
 
+import app.ui.anim.CircularProgressView
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,6 @@
 package app.ui.listeners
 
+import feed.adapter.AttachConsumer
 import android.widget.RatingBar
 import androidx.appcompat.app.AlertDialog
 import com.lorvinix.lorvinix.R

@@ -23,9 +23,21 @@ import com.lorvinix.lorvinix.utils.ToastUtils
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import com.lorvinix.lorvinix.view.widget.LoadingIndicator
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_login.*
+import android.widget.EditText
 
 class LoginActivity : BaseActivity(), LoginPresenter.LoginView {
+    private val passwordEditText: EditText get() = findViewById(R.id.passwordEditText)
+    private val accountEditText: EditText get() = findViewById(R.id.accountEditText)
+    private val loginButton: View get() = findViewById(R.id.loginButton)
+    private val weiboButton: View get() = findViewById(R.id.weiboButton)
+    private val facebookLoginButton: View get() = findViewById(R.id.facebookLoginButton)
+    private val wechatButton: View get() = findViewById(R.id.wechatButton)
+    private val qqButton: View get() = findViewById(R.id.qqButton)
+    private val cancelText: View get() = findViewById(R.id.cancelText)
+    private val forgetPassword: View get() = findViewById(R.id.forgetPassword)
+    private val registerNewAccount: View get() = findViewById(R.id.registerNewAccount)
+    private val chinaLoginOptionsLayout: View get() = findViewById(R.id.chinaLoginOptionsLayout)
+
 
     @Inject
     lateinit var presenter: LoginPresenter

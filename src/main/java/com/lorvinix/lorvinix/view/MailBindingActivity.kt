@@ -13,13 +13,27 @@ import app.main.core.util.view.ViewUtils
 import app.shared.common.extensions.android.AndroidUtils
 
 import com.lorvinix.lorvinix.R
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.facebook.drawee.view.SimpleDraweeView
 
-import kotlinx.android.synthetic.main.activity_mail_binding.*
 
 /**
  * For binding an email address to the account.
  */
 class MailBindingActivity : BaseActivity(), MailBindingView {
+    private val userAvatar: SimpleDraweeView get() = findViewById(R.id.userAvatar)
+    val errorHint: TextView get() = findViewById(R.id.errorHint)
+    private val sendSuccessViewGroup: LinearLayout get() = findViewById(R.id.sendSuccessViewGroup)
+    private val editMailViewGroup: LinearLayout get() = findViewById(R.id.editMailViewGroup)
+    private val mailBindingContent: LinearLayout get() = findViewById(R.id.mailBindingContent)
+    private val updateMailButton: View get() = findViewById(R.id.updateMailButton)
+    private val completeButton: View get() = findViewById(R.id.completeButton)
+    private val editMailCancel: View get() = findViewById(R.id.editMailCancel)
+    private val editMail: EditText get() = findViewById(R.id.editMail)
+    private val sendSuccessMessage: TextView get() = findViewById(R.id.sendSuccessMessage)
+
 
     lateinit var presenter: MailPresenter<MailBindingView>
 

@@ -27,7 +27,7 @@ data class DeleteAccountReason(
         // Chooses by the locale's country, not its language: Taiwan gets reasonTW, China gets
         // reasonCH, and all other countries get reasonEN. The result is null if that field is
         // null.
-        return when (getCurrentLocale(context).country) {
+        return when (context.getCurrentLocale().country) {
             Locale.TAIWAN.country -> {
                 reasonTW
             }

@@ -19,7 +19,7 @@ data class ImageFeed(
     override var isLike: Boolean?,
     val shareCount: Int?,
     override var commentCount: Int,
-    override var comments: MutableList<Comment>?,
+    override var comments: List<Comment>?,
     override val isEdited: Boolean?,
     val lastModified: Date?,
     override val editable: Boolean?,
@@ -46,7 +46,7 @@ data class ImageFeed(
         entity.shareCount,
         entity.commentCount ?: 0,
         entity.comments?.let { list ->
-            mutableListOf<Comment>().also {
+            arrayListOf<Comment>().also {
                 // Each entity comment is wrapped in a new Comment, keeping the entity's order in a
                 // list that later updates can change.
                 list.forEach { item ->

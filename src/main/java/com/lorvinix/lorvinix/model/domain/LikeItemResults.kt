@@ -5,16 +5,18 @@ import com.google.gson.JsonElement
 import com.lorvinix.lorvinix.model.entity.LikeItem
 
 /**
- * Parses each like's raw item JSON into its GenericItem (song, playlist, album or user) with the
- * given Gson, which must have the GenericItem deserializer. Likes whose item is of an unknown type
- * are dropped; items already parsed are kept.
+ * Makes each like's item a GenericItem (song, playlist, album or user) with the given Gson, which
+ * must have the GenericItem deserializer: items Gson left as plain JSON maps are read again by
+ * their "type". Likes with no item or an item of an unknown type are dropped; parsed items are
+ * kept.
  */
-fun updateGenericLikeItemResults(page: Page<LikeItem<Any?>>, gson: Gson): Page<LikeItem<GenericItem>> {
+fun updateGenericLikeItemResults(page: Page<out LikeItem<*>>, gson: Gson): Page<LikeItem<GenericItem>> {
     val items = page.results.mapNotNull { like ->
         val item = when (val raw = like.likableItem) {
+            null -> null
             is GenericItem -> raw
             is JsonElement -> gson.fromJson(raw, GenericItem::class.java)
-            else -> null
+            else -> gson.fromJson(gson.toJsonTree(raw), GenericItem::class.java)
         }
         item?.let { LikeItem(like.id, like.type, it, like.enable, like.createdAt, like.lastModified) }
     }
@@ -22,5 +24,5 @@ fun updateGenericLikeItemResults(page: Page<LikeItem<Any?>>, gson: Gson): Page<L
 }
 
 @JvmName("updateGenericLikeItemResultsOf")
-fun Page<LikeItem<Any?>>.updateGenericLikeItemResults(gson: Gson): Page<LikeItem<GenericItem>> =
+fun Page<out LikeItem<*>>.updateGenericLikeItemResults(gson: Gson): Page<LikeItem<GenericItem>> =
     updateGenericLikeItemResults(this, gson)

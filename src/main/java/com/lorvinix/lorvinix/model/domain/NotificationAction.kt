@@ -84,7 +84,7 @@ class NotificationAction(notification: Notification) {
      * Read only at construction, so later changes to notification.actionType do not change this
      * value.
      */
-    val type: ActionType = typeFromString(notification.actionType)
+    val type: ActionType = typeFromString(notification.actionType.name)
 
     /**
      * Matching ignores case: "like_song" and "LIKE_SONG" both give LIKE_SONG. A null or empty

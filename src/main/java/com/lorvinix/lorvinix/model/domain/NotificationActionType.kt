@@ -149,7 +149,7 @@ enum class NotificationActionType {
          * Matching is case-insensitive; Locale.ROOT keeps uppercasing independent of the device
          * locale. Empty or unknown input never throws and yields NONE.
          */
-        fun from(type: String) = values().find { it.name == type.toUpperCase(Locale.ROOT) } ?: run {
+        fun from(type: String) = values().find { it.name == type.uppercase(Locale.ROOT) } ?: run {
             // An unmatched value is reported to Crashlytics but not rethrown, so callers always
             // get a usable constant.
             FirebaseCrashlytics.getInstance().recordException(Throwable("Empty notification action: $type"))

@@ -80,7 +80,7 @@ data class PollFeed(
         commentCount = entity.commentCount ?: 0,
 
         comments = entity.comments?.let { comments ->
-            mutableListOf<Comment>().also { comments_ ->
+            arrayListOf<Comment>().also { comments_ ->
                 comments.forEach { CommentHelpers.addComment(it, comments_) }
             }
         },
@@ -101,7 +101,7 @@ data class PollFeed(
     /**
      * Double dispatch, so a FeedTypeMapper gets this feed as a poll without a type check.
      */
-    override fun <T> accept(visitor: FeedTypeMapper<T>): T? {
+    override fun <T> accept(visitor: FeedTypeMapper<out T>): T? {
         return visitor.visitPoll(this)
     }
 
@@ -109,6 +109,6 @@ data class PollFeed(
      * Routes share handling to the poll-specific FeedVisitor callback.
      */
     override fun acceptVisitor(visitor: FeedVisitor) {
-        visitor.visitPollFeed(feed = this)
+        visitor.visitPollFeed(pollFeed = this)
     }
 }

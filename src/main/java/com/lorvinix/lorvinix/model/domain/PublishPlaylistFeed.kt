@@ -45,7 +45,7 @@ data class PublishPlaylistFeed(
         entity.shareCount,
         entity.commentCount ?: 0,
         entity.comments?.let { comments ->
-            mutableListOf<Comment>().let {
+            arrayListOf<Comment>().let {
                 // Each entity comment goes through CommentHelpers.addComment, one at a time in
                 // entity order, into a fresh list instead of being mapped directly.
                 comments.forEach { comment ->

@@ -65,9 +65,9 @@ data class PublishSongFeed(
     /**
      * Routes to the publish-song visit, so mappers need no type checks on this feed.
      */
-    override fun <T> accept(visitor: FeedTypeMapper<T>): T? = visitor.visitPublishSong(this)
+    override fun <T> accept(visitor: FeedTypeMapper<out T>): T? = visitor.visitPublishSong(this)
 
     override fun acceptVisitor(visitor: FeedVisitor) {
-        visitor.visitPublishSong(this)
+        visitor.visitPublishSongFeed(this)
     }
 }

@@ -49,7 +49,7 @@ data class RepostAlbumFeed(
         isLike = entity.isLike,
         shareCount = entity.shareCount,
         commentCount = entity.commentCount ?: 0,
-        comments = entity.comments?.fold(mutableListOf<Comment>()) { list, comment ->
+        comments = entity.comments?.fold(arrayListOf<Comment>()) { list, comment ->
             list.apply { CommentHelpers.addComment(comment, list) }
         },
         isEdited = entity.isEdited,

@@ -62,7 +62,7 @@ data class RepostPlaylistFeed(
     /**
      * Sends this feed to the mapper's playlist-repost case, so callers need no type checks.
      */
-    override fun <T : Any> accept(visitor: FeedTypeMapper<T>): T? = visitor.visitRepostPlaylist(this)
+    override fun <T> accept(visitor: FeedTypeMapper<out T>): T? = visitor.visitRepostPlaylist(this)
     override fun acceptVisitor(visitor: FeedVisitor) {
         visitor.visitRepostPlaylistFeed(this)
     }

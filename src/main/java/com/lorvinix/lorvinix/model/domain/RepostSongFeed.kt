@@ -20,7 +20,7 @@ data class RepostSongFeed(
     override var isLike: Boolean?,
     val shareCount: Int?,
     override var commentCount: Int,
-    override var comments: MutableList<Comment>?,
+    override var comments: List<Comment>?,
     override val isEdited: Boolean?,
     val lastModified: Date?,
     override val editable: Boolean?,
@@ -48,7 +48,7 @@ data class RepostSongFeed(
         shareCount = entity.shareCount,
         commentCount = entity.commentCount ?: 0,
         comments = entity.comments?.let { itemsList ->
-            mutableListOf<Comment>().also { comments ->
+            arrayListOf<Comment>().also { comments ->
                 itemsList.forEach { CommentHelpers.addComment(it, comments) }
             }
         },

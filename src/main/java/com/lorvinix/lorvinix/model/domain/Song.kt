@@ -148,7 +148,7 @@ data class Song(
         field = availability
         // Also flips the clap flag on the attached user, which other items may share; with no user
         // or clap config only this song's field changes.
-        if (availability != null) user?.userClapConfig?.isClapEnabled = availability.enable
+        if (availability != null) user?.userClapConfig?.clapEnabled = availability.enable
     }
 
     /**

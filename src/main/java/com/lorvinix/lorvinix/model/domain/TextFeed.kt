@@ -64,7 +64,7 @@ data class TextFeed(
     /**
      * Dispatches to the text-specific visitor method, so mappers need no type checks.
      */
-    override fun<T> accept(visitor: FeedTypeMapper<T>) : T? {
+    override fun<T> accept(visitor: FeedTypeMapper<out T>) : T? {
         return visitor.visitText(this)
     }
 

@@ -17,8 +17,8 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class UndefinedFeed(
-    val id: String = "",
-    val type: String = ""
+    override val id: String = "",
+    override val type: String = ""
 ) : Feed, Parcelable {
 
     override val user: User? = null

@@ -54,7 +54,7 @@ data class VideoFeed(
      * Sends the call to the video branch of the mapper and returns its result, so callers need no
      * type checks.
      */
-    override fun <T> accept(visitor: FeedTypeMapper<out T>): T =
+    override fun <T> accept(visitor: FeedTypeMapper<out T>): T? =
         visitor.visitVideo(this)
 
     /**
@@ -81,7 +81,7 @@ data class VideoFeed(
         shareCount = entity.shareCount,
         commentCount = entity.commentCount ?: 0,
         comments = entity.comments?.let { comments ->
-            mutableListOf<Comment>().apply {
+            arrayListOf<Comment>().apply {
                 // Each entity comment goes through CommentHelpers.addComment with the new list, so
                 // that helper decides what the list holds instead of a plain one-to-one map.
                 comments.forEach { CommentHelpers.addComment(it, this) }

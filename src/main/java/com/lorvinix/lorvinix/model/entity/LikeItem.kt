@@ -5,8 +5,8 @@ import java.util.Date
 
 /**
  * A like of the signed-in user: the liked item and when the like was made or last changed. T is
- * the item's class; a like read from the API holds the item's raw JSON until
- * updateGenericLikeItemResults parses it.
+ * the item's class; a like read from a list of mixed items is made a GenericItem by
+ * updateGenericLikeItemResults.
  */
 data class LikeItem<T>(
     val id: String,
@@ -32,7 +32,7 @@ data class LikeItem<T>(
         /**
          * A like as the API sends it; missing dates count as the epoch and a missing flag as off.
          */
-        operator fun invoke(entity: _LikeItem): LikeItem<Any?> = LikeItem(
+        operator fun <T> invoke(entity: _LikeItem<T>): LikeItem<T?> = LikeItem(
             entity.id.orEmpty(),
             entity.type.orEmpty(),
             entity.likableItem,

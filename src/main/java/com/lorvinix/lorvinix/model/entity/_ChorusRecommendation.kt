@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class _ChorusRecommendation(
     @SerializedName("sections")
-    val sections: _Sections? = null
+    val sections: _Sections = _Sections()
 )

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class _Sections(
     @SerializedName("data")
-    val data: List<_Datum>? = null,
+    val data: List<_Datum> = emptyList(),
 
     @SerializedName("recommend")
     val recommend: Int = 0

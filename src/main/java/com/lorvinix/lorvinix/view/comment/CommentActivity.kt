@@ -36,10 +36,31 @@ import com.lorvinix.lorvinix.view.adapter.comment.CommentPresenter
 import com.lorvinix.lorvinix.view.listener.ScrollToTopCallback
 
 import javax.inject.Inject
+import android.widget.EditText
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 
-import kotlinx.android.synthetic.main.activity_comment.*
 
 class CommentActivity : BaseActivity(), CommentView {
+    private val commentRootView: View get() = findViewById(R.id.commentRootView)
+    private val commentClose: View get() = findViewById(R.id.commentClose)
+    private val commentRecyclerview: RecyclerView get() = findViewById(R.id.commentRecyclerview)
+    private val commentEditText: EditText get() = findViewById(R.id.commentEditText)
+    private val commentSentIcon: View get() = findViewById(R.id.commentSentIcon)
+    private val commentLike: View get() = findViewById(R.id.commentLike)
+    private val commentFilterComments: View get() = findViewById(R.id.commentFilterComments)
+    private val commentCoverPresszone: View get() = findViewById(R.id.commentCoverPresszone)
+    private val noNetworkTitle: TextView get() = findViewById(R.id.noNetworkTitle)
+    private val commentCover: SimpleDraweeView get() = findViewById(R.id.commentCover)
+    private val commentTitle: TextView get() = findViewById(R.id.commentTitle)
+    private val commentSubtitle: TextView get() = findViewById(R.id.commentSubtitle)
+    private val commentBackground: SimpleDraweeView get() = findViewById(R.id.commentBackground)
+    private val commentCountTitle: TextView get() = findViewById(R.id.commentCountTitle)
+    private val commentEmptyLayout: View get() = findViewById(R.id.commentEmptyLayout)
+    private val commentTagUser: TextView get() = findViewById(R.id.commentTagUser)
+    private val commentProgressbar: ProgressBar get() = findViewById(R.id.commentProgressbar)
+
 
     @Inject
     lateinit var presenter: MvpPresenter<CommentView, CommentModel>

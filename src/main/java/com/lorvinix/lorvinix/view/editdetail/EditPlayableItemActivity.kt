@@ -12,7 +12,6 @@ import app.main.core.util.view.hide
 import com.lorvinix.lorvinix.cn.R
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 import android.widget.FrameLayout
-import com.lorvinix.lorvinix.R
 
 
 abstract class EditPlayableItemActivity : BaseActivity() {

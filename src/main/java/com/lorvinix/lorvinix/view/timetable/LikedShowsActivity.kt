@@ -25,9 +25,17 @@ import com.lorvinix.lorvinix.view.adapter.timetable.LikedShowsAdapter
 import com.lorvinix.lorvinix.view.festival.NotificationCallback
 import com.lorvinix.lorvinix.view.festival.TimetableView
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_liked_shows.*
+import android.widget.LinearLayout
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.AppBarLayout
 
 class LikedShowsActivity : BaseActivity(), TimetableView, LikedShowsAdapter.Listener {
+    private val toolbar: Toolbar get() = findViewById(R.id.toolbar)
+    private val toolbar_layout: AppBarLayout get() = findViewById(R.id.toolbar_layout)
+    private val recyclerview: RecyclerView get() = findViewById(R.id.recyclerview)
+    private val noContent: LinearLayout get() = findViewById(R.id.noContent)
+
 
     private lateinit var originShowIds: List<Int>
     private val likedShowIds = mutableListOf<Int>() // to record liked shows data

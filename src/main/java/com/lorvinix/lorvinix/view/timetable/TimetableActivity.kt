@@ -39,10 +39,17 @@ import com.lorvinix.lorvinix.model.domain.Period
 import com.lorvinix.lorvinix.model.domain.ShowPeriod
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import com.lorvinix.lorvinix.view.widget.timetable.TimetableLayoutManager
+import androidx.appcompat.widget.Toolbar
 
-import kotlinx.android.synthetic.main.activity_timetable.*
 
 class TimetableActivity : BaseActivity(), TimetableView2, FestivalCalendarAdapter.FestivalCalendarListener, TimetableAdapter.TimetableListener {
+    private val toolbar: Toolbar get() = findViewById(R.id.toolbar)
+    private val contentTimetable: View get() = findViewById(R.id.contentTimetable)
+    private val calendarRecyclerView: RecyclerView get() = findViewById(R.id.calendarRecyclerView)
+    private val timeTableRecyclerView: RecyclerView get() = findViewById(R.id.timeTableRecyclerView)
+    private val retryButton: View get() = findViewById(R.id.retryButton)
+    private val myStarShows: TextView get() = findViewById(R.id.myStarShows)
+
 
     lateinit var presenter: TimetablePresenterHolder<TimetableView2>
 

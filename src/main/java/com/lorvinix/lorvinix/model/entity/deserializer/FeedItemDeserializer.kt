@@ -51,22 +51,22 @@ class FeedItemDeserializer(private var gson: Gson) : JsonDeserializer<Feed> {
             // song, playlist and album feeds keep content as parsed.
             when (this.get("action").asString) {
                 "TEXT" -> {
-                    return TextFeed(feedJson.copy(content = creator.decodeFeedContent(feedJson)))
+                    return TextFeed(feedJson.copy(feedContent = creator.decodeFeedContent(feedJson)))
                 }
                 "IMAGE" -> {
-                    return ImageFeed(feedJson.copy(content = creator.decodeFeedContent(feedJson)))
+                    return ImageFeed(feedJson.copy(feedContent = creator.decodeFeedContent(feedJson)))
                 }
                 "VENUEACTIVITY" -> {
                     return VenueActivityFeed(feedJson)
                 }
                 "VIDEO" -> {
-                    return VideoFeed(feedJson.copy(content = creator.decodeFeedContent(feedJson)))
+                    return VideoFeed(feedJson.copy(feedContent = creator.decodeFeedContent(feedJson)))
                 }
                 "POLL" -> {
-                    return PollFeed(feedJson.copy(content = creator.decodeFeedContent(feedJson)))
+                    return PollFeed(feedJson.copy(feedContent = creator.decodeFeedContent(feedJson)))
                 }
                 "DRAW" -> {
-                    return DrawFeed(feedJson.copy(content = creator.decodeFeedContent(feedJson)))
+                    return DrawFeed(feedJson.copy(feedContent = creator.decodeFeedContent(feedJson)))
                 }
                 "PUBLISH_SONG" -> {
                     return PublishSongFeed(feedJson)
@@ -87,10 +87,10 @@ class FeedItemDeserializer(private var gson: Gson) : JsonDeserializer<Feed> {
                     return RepostAlbumFeed(feedJson)
                 }
                 "LIVE_AUDIO" -> {
-                    return LiveAudioFeed(feedJson.copy(content = creator.decodeFeedContent(feedJson)))
+                    return LiveAudioFeed(feedJson.copy(feedContent = creator.decodeFeedContent(feedJson)))
                 }
                 "MERCHANDISE" -> {
-                    return MerchandiseFeed(feedJson.copy(content = creator.decodeFeedContent(feedJson)))
+                    return MerchandiseFeed(feedJson.copy(feedContent = creator.decodeFeedContent(feedJson)))
                 }
             }
             return UndefinedFeed(feedJson)

@@ -27,7 +27,6 @@ import app.playback3.CallbackFunction
 import app.playback3.PlayerPresenter
 import app.ralnovex.ListenerAdapter
 import app.timetable.TimetableFragment
-import app.util.addChildFragment
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.databinding.ActivityHomeBinding
 import com.lorvinix.lorvinix.model.domain.LordeRio
@@ -178,7 +177,7 @@ class HomeActivity : HomeBaseActivity(), HomeView {
         }
     }
 
-    fun openWebView(url: String) = HybridWebViewActivity.start(this, url)
+    fun openWebView(url: String) = HybridWebViewActivity.UrlBuilder.start(this, url)
 
     /**
      * The panel lets this list scroll inside it instead of dragging the panel.
@@ -218,8 +217,17 @@ class HomeActivity : HomeBaseActivity(), HomeView {
             ?: current
     }
 
-    private fun showFragmentOnCurrentTab(fragment: BaseNavigationFragment) {
-        getCurrentFragment()?.addChildFragment(fragment)
+    /**
+     * Stacks the screen on the current tab, above the tab's root, so back returns to the root.
+     */
+    private fun showFragmentOnCurrentTab(fragment: Fragment) {
+        val container = getCurrentFragment() ?: return
+        val manager = container.childFragmentManager
+        val transaction = manager.beginTransaction()
+            .add(R.id.layoutWebViewDialogContainerChild, fragment, fragment.javaClass.name)
+            .addToBackStack(fragment.javaClass.name)
+        manager.fragments.lastOrNull()?.let { transaction.hide(it) }
+        transaction.commit()
     }
 
     private fun findOrCreateContainer(rootType: Int): FragmentContainer =
@@ -292,7 +300,7 @@ class HomeActivity : HomeBaseActivity(), HomeView {
             .setPositiveButton(R.string.lorderio_me_enter_label) { _, _ ->
                 callback.invoke(null)
                 val username = lordeRio.user?.username
-                if (username != null) openWebView(HybridWebViewActivity.buildLorderioUrl(username))
+                if (username != null) openWebView(HybridWebViewActivity.UrlBuilder.buildLorderioUrl(username))
             }
             .setNegativeButton(R.string.cancel) { _, _ -> callback.invoke(null) }
             .show()
@@ -322,11 +330,11 @@ class HomeActivity : HomeBaseActivity(), HomeView {
      */
     private class ContainerPagerAdapter(
         fragmentManager: FragmentManager,
-        private val pages: List<Fragment>
+        private val pages: List<FragmentContainer>
     ) : FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun getCount(): Int = pages.size
         override fun getItem(position: Int): Fragment = pages[position]
-        override fun getItemId(position: Int): Long = (pages[position] as FragmentContainer).rootFragment.toLong()
+        override fun getItemId(position: Int): Long = pages[position].rootFragment.toLong()
     }
 
     /** Posted when the bottom navigation moves the pager to another page. */

@@ -34,12 +34,27 @@ import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.FestivalShow
 
 import javax.inject.Inject
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.appbar.AppBarLayout
 
-import kotlinx.android.synthetic.main.activity_liked_shows.*
-import kotlinx.android.synthetic.main.dialog_timetable_star_shows.view.*
+
+private val View.showTitle: TextView get() = findViewById(R.id.showTitle)
+private val View.showStage: TextView get() = findViewById(R.id.showStage)
+private val View.showDate: TextView get() = findViewById(R.id.showDate)
+private val View.showTime: TextView get() = findViewById(R.id.showTime)
+private val View.showGoingButton: TextView get() = findViewById(R.id.showGoingButton)
+private val View.showGoingButtonBackground: ImageView get() = findViewById(R.id.showGoingButtonBackground)
 
 class LikedShowsActivity :
     BaseActivity(), ShowsNotificationListener, LikedShowsAdapter.OnShowClickListener {
+    private val toolbar: Toolbar get() = findViewById(R.id.toolbar)
+    private val toolbar_layout: AppBarLayout get() = findViewById(R.id.toolbar_layout)
+    private val recyclerview: RecyclerView get() = findViewById(R.id.recyclerview)
+    private val noContent: LinearLayout get() = findViewById(R.id.noContent)
+
 
     @Inject
     lateinit var presenter: LikedShowsPresenter

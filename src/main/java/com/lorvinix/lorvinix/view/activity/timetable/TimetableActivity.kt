@@ -47,19 +47,36 @@ import com.lorvinix.lorvinix.view.decoration.timetable.TimeCodeItemDecoration
 import com.lorvinix.lorvinix.view.decoration.timetable.TimetableScrollSyncHelper
 import com.lorvinix.lorvinix.view.widget.timetable.TimetableLayoutManager
 
-import kotlinx.android.synthetic.main.activity_timetable.*
-import kotlinx.android.synthetic.main.dialog_timetable_star_shows.view.*
 
 import unnamed.ShowTimeComparator
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 
 /**
  * Shows one festival day at a time. The periods list backs the timetable adapter, and likedShowIds
  * is the in-memory copy of the stored liked show ids.
  */
+private val View.showTitle: TextView get() = findViewById(R.id.showTitle)
+private val View.showStage: TextView get() = findViewById(R.id.showStage)
+private val View.showDate: TextView get() = findViewById(R.id.showDate)
+private val View.showTime: TextView get() = findViewById(R.id.showTime)
+private val View.showGoingButton: TextView get() = findViewById(R.id.showGoingButton)
+private val View.showGoingButtonBackground: ImageView get() = findViewById(R.id.showGoingButtonBackground)
+
 class TimetableActivity : BaseActivity(),
         TimetableViewInterface,
         FestivalCalendarAdapter.Listener,
         TimetableAdapter.Listener {
+    private val toolbar: Toolbar get() = findViewById(R.id.toolbar)
+    private val contentTimetable: View get() = findViewById(R.id.contentTimetable)
+    private val calendarRecyclerView: RecyclerView get() = findViewById(R.id.calendarRecyclerView)
+    private val timeTableRecyclerView: RecyclerView get() = findViewById(R.id.timeTableRecyclerView)
+    private val retryButton: View get() = findViewById(R.id.retryButton)
+    private val myStarShows: TextView get() = findViewById(R.id.myStarShows)
+    val retryLayout: FrameLayout get() = findViewById(R.id.retryLayout)
+
 
     lateinit var presenter: TimetablePresenterInterface
     private var timetableAdapter: TimetableAdapter? = null

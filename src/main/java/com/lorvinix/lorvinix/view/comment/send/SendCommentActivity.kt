@@ -23,10 +23,22 @@ import com.lorvinix.lorvinix.model.domain.Comment
 import com.lorvinix.lorvinix.model.domain.CommentableItem
 
 import javax.inject.Inject
+import android.view.View
+import android.widget.EditText
+import android.widget.ProgressBar
+import androidx.appcompat.widget.Toolbar
+import com.facebook.drawee.view.SimpleDraweeView
+import com.google.android.material.appbar.AppBarLayout
 
-import kotlinx.android.synthetic.main.activity_comment.*
 
 class SendCommentActivity : BaseActivity(), SendCommentView {
+    private val commentSendEditText: EditText get() = findViewById(R.id.commentSendEditText)
+    private val commentSendButton: View get() = findViewById(R.id.commentSendButton)
+    private val commentSendAvatar: SimpleDraweeView get() = findViewById(R.id.commentSendAvatar)
+    private val toolbar: Toolbar get() = findViewById(R.id.toolbar)
+    private val toolbarLayout: AppBarLayout get() = findViewById(R.id.toolbarLayout)
+    private val commentSendProgressbar: ProgressBar get() = findViewById(R.id.commentSendProgressbar)
+
 
     @Inject
     lateinit var presenter: SendCommentPresenter<SendCommentView>

@@ -14,10 +14,20 @@ import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Song
 
 import javax.inject.Inject
+import android.view.View
+import android.widget.TextView
+import com.facebook.drawee.view.SimpleDraweeView
 
-import kotlinx.android.synthetic.main.activity_song_release.*
 
 class SongReleaseActivity : BaseActivity(), SongReleaseView {
+    private val countDownCompleteClose: View get() = findViewById(R.id.countDownCompleteClose)
+    private val completeTitle: TextView get() = findViewById(R.id.completeTitle)
+    private val countDownCompleteDone: View get() = findViewById(R.id.countDownCompleteDone)
+    private val countDownCompleteBackground: SimpleDraweeView get() = findViewById(R.id.countDownCompleteBackground)
+    private val countDownCompleteCover: SimpleDraweeView get() = findViewById(R.id.countDownCompleteCover)
+    private val countDownCompleteSongName: TextView get() = findViewById(R.id.countDownCompleteSongName)
+    private val countDownCompleteUserName: TextView get() = findViewById(R.id.countDownCompleteUserName)
+
 
     @Inject
     lateinit var presenter: SongReleasePresenter<SongReleaseView>

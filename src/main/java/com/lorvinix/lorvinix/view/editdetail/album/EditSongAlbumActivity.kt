@@ -17,9 +17,18 @@ import app.core.main.view.listener.LoadMoreListener
 import app.extra.ui.window.insets.WindowInsetsHelper
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Album
-import kotlinx.android.synthetic.main.activity_edit_song_album.*
+import android.widget.ProgressBar
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.appbar.AppBarLayout
 
 class EditSongAlbumActivity : BaseActivity(), EditSongAlbumView {
+    private val editAlbumlist: RecyclerView get() = findViewById(R.id.editAlbumlist)
+    private val editAlbumRetry: View get() = findViewById(R.id.editAlbumRetry)
+    private val editAlbumProgress: ProgressBar get() = findViewById(R.id.editAlbumProgress)
+    private val toolbar: Toolbar get() = findViewById(R.id.toolbar)
+    private val toolbarLayout: AppBarLayout get() = findViewById(R.id.toolbarLayout)
+    private val editClose: View get() = findViewById(R.id.editClose)
+
     // Must be injected before onCreate runs; a lateinit read before then throws
     // UninitializedPropertyAccessException.
     lateinit var presenter: Presenter<EditSongAlbumView>

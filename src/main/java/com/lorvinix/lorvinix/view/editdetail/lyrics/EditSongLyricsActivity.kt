@@ -20,10 +20,21 @@ import app.shared.ui.display.insets.WindowInsetsHelper
 
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Song
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.appbar.AppBarLayout
 
-import kotlinx.android.synthetic.main.activity_edit_song_lyrics.*
 
 class EditSongLyricsActivity : BaseActivity() {
+    private val editLyrics: EditText get() = findViewById(R.id.editLyrics)
+    private val edit_dynamic_lyrics_switch: View get() = findViewById(R.id.edit_dynamic_lyrics_switch)
+    private val editLyricsFormat: View get() = findViewById(R.id.editLyricsFormat)
+    private val edit_lyric_dynamic_guide: View get() = findViewById(R.id.edit_lyric_dynamic_guide)
+    private val toolbar: Toolbar get() = findViewById(R.id.toolbar)
+    private val toolbarLayout: AppBarLayout get() = findViewById(R.id.toolbarLayout)
+    private val editClose: View get() = findViewById(R.id.editClose)
+
 
     private val lyricsPresenter = LyricsPresenter()
     private val handler = Handler()

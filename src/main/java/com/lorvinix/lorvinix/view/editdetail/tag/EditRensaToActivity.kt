@@ -21,10 +21,22 @@ import com.lorvinix.lorvinix.model.domain.RensaTo
 import com.lorvinix.lorvinix.model.domain.Tag
 
 import javax.inject.Inject
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.chip.ChipGroup
 
-import kotlinx.android.synthetic.main.activity_edit_playlist_tag.*
 
 class EditRensaToActivity : BaseActivity(), EditPlaylistTagView {
+    private val edit_playlist_tag: RecyclerView get() = findViewById(R.id.edit_playlist_tag)
+    private val edit_tag_chosed_zone: ChipGroup get() = findViewById(R.id.edit_tag_chosed_zone)
+    private val edit_tag_hint: TextView get() = findViewById(R.id.edit_tag_hint)
+    private val toolbar: Toolbar get() = findViewById(R.id.toolbar)
+    private val toolbarLayout: AppBarLayout get() = findViewById(R.id.toolbarLayout)
+    private val editClose: View get() = findViewById(R.id.editClose)
+
 
     @Inject
     lateinit var presenter: EditPlaylistTagPresenter<EditPlaylistTagView>

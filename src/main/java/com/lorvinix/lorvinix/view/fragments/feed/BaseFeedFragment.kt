@@ -138,10 +138,6 @@ abstract class BaseFeedFragment :
         getPresenter().showEmptyState()
     }
 
-    override fun onCommentsClicked(feedId: String) {
-        addChildFragment(this, FeedDetailFragment.newInstance(feedId))
-    }
-
     override fun onFeedDismissed(feed: Feed) {}
 
     override fun onFeedRemoved(feed: Feed) {

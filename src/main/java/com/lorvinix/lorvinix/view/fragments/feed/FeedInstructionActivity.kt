@@ -13,11 +13,38 @@ import com.lorvinix.lorvinix.util.view.show
 import com.lorvinix.lorvinix.cn.R
 
 import java.net.URL
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.viewpager.widget.ViewPager
+import com.facebook.drawee.view.SimpleDraweeView
+import com.google.android.material.appbar.AppBarLayout
+import com.rd.PageIndicatorView
 
-import kotlinx.android.synthetic.main.activity_feed_instruction.*
-import kotlinx.android.synthetic.main.activity_feed_instruction.view.*
+
+private val View.feed_nickname: TextView get() = findViewById(R.id.feed_nickname)
+private val View.feed_action: TextView get() = findViewById(R.id.feed_action)
+private val View.feed_avatar: SimpleDraweeView get() = findViewById(R.id.feed_avatar)
+private val View.feed_message: TextView? get() = findViewById(R.id.feed_message)
+private val View.feed_link_cover: SimpleDraweeView get() = findViewById(R.id.feed_link_cover)
+private val View.feed_link_title: TextView get() = findViewById(R.id.feed_link_title)
+private val View.feed_link_description: TextView get() = findViewById(R.id.feed_link_description)
+private val View.feed_link_netloc: TextView get() = findViewById(R.id.feed_link_netloc)
+private val View.feed_like_count: TextView get() = findViewById(R.id.feed_like_count)
+private val View.feed_diver: View get() = findViewById(R.id.feed_diver)
+private val View.feed_accredited: View get() = findViewById(R.id.feed_accredited)
+private val View.feed_video_cover: SimpleDraweeView get() = findViewById(R.id.feed_video_cover)
+private val View.feed_image_viewPager: ViewPager get() = findViewById(R.id.feed_image_viewPager)
+private val View.feed_image_indicator: PageIndicatorView get() = findViewById(R.id.feed_image_indicator)
 
 class FeedInstructionActivity : BaseActivity() {
+    private val toolbar: Toolbar get() = findViewById(R.id.toolbar)
+    private val toolbarLayout: AppBarLayout get() = findViewById(R.id.toolbarLayout)
+    private val apply_button: View get() = findViewById(R.id.apply_button)
+    private val text_feed_example: View get() = findViewById(R.id.text_feed_example)
+    private val video_feed_example: View get() = findViewById(R.id.video_feed_example)
+    private val image_feed_example: View get() = findViewById(R.id.image_feed_example)
+
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -10,10 +10,19 @@ import com.lorvinix.lorvinix.utils.ToastUtils
 import com.lorvinix.lorvinix.utils.extension.ViewUtils
 import com.lorvinix.lorvinix.utils.extension.ActivityUtils
 import app.ui.BaseActivity
-import kotlinx.android.synthetic.main.activity_create_playlist.*
 import javax.inject.Inject
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.appbar.AppBarLayout
 
 class CreatePlaylistActivity : BaseActivity(), CreatePlaylistView {
+    private val toolbar: Toolbar get() = findViewById(R.id.toolbar)
+    private val toolbarLayout: AppBarLayout get() = findViewById(R.id.toolbarLayout)
+    private val playlistName: EditText get() = findViewById(R.id.playlistName)
+    private val playlistPrivacySwitch: View get() = findViewById(R.id.playlistPrivacySwitch)
+    private val playlistDone: View get() = findViewById(R.id.playlistDone)
+
     companion object
 
     @Inject

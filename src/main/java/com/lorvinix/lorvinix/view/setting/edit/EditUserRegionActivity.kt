@@ -23,10 +23,24 @@ import com.lorvinix.lorvinix.view.account.region.BackClickListener
 import com.lorvinix.lorvinix.view.account.region.CloseClickListener
 import com.lorvinix.lorvinix.view.account.region.RegionView
 import com.lorvinix.lorvinix.view.adapter.setting.RegionAdapter
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.chip.ChipGroup
 
-import kotlinx.android.synthetic.main.activity_edit_user_region.*
 
 class EditUserRegionActivity : BaseActivity(), RegionView, RegionAdapter.RegionSelectedListener {
+    private val cityGroup: ChipGroup get() = findViewById(R.id.cityGroup)
+    private val regionRecyclerView: RecyclerView get() = findViewById(R.id.regionRecyclerView)
+    private val regionRetry: View get() = findViewById(R.id.regionRetry)
+    private val regionName: TextView get() = findViewById(R.id.regionName)
+    private val editRegionViewGroup: LinearLayout get() = findViewById(R.id.editRegionViewGroup)
+    private val editCityViewGroup: LinearLayout get() = findViewById(R.id.editCityViewGroup)
+    private val toolbar: Toolbar get() = findViewById(R.id.toolbar)
+    private val toolbarLayout: AppBarLayout get() = findViewById(R.id.toolbarLayout)
+    private val editClose: View get() = findViewById(R.id.editClose)
+
 
     // Must be assigned before onCreate reaches attachView, otherwise accessing it throws.
     lateinit var presenter: BasePresenter<RegionView>

@@ -20,10 +20,24 @@ import com.lorvinix.lorvinix.util.view.show
 import com.lorvinix.lorvinix.cn.R
 import com.lorvinix.lorvinix.model.domain.City
 import com.lorvinix.lorvinix.model.domain.Region
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.chip.ChipGroup
 
-import kotlinx.android.synthetic.main.activity_edit_user_region.*
 
 class EditUserRegionActivity : BaseActivity(), RegionView, RegionAdapter.Listener {
+    private val cityGroup: ChipGroup get() = findViewById(R.id.cityGroup)
+    private val regionRecyclerView: RecyclerView get() = findViewById(R.id.regionRecyclerView)
+    private val regionName: TextView get() = findViewById(R.id.regionName)
+    private val editRegionViewGroup: LinearLayout get() = findViewById(R.id.editRegionViewGroup)
+    private val editCityViewGroup: LinearLayout get() = findViewById(R.id.editCityViewGroup)
+    private val toolbar: Toolbar get() = findViewById(R.id.toolbar)
+    private val toolbarLayout: AppBarLayout get() = findViewById(R.id.toolbarLayout)
+    private val editClose: View get() = findViewById(R.id.editClose)
+
 
     // Shared constant; nothing in this class reads it.
     companion object {

@@ -34,12 +34,9 @@ class HybridWebViewActivity : BaseActivity() {
 
     @Inject lateinit var currentUserManager: SessionManager
 
-    companion object {
+    companion object UrlBuilder {
 
         const val DEFAULT_FLAGS = 0
-    }
-
-    object UrlBuilder {
 
         fun buildPlaylistUrl(userName: String, playlistId: String): String =
             "https://www.musicportal.example/$userName/playlists/$playlistId/"

@@ -1,0 +1,17 @@
+package app.studio;
+
+import app.studio2.StudioAlbumSinglesFragmentEntryPoint;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point group of the fragment component that FragmentSubcomponent implements; it joins
+ * StudioAlbumSinglesFragmentEntryPoint, so the Hilt base of that screen can cast the fragment
+ * component to its injector.
+ */
+@InstallIn(FragmentComponent.class)
+@GeneratedEntryPoint
+public interface StudioInjectorI extends StudioAlbumSinglesFragmentEntryPoint {
+}

@@ -1,0 +1,483 @@
+package app.userprofile2
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.account.ResultRouter
+import app.adapter.PlayableItemCallback
+import app.adapter.SongListAdapter
+import app.binding.FragmentUserProfileBinding
+import app.display.UserItem
+import app.lorderio.SongDetailFragment
+import app.songs.UserSongsFragment
+import app.support.AppHelper
+import app.support.LoadState
+import app.userprofile.UserProfileContract
+import app.util.addChildFragment
+import app.util.hideKeyboard
+import app.util.setGone
+import app.util.setInvisible
+import app.util.setVisible
+import app.util.setVisibleState
+import com.facebook.drawee.view.SimpleDraweeView
+import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.model.domain.Album
+import com.lorvinix.lorvinix.model.domain.Associate
+import com.lorvinix.lorvinix.model.domain.Bulletin
+import com.lorvinix.lorvinix.model.domain.OngoingActivity
+import com.lorvinix.lorvinix.model.domain.PlayableItem
+import com.lorvinix.lorvinix.model.domain.Playlist
+import com.lorvinix.lorvinix.model.domain.Song
+import com.lorvinix.lorvinix.model.domain.User
+import com.lorvinix.lorvinix.utils.viewBindings.LifecycleAwareViewBinding
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+/**
+ * Another user's profile: a header (cover, avatar, name, bio, follower count, follow button), the
+ * user's songs, albums and playlists, and the follow, mute and block actions. The presenter loads
+ * the user and drives this view; the user comes in the "user" argument.
+ */
+@AndroidEntryPoint
+class UserProfileFragment : HostFragment(), UserProfileView, SongListAdapter.Listener {
+
+    companion object {
+        /** What the profile opens on, besides the profile itself. */
+        enum class NavigationHint {
+            OPEN,
+            OPEN_FAN_CLUB
+        }
+
+        @JvmStatic
+        @JvmOverloads
+        fun newInstance(user: User, hint: NavigationHint? = null): UserProfileFragment {
+            val fragment = UserProfileFragment()
+            fragment.arguments = Bundle().apply {
+                putParcelable("user", user)
+                hint?.let { putString("navigation_hint", it.name) }
+            }
+            // Each user's profile gets its own class name, so two profiles can stack.
+            fragment.className = UserProfileFragment::class.java.name + user.id
+            return fragment
+        }
+
+        @JvmStatic
+        fun forUser(user: User): UserProfileFragment = newInstance(user)
+
+        @JvmStatic
+        fun newInstanceFrom(user: User): UserProfileFragment = newInstance(user, NavigationHint.OPEN)
+    }
+
+    @Inject
+    lateinit var presenter: UserProfileContract
+
+    var binding: FragmentUserProfileBinding by LifecycleAwareViewBinding<FragmentUserProfileBinding>(null)
+
+    /** The user shown; from the arguments, replaced by each newer copy the presenter binds. */
+    lateinit var user: User
+
+    /** Opens the profile editor; a saved edit reloads the profile. */
+    @Suppress("UNCHECKED_CAST")
+    val activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        ResultRouter(this, 0) as ActivityResultCallback<ActivityResult>
+    )
+
+    private val songsAdapter = SongListAdapter.createWithDefaults(listener = this)
+    private val albumsAdapter = SongListAdapter.createWithDefaults(listener = this)
+    private val playlistsAdapter = SongListAdapter.createWithDefaults(listener = this)
+
+    private var loadingDialog: AlertDialog? = null
+
+    override fun getTrackingScreenName(): String = "User profile"
+
+    override fun onLoadingFinished() {
+        binding.swipeRefresh.isRefreshing = false
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentUserProfileBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        user = arguments?.getParcelable("user") ?: run {
+            closeScreen()
+            return
+        }
+        binding.toolbar.setNavigationOnClickListener(ActionClickListener(this, 1))
+        binding.shareButton.setOnClickListener(MenuClickListener(this, 0))
+        binding.menuButton.setOnClickListener(MenuClickListener(this, 1))
+        binding.profileHeader.avatar.setOnClickListener(ActionClickListener(this, 0))
+        binding.profileHeader.followButton.setOnClickListener { presenter.onProfileActionClicked() }
+        binding.profileHeader.editButton.setOnClickListener(EditUserClickListener(this, 0))
+        binding.songsSection.listSection.playableRetry.setOnClickListener(EditUserClickListener(this, 1))
+        binding.albumSection.listSection.playableRetry.setOnClickListener(RetryClickListener(this, 1))
+        binding.playlistsSection.bodySection.playableRetry.setOnClickListener(PlayableRetryClickListener(this, 1))
+        binding.songsSection.moreButton.setOnClickListener(UserClickListener(this, 0))
+        binding.retryButton.setOnClickListener { presenter.loadProfile() }
+        binding.swipeRefresh.setOnRefreshListener { presenter.refresh() }
+        setupList(binding.songsSection.listSection.recyclerView, songsAdapter)
+        setupList(binding.albumSection.listSection.recyclerView, albumsAdapter)
+        setupList(binding.playlistsSection.bodySection.recyclerView, playlistsAdapter)
+        // The cover takes a fifth of the screen once it is laid out.
+        view.post(HeightAdjustRunnable(view, this))
+
+        presenter.onAttach()
+        presenter.showFollowers(user)
+        presenter.showProfileHeader()
+        presenter.hideContent()
+        presenter.showEmptyView()
+        presenter.dismissDialog()
+    }
+
+    override fun onDestroyView() {
+        presenter.onDetach()
+        loadingDialog?.dismiss()
+        super.onDestroyView()
+    }
+
+    private fun setupList(recyclerView: RecyclerView, listAdapter: SongListAdapter) {
+        recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+        recyclerView.adapter = listAdapter
+    }
+
+    private fun rows(items: List<PlayableItem>) = items.map { SongListAdapter.ListItem.PlayableAdapterItem(it) }
+
+    /** The details (name, bio, counts) of the user in a dialog. */
+    fun showUserDetailsDialog() {
+        val item = UserItem(user)
+        AlertDialog.Builder(requireContext())
+            .setTitle(item.nickname)
+            .setMessage(item.introduction)
+            .setPositiveButton(R.string.general__cancel, null)
+            .show()
+    }
+
+    // SongListAdapter.Listener
+
+    override fun onPlayableItemsSelect(playableItem: PlayableItem, playableItems: List<PlayableItem>) {
+        presenter.showPlayQueue(playableItem, playableItems)
+    }
+
+    override fun onItemImageClick(playableItem: PlayableItem, imageView: SimpleDraweeView) {
+        when (playableItem) {
+            is Song -> addChildFragment(SongDetailFragment.newInstance(playableItem), view = imageView)
+            is Album -> presenter.showAlbumDetail(playableItem)
+            else -> presenter.showPlayQueue(playableItem, listOf(playableItem))
+        }
+    }
+
+    override fun onMoreClicked() {
+        addChildFragment(UserSongsFragment.newInstance(user))
+    }
+
+    // UserProfileView
+
+    override fun setFollowing(isFollow: Boolean) {
+        binding.profileHeader.followButton.isSelected = isFollow
+        binding.profileHeader.followButton.setText(if (isFollow) R.string.button_following else R.string.follow_button)
+    }
+
+    override fun showRetryButton() = binding.retryButton.setVisible()
+
+    override fun showUserInfo(user: User, isFollow: Boolean) {
+        showUserHeader(user)
+        setFollowing(isFollow)
+    }
+
+    override fun confirmFollow(user: User, onOkClicked: (Boolean) -> Unit) {
+        AlertDialog.Builder(requireContext())
+            .setTitle(UserItem(user).nickname)
+            .setPositiveButton(R.string.follow_button) { _, _ -> onOkClicked(true) }
+            .setNegativeButton(R.string.general__cancel) { _, _ -> onOkClicked(false) }
+            .show()
+    }
+
+    override fun scrollToTop() = binding.scrollView.smoothScrollTo(0, 0)
+
+    override fun refreshSongs() = presenter.hideContent()
+
+    override fun navigateBack() {
+        binding.profileHeader.editButton.setGone()
+    }
+
+    override fun showFab() = binding.playAllButton.setVisible()
+
+    override fun hideFab() = binding.playAllButton.setGone()
+
+    override fun showUserName(userName: String) {
+        binding.profileHeader.playsCount.text = userName
+    }
+
+    override fun showHeader(state: LoadState) = showLoadState(state)
+
+    override fun showPlaceholder() = binding.profileHeader.avatar.setActualImageResource(R.drawable.ic_sv_logo_white)
+
+    override fun showBio(bio: String) {
+        binding.profileHeader.bio.setVisibleState(bio.isNotEmpty())
+        binding.profileHeader.bio.text = bio
+    }
+
+    override fun showAvatar(cover: String?) {
+        if (cover == null) showPlaceholder() else binding.profileHeader.avatar.setImageURI(cover)
+    }
+
+    override fun showAssociates(artists: List<Associate>) {
+        binding.associatesCount.setVisibleState(artists.isNotEmpty())
+        binding.associatesCount.text = artists.size.toString()
+    }
+
+    override fun playSong(song: Song) = presenter.showPlayQueue(song, listOf(song))
+
+    override fun showWarning(message: String) {
+        binding.profileHeader.songsCount.text = message
+    }
+
+    override fun dismissLoading() {
+        loadingDialog?.dismiss()
+        loadingDialog = null
+    }
+
+    override fun showToast(message: String) = AppHelper.showToast(requireContext(), message, false)
+
+    override fun showMessage(message: String) = AppHelper.showToast(requireContext(), message, false)
+
+    override fun showNoInternet() = showToast(getString(R.string.general_network_error))
+
+    override fun showEditButton() = binding.profileHeader.editButton.setVisible()
+
+    override fun hideEditButton() = binding.profileHeader.editButton.setGone()
+
+    override fun showMenu() {
+        AlertDialog.Builder(requireContext())
+            .setItems(arrayOf(getString(R.string.share), getString(R.string.dialog_title_unmute_user))) { _, which ->
+                if (which == 0) showShareSheet() else presenter.muteUser(user.id)
+            }
+            .show()
+    }
+
+    override fun hideSkeleton() = binding.progressBar.setGone()
+
+    override fun showSongs(songs: List<Song>) {
+        binding.songsSection.root.setVisibleState(songs.isNotEmpty())
+        songsAdapter.submitList(rows(songs))
+    }
+
+    override fun showFollowers() = binding.profileHeader.followerCount.setVisible()
+
+    override fun showPlaylistName(name: String) {
+        binding.profileHeader.followerCount.text = name
+    }
+
+    override fun showBlockedUser(user: User) {
+        this.user = user
+    }
+
+    override fun showProfile(user: User) = showUserHeader(user)
+
+    override fun bindUser(user: User) {
+        this.user = user
+    }
+
+    override fun showHeaderImage() = binding.profileHeader.headerImage.setVisible()
+
+    override fun showEmptyView() = binding.emptyView.setVisible()
+
+    override fun hideEmptyView() = binding.emptyView.setGone()
+
+    override fun showShareSheet() {
+        val intent = Intent(Intent.ACTION_SEND)
+            .setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, "https://www.musicsite.example/${user.username ?: user.id}/")
+        startActivity(Intent.createChooser(intent, getString(R.string.share)))
+    }
+
+    override fun showAlbums(albums: List<Album>) {
+        binding.albumSection.root.setVisibleState(albums.isNotEmpty())
+        albumsAdapter.submitList(rows(albums))
+    }
+
+    override fun showActivities(activities: List<OngoingActivity>) {
+        binding.activitiesCount.setVisibleState(activities.isNotEmpty())
+        binding.activitiesCount.text = activities.size.toString()
+    }
+
+    override fun showPlaylists(playlists: List<Playlist>) {
+        binding.playlistsSection.root.setVisibleState(playlists.isNotEmpty())
+        playlistsAdapter.submitList(rows(playlists))
+    }
+
+    override fun appendPlayableItems(items: List<PlayableItem>) {
+        playlistsAdapter.submitList(playlistsAdapter.currentList + rows(items))
+    }
+
+    override fun showPlayableItems(items: List<PlayableItem>) = playlistsAdapter.submitList(rows(items))
+
+    override fun clearList() {
+        songsAdapter.submitList(emptyList())
+        albumsAdapter.submitList(emptyList())
+        playlistsAdapter.submitList(emptyList())
+    }
+
+    override fun hideSpinner() = binding.progressBar.setGone()
+
+    override fun showFeed(feed: ArrayList<Any>) = showFeeds(feed)
+
+    override fun hideProgress() = binding.progressBar.setGone()
+
+    override fun hideRefresh() {
+        binding.swipeRefresh.isRefreshing = false
+    }
+
+    override fun notifyDataChanged() {
+        songsAdapter.notifyDataSetChanged()
+        albumsAdapter.notifyDataSetChanged()
+        playlistsAdapter.notifyDataSetChanged()
+    }
+
+    override fun showFooter() = binding.footer.setVisible()
+
+    override fun showPlayer() = binding.playAllButton.setVisible()
+
+    override fun hidePlayer() = binding.playAllButton.setGone()
+
+    override fun showContent() = binding.scrollView.setVisible()
+
+    override fun hideContent() = binding.scrollView.setGone()
+
+    override fun showTitleBar() = binding.toolbar.setVisible()
+
+    override fun showDividerForFeed() = binding.divider.setVisible()
+
+    override fun hideDivider() = binding.divider.setGone()
+
+    override fun showList() = binding.scrollView.setVisible()
+
+    override fun resetScroll() = binding.scrollView.scrollTo(0, 0)
+
+    override fun showSnackbar() = showNoInternet()
+
+    override fun openSettings() = showEditButton()
+
+    override fun showBanner() = binding.profileHeader.bulletin.setVisible()
+
+    override fun showLoadingIndicator() = binding.songsSection.listSection.playableProgressBar.setVisible()
+
+    override fun hideLoadingIndicator() = binding.songsSection.listSection.playableProgressBar.setGone()
+
+    override fun hideBar() = binding.profileHeader.followButton.setGone()
+
+    override fun showError() = binding.retryButton.setVisible()
+
+    override fun hideError() = binding.retryButton.setGone()
+
+    override fun showCount(count: Int) {
+        binding.profileHeader.followerCount.text = AppHelper.formatCount(count)
+    }
+
+    override fun showPlayButton() = binding.playAllButton.setVisible()
+
+    override fun showTitle(title: String) {
+        binding.profileHeader.followingCount.text = title
+    }
+
+    override fun hideTitle() = binding.profileHeader.followingCount.setGone()
+
+    override fun updateFollowerCount(count: Int, owner: User) {
+        if (owner.id == user.id) showCount(count)
+    }
+
+    override fun showTabs() = binding.profileHeader.followingCount.setVisible()
+
+    override fun hideTabs() = binding.profileHeader.followingCount.setGone()
+
+    override fun enableButtons() {
+        binding.profileHeader.followButton.isEnabled = true
+        binding.profileHeader.editButton.isEnabled = true
+    }
+
+    override fun showToastHint() = showToast(getString(R.string.blocked_message_hint))
+
+    override fun showBlockMessage(message: String) = showToast(message)
+
+    override fun hideKeyboard() = binding.root.hideKeyboard()
+
+    override fun refreshView() = presenter.refresh()
+
+    override fun showUserHeader(user: User) {
+        this.user = user
+        val item = UserItem(user)
+        binding.toolbar.title = item.nickname
+        binding.profileHeader.nickname.text = item.nickname
+        showBio(item.introduction)
+        showAvatar(item.getImageUri().toString())
+        showCount(user.profile?.followerCount ?: 0)
+        user.isFollow?.let { setFollowing(it) }
+    }
+
+    override fun showSearchHint(nickname: String) {
+        binding.toolbar.subtitle = nickname
+    }
+
+    override fun showLoadState(state: LoadState) {
+        binding.progressBar.setVisibleState(state == LoadState.PREPAREING)
+        binding.retryButton.setVisibleState(state == LoadState.ERROR)
+        binding.emptyView.setVisibleState(state == LoadState.EMPTY)
+        binding.scrollView.setVisibleState(state == LoadState.FETCHED)
+    }
+
+    override fun dismissDialog() = dismissLoading()
+
+    override fun showDivider() = binding.divider.setVisible()
+
+    override fun showErrorMessage() = binding.albumSection.listSection.playableRetry.setVisible()
+
+    override fun hideSongsLoading() = binding.songsSection.listSection.playableProgressBar.setGone()
+
+    override fun showSongsError() {
+        binding.songsSection.listSection.playableProgressBar.setGone()
+        binding.songsSection.listSection.playableRetry.setVisible()
+    }
+
+    /** The user's ongoing activities and merch on sale. */
+    override fun showBulletin(bulletin: Bulletin) {
+        showActivities(bulletin.ongoingActivityList)
+        binding.profileHeader.bulletin.setVisibleState(bulletin.merchandiseList.isNotEmpty())
+        binding.profileHeader.bulletin.text = bulletin.merchandiseList.size.toString()
+    }
+
+    override fun showCollections(collections: List<*>) {
+        binding.playlistsSection.bodySection.playableProgressBar.setGone()
+        showPlaylists(collections.filterIsInstance<Playlist>())
+    }
+
+    override fun showCollectionsError() {
+        binding.playlistsSection.bodySection.playableProgressBar.setGone()
+        binding.playlistsSection.bodySection.playableRetry.setVisible()
+    }
+
+    override fun showFeeds(feeds: List<*>) {
+        binding.feedsCount.setVisibleState(feeds.isNotEmpty())
+        binding.feedsCount.text = feeds.size.toString()
+    }
+
+    override fun showFeedsError() = binding.feedsCount.setInvisible()
+
+    override fun showMuteSuccess() = showToast(getString(R.string.edit_single_successful_message))
+
+    override fun showMuteError() = showNoInternet()
+}
+
+/** The profile screen under the name some callers use. */
+typealias UserProfileFragment2 = UserProfileFragment

@@ -1,0 +1,23 @@
+package ui.player.lyrics
+
+import app.base.BaseScreen
+
+/**
+ * Base of the lyrics panel among the player screens of the home pager. Player screens track no
+ * screen view on their own; this one logs its view each time it becomes the visible page, and
+ * tells its subclass through [onFragmentVisible].
+ */
+abstract class BaseLyricsFragment : BaseScreen() {
+
+    /** Runs each time the panel becomes the visible player page. */
+    open fun onFragmentVisible() {
+        eventTracker.logScreenView(activity, screenName)
+    }
+
+    override fun refresh() {
+        super.refresh()
+        if (visible) {
+            onFragmentVisible()
+        }
+    }
+}
