@@ -29,7 +29,7 @@ public final class TimetableDaoImpl implements TimetableDao {
   public final TimetableRecordInsertAdapter insertAdapter;
 
   public TimetableDaoImpl(@NonNull final AppDatabase database) {
-    this.dateConverter = new DateConverter();
+    this.dateConverter = DateConverter.INSTANCE;
     this.roomTypeConverters = new RoomTypeConverters();
     this.database = database;
     this.insertAdapter = new TimetableRecordInsertAdapter(this, database);

@@ -513,4 +513,12 @@ class VenueActivityPresenter @Inject internal constructor(
         }
         setComments(comments)
     }
+
+    companion object {
+        /** A user was muted: the comments by that user, and replies to them, show as muted. */
+        @JvmStatic
+        fun handleMuted(presenter: VenueActivityPresenter, userId: String) {
+            presenter.applyMuteStateToComments(userId)
+        }
+    }
 }

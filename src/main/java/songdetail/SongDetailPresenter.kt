@@ -42,10 +42,10 @@ import rx.composeChecked
 import app.support.GenreRepository
 
 class SongDetailPresenter @Inject constructor(
-    private val view: AchievementView,
+    override val view: AchievementView,
     private val interactor: CommentRepositoryAlternate,
-    currentUserManager: SessionManager,
-    playbackManager: PlayerController,
+    private val currentUserManager: SessionManager,
+    private val playbackManager: PlayerController,
     apiManager: ApiClient,
     private val genreManager: GenreRepository,
     private val preferenceManager: AppPreferences,

@@ -91,4 +91,55 @@ interface ActivityCallbacks {
     fun updateLikeInfo()
 
     fun bindData()
+
+    fun showShare(action: ShareAction)
+
+    fun updateLikeButton()
+
+    fun setLikeState(liked: Boolean)
+
+    /**
+     * The method names the action that needed the login ("Comment", "Follow", ...).
+     */
+    fun showLoginRequired(method: String)
+
+    fun showComments(comments: List<Entity2>)
+
+    /** The item is deleted, private or blocked for this user. */
+    fun showUnavailable()
+
+    fun showBanner(user: UserItem)
+    fun showOwnerActions()
+    fun showOwnerControls()
+    fun hideOwnerActions()
+    fun setFollowed(followed: Boolean)
+    fun setFollowEnabled(enabled: Boolean)
+
+    /** Only the author sees a private or blocked item; these flags tell which. */
+    fun showPrivacyState(isPrivate: Boolean, isBlocked: Boolean)
+
+    fun showMenu()
+    fun showAvatar(image: String)
+
+    /** onConfirm runs only when the user confirms. */
+    fun showFollowPrompt(user: User, onConfirm: () -> Unit)
+
+    fun showLoadFailed()
+    fun showPhoneVerifyRequired()
+
+    /** The user may write a comment. */
+    fun showAccreditedOnly()
+
+    fun showCommentOptions(comment: Comment)
+    fun launchModal(result: Any)
+
+    /** Asks whether to mute the user with this id. */
+    fun showError(userId: String)
+
+    fun showMuted()
+    fun showMuteFailed()
+    fun showReportedComment(comment: Comment?)
+    fun showCommentDeleted()
+    fun showBlocked()
+    fun showEmpty()
 }

@@ -3,12 +3,12 @@ package app.activity2
 import android.content.DialogInterface
 import com.lorvinix.lorvinix.model.domain.Comment
 
-class CommentDeleteClickListener(private val fragment: PlayableDetailFragment, private val comment: Comment) : DialogInterface.OnClickListener {
+class CommentDeleteClickListener(private val fragment: PlayableDetailFragment<*>, private val comment: Comment) : DialogInterface.OnClickListener {
 
     /**
      * The pressed button in which is ignored; any click removes the comment.
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
-        fragment.presenter.removeComment(comment)
+        fragment.detailPresenter.replyToComment(comment)
     }
 }

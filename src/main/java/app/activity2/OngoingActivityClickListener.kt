@@ -6,7 +6,7 @@ import com.lorvinix.lorvinix.model.domain.OngoingActivity
 import com.lorvinix.lorvinix.model.domain.OngoingActivityList
 import com.lorvinix.lorvinix.model.domain.User
 
-class OngoingActivityClickListener(private val user: User, private val list: List<OngoingActivity>, private val fragment: PlayableDetailFragment) : View.OnClickListener {
+class OngoingActivityClickListener(private val user: User, private val list: List<OngoingActivity>, private val fragment: PlayableDetailFragment<*>) : View.OnClickListener {
 
     /**
      * Each click builds a new sheet from the user and the list captured when this listener was

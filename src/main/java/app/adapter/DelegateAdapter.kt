@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import com.lorvinix.lorvinix.model.DelegateAdapterItem
+import app.core.DelegateAdapterItem
 
 /**
  * Each delegate is keyed by its view type, and the first delegate whose validator accepts an item

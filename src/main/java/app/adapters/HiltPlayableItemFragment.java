@@ -29,7 +29,7 @@ public abstract class HiltPlayableItemFragment<T extends PlayableItem> extends P
 
   // 只注入一次
   @Override
-  public final void inject() {
+  public final void injectOnce() {
     // Both onAttach overloads call inject, and this flag keeps it to a single injection.
     if (!injected) {
       injected = true;
@@ -45,7 +45,7 @@ public abstract class HiltPlayableItemFragment<T extends PlayableItem> extends P
       return null;
     }
     // Callers always get the Hilt wrapper, never the raw base context.
-    ensureContextWrapper();
+    ensurePageContextWrapper();
     return contextWrapper;
   }
 
@@ -54,8 +54,8 @@ public abstract class HiltPlayableItemFragment<T extends PlayableItem> extends P
   public final void onAttach(Context context) {
     super.onAttach(context);
     // The wrapper must exist before injecting, since injection uses this fragment's component.
-    ensureContextWrapper();
-    inject();
+    ensurePageContextWrapper();
+    injectOnce();
   }
 
   @Override
@@ -66,7 +66,7 @@ public abstract class HiltPlayableItemFragment<T extends PlayableItem> extends P
             FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final void ensureContextWrapper() {
+  public final void ensurePageContextWrapper() {
     // The wrapper and the fix flag are fixed at the first attach and never rebuilt.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
@@ -84,7 +84,7 @@ public abstract class HiltPlayableItemFragment<T extends PlayableItem> extends P
             contextWrapper == null
                     || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    ensureContextWrapper();
-    inject();
+    ensurePageContextWrapper();
+    injectOnce();
   }
 }

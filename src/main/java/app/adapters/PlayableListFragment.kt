@@ -11,7 +11,7 @@ import app.core.Entity2
 import app.display.PlayableListItem
 import app.display.Presentable
 import app.playlist.PlayableListContract
-import app.presenter.ItemDetailPresenter
+import comment.CommentView
 import app.support.AppHelper
 import app.support.LoadMoreHelper
 import app.ui.listeners.ActionClickListener
@@ -128,7 +128,7 @@ class PlayableListFragment :
 
     private val lanroFenLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         // The screen name follows the runtime type of presenter.item, and any other type reports
         // "unknown".
         return when (val item = presenter.item) {
@@ -145,7 +145,7 @@ class PlayableListFragment :
         )
     }
 
-    override fun getItemPresenter(): ItemDetailPresenter<PlayableList> = presenter
+    override val detailPresenter: CommentView<PlayableList> get() = presenter
 
     override fun onReloadRequested() {
         super.onReloadRequested()
@@ -492,6 +492,17 @@ class PlayableListFragment :
             show(this@PlayableListFragment.requireFragmentManager(), "PLAYLIST_DIALOG")
         }
     }
+
+    override fun showAddToPlaylist(songIds: List<String>) = showPlaylistDialog(songIds)
+
+    override fun showPlayableItem(item: PlayableListItem) = bindViewModel(item)
+
+    override fun hideError() = setRetryVisible(false)
+
+    /**
+     * A new load starts: the introduction of the previous item is hidden until bindViewModel.
+     */
+    override fun resetHeader() = hideIntroduction()
 
     override fun hideIntroduction() {
         binding.textPlaylistIntroduction.setGone()

@@ -1,6 +1,7 @@
 package app.adapters
 
 import app.activity2.ActivityCallbacks
+import app.display.PlayableListItem
 import com.lorvinix.lorvinix.model.domain.Album
 import com.lorvinix.lorvinix.model.domain.Song
 
@@ -14,4 +15,10 @@ interface PlayableListView : ActivityCallbacks {
     fun clearSongs()
     fun setRetryVisible(visible: Boolean)
     fun showEmptyState()
+    fun showPlaylistDialog(songIds: List<String>)
+    fun showAddToPlaylist(songIds: List<String>)
+    fun showPlayableItem(item: PlayableListItem)
+    fun hideIntroduction()
+    fun hideError()
+    fun resetHeader()
 }

@@ -1,6 +1,6 @@
 package app.albums
 
-import app.activity2.AlbumItem
+import app.edit.EditAlbum as AlbumItem
 import app.core.ApiClient
 import app.core.SessionManager
 import app.hilt.editsongalbum.LikedShowView

@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.lorvinix.lorvinix.R;
 
 /**
  * Binds a LinearLayout container inside a ConstraintLayout root. getRoot returns the outer layout,
@@ -31,4 +33,23 @@ public final class ConstraintLinearBinding implements ViewBinding {
         return rootLayout;
     }
 
+    /**
+     * Looks up each view by id; throws NullPointerException naming the first one that is absent.
+     */
+    @NonNull
+    public static ConstraintLinearBinding bind(@NonNull View rootView) {
+        int id;
+        // Lookups run in ctor order; the first absent view breaks out to the throw below.
+        missingId: {
+            id = R.id.linearContainer;
+            LinearLayout linearContainer = ViewBindings.findChildViewById(rootView, id);
+            if (linearContainer == null) {
+                break missingId;
+            }
+
+            return new ConstraintLinearBinding((ConstraintLayout) rootView, linearContainer);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -19,13 +19,13 @@ public final class CoordinatorBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   /**
-   * Holds a TopBarBinding, so its views follow that binding's layout.
+   * Holds a FeedDetailBinding, so its views follow that binding's layout.
    */
   @NonNull
-  public final TopBarBinding bottomBar;
+  public final FeedDetailBinding bottomBar;
 
   public CoordinatorBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull TopBarBinding bottomBar) {
+      @NonNull FeedDetailBinding bottomBar) {
     this.rootView = rootView;
     this.bottomBar = bottomBar;
   }
@@ -70,7 +70,7 @@ public final class CoordinatorBinding implements ViewBinding {
       if (bottomBar == null) {
         break missingId;
       }
-      TopBarBinding binding_bottomBar = TopBarBinding.bind(bottomBar);
+      FeedDetailBinding binding_bottomBar = FeedDetailBinding.bind(bottomBar);
 
       return new CoordinatorBinding((CoordinatorLayout) rootView, binding_bottomBar);
     }

@@ -35,6 +35,31 @@ public final class DefaultFaultListBinding implements ViewBinding {
   @NonNull
   public final DefaultFault tip;
 
+  /** The same views under the names that other callers read. */
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final RecyclerView recyclerview;
+
+  @NonNull
+  public final DefaultFault retryView;
+
+  @NonNull
+  public final DefaultFault recyclerviewRetry;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final ProgressBar recyclerviewProgress;
+
+  @NonNull
+  public final LinearLayout emptyContainer;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefreshLayout;
+
   public DefaultFaultListBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView list,
       @NonNull LinearLayout listTop, @NonNull ProgressBar loading,
       @NonNull SwipeRefreshLayout refresh, @NonNull DefaultFault tip) {
@@ -44,6 +69,14 @@ public final class DefaultFaultListBinding implements ViewBinding {
     this.loading = loading;
     this.refresh = refresh;
     this.tip = tip;
+    this.recyclerView = this.list;
+    this.recyclerview = this.list;
+    this.retryView = this.tip;
+    this.recyclerviewRetry = this.tip;
+    this.progressBar = this.loading;
+    this.recyclerviewProgress = this.loading;
+    this.emptyContainer = this.listTop;
+    this.swipeRefreshLayout = this.refresh;
   }
 
   @Override

@@ -25,12 +25,25 @@ public final class FabBinding implements ViewBinding {
   @NonNull
   public final TextView toolbarTitleText;
 
+  /** The same views under the names that other callers read. */
+  @NonNull
+  public final TextView countText;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final TextView titleText;
+
   public FabBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView toolbarImage,
       @NonNull TextView linesCountText, @NonNull TextView toolbarTitleText) {
     this.rootView = rootView;
     this.toolbarImage = toolbarImage;
     this.linesCountText = linesCountText;
     this.toolbarTitleText = toolbarTitleText;
+    this.countText = this.linesCountText;
+    this.image = this.toolbarImage;
+    this.titleText = this.toolbarTitleText;
   }
 
   @Override

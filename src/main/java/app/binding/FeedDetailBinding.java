@@ -13,6 +13,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.button.MaterialButton;
 import com.lorvinix.lorvinix.view.widget.FeedMerchandiseView;
 import com.lorvinix.lorvinix.view.widget.SocialEditText;
+import androidx.viewbinding.ViewBindings;
+import com.lorvinix.lorvinix.R;
 
 /**
  * Binding for a feed detail screen with 26 views, six of them nested bindings for included
@@ -109,6 +111,46 @@ public final class FeedDetailBinding implements ViewBinding {
     @NonNull
     public final TextView countText;
 
+    /** The same views under the names that other callers read. */
+    @NonNull
+    public final TextView errorHint;
+
+    @NonNull
+    public final MaterialButton postFeedImage;
+
+    @NonNull
+    public final MaterialButton postLiveAudio;
+
+    @NonNull
+    public final MaterialButton postFeedPoll;
+
+    @NonNull
+    public final MaterialButton postMerchandise;
+
+    @NonNull
+    public final MaterialButton postDraw;
+
+    @NonNull
+    public final RecyclerView imageRecyclerView;
+
+    @NonNull
+    public final RecyclerView recyclerMentionUser;
+
+    @NonNull
+    public final SocialEditText postFeedEditText;
+
+    @NonNull
+    public final ProgressBar openGraphProgressBar;
+
+    @NonNull
+    public final TextView warningText;
+
+    @NonNull
+    public final ConstraintLayout commentContentView;
+
+    @NonNull
+    public final SimpleDraweeView background;
+
     /**
      * Parameters must stay in field declaration order. Many share a type, such as six
      * MaterialButtons and three RecyclerView or SimpleDraweeView pairs, so a swapped argument
@@ -167,6 +209,19 @@ public final class FeedDetailBinding implements ViewBinding {
         this.secondRecyclerView = secondRecyclerView;
         this.includedBottom = includedBottom;
         this.countText = countText;
+        this.errorHint = this.countText;
+        this.postFeedImage = this.buttonOne;
+        this.postLiveAudio = this.buttonThree;
+        this.postFeedPoll = this.buttonFour;
+        this.postMerchandise = this.buttonFive;
+        this.postDraw = this.buttonSix;
+        this.imageRecyclerView = this.recyclerView;
+        this.recyclerMentionUser = this.secondRecyclerView;
+        this.postFeedEditText = this.commentEditText;
+        this.openGraphProgressBar = this.progressBar;
+        this.warningText = this.dateText;
+        this.commentContentView = this.headerLayout;
+        this.background = this.avatarImage;
     }
 
     @Override
@@ -175,4 +230,178 @@ public final class FeedDetailBinding implements ViewBinding {
         return rootLayout;
     }
 
+    /**
+     * Looks up each view by id; throws NullPointerException naming the first one that is absent.
+     */
+    @NonNull
+    public static FeedDetailBinding bind(@NonNull View rootView) {
+        int id;
+        // Lookups run in ctor order; the first absent view breaks out to the throw below.
+        missingId: {
+            id = R.id.coverImage;
+            SimpleDraweeView coverImage = ViewBindings.findChildViewById(rootView, id);
+            if (coverImage == null) {
+                break missingId;
+            }
+
+            id = R.id.avatarImage;
+            SimpleDraweeView avatarImage = ViewBindings.findChildViewById(rootView, id);
+            if (avatarImage == null) {
+                break missingId;
+            }
+
+            id = R.id.headerLayout;
+            ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (headerLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.badgeImage;
+            SimpleDraweeView badgeImage = ViewBindings.findChildViewById(rootView, id);
+            if (badgeImage == null) {
+                break missingId;
+            }
+
+            id = R.id.nameText;
+            TextView nameText = ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
+                break missingId;
+            }
+
+            id = R.id.titleText;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = R.id.includedHeader;
+            View includedHeader = ViewBindings.findChildViewById(rootView, id);
+            if (includedHeader == null) {
+                break missingId;
+            }
+            TwoLabelBinding binding_includedHeader = TwoLabelBinding.bind(includedHeader);
+
+            id = R.id.dateText;
+            TextView dateText = ViewBindings.findChildViewById(rootView, id);
+            if (dateText == null) {
+                break missingId;
+            }
+
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.includedItem;
+            View includedItem = ViewBindings.findChildViewById(rootView, id);
+            if (includedItem == null) {
+                break missingId;
+            }
+            SettingsEditBinding binding_includedItem = SettingsEditBinding.bind(includedItem);
+
+            id = R.id.merchandiseView;
+            FeedMerchandiseView merchandiseView = ViewBindings.findChildViewById(rootView, id);
+            if (merchandiseView == null) {
+                break missingId;
+            }
+
+            id = R.id.includedFooter;
+            View includedFooter = ViewBindings.findChildViewById(rootView, id);
+            if (includedFooter == null) {
+                break missingId;
+            }
+            ToggleRowBinding binding_includedFooter = ToggleRowBinding.bind(includedFooter);
+
+            id = R.id.includedCard;
+            View includedCard = ViewBindings.findChildViewById(rootView, id);
+            if (includedCard == null) {
+                break missingId;
+            }
+            LiveAudioBinding binding_includedCard = LiveAudioBinding.bind(includedCard);
+
+            id = R.id.includedAction;
+            View includedAction = ViewBindings.findChildViewById(rootView, id);
+            if (includedAction == null) {
+                break missingId;
+            }
+            TitleBarBinding binding_includedAction = TitleBarBinding.bind(includedAction);
+
+            id = R.id.progressBar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+
+            id = R.id.buttonOne;
+            MaterialButton buttonOne = ViewBindings.findChildViewById(rootView, id);
+            if (buttonOne == null) {
+                break missingId;
+            }
+
+            id = R.id.buttonTwo;
+            MaterialButton buttonTwo = ViewBindings.findChildViewById(rootView, id);
+            if (buttonTwo == null) {
+                break missingId;
+            }
+
+            id = R.id.commentEditText;
+            SocialEditText commentEditText = ViewBindings.findChildViewById(rootView, id);
+            if (commentEditText == null) {
+                break missingId;
+            }
+
+            id = R.id.buttonThree;
+            MaterialButton buttonThree = ViewBindings.findChildViewById(rootView, id);
+            if (buttonThree == null) {
+                break missingId;
+            }
+
+            id = R.id.buttonFour;
+            MaterialButton buttonFour = ViewBindings.findChildViewById(rootView, id);
+            if (buttonFour == null) {
+                break missingId;
+            }
+
+            id = R.id.buttonFive;
+            MaterialButton buttonFive = ViewBindings.findChildViewById(rootView, id);
+            if (buttonFive == null) {
+                break missingId;
+            }
+
+            id = R.id.buttonSix;
+            MaterialButton buttonSix = ViewBindings.findChildViewById(rootView, id);
+            if (buttonSix == null) {
+                break missingId;
+            }
+
+            id = R.id.secondRecyclerView;
+            RecyclerView secondRecyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (secondRecyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.includedBottom;
+            View includedBottom = ViewBindings.findChildViewById(rootView, id);
+            if (includedBottom == null) {
+                break missingId;
+            }
+            ToolbarContainerBinding binding_includedBottom = ToolbarContainerBinding.bind(includedBottom);
+
+            id = R.id.countText;
+            TextView countText = ViewBindings.findChildViewById(rootView, id);
+            if (countText == null) {
+                break missingId;
+            }
+
+            return new FeedDetailBinding((ConstraintLayout) rootView, coverImage, avatarImage,
+                    headerLayout, badgeImage, nameText, titleText, binding_includedHeader, dateText,
+                    recyclerView, binding_includedItem, merchandiseView, binding_includedFooter,
+                    binding_includedCard, binding_includedAction, progressBar, buttonOne, buttonTwo,
+                    commentEditText, buttonThree, buttonFour, buttonFive, buttonSix, secondRecyclerView,
+                    binding_includedBottom, countText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

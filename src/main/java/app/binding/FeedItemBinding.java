@@ -49,6 +49,10 @@ public final class FeedItemBinding implements ViewBinding {
   @NonNull
   public final SongActionBarBinding reactionBar;
 
+  /** The same action bar as {@link #reactionBar}, under the name the feed delegates use. */
+  @NonNull
+  public final SongActionBarBinding operationSession;
+
   @NonNull
   public final ImageCardBinding songCard;
 
@@ -83,6 +87,7 @@ public final class FeedItemBinding implements ViewBinding {
     this.middleLine = middleLine;
     this.profileHeaderWithAction = profileHeaderWithAction;
     this.reactionBar = reactionBar;
+    this.operationSession = reactionBar;
     this.songCard = songCard;
     this.songSelect = songSelect;
     this.userAlbum = userAlbum;

@@ -28,6 +28,10 @@ public final class FrameRecyclerBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+    /** The same views under the names that other callers read. */
+    @NonNull
+    public final FrameLayout rootFrame;
+
 
     public FrameRecyclerBinding(@NonNull FrameLayout rootView,
             @NonNull RecyclerView itemList,
@@ -37,6 +41,7 @@ public final class FrameRecyclerBinding implements ViewBinding {
         this.itemList = itemList;
     this.container = container;
     this.recyclerView = recyclerView;
+        this.rootFrame = this.rootView;
     }
 
     @Override

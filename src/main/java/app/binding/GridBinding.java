@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorvinix.lorvinix.view.widget.StudioCardDirect;
+import androidx.viewbinding.ViewBindings;
+import com.lorvinix.lorvinix.R;
 
 /**
  * Binds seven StudioCardDirect cards inside a GridLayout root. getRoot returns the grid.
@@ -61,4 +63,60 @@ public final class GridBinding implements ViewBinding {
         return gridLayout;
     }
 
+    /**
+     * Looks up each view by id; throws NullPointerException naming the first one that is absent.
+     */
+    @NonNull
+    public static GridBinding bind(@NonNull View rootView) {
+        int id;
+        // Lookups run in ctor order; the first absent view breaks out to the throw below.
+        missingId: {
+            id = R.id.cardOne;
+            StudioCardDirect cardOne = ViewBindings.findChildViewById(rootView, id);
+            if (cardOne == null) {
+                break missingId;
+            }
+
+            id = R.id.cardTwo;
+            StudioCardDirect cardTwo = ViewBindings.findChildViewById(rootView, id);
+            if (cardTwo == null) {
+                break missingId;
+            }
+
+            id = R.id.cardThree;
+            StudioCardDirect cardThree = ViewBindings.findChildViewById(rootView, id);
+            if (cardThree == null) {
+                break missingId;
+            }
+
+            id = R.id.cardFour;
+            StudioCardDirect cardFour = ViewBindings.findChildViewById(rootView, id);
+            if (cardFour == null) {
+                break missingId;
+            }
+
+            id = R.id.cardFive;
+            StudioCardDirect cardFive = ViewBindings.findChildViewById(rootView, id);
+            if (cardFive == null) {
+                break missingId;
+            }
+
+            id = R.id.cardSix;
+            StudioCardDirect cardSix = ViewBindings.findChildViewById(rootView, id);
+            if (cardSix == null) {
+                break missingId;
+            }
+
+            id = R.id.cardSeven;
+            StudioCardDirect cardSeven = ViewBindings.findChildViewById(rootView, id);
+            if (cardSeven == null) {
+                break missingId;
+            }
+
+            return new GridBinding((GridLayout) rootView, cardOne, cardTwo, cardThree, cardFour, cardFive,
+                    cardSix, cardSeven);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -27,6 +27,13 @@ public final class ListHeadButtonBinding2 implements ViewBinding {
   @NonNull
   public final MaterialButton moreBtn;
 
+    /** The same views under the names that other callers read. */
+    @NonNull
+    public final ListHead titleBar;
+
+    @NonNull
+    public final MaterialButton headerAction;
+
 
     public ListHeadButtonBinding2(@NonNull ConstraintLayout root, @NonNull MaterialButton button, @NonNull ListHead head,
       @NonNull MaterialButton moreBtn) {
@@ -34,6 +41,8 @@ public final class ListHeadButtonBinding2 implements ViewBinding {
         this.head = head;
         this.button = button;
     this.moreBtn = moreBtn;
+        this.titleBar = this.head;
+        this.headerAction = this.button;
     }
 
     @Override

@@ -31,6 +31,13 @@ public final class ScrollRecyclerBinding implements ViewBinding {
   @NonNull
   public final MaterialButton button;
 
+  /** The same views under the names that other callers read. */
+  @NonNull
+  public final RecyclerView recyclerview;
+
+  @NonNull
+  public final MaterialButton retry;
+
   public ScrollRecyclerBinding(@NonNull ScrollView rootView, @NonNull TextView content,
       @NonNull ProgressBar progress, @NonNull RecyclerView footer, @NonNull MaterialButton header) {
     this.rootView = rootView;
@@ -38,6 +45,8 @@ public final class ScrollRecyclerBinding implements ViewBinding {
     this.progress = progress;
     this.list = footer;
     this.button = header;
+    this.recyclerview = this.list;
+    this.retry = this.button;
   }
 
   @Override

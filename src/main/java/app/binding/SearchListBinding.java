@@ -19,6 +19,10 @@ public final class SearchListBinding implements ViewBinding {
     @NonNull
     public final TopNavigationSearch searchBar;
 
+    /** The same views under the names that other callers read. */
+    @NonNull
+    public final DataListView searchLocationResult;
+
     /**
      * searchBar comes before dataList here, the reverse of the fields. Their distinct types make
      * the compiler reject a swapped call.
@@ -28,6 +32,7 @@ public final class SearchListBinding implements ViewBinding {
         this.rootView = rootView;
         this.dataList = dataList;
         this.searchBar = searchBar;
+        this.searchLocationResult = this.dataList;
     }
 
     @Override

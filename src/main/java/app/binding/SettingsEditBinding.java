@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorvinix.lorvinix.view.widget.SimpleSettingView;
+import androidx.viewbinding.ViewBindings;
+import com.lorvinix.lorvinix.R;
 
 /**
  * Binding for a settings form: two edit fields with icons, an avatar, three setting rows and a
@@ -47,6 +49,16 @@ public final class SettingsEditBinding implements ViewBinding {
   @NonNull
   public final TextView hintText;
 
+  /** The same views under the names that other callers read. */
+  @NonNull
+  public final AppCompatEditText etFeedDrawPostName;
+
+  @NonNull
+  public final AppCompatEditText etFeedDrawPostCount;
+
+  @NonNull
+  public final AppCompatImageView ivFeedDrawPostImageClose;
+
   /**
    * The edit texts, icons and setting rows come in same-typed groups. Swapping arguments within a
    * group compiles but binds the wrong views.
@@ -67,11 +79,83 @@ public final class SettingsEditBinding implements ViewBinding {
     this.secondSetting = secondSetting;
     this.thirdSetting = thirdSetting;
     this.hintText = hintText;
+    this.etFeedDrawPostName = this.firstEditText;
+    this.etFeedDrawPostCount = this.secondEditText;
+    this.ivFeedDrawPostImageClose = this.firstIcon;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Looks up each view by id; throws NullPointerException naming the first one that is absent.
+   */
+  @NonNull
+  public static SettingsEditBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in ctor order; the first absent view breaks out to the throw below.
+    missingId: {
+      id = R.id.firstEditText;
+      AppCompatEditText firstEditText = ViewBindings.findChildViewById(rootView, id);
+      if (firstEditText == null) {
+        break missingId;
+      }
+
+      id = R.id.secondEditText;
+      AppCompatEditText secondEditText = ViewBindings.findChildViewById(rootView, id);
+      if (secondEditText == null) {
+        break missingId;
+      }
+
+      id = R.id.firstIcon;
+      AppCompatImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
+      if (firstIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.secondIcon;
+      AppCompatImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
+      if (secondIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.avatarImage;
+      SimpleDraweeView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      id = R.id.firstSetting;
+      SimpleSettingView firstSetting = ViewBindings.findChildViewById(rootView, id);
+      if (firstSetting == null) {
+        break missingId;
+      }
+
+      id = R.id.secondSetting;
+      SimpleSettingView secondSetting = ViewBindings.findChildViewById(rootView, id);
+      if (secondSetting == null) {
+        break missingId;
+      }
+
+      id = R.id.thirdSetting;
+      SimpleSettingView thirdSetting = ViewBindings.findChildViewById(rootView, id);
+      if (thirdSetting == null) {
+        break missingId;
+      }
+
+      id = R.id.hintText;
+      TextView hintText = ViewBindings.findChildViewById(rootView, id);
+      if (hintText == null) {
+        break missingId;
+      }
+
+      return new SettingsEditBinding((ConstraintLayout) rootView, firstEditText, secondEditText,
+          firstIcon, secondIcon, avatarImage, firstSetting, secondSetting, thirdSetting, hintText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

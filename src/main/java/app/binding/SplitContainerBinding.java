@@ -24,6 +24,10 @@ public final class SplitContainerBinding implements ViewBinding {
     @NonNull
     public final FrameLayout container;
 
+    /** The same views under the names that other callers read. */
+    @NonNull
+    public final FrameLayout rootView;
+
     /**
      * Stores the references unchanged; getRoot returns root, never container.
      */
@@ -33,5 +37,6 @@ public final class SplitContainerBinding implements ViewBinding {
     ) {
         this.root = root;
         this.container = container;
+        this.rootView = this.container;
     }
 }

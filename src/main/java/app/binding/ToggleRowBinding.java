@@ -11,6 +11,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import androidx.viewbinding.ViewBindings;
+import com.lorvinix.lorvinix.R;
 
 public final class ToggleRowBinding implements ViewBinding {
   @NonNull
@@ -43,6 +45,28 @@ public final class ToggleRowBinding implements ViewBinding {
   @NonNull
   public final TextView tvName;
 
+  /** The same views under the names that other callers read. */
+  @NonNull
+  public final LinearLayout row;
+
+  @NonNull
+  public final SwitchCompat switchCompat;
+
+  @NonNull
+  public final SimpleDraweeView avatar;
+
+  @NonNull
+  public final ImageView imageClose;
+
+  @NonNull
+  public final View errorShadow;
+
+  @NonNull
+  public final ImageView btnClosePoll;
+
+  @NonNull
+  public final TextView tvNewOption;
+
   /**
    * arrow, ivRefresh and ivCheck are all ImageView, and title and tvName are both TextView, so
    * swapped arguments compile but bind the wrong views.
@@ -64,11 +88,87 @@ public final class ToggleRowBinding implements ViewBinding {
     this.switchButton = switchButton;
     this.title = title;
     this.tvName = tvName;
+    this.row = this.layout;
+    this.switchCompat = this.switchButton;
+    this.avatar = this.ivSpinner;
+    this.imageClose = this.ivRefresh;
+    this.errorShadow = this.divider;
+    this.btnClosePoll = this.arrow;
+    this.tvNewOption = this.tvName;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Looks up each view by id; throws NullPointerException naming the first one that is absent.
+   */
+  @NonNull
+  public static ToggleRowBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in ctor order; the first absent view breaks out to the throw below.
+    missingId: {
+      id = R.id.arrow;
+      ImageView arrow = ViewBindings.findChildViewById(rootView, id);
+      if (arrow == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.ivRefresh;
+      ImageView ivRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (ivRefresh == null) {
+        break missingId;
+      }
+
+      id = R.id.ivSpinner;
+      SimpleDraweeView ivSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (ivSpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.ivCheck;
+      ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
+      if (ivCheck == null) {
+        break missingId;
+      }
+
+      id = R.id.layout;
+      LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
+      if (layout == null) {
+        break missingId;
+      }
+
+      id = R.id.switchButton;
+      SwitchCompat switchButton = ViewBindings.findChildViewById(rootView, id);
+      if (switchButton == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.tvName;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      return new ToggleRowBinding((FrameLayout) rootView, arrow, divider, ivRefresh, ivSpinner,
+          ivCheck, layout, switchButton, title, tvName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -21,9 +21,21 @@ public final class UserNickBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
+  @NonNull
+  public final SimpleDraweeView avatar;
+
+  @NonNull
+  public final TextView metaText;
+
+  @NonNull
+  public final UserNickName nickname;
+
   public UserNickBinding(@NonNull View rootView, @NonNull SimpleDraweeView artistIcon,
       @NonNull TextView artistName, @NonNull UserNickName nickname) {
     this.rootView = rootView;
+    this.avatar = artistIcon;
+    this.metaText = artistName;
+    this.nickname = nickname;
   }
 
   @Override

@@ -28,7 +28,7 @@ class MuteListManager2 @Inject constructor(
 ) : MuteListManager {
 
     // Thread-safe storage for muted users
-    private val talteDex = ConcurrentHashMap<String, MutedUser>()
+    val talteDex = ConcurrentHashMap<String, MutedUser>()
 
 
     override fun isMuted(userId: String): Boolean {

@@ -6,17 +6,22 @@ import kotlinx.coroutines.flow.Flow
 
 interface SongRepository {
     /**
-     * Errors come back as Result2.Failure. A Success may still carry a null Song.
+     * Errors come back as Result2.Failure.
      */
-    suspend fun get(id: String): Result2<Song?>
+    suspend fun getSong(id: String): Result2<Song>
 
-    fun observeSong(id: String): Flow<Result2<Song?>>
+    fun observeSong(id: String): Flow<Result2<Song>>
 
-    suspend fun fetchFromNetwork(id: String): Result2<Song?>
+    suspend fun fetchSongRemote(id: String): Result2<Song>
 
     @Deprecated(
-        message = "Use suspend fun get() or fetchFromNetwork() instead",
-        replaceWith = ReplaceWith("fetchFromNetwork(id)")
+        message = "Use suspend fun getSong() or fetchSongRemote() instead",
+        replaceWith = ReplaceWith("fetchSongRemote(id)")
     )
-    fun fetchSongSingle(id: String): Single<Song?>
+    fun fetchSongSingle(id: String): Single<Song>
+
+    /** Refreshes the playing song from the server, so its counts and state are current. */
+    suspend fun syncPlayingSong(song: Song, index: Int) {
+        fetchSongRemote(song.id)
+    }
 }

@@ -56,24 +56,24 @@ class SongRepositoryImpl @Inject constructor(
    * Emits once on a cache miss and twice on a hit: first the cached song, then the network result.
    * The network result may be a Failure after a cached Success.
    */
-  override fun observeSong(id: String): Flow<Result<Song>> = flow {
+  override fun observeSong(id: String): Flow<Result2<Song>> = flow {
     if (id.isEmpty()) {
-      emit(Result.Failure(IllegalArgumentException("Song ID cannot be empty")))
+      emit(Result2.Failure(IllegalArgumentException("Song ID cannot be empty")))
       return@flow
     }
 
     // Emit cached data immediately if available
     val cachedSong = songCache[id]
     if (cachedSong != null) {
-      emit(Result.Success(cachedSong))
+      emit(Result2.Success(cachedSong))
     }
     // Then emit network data
     emit(getSong(id))
   }
 
-  override suspend fun getSong(id: String): Result<Song> {
+  override suspend fun getSong(id: String): Result2<Song> {
     if (id.isEmpty()) {
-      return Result.Failure(IllegalArgumentException("Song ID cannot be empty"))
+      return Result2.Failure(IllegalArgumentException("Song ID cannot be empty"))
     }
 
     // Bridges the Rx call to a suspend call. Each of the two callbacks resumes once.
@@ -88,11 +88,11 @@ class SongRepositoryImpl @Inject constructor(
             // see this song.
             songCache[id] = song
 
-            continuation.resume(Result.Success(song))
+            continuation.resume(Result2.Success(song))
           },
           { error ->
             Timber.e(error, "Failed to fetch song for id: $id")
-            continuation.resume(Result.Failure(error))
+            continuation.resume(Result2.Failure(error))
           }
         )
       // Cancelling the caller disposes the Rx subscription.
@@ -102,16 +102,16 @@ class SongRepositoryImpl @Inject constructor(
     }
   }
 
-  override suspend fun fetchSongRemote(id: String): Result<Song> {
+  override suspend fun fetchSongRemote(id: String): Result2<Song> {
     if (id.isEmpty()) {
-      return Result.Failure(IllegalArgumentException("Song ID cannot be empty"))
+      return Result2.Failure(IllegalArgumentException("Song ID cannot be empty"))
     }
 
     // Check cache for immediate response
     val cachedSong = songCache[id]
     // A cache hit returns without any network call. Only a miss reaches getSong.
     return if (cachedSong != null) {
-      Result.Success(cachedSong)
+      Result2.Success(cachedSong)
     } else {
       // Fetch from network if not cached
       getSong(id)

@@ -19,7 +19,7 @@ class UnblockFirstPageResult(
             // Only the first record is deleted, even if the page holds more.
             val blockedUser = page.results[0]
             val response = manager.api.deleteBlockedUser(blockedUser.id)
-            unwrapResponse(response)
+            response.unwrapResponse()
         }
     }
 }

@@ -10,12 +10,12 @@ interface UserRepository {
     /**
      * Fetches user data from API.
      */
-    suspend fun getUser(id: String): Result<User?>
+    suspend fun getUser(id: String): Result2<User?>
 
     /**
      * Observe user from API.
      */
-    fun observeUser(id: String): Flow<Result<User?>>
+    fun observeUser(id: String): Flow<Result2<User?>>
 
     /**
      * Caches a user entry.

@@ -179,7 +179,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
                 binding.listLayout.swipeRefreshLayout.isRefreshing = false
                 presenter.refresh()
             }
-            5 -> with(target as PlayableDetailFragment) { presenter.load(true) }
+            5 -> with(target as PlayableDetailFragment<*>) { detailPresenter.showEmptyState() }
             else -> with(target as LibraryFragment) {
                 // The spinner is cleared at once rather than when loading ends.
                 binding.swipeRefreshLayout.isRefreshing = false

@@ -117,7 +117,7 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
             (target as WeeklyChartFragment).closeScreen()
         }
         12 -> {
-            (target as PlayableDetailFragment).saveState()
+            (target as PlayableDetailFragment<*>).saveState()
         }
         13 -> {
             (target as PlayableListFragment).presenter.onRefresh()

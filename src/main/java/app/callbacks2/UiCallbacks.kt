@@ -10,4 +10,6 @@ interface UiCallbacks {
     fun onCancel()
     fun onResume()
     fun onComplete()
+    fun onUsernameValidated()
+    fun onUsernameChanged(user: com.lorvinix.lorvinix.model.domain.User)
 }

@@ -8,4 +8,6 @@ import android.net.Uri
 interface ImageSelectionListener {
     fun onImageSelected(imageUri: Uri)
     fun onVisibilityChanged(isVisible: Boolean)
+    fun onImageSelectedAsync(imageUri: Uri)
+    fun showErrorMessage(error: Throwable)
 }

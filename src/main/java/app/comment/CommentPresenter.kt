@@ -23,7 +23,7 @@ import com.lorvinix.lorvinix.model.domain.Comment
 import com.lorvinix.lorvinix.model.domain.CommentableItem
 import com.lorvinix.lorvinix.model.domain.Feed
 import com.lorvinix.lorvinix.model.domain.User
-import com.lorvinix.lorvinix.view.adapter.comment.CommentCountDelegateAdapter
+import app.comment4.CommentCountAdapter as CommentCountDelegateAdapter
 import com.lorvinix.lorvinix.view.adapter.comment.CommentDelegateAdapter
 import feed.adapter.FeedItemFactory
 import io.reactivex.android.schedulers.AndroidSchedulers

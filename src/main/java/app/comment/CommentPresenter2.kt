@@ -62,7 +62,7 @@ import com.lorvinix.lorvinix.model.domain.PollFeed
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.model.domain.VenueActivity
 import feed.adapter.FeedItemFactory
-import com.lorvinix.lorvinix.view.adapter.feed.LiveAudioFeedDelegateAdapter
+import feed.adapter.LiveAudioFeedAdapter as LiveAudioFeedDelegateAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -439,8 +439,8 @@ class CommentPresenter2 @Inject constructor(
                 // Relies on buildCommentList having placed the feed row at index 0 for this item
                 // type; the cast depends on that order.
                 val adapterFeed = _items[0] as LiveAudioFeedDelegateAdapter.AdapterFeed
-                if (uri == adapterFeed.feed.content?.actionObject?.file) {
-                    val newFeed = adapterFeed.feed.copy(content = adapterFeed.feed.content.copy(actionObject = adapterFeed.feed.content.actionObject?.copy(isPlaying = isPlaying)))
+                if (uri == adapterFeed.content.content?.actionObject?.file) {
+                    val newFeed = adapterFeed.content.copy(content = adapterFeed.content.content.copy(actionObject = adapterFeed.content.content.actionObject?.copy(isPlaying = isPlaying)))
                     replaceFeed(newFeed)
                 }
             }
@@ -452,11 +452,11 @@ class CommentPresenter2 @Inject constructor(
         when (val item = commentableItem) {
             is LiveAudioFeed -> {
                 val adapterFeed = _items[0] as LiveAudioFeedDelegateAdapter.AdapterFeed
-                if (uri == adapterFeed.feed.content?.actionObject?.file) {
+                if (uri == adapterFeed.content.content?.actionObject?.file) {
                     // isPlaying is derived from position, so a reset to 0 also marks the row as
                     // stopped. For example, position 12.5 and duration 180 give currentTime 12.5
                     // and isPlaying true, while onEnded's 0 and -1 give isPlaying false.
-                    val newFeed = adapterFeed.feed.copy(content = adapterFeed.feed.content.copy(actionObject = adapterFeed.feed.content.actionObject?.copy(currentTime = position, duration = duration, isPlaying = position > 0f)))
+                    val newFeed = adapterFeed.content.copy(content = adapterFeed.content.content.copy(actionObject = adapterFeed.content.content.actionObject?.copy(currentTime = position, duration = duration, isPlaying = position > 0f)))
                     replaceFeed(newFeed)
                 }
             }

@@ -60,9 +60,9 @@ class ResultCallback(
             }
             3 -> {
                 val isFollowed = value as Boolean
-                val fragment = first as PlayableDetailFragment
+                val fragment = first as PlayableDetailFragment<*>
                 val user = second as User
-                fragment.getPresenter().changeFollowState(user, isFollowed)
+                fragment.detailPresenter.setFollowState(user, isFollowed)
                 return Unit
             }
             else -> return b(first as CompletableFuture<*>, second as Deferred<*>, value as Throwable)

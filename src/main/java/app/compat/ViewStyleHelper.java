@@ -3,7 +3,7 @@ package app.compat;
 import android.text.StaticLayout;
 import android.widget.TextView;
 
-import com.giphy.sdk.ui.views.GPHMediaPreview;
+import android.widget.PopupWindow;
 
 public final class ViewStyleHelper {
 
@@ -16,7 +16,7 @@ public final class ViewStyleHelper {
         view.setTextAppearance(2131951919);
     }
 
-    public static void enableOverlapAnchor(GPHMediaPreview preview) {
+    public static void enableOverlapAnchor(PopupWindow preview) {
         preview.setOverlapAnchor(true);
     }
 }

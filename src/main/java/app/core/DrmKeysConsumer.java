@@ -3,7 +3,6 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.media3.common.audio.DefaultGainProvider;
 import androidx.media3.common.util.Consumer;
 import androidx.media3.exoplayer.drm.DrmSessionEventListener;
 
@@ -13,8 +12,8 @@ import io.reactivex.Single;
 
 import java.util.ArrayList;
 
-/** Notifies DRM event dispatchers that keys were restored; also used as a gain fade provider. */
-public final class DrmKeysConsumer implements DefaultGainProvider.FadeProvider, Consumer {
+/** Notifies DRM event dispatchers that keys were restored. */
+public final class DrmKeysConsumer implements Consumer {
     /**
      * Reads one element at the parcel's current position, so reads must follow write order.
      * Returns offset + increment; offset 3 with increment 1 gives 4.
@@ -65,10 +64,5 @@ public final class DrmKeysConsumer implements DefaultGainProvider.FadeProvider, 
     @Override
     public void accept(Object obj) {
         ((DrmSessionEventListener.EventDispatcher) obj).drmKeysRestored();
-    }
-
-    @Override
-    public float getGainFactorAt(long j, long j2) {
-        return DefaultGainProvider.b(j, j2);
     }
 }

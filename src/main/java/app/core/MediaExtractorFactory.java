@@ -1,10 +1,8 @@
 package app.core;
 
-import android.content.Context;
 import android.net.Uri;
 
 import androidx.media3.common.Format;
-import androidx.media3.common.audio.DefaultGainProvider;
 import androidx.media3.common.util.TimestampAdjuster;
 import androidx.media3.exoplayer.analytics.PlayerId;
 import androidx.media3.exoplayer.hls.HlsExtractorFactory;
@@ -18,19 +16,17 @@ import androidx.media3.extractor.text.SubtitleParser;
 
 import app.lifecycle.DoOnErrorSingleTransformer;
 
-import com.google.firebase.FirebaseCommonRegistrar;
-import com.google.firebase.platforminfo.LibraryVersionComponent;
-
 import io.reactivex.Single;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
-/** Extractor factory for {@link AmrExtractor} and HLS chunks, also used as fade provider and library version extractor. */
+/** Extractor factory for {@link AmrExtractor} and HLS chunks. */
 public final class MediaExtractorFactory
-            implements DefaultGainProvider.FadeProvider, HlsExtractorFactory, ExtractorsFactory, LibraryVersionComponent.VersionExtractor {
+            implements HlsExtractorFactory, ExtractorsFactory {
     /**
      * Row-major offset: (5 - 2) * 4 + 1 = 13. Int overflow wraps without any check.
      */
@@ -76,13 +72,13 @@ public final class MediaExtractorFactory
             TimestampAdjuster timestampAdjuster,
             Map<String, List<String>> responseHeaders,
             ExtractorInput sniffingExtractorInput,
-            PlayerId playerId) {
-        return MediaParserHlsMediaChunkExtractor.a(uri, chunkFormat, muxedCaptionFormats, timestampAdjuster, responseHeaders, sniffingExtractorInput, playerId);
+            PlayerId playerId) throws IOException {
+        return MediaParserHlsMediaChunkExtractor.FACTORY.createExtractor(uri, chunkFormat, muxedCaptionFormats, timestampAdjuster, responseHeaders, sniffingExtractorInput, playerId);
     }
 
     @Override
     public Extractor[] createExtractors() {
-        return AmrExtractor.a();
+        return AmrExtractor.FACTORY.createExtractors();
     }
 
     /**
@@ -99,22 +95,6 @@ public final class MediaExtractorFactory
     public ExtractorsFactory experimentalSetTextTrackTranscodingEnabled(
             boolean textTrackTranscodingEnabled) {
         return ExtractorsFactory.super.experimentalSetTextTrackTranscodingEnabled(textTrackTranscodingEnabled);
-    }
-
-    /**
-     * obj must be a Context; any other type throws ClassCastException.
-     */
-    @Override
-    public String extract(Object obj) {
-        return FirebaseCommonRegistrar.a((Context) obj);
-    }
-
-    /**
-     * Both times are passed through unchanged.
-     */
-    @Override
-    public float getGainFactorAt(long j, long j2) {
-        return DefaultGainProvider.c(j, j2);
     }
 
     @Override

@@ -1,7 +1,5 @@
 package app.core;
 
-import com.nytimes.android.external.fs3.ObjectToSourceTransformer;
-
 import io.reactivex.functions.Function;
 
 import kotlin.jvm.functions.Function1;
@@ -9,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import app.update.RxInterop;
 
 /**
- * target is an ObjectToSourceTransformer for the default branch and a Function1 for indices 0–9.
+ * target is a Function1, whatever the index.
  */
 public final class ObjectSourceMapper implements Function {
     public final int index;
@@ -27,12 +25,9 @@ public final class ObjectSourceMapper implements Function {
     @Override
     public final Object apply(final Object o) {
         // The cast happens on every call, so a target that does not match its index throws
-        // ClassCastException from apply, not from the constructor. Example: index 3 with a
-        // transformer target fails. Any index outside 0–9 uses the transformer.
+        // ClassCastException from apply, not from the constructor. Any index outside 0–9 takes
+        // the index-0 path.
         switch (this.index) {
-            default: {
-                return ObjectToSourceTransformer.a((ObjectToSourceTransformer)this.target, o);
-            }
             case 9: {
                 return RxInterop.checkedInvoke((Function1)this.target, "$tmp0", o, "p0", o);
             }
@@ -60,7 +55,8 @@ public final class ObjectSourceMapper implements Function {
             case 1: {
                 return RxInterop.checkedInvoke((Function1)this.target, "$tmp0", o, "p0", o);
             }
-            case 0: {
+            case 0:
+            default: {
                 return RxInterop.checkedInvoke((Function1)this.target, "$tmp0", o, "p0", o);
             }
         }

@@ -52,6 +52,12 @@ class PlayerHelpers : Interpolator, TrackSelector.Factory, ExtractorsFactory {
             return StringBuilder(prefix).append(first).append(middle).append(second).append(suffix)
         }
 
+        /**
+         * The failed [response] as a Response of any body type, with its error body and [code].
+         */
+        @JvmStatic
+        fun <T> errorResponse(response: Response<*>, code: Int): Response<T> = response.errorResponse(code)
+
         @JvmStatic
         fun errorResponseWithCode(response: Response<*>, code: Int): Response<Any> {
             // Requires an error body, and code must be 400 or more or Response.error throws.

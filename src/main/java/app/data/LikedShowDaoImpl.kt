@@ -26,7 +26,7 @@ import java.util.concurrent.Callable
 class LikedShowDaoImpl(
   appDatabase: AppDatabase
 ) : LikedShowDao {
-  val __dateConverter: DateConverter = DateConverter()
+  val __dateConverter: DateConverter = DateConverter
 
   val __stageConverter: StageConverter = StageConverter()
 

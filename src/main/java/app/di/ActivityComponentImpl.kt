@@ -380,6 +380,9 @@ class ActivityComponentImpl(
         return Preconditions.checkNotNullFromProvides(commentRepository)
     }
 
+    /** FragmentInjectorImpl's name for createCommentInteractor; a new repository per call. */
+    fun commentInteractor(): CommentRepository = createCommentInteractor()
+
     /**
      * Also a new instance per call. RepostActivity, PostFeedActivity and SendCommentActivity each
      * receive a separate FeedInteractor, so this component never shares one interactor object

@@ -364,6 +364,19 @@ class AppComponentImpl(
 
     val followManagerProvider get() = followRepositoryProvider
 
+    /** Unscoped like scheduleRepository: each get() builds a new NotificationScheduler. */
+    val reminderManagerProvider: Provider<NotificationScheduler>
+        get() = Provider { createSettingsRepository(this) }
+
+    /** Offline songs are kept in the playback cache, so the download store is that cache. */
+    val downloadStoreProvider get() = playbackCacheProvider
+
+    /** Playlist tags are looked up with the genres, through the genre repository. */
+    val tagRepositoryProvider get() = genreManagerProvider
+
+    /** Song files are uploaded through the API manager's upload calls. */
+    val uploadManagerProvider get() = apiManagerProvider
+
     /**
      * An empty set means no value is contributed for this flag.
      */
@@ -793,5 +806,15 @@ class AppComponentImpl(
                 NotificationScheduler = NotificationScheduler(component.contextProvider.get(),
             component.preferenceManagerProvider.get(), component.songCollectionProvider.get(),
             component.dispatcherProvider.get())
+
+        /** FragmentInjectorImpl's name for createLocalPlaybackRepository; a new value per call. */
+        @JvmStatic
+        fun playableItemRepository(component: AppComponentImpl): MediaRepositories =
+            component.createLocalPlaybackRepository()
+
+        /** FragmentInjectorImpl's name for createSettingsRepository; a new value per call. */
+        @JvmStatic
+        fun scheduleRepository(component: AppComponentImpl): NotificationScheduler =
+            createSettingsRepository(component)
     }
 }

@@ -32,7 +32,7 @@ import accountpresenter.CheerListPresenter
 import accountpresenter.ForgotPasswordPresenter
 import accountpresenter.PlayableItemsPresenter
 import accountpresenter.SectionEditPresenter
-import accountpresenter.SettingPresenter
+import app.taltedex.DebugSettingsPresenter
 import accountpresenter.SubAccountEditPresenter
 import addplaylist.AddPlaylistListFragment
 import addplaylist.AddPlaylistListView
@@ -180,6 +180,8 @@ import feedplayer.FeedPlayerFragment
 import feedplayer.FeedPlayerView
 import feedplayerpresenter.FeedPlayerPresenter
 import app.comment.CommentPresenter
+import app.comment.CommentPresenter3
+import app.comments.ui.CommentView2
 import feedpresenter.LikeFeedPresenter
 import feedpresenter.PlaylistItemsPresenter
 import feedpresenter.PopularFeedListPresenter
@@ -447,6 +449,231 @@ import waitingcomment.WaitingCommentListFragment
 import waitingcomment.WaitingCommentListView
 import waitingcommentpresenter.WaitingCommentPresenter
 
+import app.account.ui.AlbumEditorFragment
+import app.account.ui.AlbumEditorView
+import app.account.ui.ArtistTypeFragment
+import app.account.ui.BaseNavigationFragment
+import app.account.ui.CloseableFragment
+import app.account.ui.CriticReviewFeedView
+import app.account.ui.CriticReviewsFragment
+import app.account.ui.EditArtistProfileFragment
+import app.account.ui.EditArtistProfileView
+import app.account.ui.FeedFragment
+import app.account.ui.FeedFragment2
+import app.account.ui.FeedListView
+import app.account.ui.FeedView
+import app.account.ui.LikesFragment
+import app.account.ui.ListPageFragment
+import app.account.ui.LoadingView
+import app.account.ui.LordeRioMemberView
+import app.account.ui.LordeRioMembersFragment
+import app.account.ui.MemberEditFragment
+import app.account.ui.NewReleasesPlaylistFragment
+import app.account.ui.PlaylistBottomSheet
+import app.account.ui.PlaylistSheetView
+import app.account.ui.PlaylistView
+import app.account.ui.PresenterFragment
+import app.account.ui.SearchArtistsDialog
+import app.account.ui.UserFollowingView
+import app.account.ui.UserFollowingsFragment
+import app.album.ui.AlbumSongsPresenter3
+import app.album.ui.PlayerPresenter
+import app.album.ui.StudioMusicPresenter
+import app.associate.AssociatePresenter
+import app.callbacks.AccountAdvancedSettingFragment
+import app.callbacks.AccountAdvancedSettingView
+import app.callbacks.AccountManagerFragment
+import app.callbacks.AccountNavigator
+import app.callbacks.DeleteAccountConfirmFragment
+import app.callbacks.DeleteAccountFailFragment
+import app.callbacks.DeleteAccountFragment
+import app.callbacks.DeleteAccountInputListener
+import app.callbacks.DeleteAccountReasonFragment
+import app.callbacks.DeleteAccountReasonView
+import app.callbacks.DeleteAccountSuccessFragment
+import app.callbacks.DeleteAccountTermsFragment
+import app.callbacks.EditLocationFragment
+import app.callbacks.EditLocationView
+import app.callbacks.EditLocationVisibilityFragment
+import app.callbacks.EmailVerificationFragment
+import app.callbacks.EmailVerificationView
+import app.callbacks.PhoneVerificationFragment
+import app.callbacks.UserEditFragment
+import app.callbacks.UserEditView
+import app.callbacks.VerifyAccountFragment
+import app.callbacks.VerifyAccountView
+import app.callbacks.VisibilityView
+import app.charts.ChartsFragment
+import app.charts.ChartsView
+import app.charts.WeeklyChartFragment
+import app.charts.WeeklyChartView
+import app.clap.ClapCardListPresenter
+import app.clap.ClapFreezedSongsPresenter
+import app.clap.ClapSongsPresenter
+import app.clap.ThankLetterPresenter
+import app.clap.ui.AvailableClapSongsFragment
+import app.clap.ui.AvailableClapSongsView
+import app.clap.ui.ClapCollectionFragment
+import app.clap.ui.ClapCollectionView
+import app.clap.ui.ClapView
+import app.clap.ui.FrozenClapSongFragment
+import app.clap.ui.FrozenClapSongView
+import app.clap.ui.ThankLetterSettingsFragment
+import app.clap.ui.ThankLetterView
+import app.comment.CommentPresenter2
+import app.comment.repository.CommentRepositoryAlternate
+import app.comments.ui.ChildCommentFragment
+import app.comments.ui.ChildCommentView
+import app.dalvetia.InvitationLinkListPresenter
+import app.dalvetia.InvitationLinkPresenter
+import app.dalvetia.LordeRioApplicationsPresenter
+import app.dalvetia.LordeRioApplyPresenter
+import app.dalvetia.LordeRioInfoPresenter
+import app.dalvetia.LordeRioOptionsPresenter
+import app.dalvetia.LordeRioQuestionnairePresenter
+import app.dalvetia.MemberListPresenterImpl
+import app.feature.song.FeatureSongFragment
+import app.feed.DiscoverPresenter
+import app.feed.list.FeedListPresenter2
+import app.feed.list.FeedPresenter
+import app.feed.list.FeedPresenter2
+import app.feed.list.TimelineFeedPresenter
+import app.feed.top.FeedView2
+import app.feed.top.FeedView3
+import app.feed.top.TopFeedContract
+import app.feed.top.TopFeedFragment
+import app.feed.top.TopFeedView
+import app.feed2.FeedRepositoryImpl
+import app.feed2.FeedUserRepository
+import app.feed2.FocusSongPresenter
+import app.feed2.UserContentRepository
+import app.fentania.FentaNiaRepositoryImpl
+import app.fragment.hilt.FollowersView
+import app.fragment.hilt.UserFollowersFragment
+import app.fragment.inject.UserAlbumsFragment
+import app.fragment.inject.UserAlbumsView
+import app.fragment.support.StudioInteractionFragment
+import app.fragment.support.StudioInteractionFragment2
+import app.fragmentbase.DiscoverFragment
+import app.fragmentbase.HomeView
+import app.fragments.AssociateListFragment
+import app.fragments.SearchUserDialog
+import app.giveaway.list.GiveawayListPresenter
+import app.hilt.dialog.VenueActivityFragment
+import app.hilt.dialog.VenueActivityView
+import app.hilt.fragment3.PlayHistoryFragment
+import app.hilt.fragment3.PlayHistoryView
+import app.hilt.fragment4.LikedSongsByArtistFragment
+import app.hilt.fragment4.LikedSongsView
+import app.hilt.fragment4.ListPageView
+import app.hilt.fragment4.MyLikesFragment
+import app.hilt.fragment4.PlayableListView
+import app.hilt.fragment4.UserLikesFragment
+import app.hilt.listfragment.GiveawayListFragment
+import app.hilt.listfragment.GiveawayListView
+import app.likes.presenter.ArtistLikedItemsPresenter
+import app.likes.presenter.LikedItemsPresenter
+import app.likes.presenter.UserItemsPagedPresenter
+import app.lorderio.AchievementView
+import app.lorderio.SongDetailFragment
+import app.notification.NotificationSettingsPresenter
+import app.notification.NotificationSettingsPresenter2
+import app.ongoing.OngoingActivitiesBottomSheet
+import app.player.service.LocationSearchPresenter
+import app.player.service.ProfileEditPresenter
+import app.player.service.UsernameEditPresenter
+import app.playlist2.SongListPresenterImpl
+import app.playlist4.FentaNiaFragment
+import app.playlist4.FentaNiaView
+import app.playlist7.FentaNiaPresenter
+import app.presenter.AccountSettingsPresenter
+import app.presenter.AccountSettingsPresenter2
+import app.presenter.CellphonePresenter
+import app.presenter.DeleteAccountPresenter
+import app.presenter.EmailVerifyPresenter
+import app.presenter.ToggleStatePresenter
+import app.presenter.VerificationPresenter
+import app.presenter2.AddToPlaylistPresenter
+import app.presenter2.ArtistProfilePresenter
+import app.presenter2.AuditionPlayerPresenter
+import app.presenter2.AuditionPresenter
+import app.presenter2.CoverImagePresenter
+import app.presenter2.CriticReviewPresenter
+import app.presenter2.FollowingPresenter
+import app.presenter2.LordeRioMemberPresenter
+import app.presenter2.ShufflePlayPresenter
+import app.presenter2.UserSearchPresenter
+import app.presenter2.UserStatePresenter
+import app.presenter4.GigUserListPresenter
+import app.presenter4.VenueActivityPresenter
+import app.ralnovex.MusiciansView
+import app.ralnovex.RalnoVexDiscoverFragment
+import app.ralnovex.VenueActivityMusiciansFragment
+import app.ralnovex.VenueActivitySearchFragment
+import app.recommend.RecommendSongsFragment
+import app.recommend.RecommendSongsView
+import app.rx.transform.GenreSongsPresenter
+import app.songs.UserSongsFragment
+import app.studio.ManageView
+import app.studio.StudioHomeFragment
+import app.studio.fans.FansManagementFragment
+import app.studio.fans.FansManagementView
+import app.studio.fans.InvitationLinkDetailFragment
+import app.studio.fans.InvitationLinkDetailView
+import app.studio.fans.InvitationLinkListFragment
+import app.studio.fans.InvitationLinkListView
+import app.studio.fans.LordeRioApplicationsFragment
+import app.studio.fans.LordeRioApplicationsView
+import app.studio.fans.LordeRioQuestionnaireEditFragment
+import app.studio.fans.LordeRioQuestionnaireEditView
+import app.studio.fans.LordeRioQuestionnaireFragment
+import app.studio.fans.LordeRioQuestionnaireView
+import app.studio.fans.LordeRioSettingFragment
+import app.studio.fans.LordeRioSettingView
+import app.studio.fans.StudioFollowersFragment
+import app.studio.fans.StudioFollowersView
+import app.studio2.StudioAlbumFragment
+import app.studio2.StudioAlbumSinglesFragment
+import app.studio2.StudioAlbumView
+import app.studio2.StudioAlbumsListView
+import app.studio2.StudioMusicFragment
+import app.studio2.StudioSongFragment
+import app.studio2.StudioSongView
+import app.taltedex.MutedUserListPresenter
+import app.ui.EditPlaylistFragment
+import app.ui.EditSongFragment
+import app.ui.SongReviewFragment
+import app.ui.UploadAvatarAndCoverFragment
+import app.ui.UploadAvatarAndCoverView
+import app.ui.listeners.MutedUserListFragment
+import app.ui.listeners.MutedUserListView
+import app.ui.listeners.WidgetTutorialFragment
+import app.ui.settings.MailNotificationSettingFragment
+import app.ui.settings.MailNotificationView
+import app.ui.settings.PushNotificationSettingFragment
+import app.ui.settings.PushNotificationView
+import app.userinfo.UserInfoPresenter
+import app.userprofile.UserProfilePresenter
+import app.userprofile.UserProfilePresenter2
+import app.userprofile2.PersonalProfileFragment
+import app.userprofile2.PersonalProfileView
+import app.userprofile2.UserProfileFragment
+import app.userprofile2.UserProfileView
+import chart.ChartRepositoryImpl
+import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewFragment
+import com.lorvinix.lorvinix.view.fragments.TimelineFeedFragment
+import com.lorvinix.lorvinix.view.fragments.clap.EditThankLinkFragment
+import com.lorvinix.lorvinix.view.fragments.clap.ThankLetterPreviewFragment
+import com.lorvinix.lorvinix.view.fragments.feed.FeedDetailFragment
+import com.lorvinix.lorvinix.view.fragments.feed.FeedListFragment
+import com.lorvinix.lorvinix.view.fragments.feed.HashtagFeedListFragment
+import com.lorvinix.lorvinix.view.fragments.feed.VideoFeedFragment
+import data.notification.settings.NotificationSettingRepository
+import paging.AlbumPagePresenter
+import playback.PlaybackController
+import screens.AssociateListView
+import screens.PlaylistEditScreen
+import songdetail.SongDetailPresenter
 /**
  * Injector for a single fragment. The view given to each presenter is always the constructor's
  * `fragment` cast to that screen's view interface, not the `target` argument. Collaborators come
@@ -644,8 +871,7 @@ class FragmentInjectorImpl(
         target.presenter = Preconditions.checkNotNullFromProvides(
             ClapHistoryPresenter(
                 Preconditions.checkNotNullFromProvides(fragment as ClapHistoryView),
-                activityComponent.apiManagerProvider.get(),
-                activityComponent.currentUserManagerProvider.get()
+                activityComponent.apiManagerProvider.get()
             )
         )
         // frescoPrefetchHelper is assigned after the presenter, so a failed view cast leaves it
@@ -870,7 +1096,7 @@ class FragmentInjectorImpl(
     override fun injectPlaylistEditFragment(target: PlaylistEditFragment) {
         target.eventTracker = activityComponent.eventTrackerProvider.get()
         target.preferenceManager = activityComponent.preferenceManagerProvider.get()
-        val view = Preconditions.checkNotNullFromProvides(fragment as PlaylistEditView)
+        val view = Preconditions.checkNotNullFromProvides(fragment as PlaylistEditScreen)
         val apiManager = activityComponent.apiManagerProvider.get()
         val currentUserManager = activityComponent.currentUserManagerProvider.get()
         val playbackManager = activityComponent.playbackManagerProvider.get()
@@ -882,11 +1108,9 @@ class FragmentInjectorImpl(
         target.presenter = Preconditions.checkNotNullFromProvides(
             PlaylistEditPresenter(
                 view,
-                Preconditions.checkNotNullFromProvides(interactor),
                 activityComponent.apiManagerProvider.get(),
-                activityComponent.currentUserManagerProvider.get(),
-                activityComponent.userLikedItemsManagerProvider.get(),
-                activityComponent.preferenceManagerProvider.get()
+                activityComponent.playlistRepositoryProvider.get(),
+                activityComponent.currentUserManagerProvider.get()
             )
         )
     }
@@ -918,8 +1142,10 @@ class FragmentInjectorImpl(
         target.eventTracker = activityComponent.eventTrackerProvider.get()
         target.preferenceManager = activityComponent.preferenceManagerProvider.get()
         target.presenter = Preconditions.checkNotNullFromProvides(
-            SettingPresenter(
+            DebugSettingsPresenter(
                 Preconditions.checkNotNullFromProvides(fragment as SettingView),
+                activityComponent.eventTrackerProvider.get(),
+                activityComponent.currentUserManagerProvider.get(),
                 activityComponent.apiManagerProvider.get()
             )
         )
@@ -958,19 +1184,13 @@ class FragmentInjectorImpl(
         target.eventTracker = activityComponent.eventTrackerProvider.get()
         target.preferenceManager = activityComponent.preferenceManagerProvider.get()
         activityComponent.currentUserManagerProvider.get()
-        target.presenter = Preconditions.checkNotNullFromProvides(
-            CommentPresenter(
-                Preconditions.checkNotNullFromProvides(fragment as CommentView),
+        target.commentPresenter = Preconditions.checkNotNullFromProvides(
+            CommentPresenter3(
+                Preconditions.checkNotNullFromProvides(fragment as CommentView2),
                 fragmentContainer.commentInteractor(),
                 activityComponent.currentUserManagerProvider.get(),
-                activityComponent.apiManagerProvider.get(),
-                activityComponent.playbackManagerProvider.get(),
-                activityComponent.userLikedItemsManagerProvider.get(),
-                activityComponent.feedStoreProvider.get(),
-                activityComponent.feedViewsRecorderProvider.get(),
-                activityComponent.feedLikeHandlerProvider.get(),
                 activityComponent.muteListManagerProvider.get(),
-                activityComponent.userRepositoryProvider.get()
+                activityComponent.followRepositoryImplProvider.get()
             )
         )
     }
@@ -1026,9 +1246,8 @@ class FragmentInjectorImpl(
         target.preferenceManager = activityComponent.preferenceManagerProvider.get()
         target.presenter = Preconditions.checkNotNullFromProvides(
             AlbumEditPresenter(
-                Preconditions.checkNotNullFromProvides(fragment as AlbumEditView),
-                activityComponent.apiManagerProvider.get(),
-                activityComponent.albumRepositoryProvider.get()
+                Preconditions.checkNotNullFromProvides(fragment as AlbumEditorView),
+                activityComponent.apiManagerProvider.get()
             )
         )
     }
@@ -1250,9 +1469,9 @@ class FragmentInjectorImpl(
         target.preferenceManager = activityComponent.preferenceManagerProvider.get()
         target.presenter = Preconditions.checkNotNullFromProvides(
             FollowingListPresenter(
-                Preconditions.checkNotNullFromProvides(fragment as FollowingListView),
-                activityComponent.currentUserManagerProvider.get(),
-                activityComponent.songRepositoryProvider.get()
+                Preconditions.checkNotNullFromProvides(fragment as app.userlist.UserListView),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.contentRepositoryProvider.get()
             )
         )
     }
@@ -2094,11 +2313,11 @@ class FragmentInjectorImpl(
         target.preferenceManager = activityComponent.preferenceManagerProvider.get()
         target.presenter = Preconditions.checkNotNullFromProvides(
             TelvaNixPresenter(
-                Preconditions.checkNotNullFromProvides(fragment as TopTelvaNixListView),
+                Preconditions.checkNotNullFromProvides(fragment as app.telvanix.view.TelvaNixView),
                 Preconditions.checkNotNullFromProvides(
                     TelvaNixInteractorImpl(activityComponent.apiManagerProvider.get())
                 ),
-                playbackInteractorImpl()
+                playback.PlaybackController(activityComponent.playbackManagerProvider.get())
             )
         )
     }
@@ -2188,9 +2407,9 @@ class FragmentInjectorImpl(
         target.preferenceManager = activityComponent.preferenceManagerProvider.get()
         target.presenter = Preconditions.checkNotNullFromProvides(
             ChartPresenter(
-                Preconditions.checkNotNullFromProvides(fragment as ChartView),
-                activityComponent.apiManagerProvider.get(),
-                playbackInteractor()
+                Preconditions.checkNotNullFromProvides(fragment as ChartsView),
+                chart.ChartRepositoryImpl(activityComponent.apiManagerProvider.get()),
+                playback.PlaybackController(activityComponent.playbackManagerProvider.get())
             )
         )
         activityComponent.currentUserManagerProvider.get()
@@ -2286,11 +2505,11 @@ class FragmentInjectorImpl(
         target.preferenceManager = activityComponent.preferenceManagerProvider.get()
         target.presenter = Preconditions.checkNotNullFromProvides(
             NotificationListPresenter(
-                Preconditions.checkNotNullFromProvides(fragment as NotificationListView),
-                Preconditions.checkNotNullFromProvides(
-                    UnreadInteractorImpl(activityComponent.apiManagerProvider.get())
-                ),
-                activityComponent.preferenceManagerProvider.get()
+                Preconditions.checkNotNullFromProvides(fragment as NotificationView),
+                activityComponent.navigationRouterProvider.get(),
+                activityComponent.currentUserManagerProvider.get(),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.eventTrackerProvider.get()
             )
         )
     }
@@ -2409,23 +2628,10 @@ class FragmentInjectorImpl(
         target.preferenceManager = activityComponent.preferenceManagerProvider.get()
         // VenueFragment receives an ad manager before its presenter.
         target.adManager = activityComponent.adManagerProvider.get()
-        // As with UserNotiLogDialog, the first userFeedInteractor() and the one wrapped by
-        // CombinedFeedInteractorImpl are two different instances. The two playbackInteractorImpl()
-        // calls are likewise separate.
         target.presenter = Preconditions.checkNotNullFromProvides(
             VenuePresenter(
-                Preconditions.checkNotNullFromProvides(fragment as VenueView),
-                userFeedInteractor(),
-                activityComponent.userLikedItemsManagerProvider.get(),
-                activityComponent.apiManagerProvider.get(),
-                activityComponent.currentUserManagerProvider.get(),
-                Preconditions.checkNotNullFromProvides(
-                    CombinedFeedInteractorImpl(userFeedInteractor(), playbackInteractorImpl())
-                ),
-                playbackInteractorImpl(),
-                activityComponent.songRepositoryProvider.get(),
-                activityComponent.muteListManagerProvider.get(),
-                activityComponent.userRepositoryProvider.get()
+                Preconditions.checkNotNullFromProvides(fragment as app.hilt.dialog.VenueActivityView),
+                activityComponent.apiManagerProvider.get()
             )
         )
         // currentUserManager is set on the fragment only after the presenter; if the view cast
@@ -2490,6 +2696,1047 @@ class FragmentInjectorImpl(
             ),
             AppComponentImpl.scheduleRepository(activityComponent),
             activityComponent.preferenceManagerProvider.get()
+        )
+    }
+
+    override fun injectArtistFragment(target: TopFeedFragment) {
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            AuditionPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as TopFeedView),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.currentUserManagerProvider.get(),
+                FeedRepositoryImpl(
+                    activityComponent.apiManagerProvider.get(),
+                    activityComponent.currentUserManagerProvider.get(),
+                    activityComponent.playbackManagerProvider.get(),
+                    activityComponent.feedLikeHandlerProvider.get(),
+                    activityComponent.feedViewsRecorderProvider.get()
+                ),
+                activityComponent.playbackControlProvider.get(),
+                activityComponent.feedViewsRecorderProvider.get(),
+                activityComponent.muteListManagerProvider.get()
+            )
+        )
+    }
+
+    override fun injectBaseFragment(target: PlayHistoryFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            SongListPresenterImpl(
+                Preconditions.checkNotNullFromProvides(fragment as PlayHistoryView),
+                PlaybackController(
+                    activityComponent.playbackManagerProvider.get()
+                ),
+                activityComponent.apiManagerProvider.get()
+            )
+        )
+    }
+
+    override fun injectBaseFragment(target: LikedSongsByArtistFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            ArtistLikedItemsPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as LikedSongsView),
+                activityComponent.userLikedItemsManagerProvider.get(),
+                activityComponent.playbackManagerProvider.get()
+            )
+        )
+    }
+
+    override fun injectDialogFragment(target: StudioHomeFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            UserInfoPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as ManageView),
+                activityComponent.currentUserManagerProvider.get(),
+                activityComponent.apiManagerProvider.get()
+            )
+        )
+    }
+
+    override fun injectDialogFragment(target: SearchUserDialog) {
+    }
+
+    override fun inject(target: FansManagementFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            LordeRioOptionsPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as FansManagementView)
+            )
+        )
+    }
+
+    override fun inject(target: InvitationLinkListFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            InvitationLinkListPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as InvitationLinkListView),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.currentUserManagerProvider.get()
+            )
+        )
+    }
+
+    override fun inject(target: LordeRioApplicationsFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            LordeRioApplicationsPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as LordeRioApplicationsView),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.currentUserManagerProvider.get(),
+                activityComponent.followRepositoryImplProvider.get()
+            )
+        )
+    }
+
+    override fun inject(target: LordeRioQuestionnaireEditFragment) {
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            LordeRioQuestionnairePresenter(
+                Preconditions.checkNotNullFromProvides(fragment as LordeRioQuestionnaireEditView),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.currentUserManagerProvider.get()
+            )
+        )
+    }
+
+    override fun inject(target: LordeRioQuestionnaireFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            LordeRioApplyPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as LordeRioQuestionnaireView),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.currentUserManagerProvider.get()
+            )
+        )
+    }
+
+    override fun inject(target: LordeRioSettingFragment) {
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            LordeRioInfoPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as LordeRioSettingView),
+                activityComponent.currentUserManagerProvider.get(),
+                activityComponent.apiManagerProvider.get()
+            )
+        )
+    }
+
+    override fun inject(target: StudioFollowersFragment) {
+        target.currentUserManager = activityComponent.currentUserManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            MemberListPresenterImpl(
+                Preconditions.checkNotNullFromProvides(fragment as StudioFollowersView),
+                activityComponent.currentUserManagerProvider.get(),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.followRepositoryImplProvider.get()
+            )
+        )
+    }
+
+    override fun inject(target: InvitationLinkDetailFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            InvitationLinkPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as InvitationLinkDetailView),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.currentUserManagerProvider.get()
+            )
+        )
+    }
+
+    override fun inject(target: StudioAlbumFragment) {
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            AlbumSongsPresenter3(
+                Preconditions.checkNotNullFromProvides(fragment as StudioAlbumView),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.albumRepositoryProvider.get()
+            )
+        )
+    }
+
+    override fun inject(target: StudioAlbumSinglesFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+    }
+
+    override fun inject(target: StudioMusicFragment) {
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            StudioMusicPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as StudioAlbumsListView),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.currentUserManagerProvider.get()
+            )
+        )
+    }
+
+    override fun inject(target: StudioSongFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            PlayerPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as StudioSongView),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.playbackControlProvider.get(),
+                activityComponent.currentUserManagerProvider.get()
+            )
+        )
+    }
+
+    override fun inject(target: EditPlaylistFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            PlaylistEditPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as PlaylistEditScreen),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.localDataSourceProvider.get(),
+                activityComponent.currentUserManagerProvider.get()
+            )
+        )
+    }
+
+    override fun inject(target: EditSongFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+    }
+
+    override fun inject(target: SongReviewFragment) {
+    }
+
+    override fun inject(target: UploadAvatarAndCoverFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            CoverImagePresenter(
+                Preconditions.checkNotNullFromProvides(fragment as UploadAvatarAndCoverView),
+                activityComponent.currentUserManagerProvider.get()
+            )
+        )
+    }
+
+    override fun inject(target: ListPageFragment) {
+    }
+
+    override fun inject(target: CriticReviewsFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            CriticReviewPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as CriticReviewFeedView),
+                activityComponent.playbackManagerProvider.get(),
+                activityComponent.apiManagerProvider.get()
+            )
+        )
+    }
+
+    override fun inject(target: FeedFragment) {
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            FeedPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as TopFeedContract),
+                fragmentContainer.commentInteractor(),
+                activityComponent.currentUserManagerProvider.get(),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.playbackManagerProvider.get(),
+                activityComponent.userLikedItemsManagerProvider.get(),
+                activityComponent.feedViewsRecorderProvider.get(),
+                activityComponent.feedLikeHandlerProvider.get(),
+                activityComponent.playbackControlProvider.get(),
+                activityComponent.muteListManagerProvider.get(),
+                activityComponent.followRepositoryImplProvider.get()
+            )
+        )
+    }
+
+    override fun inject(target: MemberEditFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+    }
+
+    override fun inject(target: UserFollowingsFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            FollowingPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as UserFollowingView),
+                activityComponent.currentUserManagerProvider.get(),
+                activityComponent.contentRepositoryProvider.get()
+            )
+        )
+    }
+
+    override fun inject(target: FragmentContainer) = injectFragmentContainer(target)
+
+    override fun inject(target: AlbumEditorFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            AlbumEditPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as AlbumEditorView),
+                activityComponent.apiManagerProvider.get()
+            )
+        )
+    }
+
+    override fun inject(target: PresenterFragment) {
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            TimelineFeedPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as FeedView),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.currentUserManagerProvider.get(),
+                activityComponent.userLikedItemsManagerProvider.get(),
+                activityComponent.playbackManagerProvider.get(),
+                activityComponent.contentRepositoryProvider.get(),
+                activityComponent.eventTrackerProvider.get(),
+                activityComponent.feedViewsRecorderProvider.get(),
+                activityComponent.feedLikeHandlerProvider.get(),
+                activityComponent.playbackControlProvider.get(),
+                FeedRepositoryImpl(
+                    activityComponent.apiManagerProvider.get(),
+                    activityComponent.currentUserManagerProvider.get(),
+                    activityComponent.playbackManagerProvider.get(),
+                    activityComponent.feedLikeHandlerProvider.get(),
+                    activityComponent.feedViewsRecorderProvider.get()
+                ),
+                activityComponent.muteListManagerProvider.get()
+            )
+        )
+    }
+
+    override fun inject(target: BaseNavigationFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+    }
+
+    override fun inject(target: FeedFragment2) {
+    }
+
+    override fun inject(target: TimelineFeedFragment) {
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            UserStatePresenter(
+                Preconditions.checkNotNullFromProvides(fragment as LoadingView),
+                activityComponent.currentUserManagerProvider.get()
+            )
+        )
+        target.currentUserManager = activityComponent.currentUserManagerProvider.get()
+    }
+
+    override fun inject(target: SearchArtistsDialog) {
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            UserSearchPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as FeedListView),
+                activityComponent.apiManagerProvider.get()
+            )
+        )
+    }
+
+    override fun inject(target: ChartsFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            ChartPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as ChartsView),
+                ChartRepositoryImpl(
+                    activityComponent.apiManagerProvider.get()
+                ),
+                PlaybackController(
+                    activityComponent.playbackManagerProvider.get()
+                )
+            )
+        )
+    }
+
+    override fun inject(target: WeeklyChartFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            GenreSongsPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as WeeklyChartView),
+                activityComponent.apiManagerProvider.get(),
+                PlaybackController(
+                    activityComponent.playbackManagerProvider.get()
+                ),
+                activityComponent.playbackManagerProvider.get()
+            )
+        )
+    }
+
+    override fun inject(target: AvailableClapSongsFragment) {
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            ClapSongsPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as AvailableClapSongsView),
+                activityComponent.apiManagerProvider.get()
+            )
+        )
+    }
+
+    override fun inject(target: ClapCollectionFragment) {
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            ClapCardListPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as ClapCollectionView),
+                activityComponent.apiManagerProvider.get()
+            )
+        )
+        target.frescoPrefetchHelper = activityComponent.frescoPrefetchHelperProvider.get()
+    }
+
+    override fun inject(target: EditThankLinkFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.repository = Preconditions.checkNotNullFromProvides(
+            app.clap.SongListPresenter()
+        )
+    }
+
+    override fun inject(target: FrozenClapSongFragment) {
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            ClapFreezedSongsPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as FrozenClapSongView),
+                activityComponent.apiManagerProvider.get()
+            )
+        )
+    }
+
+    override fun inject(target: ThankLetterSettingsFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            app.clap.UserPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as ThankLetterView),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.currentUserManagerProvider.get()
+            )
+        )
+        target.frescoPrefetchHelper = activityComponent.frescoPrefetchHelperProvider.get()
+    }
+
+    override fun inject(target: ThankLetterPreviewFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            ThankLetterPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as ClapView),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.currentUserManagerProvider.get()
+            )
+        )
+        target.frescoPrefetchHelper = activityComponent.frescoPrefetchHelperProvider.get()
+    }
+
+    override fun inject(target: ClapHistoryFragment) = injectClapHistoryFragment(target)
+
+    override fun inject(target: ChildCommentFragment) {
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            CommentPresenter2(
+                Preconditions.checkNotNullFromProvides(fragment as ChildCommentView),
+                fragmentContainer.commentInteractor(),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.playbackManagerProvider.get(),
+                activityComponent.currentUserManagerProvider.get(),
+                activityComponent.feedViewsRecorderProvider.get(),
+                activityComponent.userLikedItemsManagerProvider.get(),
+                activityComponent.feedLikeHandlerProvider.get(),
+                activityComponent.playbackControlProvider.get(),
+                activityComponent.muteListManagerProvider.get(),
+                activityComponent.followRepositoryImplProvider.get()
+            )
+        )
+    }
+
+    override fun inject(target: CommentFragment) = injectCommentFragment(target)
+
+    override fun inject(target: NotificationFragment) = injectNotificationFragment(target)
+
+    override fun inject(target: OngoingActivitiesBottomSheet) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+    }
+
+    override fun inject(target: SettingFragment) = injectSettingFragment(target)
+
+    override fun inject(target: MutedUserListFragment) {
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            MutedUserListPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as MutedUserListView),
+                activityComponent.muteListManagerProvider.get()
+            )
+        )
+    }
+
+    override fun inject(target: WidgetTutorialFragment) {
+    }
+
+    override fun inject(target: DeleteAccountTermsFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+    }
+
+    override fun inject(target: EditLocationFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            LocationSearchPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as EditLocationView),
+                activityComponent.apiManagerProvider.get()
+            )
+        )
+    }
+
+    override fun inject(target: EditLocationVisibilityFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            ToggleStatePresenter(
+                Preconditions.checkNotNullFromProvides(fragment as VisibilityView),
+                activityComponent.apiManagerProvider.get()
+            )
+        )
+    }
+
+    override fun inject(target: MailNotificationSettingFragment) {
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            NotificationSettingsPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as MailNotificationView),
+                NotificationSettingRepository(
+                    activityComponent.apiManagerProvider.get()
+                ),
+                activityComponent.preferenceManagerProvider.get()
+            )
+        )
+    }
+
+    override fun inject(target: NotificationSettingFragment) = injectNotificationSettingFragment(target)
+
+    override fun inject(target: PushNotificationSettingFragment) {
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            NotificationSettingsPresenter2(
+                Preconditions.checkNotNullFromProvides(fragment as PushNotificationView),
+                NotificationSettingRepository(
+                    activityComponent.apiManagerProvider.get()
+                ),
+                activityComponent.preferenceManagerProvider.get()
+            )
+        )
+    }
+
+    override fun injectBaseFragmentC(target: StudioInteractionFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+    }
+
+    override fun injectBaseFragmentF(target: StudioInteractionFragment2) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+    }
+
+    override fun injectFragment(target: VenueActivityFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            VenuePresenter(
+                Preconditions.checkNotNullFromProvides(fragment as VenueActivityView),
+                activityComponent.apiManagerProvider.get()
+            )
+        )
+    }
+
+    override fun injectFragment(target: AssociateListFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            AssociatePresenter(
+                Preconditions.checkNotNullFromProvides(fragment as AssociateListView),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.currentUserManagerProvider.get()
+            )
+        )
+    }
+
+    override fun injectFragment(target: UserAlbumsFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            AlbumPagePresenter(
+                Preconditions.checkNotNullFromProvides(fragment as UserAlbumsView),
+                PlaybackController(
+                    activityComponent.playbackManagerProvider.get()
+                ),
+                activityComponent.apiManagerProvider.get()
+            )
+        )
+    }
+
+    override fun injectFragment(target: FentaNiaFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            FentaNiaPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as FentaNiaView),
+                FentaNiaRepositoryImpl(
+                    activityComponent.apiManagerProvider.get()
+                ),
+                PlaybackController(
+                    activityComponent.playbackManagerProvider.get()
+                )
+            )
+        )
+    }
+
+    override fun injectFragment(target: UserSongsFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+    }
+
+    override fun injectFragment(target: VenueActivitySearchFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            VenueActivityPresenter(
+                RalnoVexDiscoverFragment(),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.currentUserManagerProvider.get(),
+                activityComponent.localMediaFileProvider.get()
+            )
+        )
+    }
+
+    override fun injectHybridWebViewFragment(target: HybridWebViewFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+    }
+
+    override fun injectPlaylistBottomSheet(target: PlaylistBottomSheet) {
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            AddToPlaylistPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as PlaylistSheetView),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.currentUserManagerProvider.get()
+            )
+        )
+    }
+
+    override fun injectNewReleasesPlaylistFragment(target: NewReleasesPlaylistFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            ShufflePlayPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as PlaylistView),
+                activityComponent.apiManagerProvider.get(),
+                PlaybackController(
+                    activityComponent.playbackManagerProvider.get()
+                )
+            )
+        )
+    }
+
+    override fun injectArtistTypeFragment(target: ArtistTypeFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+    }
+
+    override fun injectCloseableFragment(target: CloseableFragment) {
+    }
+
+    override fun injectEditArtistProfileFragment(target: EditArtistProfileFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            ArtistProfilePresenter(
+                Preconditions.checkNotNullFromProvides(fragment as EditArtistProfileView),
+                activityComponent.apiManagerProvider.get()
+            )
+        )
+    }
+
+    override fun injectLikesFragment(target: LikesFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+    }
+
+    override fun injectLordeRioMembersFragment(target: LordeRioMembersFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            LordeRioMemberPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as LordeRioMemberView),
+                activityComponent.apiManagerProvider.get()
+            )
+        )
+    }
+
+    override fun injectPlayableItemFragmentBase(target: DiscoverFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            DiscoverPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as HomeView),
+                activityComponent.apiManagerProvider.get(),
+                PlaybackController(
+                    activityComponent.playbackManagerProvider.get()
+                ),
+                activityComponent.contentRepositoryProvider.get(),
+                activityComponent.currentUserManagerProvider.get()
+            )
+        )
+        target.currentUserManager = activityComponent.currentUserManagerProvider.get()
+    }
+
+    override fun injectPlayableItemFragment(target: SongDetailFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            SongDetailPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as AchievementView),
+                CommentRepositoryAlternate(
+                    activityComponent.apiManagerProvider.get(),
+                    activityComponent.currentUserManagerProvider.get(),
+                    AppComponentImpl.playableItemRepository(activityComponent),
+                    activityComponent.playbackManagerProvider.get(),
+                    activityComponent.preferenceManagerProvider.get(),
+                    activityComponent.userLikedItemsManagerProvider.get()
+                ),
+                activityComponent.currentUserManagerProvider.get(),
+                activityComponent.playbackManagerProvider.get(),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.tagRepositoryProvider.get(),
+                activityComponent.preferenceManagerProvider.get(),
+                activityComponent.userLikedItemsManagerProvider.get(),
+                PlaybackController(
+                    activityComponent.playbackManagerProvider.get()
+                ),
+                activityComponent.contentRepositoryProvider.get(),
+                activityComponent.muteListManagerProvider.get(),
+                activityComponent.followRepositoryImplProvider.get()
+            )
+        )
+    }
+
+    override fun injectFeedFragment(target: FeedDetailFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            FeedPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as TopFeedContract),
+                fragmentContainer.commentInteractor(),
+                activityComponent.currentUserManagerProvider.get(),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.playbackManagerProvider.get(),
+                activityComponent.userLikedItemsManagerProvider.get(),
+                activityComponent.feedViewsRecorderProvider.get(),
+                activityComponent.feedLikeHandlerProvider.get(),
+                activityComponent.playbackControlProvider.get(),
+                activityComponent.muteListManagerProvider.get(),
+                activityComponent.followRepositoryImplProvider.get()
+            )
+        )
+        target.presenter4 = Preconditions.checkNotNullFromProvides(
+            AuditionPresenter(
+                TopFeedFragment(),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.currentUserManagerProvider.get(),
+                FeedRepositoryImpl(
+                    activityComponent.apiManagerProvider.get(),
+                    activityComponent.currentUserManagerProvider.get(),
+                    activityComponent.playbackManagerProvider.get(),
+                    activityComponent.feedLikeHandlerProvider.get(),
+                    activityComponent.feedViewsRecorderProvider.get()
+                ),
+                activityComponent.playbackControlProvider.get(),
+                activityComponent.feedViewsRecorderProvider.get(),
+                activityComponent.muteListManagerProvider.get()
+            )
+        )
+    }
+
+    override fun injectFeedItemFragment(target: FeedListFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            FeedListPresenter2(
+                Preconditions.checkNotNullFromProvides(fragment as FeedView2),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.playbackManagerProvider.get(),
+                activityComponent.userLikedItemsManagerProvider.get(),
+                activityComponent.currentUserManagerProvider.get(),
+                activityComponent.feedViewsRecorderProvider.get(),
+                activityComponent.feedLikeHandlerProvider.get(),
+                activityComponent.playbackControlProvider.get(),
+                activityComponent.muteListManagerProvider.get()
+            )
+        )
+    }
+
+    override fun injectFeedPageFragment(target: HashtagFeedListFragment) {
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            FeedPresenter2(
+                Preconditions.checkNotNullFromProvides(fragment as FeedView3),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.currentUserManagerProvider.get(),
+                activityComponent.userLikedItemsManagerProvider.get(),
+                activityComponent.playbackManagerProvider.get(),
+                activityComponent.feedLikeHandlerProvider.get(),
+                activityComponent.playbackControlProvider.get(),
+                activityComponent.muteListManagerProvider.get()
+            )
+        )
+    }
+
+    override fun injectFeedSubFragment(target: VideoFeedFragment) {
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            AuditionPlayerPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as app.feed.top.ProfileView),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.currentUserManagerProvider.get(),
+                FeedRepositoryImpl(
+                    activityComponent.apiManagerProvider.get(),
+                    activityComponent.currentUserManagerProvider.get(),
+                    activityComponent.playbackManagerProvider.get(),
+                    activityComponent.feedLikeHandlerProvider.get(),
+                    activityComponent.feedViewsRecorderProvider.get()
+                ),
+                activityComponent.playbackControlProvider.get(),
+                activityComponent.feedViewsRecorderProvider.get(),
+                activityComponent.muteListManagerProvider.get()
+            )
+        )
+    }
+
+    override fun injectUserFragment(target: FeatureSongFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+    }
+
+    override fun injectContentFragment(target: MyLikesFragment) {
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            LikedItemsPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as ListPageView),
+                activityComponent.userLikedItemsManagerProvider.get(),
+                activityComponent.playbackManagerProvider.get()
+            )
+        )
+    }
+
+    override fun injectSettingsFragment(target: UserLikesFragment) {
+        target.userPresenter = Preconditions.checkNotNullFromProvides(
+            UserItemsPagedPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as PlayableListView),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.playbackManagerProvider.get()
+            )
+        )
+    }
+
+    override fun injectSendCommentFragment(target: RecommendSongsFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            app.songlist2.SongListPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as RecommendSongsView),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.playbackManagerProvider.get()
+            )
+        )
+    }
+
+    override fun injectBaseActivity(target: UserFollowersFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            app.user.UserPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as FollowersView),
+                activityComponent.apiManagerProvider.get()
+            )
+        )
+    }
+
+    override fun injectInjectableListFragment(target: GiveawayListFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            GiveawayListPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as GiveawayListView),
+                activityComponent.apiManagerProvider.get()
+            )
+        )
+    }
+
+    override fun injectUserProfileFragment(target: UserProfileFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            UserProfilePresenter2(
+                Preconditions.checkNotNullFromProvides(fragment as UserProfileView),
+                UserContentRepository(
+                    activityComponent.apiManagerProvider.get(),
+                    activityComponent.currentUserManagerProvider.get(),
+                    activityComponent.userRepositoryProvider.get(),
+                    activityComponent.playbackManagerProvider.get(),
+                    activityComponent.preferenceManagerProvider.get(),
+                    activityComponent.userLikedItemsManagerProvider.get(),
+                    activityComponent.feedLikeHandlerProvider.get()
+                ),
+                activityComponent.userLikedItemsManagerProvider.get(),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.currentUserManagerProvider.get(),
+                FocusSongPresenter(
+                    UserContentRepository(
+                        activityComponent.apiManagerProvider.get(),
+                        activityComponent.currentUserManagerProvider.get(),
+                        activityComponent.userRepositoryProvider.get(),
+                        activityComponent.playbackManagerProvider.get(),
+                        activityComponent.preferenceManagerProvider.get(),
+                        activityComponent.userLikedItemsManagerProvider.get(),
+                        activityComponent.feedLikeHandlerProvider.get()
+                    ),
+                    PlaybackController(
+                        activityComponent.playbackManagerProvider.get()
+                    )
+                ),
+                PlaybackController(
+                    activityComponent.playbackManagerProvider.get()
+                ),
+                activityComponent.contentRepositoryProvider.get(),
+                activityComponent.muteListManagerProvider.get(),
+                activityComponent.followRepositoryImplProvider.get()
+            )
+        )
+    }
+
+    override fun injectPersonalProfileFragment(target: PersonalProfileFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            UserProfilePresenter(
+                Preconditions.checkNotNullFromProvides(fragment as PersonalProfileView),
+                FeedUserRepository(
+                    activityComponent.apiManagerProvider.get(),
+                    activityComponent.userRepositoryProvider.get()
+                ),
+                activityComponent.currentUserManagerProvider.get()
+            )
+        )
+    }
+
+    override fun injectAccountAdvancedSettingFragment(target: AccountAdvancedSettingFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            AccountSettingsPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as AccountAdvancedSettingView),
+                activityComponent.currentUserManagerProvider.get()
+            )
+        )
+    }
+
+    override fun injectAccountManagerFragment(target: AccountManagerFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            UsernameEditPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as app.callbacks.ProfileView),
+                activityComponent.currentUserManagerProvider.get()
+            )
+        )
+    }
+
+    override fun injectDeleteAccountConfirmFragment(target: DeleteAccountConfirmFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.viewModel = Preconditions.checkNotNullFromProvides(
+            DeleteAccountPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as AccountNavigator),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.currentUserManagerProvider.get()
+            )
+        )
+    }
+
+    override fun injectDeleteAccountFailFragment(target: DeleteAccountFailFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+    }
+
+    override fun injectDeleteAccountFragment(target: DeleteAccountFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+    }
+
+    override fun injectDeleteAccountReasonFragment(target: DeleteAccountReasonFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            AccountSettingsPresenter2(
+                Preconditions.checkNotNullFromProvides(fragment as DeleteAccountReasonView),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.currentUserManagerProvider.get()
+            )
+        )
+    }
+
+    override fun injectDeleteAccountSuccessFragment(target: DeleteAccountSuccessFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+    }
+
+    override fun injectEmailVerificationFragment(target: EmailVerificationFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            EmailVerifyPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as EmailVerificationView),
+                activityComponent.currentUserManagerProvider.get(),
+                activityComponent.apiManagerProvider.get()
+            )
+        )
+    }
+
+    override fun injectPhoneVerificationFragment(target: PhoneVerificationFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            CellphonePresenter(
+                Preconditions.checkNotNullFromProvides(fragment as DeleteAccountInputListener),
+                activityComponent.currentUserManagerProvider.get(),
+                activityComponent.apiManagerProvider.get()
+            )
+        )
+    }
+
+    override fun injectUserEditFragment(target: UserEditFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            ProfileEditPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as UserEditView),
+                activityComponent.currentUserManagerProvider.get()
+            )
+        )
+    }
+
+    override fun injectVerifyAccountFragment(target: VerifyAccountFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            VerificationPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as VerifyAccountView),
+                activityComponent.currentUserManagerProvider.get()
+            )
+        )
+    }
+
+    override fun injectDetailFragment(target: VenueActivityMusiciansFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            GigUserListPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as MusiciansView),
+                activityComponent.apiManagerProvider.get()
+            )
         )
     }
 }

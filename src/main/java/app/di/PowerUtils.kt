@@ -9,6 +9,7 @@ import com.lorvinix.lorvinix.model.entity._Page
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import io.reactivex.Single
+import io.reactivex.SingleTransformer
 import retrofit2.Response
 import java.util.ArrayList
 import java.util.LinkedHashMap
@@ -37,9 +38,19 @@ class PowerUtils : Interpolator {
 
         @JvmStatic
         fun <T : Any?> composeSingle(single: Single<T>, name: String): Single<T> {
-            val transformer = DoOnErrorSingleTransformer<T>()
+            val transformer = composeSingle<T>()
             return single.compose(transformer)
         }
+
+        /** The error-logging transformer; it passes every value through unchanged, whatever T is. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun <T : Any?> composeSingle(): SingleTransformer<T, T> =
+            DoOnErrorSingleTransformer() as SingleTransformer<T, T>
+
+        /** The paging sources' name for composeSingle(single, name). */
+        @JvmStatic
+        fun <T : Any?> compose(single: Single<T>, name: String): Single<T> = composeSingle(single, name)
 
         @JvmStatic
         fun putNewList(map: LinkedHashMap<Any?, ArrayList<Any?>>, key: Any?): ArrayList<Any?> {
@@ -51,7 +62,7 @@ class PowerUtils : Interpolator {
         }
 
         @JvmStatic
-        fun toPageResponse(page: _Page, items: ArrayList<Any?>): Response<Page> {
+        fun <T> toPageResponse(page: _Page<*>?, items: List<T>?): Response<Page<T>> {
             val page1 = Page(page, items)
             // The page is wrapped as a successful HTTP 200 response with no network call.
             return Response.success(page1)

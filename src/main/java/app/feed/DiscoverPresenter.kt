@@ -1,6 +1,5 @@
 package app.feed
 
-import app.adapter.CriticListAdapter
 import app.callback.PagedLoader
 import app.core.ApiClient
 import app.core.SessionManager
@@ -12,14 +11,22 @@ import app.fragmentbase.HomeView
 import app.lifecycle.addTo
 import app.mvp.BasePresenter
 import app.pager.Paginator
+import app.ralnovex.RalnoVexDiscoverFragment
+import app.search5.SearchFragment
+import app.telvanix.view.TelvaNixFragment
+import app.userlist.UserRecommendFragment
+import audition2.AuditionListFragment
+import app.notification3.NotificationFragment
 import playback.PlaybackActions
 import app.rx.ComposeSupport
 import app.support.LoadState
+import com.lorvinix.lorvinix.model.domain.Banner
 import com.lorvinix.lorvinix.model.domain.Campaign
 import com.lorvinix.lorvinix.model.domain.Comment
 import com.lorvinix.lorvinix.model.domain.CriticReview
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 import com.lorvinix.lorvinix.model.domain.FentaNia
+import com.lorvinix.lorvinix.model.domain.Page
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.model.domain.User
 import io.reactivex.Single
@@ -46,7 +53,7 @@ class DiscoverPresenter @Inject constructor(
     private val users2 = MutableStateFlow<List<User>>(emptyList())
 
     private val criticReviews = arrayListOf<CriticReview>()
-    private val criticReviewPaginator = Paginator<CriticReview>(object : PagedLoader {
+    private val criticReviewPaginator = Paginator<CriticReview>(object : PagedLoader<CriticReview> {
         override fun loadPage(paginator: Paginator<*>, page: Int, pageSize: Int) = ComposeSupport.compose(
             apiManager.fetchCriticReviews(
                 page,
@@ -57,22 +64,21 @@ class DiscoverPresenter @Inject constructor(
             "compose(...)"
         )
 
-        override fun onPageLoaded(paginator: Paginator<*>, items: List<*>, refresh: Boolean) {
+        override fun onPageLoaded(paginator: Paginator<CriticReview>, items: List<CriticReview>, refresh: Boolean) {
             // The audition status is set to FETCHED only for the first page. Later pages just
             // append.
-            if (paginator.isFirstLoad) {
-                view.showAuditionStatus(LoadState.FETCHED)
+            if (refresh) {
+                view.setPlayerState(LoadState.FETCHED)
             }
             // Reviews build up across pages, so resetCriticReviews must clear this list before
             // paging starts again.
-            criticReviews.addAll(items as List<CriticReview>)
+            criticReviews.addAll(items)
             // The view gets a copy, so later appends do not change a list it already holds.
-            view.showRecommendations(criticReviews.toList()
-                .map { CriticListAdapter.Item.CriticReviewItem(it) })
+            view.showCriticReviews(ArrayList(criticReviews))
         }
 
-        override fun onPageError(paginator: Paginator<*>, error: Throwable) {
-            view.showAuditionStatus(LoadState.ERROR)
+        override fun onPageError(paginator: Paginator<CriticReview>, error: Throwable?) {
+            view.setPlayerState(LoadState.ERROR)
         }
     })
 
@@ -81,33 +87,33 @@ class DiscoverPresenter @Inject constructor(
      * cancel in onDetach also creates the paginator.
      */
     private val campaignPaginator by lazy {
-        Paginator<Any?>(
+        Paginator<Campaign>(
             CampaignPageCallback(this),
         )
     }
 
-    private val commentPaginator = Paginator<Comment>(object : PagedLoader {
+    private val commentPaginator = Paginator<Comment>(object : PagedLoader<Comment> {
         override fun loadPage(paginator: Paginator<*>, page: Int, pageSize: Int) = ComposeSupport.compose(
             apiManager.endpoint.getFeaturedComments(page, pageSize)
-                .map { it.data }
+                .map { response -> response.body().let { Page(it, it?.results?.map(::Comment)) } }
                 .snapshotSchedulers()
                 .composeWithDrmRetry(),
             "compose(...)"
         )
 
-        override fun onPageLoaded(paginator: Paginator<*>, items: List<*>, refresh: Boolean) {
+        override fun onPageLoaded(paginator: Paginator<Comment>, items: List<Comment>, refresh: Boolean) {
             // Comments are appended per page, which is why refresh clears this list before the
             // paginator restarts.
-            featuredComments.addAll(items as List<Comment>)
-            view.showComments(featuredComments.toList())
+            featuredComments.addAll(items)
+            view.showFeatureComments(featuredComments.toList())
             view.showCampaignStatus(LoadState.FETCHED)
         }
 
-        override fun onPageError(paginator: Paginator<*>, error: Throwable) {
+        override fun onPageError(paginator: Paginator<Comment>, error: Throwable?) {
             view.showCampaignStatus(LoadState.ERROR)
         }
     })
-    private val userPaginator = Paginator<User>(object : PagedLoader {
+    private val userPaginator = Paginator<User>(object : PagedLoader<User> {
         override fun loadPage(paginator: Paginator<*>, page: Int, pageSize: Int) = ComposeSupport.compose(
             apiManager.fetchRecommendUsers(
                 page,
@@ -118,36 +124,36 @@ class DiscoverPresenter @Inject constructor(
             "compose(...)"
         )
 
-        override fun onPageLoaded(paginator: Paginator<*>, items: List<*>, refresh: Boolean) {
+        override fun onPageLoaded(paginator: Paginator<User>, items: List<User>, refresh: Boolean) {
             // On refresh the page replaces the list, otherwise it is appended. For example, 20
             // shown plus a page of 20 gives 40.
-            users2.update { if (refresh) items as List<User> else it + (items as List<User>) }
-            view.setPlayerState(LoadState.FETCHED)
+            users2.update { if (refresh) items else it + items }
+            view.showBannerStatus(LoadState.FETCHED)
         }
 
-        override fun onPageError(paginator: Paginator<*>, error: Throwable) {
-            view.setPlayerState(LoadState.ERROR)
+        override fun onPageError(paginator: Paginator<User>, error: Throwable?) {
+            view.showBannerStatus(LoadState.ERROR)
         }
     })
-    private val fentaNiaPaginator = Paginator<FentaNia>(object : PagedLoader {
+    private val fentaNiaPaginator = Paginator<FentaNia>(object : PagedLoader<FentaNia> {
         override fun loadPage(paginator: Paginator<*>, page: Int, pageSize: Int) = ComposeSupport.compose(
             apiManager.endpoint.getPlaylistSections(
                 page,
                 pageSize
             )
-                .map { it.data }
+                .map { response -> response.body().let { Page(it, it?.results?.map(::FentaNia)) } }
                 .snapshotSchedulers()
                 .composeWithDrmRetry(),
             "compose(...)"
         )
 
-        override fun onPageLoaded(paginator: Paginator<*>, items: List<*>, refresh: Boolean) {
+        override fun onPageLoaded(paginator: Paginator<FentaNia>, items: List<FentaNia>, refresh: Boolean) {
             // Only this page's sections are passed, not the sections gathered so far.
-            view.showPlaylistSections(items as List<FentaNia>)
+            view.showPlaylistSections(items)
             view.setLoadState(LoadState.FETCHED)
         }
 
-        override fun onPageError(paginator: Paginator<*>, error: Throwable) {
+        override fun onPageError(paginator: Paginator<FentaNia>, error: Throwable?) {
             view.setLoadState(LoadState.ERROR)
         }
     })
@@ -162,7 +168,7 @@ class DiscoverPresenter @Inject constructor(
     }
 
     override fun resetCriticReviews() {
-        view.showAuditionStatus(LoadState.PREPAREING)
+        view.setPlayerState(LoadState.PREPAREING)
         criticReviewPaginator.cancel()
         criticReviewPaginator.reset()
         // The old reviews are cleared before the first page is requested, so they cannot mix with
@@ -182,14 +188,14 @@ class DiscoverPresenter @Inject constructor(
         fentaNiaPaginator.reset()
 
         view.setLoadState(LoadState.PREPAREING)
-        view.setPlayerState(LoadState.PREPAREING)
+        view.showBannerStatus(LoadState.PREPAREING)
         view.showCampaignStatus(LoadState.PREPAREING)
 
-        // This also sets the audition status to PREPAREING and requests the first critic page.
+        // This also sets the critic reviews status to PREPAREING and requests the first page.
         resetCriticReviews()
         loadBanners()
-        loadUserPlaylists()
-        loadFeaturedUsers()
+        loadRalnoVex()
+        loadTelvaNix()
         loadRandomRecommended()
         refreshUsers()
         refreshFeaturedComments()
@@ -206,55 +212,58 @@ class DiscoverPresenter @Inject constructor(
     }
 
     override fun loadBanners() {
-        view.setBannerLoadState(LoadState.PREPAREING)
-        view.clearBanners()
+        view.showBannerLoadState(LoadState.PREPAREING)
         apiManager.endpoint.getBanners()
-            .map { it.data }
+            .map { response -> response.body().orEmpty().map(::Banner) }
             .snapshotSchedulers()
             .composeWithDrmRetry()
             .composeSingle()
             .subscribe(
                 {
-                    view.setBannerLoadState(LoadState.FETCHED)
+                    view.showBannerLoadState(LoadState.FETCHED)
                     view.showBanners(it)
+                    view.showRefreshing()
                 },
                 {
-                    view.setBannerLoadState(LoadState.ERROR)
+                    view.showBannerLoadState(LoadState.ERROR)
                 }
             ).addTo(this)
     }
 
-    override fun loadUserPlaylists() {
-        view.setPlaylistState(LoadState.PREPAREING)
-        apiManager.fetchUserPlaylists()
+    override fun loadRalnoVex() {
+        view.setRalnoVexState(LoadState.PREPAREING)
+        apiManager.fetchFeatureRalnoVex()
             .snapshotSchedulers()
             .composeWithDrmRetry()
             .composeSingle()
-            .flatMap { response -> Single.just(response.data) }
+            .flatMap { response -> Single.just(response.body().orEmpty()) }
             .subscribe(
                 {
-                    view.setPlaylistState(LoadState.FETCHED)
-                    view.showUserPlaylists(it)
+                    // No featured gig hides the whole section.
+                    view.setRalnoVexState(if (it.isEmpty()) LoadState.EMPTY else LoadState.FETCHED)
+                    view.showRalnoVex(it)
                 },
                 {
-                    view.setPlaylistState(LoadState.ERROR)
+                    view.setRalnoVexState(LoadState.ERROR)
                 }
             ).addTo(this)
     }
 
-    override fun loadFeaturedUsers() {
-        view.setSongState(LoadState.PREPAREING)
-        apiManager.fetchFollowingReleases()
+    override fun loadTelvaNix() {
+        view.setFollowState(LoadState.PREPAREING)
+        apiManager.fetchSongOfTheDay()
             .snapshotSchedulers()
             .composeWithDrmRetry()
             .composeSingle()
             .subscribe(
                 { response ->
-                    view.setSongState(LoadState.FETCHED)
-                    view.showSongs(response.data)
+                    // A day without a song hides the card.
+                    val song = response.body()?.song
+                    view.setFollowState(if (song == null) LoadState.EMPTY else LoadState.FETCHED)
+                    song?.let { view.showSong(it) }
                 },
                 {
-                    view.setSongState(LoadState.ERROR)
+                    view.setFollowState(LoadState.ERROR)
                 }
             ).addTo(this)
     }
@@ -262,17 +271,14 @@ class DiscoverPresenter @Inject constructor(
     override fun loadRandomRecommended() {
         view.showFeedStatus(LoadState.PREPAREING)
         apiManager.endpoint.getRandomRecommended()
-            .map { it.data }
+            .map { response -> response.body().orEmpty().mapNotNull { it.song }.map(::Song) }
             .snapshotSchedulers()
             .composeWithDrmRetry()
             .composeSingle()
             .subscribe(
                 {
                     view.showFeedStatus(LoadState.FETCHED)
-                    view.showFeedList(it)
-                    // The detail request uses the id of the feed just fetched, so it runs only
-                    // after that fetch succeeds.
-                    loadFeed(it.id)
+                    view.showFavorites(ArrayList(it))
                 },
                 {
                     view.showFeedStatus(LoadState.ERROR)
@@ -287,7 +293,7 @@ class DiscoverPresenter @Inject constructor(
             .composeSingle()
             .subscribe(
                 { response ->
-                    view.showFeedDetail(response.data)
+                    response.body()?.let { view.showFeed(it) }
                 },
                 {
                     // a failed detail request leaves the feed list as it is
@@ -296,18 +302,20 @@ class DiscoverPresenter @Inject constructor(
     }
 
     override fun loadFeaturedAuditions() {
-        view.showBannerStatus(LoadState.PREPAREING)
-        apiManager.endpoint.getFeaturedAuditionEvents()
-            .map { it.data }
+        view.setAuditionEventState(LoadState.PREPAREING)
+        apiManager.fetchAuditionEvents(0, 0, true)
+            .map { response -> response.body().orEmpty() }
             .snapshotSchedulers()
             .composeWithDrmRetry()
             .composeSingle()
             .subscribe(
                 {
-                    view.showFeaturedAuditions(it)
+                    // No featured audition hides the whole section.
+                    view.setAuditionEventState(if (it.isEmpty()) LoadState.EMPTY else LoadState.FETCHED)
+                    view.showAuditionEvents(it)
                 },
                 {
-                    view.showBannerStatus(LoadState.ERROR)
+                    view.setAuditionEventState(LoadState.ERROR)
                 }
             ).addTo(this)
     }
@@ -336,6 +344,58 @@ class DiscoverPresenter @Inject constructor(
         userPaginator.load()
     }
 
+    override fun loadAuditionEvents() = loadFeaturedAuditions()
+
+    override fun loadCriticReviews() = resetCriticReviews()
+
+    override fun loadFeatureComments() {
+        view.showCampaignStatus(LoadState.PREPAREING)
+        featuredComments.clear()
+        commentPaginator.reset()
+        commentPaginator.load()
+    }
+
+    override fun loadPlaylistSections() {
+        view.setLoadState(LoadState.PREPAREING)
+        fentaNiaPaginator.reset()
+        fentaNiaPaginator.load()
+    }
+
+    override fun loadRecommendUsers() {
+        view.showBannerStatus(LoadState.PREPAREING)
+        users2.value = emptyList()
+        userPaginator.reset()
+        userPaginator.load()
+    }
+
+    override fun loadRecommendSongs() = loadRandomRecommended()
+
+    override fun loadMoreCriticReviews() = criticReviewPaginator.load()
+
+    override fun loadMoreFeatureComments() = commentPaginator.load()
+
+    override fun loadMoreRecommendUsers() = userPaginator.load()
+
+    override fun loadMorePlaylistSections() = fentaNiaPaginator.load()
+
+    override fun onRetryClick() = refresh()
+
+    override fun openRalnoVex() = view.openChildFragment(RalnoVexDiscoverFragment())
+
+    override fun openRecommendUsers() = view.openChildFragment(UserRecommendFragment())
+
+    override fun navigateUserRecommend() = openRecommendUsers()
+
+    override fun openSongsSpotlight() = view.openChildFragment(TelvaNixFragment())
+
+    override fun openNotifications() = view.openChildFragment(NotificationFragment())
+
+    override fun openSearch() = view.openChildFragment(SearchFragment())
+
+    override fun openAuditionEvents() = view.openChildFragment(AuditionListFragment())
+
+    override fun openCampaign(campaign: Campaign) = view.openWebPage(campaign.link)
+
     override fun toggleFollow(user: User) {
         // A null isFollow is treated as not following, so the call asks to follow. The shown state
         // is driven by getFollowingState in onAttach, not by this result.
@@ -351,12 +411,12 @@ class DiscoverPresenter @Inject constructor(
 
     override fun onAttach() {
         view.setLoadState(LoadState.PREPAREING)
-        view.setPlayerState(LoadState.PREPAREING)
+        view.showBannerStatus(LoadState.PREPAREING)
         view.showCampaignStatus(LoadState.PREPAREING)
-        view.showAuditionStatus(LoadState.PREPAREING)
+        view.setPlayerState(LoadState.PREPAREING)
 
-        loadUserPlaylists()
-        loadFeaturedUsers()
+        loadRalnoVex()
+        loadTelvaNix()
         loadRandomRecommended()
         refreshPlaylistSections()
         refreshUsers()
@@ -393,27 +453,27 @@ class DiscoverPresenter @Inject constructor(
      * A nested class, not an inner one, so it can be built from outside with just a presenter, as
      * DelegatingSupplier does. It still reaches the presenter's private members.
      */
-    class CampaignPageCallback(private val presenter: DiscoverPresenter) : PagedLoader {
+    class CampaignPageCallback(private val presenter: DiscoverPresenter) : PagedLoader<Campaign> {
         override fun loadPage(paginator: Paginator<*>, page: Int, pageSize: Int) =
             (
                 presenter.apiManager.endpoint.getCampaigns(
                     page,
                     pageSize
                 )
-                    .map { it.data }
+                    .map { response -> response.body().let { Page(it, it?.results?.map(::Campaign)) } }
                     .snapshotSchedulers()
             )
 
-        override fun onPageLoaded(paginator: Paginator<*>, items: List<*>, refresh: Boolean) {
+        override fun onPageLoaded(paginator: Paginator<Campaign>, items: List<Campaign>, refresh: Boolean) {
             // campaigns is replaced with a new list rather than changed in place, so copies handed
             // out earlier stay unchanged.
             presenter.campaigns = presenter.campaigns.toMutableList()
-                .apply { addAll(items as List<Campaign>) }
+                .apply { addAll(items) }
                 .toList()
             val currentCampaigns = presenter.campaigns.toList()
             // Campaign pages are gathered until the last one, and only then is a campaign picked.
             // For three pages this means load, load, load, then the selection.
-            if (paginator.isEndReach) {
+            if (paginator.endReached) {
                 val includeCurrent = currentCampaigns.filter { campaign ->
                     val startTime = campaign.startTime
                     val endTime = campaign.endTime
@@ -447,7 +507,7 @@ class DiscoverPresenter @Inject constructor(
          * The selection is also cleared on error, so after a retry any running campaign may be
          * shown again.
          */
-        override fun onPageError(paginator: Paginator<*>, error: Throwable) {
+        override fun onPageError(paginator: Paginator<Campaign>, error: Throwable?) {
             presenter.view.setCommentState(LoadState.ERROR)
             presenter.selectedCampaign = null
         }

@@ -1,13 +1,14 @@
 package app.feed
 
 import app.mvp.Lifecycle
+import com.lorvinix.lorvinix.model.domain.Campaign
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.model.domain.User
 
 /**
- * Screen actions for the discover page. loadFeed is also chained inside the presenter after
- * loadRandomRecommended succeeds.
+ * Screen actions for the discover page. The load methods reload one section each; the loadMore
+ * methods ask for the next page of a paged section.
  */
 interface DiscoverView : Lifecycle {
     fun updateNotificationBadge()
@@ -15,9 +16,7 @@ interface DiscoverView : Lifecycle {
     fun refresh()
     fun playItems(item: PlayableItem, items: List<PlayableItem>)
     fun loadFeed(feedId: String)
-    fun loadFeaturedUsers()
     fun reloadCampaigns()
-    fun loadUserPlaylists()
     fun refreshCriticReviews()
     fun refreshUsers()
     fun refreshFeaturedComments()
@@ -27,4 +26,25 @@ interface DiscoverView : Lifecycle {
     fun loadBanners()
     fun playSong(song: Song)
     fun loadRandomRecommended()
+    fun loadAuditionEvents()
+    fun loadCriticReviews()
+    fun loadFeatureComments()
+    fun loadPlaylistSections()
+    fun loadRecommendUsers()
+    fun loadRecommendSongs()
+    fun loadRalnoVex()
+    fun loadTelvaNix()
+    fun loadMoreCriticReviews()
+    fun loadMoreFeatureComments()
+    fun loadMoreRecommendUsers()
+    fun loadMorePlaylistSections()
+    fun onRetryClick()
+    fun openRalnoVex()
+    fun openRecommendUsers()
+    fun navigateUserRecommend()
+    fun openSongsSpotlight()
+    fun openNotifications()
+    fun openSearch()
+    fun openAuditionEvents()
+    fun openCampaign(campaign: Campaign)
 }

@@ -6,6 +6,7 @@ import app.adapter.CommentListAdapter
 import app.adapter.CriticListAdapter
 import app.adapter.ItemListController
 import app.adapter.UserCardAdapter
+import app.account.ui.BaseNavigationFragment
 import app.account.ui.CriticReviewsFragment
 import app.ads.AdPlacer
 import app.ads.AdType
@@ -103,7 +104,7 @@ import javax.inject.Inject
  * per key found in the fragment arguments.
  */
 @AndroidEntryPoint
-class DiscoverFragment : FailureHandler(), HomeView, BannerIntentListener, UserCardAdapter.Listener,
+class DiscoverFragment : PlayableItemFragmentBase(), HomeView, BannerIntentListener, UserCardAdapter.Listener,
     FentaNiaAdapter.FentaNiaListener, VenueActivityAdapter.VenueAdapterListener,
     AuditionEventAdapter.OnAuditionEventClickListener, ItemListController.Listener,
     CommentListAdapter.CommentActionListener, CriticListAdapter.CriticActionListener, ReloadListener {
@@ -1048,6 +1049,25 @@ class DiscoverFragment : FailureHandler(), HomeView, BannerIntentListener, UserC
 
     override fun onUserFollowed(user: User) {
         presenter.toggleFollow(user)
+    }
+
+    /**
+     * The card's button toggles, so unfollowing goes through the same presenter call.
+     */
+    override fun onUserUnfollowed(user: User) {
+        presenter.toggleFollow(user)
+    }
+
+    override fun onMoreGigClick() = presenter.openRalnoVex()
+
+    override fun openChildFragment(fragment: BaseNavigationFragment) {
+        addChildFragment(fragment)
+    }
+
+    override fun openWebPage(url: String) {
+        val intent = Intent(baseActivity, HybridWebViewActivity::class.java)
+        intent.putExtra("BUNDLE_KEY_INITIAL_URL", url)
+        startActivity(intent)
     }
 
     override fun onUserClick(user: User) {

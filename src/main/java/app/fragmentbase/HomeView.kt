@@ -1,11 +1,12 @@
 package app.fragmentbase
 
-import app.listener2.PlayerListener
+import app.account.ui.BaseNavigationFragment
 import app.support.LoadState
 import com.lorvinix.lorvinix.model.domain.AuditionEvent
 import com.lorvinix.lorvinix.model.domain.Banner
 import com.lorvinix.lorvinix.model.domain.Campaign
 import com.lorvinix.lorvinix.model.domain.Comment
+import com.lorvinix.lorvinix.model.domain.CriticReview
 import com.lorvinix.lorvinix.model.domain.Feed
 import com.lorvinix.lorvinix.model.domain.FentaNia
 import com.lorvinix.lorvinix.model.domain.Song
@@ -16,11 +17,11 @@ import com.lorvinix.lorvinix.model.domain.VenueActivity
  * Home screen contract: content blocks have a show method, and many also take a LoadState status
  * setter.
  */
-interface HomeView : PlayerListener {
+interface HomeView {
 
     fun showUsers(users: List<User>)
 
-    fun showComments(comments: List<Comment>)
+    fun showFeatureComments(comments: List<Comment>)
 
     fun showCampaign(campaign: Campaign)
 
@@ -32,7 +33,7 @@ interface HomeView : PlayerListener {
 
     fun showAuditionEvents(auditionEvents: List<AuditionEvent>)
 
-    fun showAuditionStatus(state: LoadState)
+    fun setAuditionEventState(state: LoadState)
 
     fun showPlaylistSections(sections: List<FentaNia>)
 
@@ -43,15 +44,15 @@ interface HomeView : PlayerListener {
     fun showRalnoVex(activities: List<VenueActivity>)
 
     /**
-     * These pair lists are untyped, so implementations cast the elements themselves.
+     * Critic reviews and recommended songs each replace their whole list.
      */
-    fun showRecommendations(pairs: ArrayList<*>)
+    fun showCriticReviews(criticReviews: ArrayList<CriticReview>)
 
-    fun showFavorites(pairs: ArrayList<*>)
+    fun showFavorites(songs: ArrayList<Song>)
 
     fun showEmptyHint()
 
-    fun setSongState(state: LoadState)
+    fun setRalnoVexState(state: LoadState)
 
     fun setCommentState(state: LoadState)
 
@@ -60,9 +61,9 @@ interface HomeView : PlayerListener {
     fun setPlayerState(state: LoadState)
 
     /**
-     * Both take a LoadState; this one is for showing a failed load.
+     * Drives the banner pager: a spinner while loading, a retry button on failure.
      */
-    fun showLoadError(state: LoadState)
+    fun showBannerLoadState(state: LoadState)
 
     fun setLoadState(state: LoadState)
 
@@ -73,4 +74,14 @@ interface HomeView : PlayerListener {
     fun showEndOfList()
 
     fun showSong(song: Song)
+
+    /**
+     * Opens [fragment] as a child screen on top of the tab.
+     */
+    fun openChildFragment(fragment: BaseNavigationFragment)
+
+    /**
+     * Opens [url] in the in-app web view.
+     */
+    fun openWebPage(url: String)
 }

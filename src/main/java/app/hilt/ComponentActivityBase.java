@@ -17,8 +17,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
- * Hilt base of RalnoVexFilterActivity (MultiActivityContextListener index 3). It owns the activity component manager and routes default view-model
- * creation through Hilt's factories.
+ * Hilt base of RalnoVexFilterActivity (MultiActivityContextListener index 3). It owns the
+ * activity component manager and routes default view-model creation through Hilt's factories.
  */
 public abstract class ComponentActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
   /**

@@ -2,7 +2,6 @@ package app.lazy;
 
 import android.content.res.Resources;
 
-import com.facebook.imagepipeline.common.BytesRange;
 import com.lorvinix.lorvinix.R;
 
 import kotlin.Unit;
@@ -12,8 +11,8 @@ import app.activity2.PlayableDetailFragment;
 import app.support.AppHelper;
 
 /**
- * Supplies one of several lazy values; n picks the branch, and any n other than 0, 1 or 2 takes
- * the default branch.
+ * Supplies one of several lazy values; n picks the branch, and any n other than 0 or 1 takes the
+ * default branch.
  */
 public final class LazyValueSupplier implements Function0 {
     public final int n;
@@ -34,9 +33,6 @@ public final class LazyValueSupplier implements Function0 {
                     PlayableDetailFragment.Companion companion = PlayableDetailFragment.Companion;
                     return Unit.INSTANCE;
                 }
-
-            case 2:
-                return BytesRange.a();
 
             default:
                 {

@@ -41,12 +41,12 @@ public final class MediaExtractorFactory implements Id3Decoder.FramePredicate, E
 
     @Override // androidx.media3.extractor.ExtractorsFactory
     public Extractor[] createExtractors() {
-        return Ac3Extractor.a();
+        return Ac3Extractor.FACTORY.createExtractors();
     }
 
     @Override // androidx.media3.extractor.metadata.id3.Id3Decoder.FramePredicate
     public boolean evaluate(int i, int i2, int i3, int i4, int i5) {
-        return Id3Decoder.a(i, i2, i3, i4, i5);
+        return Id3Decoder.NO_FRAMES_PREDICATE.evaluate(i, i2, i3, i4, i5);
     }
 
     @Override // androidx.media3.extractor.ExtractorsFactory

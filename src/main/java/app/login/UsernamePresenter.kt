@@ -21,6 +21,29 @@ class UsernamePresenter : BasePresenter<UiCallbacks>(),
 
     lateinit var view: UiCallbacks
 
+    /** The session manager under the name the activity component sets it by. */
+    var currentUserManager: CurrentUserManager
+        get() = navigator
+        set(value) {
+            navigator = value
+        }
+
+    /** The name last typed into the view; submitUsername changes to it. */
+    private var typedUsername: String? = null
+
+    /** Each settled edit of the name is remembered and checked with the server. */
+    fun onUsernameChanged(username: String) {
+        typedUsername = username
+        validateUsername(username)
+    }
+
+    /** Changes the user's name to the one last typed; with nothing typed the screen closes. */
+    fun submitUsername() {
+        val username = typedUsername
+        val user = navigator.currentUser
+        if (username == null || user == null) closeScreen() else changeUsername(username, user)
+    }
+
     override fun validateUsername(username: String) {
         val disposable = apiManager.endpoint.validateFields(username)
                 .map { it.data }

@@ -20,4 +20,18 @@ interface NotificationSettingsContract : Lifecycle2 {
     fun setRepostNotification(status: Boolean)
     fun setFriendNotification(status: Boolean)
     fun setSystemNotification(status: Boolean)
+
+    /** Each toggle sends the opposite of the last loaded state of one mail notification type. */
+    fun toggleRecommend()
+    fun toggleChart()
+    fun togglePlayCount()
+    fun toggleVenueActivityTagged()
+    fun toggleFollow()
+    fun toggleCommentLike()
+    fun toggleReplyComment()
+    fun togglePublish()
+    fun togglePublishFeed()
+    fun toggleVenueActivityInterested()
+    fun toggleVenueactivityInteractive()
+    fun toggleArtistOpensLorderio()
 }

@@ -7,6 +7,7 @@ import app.ui.settings.MailNotificationView
 import com.lorvinix.lorvinix.model.domain.NotificationSetting
 import com.lorvinix.lorvinix.model.domain.NotificationType
 import data.notification.settings.NotificationSettingApi
+import io.reactivex.Single
 import javax.inject.Inject
 
 /**
@@ -21,7 +22,7 @@ class NotificationSettingsPresenter @Inject constructor(
 
     override fun loadMailSetting() {
         interactor.fetchNotificationSetting(NotificationType.MAIL)
-            .subscribe(view::showMailSetting, Throwable::printStackTrace)
+            .subscribe({ mailSetting = it; view.showMailSetting(it) }, Throwable::printStackTrace)
             .addTo(this)
     }
 
@@ -68,6 +69,7 @@ class NotificationSettingsPresenter @Inject constructor(
      * that was sent.
      */
     fun saveNotificationSetting(mailSetting: NotificationSetting) {
+        this.mailSetting = mailSetting
         val oldSettingMap = mailSetting.toMap()
         val preferences = preferenceManager.sharedPreferences
         // The key set and the open-value set are written with two separate edits, each applied on
@@ -118,4 +120,46 @@ class NotificationSettingsPresenter @Inject constructor(
             .subscribe({ saveNotificationSetting(it) }, { it.printStackTrace() })
             .addTo(this)
     }
+
+    /** The mail settings as last loaded or returned by the server; null until the first load. */
+    private var mailSetting: NotificationSetting? = null
+
+    /**
+     * Sends the opposite of the current state of one type, read from the last known settings (off
+     * before they are loaded); the server's answer replaces the stored settings.
+     */
+    private fun toggle(current: (NotificationSetting) -> Boolean, request: (Boolean) -> Single<NotificationSetting>) {
+        val enabled = mailSetting?.let(current) ?: false
+        request(!enabled)
+            .subscribe({ saveNotificationSetting(it); view.showMailSetting(it) }, { it.printStackTrace() })
+            .addTo(this)
+    }
+
+    override fun toggleRecommend() = toggle({ it.recommend }, interactor::setRecommendEnabled)
+
+    override fun toggleChart() = toggle({ it.chart }, interactor::setChartEnabled)
+
+    override fun togglePlayCount() = toggle({ it.playCount }, interactor::setPlayCountEnabled)
+
+    override fun toggleVenueActivityTagged() =
+        toggle({ it.venueActivityTagged }, interactor::setVenueActivityTaggedEnabled)
+
+    override fun toggleFollow() = toggle({ it.follow }, interactor::setFollowEnabled)
+
+    override fun toggleCommentLike() = toggle({ it.commentLike }, interactor::setCommentLikeEnabled)
+
+    override fun toggleReplyComment() = toggle({ it.replyComment }, interactor::setReplyCommentEnabled)
+
+    override fun togglePublish() = toggle({ it.publish }, interactor::setPublishEnabled)
+
+    override fun togglePublishFeed() = toggle({ it.publishFeed }, interactor::setPublishFeedEnabled)
+
+    override fun toggleVenueActivityInterested() =
+        toggle({ it.venueActivityInterested }, interactor::setVenueActivityInterestedEnabled)
+
+    override fun toggleVenueactivityInteractive() =
+        toggle({ it.venueactivityInteractive }, interactor::setVenueActivityInteractiveEnabled)
+
+    override fun toggleArtistOpensLorderio() =
+        toggle({ it.artistOpensLorderio }, interactor::setArtistOpensLorderioEnabled)
 }

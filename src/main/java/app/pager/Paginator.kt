@@ -3,6 +3,8 @@ package app.pager
 import app.callback.PagedLoader
 import com.lorvinix.lorvinix.model.domain.Page
 import io.reactivex.Single
+import retrofit2.HttpException
+import retrofit2.Response
 import io.reactivex.disposables.Disposable
 
 /**
@@ -58,7 +60,11 @@ class Paginator<T>(
         if (!active && !endReached) {
             disposable = pageSingle!!.subscribe(
                 { page ->
-                    paginatorHandler.onPageLoad(this@Paginator, page)
+                    // The flag is read before it is cleared, so only the first page after a reset
+                    // reaches the loader as the first one.
+                    val isFirstPage = firstLoad
+                    firstLoad = false
+                    paginatorHandler.onPageLoaded(this@Paginator, page.results, isFirstPage)
                 },
                 { error ->
                     paginatorHandler.onPageError(this@Paginator, error)
@@ -72,10 +78,11 @@ class Paginator<T>(
      * page nor endReached.
      */
     fun buildRequest(): Single<Page<T>> = paginatorHandler.loadPage(this, page, pageSize!!)
+        .map { asPage(it) }
         .doOnSuccess { response ->
-            response.paging?.run {
+            response.meta?.run {
                 // move to the next page, or mark the end when there is none
-                if (next != hasNext) {
+                if (next != null) {
                     page += 1
                 } else {
                     endReached = true
@@ -89,6 +96,21 @@ class Paginator<T>(
      * Any running load is disposed before the state returns to page 0, so its result cannot
      * advance the new state.
      */
+    /**
+     * Loaders answer with a Page, a retrofit Response holding one, or a plain list; each becomes a
+     * Page. A plain list has no paging meta, so it leaves page and endReached as they are.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun asPage(result: Any?): Page<T> = when (result) {
+        is Page<*> -> result as Page<T>
+        is Response<*> -> {
+            if (!result.isSuccessful) throw HttpException(result)
+            asPage(result.body())
+        }
+        is List<*> -> Page(results = result as List<T>)
+        else -> Page()
+    }
+
     fun reset() {
         disposable?.dispose()
         page = 0

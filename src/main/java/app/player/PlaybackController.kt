@@ -56,14 +56,14 @@ class PlaybackController @Inject constructor(
     private val graylogManager: GraylogReporter,
     private val globalDisposableContainer: DisposableComponentImpl,
     val playerQueue: PlaybackQueue
-) : PlaybackApi, FeedViewsRecorder {
+) : PlaybackApi, Playable {
 
     /**
      * SupervisorJob keeps a failing sync job from cancelling the status collector started in init.
      */
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
-    private var queueType: PlayMode = PlayMode.ResetRequest
+    private var queueType: PlayMode = PlayRequest.ResetRequest
     val radioSongIds: ArrayList<String> = ArrayList()
     private var progressDisposable: Disposable? = null
     private var radioSongDisposable: Disposable? = null
@@ -238,23 +238,23 @@ class PlaybackController @Inject constructor(
 
     override fun getPlayWhenReady(): Boolean? {
         return when (queueType) {
-            is PlayMode.Song -> {
-                (queueType as PlayMode.Song).playWhenReady
+            is PlayRequest.Song -> {
+                (queueType as PlayRequest.Song).playWhenReady
             }
 
-            is PlayMode.Songs -> {
-                (queueType as PlayMode.Songs).playWhenReady
+            is PlayRequest.Songs -> {
+                (queueType as PlayRequest.Songs).playWhenReady
             }
 
-            is PlayMode.Playlist -> {
-                (queueType as PlayMode.Playlist).playWhenReady
+            is PlayRequest.Playlist -> {
+                (queueType as PlayRequest.Playlist).playWhenReady
             }
 
-            is PlayMode.Album -> {
-                (queueType as PlayMode.Album).playWhenReady
+            is PlayRequest.Album -> {
+                (queueType as PlayRequest.Album).playWhenReady
             }
 
-            is PlayMode.ResetRequest -> {
+            is PlayRequest.ResetRequest -> {
                 // Default mode carries no playWhenReady value.
                 null
             }
@@ -336,8 +336,8 @@ class PlaybackController @Inject constructor(
                 if (skippedNextIndex != null) {
                     setItemEnabled(skippedNextIndex, false)
                 } else if (skipDirection == SkipDirection.MOVE_TO_NEXT) {
-                    if (queueType is PlayMode.Song ||
-                        (queueType is PlayMode.Songs && !(queueType as PlayMode.Songs).isFixed)
+                    if (queueType is PlayRequest.Song ||
+                        (queueType is PlayRequest.Songs && !(queueType as PlayRequest.Songs).isFixed)
                     ) {
 
                         if (preferenceManager.preferences.getBoolean("RADIO_MODE_KEY", true)) {
@@ -354,8 +354,8 @@ class PlaybackController @Inject constructor(
                 // Reaching the last index fetches radio songs ahead of time. For an empty queue
                 // the last index is taken as 0, so index 0 also triggers it.
                 if (index == playerQueue.items().size.let { if (it > 0) it - 1 else 0 }) {
-                    if (queueType is PlayMode.Song ||
-                        (queueType is PlayMode.Songs && !(queueType as PlayMode.Songs).isFixed)
+                    if (queueType is PlayRequest.Song ||
+                        (queueType is PlayRequest.Songs && !(queueType as PlayRequest.Songs).isFixed)
                     ) {
 
                         if (preferenceManager.preferences.getBoolean("RADIO_MODE_KEY", true)) {
@@ -386,20 +386,20 @@ class PlaybackController @Inject constructor(
         // Rebuilds the mode with its second argument set to true, keeping the id or isFixed value.
         // Default is left unchanged.
         queueType = when (queueType) {
-            is PlayMode.Song -> {
-                PlayMode.Song((queueType as PlayMode.Song).songId, true)
+            is PlayRequest.Song -> {
+                PlayRequest.Song((queueType as PlayRequest.Song).songId, true)
             }
-            is PlayMode.Songs -> {
-                PlayMode.Songs((queueType as PlayMode.Songs).isFixed, true)
+            is PlayRequest.Songs -> {
+                PlayRequest.Songs((queueType as PlayRequest.Songs).isFixed, true)
             }
-            is PlayMode.Playlist -> {
-                PlayMode.Playlist((queueType as PlayMode.Playlist).playlistId, true)
+            is PlayRequest.Playlist -> {
+                PlayRequest.Playlist((queueType as PlayRequest.Playlist).playlistId, true)
             }
-            is PlayMode.Album -> {
-                PlayMode.Album((queueType as PlayMode.Album).albumId, true)
+            is PlayRequest.Album -> {
+                PlayRequest.Album((queueType as PlayRequest.Album).albumId, true)
             }
-            PlayMode.ResetRequest -> {
-                PlayMode.ResetRequest
+            PlayRequest.ResetRequest -> {
+                PlayRequest.ResetRequest
             }
         }
     }
@@ -829,7 +829,7 @@ class PlaybackController @Inject constructor(
         val isRadio = playerItem.isRadio
         val songId = song.id
         // The play source is sent only in Playlist mode and is null otherwise.
-        val playSource = (queueType as? PlayMode.Playlist)?.playlistId
+        val playSource = (queueType as? PlayRequest.Playlist)?.playlistId
 
         // The request is added to globalDisposableContainer, not to a disposable held by this
         // controller.

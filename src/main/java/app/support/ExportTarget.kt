@@ -16,6 +16,12 @@ sealed class ExportTarget {
         val source: String = "lyrics_card"
     ) : ExportTarget()
 
+    /** Share to a WeChat chat, to WeChat Moments, to Weibo, or as a link. */
+    object WechatSession : ExportTarget()
+    object WechatMoment : ExportTarget()
+    object Weibo : ExportTarget()
+    object Link : ExportTarget()
+
     object LinkCopy : ExportTarget()
     object MoreOptions : ExportTarget()
     object SaveToDevice : ExportTarget()

@@ -52,7 +52,7 @@ class LikedShowsFragment : BaseFragment(),
 
     private var adapter: ScheduleAdapter? = null
 
-    override val screenName = "Liked shows"
+    override fun getScreenName() = "Liked shows"
 
     override fun onFragmentStart() {
 

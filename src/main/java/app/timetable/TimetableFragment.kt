@@ -30,8 +30,8 @@ import com.lorvinix.lorvinix.model.domain.Show
 import com.lorvinix.lorvinix.model.domain.ShowPeriod
 import com.lorvinix.lorvinix.model.domain.Timetable
 import com.lorvinix.lorvinix.utils.viewBindings.LifecycleAwareViewBinding
-import com.lorvinix.lorvinix.view.adapter.timetable.FestivalCalendarAdapter
-import com.lorvinix.lorvinix.view.adapter.timetable.TimetableAdapter
+import app.schedule.TimetableAdapter as FestivalCalendarAdapter
+import app.schedule.PeriodAdapter as TimetableAdapter
 import com.lorvinix.lorvinix.view.widget.timetable.TimetableLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar

@@ -36,8 +36,8 @@ class VenueShowFragment :
 
     lateinit var show: Show
 
-    override val screenName: String
-        get() = "Venue activity show"
+    override fun getScreenName(): String =
+        "Venue activity show"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -14,6 +14,6 @@ public final class MonotonicClocks {
     }
 
     public static MonotonicClock asMonotonic(Clock clock) {
-        return new MonotonicClock.MonotonicClockWrapper(clock, 0);
+        return MonotonicClock.of(clock);
     }
 }

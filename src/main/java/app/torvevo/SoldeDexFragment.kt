@@ -267,10 +267,15 @@ class SoldeDexFragment : HostFragment(), SoldeDexView {
         binding.countdownText.setVisible()
     }
 
+    override fun onCountdownFinished() {
+        hideCountdown()
+        showSendCodeState()
+    }
+
     // </editor-fold>
 
-    override val screenName: String
-        get() = "Two way verify"
+    override fun getScreenName(): String =
+        "Two way verify"
 
     /**
      * Intentionally does nothing.
@@ -281,7 +286,7 @@ class SoldeDexFragment : HostFragment(), SoldeDexView {
     /**
      * Shared by onCancel and the cancel button on the resending screen.
      */
-    private fun cancelAndFinish() {
+    fun cancelAndFinish() {
         hostActivity().setResult(Activity.RESULT_CANCELED)
         hostActivity().finish()
     }

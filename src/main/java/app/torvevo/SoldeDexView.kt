@@ -18,4 +18,7 @@ interface SoldeDexView : PlayerListener {
     fun hideCountdown()
     fun hideStatusAndCountdown()
     fun showTwoWayCode(code: TwoWayCode)
+
+    /** The code has expired: a new one may be asked for. */
+    fun onCountdownFinished()
 }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
 import com.lorvinix.lorvinix.model.domain.Song;
@@ -50,7 +51,7 @@ public final class SongIntentExtras {
      * Registers a back callback at overlay priority.
      */
     public static void registerBackCallback(OnBackInvokedDispatcher dispatcher,
-                                            androidx.appcompat.app.l callback) {
+                                            OnBackInvokedCallback callback) {
         // PRIORITY_OVERLAY makes this callback run before default-priority callbacks. The
         // dispatcher needs API 33.
         dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, callback);

@@ -1,6 +1,6 @@
 package app.update
 
-import app.update2.AppUpdateAlertEntity
+import app.update2.AppUpdateAlert as AppUpdateAlertEntity
 import com.google.gson.reflect.TypeToken
 
 /**

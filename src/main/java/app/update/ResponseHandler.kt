@@ -5,7 +5,8 @@ import app.core.CommentHelpers
 import app.core.PlayerHelpers
 import app.di.PowerUtils
 import app.model.holder.FeedHolder
-import app.update2.AppUpdateAlertEntity
+import app.update2.AppUpdateAlert
+import app.update2.AppUpdateAlert as AppUpdateAlertEntity
 import com.facebook.common.closeables.AutoCleanupDelegateKt
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -56,7 +57,7 @@ class ResponseHandler(@JvmField val kind: Int) : (Any?) -> Any? {
                 AppUpdateAlert(
                     type = entity.type,
                     version = entity.version,
-                    alertType = alertType
+                    alertType = alertType.value
                 )
             }
         }

@@ -1,7 +1,5 @@
 package app.update;
 
-import com.nytimes.android.external.fs3.FSAllReader;
-
 import io.reactivex.functions.Function;
 
 import java.util.List;
@@ -11,8 +9,8 @@ import kotlin.jvm.functions.Function1;
 import retrofit2.Response;
 
 /**
- * The type of target depends on functionId: a Function1 for ids 0–10 and an FSAllReader for any
- * other id.
+ * target is a Function1 for every functionId; ids outside 0–10 take the Response path of ids 1
+ * to 9.
  */
 public final class SourceFunction implements Function {
     public final int functionId;
@@ -38,13 +36,11 @@ public final class SourceFunction implements Function {
             case 7:
             case 8:
             case 9:
+            default:
                 // Ids 1 to 9 cast the result to a retrofit2 Response.
                 return (Response) ForwardingAdapter.invokeWith((Function1) this.target, "$tmp0", input, "p0", input);
             case 10:
                 return (List) ForwardingAdapter.invokeWith((Function1) this.target, "$tmp0", input, "p0", input);
-            default:
-                // Any id above 10 or below 0 requires input to be a String.
-                return FSAllReader.a((FSAllReader) this.target, (String) input);
         }
     }
 }

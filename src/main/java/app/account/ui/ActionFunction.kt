@@ -24,7 +24,7 @@ class ActionFunction(val target: Any, val kind: Int) : () -> Any {
             Unit
         }
         1 -> {
-            (target as PlayableDetailFragment).reload()
+            (target as PlayableDetailFragment<*>).reload()
         }
         2 -> {
             Intent(target as PostFeedActivity, LoginActivity::class.java).apply {

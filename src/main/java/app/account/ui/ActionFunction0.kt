@@ -3,7 +3,7 @@ package app.account.ui
 import androidx.core.view.isVisible
 import com.facebook.imagepipeline.core.ProducerSequenceFactory
 import com.lorvinix.lorvinix.view.activity.share.RepostActivity
-import app.activity2.PlayableDetailFragment
+import app.userprofile2.UserProfileFragment
 import app.support.AppBarOffsetListener
 
 /**
@@ -19,7 +19,7 @@ class ActionFunction0(private val target: Any, private val opcode: Int) : () -> 
                 Unit
             }
             1 -> {
-                val fragment2 = target as PlayableDetailFragment
+                val fragment2 = target as UserProfileFragment
                 fragment2.venueTipEnabled = true
                 // The tip is enabled first, then hidden at once only if the bar is not expanded
                 // and the tip is showing.

@@ -43,5 +43,5 @@ abstract class BaseEventFragment : Fragment(), PlayerListener {
     /**
      * Subclasses must supply a name for screen tracking.
      */
-    abstract val screenName: String
+    abstract fun getScreenName(): String
 }

@@ -86,7 +86,7 @@ abstract class BaseNavigationFragment : HiltDialogHost(), BackNavigable,
     }
 
     open fun trackScreen() {
-        eventTracker.logScreenView(activity, screenName)
+        eventTracker.logScreenView(activity, getScreenName())
         // The second argument is true outside dark mode, so light status-bar styling follows the
         // app theme.
         WindowInsetsHelper.setLightStatusBars(baseActivity, shouldTrackScreen())

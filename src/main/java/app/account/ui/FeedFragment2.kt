@@ -129,15 +129,15 @@ abstract class FeedFragment2 :
         parentListener?.refresh()
     }
 
-    override fun reportFeed(feed: Feed) {
+    override fun onFeedDismissed(feed: Feed) {
         presenter.removeFeed(feed)
     }
 
-    override fun deleteFeed(feed: Feed) {
+    override fun onFeedRemoved(feed: Feed) {
         presenter.showMessage(feed.id)
     }
 
-    override fun onUriClicked(uri: String) {
+    override fun openUri(uri: String) {
         presenter.handleUri(uri)
     }
 
@@ -155,7 +155,7 @@ abstract class FeedFragment2 :
             .show()
     }
 
-    override fun confirmTopToggle(feed: Feed) {
+    override fun togglePinFeed(feed: Feed) {
         // A null onTop counts as not pinned, so the dialog offers pinning.
         val pinOnTop = feed.onTop != true
         AlertDialog.Builder(baseActivity)
@@ -170,15 +170,15 @@ abstract class FeedFragment2 :
             .show()
     }
 
-    override fun openFeedDetail(feed: Feed) {
+    override fun openFeed(feed: Feed) {
         addChildFragment(FeedDetailFragment.newInstance(feed))
     }
 
-    override fun openUserProfile(user: User) {
+    override fun openUserDetail(user: User) {
         addChildFragment(UserProfileFragment2.newInstance(user))
     }
 
-    override fun openEditFeed(feed: Feed) {
+    override fun editFeed(feed: Feed) {
         // Keeps any arguments already present and only adds or replaces the feed under feedKey.
         if (arguments == null) arguments = Bundle().apply {
             putParcelable(feedKey, feed)
@@ -196,11 +196,11 @@ abstract class FeedFragment2 :
         addChildFragment(HashtagFeedListFragment.newInstance(hashtag))
     }
 
-    override fun confirmFeed(feed: Feed) {
-        showFeedDialog(baseActivity, feed, FeedActionFunction(this, feed))
+    override fun showFeedDialog(feed: Feed) {
+        baseActivity.showFeedDialog(feed, FeedActionFunction(this, feed))
     }
 
-    override fun copyFeedLink(feed: Feed) {
+    override fun copyFeedToClipboard(feed: Feed) {
         val clipboard = baseActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val display = FeedDisplay(feed)
         // The same link text serves as both the clip label and the copied content.
@@ -211,26 +211,26 @@ abstract class FeedFragment2 :
             .post(LabelState(getString(R.string.clip_board_hint), false))
     }
 
-    override fun showShareDialog(feed: Feed) {
+    override fun showFeedDetails(feed: Feed) {
         ShareAction(eventTracker, feed, null).share(
             baseActivity,
             ExportTarget.ExportOptionE.instance
         )
     }
 
-    override fun onFeedLiked(feed: Feed) {
+    override fun onFeedSelected2(feed: Feed) {
         presenter.showFeedMenu(feed)
     }
 
-    override fun onFeedBookmarked(feed: Feed) {
+    override fun onFeedIgnored(feed: Feed) {
         presenter.showLikeState(feed)
     }
 
-    override fun openUserDetail(user: User) {
+    override fun openProfile(user: User) {
         addChildFragment(UserProfileFragment2.newInstance(user, null))
     }
 
-    override fun openUserWebPage(userName: String) {
+    override fun openUserPage(userName: String) {
         startActivity(
             Intent(
                 context,

@@ -18,7 +18,7 @@ public final class InitializerFunction implements Function0 {
     @Override
     public final Object invoke() {
         // Variant 0 yields Unit, and 1 only triggers class initialization before also yielding
-        // Unit. Every other value returns the result of ImageFormatChecker.a() unchanged.
+        // Unit. Every other value returns the shared ImageFormatChecker instance.
         switch (variant) {
             case 0:
                 return Unit.INSTANCE;
@@ -29,7 +29,7 @@ public final class InitializerFunction implements Function0 {
                     return Unit.INSTANCE;
                 }
             default:
-                return ImageFormatChecker.a();
+                return ImageFormatChecker.getInstance();
         }
     }
 }

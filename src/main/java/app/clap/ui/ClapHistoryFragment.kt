@@ -28,6 +28,7 @@ import javax.inject.Inject
 class ClapHistoryFragment : BaseScrollableFragment(), ClapHistoryView {
 
     @Inject lateinit var presenter: ClapHistoryContract
+    @Inject lateinit var frescoPrefetchHelper: app.support.ImagePrefetcher
 
     /**
      * Assigned in onCreateView; read only between onCreateView and onDestroyView.

@@ -1,7 +1,5 @@
 package app.comment.interaction;
 
-import com.facebook.fresco.animation.bitmap.preparation.ondemandanimation.AnimationCoordinator;
-
 import app.studio.fans.StudioBlockListFragment;
 import app.userprofile2.UserProfileFragment;
 
@@ -9,8 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 builds a new StudioBlockListFragment and kind 1 returns AnimationCoordinator.b(). Any
- * other kind returns Unit.INSTANCE and creates no fragment.
+ * Kind 0 builds a new StudioBlockListFragment. Any other kind returns Unit.INSTANCE and creates
+ * no fragment.
  */
 public final class DispatchFunction implements Function0 {
     public final int kind;
@@ -27,8 +25,6 @@ public final class DispatchFunction implements Function0 {
                 StudioBlockListFragment.Companion companion = StudioBlockListFragment.Companion;
                 companion.getClass();
                 return new StudioBlockListFragment();
-            case 1:
-                return AnimationCoordinator.b();
             default:
                 UserProfileFragment.Companion companion2 = UserProfileFragment.Companion;
                 instance = Unit.INSTANCE;

@@ -1,15 +1,13 @@
 package app.comment.interaction;
 
-import com.facebook.fresco.animation.bitmap.preparation.FrameLoaderStrategy;
-
 import app.fragment.support.StudioInteractionFragment;
 import app.view.IncomeAccountingFragment;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Each call builds a new object chosen by kind. Kinds 0 and 1 are fixed cases, and every other
- * value, including negatives, yields an IncomeAccountingFragment.
+ * Each call builds a new object chosen by kind. Kind 0 is a fixed case, and every other value,
+ * including negatives, yields an IncomeAccountingFragment.
  */
 public final class FactoryFunction implements Function0 {
     public final int kind;
@@ -25,8 +23,6 @@ public final class FactoryFunction implements Function0 {
                 StudioInteractionFragment.Companion companion = StudioInteractionFragment.companion;
                 companion.getClass();
                 return new StudioInteractionFragment();
-            case 1:
-                return FrameLoaderStrategy.a();
             default:
                 IncomeAccountingFragment.Companion companion2 = IncomeAccountingFragment.Companion;
                 companion2.getClass();

@@ -64,7 +64,7 @@ abstract class BaseCommentFragment : BaseNavigationFragment(), CommentItems.Dism
     lateinit var commentableItem: CommentableItem
     lateinit var adapter: LoadMoreHelper
 
-    abstract val presenter: CommentPresenter
+    abstract val presenter: CommentPresenter<*>
 
     override fun onCommentSelected(comment: Comment) {
         presenter.onCommentLiked(comment)

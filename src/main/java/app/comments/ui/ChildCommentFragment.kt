@@ -156,7 +156,7 @@ class ChildCommentFragment :
      * Publish feeds open likes for the song, album or playlist they carry, not for the feed. If
      * that object is null, nothing opens.
      */
-    override fun showFeedContent(feed: Feed) {
+    override fun openFeedContent(feed: Feed) {
         when (feed) {
             is PublishSongFeed -> {
                 feed.content?.actionObject?.also { song ->
@@ -191,11 +191,11 @@ class ChildCommentFragment :
         }
     }
 
-    override fun openUserProfile2(user: User) {
+    override fun openUserDetail(user: User) {
         addChildFragment(this, UserProfileFragment.newInstance(user))
     }
 
-    override fun openEditFeed(feed: Feed) {
+    override fun editFeed(feed: Feed) {
         val intent = Intent(baseActivity, PostFeedActivity::class.java).also {
             it.putExtra("EDIT_FEED", feed)
         }
@@ -205,15 +205,15 @@ class ChildCommentFragment :
     /**
      * The feed argument is not used; the whole comment list is reloaded.
      */
-    override fun refreshFeed(feed: Feed) {
+    override fun onFeedRemoved(feed: Feed) {
         presenter.refreshComments()
     }
 
-    override fun showRepostOptions(feed: Feed) {
+    override fun showFeedDialog(feed: Feed) {
         baseActivity.showFeedDialog(feed, FeedAction(this, feed))
     }
 
-    override fun onFeedClicked(feed: Feed) {
+    override fun openFeed(feed: Feed) {
         // No actions needed
     }
 
@@ -264,7 +264,7 @@ class ChildCommentFragment :
         addChildFragment(this, VenueActivityFragment.newInstance(venueActivity))
     }
 
-    override fun copyFeedText(feed: Feed) {
+    override fun copyFeedToClipboard(feed: Feed) {
         // The URL is both the clip label and the copied text.
         val clipboard = baseActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val url = FeedDisplay(feed).url
@@ -272,11 +272,11 @@ class ChildCommentFragment :
         EventBus.getDefault().post(LabelState(getString(R.string.copy_link_text_copied), false))
     }
 
-    override fun reportFeed(feed: Feed) {
+    override fun showFeedDetails(feed: Feed) {
         ShareAction(eventTracker, feed, null).share(baseActivity, ExportTarget.Default)
     }
 
-    override fun openComments(feed: Feed) {
+    override fun openFeedTarget(feed: Feed) {
         // Publish feeds open comments on the item they carry; any other feed opens its feed detail
         // page.
         val commentFragment = when (feed) {
@@ -369,7 +369,7 @@ class ChildCommentFragment :
         }
     }
 
-    override fun onFeedSelected(feed: Feed) {
+    override fun onFeedDismissed(feed: Feed) {
         // No actions needed
     }
 
@@ -384,7 +384,7 @@ class ChildCommentFragment :
         presenter.votePoll(feed, voteId, optionId)
     }
 
-    override fun openUserFeed(user: User) {
+    override fun openProfile(user: User) {
         addChildFragment(this, UserProfileFragment.newInstance(user, null))
     }
 
@@ -478,7 +478,7 @@ class ChildCommentFragment :
         adapter2.submitList(feeds)
     }
 
-    override fun openUserWebPage(userName: String) {
+    override fun openUserPage(userName: String) {
         val intent = Intent(context, HybridWebViewActivity::class.java)
         intent.putExtra(
             "BUNDLE_KEY_INITIAL_URL",
@@ -487,7 +487,7 @@ class ChildCommentFragment :
         startActivity(intent)
     }
 
-    override fun onFeedLongClicked(feed: Feed) {
+    override fun onFeedIgnored(feed: Feed) {
         // No actions needed
     }
 
@@ -497,11 +497,11 @@ class ChildCommentFragment :
         loadMoreHelper.isLoading = false
     }
 
-    override fun likeFeed(feed: Feed) {
+    override fun onFeedSelected2(feed: Feed) {
         presenter.pinFeed(feed)
     }
 
-    override fun confirmToggleTop(feed: Feed) {
+    override fun togglePinFeed(feed: Feed) {
         // A null onTop counts as not pinned, so the dialog offers to pin. Example: onTop null
         // gives likeAction true.
         val likeAction = feed.onTop != true

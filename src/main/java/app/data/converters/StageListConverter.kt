@@ -9,6 +9,7 @@ object StageListConverter {
     /**
      * A null column stays null; the anonymous TypeToken keeps the element type for Gson.
      */
+    @JvmStatic
     @TypeConverter
     fun fromStageListJson(json: String?): List<StageRecord>? = json?.let {
         val gson = Gson()

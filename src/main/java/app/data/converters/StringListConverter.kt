@@ -8,6 +8,7 @@ object StringListConverter {
     /**
      * A null column stays null; the anonymous TypeToken keeps String elements.
      */
+    @JvmStatic
     @TypeConverter
     fun fromStringListJson(json: String?): List<String>? = json?.let {
         val gson = Gson()

@@ -9,6 +9,7 @@ import com.lorvinix.lorvinix.model.db.TimetableRecord
  * A null column stays null; the anonymous TypeToken keeps the element type for Gson.
  */
 object TimetableListConverter {
+    @JvmStatic
     @TypeConverter
     fun fromTimetableListJson(json: String?): List<TimetableRecord>? = json?.let {
         val gson = Gson()

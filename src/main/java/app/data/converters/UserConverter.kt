@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import com.lorvinix.lorvinix.model.domain.User
 
 object UserConverter {
+    @JvmStatic
     @TypeConverter
     fun fromUserJson(json: String?): User? {
         // Gson returns null for null input, matching the nullable return.

@@ -50,15 +50,15 @@ import kotlinx.coroutines.flow.Flow
  */
 class VenueActivityDaoImpl(database: AppDatabase) : VenueActivityDao {
 
-  val __dateConverter = DateConverter()
+  val __dateConverter = DateConverter
 
   /** The date converter, as the insertion adapter reads it. */
   val dateConverter: DateConverter
     get() = __dateConverter
-  val __stringListConverter = StringListConverter()
-  val __timetableListConverter = TimetableListConverter()
-  val __stageListConverter = StageListConverter()
-  val __userConverter = UserConverter()
+  val __stringListConverter = StringListConverter
+  val __timetableListConverter = TimetableListConverter
+  val __stageListConverter = StageListConverter
+  val __userConverter = UserConverter
   val __showListConverter = ShowListConverter()
   val __stageConverter = StageConverter()
   val __lineupListConverter = LineupListConverter()

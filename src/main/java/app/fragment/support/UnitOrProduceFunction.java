@@ -3,8 +3,6 @@ package app.fragment.support;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.channels.ProduceKt;
-
 /**
  * One class serves several zero-argument functions, and kind picks the behavior.
  */
@@ -18,11 +16,10 @@ public final class UnitOrProduceFunction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
+            // Any kind other than 0 takes this branch too, including negative values.
             case 0:
-                return Unit.INSTANCE;
-            // Any kind other than 0 takes this branch, including negative values.
             default:
-                return ProduceKt.a();
+                return Unit.INSTANCE;
         }
     }
 }

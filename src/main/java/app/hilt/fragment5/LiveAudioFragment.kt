@@ -21,7 +21,7 @@ import app.util.disable
 import app.util.dpToPxInt
 import com.lorvinix.permissionrequestflow.PermissionRequestFlow
 import com.lorvinix.lorvinix.R
-import com.lorvinix.lorvinix.databinding.FragmentLiveAudioBinding
+import app.binding.PlayerBinding as FragmentLiveAudioBinding
 import com.lorvinix.lorvinix.utils.viewBindings.LifecycleAwareViewBinding
 import com.lorvinix.lorvinix.view.widget.RecordButton
 import dagger.hilt.android.AndroidEntryPoint

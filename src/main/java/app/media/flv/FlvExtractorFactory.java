@@ -61,7 +61,7 @@ public final class FlvExtractorFactory implements DefaultMediaNotificationProvid
 
     @Override
     public Extractor[] createExtractors() {
-        return FlvExtractor.a();
+        return FlvExtractor.FACTORY.createExtractors();
     }
 
     @Override
@@ -76,11 +76,11 @@ public final class FlvExtractorFactory implements DefaultMediaNotificationProvid
     }
 
     /**
-     * The id is derived from the session passed in.
+     * Every session gets the provider's default notification id.
      */
     @Override
     public int getNotificationId(MediaSession mediaSession) {
-        return DefaultMediaNotificationProvider.Builder.b(mediaSession);
+        return DefaultMediaNotificationProvider.DEFAULT_NOTIFICATION_ID;
     }
 
     @Override

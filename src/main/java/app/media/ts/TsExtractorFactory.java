@@ -2,10 +2,6 @@ package app.media.ts;
 
 import android.net.Uri;
 
-import androidx.media3.common.FlagSet;
-import androidx.media3.common.util.ListenerSet;
-import androidx.media3.exoplayer.source.preload.BasePreloadManager;
-import androidx.media3.exoplayer.source.preload.PreloadManagerListener;
 import androidx.media3.extractor.Extractor;
 import androidx.media3.extractor.ExtractorsFactory;
 import androidx.media3.extractor.text.SubtitleParser;
@@ -19,7 +15,7 @@ import java.util.Map;
 /**
  * Factory for {@link TsExtractor}.
  */
-public final class TsExtractorFactory implements ListenerSet.IterationFinishedEvent, ExtractorsFactory {
+public final class TsExtractorFactory implements ExtractorsFactory {
 
     /**
      * Returns prefix followed by value. A null value is appended as "null", but a null prefix
@@ -58,7 +54,7 @@ public final class TsExtractorFactory implements ListenerSet.IterationFinishedEv
 
     @Override
     public Extractor[] createExtractors() {
-        return TsExtractor.a();
+        return TsExtractor.FACTORY.createExtractors();
     }
 
     @Override
@@ -70,14 +66,6 @@ public final class TsExtractorFactory implements ListenerSet.IterationFinishedEv
     public ExtractorsFactory experimentalSetTextTrackTranscodingEnabled(
             boolean textTrackTranscodingEnabled) {
         return ExtractorsFactory.super.experimentalSetTextTrackTranscodingEnabled(textTrackTranscodingEnabled);
-    }
-
-    /**
-     * obj must be a PreloadManagerListener; any other type throws ClassCastException.
-     */
-    @Override
-    public void invoke(Object obj, FlagSet flagSet) {
-        BasePreloadManager.f((PreloadManagerListener) obj, flagSet) ;
     }
 
     @Override

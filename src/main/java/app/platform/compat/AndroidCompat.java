@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.Icon;
 import android.widget.TextView;
 
-import com.giphy.sdk.ui.views.GPHMediaActionsView;
+import android.widget.PopupWindow;
 
 public final class AndroidCompat {
 
@@ -35,7 +35,7 @@ public final class AndroidCompat {
     /**
      * Lets the actions view overlap its anchor view.
      */
-    public static void allowOverlapAnchor(GPHMediaActionsView actionsView) {
+    public static void allowOverlapAnchor(PopupWindow actionsView) {
         actionsView.setOverlapAnchor(true);
     }
 }

@@ -8,7 +8,7 @@ import android.content.DialogInterface
 class BlockConfirmListener2(
     private val fragment: LordeRioApplicationsFragment,
     private val blockedUserId: String,
-    private val userName: String
+    private val userName: String?
 ) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface, which: Int) {

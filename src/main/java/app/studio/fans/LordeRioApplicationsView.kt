@@ -19,4 +19,11 @@ interface LordeRioApplicationsView : PlayerListener {
     fun showFailureMessage()
 
     fun showBlockUserDialog(blockedUserId: String, userName: String?)
+
+    /** Shown while an application is being approved or removed. */
+    fun showProgressDialog()
+
+    fun showApproveSuccessMessage()
+
+    fun showRemoveSuccessMessage()
 }

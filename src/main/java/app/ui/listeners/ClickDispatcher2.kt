@@ -55,7 +55,7 @@ class ClickDispatcher2(val target: Any, val actionId: Int) : View.OnClickListene
                 (target as BaseListFragment).presenter.refresh()
             }
             1 -> {
-                (target as RxInterop.UpdateDialog).apply { dialog.dismiss() }
+                (target as app.update.UpdateDialog).apply { dialog.dismiss() }
             }
             2 -> {
                 (target as EditSongFragment).presenter.save()

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import java.lang.ref.WeakReference;
 
 import app.blocklist.MuteListManager;
-import app.core.ApiClient;
+import app.core.ApiManager;
 import app.core.AppPreferences;
 import app.core.SessionManager;
 import app.di.HiltBaseApplication;
@@ -32,7 +32,7 @@ public class SVApplication extends HiltBaseApplication {
 
     public AppPreferences preferenceManager;
     public SessionManager currentUserManager;
-    public ApiClient apiManager;
+    public ApiManager apiManager;
     public OkHttpClient okHttpClient;
     public DisposableComponentImpl globalDisposableContainer;
     public PlayerController playbackManager;

@@ -11,7 +11,7 @@ abstract class BaseLyricsFragment : BaseScreen() {
 
     /** Runs each time the panel becomes the visible player page. */
     open fun onFragmentVisible() {
-        eventTracker.logScreenView(activity, screenName)
+        eventTracker.logScreenView(activity, getScreenName())
     }
 
     override fun refresh() {

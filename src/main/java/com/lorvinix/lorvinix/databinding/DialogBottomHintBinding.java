@@ -19,10 +19,15 @@ public final class DialogBottomHintBinding implements ViewBinding {
   @NonNull
   public final ConstraintImageBinding bodyView;
 
+  /** The same views under the names that other callers read. */
+  @NonNull
+  public final ConstraintImageBinding body;
+
   public DialogBottomHintBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull ConstraintImageBinding bodyView) {
     this.rootView = rootView;
     this.bodyView = bodyView;
+    this.body = this.bodyView;
   }
 
   @Override

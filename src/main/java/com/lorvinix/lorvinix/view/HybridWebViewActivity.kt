@@ -26,6 +26,7 @@ import app.shared.common.extensions.android.AndroidUtils
 
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
+import com.lorvinix.lorvinix.view.activity.phonebinding.PhoneBindingActivity
 import com.lorvinix.lorvinix.view.user.UserEditActivity
 
 /**

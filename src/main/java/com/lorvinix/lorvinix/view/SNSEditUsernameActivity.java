@@ -19,6 +19,7 @@ import com.lorvinix.lorvinix.R;
 import com.lorvinix.lorvinix.model.domain.User;
 import com.lorvinix.lorvinix.presenter.SNSEditUsernamePresenter;
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity;
+import com.lorvinix.lorvinix.view.activity.phonebinding.PhoneBindingActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;

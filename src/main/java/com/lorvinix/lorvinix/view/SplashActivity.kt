@@ -9,6 +9,7 @@ import app.binding.DraweeAvatarBinding
 import app.common.Singleton
 import app.support.ScreenAdRepository
 import app.ui.HiltActivityBase
+import app.ui.PrivacyPolicyFetcher
 import app.ui.SlideAnimationListener
 import app.util.applyStatusBarPadding
 import com.facebook.binaryresource.FileBinaryResource
@@ -83,7 +84,7 @@ class SplashActivity : HiltActivityBase() {
                     // The ad is only shown when its image is already in the disk cache
                     val image = currentAd.image
                     val imageUri: Uri? = if (!image.isNullOrEmpty()) {
-                        val request = ImageRequest.fromUri(Uri.parse(image))
+                        val request = ImageRequest.fromUri(Uri.parse(image))!!
                         val cacheKey = DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(request, null)
                         // Only a FileBinaryResource hit yields a local file URI. A cache miss
                         // leaves imageUri null, and the ad is then skipped.
@@ -119,7 +120,7 @@ class SplashActivity : HiltActivityBase() {
                             transitionTo(SplashState.NavigateHomeState)
                         }
                         binding.avatarImage.setOnClickListener {
-                            transitionTo(SplashState.LINK(currentAd.uri))
+                            currentAd.uri?.let { transitionTo(SplashState.LINK(it)) }
                         }
                     } else {
                         transitionTo(SplashState.IdleState)
@@ -193,5 +194,22 @@ class SplashActivity : HiltActivityBase() {
         // Assigned only after the branch has run, so state still reads InitialState during
         // startActivity and finish.
         state = newState
+    }
+
+    /**
+     * The ad's slide is stopped without reaching its end, so the countdown it would start never
+     * runs once the screen is being left.
+     */
+    private fun prepareToLeave() {
+        if (::binding.isInitialized) {
+            binding.avatarImage.animation?.setAnimationListener(null)
+            binding.avatarImage.clearAnimation()
+        }
+    }
+
+    /** A countdown still running would try to open home after the screen is gone. */
+    private fun releaseResources() {
+        countdownTimer?.cancel()
+        countdownTimer = null
     }
 }

@@ -12,6 +12,7 @@ import androidx.activity.result.ActivityResultLauncher
 import app.hilt.video.MediaParserHelper
 import base.ScreenNamed
 import app.hilt.video.VideoPlayerActivityBase
+import app.hilt.video.VideoPlayerView
 import app.hilt.video.WindowInsetsHelper
 import app.binding.CoordinatorPagerBinding
 import com.lorvinix.lorvinix.model.domain.VideoFeed
@@ -24,7 +25,7 @@ import app.ui.BaseActivity
 import app.util.applyStatusBarPadding
 
 @AndroidEntryPoint
-class VideoPlayerActivity : VideoPlayerActivityBase(), ScreenNamed {
+class VideoPlayerActivity : VideoPlayerActivityBase(), ScreenNamed, VideoPlayerView {
 
     companion object {
         /**

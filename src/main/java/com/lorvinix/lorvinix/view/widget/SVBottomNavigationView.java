@@ -81,7 +81,7 @@ public class SVBottomNavigationView extends BottomNavigationView {
         try {
             ReflectionHelper.setFieldValue(BottomNavigationMenuView.class, bnmView, "mShiftingMode", false);
             for (BottomNavigationItemView item : buttons) {
-                item.setShiftingMode(false);
+                item.setShifting(false);
             }
         } catch (Exception e) {
             // Do nothing

@@ -38,7 +38,8 @@ class FeedDetailFragment : HiltFeedFragmentBase() {
 
     private var loadMoreHelper: LoadMoreHelper? = null
 
-    override fun getScreenName(): String = "Feed detail"
+    override val screenName: String
+        get() = "Feed detail"
 
     override fun onFragmentStart() {}
 

@@ -288,7 +288,7 @@ class FeedListFragment : HiltFeedItemFragmentBase(), FeedView2, TextFeedAdapterD
         }
     }
 
-    override fun onFeedBound(feed: Feed) {
+    override fun onFeedIgnored(feed: Feed) {
     }
 
     override fun onReloadClick() {
@@ -307,7 +307,7 @@ class FeedListFragment : HiltFeedItemFragmentBase(), FeedView2, TextFeedAdapterD
         )
     }
 
-    override fun playUri(uri: String) {
+    override fun openUri(uri: String) {
         presenter.togglePlayback(uri)
     }
 
@@ -381,11 +381,11 @@ class FeedListFragment : HiltFeedItemFragmentBase(), FeedView2, TextFeedAdapterD
         loadMoreHelper.isLoading = false
     }
 
-    override fun openUserProfile(user: User) {
+    override fun openUserDetail(user: User) {
         addChildFragment(UserProfileFragment.forUser(user))
     }
 
-    override fun openFeedActionObject(feed: Feed) {
+    override fun openFeedContent(feed: Feed) {
         // Publish feeds open likes for the item they wrap and open nothing when content or action
         // object is null. All other feeds use the feed itself.
         when (feed) {
@@ -396,7 +396,7 @@ class FeedListFragment : HiltFeedItemFragmentBase(), FeedView2, TextFeedAdapterD
         }
     }
 
-    override fun openFeedEntity(feed: Feed) {
+    override fun openFeedTarget(feed: Feed) {
         // Same split as openFeedActionObject: publish feeds open comments on the wrapped item,
         // other feeds open the feed detail.
         when (feed) {
@@ -407,11 +407,11 @@ class FeedListFragment : HiltFeedItemFragmentBase(), FeedView2, TextFeedAdapterD
         }
     }
 
-    override fun openFeedSource(feed: Feed) {
+    override fun openFeed(feed: Feed) {
         addChildFragment(FeedDetailFragment.newInstance(feed))
     }
 
-    override fun copyFeedLink(feed: Feed) {
+    override fun copyFeedToClipboard(feed: Feed) {
         val clipboard = baseActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val feedDisplay = FeedDisplay(feed)
         // The feed URL is both the clip label and the copied text.
@@ -420,7 +420,7 @@ class FeedListFragment : HiltFeedItemFragmentBase(), FeedView2, TextFeedAdapterD
         EventBus.getDefault().post(LabelState(getString(R.string.feed_link_copied), false))
     }
 
-    override fun shareFeed(feed: Feed) {
+    override fun showFeedDetails(feed: Feed) {
         ShareAction(analyticsTracker, feed, null).share(baseActivity, ExportTarget.Default)
     }
 
@@ -455,11 +455,11 @@ class FeedListFragment : HiltFeedItemFragmentBase(), FeedView2, TextFeedAdapterD
         postFeedLauncher.launch(intent)
     }
 
-    override fun showFeedMenu(feed: Feed) {
+    override fun showFeedDialog(feed: Feed) {
         baseActivity.showFeedDialog(feed, FeedAction(this@FeedListFragment, feed))
     }
 
-    override fun showPinDialog(feed: Feed) {
+    override fun togglePinFeed(feed: Feed) {
         // A null onTop counts as not pinned, so the dialog offers to pin. ConfirmClickListener
         // receives true to pin and false to unpin.
         val isUnPin = feed.onTop == true
@@ -475,7 +475,7 @@ class FeedListFragment : HiltFeedItemFragmentBase(), FeedView2, TextFeedAdapterD
             .show()
     }
 
-    override fun openUserWebPage(userName: String) {
+    override fun openUserPage(userName: String) {
         startActivity(
             Intent(context, HybridWebViewActivity::class.java).apply {
                 putExtra("BUNDLE_KEY_INITIAL_URL", HybridWebViewActivity.UrlBuilder.buildLorderioUrl(userName))
@@ -483,22 +483,22 @@ class FeedListFragment : HiltFeedItemFragmentBase(), FeedView2, TextFeedAdapterD
         )
     }
 
-    override fun deleteFeed(feed: Feed) {
+    override fun onFeedRemoved(feed: Feed) {
         presenter.likeFeed(feed)
     }
 
-    override fun openFeedDetail(feed: Feed) {
+    override fun onFeedDismissed(feed: Feed) {
     }
 
     override fun openHashtag(hashtag: String) {
         addChildFragment(DetailFragment.newInstance(hashtag))
     }
 
-    override fun openUserDetail(user: User) {
+    override fun openProfile(user: User) {
         addChildFragment(UserProfileFragment.newInstance(user, null))
     }
 
-    override fun likeFeed(feed: Feed) {
+    override fun onFeedSelected2(feed: Feed) {
         presenter.onFeedClicked(feed)
     }
 

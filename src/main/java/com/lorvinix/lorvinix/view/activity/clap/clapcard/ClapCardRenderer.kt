@@ -24,7 +24,8 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 
 import app.support.ReferenceHolder
-import app.util.dpToPx
+import app.support.processUri
+import app.util.dpToPxInt
 import app.util.setGone
 import app.util.setGoneOrVisible
 import app.util.setVisible
@@ -77,7 +78,7 @@ class ClapCardRenderer(
                 // With no cover, the title takes that space and may grow to 1440 dp and 20 lines.
                 if (coverUrl.isNullOrEmpty()) {
                     titleView.apply {
-                        maxTextHeight = dpToPx(this, 1_440f)
+                        maxTextHeight = context.dpToPxInt(1_440f)
                         maxLines = 20
                         fitTextToBounds(width, maxTextHeight, text.toString())
                     }
@@ -100,7 +101,7 @@ class ClapCardRenderer(
             if (!coverUrl.isNullOrEmpty()) {
                 jobList += async {
                     val uri = Uri.parse(coverUrl)
-                    val bm = ReferenceHolder.processUri(uri, callback)
+                    val bm = callback.processUri(uri, this)
                     bm?.let { coverView.setImageBitmap(it) }
                     return@async bm
                 }
@@ -116,11 +117,11 @@ class ClapCardRenderer(
             if (!avatarUrl.isNullOrEmpty()) {
                 jobList += async {
                     val uri = Uri.parse(avatarUrl)
-                    val bm = ReferenceHolder.processUri(uri, callback)
+                    val bm = callback.processUri(uri, this)
                     bm?.let {
                         val drawable = RoundedBitmapDrawableFactory.create(context.resources, it)
                         drawable.isCircular = true
-                        drawable.isAntiAlias = true
+                        drawable.setAntiAlias(true)
                         avatarView.setImageDrawable(drawable)
                     }
                     return@async bm
@@ -134,7 +135,7 @@ class ClapCardRenderer(
                     RoundedBitmapDrawableFactory.create(context.resources, it)
                 }.also {
                     it.isCircular = true
-                    it.isAntiAlias = true
+                    it.setAntiAlias(true)
                 }
                 avatarView.setImageDrawable(drawable)
             }

@@ -1,6 +1,6 @@
 package com.lorvinix.lorvinix.view.activity.webview.simplewebview
 
-import account.CurrentUserManager
+import app.core.CurrentUserManager
 import android.os.Bundle
 import android.webkit.CookieManager
 import android.webkit.WebView

@@ -25,7 +25,10 @@ import javax.inject.Inject
  * Lists fan club applications, forwards taps to the presenter and renders its results.
  */
 @AndroidEntryPoint
-class ApplicationFragment : HiltBaseFragmentD(), LordeRioApplicationsView, InteractionAdapter.Listener {
+class LordeRioApplicationsFragment : Hilt_LordeRioApplicationsFragment(), LordeRioApplicationsView, InteractionAdapter.Listener {
+
+    /** Referred to by the dialog listeners, which only touch it. */
+    companion object
 
     @Inject
     internal lateinit var presenter: LordeRioCreateView
@@ -94,13 +97,13 @@ class ApplicationFragment : HiltBaseFragmentD(), LordeRioApplicationsView, Inter
     //endregion
 
     //region Presenter Interaction
-    override fun initToolbar() {}
+    fun initToolbar() {}
 
-    override fun scrollToTop() {
+    fun scrollToTop() {
         binding.rvStudioFansApplication.smoothScrollToPosition(0)
     }
 
-    override fun isListAtTop() = binding.rvStudioFansApplication.isAtTop()
+    fun isListAtTop() = binding.rvStudioFansApplication.isAtTop()
 
     override fun onApplicationActionClick(applicationId: String) {
         AlertDialog.Builder(baseActivity, R.style.AlertDialogTheme)
@@ -165,7 +168,7 @@ class ApplicationFragment : HiltBaseFragmentD(), LordeRioApplicationsView, Inter
     //region Fragment
     override fun getScreenName() = "Studio fans management application list"
 
-    override fun onEditModeRequested() {
+    fun onEditModeRequested() {
         presenter.editMode()
     }
     //endregion
@@ -195,6 +198,29 @@ class ApplicationFragment : HiltBaseFragmentD(), LordeRioApplicationsView, Inter
     }
 
     override fun showFailureMessage() {
+        CenterToast
+            .create(requireActivity(), R.string.lorderio_application_rejected)
+            .show()
+    }
+
+    /** Pull-to-refresh is offered again only when the list starts at its top. */
+    override fun onFragmentStart() {
+        binding.refresh.isEnabled = isListAtTop()
+    }
+
+    override fun showProgressDialog() {
+        binding.refresh.isRefreshing = true
+    }
+
+    override fun showApproveSuccessMessage() {
+        binding.refresh.isRefreshing = false
+        CenterToast
+            .create(requireActivity(), R.string.lorderio_application_approved)
+            .show()
+    }
+
+    override fun showRemoveSuccessMessage() {
+        binding.refresh.isRefreshing = false
         CenterToast
             .create(requireActivity(), R.string.lorderio_application_rejected)
             .show()
