@@ -1,7 +1,7 @@
 package app.adapter
 
 import androidx.recyclerview.widget.DiffUtil
-import com.lorvinix.lorvinix.model.DelegateAdapterItem
+import app.core.DelegateAdapterItem
 
 object ItemDiffCallback : DiffUtil.ItemCallback<DelegateAdapterItem>() {
     /**

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.binding.LoadingButtonBinding
-import com.lorvinix.lorvinix.model.DelegateAdapterItem
+import app.core.DelegateAdapterItem
 
 /**
  * This delegate accepts only ReloadAdapterItem, which makes the casts in bindItem valid.
@@ -19,7 +19,7 @@ class ReloadAdapter(private val listener: ReloadListener) : AdapterDelegate<Dele
     // The content is always Unit, so two items with the same id are always equal.
     data class ReloadAdapterItem(
         override val id: String,
-        override val content: Unit = Unit
+        val content: Unit = Unit
     ) : DelegateAdapterItem
 
     // Payloads are ignored, and every bind resets the row to show retry.

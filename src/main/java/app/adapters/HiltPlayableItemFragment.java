@@ -45,7 +45,7 @@ public abstract class HiltPlayableItemFragment<T extends PlayableItem> extends P
       return null;
     }
     // Callers always get the Hilt wrapper, never the raw base context.
-    ensurePageContextWrapper();
+    ensureContextWrapper();
     return contextWrapper;
   }
 
@@ -54,7 +54,7 @@ public abstract class HiltPlayableItemFragment<T extends PlayableItem> extends P
   public final void onAttach(Context context) {
     super.onAttach(context);
     // The wrapper must exist before injecting, since injection uses this fragment's component.
-    ensurePageContextWrapper();
+    ensureContextWrapper();
     injectOnce();
   }
 
@@ -66,7 +66,7 @@ public abstract class HiltPlayableItemFragment<T extends PlayableItem> extends P
             FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final void ensurePageContextWrapper() {
+  public final void ensureContextWrapper() {
     // The wrapper and the fix flag are fixed at the first attach and never rebuilt.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
@@ -84,7 +84,7 @@ public abstract class HiltPlayableItemFragment<T extends PlayableItem> extends P
             contextWrapper == null
                     || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    ensurePageContextWrapper();
+    ensureContextWrapper();
     injectOnce();
   }
 }

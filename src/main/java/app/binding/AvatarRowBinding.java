@@ -28,11 +28,16 @@ public final class AvatarRowBinding implements ViewBinding {
   @NonNull
   public final TextView name;
 
+  /** The same views under the names that other callers read. */
+  @NonNull
+  public final TextView nickname;
+
   public AvatarRowBinding(@NonNull ConstraintLayout rootView, @NonNull SimpleDraweeView avatar,
       @NonNull TextView name) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.name = name;
+    this.nickname = this.name;
   }
 
   @Override

@@ -24,6 +24,16 @@ public final class EmptyListBinding2 implements ViewBinding {
   @NonNull
   public final BottomBarBinding vgHeader;
 
+  /** The same views under the names that other callers read. */
+  @NonNull
+  public final BottomBarBinding includedHeader;
+
+  @NonNull
+  public final RecyclerView recyclerview;
+
+  @NonNull
+  public final DefaultEmpty noContent;
+
   /**
    * emptyView and recyclerView are both held. This class does not toggle between them, so callers
    * decide which one shows.
@@ -34,6 +44,9 @@ public final class EmptyListBinding2 implements ViewBinding {
     this.emptyView = emptyView;
     this.recyclerView = recyclerView;
     this.vgHeader = vgHeader;
+    this.includedHeader = this.vgHeader;
+    this.recyclerview = this.recyclerView;
+    this.noContent = this.emptyView;
   }
 
   @Override

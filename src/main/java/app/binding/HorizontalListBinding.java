@@ -21,6 +21,13 @@ public final class HorizontalListBinding implements ViewBinding {
     @NonNull
     public final ProgressBar progressBar;
 
+    /** The same views under the names that other callers read. */
+    @NonNull
+    public final MaterialButton playableRetry;
+
+    @NonNull
+    public final ProgressBar playableProgressBar;
+
     /**
      * The parameter order (recycler, progress bar, button) differs from the field declaration
      * order.
@@ -33,6 +40,8 @@ public final class HorizontalListBinding implements ViewBinding {
         this.actionButton = actionButton;
         this.recyclerView = recyclerView;
         this.progressBar = progressBar;
+        this.playableRetry = this.actionButton;
+        this.playableProgressBar = this.progressBar;
     }
 
     @NonNull

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
 
 public final class HorizontalSectionBinding implements ViewBinding {
     @NonNull
@@ -15,12 +16,17 @@ public final class HorizontalSectionBinding implements ViewBinding {
     @NonNull
     public final ListHeadButtonBinding2 headerSection;
 
+    /** The header's more button, under the name that other callers read. */
+    @NonNull
+    public final MaterialButton moreButton;
+
     public HorizontalSectionBinding(@NonNull LinearLayout rootLayout,
                                     @NonNull HorizontalListBinding listSection,
                                     @NonNull ListHeadButtonBinding2 headerSection) {
         this.rootLayout = rootLayout;
         this.listSection = listSection;
         this.headerSection = headerSection;
+        this.moreButton = headerSection.moreBtn;
     }
 
     @NonNull

@@ -68,6 +68,22 @@ public final class ProfileActionsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout container;
 
+    /** The same views under the names that other callers read. */
+    @NonNull
+    public final ConstraintLayout titleLayout;
+
+    @NonNull
+    public final MaterialButton primaryButton;
+
+    @NonNull
+    public final MaterialButton secondaryButton;
+
+    @NonNull
+    public final MaterialButton tertiaryButton;
+
+    @NonNull
+    public final ImageView icon;
+
 
     public ProfileActionsBinding(@NonNull ConstraintLayout rootView, @NonNull SimpleDraweeView bgPhoto, @NonNull ImageView bgPhotoOverlay, @NonNull ConstraintLayout bodyView, @NonNull MaterialButton btnClose, @NonNull MaterialButton btnLogin, @NonNull MaterialButton btnProfile, @NonNull ImageView closeBtn, @NonNull LinearLayout actionList,
       @NonNull SimpleDraweeView avatar,
@@ -85,6 +101,11 @@ public final class ProfileActionsBinding implements ViewBinding {
     this.avatar = avatar;
     this.badge = badge;
     this.container = container;
+        this.titleLayout = this.bodyView;
+        this.primaryButton = this.btnLogin;
+        this.secondaryButton = this.btnProfile;
+        this.tertiaryButton = this.btnClose;
+        this.icon = this.closeBtn;
     }
 
     @Override

@@ -25,6 +25,13 @@ public final class RecyclerProgressBinding2 implements ViewBinding {
     @NonNull
     public final MaterialButton button;
 
+    /** The same views under the names that other callers read. */
+    @NonNull
+    public final MaterialButton playableRetry;
+
+    @NonNull
+    public final ProgressBar playableProgressBar;
+
     /**
      * Parameter order is progress, then recyclerView, the reverse of the field order; bind passes
      * them that way.
@@ -34,6 +41,8 @@ public final class RecyclerProgressBinding2 implements ViewBinding {
         this.recyclerView = recyclerView;
         this.progress = progress;
         this.button = button;
+        this.playableRetry = this.button;
+        this.playableProgressBar = this.progress;
     }
 
     @Override

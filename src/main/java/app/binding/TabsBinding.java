@@ -29,6 +29,10 @@ public final class TabsBinding implements ViewBinding {
 	@NonNull
 	public final TabLayout tabLayout;
 
+	/** The same views under the names that other callers read. */
+	@NonNull
+	public final LinearLayout postFeedSession;
+
 	public TabsBinding(@NonNull LinearLayout rootView,
 	                   @NonNull SimpleDraweeView avatarImage,
 	                   @NonNull LinearLayout contentContainer,
@@ -40,6 +44,7 @@ public final class TabsBinding implements ViewBinding {
 		this.avatarImage = avatarImage;
 		this.contentContainer = contentContainer;
 		this.tabLayout = tabLayout;
+		this.postFeedSession = this.contentContainer;
 	}
 
 	@Override

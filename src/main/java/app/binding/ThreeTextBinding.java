@@ -20,6 +20,10 @@ public final class ThreeTextBinding implements ViewBinding {
   @NonNull
   public final TextView textThree;
 
+  /** The same views under the names that other callers read. */
+  @NonNull
+  public final TextView tvAdapterInviteLinkDisable;
+
   /**
    * Three TextView arguments in a row: the compiler accepts any order, so the call must follow
    * textOne, textTwo, textThree.
@@ -30,6 +34,7 @@ public final class ThreeTextBinding implements ViewBinding {
     this.textOne = textOne;
     this.textTwo = textTwo;
     this.textThree = textThree;
+    this.tvAdapterInviteLinkDisable = this.textTwo;
   }
 
   @Override

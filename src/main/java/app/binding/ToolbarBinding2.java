@@ -17,10 +17,15 @@ public final class ToolbarBinding2 implements ViewBinding {
   @NonNull
   public final MaterialToolbar primaryToolbar;
 
+  /** The same views under the names that other callers read. */
+  @NonNull
+  public final MaterialToolbar toolbar;
+
   public ToolbarBinding2(@NonNull MaterialToolbar rootView,
       @NonNull MaterialToolbar primaryToolbar) {
     this.rootView = rootView;
     this.primaryToolbar = primaryToolbar;
+    this.toolbar = this.primaryToolbar;
   }
 
   @Override

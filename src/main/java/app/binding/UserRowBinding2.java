@@ -34,6 +34,13 @@ public final class UserRowBinding2 implements ViewBinding {
     @NonNull
     public final TextView name, subtitle, detail;
 
+    /** The same views under the names that other callers read. */
+    @NonNull
+    public final SimpleDraweeView banner;
+
+    @NonNull
+    public final TextView title, location;
+
     public UserRowBinding2(
             @NonNull final LinearLayout root,
             @NonNull final SimpleDraweeView avatar,
@@ -46,6 +53,9 @@ public final class UserRowBinding2 implements ViewBinding {
         this.name = name;
         this.subtitle = subtitle;
         this.detail = detail;
+        this.banner = avatar;
+        this.title = name;
+        this.location = detail;
     }
 
     /**

@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AccountAdvancedSettingFragment : HiltFragmentBaseK(), AccountAdvancedSettingView {
+class AccountAdvancedSettingFragment : HiltAccountAdvancedSettingFragment(), AccountAdvancedSettingView {
 
     @Inject
     lateinit var presenter: AccountSettingsView
@@ -195,6 +195,18 @@ class AccountAdvancedSettingFragment : HiltFragmentBaseK(), AccountAdvancedSetti
                 birthdayIcon.value.text = getString(R.string.not_available)
                 birthdayIcon.setDescriptionHighlight()
             }
+        }
+    }
+
+    /**
+     * The verified state of the cellphone shown on weightIcon: an unverified number is
+     * highlighted.
+     */
+    override fun setWeiboBound(isBound: Boolean) {
+        if (isBound) {
+            binding.weightIcon.setDescriptionNormal()
+        } else {
+            binding.weightIcon.setDescriptionHighlight()
         }
     }
 

@@ -15,6 +15,7 @@ interface AccountAdvancedSettingView {
     fun setFacebookBound(isBound: Boolean)
 
     fun setLineBound(isBound: Boolean)
+    fun setWeiboBound(isBound: Boolean)
 
     fun showUnbindDialog()
 

@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import app.ui.anim.ProgressAlertDialog
 import app.binding.EditFormBinding
 import app.player.service.UsernameEditContract
 import app.ui.listeners.ViewClickHandler
@@ -17,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AccountManagerFragment : HiltFragmentBaseL(), ProfileView {
+class AccountManagerFragment : HiltAccountManagerFragment(), ProfileView {
 
     @Inject
     lateinit var presenter: UsernameEditContract
@@ -62,6 +64,24 @@ class AccountManagerFragment : HiltFragmentBaseL(), ProfileView {
             .setMessage(title)
             .setPositiveButton(R.string.ok, null)
             .show()
+    }
+
+    /** Shown while a username change is sent; the answer dismisses it. */
+    private var progressDialog: ProgressAlertDialog? = null
+
+    override fun showLoading() {
+        progressDialog = ProgressAlertDialog(requireBaseActivity()).also { it.show() }
+    }
+
+    override fun showUsernameEditSuccessMsg() {
+        progressDialog?.dismiss()
+        Toast.makeText(requireBaseActivity(), R.string.edit_single_successful_message, Toast.LENGTH_SHORT).show()
+        closeScreen()
+    }
+
+    override fun showUsernameEditErrorMsg() {
+        progressDialog?.dismiss()
+        Toast.makeText(requireBaseActivity(), R.string.error, Toast.LENGTH_SHORT).show()
     }
 
     override fun onCreateView(

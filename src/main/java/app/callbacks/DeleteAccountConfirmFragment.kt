@@ -16,6 +16,7 @@ import app.util.setVisible
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.databinding.FragmentDeleteAccountConfirmBinding
 import com.lorvinix.lorvinix.utils.viewBindings.LifecycleAwareViewBinding
+import com.lorvinix.lorvinix.view.activity.login.LoginActivity
 import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -25,7 +26,7 @@ import javax.inject.Inject
  * links for that reason.
  */
 @AndroidEntryPoint
-class DeleteAccountConfirmFragment : HiltBaseFragment(), AccountNavigator, OptionAdapter.OptionListener {
+class DeleteAccountConfirmFragment : HiltDeleteAccountConfirmFragment(), AccountNavigator, OptionAdapter.OptionListener {
 
     @Inject
     lateinit var viewModel: DeleteAccountView
@@ -138,6 +139,13 @@ class DeleteAccountConfirmFragment : HiltBaseFragment(), AccountNavigator, Optio
 
     override fun navigateToSupport() {
         this.addChildFragment(DeleteAccountFailFragment())
+    }
+
+    override fun navigateToSignIn() {
+        startActivity(Intent(baseActivity, LoginActivity::class.java).apply {
+            putExtra("BUNDLE_KEY_LOGIN_METHOD", "Delete account")
+        })
+        baseActivity.finish()
     }
 
     override fun navigateToDeleteReasons() {

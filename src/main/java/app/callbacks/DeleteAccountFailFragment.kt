@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Shown inside a parent fragment after account deletion fails.
  */
 @AndroidEntryPoint
-class DeleteAccountFailFragment : BaseAccountFragment() {
+class DeleteAccountFailFragment : HiltDeleteAccountFailFragment() {
 
     private var binding by LifecycleAwareViewBinding<LinearBottomBinding>(null)
 
@@ -30,7 +30,7 @@ class DeleteAccountFailFragment : BaseAccountFragment() {
     override val screenName: String
         get() = "Delete account fail"
 
-    override fun injectDependencies() {}
+    fun injectDependencies() {}
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

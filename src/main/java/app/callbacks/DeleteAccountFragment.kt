@@ -19,7 +19,7 @@ import app.util.applyStatusBarPadding
  * this fragment fills in onViewCreated.
  */
 @AndroidEntryPoint
-class DeleteAccountFragment : ContactFormFragment(), MessageView {
+class DeleteAccountFragment : HiltDeleteAccountFragment(), MessageView {
 
     override val screenName: String
         get() = "Delete account"

@@ -28,7 +28,7 @@ import javax.inject.Inject
  * Lists deletion reasons, then opens a confirm screen as a child fragment for the one picked.
  */
 @AndroidEntryPoint
-class DeleteAccountReasonFragment : DeleteAccountBaseFragment(),
+class DeleteAccountReasonFragment : HiltDeleteAccountReasonFragment(),
     DeleteAccountReasonView, DeleteReasonAdapter.Listener {
 
     @Inject

@@ -15,7 +15,7 @@ import com.lorvinix.lorvinix.view.widget.button.PageBottomButton
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DeleteAccountSuccessFragment : HiltFragmentBaseQ() {
+class DeleteAccountSuccessFragment : HiltDeleteAccountSuccessFragment() {
 
     override val screenName: String
         get() = "Delete account success"

@@ -15,7 +15,7 @@ import com.lorvinix.lorvinix.view.widget.EditingInputIcon
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DeleteAccountTermsFragment : HiltFragmentBaseS() {
+class DeleteAccountTermsFragment : HiltDeleteAccountTermsFragment() {
 
     override val screenName: String
         get() = "Delete account terms"

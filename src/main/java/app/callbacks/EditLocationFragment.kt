@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class EditLocationFragment : EditLocationFragmentBase(), EditLocationView {
+class EditLocationFragment : HiltEditLocationFragmentBase(), EditLocationView {
 
     @Inject
     lateinit var presenter: LocationSearchContract

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class EditLocationVisibilityFragment : EditLocationVisibilityFragmentBase(), VisibilityView {
+class EditLocationVisibilityFragment : HiltEditLocationVisibilityFragmentBase(), VisibilityView {
 
     @Inject
     lateinit var presenter: ToggleStateContract

@@ -26,7 +26,7 @@ import javax.inject.Inject
  * first and then asks the presenter to send the mail.
  */
 @AndroidEntryPoint
-class EmailVerificationFragment : HiltFragmentBaseY(), EmailVerificationView {
+class EmailVerificationFragment : HiltEmailVerificationFragmentBase(), EmailVerificationView {
 
     @Inject
     lateinit var presenter: EmailVerifyContract

@@ -11,4 +11,7 @@ interface EmailVerificationView {
     fun showUnverifiedEmail(email: String)
     fun hideVerifyViews()
     fun hideVerifyMail()
+
+    /** The verification mail was sent. */
+    fun showSuccessMessage() = showSnackbar()
 }

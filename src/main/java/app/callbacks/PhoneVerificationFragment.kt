@@ -16,7 +16,7 @@ import javax.inject.Inject
  * Shows the user's phone number and opens the phone edit screen from its input row.
  */
 @AndroidEntryPoint
-class PhoneVerificationFragment : PlayerCoordinator(), DeleteAccountInputListener {
+class PhoneVerificationFragment : HiltPhoneVerificationFragmentBase(), DeleteAccountInputListener {
     override val screenName: String
         get() = "Detail phone verification"
 
@@ -25,7 +25,7 @@ class PhoneVerificationFragment : PlayerCoordinator(), DeleteAccountInputListene
     @Inject
     lateinit var presenter: SimpleRefreshContract
 
-    override fun injectDependencies() {}
+    fun injectDependencies() {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = IconContentBinding.inflate(inflater, container, false)

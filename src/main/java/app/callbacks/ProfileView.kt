@@ -12,4 +12,10 @@ interface ProfileView : PlayerListener {
     fun showErrorMessage(message: String)
     fun showSuccessMessage(message: String)
     fun closeScreen()
+
+    /** A username change is being sent. */
+    fun showLoading()
+
+    fun showUsernameEditSuccessMsg()
+    fun showUsernameEditErrorMsg()
 }

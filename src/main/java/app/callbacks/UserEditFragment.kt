@@ -8,7 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import app.ui.anim.ProgressAlertDialog
 import app.binding.TabbedRefreshBinding
 import app.player.service.ProfileEditContract
 import app.util.applyStatusBarPadding
@@ -30,7 +32,7 @@ import javax.inject.Inject
  * declared near the bottom of the class.
  */
 @AndroidEntryPoint
-class UserEditFragment : BaseUserFragment(), UserEditView {
+class UserEditFragment : HiltUserEditFragmentBase(), UserEditView {
 
     /**
      * The binding is only valid between onCreateView and onDestroyView, so handlers must not touch
@@ -46,7 +48,7 @@ class UserEditFragment : BaseUserFragment(), UserEditView {
 
     lateinit var birthdayPickerBuilder: MaterialDatePicker.Builder<Long>
 
-    override fun injectDependencies() {}
+    fun injectDependencies() {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = TabbedRefreshBinding.inflate(inflater, container, false)
@@ -120,11 +122,27 @@ class UserEditFragment : BaseUserFragment(), UserEditView {
      * Always returns true, so the host never runs its own back handling; the screen closes unless
      * the presenter takes the press.
      */
-    override fun onBackPress(): Boolean {
+    override fun canGoBack(): Boolean {
         if (!presenter.handleBackPress()) {
             closeScreen()
         }
         return true
+    }
+
+    /** Shown while the profile is saved. */
+    private var progressDialog: ProgressAlertDialog? = null
+
+    override fun showLoading() {
+        progressDialog = ProgressAlertDialog(requireContext()).also { it.show() }
+    }
+
+    override fun hideLoading() {
+        progressDialog?.dismiss()
+        progressDialog = null
+    }
+
+    override fun showProfileUpdateFailed(error: Throwable) {
+        Toast.makeText(requireContext(), error.message ?: getString(R.string.error), Toast.LENGTH_SHORT).show()
     }
 
     override fun closeScreen() {

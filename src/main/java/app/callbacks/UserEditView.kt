@@ -39,4 +39,15 @@ interface UserEditView : PlayerListener {
 
     fun closeScreen()
 
+    /** Leaves the screen when there is nothing to discard. */
+    fun closeScreen3() = closeScreen()
+
+    fun showLoading()
+    fun hideLoading()
+
+    /** The profile was saved: the screen closes with RESULT_OK. */
+    fun showProfileUpdateSuccess() = confirmSave()
+
+    fun showProfileUpdateFailed(error: Throwable)
+
 }

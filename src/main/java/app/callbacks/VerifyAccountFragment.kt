@@ -25,7 +25,7 @@ import javax.inject.Inject
  * reported by the presenter.
  */
 @AndroidEntryPoint
-class VerifyAccountFragment : BaseVerifyAccountFragment(),
+class VerifyAccountFragment : HiltVerifyAccountFragmentBase(),
     VerifyAccountView {
 
     override val screenName: String

@@ -35,6 +35,9 @@ import app.util.isAtTop
 import app.util.setGone
 import app.util.setVisible
 import app.weeklychart.WeeklyChartAdapter
+import app.weeklychart.WeeklyChartAdapter.WeeklyChart as WeeklyChartItem
+import com.lorvinix.lorvinix.model.domain.ChartSong
+import com.lorvinix.lorvinix.model.domain.Page
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
@@ -265,6 +268,36 @@ class ChartsFragment :
         binding.chartsRealtimeList.setGone()
         binding.chartsListLoading.setGone()
         binding.chartsListRetryButton.setVisible()
+    }
+
+    override fun showRefreshing() {
+        binding.refreshLayoutSecond.isRefreshing = true
+    }
+
+    override fun setupPages(songs: List<Pair<ChartsGenre, ChartSong>>) {
+        showWeeklyCharts(songs.mapTo(ArrayList()) { (genre, chart) -> WeeklyChartItem(chart.song, genre, chart.year, chart.week) })
+        showGenreContent()
+    }
+
+    override fun showError() = showGenreError()
+
+    /**
+     * Only the chart of the checked genre chip is shown; a late answer for another genre is
+     * dropped.
+     */
+    override fun showChart(page: Int, chart: Page<Song>) {
+        if (page == binding.chipGroup.getCheckedChipId()) {
+            showSongs(chart.results)
+            showRealtimeCharts()
+        }
+    }
+
+    override fun showChartsError(page: Int) {
+        if (page == binding.chipGroup.getCheckedChipId()) showListError()
+    }
+
+    override fun showChartsLoading(style: Int) {
+        if (style == binding.chipGroup.getCheckedChipId()) showListLoading()
     }
 
     override fun showWeeklyCharts(weeklyCharts: ArrayList<WeeklyChartItem>) {

@@ -1,5 +1,9 @@
 package app.charts
 
+import app.support.ChartsGenre
+import app.weeklychart.WeeklyChartAdapter.WeeklyChart as WeeklyChartItem
+import com.lorvinix.lorvinix.model.domain.ChartSong
+import com.lorvinix.lorvinix.model.domain.Page
 import com.lorvinix.lorvinix.model.domain.Song
 
 /**
@@ -24,4 +28,19 @@ interface ChartsView {
     fun showGenreLoading()
 
     fun showListError()
+
+    fun showRefreshing()
+
+    /** The newest weekly chart of every genre, each with its top song. */
+    fun setupPages(songs: List<Pair<ChartsGenre, ChartSong>>)
+
+    /** The weekly charts could not be loaded. */
+    fun showError()
+
+    /** The realtime chart of the genre with this id. */
+    fun showChart(page: Int, chart: Page<Song>)
+
+    fun showChartsError(page: Int)
+
+    fun showChartsLoading(style: Int)
 }

@@ -17,14 +17,14 @@ import app.presenter.ConsumerAdapter
 import app.presenter2.EventConsumer
 import app.support.AppHelper
 import app.mvp.BasePresenter
-import app.player.PlayerState
-import app.view.CommentView
+import app.core.ListItem
+import app.comments.ui.CommentView
 import com.lorvinix.lorvinix.model.domain.Comment
 import com.lorvinix.lorvinix.model.domain.CommentableItem
 import com.lorvinix.lorvinix.model.domain.Feed
 import com.lorvinix.lorvinix.model.domain.User
 import app.comment4.CommentCountAdapter as CommentCountDelegateAdapter
-import com.lorvinix.lorvinix.view.adapter.comment.CommentDelegateAdapter
+import app.comment4.CommentItems
 import feed.adapter.FeedItemFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -52,7 +52,7 @@ abstract class CommentPresenter<V : CommentView>(
 
     abstract val view: CommentView
 
-    private var items = emptyList<PlayerState>()
+    private var items = emptyList<ListItem>()
 
     class CommentableHolder(val commentableItem: CommentableItem)
 
@@ -63,7 +63,7 @@ abstract class CommentPresenter<V : CommentView>(
         val newItems = presenter.items.toMutableList()
         for (position in newItems.indices) {
             when (val item = newItems[position]) {
-                is CommentDelegateAdapter.AdapterItem -> {
+                is CommentItems.CommentItem -> {
                     if (item.comment.user?.id == userId) {
                         val newComment = item.comment.copy(isBlockedUser = isBlocked)
                         newItems[position] = item.copy(comment = newComment)
@@ -82,7 +82,7 @@ abstract class CommentPresenter<V : CommentView>(
         val newItems = presenter.items.toMutableList()
         for (position in newItems.indices) {
             when (val item = newItems[position]) {
-                is CommentDelegateAdapter.AdapterItem -> {
+                is CommentItems.CommentItem -> {
                     // An entry is replaced only when its comment or its parent belongs to the
                     // user. Other entries keep the same instance.
                     var isChanged = false
@@ -94,7 +94,7 @@ abstract class CommentPresenter<V : CommentView>(
                         item.comment
                     }
 
-                    val parent = item.parent
+                    val parent = item.parentComment
                     val newParent = if (parent != null && parent.user?.id == userId) {
                         isChanged = true
                         parent.copy(isMutedUser = newState)
@@ -103,7 +103,7 @@ abstract class CommentPresenter<V : CommentView>(
                     }
 
                     if (isChanged) {
-                        newItems[position] = item.copy(comment = newComment, parent = newParent)
+                        newItems[position] = item.copy(comment = newComment, parentComment = newParent)
                     }
                 }
             }
@@ -114,7 +114,7 @@ abstract class CommentPresenter<V : CommentView>(
     /**
      * The view gets the list before the field is updated. Both end up holding the same list.
      */
-    fun submitItems(items: List<PlayerState>) {
+    fun submitItems(items: List<ListItem>) {
         view.showComments(items)
         this.items = items
     }
@@ -183,7 +183,7 @@ abstract class CommentPresenter<V : CommentView>(
         }
         items.forEachIndexed { i, item ->
             when (item) {
-                is CommentDelegateAdapter.AdapterItem -> {
+                is CommentItems.CommentItem -> {
                     // Comments without a user id are left as they are. A parent without a user id
                     // is kept unchanged.
                     item.comment.user?.id?.let { userId ->
@@ -191,7 +191,7 @@ abstract class CommentPresenter<V : CommentView>(
                         val blocked = blockListManager.isBlocked(userId)
                         val newComment =
                             item.comment.copy(isMutedUser = muted, isBlockedUser = blocked)
-                        val newParent = item.parent?.let { parent ->
+                        val newParent = item.parentComment?.let { parent ->
                             parent.user?.id?.let { parentUserId ->
                                 parent.copy(
                                     isMutedUser = muteListManager.isMuted(parentUserId),
@@ -200,7 +200,7 @@ abstract class CommentPresenter<V : CommentView>(
                             } ?: parent
                         }
 
-                        val newItem = item.copy(comment = newComment, parent = newParent)
+                        val newItem = item.copy(comment = newComment, parentComment = newParent)
                         // forEachIndexed walks the list as it was when the loop began. Entries are
                         // only replaced, never added or removed, so index i still points to the
                         // same entry in the reassigned list.
@@ -248,7 +248,7 @@ abstract class CommentPresenter<V : CommentView>(
         items.indexOfFirst { it.id == comment.id }.let { index ->
             if (index != -1) {
                 items = (items.toMutableList()).also {
-                    val newComment = (it[index] as CommentDelegateAdapter.AdapterItem).copy(
+                    val newComment = (it[index] as CommentItems.CommentItem).copy(
                         comment = comment
                     )
                     it[index] = newComment

@@ -30,7 +30,7 @@ class ResponseMapperLambda(val kind: Int) : (Any?) -> Any? {
         // PlayerHelpers.errorResponse with the HTTP code.
         6 -> (p1 as Response<*>).run {
             if (this.isSuccessful) {
-                val response = body() as _Page?
+                val response = body() as _Page<*>?
                 Response.success(Page(response))
             } else {
                 PlayerHelpers.errorResponse(this, code())
@@ -40,8 +40,8 @@ class ResponseMapperLambda(val kind: Int) : (Any?) -> Any? {
             if (this.isSuccessful) {
                 // The page keeps its paging data, and its results are mapped to domain items. A
                 // null body gives a null list.
-                val page = body() as _Page?
-                val list = (body() as _Page?)?.results?.map { CriticReview(it as _CriticReview?) }
+                val page = body() as _Page<*>?
+                val list = (body() as _Page<*>?)?.results?.map { CriticReview(it as _CriticReview?) }
                 page.toPageResponse(list)
             } else {
                 PlayerHelpers.errorResponse(this, code())
@@ -49,8 +49,8 @@ class ResponseMapperLambda(val kind: Int) : (Any?) -> Any? {
         }
         8 -> (p1 as Response<*>).run {
             if (this.isSuccessful) {
-                val page = body() as _Page?
-                val list = (body() as _Page?)?.results?.map { Song(it as _Song?) }
+                val page = body() as _Page<*>?
+                val list = (body() as _Page<*>?)?.results?.map { Song(it as _Song?) }
                 page.toPageResponse(list)
             } else {
                 PlayerHelpers.errorResponse(this, code())
@@ -68,8 +68,8 @@ class ResponseMapperLambda(val kind: Int) : (Any?) -> Any? {
         }
         10 -> (p1 as Response<*>).run {
             if (this.isSuccessful) {
-                val page = this.body() as _Page?
-                val list = (body() as _Page?)?.results?.map { VenueActivity(it as _VenueActivity?) }
+                val page = this.body() as _Page<*>?
+                val list = (body() as _Page<*>?)?.results?.map { VenueActivity(it as _VenueActivity?) }
                 page.toPageResponse(list)
             } else {
                 PlayerHelpers.errorResponse(this, code())

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AdapterDelegate
 import app.binding.UserAvatarTextBinding
@@ -56,9 +57,8 @@ class CommentItems(private val listener: Listener) :
         val listener: Listener
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        /** The same listener, under the name the click dispatchers read. */
-        val callback: Listener
-            get() = listener
+        /** Where the click dispatchers send a tap on a user of the row. */
+        val callback = UserClickCallback(listener)
 
         private var current: CommentItem? = null
 
@@ -71,7 +71,7 @@ class CommentItems(private val listener: Listener) :
             } else {
                 binding.feedCommentAvatar.setImageURI(comment.user?.profile?.image)
             }
-            binding.feedCommentComment.text = CommentDisplay(comment).buildDisplayText(itemView.context)
+            (binding.feedCommentComment as TextView).text = CommentDisplay(comment).buildDisplayText(itemView.context)
             itemView.setOnClickListener { listener.onCommentClicked(comment) }
             binding.feedCommentAvatar.setOnClickListener {
                 comment.user?.let { user -> listener.onCommentUserClick(user) }
@@ -111,6 +111,11 @@ class CommentItems(private val listener: Listener) :
         }
     }
 
+    /** Opens the profile of a user tapped on a comment row. */
+    class UserClickCallback(private val listener: Listener) {
+        fun onUserClicked(user: User) = listener.openUserDetails(user)
+    }
+
     /** What a comment row asks of the screen that shows it. */
     interface Listener {
         fun showCommentMenu(comment: Comment)
@@ -137,8 +142,6 @@ class CommentItems(private val listener: Listener) :
         fun onReplyClick(comment: Comment) = onCommentAction(comment)
 
         fun onCommentUserClick(user: User) = openUserDetails(user)
-
-        fun onUserClicked(user: User) = openUserDetails(user)
 
         fun onDeleteCommentClicked(comment: Comment) = showDeleteCommentConfirm(comment)
 
@@ -184,3 +187,6 @@ class CommentItems(private val listener: Listener) :
         override fun showDeleteCommentConfirm(comment: Comment) = showDeleteCommentDialog(comment)
     }
 }
+
+/** The holder of a comment row, under the name the comment menu uses. */
+typealias CommentHolder = CommentItems.CommentHolder

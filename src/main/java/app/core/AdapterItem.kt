@@ -18,12 +18,27 @@ interface AdapterItem : Entity2 {
  * [AdapterItem].
  */
 interface DelegateAdapterItem : Entity2 {
-    override fun evaluate(other: Any): Payloadable
+    /** A row that names no partial change is rebound whole. */
+    override fun evaluate(other: Any): Payloadable = Payloadable.EMPTY
 
-    /** What changed between two versions of a feed row; EMPTY asks for a full rebind. */
+    /** What changed between two versions of a feed row; EMPTY and None ask for a full rebind. */
     interface Payloadable : Entity2.Outcome {
         enum class EmptyOutcome : Payloadable {
             EMPTY
+        }
+
+        /** Nothing partial to rebind: the row is compared with another kind of row. */
+        object None : Payloadable
+
+        companion object {
+            val EMPTY: Payloadable = EmptyOutcome.EMPTY
+        }
+    }
+
+    companion object {
+        /** A row is only ever compared with another row, never with nothing. */
+        fun check(other: Any?) {
+            requireNotNull(other) { "A row was compared with no row" }
         }
     }
 }

@@ -20,11 +20,11 @@ class LikeItemsResponseMapper(val apiManager: ApiClient, val mode: Int) : (Respo
                 if (res.isSuccessful) {
                     // original, current and _page are the same body cast three times. The casts
                     // are unchecked, so a wrong type fails only when its fields are read.
-                    val original = res.body() as _Page<_LikeItem>?
+                    val original = res.body() as _Page<_LikeItem<*>>?
 
-                    val current = res.body() as _Page<_LikeItem>?
+                    val current = res.body() as _Page<_LikeItem<*>>?
 
-                    val _page = res.body() as _Page<_LikeItem>?
+                    val _page = res.body() as _Page<_LikeItem<*>>?
                     val items = _page?.results?.map { LikeItem(it) }
 
                     val page = updateGenericLikeItemResults(
@@ -39,9 +39,9 @@ class LikeItemsResponseMapper(val apiManager: ApiClient, val mode: Int) : (Respo
                 }
             else ->
                 if (res.isSuccessful) {
-                    val current = res.body() as _Page<_LikeItem>?
+                    val current = res.body() as _Page<_LikeItem<*>>?
 
-                    val _page = res.body() as _Page<_LikeItem>?
+                    val _page = res.body() as _Page<_LikeItem<*>>?
                     val items = _page?.results?.map { LikeItem(it) }
 
                     val page = updateGenericLikeItemResults(

@@ -27,7 +27,7 @@ open class LikeResponseMapper<T> : Function<Response<*>, T> {
     @Suppress("UNCHECKED_CAST")
     override fun apply(response: Response<*>): T {
         if (!response.isSuccessful) throw HttpException(response)
-        val body = response.body() as _LikeItem?
+        val body = response.body() as _LikeItem<*>?
         return LikeResponse(body?.let { LikeItem(it) as LikeItem<PlayableItem> }) as T
     }
 }

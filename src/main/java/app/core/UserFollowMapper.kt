@@ -6,7 +6,7 @@ import com.lorvinix.lorvinix.model.domain.User
 import com.lorvinix.lorvinix.model.entity._Page
 import retrofit2.Response
 
-class UserFollowMapper(val users: List<User>, val event: Response<_Page>) : Function1<Response<List<FollowStatus>>, Response<Page>> {
+class UserFollowMapper(val users: List<User>, val event: Response<_Page<*>>) : Function1<Response<List<FollowStatus>>, Response<Page>> {
     override fun invoke(followResponse: Response<List<FollowStatus>>): Response<Page> {
         // A null follow body leaves every user unchanged, and a duplicated id keeps its last
         // status.

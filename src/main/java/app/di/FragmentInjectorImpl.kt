@@ -607,7 +607,6 @@ import app.presenter2.UserStatePresenter
 import app.presenter4.GigUserListPresenter
 import app.presenter4.VenueActivityPresenter
 import app.ralnovex.MusiciansView
-import app.ralnovex.RalnoVexDiscoverFragment
 import app.ralnovex.VenueActivityMusiciansFragment
 import app.ralnovex.VenueActivitySearchFragment
 import app.recommend.RecommendSongsFragment
@@ -2699,6 +2698,12 @@ class FragmentInjectorImpl(
         )
     }
 
+    /*
+     * The inject methods below come from the per-screen entry points that FragmentSubcomponent
+     * extends. Each sets the fields its fragment declares (the base's eventTracker and
+     * preferenceManager first) and builds the presenter around `fragment`, like those above; a
+     * name that an entry point declares for a fragment injected above forwards to that method.
+     */
     override fun injectArtistFragment(target: TopFeedFragment) {
         target.presenter = Preconditions.checkNotNullFromProvides(
             AuditionPresenter(
@@ -3297,7 +3302,7 @@ class FragmentInjectorImpl(
         target.preferenceManager = activityComponent.preferenceManagerProvider.get()
         target.presenter = Preconditions.checkNotNullFromProvides(
             VenueActivityPresenter(
-                RalnoVexDiscoverFragment(),
+                Preconditions.checkNotNullFromProvides(fragment as app.ralnovex.RalnoVexView),
                 activityComponent.apiManagerProvider.get(),
                 activityComponent.currentUserManagerProvider.get(),
                 activityComponent.localMediaFileProvider.get()
@@ -3436,7 +3441,7 @@ class FragmentInjectorImpl(
         )
         target.presenter4 = Preconditions.checkNotNullFromProvides(
             AuditionPresenter(
-                TopFeedFragment(),
+                Preconditions.checkNotNullFromProvides(fragment as TopFeedView),
                 activityComponent.apiManagerProvider.get(),
                 activityComponent.currentUserManagerProvider.get(),
                 FeedRepositoryImpl(

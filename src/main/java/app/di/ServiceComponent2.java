@@ -15,13 +15,13 @@ public final class ServiceComponent2 implements PlaybackServiceInjector, Service
     }
 
     @Override
-    public final void injectPlaybackService(PlaybackService service) {
+    public final void inject(PlaybackService service) {
         AppComponentImpl appComponent = this.appComponent;
         // All four fields come from app-level providers, so whether instances are shared depends
         // on those providers' scoping.
-        service.playbackManager = appComponent.playbackManagerProvider.get();
-        service.queueRepository = appComponent.queueRepositoryProvider.get();
-        service.preferences = appComponent.preferencesProvider.get();
-        service.eventTracker = appComponent.eventTrackerProvider.get();
+        service.playbackManager = appComponent.getPlaybackManagerProvider().get();
+        service.queueRepository = appComponent.getPlaybackQueueProvider().get();
+        service.globalCoroutineScope = appComponent.getCoroutineScopeProvider().get();
+        service.resolvingDataSourceFactory = appComponent.getCacheDataSourceProvider().get();
     }
 }

@@ -115,7 +115,7 @@ class FeaturingPresenter @Inject constructor(
         // The edit methods build a new list instead of mutating in place. originalUsers starts as
         // the same instance, so the snapshot stays intact.
         val users = featuringUsers.toMutableList()
-        users.add(FeaturingUser.NonSVUser(nonSVUser, null))
+        users.add(FeaturingUser.NonSvUser(nonSVUser, null))
         featuringUsers = users.toList()
         updateView()
     }
@@ -140,7 +140,7 @@ class FeaturingPresenter @Inject constructor(
 
     override fun addSvUser(user: User) {
         val users = featuringUsers.toMutableList()
-        users.add(FeaturingUser.SVUser(user))
+        users.add(FeaturingUser.SvUser(user))
         featuringUsers = users.toList()
         updateView()
     }

@@ -533,13 +533,13 @@ class DiscoverFragment : PlayableItemFragmentBase(), HomeView, BannerIntentListe
 
     override fun onReloadRequested() = Unit
 
-    override fun onItemsLoaded() {
+    fun onItemsLoaded() {
     }
 
-    override fun refreshAds() {
+    fun refreshAds() {
     }
 
-    override fun isContentAtTop(): Boolean = binding.contentScrollView.isAtTop()
+    fun isContentAtTop(): Boolean = binding.contentScrollView.isAtTop()
 
     /**
      * Re-selecting the tab scrolls the content back to the top.
@@ -620,6 +620,7 @@ class DiscoverFragment : PlayableItemFragmentBase(), HomeView, BannerIntentListe
             LoadState.EMPTY -> {
                 binding.loadingState.root.gone()
             }
+            else -> {}
         }
     }
 
@@ -713,7 +714,7 @@ class DiscoverFragment : PlayableItemFragmentBase(), HomeView, BannerIntentListe
     }
 
     override fun showCriticReviews(criticReviews: ArrayList<CriticReview>) {
-        criticReviewAdapter.submitList(criticReviews)
+        criticReviewAdapter.submitList(criticReviews.map { CriticListAdapter.CriticItem.CnCriticReviewItem(it) })
         // Same paging rule as the feature comments: the next page is only requested after
         // isLoading is cleared here.
         loadMoreCriticReviewHelper.isLoading = false
@@ -774,6 +775,7 @@ class DiscoverFragment : PlayableItemFragmentBase(), HomeView, BannerIntentListe
             LoadState.EMPTY -> {
                 binding.header.root.gone()
             }
+            else -> {}
         }
     }
 
@@ -789,6 +791,7 @@ class DiscoverFragment : PlayableItemFragmentBase(), HomeView, BannerIntentListe
             LoadState.PREPAREING -> binding.telvaNixLayout.loadingState()
             LoadState.FETCHED -> binding.telvaNixLayout.showContent()
             LoadState.EMPTY -> binding.telvaNixLayout.gone()
+            else -> {}
         }
     }
 
@@ -1017,6 +1020,7 @@ class DiscoverFragment : PlayableItemFragmentBase(), HomeView, BannerIntentListe
             LoadState.EMPTY -> {
                 binding.moreState.root.gone()
             }
+            else -> {}
         }
     }
 
@@ -1070,17 +1074,17 @@ class DiscoverFragment : PlayableItemFragmentBase(), HomeView, BannerIntentListe
         startActivity(intent)
     }
 
-    override fun onUserClick(user: User) {
+    fun onUserClick(user: User) {
         eventTracker.fromView = "User Recommend Section"
         addChildFragment(UserProfileFragment.newInstance(user))
     }
 
-    override fun onSongPlayClick(song: Song) {
+    override fun onSongClick(song: Song) {
         eventTracker.fromView = "Critic Reviews Section"
         presenter.playSong(song)
     }
 
-    override fun onSongClick(song: Song, animationView: View) {
+    override fun onSongPlayClick(song: Song, animationView: View) {
         eventTracker.fromView = "Critic Reviews Section"
         openSongDetail(song, animationView)
     }
@@ -1104,7 +1108,7 @@ class DiscoverFragment : PlayableItemFragmentBase(), HomeView, BannerIntentListe
 
     fun openSongDetail(song: Song, animaView: View?) {
         val songDetailFragment = SongDetailFragment.newInstance(song)
-        addChildFragment(songDetailFragment, animaView = animaView)
+        addChildFragment(songDetailFragment, view = animaView)
     }
 
     override fun onPlayableClick(playableItem: PlayableItem) {
@@ -1113,7 +1117,7 @@ class DiscoverFragment : PlayableItemFragmentBase(), HomeView, BannerIntentListe
         presenter.playItems(playableItem, listOf(playableItem))
     }
 
-    override fun onPlayableItemClick(target: PlayableItem, list: ArrayList<PlayableItem>) {
+    override fun showRecommendedItem(target: PlayableItem, list: ArrayList<PlayableItem>) {
         eventTracker.fromView = "Recommend Section"
         presenter.playItems(target, list)
     }
@@ -1133,10 +1137,10 @@ class DiscoverFragment : PlayableItemFragmentBase(), HomeView, BannerIntentListe
         presenter.refresh()
     }
 
-    override fun openRecommendItem(animaView: View?, playableItem: PlayableItem) {
+    override fun onPlayableItemClick(animaView: View?, playableItem: PlayableItem) {
         eventTracker.fromView = "Recommend Section"
         val playableFragment = PlayableDetailFragment.newInstance(playableItem)
-        addChildFragment(playableFragment, animaView = animaView)
+        addChildFragment(playableFragment, view = animaView)
     }
 
     override fun showFeed(feed: Feed) {
@@ -1149,6 +1153,8 @@ class DiscoverFragment : PlayableItemFragmentBase(), HomeView, BannerIntentListe
         // the review itself.
         presenter.loadFeed(criticReview.feed.id)
     }
+
+    override fun onHeaderActionClick() = openSongsFilter()
 
     fun openSongsFilter() {
         val songsFragment = RecommendSongsFragment()

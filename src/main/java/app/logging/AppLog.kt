@@ -15,9 +15,8 @@ object AppLog {
     val instance: AppLog
         get() = this
 
-    @JvmStatic
-    val logger: AppLog
-        get() = this
+    @JvmField
+    val logger: AppLog = this
 
     @JvmStatic
     @JvmOverloads

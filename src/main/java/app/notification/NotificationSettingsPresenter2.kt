@@ -18,7 +18,7 @@ import javax.inject.Inject
  * follow the new server state.
  */
 class NotificationSettingsPresenter2 @Inject constructor(
-    override val view: PushNotificationView,
+    val view: PushNotificationView,
     val interactor: NotificationSettingRepository,
     val preferenceManager: AppPreferences
 ) : BasePresenter<PushNotificationView>(), NotificationSettingsContract2 {

@@ -113,7 +113,7 @@ class ResponseMapper (val kind:Int) : (Any?) -> Any? {
         16 -> (p1 as Response<*>).run {
             when(this.isSuccessful) {
                 // likableItem must be a _Song; a like on any other type throws ClassCastException.
-                true -> Response.success((this.body()!! as _LikeItem).run {
+                true -> Response.success((this.body()!! as _LikeItem<*>).run {
                     LikeItem(id, type, (likableItem as _Song).let(::Song),
                         enable, createdAt, lastModified)
                 })

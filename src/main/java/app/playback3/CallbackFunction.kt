@@ -52,7 +52,7 @@ class CallbackFunction(
     2 -> {
       response as Response<List<FollowStatus>>
       target as List<FollowingUser>
-      val page = argument as Response<_Page>
+      val page = argument as Response<_Page<*>>
 
       // A null body leaves every user unchanged, and users with no matching status keep their
       // current flag.

@@ -28,7 +28,7 @@ class PlaybackQueue @Inject constructor(likedItemsManager: LikeSyncManager, val 
         val updatedItems = items.map { playerItem ->
             playerItem.copy(
                 song = playerItem.song.copy(
-                    isLiked = likedItems.any { (it.likableItem as PlayableItem).id == playerItem.song.id }
+                    isLike = likedItems.any { (it.likableItem as PlayableItem).id == playerItem.song.id }
                 )
             )
         }
@@ -60,9 +60,9 @@ class PlaybackQueue @Inject constructor(likedItemsManager: LikeSyncManager, val 
         get() = playerItemsState.value
 
     private fun markLastItem(items: List<PlayerItem>): ArrayList<PlayerItem> {
-        // Only the final index gets isLast = true; an empty list stays empty.
+        // Only the final index gets isLastItem = true; an empty list stays empty.
         val newItems = items.mapIndexedTo(ArrayList(items.size)) { index, item ->
-            item.copy(isLast = index == items.lastIndex)
+            item.copy(isLastItem = index == items.lastIndex)
         }
         return newItems
     }
@@ -76,7 +76,7 @@ class PlaybackQueue @Inject constructor(likedItemsManager: LikeSyncManager, val 
     val currentIndex: Int
         get() = items.indexOfFirst { it.isCurrent }
 
-    fun setCurrentIndex(index: Int, repeatMode: RepeatMode) {
+    fun moveTo(index: Int, repeatMode: RepeatMode) {
         // Example with 3 items and index 2: OFF and ONE give no next item, ALL wraps to 0. A
         // single item never has a next.
         val nextIndex = if (items.size > 1) {
@@ -105,11 +105,11 @@ class PlaybackQueue @Inject constructor(likedItemsManager: LikeSyncManager, val 
         } while (!playerItemsState.compareAndSet(oldValue, newValue))
     }
 
-    fun markItemPlayed(index: Int) {
+    fun markUnplayable(index: Int) {
         val newItems = items.toMutableList()
         // The index must be within the list, or this throws.
         val item = newItems[index]
-        newItems[index] = item.copy(isPlayed = true)
+        newItems[index] = item.copy(isDisabled = true)
         playerItemsState.value = markLastItem(newItems)
     }
 
@@ -126,7 +126,7 @@ class PlaybackQueue @Inject constructor(likedItemsManager: LikeSyncManager, val 
                 val isMuted = muteStateMap[it.user?.id] ?: false
                 PlayerItem(
                     song = it,
-                    isMuted = isMuted
+                    isMutedPlayerItemOwner = isMuted
                 )
             }
             val newValue = markLastItem(items)
@@ -136,6 +136,6 @@ class PlaybackQueue @Inject constructor(likedItemsManager: LikeSyncManager, val 
     companion object {
         /** Marks only the final item as the last one, as the queue keeps its items. */
         fun normalize(items: List<PlayerItem>): List<PlayerItem> =
-            items.mapIndexed { index, item -> item.copy(isLast = index == items.lastIndex) }
+            items.mapIndexed { index, item -> item.copy(isLastItem = index == items.lastIndex) }
     }
 }

@@ -1,6 +1,6 @@
 package app.player
 
-import app.adapter.comment.CommentDelegateAdapter
+import app.comment4.CommentItems
 import app.core.ApiClient
 import app.core.Entity2
 import app.core.ErrorToNullMapper
@@ -77,7 +77,7 @@ class DispatchFunction(
                     // A copy is edited and submitted, and only the first item with a matching id
                     // is replaced.
                     val items = presenter.items.toMutableList()
-                    items[index] = (items[index] as CommentDelegateAdapter.AdapterItem).copy(comment = comment)
+                    items[index] = (items[index] as CommentItems.CommentItem).copy(comment = comment)
                     presenter.submitItems(items)
                 }
                 Unit

@@ -138,7 +138,7 @@ class ResponseMapper4(val kind: Int): (Any?) -> Any{
             var response: Response<*> = p1 as Response<*>
             when (response.isSuccessful) {
                 // The body must be non-null and its likable item a _Playlist, or this throws.
-                true -> (response.body()!! as _LikeItem).run {
+                true -> (response.body()!! as _LikeItem<*>).run {
                     Response.success(LikeItem(id, type, Playlist(likableItem as _Playlist), enable, createdAt, lastModified))
                 }
                 false -> errorResponse(response, response.code())
@@ -149,7 +149,7 @@ class ResponseMapper4(val kind: Int): (Any?) -> Any{
             when (response.isSuccessful) {
                 true -> response.body()!!.let {
                     // Only the likable item is returned, not the LikeItem around it.
-                    LikeItem(it as _LikeItem).likableItem.let{ Response.success(it) }
+                    LikeItem(it as _LikeItem<*>).likableItem.let{ Response.success(it) }
                 }
                 false -> errorResponse(response, response.code())
             }

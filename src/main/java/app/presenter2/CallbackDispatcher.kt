@@ -178,7 +178,7 @@ class CallbackDispatcher(
                                 }
                         }
                         15 -> {
-                                val result = p1 as Response<_Page<_LikeItem>>
+                                val result = p1 as Response<_Page<_LikeItem<*>>>
                                 // On success the body is wrapped and its results mapped to
                                 // LikeItem; a null body gives null results. Other responses go to
                                 // errorResponse with their status code.

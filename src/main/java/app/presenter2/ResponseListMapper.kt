@@ -126,7 +126,7 @@ class ResponseListMapper(private val type: Int) : (Any?) -> Any? {
                 }
             }
             10 -> {
-                val response = p1 as Response<_LikeItem>
+                val response = p1 as Response<_LikeItem<*>>
                 if (response.isSuccessful) {
                     val body = response.body()!!
                     Response.success(

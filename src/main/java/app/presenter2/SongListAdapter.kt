@@ -51,7 +51,7 @@ class SongListAdapter(val kind: Int) : kotlin.Function1<kotlin.Any?, kotlin.Any?
             9 -> Unit
             // On success, the converted body is wrapped in a new successful Response. Otherwise
             // errorResponse receives the original response and its HTTP code.
-            10 -> if ((p0 as Response<*>).isSuccessful) Response.success(Comment(LikeItem(p0.body() as _LikeItem).likableItem as _Comment)) else errorResponse(p0, p0.code())
+            10 -> if ((p0 as Response<*>).isSuccessful) Response.success(Comment(LikeItem(p0.body() as _LikeItem<*>).likableItem as _Comment)) else errorResponse(p0, p0.code())
             // Page kinds rebuild the page through toPageResponse with each result converted. The
             // mapped list is null when the body or its results are null.
             11 -> if ((p0 as Response<_Page<_Giveaway>>).isSuccessful) p0.body().toPageResponse(p0.body()?.results?.map { Giveaway(it) }) else errorResponse(p0, p0.code())

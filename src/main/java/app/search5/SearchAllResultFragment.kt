@@ -56,8 +56,8 @@ class SearchAllResultFragment : BaseSearchResultFragment(),
     lateinit var searchSongAdapter: SongListAdapter
     lateinit var playlistAdapter: ItemListController
 
-    override val screenName: String
-        get() = "Search all result"
+    override fun getScreenName(): String =
+        "Search all result"
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -76,7 +76,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
         return DefaultViewModelFactories.getActivityFactory(/* activity= */ this, super.getDefaultViewModelProviderFactory());
     }
 
-    public boolean componentInjected = false;
+    public boolean injected = false;
 
     /**
      * Registers the listener that runs once the context becomes available.

@@ -159,7 +159,7 @@ class ShareWechatVisitor(
 
     // Sends the item to WeChat as a web page message with a thumbnail
     fun sendToWechat(item: ShareableItem) {
-        val itemModel = item.getShareableIemDisplayModel()
+        val itemModel = item.shareableIemDisplayModel
         val webpage = WXWebpageObject().apply {
             webpageUrl = itemModel.getUrl()
         }

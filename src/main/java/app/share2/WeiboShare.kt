@@ -147,7 +147,7 @@ class WeiboShare(
      * each share gets a handler bound to the current activity.
      */
     fun shareToWeibo(item: ShareableItem) {
-        val display = item.getShareableIemDisplayModel()
+        val display = item.shareableIemDisplayModel
         // AuthInfo takes the app key from resources, together with the fixed redirect URL and
         // scope.
         val appKey = activity.resources.getString(R.string.WEIBO_KEY)

@@ -31,8 +31,8 @@ class UserRecommendFragment : BaseUserListFragment(), UserListView, RecommendUse
 
   companion object {}
 
-  override val screenName: String
-    get() = "User recommend"
+  override fun getScreenName(): String =
+    "User recommend"
 
   @Inject
   lateinit var presenter: UserListPresenter

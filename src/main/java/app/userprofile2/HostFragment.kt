@@ -17,8 +17,8 @@ abstract class HostFragment : BaseNavigationFragment() {
     /** Runs each time the screen starts, once the profile's views are laid out. */
     abstract fun onLoadingFinished()
 
-    override val screenName: String
-        get() = getTrackingScreenName()
+    override fun getScreenName(): String =
+        getTrackingScreenName()
 
     override fun onFragmentStart() = onLoadingFinished()
 

@@ -76,3 +76,12 @@ fun FragmentActivity.applyStatusBarPadding(view: View) {
     // The left, right and bottom padding are overwritten with 0.
     view.setPadding(0, getStatusBarHeight(), 0, 0)
 }
+
+/** The same padding, called with the activity as its first argument. */
+@JvmName("applyStatusBarPaddingTo")
+fun applyStatusBarPadding(activity: FragmentActivity, view: View) = activity.applyStatusBarPadding(view)
+
+/** The same adding of a fragment on top, called with the activity as its first argument. */
+@JvmName("addFragmentTo")
+fun addFragment(activity: FragmentActivity, @IdRes containerViewId: Int, fragment: BaseNavigationFragment) =
+    activity.addFragment(containerViewId, fragment)

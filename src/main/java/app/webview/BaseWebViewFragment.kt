@@ -12,8 +12,8 @@ abstract class BaseWebViewFragment : BaseNavigationFragment() {
     /** The name the screen is tracked under. */
     abstract fun getTrackingName(): String
 
-    override val screenName: String
-        get() = getTrackingName()
+    override fun getScreenName(): String =
+        getTrackingName()
 
     /** The page keeps its state across starts; nothing reloads. */
     override fun onFragmentStart() = Unit

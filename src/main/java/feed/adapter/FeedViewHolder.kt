@@ -63,6 +63,10 @@ abstract class FeedViewHolder(
 
     fun feedItem(): Feed = feed
 
+    /** The screen's actions, under the name the click dispatchers read. */
+    val actions: FeedListener
+        get() = listener
+
     fun boundItem(): Feed = feed
 
     fun getItem(): Feed = feed
@@ -249,6 +253,9 @@ abstract class FeedViewHolder(
         fun openUserPage(userName: String)
 
         fun openProfile(user: User)
+
+        /** Opens the page of the user with this username. */
+        fun openProfile(userName: String) = openUserPage(userName)
 
         /** Shows the feed's options dialog (asks before the feed is removed). */
         fun showFeedDialog(feed: Feed)

@@ -13,7 +13,7 @@ import app.util.formatDate
 import app.util.setGone
 import app.util.setVisibleState
 import com.lorvinix.lorvinix.R
-import com.lorvinix.lorvinix.model.DelegateAdapterItem
+import app.core.DelegateAdapterItem
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 import com.lorvinix.lorvinix.model.domain.PublishAlbumFeed
 import com.lorvinix.lorvinix.model.domain.PublishFeed

@@ -8,7 +8,7 @@ import app.adapter.AdapterDelegate
 import app.binding.FeedItemBinding
 import app.binding.PostSongBinding
 import com.lorvinix.lorvinix.R
-import com.lorvinix.lorvinix.model.DelegateAdapterItem
+import app.core.DelegateAdapterItem
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 import com.lorvinix.lorvinix.model.domain.RepostFeed
 

@@ -13,7 +13,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.Abs
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
-import com.lorvinix.lorvinix.model.DelegateAdapterItem
+import app.core.DelegateAdapterItem
 import com.lorvinix.lorvinix.model.domain.VideoFeed
 import app.util.setVisible
 

@@ -40,6 +40,11 @@ abstract class BaseNavigationFragment : HiltDialogHost(), BackNavigable,
     lateinit var baseActivity: BaseActivity
 
     /**
+     * The host activity, which must be a BaseActivity; throws while the fragment is detached.
+     */
+    fun requireBaseActivity(): BaseActivity = requireActivity() as BaseActivity
+
+    /**
      * Callback: When fragment is start
      */
     abstract fun onFragmentStart()
@@ -73,7 +78,7 @@ abstract class BaseNavigationFragment : HiltDialogHost(), BackNavigable,
     /**
      * Close and go back to parent fragment
      */
-    fun closeScreen() {
+    open fun closeScreen() {
         // fragmentManager is null when this fragment is not attached, so the activity's manager is
         // used.
         val fragmentManager = this.fragmentManager ?: baseActivity.supportFragmentManager
@@ -93,7 +98,7 @@ abstract class BaseNavigationFragment : HiltDialogHost(), BackNavigable,
     }
 
     open fun shouldTrackScreen(): Boolean {
-        return !ThemeUtils.isDarkMode(baseActivity, preferenceManager.getThemeMode())
+        return !with(ThemeUtils) { baseActivity.isDarkMode(preferenceManager.getThemeMode()) }
     }
 
     override fun refreshChildren() {

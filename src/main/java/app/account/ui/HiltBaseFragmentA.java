@@ -19,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * LikedShowsFlow on the first attach.
  */
 public abstract class HiltBaseFragmentA
-    extends BaseFragment {
+    extends BaseNavigationFragment {
   public ContextWrapper contextWrapper44;
   public boolean contextFixDisabled;
 

@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Injection base for BaseFragment that owns its component manager. Unlike the final sibling bases,
+ * Injection base for BaseNavigationFragment that owns its component manager. Unlike the final sibling bases,
  * getContext, injectOnce, onAttach and onGetLayoutInflater can be overridden here.
  */
 public abstract class HiltDialogHost extends BaseEventFragment implements GeneratedComponentManagerHolder {
@@ -28,7 +28,7 @@ public abstract class HiltDialogHost extends BaseEventFragment implements Genera
     public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
 
-    public final void ensureContextWrapper() {
+    public void ensureContextWrapper() {
         // Built only once. Later attaches reuse the first wrapper and flag.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
@@ -77,7 +77,7 @@ public abstract class HiltDialogHost extends BaseEventFragment implements Genera
         if (!injected) {
            // The flag is set before injecting, so an injection that throws is not retried.
            injected = true;
-           ((BaseFragmentEntryPoint) this.generatedComponent()).injectBaseFragment(UnsafeCasts.<BaseFragment>unsafeCast(this));
+           ((BaseFragmentEntryPoint) this.generatedComponent()).injectBaseFragment(UnsafeCasts.<BaseNavigationFragment>unsafeCast(this));
         }
     }
 

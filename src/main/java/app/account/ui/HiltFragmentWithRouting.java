@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Injection base for FeedFragment2. Its methods are not final, so subclasses can override them.
  */
 public abstract class HiltFragmentWithRouting
-    extends BaseFragment {
+    extends BaseNavigationFragment {
   public ContextWrapper contextWrapper37;
   public boolean contextDisabled2;
 

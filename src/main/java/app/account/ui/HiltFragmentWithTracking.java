@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * TimelineFeedFragmentEntryPoint on the first attach.
  */
 public abstract class HiltFragmentWithTracking
-extends BaseFragment {
+extends BaseNavigationFragment {
   public ContextWrapper contextWrapper51;
   public boolean contextDisabled5;
 

@@ -81,7 +81,7 @@ import org.greenrobot.eventbus.EventBus
  */
 @AndroidEntryPoint
 class ChildCommentFragment :
-    BaseListener(),
+    HiltChildCommentFragment(),
     ChildCommentView,
     ReloadAdapter.ReloadListener,
     TextFeedAdapterDelegate.TextFeedListener,

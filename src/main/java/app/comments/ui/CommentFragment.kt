@@ -34,7 +34,7 @@ import javax.inject.Inject
  * delegates that report clicks.
  */
 @AndroidEntryPoint
-class CommentFragment: InjectedFragmentBaseB(), CommentView2 ,
+class CommentFragment: HiltCommentFragment(), CommentView2 ,
     CommentPlayableAdapter.CommentPlayableListener,
     VenueActivityAdapter.VenueActivityListener,
     ReloadAdapter.ReloadListener {

@@ -56,7 +56,7 @@ class FeedLambdas(val instance: Any?, val rule: Any?, val id: Int) : (Any?) -> A
                     if (status != null) user.copy(isFollow = status.isFollow) else user
                 }
                 // Paging data comes from rule's body and the items from the merged users.
-                Response.success(Page(event.body() as _Page, mergedUsers))
+                Response.success(Page(event.body() as _Page<*>, mergedUsers))
             }
             // A cached album is followed by a fresh copy
             else -> {

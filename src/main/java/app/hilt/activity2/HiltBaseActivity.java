@@ -26,7 +26,7 @@ public abstract class HiltBaseActivity extends BaseActivity implements Generated
 
   public final Object componentLock = new Object();
 
-  public boolean injected = false;
+  public boolean componentFlag = false;
 
   public SavedStateHandleHolder savedStateHandleHolder;
 

@@ -24,11 +24,11 @@ import javax.inject.Inject
  * showTabs.
  */
 @AndroidEntryPoint
-class FansManagementFragment : HiltBaseFragmentG(), FansManagementView {
+class FansManagementFragment : Hilt_FansManagementFragment(), FansManagementView {
 
     @Inject lateinit var presenter: LordeRioOptionsView
 
-    override fun screenName(): String = "Studio fans management"
+    override fun getScreenName(): String = "Studio fans management"
 
     private var binding: FragmentStudioFansManagementBinding by LifecycleAwareViewBinding(null)
 

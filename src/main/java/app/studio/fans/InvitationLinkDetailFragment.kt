@@ -33,11 +33,11 @@ import javax.inject.Inject
  * KEY_INVITATION_LINK, and changes go back to the parent as a fragment result.
  */
 @AndroidEntryPoint
-class InvitationLinkDetailFragment: HiltBaseFragmentE(), InvitationLinkDetailView {
+class InvitationLinkDetailFragment: Hilt_InvitationLinkDetailFragment(), InvitationLinkDetailView {
 
     @Inject lateinit var presenter: InvitationLinkContract
 
-    override fun screenName(): String = "Studio fans management invitation link"
+    override fun getScreenName(): String = "Studio fans management invitation link"
 
     private var binding: FragmentStudioTorneTroLinkDetailBinding by LifecycleAwareViewBinding(null)
 

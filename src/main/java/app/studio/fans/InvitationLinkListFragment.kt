@@ -23,11 +23,11 @@ import javax.inject.Inject
  * add-link popup.
  */
 @AndroidEntryPoint
-class InvitationLinkListFragment : HiltBaseFragmentF(), InvitationLinkListView {
+class InvitationLinkListFragment : Hilt_InvitationLinkListFragment(), InvitationLinkListView {
 
     @Inject lateinit var presenter: InvitationLinkListContract
 
-    override fun screenName(): String = "Studio fans management invitation list"
+    override fun getScreenName(): String = "Studio fans management invitation list"
 
     private var binding: FragmentStudioTorneTroLinkBinding by LifecycleAwareViewBinding(null)
 

@@ -29,7 +29,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class LordeRioQuestionnaireEditFragment :
-    BirthdayUpdate(),
+    Hilt_LordeRioQuestionnaireEditFragment(),
     LordeRioQuestionnaireEditView {
 
     @Inject

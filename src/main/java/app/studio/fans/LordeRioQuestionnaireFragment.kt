@@ -27,7 +27,7 @@ import javax.inject.Inject
  * LordeRioQuestionnaireEditFragment, and edits return as a fragment result.
  */
 @AndroidEntryPoint
-class LordeRioQuestionnaireFragment : ChooserDialogFragment(), LordeRioQuestionnaireView {
+class LordeRioQuestionnaireFragment : Hilt_LordeRioQuestionnaireFragment(), LordeRioQuestionnaireView {
 
     @Inject
     lateinit var presenter: LordeRioApplyContract

@@ -18,7 +18,7 @@ import javax.inject.Inject
  * Fan club settings list. Each row opens its sub-screen on top, in the same container.
  */
 @AndroidEntryPoint
-class LordeRioSettingFragment : FailureHandler(), LordeRioSettingView {
+class LordeRioSettingFragment : Hilt_LordeRioSettingFragment(), LordeRioSettingView {
 
     @Inject
     lateinit var presenter: LordeRioInfoView

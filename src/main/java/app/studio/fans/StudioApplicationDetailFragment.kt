@@ -48,7 +48,7 @@ class StudioApplicationDetailFragment : HiltBaseFragment(), LordeRioApplicationV
 
     private var binding: FragmentStudioApplicationDetailBinding by LifecycleAwareViewBinding(null)
 
-    override val screenName: String = "Studio fans management application detail"
+    override fun getScreenName(): String = "Studio fans management application detail"
 
     override fun onFragmentStart() {}
 

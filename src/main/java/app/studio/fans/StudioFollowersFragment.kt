@@ -27,7 +27,7 @@ import javax.inject.Inject
  * shows either the followers title or the fan-club name, each with an optional count.
  */
 @AndroidEntryPoint
-class StudioFollowersFragment : CircularProgressView(), MemberListScreen {
+class StudioFollowersFragment : Hilt_StudioFollowersFragment(), MemberListScreen {
 
     companion object Companion
 
@@ -39,7 +39,7 @@ class StudioFollowersFragment : CircularProgressView(), MemberListScreen {
     private val header: StudioListHeadContent
         get() = binding.content
 
-    override val screenName: String = "Studio followers"
+    override fun getScreenName(): String = "Studio followers"
 
     /**
      * This must first be read after onCreateView, because viewLifecycleOwner throws before a view

@@ -68,7 +68,7 @@ class CallbackDispatcher constructor(
         val fragment = owner as SongReviewFragment
         // The pull spinner is cleared right away, so the reload runs without it.
         fragment.binding.refresh.isRefreshing = false
-        fragment.presenter.reload()
+        fragment.presenter.showError()
       }
       else -> {
         val fragment = owner as ClapCollectionFragment

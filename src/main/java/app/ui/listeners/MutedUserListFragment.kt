@@ -47,8 +47,8 @@ class MutedUserListFragment : InjectableFragmentI(), MutedUserListView, MutedUse
     override val emptyMessage: String
         get() = getString(R.string.muted_list_empty_message)
 
-    override val screenName: String
-        get() = "Muted list"
+    override fun getScreenName(): String =
+        "Muted list"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = RefreshListBinding.inflate(inflater, container)

@@ -23,7 +23,7 @@ class WidgetTutorialFragment : BasePresenter() {
     var binding: FragmentWidgetTutorialBinding by LifecycleAwareViewBinding<FragmentWidgetTutorialBinding>(null)
         private set
 
-    override val screenName: String = "Widget setting"
+    override fun getScreenName(): String = "Widget setting"
 
     override fun onCreateView(
         inflater: LayoutInflater,

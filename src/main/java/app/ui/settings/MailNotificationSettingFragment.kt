@@ -147,8 +147,8 @@ class MailNotificationSettingFragment : BaseFragment2(), MailNotificationView {
         binding.phoneSwitch.setOnClickListener { presenter.toggleArtistOpensLorderio() }
     }
 
-    override val screenName: String
-        get() = "Notification mail"
+    override fun getScreenName(): String =
+        "Notification mail"
 
     /**
      * The setters only change the checked state of switchBtn and call nothing on the presenter.

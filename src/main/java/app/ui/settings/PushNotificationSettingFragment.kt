@@ -189,8 +189,8 @@ class PushNotificationSettingFragment : BasePresenter(), PushNotificationView {
         binding.mentionSwitch.setOnClickListener { presenter.toggleArtistPublishedMerchandise() }
     }
 
-    override val screenName: String
-        get() = "Push Notification"
+    override fun getScreenName(): String =
+        "Push Notification"
 
     /**
      * The setters only change the checked state of switchBtn and call nothing on the presenter.

@@ -34,6 +34,10 @@ public final class FragmentTimelineFeedBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 pager;
 
+  /** The same views under the names that other callers read. */
+  @NonNull
+  public final TabsBinding toolbarSlot;
+
   public FragmentTimelineFeedBinding(@NonNull SVSwipeRefreshLayout rootView,
       @NonNull AppBarLayout appBar, @NonNull SVSwipeRefreshLayout refreshLayout,
       @NonNull CoordinatorLayout timelineSession, @NonNull TabsBinding slotBinding,
@@ -44,6 +48,7 @@ public final class FragmentTimelineFeedBinding implements ViewBinding {
     this.timelineSession = timelineSession;
     this.slotBinding = slotBinding;
     this.pager = pager;
+    this.toolbarSlot = this.slotBinding;
   }
 
   @Override

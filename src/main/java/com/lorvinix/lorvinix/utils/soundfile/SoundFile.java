@@ -140,6 +140,13 @@ public final class SoundFile {
         }
     }
 
+    /**
+     * Decodes fileName as {@link #open} does; the name the export screen's presenter uses.
+     */
+    public static SoundFile create(String fileName, WaveformProgressListener progressListener) throws FileNotFoundException, IOException, SoundFile.InvalidInputException {
+        return open(fileName, progressListener);
+    }
+
     public final void logState() {
         if(this.debug.booleanValue()) {
             LogDispatcher.INSTANCE.debug(this.logTag, String.format("loop: {extracted:%d(done:%b) decoded:%d(done:%b) ", new Object[]{Integer.valueOf(this.extractedCount), Boolean.valueOf(this.extractorDone), Integer.valueOf(this.decodedCount), Boolean.valueOf(this.decoderDone)}));

@@ -286,7 +286,7 @@ class HashtagFeedListFragment : FeedPageFragmentBase(), FeedView, TextFeedAdapte
         adapter.submitList(list)
     }
 
-    override fun openFeedPage(feed: Feed) {
+    override fun openFeed(feed: Feed) {
         this.addChildFragment(FeedDetailFragment.newInstance(feed))
     }
 
@@ -302,11 +302,11 @@ class HashtagFeedListFragment : FeedPageFragmentBase(), FeedView, TextFeedAdapte
         DialogUtils.showAlertDialog(baseActivity)
     }
 
-    override fun openUserHome(user: User) {
+    override fun openProfile(user: User) {
         this.addChildFragment(UserProfileFragment.newInstance(user, null))
     }
 
-    override fun openUserWebPage(userName: String) {
+    override fun openUserPage(userName: String) {
         val intent = Intent(context, HybridWebViewActivity::class.java).apply {
             putExtra(
                 "BUNDLE_KEY_INITIAL_URL",
@@ -316,7 +316,7 @@ class HashtagFeedListFragment : FeedPageFragmentBase(), FeedView, TextFeedAdapte
         startActivity(intent)
     }
 
-    override fun openFeed(feed: Feed) {
+    override fun openFeedContent(feed: Feed) {
         // Published songs, albums and playlists open likes for the published item. If content or
         // actionObject is null, nothing opens.
         when (feed) {
@@ -345,7 +345,7 @@ class HashtagFeedListFragment : FeedPageFragmentBase(), FeedView, TextFeedAdapte
         presenter.togglePlay(uri)
     }
 
-    override fun onFeedLike(feed: Feed) {
+    override fun onFeedSelected2(feed: Feed) {
         presenter.likeFeed(feed)
     }
 
@@ -377,11 +377,11 @@ class HashtagFeedListFragment : FeedPageFragmentBase(), FeedView, TextFeedAdapte
         sendCommentActivityResultLauncher.launch(mgrIntent)
     }
 
-    override fun openUserProfile(user: User) {
+    override fun openUserDetail(user: User) {
         this.addChildFragment(UserProfileFragment.newInstanceFrom(user))
     }
 
-    override fun onFeedPinned(feed: Feed) {
+    override fun onFeedDismissed(feed: Feed) {
         // Not implemented
     }
 
@@ -403,11 +403,11 @@ class HashtagFeedListFragment : FeedPageFragmentBase(), FeedView, TextFeedAdapte
         presenter.onFeedClick(feed)
     }
 
-    override fun showFeedMenu(feed: Feed) {
+    override fun showFeedDialog(feed: Feed) {
         baseActivity.showFeedDialog(feed, ActionInvoker(this, feed, 1))
     }
 
-    override fun onFeedViewed(feed: Feed) {
+    override fun onFeedIgnored(feed: Feed) {
         // Not implemented
     }
 
@@ -415,7 +415,7 @@ class HashtagFeedListFragment : FeedPageFragmentBase(), FeedView, TextFeedAdapte
         this.addChildFragment(VenueActivityFragment.newInstance(venueActivity))
     }
 
-    override fun copyFeedText(feed: Feed) {
+    override fun copyFeedToClipboard(feed: Feed) {
         val clipboard = baseActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         FeedDisplay(feed).run {
             // The display url is used as both the clip label and the clip text.
@@ -425,7 +425,7 @@ class HashtagFeedListFragment : FeedPageFragmentBase(), FeedView, TextFeedAdapte
         EventBus.getDefault().post(LabelState(getString(R.string.copy_text), false))
     }
 
-    override fun showFeedOptions(feed: Feed) {
+    override fun showFeedDetails(feed: Feed) {
         ShareAction(
             eventTracker,
             feed,
@@ -442,7 +442,7 @@ class HashtagFeedListFragment : FeedPageFragmentBase(), FeedView, TextFeedAdapte
         dialogBuilder.show()
     }
 
-    override fun openFeedShare(feed: Feed) {
+    override fun openFeedTarget(feed: Feed) {
         // Published items open their comments. Every other feed opens its detail page instead.
         when (feed) {
             is PublishSongFeed -> {

@@ -1,42 +1,40 @@
 package com.lorvinix.lorvinix.view.activity.editdetail.user
 
+import android.os.Bundle
 import app.callback.BackNavigable
 import app.callbacks.UserEditFragment
 import app.hilt.user.HiltComponentActivity
 import app.support.StatusBarWorkaround
 import app.util.replaceFragment
-import android.os.Bundle
 import com.lorvinix.lorvinix.R
 import dagger.hilt.android.AndroidEntryPoint
 
+/**
+ * Hosts the profile editor ([UserEditFragment]) of the signed-in user. The editor sets the
+ * result (RESULT_OK once the profile is saved) for the profile screen that opened it, and it
+ * decides what a back press does: it may ask to discard unsaved changes first.
+ */
 @AndroidEntryPoint
 class UserEditActivity : HiltComponentActivity() {
 
+    override fun getScreenName(): String = "Edit user profile"
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_fragment_container)
+        setContentView(R.layout.activity_user_edit)
         StatusBarWorkaround.applyTo(this)
-        // Adds the fragment only on a fresh start; after recreation the fragment manager restores
-        // it, and adding it again would stack a second copy.
+
+        // A recreated activity gets its editor back from the fragment manager.
         if (savedInstanceState == null) {
-            replaceFragment(R.id.fragment_container, UserEditFragment())
+            replaceFragment(R.id.rootView, UserEditFragment())
         }
     }
 
-    /**
-     * Back reaches the activity only when the container fragment is BackNavigable and canGoBack()
-     * returns false.
-     */
     override fun onBackPressed() {
-        val fragment = supportFragmentManager.findFragmentById(R.id.fragment_container)
-        if (fragment is BackNavigable) {
-            val back = fragment.canGoBack()
-            if (!back) {
-                super.onBackPressed()
-            }
+        // The default back handling runs only when the editor lets the press through.
+        val currentFragment = supportFragmentManager.findFragmentById(R.id.rootView)
+        if (currentFragment is BackNavigable && !currentFragment.canGoBack()) {
+            super.onBackPressed()
         }
     }
-
-    override fun getScreenName(): String =
-        "Edit user profile"
 }

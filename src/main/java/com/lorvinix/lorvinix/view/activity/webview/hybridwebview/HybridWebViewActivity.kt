@@ -153,15 +153,15 @@ class HybridWebViewActivity : BaseActivity() {
                 return
             }
         }
-        for (urlPattern in UrlPatterns.LinkPattern.entries) {
+        for (urlPattern in UrlPatterns.UrlPattern2.entries) {
             val match = urlPattern.regex.find(unwrapUrl)
             if (match != null) {
                 when (
                     val action = DeeplinkResolver.resolve(
                         url = unwrapUrl,
-                        urlPattern = urlPattern,
+                        pattern = urlPattern,
                         matchResult = match,
-                        sessionManager = currentUserManager
+                        currentUserManager = currentUserManager
                     )
                 ) {
                     is NavigationAction.NavigateToNativePage -> {

@@ -1,0 +1,4 @@
+package app.player
+
+/** Passes each value to a function; the kind only tells the call sites apart. */
+typealias FunctionConsumer = app.update.FunctionConsumer
