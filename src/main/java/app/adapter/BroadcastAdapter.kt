@@ -39,10 +39,10 @@ class BroadcastAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when {
-            holder is HeadViewHolder -> {
+            holder is SectionHeaderViewHolder -> {
                 val item = getItem(position) as BroadcastAdapterItem.HeadItem
                 holder.bind(
-                    title = item.title
+                    title = item.title, onClick = null
                 )
             }
             holder is BroadcastViewHolder -> {
@@ -64,7 +64,7 @@ class BroadcastAdapter(
 
                 BroadcastViewHolder(itemBinding)
             }
-            BroadcastViewType.HEAD -> HeadViewHolder(
+            BroadcastViewType.HEAD -> SectionHeaderViewHolder(
                 ListHeadButtonBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
             )
         }

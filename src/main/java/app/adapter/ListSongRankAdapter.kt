@@ -139,5 +139,5 @@ class ListSongRankAdapter(
 
     data class SongWithRank(val song: Song, val rank: Int)
 
-    interface RankListener : BaseListener
+    interface RankListener : PlayableItemCallback
 }

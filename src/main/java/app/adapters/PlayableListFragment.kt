@@ -141,7 +141,7 @@ class PlayableListFragment :
     override fun onItemImageClick(playableItem: PlayableItem, sharedElement: SimpleDraweeView) {
         addChildFragment(
             PlayableDetailFragment.newInstance(playableItem),
-            sharedElementView = sharedElement,
+            view = sharedElement,
         )
     }
 

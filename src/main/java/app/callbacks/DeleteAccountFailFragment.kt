@@ -1,6 +1,7 @@
 package app.callbacks
 
 import android.content.Context
+import app.callbacks.MessageView as RepeatMode
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater

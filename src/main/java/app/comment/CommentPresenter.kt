@@ -65,7 +65,7 @@ abstract class CommentPresenter<V : CommentView>(
             when (val item = newItems[position]) {
                 is CommentItems.CommentItem -> {
                     if (item.comment.user?.id == userId) {
-                        val newComment = item.comment.copy(isBlockedUser = isBlocked)
+                        val newComment = item.comment.copy(isBlocked = isBlocked)
                         newItems[position] = item.copy(comment = newComment)
                     }
                 }
@@ -190,12 +190,12 @@ abstract class CommentPresenter<V : CommentView>(
                         val muted = muteListManager.isMuted(userId)
                         val blocked = blockListManager.isBlocked(userId)
                         val newComment =
-                            item.comment.copy(isMutedUser = muted, isBlockedUser = blocked)
+                            item.comment.copy(isMutedUser = muted, isBlocked = blocked)
                         val newParent = item.parentComment?.let { parent ->
                             parent.user?.id?.let { parentUserId ->
                                 parent.copy(
                                     isMutedUser = muteListManager.isMuted(parentUserId),
-                                    isBlockedUser = blockListManager.isBlocked(parentUserId)
+                                    isBlocked = blockListManager.isBlocked(parentUserId)
                                 )
                             } ?: parent
                         }

@@ -120,7 +120,7 @@ open class ScreenWidgetProvider : ScreenWidgetInjectingProvider() {
         // A successful refresh goes to SongConsumer. Only a failure rebinds the refresh button so
         // the user can retry.
         if (intent.action.equals("KEY_REFRESH") && widgetId != -1) {
-            songRepository.fetchTodayTelvaNix()
+            songRepository.fetchSongOfTheDay()
                 .applySchedulers()
                 .composeWithDrmRetry()
                 .composeSingle()
@@ -146,7 +146,7 @@ open class ScreenWidgetProvider : ScreenWidgetInjectingProvider() {
 
         // Each widget id gets its own fetch, and failures only affect that widget.
         for (appWidgetId in ids) {
-            songRepository.fetchTodayTelvaNix()
+            songRepository.fetchSongOfTheDay()
                 .applySchedulers()
                 .composeWithDrmRetry()
                 .composeSingle()

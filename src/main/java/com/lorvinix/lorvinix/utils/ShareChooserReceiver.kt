@@ -68,7 +68,7 @@ class ShareChooserReceiver :
                 shareRequest.apply {
                     applySchedulers()
                         .composeWithDrmRetry()
-                        .mapResponse()
+                        .ignoreElement()
                         .subscribe({ }, { })
                 }
             }

@@ -40,11 +40,11 @@ data class Profile(
     @JvmField @SerializedName("is_accredited") var isAccredited: Boolean? = null,
     @JvmField @SerializedName("accredited_datetime") var accreditedDatetime: String? = null,
     @JvmField @SerializedName("feed_entitlement") var feedEntitlement: Int? = null,
-    @JvmField @SerializedName("vertical_cover_image") var verticalCoverImage: String? = null,
-    @JvmField @SerializedName("horizontal_cover_image") var horizontalCoverImage: String? = null,
-    @JvmField @SerializedName("total_plays_count") var totalPlaysCount: Int? = null,
-    @JvmField @SerializedName("merchandise_enable") var merchandiseEnable: Boolean = false,
-    @JvmField @SerializedName("customized_identity") var customizedIdentity: String? = null,
-    @JvmField @SerializedName("location") var location: Location? = null,
-    @JvmField @SerializedName("is_hide_location") var hideLocation: Boolean? = null
+    @SerializedName("vertical_cover_image") var verticalCoverImage: String? = null,
+    @SerializedName("horizontal_cover_image") var horizontalCoverImage: String? = null,
+    @SerializedName("total_plays_count") var totalPlaysCount: Int? = null,
+    @SerializedName("merchandise_enable") var merchandiseEnable: Boolean = false,
+    @SerializedName("customized_identity") var customizedIdentity: String? = null,
+    @SerializedName("location") var location: Location? = null,
+    @SerializedName("is_hide_location") var hideLocation: Boolean? = null
 ) : Parcelable

@@ -14,8 +14,9 @@ import app.lifecycle.DisposableComponentImpl
 import app.lifecycle.addTo
 import app.likesong.SongLikeCallback
 import app.notification.ResponseMapper
-import app.player3.Function1Consumer
+import app.presenter2.Function1Consumer
 import app.support.CallbackConsumer
+import com.lorvinix.lorvinix.model.domain.Song
 
 @AndroidEntryPoint
 class LikeSongBroadcastReceiver : BroadcastReceiver() {
@@ -23,6 +24,10 @@ class LikeSongBroadcastReceiver : BroadcastReceiver() {
     @Inject lateinit var apiManager: ApiClient
     @Inject lateinit var globalDisposableContainer: DisposableComponentImpl
     @Inject lateinit var eventLogger: LikeSyncManager
+
+    /** The like store, under the name the like callback reads it by. */
+    val userLikedItemsManager: LikeSyncManager
+        get() = eventLogger
 
     override fun onReceive(context: Context, intent: Intent?) {
         intent?.let {
@@ -38,7 +43,7 @@ class LikeSongBroadcastReceiver : BroadcastReceiver() {
                 .handleApiError()
                 .applySchedulers()
                 .subscribe(
-                    CallbackConsumer(2, SongLikeCallback(this, newLikeState)),
+                    CallbackConsumer(2) { SongLikeCallback(this, newLikeState)(it as Song) },
                     Function1Consumer(1, ResponseMapper(20)))
                 .addTo(globalDisposableContainer)
         }

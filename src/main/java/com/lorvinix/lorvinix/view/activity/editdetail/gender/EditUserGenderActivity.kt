@@ -7,7 +7,7 @@ import app.gender.di.EditUserGenderBaseActivity
 import app.util.applyStatusBarPadding
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Gender
-import com.lorvinix.lorvinix.view.adapter.setting.edit.GenderAdapter
+import app.listener.GenderAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -38,7 +38,7 @@ class EditUserGenderActivity : EditUserGenderBaseActivity() {
             // no selection and selectedGender stays null.
             intent.getSerializableExtra("EDIT_GENDER")?.let { gender ->
                 (gender as? Gender)?.let { gender ->
-                    genderAdapter?.setSelectedGender(gender)
+                    genderAdapter?.selectedGender = gender
                     selectedGender = gender
                 }
             }
