@@ -3,7 +3,7 @@ package app.adapter
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.view.MotionEventCompat
-import app.adapter.PlaylistSongAdapter.PlaylistSongViewHolder
+import app.adapter.PlaylistAdapter.PlaylistSongViewHolder
 
 class ListTouchListener(currentList: ArrayList<*>, val owner: PlaylistSongViewHolder) :
     View.OnTouchListener {

@@ -1,9 +1,9 @@
 package app.adapter
 
 import androidx.recyclerview.widget.DiffUtil
-import app.adapter.PlaylistSongAdapter.PlaylistItem
-import app.adapter.PlaylistSongAdapter.PlaylistItem.HeaderItem
-import app.adapter.PlaylistSongAdapter.PlaylistItem.PlaylistSongItem
+import app.adapter.PlaylistAdapter.PlaylistItem
+import app.adapter.PlaylistAdapter.PlaylistItem.HeaderItem
+import app.adapter.PlaylistAdapter.PlaylistItem.PlaylistSongItem
 
 class PlaylistSongDiffCallback : DiffUtil.ItemCallback<PlaylistItem>() {
     override fun areContentsTheSame(oldItem: PlaylistItem, newItem: PlaylistItem): Boolean {

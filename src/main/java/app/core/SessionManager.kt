@@ -111,6 +111,11 @@ class SessionManager(
         return token != null
     }
 
+    /** [isLoggedIn] read as a property, as many callers do. */
+    @get:JvmName("isLoggedInProperty")
+    val isLoggedIn: Boolean
+        get() = isLoggedIn()
+
     fun isCurrentUser(user: User?): Boolean {
         // Returns false when nobody is logged in, even if user is also null.
         return currentUser != null && currentUser?.id == user?.id

@@ -22,7 +22,8 @@ class ScreenAdRepository @Inject constructor(private val apiManager: ApiClient,
                                              private val gson: Gson,
                                              private val globalDisposableContainer : DisposableComponentImpl) {
 
-    private var screenAds: List<ScreenAd> = emptyList()
+    var screenAds: List<ScreenAd> = emptyList()
+        private set
     private var cachedJson: String = ""
 
     companion object {

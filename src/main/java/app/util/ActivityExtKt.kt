@@ -85,3 +85,12 @@ fun applyStatusBarPadding(activity: FragmentActivity, view: View) = activity.app
 @JvmName("addFragmentTo")
 fun addFragment(activity: FragmentActivity, @IdRes containerViewId: Int, fragment: BaseNavigationFragment) =
     activity.addFragment(containerViewId, fragment)
+
+/** The same replacement, called with the activity as its first argument. */
+@JvmName("replaceFragmentIn")
+fun replaceFragment(activity: FragmentActivity, @IdRes contentId: Int, fragment: BaseNavigationFragment) =
+    activity.replaceFragment(contentId, fragment)
+
+/** The same height, asked with the activity as the argument. */
+@JvmName("getStatusBarHeightOf")
+fun getStatusBarHeight(activity: FragmentActivity): Int = activity.getStatusBarHeight()

@@ -60,3 +60,15 @@ fun BaseActivity.openHybridWebView(targetUrl: String) {
 
     startActivity(intent)
 }
+
+/** The same conversion for a fractional dp. */
+fun Context.dpToPx(dp: Float): Float =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.displayMetrics)
+
+/** The same conversion, called with the context as its first argument. */
+@JvmName("dpToPxOf")
+fun dpToPx(context: Context, dp: Int): Float = context.dpToPx(dp)
+
+/** The same truncated conversion, called with the context as its first argument. */
+@JvmName("dpToPxIntOf")
+fun dpToPxInt(context: Context, dp: Float): Int = context.dpToPxInt(dp)

@@ -2,8 +2,8 @@ package app.account.ui
 
 import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.JoinedLordeRioMemberAdapter
-import app.adapter.JoinedLordeRioMemberAdapter.JoinedLordeRioItem
+import app.adapter.JoinedLordeRioAdapter as JoinedLordeRioMemberAdapter
+import app.adapter.JoinedLordeRioAdapter.JoinedLordeRioItem
 import app.mvp.PaginatedContract
 import app.presenter2.LordeRioMemberContract
 import app.support.LoadMoreHelper

@@ -20,7 +20,7 @@ interface CommentView {
     fun showLoginDialog()
     fun showLoginRequired()
     fun showComments(list: List<Entity2>)
-    fun loginWith(loginMethod: String)
+    fun loginWith(activityStartSource: String)
     fun openSendComment(item: CommentableItem, comment: Comment?)
     fun setupSendButton()
     fun hideSendButton()

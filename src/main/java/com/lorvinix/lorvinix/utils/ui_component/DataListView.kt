@@ -11,14 +11,14 @@ import app.callback.RefreshListener
 import com.lorvinix.lorvinix.R
 import app.binding.ListStateBinding
 import app.ui.listener.ClickForwarder
-import app.ui.listener.ListActions
+import viewstate.DataStateView
 import app.support.LoadMoreHelper
 import app.util.addItemSpacing
 import app.util.setGone
 import app.util.setVisible
 
 class DataListView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null)
-    : ConstraintLayout(context, attributeSet, 0), ListActions {
+    : ConstraintLayout(context, attributeSet, 0), DataStateView {
 
     /**
      * Inflated without attaching and then added by hand, so the binding is built on the inflated

@@ -36,7 +36,7 @@ class StudioDataListView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr), DataStateView {
 
     private val recyclerView: RecyclerView
-    private val emptyView: View
+    val emptyView: View
     private val retryView: View
     private val loadingView: View
     private val retryButton: Button
