@@ -2,8 +2,8 @@ package R
 
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import app.data.converters.ShowListTypeToken
 import com.google.gson.Gson
 import com.lorvinix.lorvinix.model.db.ShowRecord
@@ -19,19 +19,19 @@ class TimetableRecordQueryCallable(val _converters: TimetableDaoImpl,val _query:
 
     override public fun call(): TimetableRecord? {
         // No cancellation signal is passed, so the query cannot be cancelled once it starts.
-        val _cursor: Cursor = DBUtil.query(_converters.database, _query, false, null)
+        val _cursor: Cursor = query(_converters.database, _query, false, null)
         try {
             // Columns are found by name, so their order in the query does not matter. A missing
             // column throws before any row is read.
-            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-            val _cursorIndexOfOrder: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "order")
-            val _cursorIndexOfStartTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime")
-            val _cursorIndexOfEndTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime")
-            val _cursorIndexOfLastModified: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+            val _cursorIndexOfOrder: Int = getColumnIndexOrThrow(_cursor, "order")
+            val _cursorIndexOfStartTime: Int = getColumnIndexOrThrow(_cursor, "startTime")
+            val _cursorIndexOfEndTime: Int = getColumnIndexOrThrow(_cursor, "endTime")
+            val _cursorIndexOfLastModified: Int = getColumnIndexOrThrow(_cursor,
                     "lastModified")
-            val _cursorIndexOfShows: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "shows")
-            val _cursorIndexOfVenueActivityID: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "venueActivityID")
+            val _cursorIndexOfShows: Int = getColumnIndexOrThrow(_cursor, "shows")
+            val _cursorIndexOfVenueActivityID: Int = getColumnIndexOrThrow(_cursor, "venueActivityID")
             val _result: TimetableRecord?
             if (_cursor.moveToFirst()) {
                 val _tmpId: String?
@@ -91,8 +91,8 @@ class TimetableRecordQueryCallable(val _converters: TimetableDaoImpl,val _query:
                 }
                 // The eight values are passed by position, so this order must match
                 // TimetableRecord's constructor.
-                _result = TimetableRecord(_tmpId, _tmpType, _tmpOrder, _tmpStartTime, _tmpEndTime,
-                        _tmpLastModified, _tmpShows, _tmpVenueActivityID)
+                _result = TimetableRecord(_tmpId!!, _tmpType!!, _tmpOrder!!, _tmpStartTime, _tmpEndTime,
+                        _tmpLastModified, _tmpShows!!, _tmpVenueActivityID!!)
             } else {
                 _result = null
             }

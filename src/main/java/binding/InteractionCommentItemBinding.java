@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorvinix.lorvinix.R;
+import android.widget.TextView;
 
 /**
  * Holds the views of its layout that callers use, one final field each; getRoot returns the root
@@ -24,10 +25,83 @@ public final class InteractionCommentItemBinding implements ViewBinding {
   @NonNull
   public final SimpleDraweeView interactionCommentGif;
 
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final View activityActiveState;
+
+  @NonNull
+  public final TextView contentText;
+
+  @NonNull
+  public final TextView createdText;
+
+  @NonNull
+  public final TextView date;
+
+  @NonNull
+  public final TextView interactionCommentText;
+
+  @NonNull
+  public final SimpleDraweeView itemImage;
+
+  @NonNull
+  public final View ivInteractionCommentAccredited;
+
+  @NonNull
+  public final View ivInteractionHighlightedBorder;
+
+  @NonNull
+  public final View likeButton;
+
+  @NonNull
+  public final TextView likeCount;
+
+  @NonNull
+  public final View lordeRioBadge;
+
+  @NonNull
+  public final View menuButton;
+
+  @NonNull
+  public final View mutedHintGroup;
+
+  @NonNull
+  public final View mutedOverlay;
+
+  @NonNull
+  public final View replyButton;
+
+  @NonNull
+  public final TextView typeText;
+
+  @NonNull
+  public final SimpleDraweeView userAvatar;
+
+  @NonNull
+  public final TextView username;
+
   public InteractionCommentItemBinding(@NonNull LinearLayout rootView,
       @NonNull SimpleDraweeView interactionCommentGif) {
     this.rootView = rootView;
     this.interactionCommentGif = interactionCommentGif;
+    this.activityActiveState = rootView.findViewById(R.id.activityActiveState);
+    this.contentText = rootView.findViewById(R.id.contentText);
+    this.createdText = rootView.findViewById(R.id.createdText);
+    this.date = rootView.findViewById(R.id.date);
+    this.interactionCommentText = rootView.findViewById(R.id.interactionCommentText);
+    this.itemImage = rootView.findViewById(R.id.itemImage);
+    this.ivInteractionCommentAccredited = rootView.findViewById(R.id.ivInteractionCommentAccredited);
+    this.ivInteractionHighlightedBorder = rootView.findViewById(R.id.ivInteractionHighlightedBorder);
+    this.likeButton = rootView.findViewById(R.id.likeButton);
+    this.likeCount = rootView.findViewById(R.id.likeCount);
+    this.lordeRioBadge = rootView.findViewById(R.id.lordeRioBadge);
+    this.menuButton = rootView.findViewById(R.id.menuButton);
+    this.mutedHintGroup = rootView.findViewById(R.id.mutedHintGroup);
+    this.mutedOverlay = rootView.findViewById(R.id.mutedOverlay);
+    this.replyButton = rootView.findViewById(R.id.replyButton);
+    this.typeText = rootView.findViewById(R.id.typeText);
+    this.userAvatar = rootView.findViewById(R.id.userAvatar);
+    this.username = rootView.findViewById(R.id.username);
   }
 
   @Override

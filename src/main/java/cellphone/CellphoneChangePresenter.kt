@@ -25,9 +25,9 @@ class CellphoneChangePresenter @Inject constructor(
      */
     lateinit var gtCaptchaClient: GTCaptcha4Client
     private val captchaAppId = "YOUR_GEETEST_CAPTCHA_ID"
-    private val changeCellphoneType = "ANDROID_CHANGE_CELLPHONE"
+    val changeCellphoneType = "ANDROID_CHANGE_CELLPHONE"
 
-    private var cleanedPhoneNumber: String? = null
+    var cleanedPhoneNumber: String? = null
 
     override fun onAttach() {
         currentUserManager.getCurrentUser()?.profile?.image?.let { image ->

@@ -7,7 +7,7 @@ import com.lorvinix.lorvinix.model.domain.AlbumStatus
 /**
  * This class is for collecting edit states of an existing Album.
  */
-class AlbumEditor(private val original: EditingAlbum, private val status: AlbumStatus?) {
+class AlbumEditor(val original: EditingAlbum, val status: AlbumStatus?) {
 
     enum class AlbumOperation {
         PUBLISH,
@@ -19,6 +19,10 @@ class AlbumEditor(private val original: EditingAlbum, private val status: AlbumS
      * it.
      */
     private val edited = original.copy()
+
+    /** The album as edited so far. */
+    val current: EditingAlbum
+        get() = edited
 
     fun update(update: EditingAlbum.() -> Unit) {
         edited.update()

@@ -133,11 +133,11 @@ class CallbackAdapter(
                 val f = target as PlayableListFragment
                 when (result.resultCode) {
                     Activity.RESULT_OK -> {
-                        f.getPresenter3().onAlbumUpdated(true)
+                        f.presenter3.onAlbumUpdated(true)
                         f.parentFragmentManager.setFragmentResult("REQUEST_KEY_ALBUM_UPDATED", Bundle())
                     }
                     1001 -> {
-                        f.getPresenter3().onAlbumUpdated(false)
+                        f.presenter3.onAlbumUpdated(false)
                         f.parentFragmentManager.setFragmentResult("REQUEST_KEY_ALBUM_UPDATED", Bundle())
                         f.closeScreen()
                     }
@@ -147,7 +147,7 @@ class CallbackAdapter(
                 // Every other kind ignores the result code and re-sends the selected tab position
                 // to the presenter.
                 val fragment = target as VenueActivityFragment
-                fragment.getPresenter().onTabSelected(fragment.getBinding89().tabLayout.selectedTabPosition)
+                fragment.presenter.onTabSelected(fragment.binding89.tabLayout.selectedTabPosition)
             }
         }
     }
@@ -185,7 +185,7 @@ class CallbackAdapter(
         when (kind) {
             2 -> {
                 val fragment = target as WeeklyChartFragment
-                fragment.getPresenter().refresh()
+                fragment.presenter.refresh()
             }
             else -> {
                 (target as UserProfileView).showFollowButton()

@@ -90,16 +90,16 @@ class CallbackDispatcher(
             2 -> {
                 val user = arg as User
                 val self = target as ArtistProfilePresenter
-                val artistProfile = user.getArtistProfile()
+                val artistProfile = user.artistProfile
                 // A missing artist profile yields null for the type, date and privacy setting.
-                val artistType = if (artistProfile != null) artistProfile.getArtistType() else null
+                val artistType = if (artistProfile != null) artistProfile.artistType else null
                 self.view.setArtistType(artistType)
                 val formationDate =
-                    if (artistProfile != null) artistProfile.getFormationDate() else null
+                    if (artistProfile != null) artistProfile.formationDate else null
                 val view = self.view
                 view.setDate(formationDate)
                 val dateDisplayMode =
-                    if (artistProfile != null) artistProfile.getShowFormationDateType() else null
+                    if (artistProfile != null) artistProfile.showFormationDateType else null
                 view.setPrivacy(dateDisplayMode)
                 self.formState = ArtistProfileState(artistProfile)
                 view.showContent()
@@ -158,20 +158,20 @@ class CallbackDispatcher(
                 // having no user.
                 self.setComments(page.results.mapNotNull { comment ->
                     self.loadReplies(comment)
-                    val user = comment.getUser()
+                    val user = comment.user
                     if (user != null) {
-                        val id = comment.getId()
-                        val isLoggedIn = self.currentUserManager.isLoggedIn()
+                        val id = comment.id
+                        val isLoggedIn = self.currentUserManager.isLoggedIn
                         // This compares against the item's owner, so it gives the same answer for
                         // every comment on the page.
-                        val isCurrentUser = self.currentUserManager.isCurrentUser(self.playableItem.getUser())
-                        val isCommentOwner = self.currentUserManager.isCurrentUser(comment.getUser())
+                        val isCurrentUser = self.currentUserManager.isCurrentUser(self.playableItem.user)
+                        val isCommentOwner = self.currentUserManager.isCurrentUser(comment.user)
                         CommentItems.CommentItem(id, comment, isLoggedIn, isCurrentUser, isCommentOwner, null)
                     } else null
                 })
-                val commentCount = AppHelper.formatCount(self.playableItem.getCommentCount())
+                val commentCount = AppHelper.formatCount(self.playableItem.commentCount)
                 val view = self.view
-                view.setCommentCount(commentCount)
+                view.commentCount = commentCount
                 view.hideCommentProgress()
                 return Unit
             }
@@ -180,7 +180,7 @@ class CallbackDispatcher(
                 val self = target as AlbumEditorFragment
                 // A null timestamp leaves the publish date unchanged.
                 if (timestampMillis != null) {
-                    val presenter = self.getPresenter()
+                    val presenter = self.presenter
                     val instant = Instant.ofEpochMilli(timestampMillis)
                     val zone = ZoneId.systemDefault()
                     // The date depends on the device zone. For example, epoch 0 gives 1970-01-01
@@ -206,7 +206,7 @@ class CallbackDispatcher(
                 val comments = page.results
                 val commentItems = comments.map { comment ->
                     // Fetch the replies of the comment
-                    val id = comment.getId()
+                    val id = comment.id
                     // Each comment starts its own reply request. It runs on the io scheduler and
                     // delivers on the main thread.
                     val replies = self.interactor.getComment(id)
@@ -219,13 +219,13 @@ class CallbackDispatcher(
                     // Tying the subscription to the presenter ends it together with the
                     // presenter's other subscriptions.
                     disposable.addTo(self)
-                    val commentId = comment.getId()
+                    val commentId = comment.id
                     val isLoggedIn = self.currentUserManager.isLoggedIn()
                     val activity = self.venueActivity
                     // venueActivity must be non-null whenever the page has comments. An empty page
                     // never reaches this read.
-                    val ownerId = activity!!.getUser()
-                    val authorId = comment.getUser()
+                    val ownerId = activity!!.user
+                    val authorId = comment.user
                     CommentItems.CommentItem(
                         commentId,
                         comment,
@@ -239,8 +239,8 @@ class CallbackDispatcher(
                 val activity = self.venueActivity
                 // The count is updated only when an activity is present.
                 if (activity != null) {
-                    val commentCount = AppHelper.formatCount(activity.getCommentCount())
-                    self.view.setCommentCount(commentCount)
+                    val commentCount = AppHelper.formatCount(activity.commentCount)
+                    self.view.commentCount = commentCount
                 }
                 return Unit
             }
@@ -261,22 +261,22 @@ class CallbackDispatcher(
             13 -> {
                 val throwable = arg as Throwable
                 val self = target as app.presenter4.VenueActivityPresenter
-                self.view.setRefreshing(true)
+                self.view.refreshing = true
                 return Unit
             }
             14 -> {
                 val index = arg as Int
                 val self = target as ChartsFragment
-                self.getPresenter().loadInitialPage(index)
+                self.presenter.loadInitialPage(index)
                 return Unit
             }
             15 -> {
                 val actionObject = arg as PollActionObject
                 val feedItem = target as PollFeed
-                val content = feedItem.getContent()
+                val content = feedItem.content
                 // The event is posted even when the feed has no content to update.
                 if (content != null) {
-                    content.setActionObject(actionObject)
+                    content.actionObject = actionObject
                 }
                 EventBus.getDefault().post(FeedHolder(feedItem))
                 return Unit
@@ -291,7 +291,7 @@ class CallbackDispatcher(
             17 -> {
                 val v = arg as View
                 val self = target as SongDetailFragment
-                self.getDetailPresenter().disableClapTooltip()
+                self.detailPresenter.disableClapTooltip()
                 return Unit
             }
             18 -> {
@@ -328,7 +328,7 @@ class CallbackDispatcher(
             22 -> {
                 val padding = arg as Int
                 val self = target as PlayerQueueFragment
-                val rootView = self.getBinding().rootView
+                val rootView = self.binding.rootView
                 // Only the bottom padding is replaced, and the other three sides keep their
                 // current values.
                 rootView.setPadding(
@@ -343,7 +343,7 @@ class CallbackDispatcher(
                 // Any kind outside 0 to 22 lands here. The list is cast but not read.
                 val stickers = arg as List<*>
                 val self = target as UserProfilePresenter
-                self.setLikedSongsState(LoadState.FETCHED)
+                self.likedSongsState = LoadState.FETCHED
                 return Unit
             }
         }

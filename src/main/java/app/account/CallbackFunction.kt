@@ -93,7 +93,7 @@ class CallbackFunction(
 
                 // Posted to the default EventBus, so any subscriber to CommentableHolder receives
                 // the item.
-                EventBus.getDefault().post(CommentPresenter.CommentableHolder(target.getCommentableItem()))
+                EventBus.getDefault().post(CommentPresenter.CommentableHolder(target.commentableItem))
             }
             6 -> {
                 val param = param as VenueActivity
@@ -114,7 +114,7 @@ class CallbackFunction(
                 val timetables = param.timetables
                 // Null and empty timetables both give false.
                 val hasLikedActivity = timetables?.isEmpty() == false
-                view.setLikeState(hasLikedActivity)
+                view.likeState = hasLikedActivity
                 val lineupsCount = param.lineupsCount
                 // Nothing is shown when lineupsCount is null.
                 lineupsCount?.let { count ->

@@ -45,8 +45,8 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
     override fun refresh() {
         when (type) {
             3 -> (target as SearchUserDialog).presenter.refresh()
-            7 -> (target as RecommendSongsFragment).getPresenter().refresh()
-            else -> (target as StudioMusicFragment).getPresenter().refresh()
+            7 -> (target as RecommendSongsFragment).presenter.refresh()
+            else -> (target as StudioMusicFragment).presenter.refresh()
         }
     }
 
@@ -71,7 +71,7 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
                 val fragment = target as UserEditFragment
                 if (result.resultCode == Activity.RESULT_OK) {
                     result.data?.getStringExtra("EDIT_INTRODUCTION")?.let {
-                        fragment.getPresenter().updateIntroduction(it)
+                        fragment.presenter.updateIntroduction(it)
                     }
                 }
             }
@@ -83,7 +83,7 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
                     // false.
                     val isLrc = result.data?.getBooleanExtra("EDIT_SONG_LYRICS_IS_LRC", false)
                     if (lyrics != null) {
-                        fragment.getEditSongPresenter().updateLyrics(lyrics, isLrc == true)
+                        fragment.editSongPresenter.updateLyrics(lyrics, isLrc == true)
                     }
                 }
             }
@@ -98,8 +98,8 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
                             intent.getParcelableExtra<Parcelable>("RELEASE_SONG") as Song?
                         }
                         song?.let {
-                            fragment.getDetailPresenter().setReleaseSong(it)
-                            fragment.getDetailPresenter().setReleaseSongChanged(true)
+                            fragment.detailPresenter.setReleaseSong(it)
+                            fragment.detailPresenter.setReleaseSongChanged(true)
                         }
                     }
                 }
@@ -112,7 +112,7 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
         val fragment = target as LordeRioApplicationsFragment
         // Any other request key is ignored.
         when (requestKey) {
-            "REQUEST_KEY_UPDATE_APPLICATIONS" -> fragment.getPresenter().loadApplications()
+            "REQUEST_KEY_UPDATE_APPLICATIONS" -> fragment.presenter.loadApplications()
         }
     }
 

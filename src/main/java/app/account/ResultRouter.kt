@@ -85,7 +85,7 @@ b as EditPlaylistFragment
 if (result.resultCode == Activity.RESULT_OK) {
     result.data?.let { intent ->
         val playlistTags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            intent.getEditPlaylistTagsExtra()
+            intent.editPlaylistTagsExtra
         } else {
             @Suppress("DEPRECATION")
             intent.getParcelableArrayListExtra<Parcelable>("EDIT_PLAYLIST_TAG")
@@ -172,7 +172,7 @@ when (s) {
             "REQUEST_KEY_UPDATE_QUESTIONNAIRE" -> {
 
                 val questionnaire: LordeRioQuestionnaire? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    bundle.getLordeRioQuestionnaire() as LordeRioQuestionnaire?
+                    bundle.lordeRioQuestionnaire as LordeRioQuestionnaire?
                 } else {
                     @Suppress("DEPRECATION")
                     bundle.getParcelable<LordeRioQuestionnaire>("KEY_QUESTIONNAIRE")

@@ -16,7 +16,7 @@ abstract class RefreshableFragmentAdapter(
      * Entries are only ever added, so each position returns the same fragment instance on every
      * call.
      */
-    private val fragmentCache = LinkedHashMap<Int, Fragment>()
+    val fragmentCache = LinkedHashMap<Int, Fragment>()
 
     /**
      * Call refresh method on fragments that implement RefreshListener interface

@@ -1,25 +1,25 @@
 package app.adapter
 
 import androidx.recyclerview.widget.DiffUtil
-import app.adapter.SongListAdapter3.SongListItem
-import app.adapter.SongListAdapter3.SongListItem.SectionItem
-import app.adapter.SongListAdapter3.SongListItem.SongItem
-import app.adapter.SongListAdapter3.SongListItem.TitleItem
+import app.adapter.SongListAdapter3.AdapterItem
+import app.adapter.SongListAdapter3.AdapterItem.AddFromSingleItem
+import app.adapter.SongListAdapter3.AdapterItem.HeaderItem
+import app.adapter.SongListAdapter3.AdapterItem.SongItem
 
-class SongItemDiffCallback : DiffUtil.ItemCallback<SongListItem>() {
-    override fun areContentsTheSame(oldItem: SongListItem, newItem: SongListItem): Boolean {
-        // Any two section items match. Titles compare by reference (===), so an equal but separate
-        // string counts as changed. Songs also compare the checked flag, so toggling it rebinds
+class SongItemDiffCallback : DiffUtil.ItemCallback<AdapterItem>() {
+    override fun areContentsTheSame(oldItem: AdapterItem, newItem: AdapterItem): Boolean {
+        // The header is a single object, so any two headers match. The add-from-single rows
+        // compare their spacing flag. Songs also compare the checked flag, so toggling it rebinds
         // the row.
-        return (oldItem is SectionItem && newItem is SectionItem) ||
-                (oldItem is TitleItem && newItem is TitleItem && oldItem.title === newItem.title) ||
+        return (oldItem is HeaderItem && newItem is HeaderItem) ||
+                (oldItem is AddFromSingleItem && newItem is AddFromSingleItem && oldItem.showSpace == newItem.showSpace) ||
                 (oldItem is SongItem && newItem is SongItem && oldItem.song == newItem.song && oldItem.isChecked == newItem.isChecked)
     }
 
-    override fun areItemsTheSame(oldItem: SongListItem, newItem: SongListItem): Boolean {
+    override fun areItemsTheSame(oldItem: AdapterItem, newItem: AdapterItem): Boolean {
         // Songs are matched by id alone, so an edited song keeps its row.
-        return (oldItem is SectionItem && newItem is SectionItem) ||
-                (oldItem is TitleItem && newItem is TitleItem && oldItem.title === newItem.title) ||
+        return (oldItem is HeaderItem && newItem is HeaderItem) ||
+                (oldItem is AddFromSingleItem && newItem is AddFromSingleItem) ||
                 (oldItem is SongItem && newItem is SongItem && oldItem.song.id == newItem.song.id)
     }
 }

@@ -42,7 +42,7 @@ class ListenerAdapter(@JvmField val owner: Any, @JvmField val flag: Int) :
     RefreshListener {
 
     override fun onRefresh() {
-        (owner as RefreshableListFragment).getPresenter().refresh()
+        (owner as RefreshableListFragment).presenter.refresh()
     }
 
     override fun onScrollChange(
@@ -54,11 +54,11 @@ class ListenerAdapter(@JvmField val owner: Any, @JvmField val flag: Int) :
     ) {
         // Owner is cast strictly, but the parent is cast with as?, so a non-SearchFragment parent
         // is silently skipped.
-        val searchFragment2 = (owner as SearchAllResultFragment).getParentFragment() as? SearchFragment
+        val searchFragment2 = (owner as SearchAllResultFragment).parentFragment as? SearchFragment
         if (searchFragment2 != null) {
             // Pull-to-refresh is only allowed while the content is scrolled to the top
             val atTop: Boolean = scrollY == 0
-            searchFragment2.getBinding().swipeRefreshLayout.setEnabled(atTop)
+            searchFragment2.binding.swipeRefreshLayout.setEnabled(atTop)
         }
     }
 
@@ -97,14 +97,14 @@ class ListenerAdapter(@JvmField val owner: Any, @JvmField val flag: Int) :
             7 -> {
                 val fragment = owner as StudioAlbumFragment
                 if (requestKey == "REQUEST_KEY_UPDATE_ALBUM_DATA") {
-                    fragment.getPresenter().reloadData()
+                    fragment.presenter.reloadData()
                 }
             }
 
             else -> {
                 val fragment = owner as StudioAlbumSinglesFragment
                 if (requestKey == "REQUEST_KEY_UPDATE_SINGLE_SONG_DATA") {
-                    fragment.getPresenter().reloadData()
+                    fragment.presenter.reloadData()
                 }
             }
         }
@@ -145,7 +145,7 @@ class ListenerAdapter(@JvmField val owner: Any, @JvmField val flag: Int) :
         if (result.getResultCode() == -1) {
             // Only an OK result triggers the refresh. A cancelled result leaves the list
             // unchanged.
-            fragment.getPresenter().refresh(true)
+            fragment.presenter.refresh(true)
         }
     }
 }

@@ -124,11 +124,11 @@ class PlayableListFragment :
      */
     private val manageAlbumSongsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
-    private val editPlaylistLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+    val editPlaylistLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
-    private val lanroFenLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+    val lanroFenLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
-    override val screenName: String get() {
+    override fun getScreenName(): String {
         // The screen name follows the runtime type of presenter.item, and any other type reports
         // "unknown".
         return when (val item = presenter.item) {
@@ -334,9 +334,9 @@ class PlayableListFragment :
             presenter.toggleLike()
         }
         // A missing count is shown as 0.
-        pageBinding().sectionOne.likeCountText.setNumberString(AppHelper.formatCount(playableListItem.playableList.likeCount ?: 0))
-        pageBinding().sectionOne.playCountText.setNumberString(AppHelper.formatCount(playableListItem.playableList.playCount ?: 0))
-        pageBinding().sectionOne.shareCountText.setNumberString(AppHelper.formatCount(playableListItem.playableList.shareCount ?: 0))
+        pageBinding().sectionOne.likeCountText.numberString = AppHelper.formatCount(playableListItem.playableList.likeCount ?: 0)
+        pageBinding().sectionOne.playCountText.numberString = AppHelper.formatCount(playableListItem.playableList.playCount ?: 0)
+        pageBinding().sectionOne.shareCountText.numberString = AppHelper.formatCount(playableListItem.playableList.shareCount ?: 0)
 
         with(pageBinding().sectionOne.infoText) {
             val context = context

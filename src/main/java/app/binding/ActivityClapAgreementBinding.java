@@ -12,6 +12,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.lorvinix.lorvinix.R;
+import android.widget.TextView;
+import android.widget.ProgressBar;
 
 /**
  * Holds the views of its layout that callers use, one final field each; getRoot returns the root
@@ -30,6 +32,13 @@ public final class ActivityClapAgreementBinding implements ViewBinding {
   @NonNull
   public final MaterialButton agreeButton;
 
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final TextView messageText;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
   public ActivityClapAgreementBinding(@NonNull LinearLayout rootView,
       @NonNull ToolbarBinding toolbarBinding, @NonNull MaterialButton declineButton,
       @NonNull MaterialButton agreeButton) {
@@ -37,6 +46,8 @@ public final class ActivityClapAgreementBinding implements ViewBinding {
     this.toolbarBinding = toolbarBinding;
     this.declineButton = declineButton;
     this.agreeButton = agreeButton;
+    this.messageText = rootView.findViewById(R.id.messageText);
+    this.progressBar = rootView.findViewById(R.id.progressBar);
   }
 
   @Override

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import com.lorvinix.lorvinix.R;
+import android.widget.ProgressBar;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps only the root view, typed as View; getRoot returns it as passed in.
@@ -26,11 +28,44 @@ public final class AvatarBinding implements ViewBinding {
   @NonNull
   public final UserNickName nickname;
 
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final View firstButton;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final View retryBtn;
+
+  @NonNull
+  public final ProgressBar songRankProgress;
+
+  @NonNull
+  public final RecyclerView songRankRecyclerview;
+
+  @NonNull
+  public final View songRankRetry;
+
+  @NonNull
+  public final View thirdButton;
+
   public AvatarBinding(@NonNull View rootView, @NonNull SimpleDraweeView avatar,
       @NonNull UserNickName nickName) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.nickname = nickName;
+    this.firstButton = rootView.findViewById(R.id.firstButton);
+    this.progressBar = rootView.findViewById(R.id.progressBar);
+    this.recyclerView = rootView.findViewById(R.id.recyclerView);
+    this.retryBtn = rootView.findViewById(R.id.retryBtn);
+    this.songRankProgress = rootView.findViewById(R.id.songRankProgress);
+    this.songRankRecyclerview = rootView.findViewById(R.id.songRankRecyclerview);
+    this.songRankRetry = rootView.findViewById(R.id.songRankRetry);
+    this.thirdButton = rootView.findViewById(R.id.thirdButton);
   }
 
   @Override

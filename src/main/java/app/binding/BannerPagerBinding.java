@@ -40,6 +40,10 @@ public final class BannerPagerBinding implements ViewBinding {
   public final EditText imageIndicator;
 
 
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final SimpleDraweeView closeImage;
+
   public BannerPagerBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton btnClose,
       @NonNull PageIndicatorView pageIndicatorView, @NonNull ViewPager pager,
       @NonNull SimpleDraweeView vImage,
@@ -50,6 +54,7 @@ public final class BannerPagerBinding implements ViewBinding {
     this.pager = pager;
     this.vImage = vImage;
     this.imageIndicator = imageIndicator;
+    this.closeImage = rootView.findViewById(R.id.closeImage);
   }
 
   @Override

@@ -1,37 +1,51 @@
 package app.binding;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
-import com.lorvinix.lorvinix.R;
 
 /**
- * Holds the views of its layout that callers use, one final field each; getRoot returns the root
- * view.
+ * The toolbar container under the name that the bindings including it use; ToolbarContainerBinding
+ * is its one concrete form. Exposes the included toolbar under each name its callers read.
  */
-public final class BottomBarBinding implements ViewBinding {
+public abstract class BottomBarBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ToolbarBinding2 toolbarLayout;
 
-  public BottomBarBinding(@NonNull LinearLayout rootView) {
-    this.rootView = rootView;
+  @NonNull
+  public final ToolbarBinding2 header;
+
+  @NonNull
+  public final ToolbarBinding2 toolbarInclude;
+
+  @NonNull
+  public final ToolbarBinding2 empty;
+
+  protected BottomBarBinding(@NonNull ToolbarBinding2 includedToolbar) {
+    this.toolbarLayout = includedToolbar;
+    this.header = includedToolbar;
+    this.toolbarInclude = includedToolbar;
+    this.empty = includedToolbar;
   }
 
-  @Override
+  /** The included toolbar binding, read as includedBinding. */
   @NonNull
-  public final View getRoot() {
-    return rootView;
+  public ToolbarBinding2 getIncludedBinding() {
+    return toolbarLayout;
+  }
+
+  /** The included toolbar binding, read as toolbar. */
+  @NonNull
+  public ToolbarBinding2 getToolbar() {
+    return toolbarLayout;
   }
 
   /**
-   * Looks up each view by id; throws NullPointerException naming the first one that is absent.
+   * Binds the toolbar container whose root is rootView.
    */
   @NonNull
   public static BottomBarBinding bind(@NonNull View rootView) {
-    return new BottomBarBinding((LinearLayout) rootView);
+    return ToolbarContainerBinding.bind(rootView);
   }
 }

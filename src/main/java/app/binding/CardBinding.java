@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import com.lorvinix.lorvinix.R;
 
 public final class CardBinding implements ViewBinding {
   @NonNull
@@ -26,12 +27,21 @@ public final class CardBinding implements ViewBinding {
   @NonNull
   public final TextView tv2DaysFrom;
 
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView titleText;
+
   public CardBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton button,
       @NonNull TextView title, @NonNull TextView tv2DaysFrom) {
     this.rootView = rootView;
     this.button = button;
     this.title = title;
     this.tv2DaysFrom = tv2DaysFrom;
+    this.subtitleText = rootView.findViewById(R.id.subtitleText);
+    this.titleText = rootView.findViewById(R.id.titleText);
   }
 
   @Override

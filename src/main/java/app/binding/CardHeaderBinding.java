@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.button.MaterialButton;
 import android.widget.LinearLayout;
+import com.lorvinix.lorvinix.R;
 
 /**
  * Holds direct references to the views of one card header layout; every field is final and set
@@ -58,6 +59,10 @@ public final class CardHeaderBinding implements ViewBinding {
   @NonNull
   public final LinearLayout spotSongSession;
 
+    /** Looked up by id in the constructor, under the name its callers read. */
+    @NonNull
+    public final TextView songName;
+
     public CardHeaderBinding(@NonNull View rootView,
                              @NonNull TextView subtitle,
                              @NonNull SimpleDraweeView avatar,
@@ -87,6 +92,7 @@ public final class CardHeaderBinding implements ViewBinding {
     this.playBtn = playBtn;
     this.retryBtn = retryBtn;
     this.spotSongSession = spotSongSession;
+        this.songName = rootView.findViewById(R.id.songName);
     }
 
     @Override

@@ -12,6 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.chip.ChipGroup;
 import com.lorvinix.lorvinix.view.widget.button.PageBottomButton;
 import com.lorvinix.lorvinix.view.widget.empty.DefaultFault;
+import androidx.core.widget.NestedScrollView;
+import com.lorvinix.lorvinix.R;
 
 /**
  * Page with a chip row, a list, a progress bar, a fault view, a nested empty-state binding and a
@@ -61,6 +63,19 @@ public final class ChipFilterPageBinding implements ViewBinding {
     @NonNull
     public final ChipGroup chips;
 
+    /** Looked up by id in the constructor, under the name its callers read. */
+    @NonNull
+    public final View contentLayout;
+
+    @NonNull
+    public final NestedScrollView editTagScrollview;
+
+    @NonNull
+    public final ProgressBar loading;
+
+    @NonNull
+    public final View retryLayout;
+
     /**
      * Stores the nine arguments unchanged; the two ConstraintLayouts are distinguished only by
      * position.
@@ -85,5 +100,9 @@ public final class ChipFilterPageBinding implements ViewBinding {
         this.fault = fault;
         this.emptyState = emptyState;
         this.chips = chips;
+        this.contentLayout = root.findViewById(R.id.contentLayout);
+        this.editTagScrollview = root.findViewById(R.id.editTagScrollview);
+        this.loading = root.findViewById(R.id.loading);
+        this.retryLayout = root.findViewById(R.id.retryLayout);
     }
 }

@@ -13,6 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.lorvinix.lorvinix.utils.ui_component.SingleLineChipGroup;
 import com.lorvinix.lorvinix.view.widget.SVSwipeRefreshLayout;
 import com.lorvinix.lorvinix.view.widget.empty.DefaultEmpty;
+import com.lorvinix.lorvinix.R;
 
 /**
  * Groups one layout's views with three nested bindings for its top, middle and bottom sections.
@@ -50,6 +51,13 @@ public final class ChipListRefreshBinding implements ViewBinding {
   public final DefaultEmpty header;
 
 
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final View listContainer;
+
+  @NonNull
+  public final View settingButton;
+
   /**
    * Each of the eleven parameters has a distinct type, so a misordered call fails to compile
    * instead of wiring a view to the wrong field.
@@ -77,6 +85,8 @@ public final class ChipListRefreshBinding implements ViewBinding {
     this.extraView = extraView;
     this.footer = footer;
     this.header = header;
+    this.listContainer = rootView.findViewById(R.id.listContainer);
+    this.settingButton = rootView.findViewById(R.id.settingButton);
   }
 
   /**

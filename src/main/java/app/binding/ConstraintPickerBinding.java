@@ -22,16 +22,16 @@ public final class ConstraintPickerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
   @NonNull
-  public final View countryCodePicker;
+  public final CountryCodePicker countryCodePicker;
 
   @NonNull
-  public final TextView phoneInput;
+  public final EditText phoneInput;
 
 
   public ConstraintPickerBinding(@NonNull ConstraintLayout rootView, @NonNull CountryCodePicker cc,
       @NonNull EditText phone,
-      @NonNull View countryCodePicker,
-      @NonNull TextView phoneInput) {
+      @NonNull CountryCodePicker countryCodePicker,
+      @NonNull EditText phoneInput) {
     this.rootView = rootView;
     this.countryCodePicker = countryCodePicker;
     this.phoneInput = phoneInput;
@@ -77,13 +77,13 @@ public final class ConstraintPickerBinding implements ViewBinding {
       }
 
       id = R.id.countryCodePicker;
-      View countryCodePicker = ViewBindings.findChildViewById(rootView, id);
+      CountryCodePicker countryCodePicker = ViewBindings.findChildViewById(rootView, id);
       if (countryCodePicker == null) {
         break missingId;
       }
 
       id = R.id.phoneInput;
-      TextView phoneInput = ViewBindings.findChildViewById(rootView, id);
+      EditText phoneInput = ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }

@@ -34,6 +34,16 @@ public final class ConstraintRecyclerEmptyBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
+    /** Looked up by id in the constructor, under the name its callers read. */
+    @NonNull
+    public final View musicAlbumsEmpty;
+
+    @NonNull
+    public final View musicAlbumsRetry;
+
+    @NonNull
+    public final ProgressBar studioMusicAlbumsLoading;
+
     /**
      * ProgressBar is the first argument, ahead of the root. Every type differs, so a misordered
      * call fails to compile.
@@ -46,6 +56,9 @@ public final class ConstraintRecyclerEmptyBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.emptyView = emptyView;
         this.faultView = faultView;
+        this.musicAlbumsEmpty = progressBar.findViewById(R.id.musicAlbumsEmpty);
+        this.musicAlbumsRetry = progressBar.findViewById(R.id.musicAlbumsRetry);
+        this.studioMusicAlbumsLoading = progressBar.findViewById(R.id.studioMusicAlbumsLoading);
     }
 
     @Override

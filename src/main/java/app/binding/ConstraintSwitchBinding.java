@@ -22,15 +22,15 @@ public final class ConstraintSwitchBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
   @NonNull
-  public final MaterialButton switchBtn;
+  public final SwitchMaterial switchBtn;
 
   @NonNull
-  public final SwitchMaterial title;
+  public final TextView title;
 
 
   public ConstraintSwitchBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SwitchMaterial title, @NonNull TextView titleDetail,
-      @NonNull MaterialButton switchBtn) {
+      @NonNull TextView title, @NonNull TextView titleDetail,
+      @NonNull SwitchMaterial switchBtn) {
     this.rootView = rootView;
     this.switchBtn = switchBtn;
     this.title = title;
@@ -64,7 +64,7 @@ public final class ConstraintSwitchBinding implements ViewBinding {
     // Lookups run in ctor order; the first absent view breaks out to the throw below.
     missingId: {
       id = R.id.title;
-      SwitchMaterial title = ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class ConstraintSwitchBinding implements ViewBinding {
       }
 
       id = R.id.switchBtn;
-      MaterialButton switchBtn = ViewBindings.findChildViewById(rootView, id);
+      SwitchMaterial switchBtn = ViewBindings.findChildViewById(rootView, id);
       if (switchBtn == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.button.MaterialButton;
 import com.lorvinix.lorvinix.view.widget.EditingInput;
+import com.lorvinix.lorvinix.R;
 
 /**
  * Binding for an account edit screen with back, next and edit buttons, an input and an avatar.
@@ -55,6 +56,16 @@ public final class EditAccountBinding implements ViewBinding {
     @NonNull
     public final SimpleDraweeView avatarImage;
 
+    /** Looked up by id in the constructor, under the name its callers read. */
+    @NonNull
+    public final View editMailViewGroup;
+
+    @NonNull
+    public final TextView errorHint;
+
+    @NonNull
+    public final View sendSuccessViewGroup;
+
     public EditAccountBinding(
             @NonNull ConstraintLayout rootLayout,
             @NonNull MaterialButton backButton,
@@ -78,6 +89,9 @@ public final class EditAccountBinding implements ViewBinding {
         this.includedToolbar = includedToolbar;
         this.editButton = editButton;
         this.avatarImage = avatarImage;
+        this.editMailViewGroup = rootLayout.findViewById(R.id.editMailViewGroup);
+        this.errorHint = rootLayout.findViewById(R.id.errorHint);
+        this.sendSuccessViewGroup = rootLayout.findViewById(R.id.sendSuccessViewGroup);
     }
 
     @Override

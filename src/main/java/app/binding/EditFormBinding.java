@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import com.lorvinix.lorvinix.R;
+import android.widget.TextView;
 
 /**
  * Binds an edit form with a switch input, a text input and a bottom button on a ConstraintLayout
@@ -39,6 +40,26 @@ public final class EditFormBinding implements ViewBinding {
   @NonNull
   public final BottomBarBinding bottomBar;
 
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final View accountChange;
+
+  @NonNull
+  public final TextView disableEditUserName;
+
+  @NonNull
+  public final TextView editUserName;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView titleText;
+
+  /** The same view under the name its callers read. */
+  @NonNull
+  public final BottomBarBinding includedHeader;
+
   public EditFormBinding(@NonNull ConstraintLayout rootView,
       @NonNull EditingInputSwitch switchInput, @NonNull PageBottomButton button,
       @NonNull EditingInputText textInput, @NonNull BottomBarBinding bottomBar) {
@@ -47,6 +68,12 @@ public final class EditFormBinding implements ViewBinding {
     this.button = button;
     this.textInput = textInput;
     this.bottomBar = bottomBar;
+    this.accountChange = rootView.findViewById(R.id.accountChange);
+    this.disableEditUserName = rootView.findViewById(R.id.disableEditUserName);
+    this.editUserName = rootView.findViewById(R.id.editUserName);
+    this.subtitleText = rootView.findViewById(R.id.subtitleText);
+    this.titleText = rootView.findViewById(R.id.titleText);
+    this.includedHeader = this.bottomBar;
   }
 
   @Override

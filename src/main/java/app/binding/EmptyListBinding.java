@@ -32,6 +32,19 @@ public final class EmptyListBinding implements ViewBinding {
   @NonNull
   public final ProgressBar loadingIndicator;
 
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final View musicFeatureEmpty;
+
+  @NonNull
+  public final View musicFeaturingRetry;
+
+  @NonNull
+  public final RecyclerView rvStudioMusicFeaturing;
+
+  @NonNull
+  public final ProgressBar studioMusicFeaturingLoading;
+
   /**
    * The progress bar comes first and the root second here, unlike the field order.
    */
@@ -43,6 +56,10 @@ public final class EmptyListBinding implements ViewBinding {
     this.faultView = faultView;
     this.recyclerView = recyclerView;
     this.loadingIndicator = loadingIndicator;
+    this.musicFeatureEmpty = loadingIndicator.findViewById(R.id.musicFeatureEmpty);
+    this.musicFeaturingRetry = loadingIndicator.findViewById(R.id.musicFeaturingRetry);
+    this.rvStudioMusicFeaturing = loadingIndicator.findViewById(R.id.rvStudioMusicFeaturing);
+    this.studioMusicFeaturingLoading = loadingIndicator.findViewById(R.id.studioMusicFeaturingLoading);
   }
 
   @Override

@@ -24,6 +24,10 @@ public final class FooterButtonsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
+    /** Looked up by id in the constructor, under the name its callers read. */
+    @NonNull
+    public final View buttonControlFooter;
+
     public FooterButtonsBinding(
             @NonNull LinearLayout rootLayout,
             @NonNull RecyclerProgressBinding2 headerBinding,
@@ -33,6 +37,7 @@ public final class FooterButtonsBinding implements ViewBinding {
         this.headerBinding = headerBinding;
         this.footerBinding = footerBinding;
         this.actionButton = actionButton;
+        this.buttonControlFooter = rootLayout.findViewById(R.id.buttonControlFooter);
     }
 
     @Override

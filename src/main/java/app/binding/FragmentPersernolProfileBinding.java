@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.lorvinix.lorvinix.R;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
  * Holds the views of its layout that callers use, one final field each; getRoot returns the root
@@ -50,6 +51,28 @@ public final class FragmentPersernolProfileBinding implements ViewBinding {
   @NonNull
   public final View personalProfileYoutube;
 
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final TextView cityAndJoinDate;
+
+  @NonNull
+  public final TextView userDate;
+
+  @NonNull
+  public final TextView userGender;
+
+  @NonNull
+  public final TextView userIdentityText;
+
+  @NonNull
+  public final SimpleDraweeView userImage;
+
+  @NonNull
+  public final TextView userIntroduction;
+
+  @NonNull
+  public final TextView userNickname;
+
   public FragmentPersernolProfileBinding(@NonNull LinearLayout rootView,
       @NonNull TextView userFormationDate, @NonNull TextView userArtistType,
       @NonNull MaterialToolbar toolbarContainer, @NonNull View personalProfileFacebook,
@@ -66,6 +89,13 @@ public final class FragmentPersernolProfileBinding implements ViewBinding {
     this.socialMediaLayout = socialMediaLayout;
     this.personalProfileTwitter = personalProfileTwitter;
     this.personalProfileYoutube = personalProfileYoutube;
+    this.cityAndJoinDate = rootView.findViewById(R.id.cityAndJoinDate);
+    this.userDate = rootView.findViewById(R.id.userDate);
+    this.userGender = rootView.findViewById(R.id.userGender);
+    this.userIdentityText = rootView.findViewById(R.id.userIdentityText);
+    this.userImage = rootView.findViewById(R.id.userImage);
+    this.userIntroduction = rootView.findViewById(R.id.userIntroduction);
+    this.userNickname = rootView.findViewById(R.id.userNickname);
   }
 
   @Override

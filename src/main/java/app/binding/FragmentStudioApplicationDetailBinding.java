@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.lorvinix.lorvinix.view.widget.ListUser;
+import com.lorvinix.lorvinix.R;
 
 /**
  * Holds the views of its layout that callers use, one final field each; getRoot returns the root
@@ -60,6 +61,10 @@ public final class FragmentStudioApplicationDetailBinding implements ViewBinding
   @NonNull
   public final ListUser listUser;
 
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final View llStudioApplicationDetailActions;
+
   public FragmentStudioApplicationDetailBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton button, @NonNull AppCompatImageView imageView,
       @NonNull LinearLayoutCompat actions, @NonNull MaterialButton secondButton,
@@ -80,6 +85,7 @@ public final class FragmentStudioApplicationDetailBinding implements ViewBinding
     this.question3 = question3;
     this.serialNumber = serialNumber;
     this.listUser = listUser;
+    this.llStudioApplicationDetailActions = rootView.findViewById(R.id.llStudioApplicationDetailActions);
   }
 
   @Override

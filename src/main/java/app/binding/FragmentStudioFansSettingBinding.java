@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
+import com.lorvinix.lorvinix.R;
 
 /**
  * Holds the views of its layout that callers use, one final field each; getRoot returns the root
@@ -27,6 +28,10 @@ public final class FragmentStudioFansSettingBinding implements ViewBinding {
   @NonNull
   public final TextView questionnaireDisableText;
 
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final View tvFansManagementSettingQuestionnaireDisable;
+
   public FragmentStudioFansSettingBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull TextView titleText, @NonNull LinearLayoutCompat questionnaireContainer,
       @NonNull TextView subtitleText, @NonNull TextView questionnaireDisableText) {
@@ -35,6 +40,7 @@ public final class FragmentStudioFansSettingBinding implements ViewBinding {
     this.questionnaireContainer = questionnaireContainer;
     this.subtitleText = subtitleText;
     this.questionnaireDisableText = questionnaireDisableText;
+    this.tvFansManagementSettingQuestionnaireDisable = rootView.findViewById(R.id.tvFansManagementSettingQuestionnaireDisable);
   }
 
   @Override

@@ -8,6 +8,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lorvinix.lorvinix.utils.ui_component.DataListView;
 import com.lorvinix.lorvinix.view.widget.studio.StudioCardAdvise;
+import android.widget.TextView;
+import com.lorvinix.lorvinix.R;
 
 /**
  * Holds the views of its layout that callers use, one final field each; getRoot returns the root
@@ -26,6 +28,10 @@ public final class FragmentStudioIncomeMerchandiseBinding implements ViewBinding
   @NonNull
   public final StudioCardAdvise merchandiseHint;
 
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final TextView openMerchandiseHint;
+
   public FragmentStudioIncomeMerchandiseBinding(@NonNull ConstraintLayout rootView,
       @NonNull DataListView dataListViewStudioIncomeMerch, @NonNull StudioCardAdvise accreditedHint,
       @NonNull StudioCardAdvise merchandiseHint) {
@@ -33,6 +39,7 @@ public final class FragmentStudioIncomeMerchandiseBinding implements ViewBinding
     this.dataListViewStudioIncomeMerch = dataListViewStudioIncomeMerch;
     this.accreditedHint = accreditedHint;
     this.merchandiseHint = merchandiseHint;
+    this.openMerchandiseHint = rootView.findViewById(R.id.openMerchandiseHint);
   }
 
   @Override

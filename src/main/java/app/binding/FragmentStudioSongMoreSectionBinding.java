@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorvinix.lorvinix.R;
+import android.widget.TextView;
 
 /**
  * Holds the views of its layout that callers use, one final field each; getRoot returns the root
@@ -21,10 +22,27 @@ public final class FragmentStudioSongMoreSectionBinding implements ViewBinding {
   @NonNull
   public final ImageView exclusiveSession;
 
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final TextView author;
+
+  @NonNull
+  public final View btnStudioStatusBar;
+
+  @NonNull
+  public final View statusSession;
+
+  @NonNull
+  public final TextView timestamp;
+
   public FragmentStudioSongMoreSectionBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView exclusiveSession) {
     this.rootView = rootView;
     this.exclusiveSession = exclusiveSession;
+    this.author = rootView.findViewById(R.id.author);
+    this.btnStudioStatusBar = rootView.findViewById(R.id.btnStudioStatusBar);
+    this.statusSession = rootView.findViewById(R.id.statusSession);
+    this.timestamp = rootView.findViewById(R.id.timestamp);
   }
 
   @Override

@@ -12,6 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import android.widget.TextView;
+import com.lorvinix.lorvinix.R;
 
 /**
  * Binding for a ConstraintLayout row with an image, header title and subtitle, and two more text
@@ -82,6 +84,19 @@ public final class ImageStatsRowBinding implements ViewBinding {
     }
 
 
+    /** Looked up by id in the constructor, under the name its callers read. */
+    @NonNull
+    public final TextView date;
+
+    @NonNull
+    public final TextView extra;
+
+    @NonNull
+    public final TextView status;
+
+    @NonNull
+    public final TextView title;
+
     public ImageStatsRowBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView headerTitle, @NonNull SimpleDraweeView image, @NonNull AppCompatTextView headerSubTitle, @NonNull AppCompatTextView right, @NonNull AppCompatTextView viewStatsButton) {
 
         this.rootView = rootView;
@@ -95,6 +110,10 @@ public final class ImageStatsRowBinding implements ViewBinding {
         this.right = right;
 
         this.viewStatsButton = viewStatsButton;
+        this.date = rootView.findViewById(R.id.date);
+        this.extra = rootView.findViewById(R.id.extra);
+        this.status = rootView.findViewById(R.id.status);
+        this.title = rootView.findViewById(R.id.title);
     }
 
 

@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorvinix.lorvinix.R;
+import com.facebook.drawee.view.SimpleDraweeView;
+import android.widget.TextView;
 
 /**
  * Holds the views of its layout that callers use, one final field each; getRoot returns the root
@@ -20,8 +22,29 @@ public final class ItemAvatarCardBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final SimpleDraweeView avatar;
+
+  @NonNull
+  public final TextView countText;
+
+  @NonNull
+  public final TextView joinButton;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView status;
+
   public ItemAvatarCardBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
+    this.avatar = rootView.findViewById(R.id.avatar);
+    this.countText = rootView.findViewById(R.id.countText);
+    this.joinButton = rootView.findViewById(R.id.joinButton);
+    this.nameText = rootView.findViewById(R.id.nameText);
+    this.status = rootView.findViewById(R.id.status);
   }
 
   @Override

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.button.MaterialButton;
+import com.lorvinix.lorvinix.R;
 
 /**
  * Holds every view that bind looks up, one final field each. Once bind returns, every field is
@@ -103,6 +104,25 @@ public final class LargeLayoutBinding implements ViewBinding {
   @NonNull
   public final SimpleDraweeView userAvatarImageView;
 
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final View avatarHighlightedBorder;
+
+  @NonNull
+  public final SimpleDraweeView bannerImage;
+
+  @NonNull
+  public final TextView dateText;
+
+  @NonNull
+  public final TextView headText;
+
+  @NonNull
+  public final TextView like;
+
+  @NonNull
+  public final TextView valueText;
+
   public LargeLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView arrowImageView, @NonNull AppCompatImageView imageView,
       @NonNull SimpleDraweeView avatarImageView, @NonNull ConstraintLayout bottomLayout,
@@ -147,6 +167,12 @@ public final class LargeLayoutBinding implements ViewBinding {
     this.soloTextView = soloTextView;
     this.titleTextview = titleTextview;
     this.userAvatarImageView = userAvatarImageView;
+    this.avatarHighlightedBorder = rootView.findViewById(R.id.avatarHighlightedBorder);
+    this.bannerImage = rootView.findViewById(R.id.bannerImage);
+    this.dateText = rootView.findViewById(R.id.dateText);
+    this.headText = rootView.findViewById(R.id.headText);
+    this.like = rootView.findViewById(R.id.like);
+    this.valueText = rootView.findViewById(R.id.valueText);
   }
 
   /**

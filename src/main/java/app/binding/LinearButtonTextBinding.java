@@ -35,7 +35,7 @@ public final class LinearButtonTextBinding implements ViewBinding {
   public final TextView description;
 
   @NonNull
-  public final ConstraintLayout title;
+  public final TextView title;
 
   @NonNull
   public final TextView value;
@@ -51,7 +51,7 @@ public final class LinearButtonTextBinding implements ViewBinding {
     this.container = title;
     this.text = headerView;
     this.description = description;
-    this.title = title;
+    this.title = headerText;
     this.value = value;
   }
 

@@ -21,7 +21,7 @@ public final class LinearChipBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
   @NonNull
-  public final LinearLayout group;
+  public final ChipGroup group;
 
   @NonNull
   public final ListTextTitle title;
@@ -29,7 +29,7 @@ public final class LinearChipBinding implements ViewBinding {
 
   public LinearChipBinding(@NonNull LinearLayout rootView, @NonNull ChipGroup chip,
       @NonNull ListTextTitle title,
-      @NonNull LinearLayout group) {
+      @NonNull ChipGroup group) {
     this.rootView = rootView;
     this.group = group;
     this.title = title;
@@ -75,7 +75,7 @@ public final class LinearChipBinding implements ViewBinding {
       }
 
       id = R.id.group;
-      LinearLayout group = ViewBindings.findChildViewById(rootView, id);
+      ChipGroup group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }

@@ -13,6 +13,8 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.lorvinix.lorvinix.view.widget.button.PageBottomButton;
 import com.lorvinix.lorvinix.view.widget.empty.DefaultEmpty;
 import com.lorvinix.lorvinix.view.widget.empty.DefaultFault;
+import android.widget.ProgressBar;
+import com.lorvinix.lorvinix.R;
 
 /**
  * One list page: a RecyclerView with empty, error and loading views, a FloatingActionButton, a
@@ -52,6 +54,17 @@ public final class ListPageBinding2 implements ViewBinding {
   public final DefaultFault playlistSongsRetry;
 
 
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final View noContent;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  /** The same view under the name its callers read. */
+  @NonNull
+  public final ToolbarContainerBinding toolbarHelper;
+
   /**
    * recyclerView comes fourth and coordinator last, unlike the field order. Arguments are
    * positional, so keep this sequence.
@@ -74,6 +87,9 @@ public final class ListPageBinding2 implements ViewBinding {
     this.toolbar = toolbar;
     this.lanroFenSongsRecyclerview = lanroFenSongsRecyclerview;
     this.playlistSongsRetry = playlistSongsRetry;
+    this.noContent = rootView.findViewById(R.id.noContent);
+    this.progressBar = rootView.findViewById(R.id.progressBar);
+    this.toolbarHelper = this.toolbar;
   }
 
   /**

@@ -35,6 +35,13 @@ public final class ListStateBinding implements ViewBinding {
   public final DefaultFault viewStudioDataListRetry;
 
 
+    /** Looked up by id in the constructor, under the name its callers read. */
+    @NonNull
+    public final ProgressBar pbStudioDataListLoading;
+
+    @NonNull
+    public final View viewStudioDataListEmpty;
+
     /**
      * progressBar comes before rootLayout here, unlike the field order.
      */
@@ -52,6 +59,8 @@ public final class ListStateBinding implements ViewBinding {
         this.faultView = faultView;
     this.rvStudioDataList = rvStudioDataList;
     this.viewStudioDataListRetry = viewStudioDataListRetry;
+        this.pbStudioDataListLoading = progressBar.findViewById(R.id.pbStudioDataListLoading);
+        this.viewStudioDataListEmpty = progressBar.findViewById(R.id.viewStudioDataListEmpty);
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lorvinix.lorvinix.view.widget.empty.DefaultEmpty;
 import android.widget.LinearLayout;
+import com.lorvinix.lorvinix.R;
 
 /**
  * Holds the root NestedScrollView and its sections. bandSection1 and bandSection2 share a type, as
@@ -64,6 +65,13 @@ public final class NestedScrollBinding implements ViewBinding {
   public final LinearLayout secondSection;
 
 
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final View contentLayout;
+
+  @NonNull
+  public final View emptyView;
+
   public NestedScrollBinding(@NonNull NestedScrollView rootView,
       @NonNull LinearLayoutCompat bandLayout, @NonNull HorizontalSectionBinding bandMore,
       @NonNull DefaultEmpty bandNulls, @NonNull ProfileSectionBinding bandSection1,
@@ -94,6 +102,8 @@ public final class NestedScrollBinding implements ViewBinding {
     this.rootScroll = rootScroll;
     this.secondIncluded = secondIncluded;
     this.secondSection = secondSection;
+    this.contentLayout = rootView.findViewById(R.id.contentLayout);
+    this.emptyView = rootView.findViewById(R.id.emptyView);
   }
 
   @Override

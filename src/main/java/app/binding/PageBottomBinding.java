@@ -31,12 +31,26 @@ public final class PageBottomBinding implements ViewBinding {
   @NonNull
   public final BottomBarBinding bottomBar;
 
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final View pageButton;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  /** The same view under the name its callers read. */
+  @NonNull
+  public final BottomBarBinding header;
+
   public PageBottomBinding(@NonNull ConstraintLayout rootView, @NonNull PageBottomButton button,
       @NonNull RecyclerView list, @NonNull BottomBarBinding bottomBar) {
     this.rootView = rootView;
     this.button = button;
     this.list = list;
     this.bottomBar = bottomBar;
+    this.pageButton = rootView.findViewById(R.id.pageButton);
+    this.recyclerView = rootView.findViewById(R.id.recyclerView);
+    this.header = this.bottomBar;
   }
 
   @Override

@@ -12,6 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.lorvinix.lorvinix.view.widget.EditingInput;
 import com.lorvinix.lorvinix.view.widget.EditingInputPhone;
+import android.widget.EditText;
+import com.lorvinix.lorvinix.R;
 
 /**
  * Binding for the phone form. Fields are final and set once, so replacing a view means building a
@@ -60,6 +62,16 @@ public final class PhoneFormBinding implements ViewBinding {
   @NonNull
   public final ImageButton closeButton;
 
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final View chinaLoginOptionsLayout;
+
+  @NonNull
+  public final View facebookLoginButton;
+
+  @NonNull
+  public final EditText passwordEditingInput;
+
   /**
    * Arguments are positional and several share a type: five MaterialButtons, two EditingInputs,
    * three ImageButtons, two TextViews. Swapping two of the same type still compiles but binds each
@@ -86,6 +98,9 @@ public final class PhoneFormBinding implements ViewBinding {
     this.hintText = hintText;
     this.backButton = backButton;
     this.closeButton = closeButton;
+    this.chinaLoginOptionsLayout = rootView.findViewById(R.id.chinaLoginOptionsLayout);
+    this.facebookLoginButton = rootView.findViewById(R.id.facebookLoginButton);
+    this.passwordEditingInput = rootView.findViewById(R.id.passwordEditingInput);
   }
 
   @Override

@@ -6,6 +6,8 @@ import android.widget.RadioButton;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.appcompat.widget.SwitchCompat;
+import com.lorvinix.lorvinix.R;
 
 /**
  * layout is a ProfileHeaderBinding2 object, not a View. The constructor stores it and radioButton1
@@ -21,11 +23,24 @@ public final class RadioRowBinding2 implements ViewBinding {
   @NonNull
   public final RadioButton radioButton1;
 
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final View includedRow;
+
+  @NonNull
+  public final SwitchCompat radioButton;
+
+  @NonNull
+  public final View rootLayout;
+
   public RadioRowBinding2(@NonNull ConstraintLayout rootView,
       @NonNull ProfileHeaderBinding2 layout, @NonNull RadioButton radioButton1) {
     this.rootView = rootView;
     this.layout = layout;
     this.radioButton1 = radioButton1;
+    this.includedRow = rootView.findViewById(R.id.includedRow);
+    this.radioButton = rootView.findViewById(R.id.radioButton);
+    this.rootLayout = rootView.findViewById(R.id.rootLayout);
   }
 
   @Override

@@ -59,6 +59,10 @@ public final class SettingsEditBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView ivFeedDrawPostImageClose;
 
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final View ivFeedDrawPostClose;
+
   /**
    * The edit texts, icons and setting rows come in same-typed groups. Swapping arguments within a
    * group compiles but binds the wrong views.
@@ -82,6 +86,7 @@ public final class SettingsEditBinding implements ViewBinding {
     this.etFeedDrawPostName = this.firstEditText;
     this.etFeedDrawPostCount = this.secondEditText;
     this.ivFeedDrawPostImageClose = this.firstIcon;
+    this.ivFeedDrawPostClose = rootView.findViewById(R.id.ivFeedDrawPostClose);
   }
 
   @Override

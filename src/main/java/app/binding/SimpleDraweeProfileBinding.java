@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.button.MaterialButton;
+import com.lorvinix.lorvinix.R;
 
 public final class SimpleDraweeProfileBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
@@ -23,6 +24,10 @@ public final class SimpleDraweeProfileBinding implements ViewBinding {
 
   @NonNull public final TextView textTop;
 
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final TextView status;
+
   /**
    * The three TextViews come first, in top, middle, bottom order, and rootView is only the fourth
    * argument. Swapping any two texts compiles and shows text in the wrong place.
@@ -36,6 +41,7 @@ public final class SimpleDraweeProfileBinding implements ViewBinding {
     this.textBottom = textBottom;
     this.textMiddle = textMiddle;
     this.textTop = textTop;
+    this.status = textTop.findViewById(R.id.status);
   }
 
   @Override

@@ -36,6 +36,19 @@ public final class StudioListBinding implements ViewBinding {
   @NonNull
   public final ProgressBar loadingIndicator;
 
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final View musicSongsEmpty;
+
+  @NonNull
+  public final View musicSongsRetry;
+
+  @NonNull
+  public final RecyclerView rvStudioMusicSongs;
+
+  @NonNull
+  public final ProgressBar studioMusicSongsLoading;
+
   /**
    * The arguments follow the field order. Nothing here checks that they belong to rootView.
    */
@@ -48,6 +61,10 @@ public final class StudioListBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.headContent = headContent;
     this.loadingIndicator = loadingIndicator;
+    this.musicSongsEmpty = rootView.findViewById(R.id.musicSongsEmpty);
+    this.musicSongsRetry = rootView.findViewById(R.id.musicSongsRetry);
+    this.rvStudioMusicSongs = rootView.findViewById(R.id.rvStudioMusicSongs);
+    this.studioMusicSongsLoading = rootView.findViewById(R.id.studioMusicSongsLoading);
   }
 
   @Override

@@ -38,7 +38,7 @@ public final class SwitchItemBinding implements ViewBinding {
   public final TextView description;
 
   @NonNull
-  public final MaterialButton switchBtn;
+  public final SwitchCompat switchBtn;
 
 
     public SwitchItemBinding(
@@ -48,7 +48,7 @@ public final class SwitchItemBinding implements ViewBinding {
             @NonNull SwitchCompat toggleSwitch,
       @NonNull TextView content,
       @NonNull TextView description,
-      @NonNull MaterialButton switchBtn) {
+      @NonNull SwitchCompat switchBtn) {
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
@@ -116,7 +116,7 @@ public final class SwitchItemBinding implements ViewBinding {
       }
 
       id = R.id.switchBtn;
-      MaterialButton switchBtn = ViewBindings.findChildViewById(rootView, id);
+      SwitchCompat switchBtn = ViewBindings.findChildViewById(rootView, id);
       if (switchBtn == null) {
         break missingId;
       }

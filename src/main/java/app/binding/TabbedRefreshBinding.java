@@ -65,6 +65,46 @@ public final class TabbedRefreshBinding implements ViewBinding {
   @NonNull
   public final ToolbarContainerBinding toolbarBinding;
 
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final View appBar;
+
+  @NonNull
+  public final View header;
+
+  @NonNull
+  public final View headerBar;
+
+  @NonNull
+  public final View listContent;
+
+  @NonNull
+  public final View scrollBottom;
+
+  @NonNull
+  public final View scrollTop;
+
+  @NonNull
+  public final View tabBar;
+
+  @NonNull
+  public final View tabs;
+
+  @NonNull
+  public final View toolbar;
+
+  /** The same view under the name its callers read. */
+  @NonNull
+  public final ToolbarContainerBinding secondaryToolbar;
+
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final SearchInputBinding2 refreshLayout;
+
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final EditingInputContent spotSongList;
+
   public TabbedRefreshBinding(@NonNull ConstraintLayout rootView,
       @NonNull EditingInputIcon firstIcon, @NonNull EditingInputIcon secondIcon,
       @NonNull EditingInputContent firstContent, @NonNull EditingInputContent secondContent,
@@ -85,6 +125,18 @@ public final class TabbedRefreshBinding implements ViewBinding {
     this.textInput = textInput;
     this.actionButton = actionButton;
     this.toolbarBinding = toolbarBinding;
+    this.appBar = rootView.findViewById(R.id.appBar);
+    this.header = rootView.findViewById(R.id.header);
+    this.headerBar = rootView.findViewById(R.id.headerBar);
+    this.listContent = rootView.findViewById(R.id.listContent);
+    this.scrollBottom = rootView.findViewById(R.id.scrollBottom);
+    this.scrollTop = rootView.findViewById(R.id.scrollTop);
+    this.tabBar = rootView.findViewById(R.id.tabBar);
+    this.tabs = rootView.findViewById(R.id.tabs);
+    this.toolbar = rootView.findViewById(R.id.toolbar);
+    this.secondaryToolbar = this.toolbarBinding;
+    this.refreshLayout = SearchInputBinding2.bind(rootView.findViewById(R.id.refreshLayout));
+    this.spotSongList = rootView.findViewById(R.id.spotSongList);
   }
 
   /**

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-public final class ToolbarContainerBinding implements ViewBinding {
+public final class ToolbarContainerBinding extends BottomBarBinding implements ViewBinding {
 
     @NonNull
     public final RelativeLayout rootView;
@@ -19,11 +19,17 @@ public final class ToolbarContainerBinding implements ViewBinding {
     @NonNull
     public final ToolbarBinding2 toolbar;
 
+    /** The root view, under the name its callers read. */
+    @NonNull
+    public final View rootLayout;
+
     public ToolbarContainerBinding(@NonNull RelativeLayout rootView,
                                    @NonNull ToolbarBinding2 includedBinding) {
+        super(includedBinding);
         this.rootView = rootView;
         this.includedBinding = includedBinding;
         this.toolbar = this.includedBinding;
+        this.rootLayout = rootView;
     }
 
     @NonNull

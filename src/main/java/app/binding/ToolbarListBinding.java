@@ -43,6 +43,32 @@ public final class ToolbarListBinding implements ViewBinding {
   public final RecyclerView songList;
 
 
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final View actionButton;
+
+  @NonNull
+  public final View emptyLayout;
+
+  @NonNull
+  public final View emptyView;
+
+  @NonNull
+  public final View errorLayout;
+
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final ProgressBar progress;
+
+  @NonNull
+  public final ProgressBar retryProgress;
+
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final LoadingSectionBinding loadingSection;
+
   public ToolbarListBinding(@NonNull LinearLayoutCompat rootView, @NonNull DefaultEmpty empty,
       @NonNull DefaultFault fault, @NonNull ProgressBar progressBar,
       @NonNull RecyclerView recyclerView, @NonNull SVSwipeRefreshLayout refreshLayout,
@@ -56,6 +82,14 @@ public final class ToolbarListBinding implements ViewBinding {
     this.refreshLayout = refreshLayout;
     this.toolbar = toolbar;
     this.songList = songList;
+    this.actionButton = rootView.findViewById(R.id.actionButton);
+    this.emptyLayout = rootView.findViewById(R.id.emptyLayout);
+    this.emptyView = rootView.findViewById(R.id.emptyView);
+    this.errorLayout = rootView.findViewById(R.id.errorLayout);
+    this.list = rootView.findViewById(R.id.list);
+    this.progress = rootView.findViewById(R.id.progress);
+    this.retryProgress = rootView.findViewById(R.id.retryProgress);
+    this.loadingSection = LoadingSectionBinding.bind(rootView.findViewById(R.id.loadingSection));
   }
 
   @Override

@@ -33,6 +33,16 @@ public final class UserCardBinding implements ViewBinding {
     @NonNull
     public final UserNickName nickName;
 
+    /** Looked up by id in the constructor, under the name its callers read. */
+    @NonNull
+    public final SimpleDraweeView avatar;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TextView topFansTag;
+
     public UserCardBinding(@NonNull ConstraintLayout rootView,
                            @NonNull TextView nameText,
                            @NonNull SimpleDraweeView avatarImage,
@@ -42,6 +52,9 @@ public final class UserCardBinding implements ViewBinding {
         this.nameText = nameText;
         this.avatarImage = avatarImage;
         this.nickName = nickName;
+        this.avatar = rootView.findViewById(R.id.avatar);
+        this.titleText = rootView.findViewById(R.id.titleText);
+        this.topFansTag = rootView.findViewById(R.id.topFansTag);
     }
 
     @Override

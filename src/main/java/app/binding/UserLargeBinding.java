@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import com.lorvinix.lorvinix.R;
+import com.lorvinix.lorvinix.view.widget.ListHead;
 
 /**
  * Binding holding a user view and its info container. Both are passed in, and nothing is looked up
@@ -32,12 +33,21 @@ public final class UserLargeBinding implements ViewBinding {
   @NonNull
   public final SvUserLarge user;
 
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final ListHead head;
+
+  @NonNull
+  public final View moreBtn;
+
   public UserLargeBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayoutCompat infoContainer, @NonNull SvUserLarge userView) {
     this.rootView = rootView;
     this.infoContainer = infoContainer;
     this.userView = userView;
     this.user = userView;
+    this.head = rootView.findViewById(R.id.head);
+    this.moreBtn = rootView.findViewById(R.id.moreBtn);
   }
 
   @Override

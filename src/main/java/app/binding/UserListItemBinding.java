@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import com.lorvinix.lorvinix.R;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
  * Binding for a user list row: an action button and the ListUser widget, with a ConstraintLayout
@@ -34,6 +35,10 @@ public final class UserListItemBinding implements ViewBinding {
   public final View user;
 
 
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final SimpleDraweeView avatar;
+
   public UserListItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton actionButton, @NonNull ListUser userList,
       @NonNull MaterialButton dragButton,
@@ -43,6 +48,7 @@ public final class UserListItemBinding implements ViewBinding {
     this.userList = userList;
     this.dragButton = dragButton;
     this.user = user;
+    this.avatar = rootView.findViewById(R.id.avatar);
   }
 
   @Override

@@ -9,6 +9,8 @@ import androidx.viewbinding.ViewBinding;
 import com.lorvinix.lorvinix.view.widget.SvUserMedium;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.lorvinix.lorvinix.R;
 
 /**
  * Binds one SvUserMedium widget inside a LinearLayoutCompat root. getRoot returns the wrapper, not
@@ -33,6 +35,19 @@ public final class UserMediumBinding implements ViewBinding {
   public final View userMedium;
 
 
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final SimpleDraweeView avatar;
+
+  @NonNull
+  public final SimpleDraweeView background;
+
+  @NonNull
+  public final TextView date;
+
+  @NonNull
+  public final TextView description;
+
   public UserMediumBinding(@NonNull LinearLayoutCompat rootView, @NonNull SvUserMedium medium,
       @NonNull LinearLayout contentFrame,
       @NonNull TextView readMoreText,
@@ -44,6 +59,10 @@ public final class UserMediumBinding implements ViewBinding {
     this.readMoreText = readMoreText;
     this.rootLayout = rootLayout;
     this.userMedium = userMedium;
+    this.avatar = rootView.findViewById(R.id.avatar);
+    this.background = rootView.findViewById(R.id.background);
+    this.date = rootView.findViewById(R.id.date);
+    this.description = rootView.findViewById(R.id.description);
   }
 
   @Override

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.lorvinix.lorvinix.R;
 
 public final class UserRowBinding3 implements ViewBinding {
   @NonNull
@@ -25,6 +26,13 @@ public final class UserRowBinding3 implements ViewBinding {
   @NonNull
   public final TextView name;
 
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final TextView count;
+
+  @NonNull
+  public final TextView subtitle;
+
   /**
    * followerCount, followerXxCount and name are all TextView in a row, so a swapped order compiles
    * and puts text in the wrong view.
@@ -37,6 +45,8 @@ public final class UserRowBinding3 implements ViewBinding {
     this.followerCount = followerCount;
     this.followerXxCount = followerXxCount;
     this.name = name;
+    this.count = rootView.findViewById(R.id.count);
+    this.subtitle = rootView.findViewById(R.id.subtitle);
   }
 
   @Override

@@ -27,10 +27,15 @@ public final class ViewProgressButtonBinding implements ViewBinding {
     @NonNull
     public final MaterialButton button;
 
+    /** Looked up by id in the constructor, under the name its callers read. */
+    @NonNull
+    public final ProgressBar artistBarProgressBar;
+
     public ViewProgressButtonBinding(@NonNull View root, @NonNull ProgressBar progress, @NonNull MaterialButton button) {
         this.root = root;
         this.progress = progress;
         this.button = button;
+        this.artistBarProgressBar = root.findViewById(R.id.artistBarProgressBar);
     }
 
     @Override

@@ -8,7 +8,7 @@ interface PagedLoader<T> {
     /**
      * Returns the Single that loads [page] for [paginator]
      */
-    fun loadPage(paginator: Paginator<*>, page: Int, nextPageSize: Int): Single<*>
+    fun loadPage(paginator: Paginator<T>, page: Int, nextPageSize: Int): Single<*>
 
     /**
      * Receives the items of a loaded page
@@ -18,5 +18,5 @@ interface PagedLoader<T> {
     /**
      * Receives the error of a failed page load
      */
-    fun onPageError(paginator: Paginator<T>, throwable: Throwable?)
+    fun onPageError(paginator: Paginator<T>, throwable: Throwable)
 }

@@ -37,7 +37,6 @@ import app.ralnovex.VenueActivitySearchFragment
 import app.view.StudioIncomeClapFragment
 import app.util.addChildFragment
 import app.util.addFragment
-import com.giphy.sdk.ui.views.UserProfileInfoLoader
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.view.activity.clap.purchase.ClapSongActivity
 import com.lorvinix.lorvinix.view.activity.editdetail.birthday.EditUserBirthdayDisplayActivity
@@ -133,7 +132,6 @@ class ClickDispatcher(
                 this.startActivity(webIntent)
             }
             15 -> (target as PlayHistoryFragment).apply { canGoBack() }
-            16 -> UserProfileInfoLoader.d(target as UserProfileInfoLoader, v)
             17 -> (target as InvitationLinkListFragment).apply { closeScreen() }
             18 -> (target as StudioIncomeClapFragment).apply {
                 addFragment(

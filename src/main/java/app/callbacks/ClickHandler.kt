@@ -30,7 +30,6 @@ import app.util.hideKeyboard
 import app.util.setGone
 import app.util.showKeyboard
 import app.view.StudioIncomeClapFragment
-import com.giphy.sdk.ui.views.GPHMediaPreview
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.utils.image.ImagePicker
 import com.lorvinix.lorvinix.view.activity.SettingActivity
@@ -61,7 +60,7 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
             }
         }
         1 -> {
-            (target as UserEditFragment).presenter.onSaveClicked()
+            (target as UserEditFragment).presenter.saveProfile()
         }
         2 -> {
             (target as PhoneVerificationFragment).let {
@@ -69,7 +68,7 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
             }
         }
         3 -> {
-            (target as EditPlaylistFragment).presenter.onSaveClicked()
+            (target as EditPlaylistFragment).presenter.savePlaylist()
         }
         4 -> {
             (target as EditSongFragment).presenter.onSaveClicked()
@@ -149,10 +148,6 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
         }
         17 -> {
             (target as LikedSongsByArtistFragment).presenter.onRefresh()
-        }
-        18 -> {
-            // Hands the clicked view to GPHMediaPreview's own static handler.
-            GPHMediaPreview.c(target as GPHMediaPreview, v)
         }
         19 -> {
             (target as LordeRioSettingFragment).let {

@@ -29,9 +29,7 @@ import com.lorvinix.lorvinix.model.domain.ResponseContainer
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.model.domain.User
 import com.lorvinix.lorvinix.model.domain.exception.NetworkException
-import java.lang.reflect.Constructor
 import java.util.Date
-import kotlinx.coroutines.internal.c
 import org.greenrobot.eventbus.EventBus
 
 // Shared function; kind selects which target and which of its actions is used.
@@ -41,7 +39,7 @@ class LambdaCallback(
 ) : (Any?) -> Any? {
 
     /**
-     * Only kinds 14 and 15 return a value, and every other kind returns Unit.
+     * Only kind 14 returns a value, and every other kind returns Unit.
      */
     override fun invoke(value: Any?): Any? {
         when (kind) {
@@ -112,7 +110,6 @@ class LambdaCallback(
                     }
                 }?.name ?: getString(2131886210)
             }
-            15 -> return c(target as Constructor<*>, value as Throwable)
             16 -> (target as PagePresenter).run {
                 view.hideLoading()
                 view.showError()

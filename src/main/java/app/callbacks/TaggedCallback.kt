@@ -28,11 +28,8 @@ import app.userprofile2.UserProfileFragment
 import app.player4.PlayerControlPanelFragment
 import app.notification3.NotificationFragment
 import app.account.ui.EditArtistProfileFragment
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.Task
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
 import com.lorvinix.lorvinix.model.domain.Album
 import com.lorvinix.lorvinix.model.domain.Gender
 import com.lorvinix.lorvinix.model.domain.QualificationType
@@ -54,7 +51,6 @@ public class TaggedCallback(
     TabLayoutMediator.TabConfigurationStrategy,
     ListenerSet.Event<Any?>,
     ReorderingBufferQueue.OutputConsumer,
-    Continuation<Any?, Any?>,
     SwipeRefreshLayout.OnRefreshListener {
 
     /**
@@ -246,12 +242,5 @@ public class TaggedCallback(
                 (target as UserProfileFragment).presenter.refresh()
             }
         }
-    }
-
-    /**
-     * target must be a SessionReportingCoordinator.
-     */
-    override fun then(task: Task<Any?>): Any? {
-        return SessionReportingCoordinator.b(target as SessionReportingCoordinator, task)
     }
 }

@@ -29,8 +29,6 @@ import app.util.addFragment
 import app.util.hideKeyboard
 import app.view.StudioIncomeClapFragment
 import hint.BottomHintDialog
-import com.giphy.sdk.ui.views.GPHVideoControls
-import com.giphy.sdk.ui.views.UserProfileInfoLoader
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.view.activity.editdetail.featuring.EditSongFeaturingArtistsActivity
 import com.lorvinix.lorvinix.view.activity.playlist.lanrofen.LanroFenSongsActivity
@@ -152,13 +150,6 @@ class ViewClickHandler(private val target: Any, private val type: Int) : View.On
             11 -> { // PlayHistoryFragment: refresh
                 val fragment = target as PlayHistoryFragment
                 fragment.presenter.onRefresh()
-            }
-            12 -> { // GPHVideoControls
-                // Here `target` must be a `() -> Unit`.
-                GPHVideoControls.b(view, target as () -> Unit)
-            }
-            13 -> { // UserProfileInfoLoader
-                UserProfileInfoLoader.e(target as UserProfileInfoLoader, view)
             }
             14 -> { // LanroFenSongsActivity
                 val activity = target as LanroFenSongsActivity

@@ -23,10 +23,6 @@ import app.util.add
 import app.util.addFragment
 import app.util.disable
 import app.util.startHomeActivity
-import com.giphy.sdk.ui.views.GPHMediaActionsView
-import com.giphy.sdk.ui.views.GiphyDialogFragment
-import com.giphy.sdk.ui.views.dialogview.GiphyDialogView
-import com.giphy.sdk.ui.views.dialogview.c
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.view.activity.association.AssociatesSortActivity
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
@@ -93,16 +89,6 @@ internal class ViewClickHandler2(
 
                     showFragmentOnHome(UserProfileFragment.newInstance(it, null))
                 }
-            }
-            // These three pass the clicked view through unchanged, including when it is null.
-            HANDLER_GIPHY_MEDIA_ACTIONS -> {
-                GPHMediaActionsView.c(target as GPHMediaActionsView, v)
-            }
-            HANDLER_GIPHY_DIALOG_FRAGMENT -> {
-                GiphyDialogFragment.Uf(target as GiphyDialogFragment, v)
-            }
-            HANDLER_GIPHY_DIALOG_VIEW -> {
-                c(target as GiphyDialogView, v)
             }
 
             HANDLER_VIDEO_FEED_LIST -> (target as VideoFeedFragment).run {

@@ -25,14 +25,14 @@ class ClapCardListPresenter @Inject constructor(private val view: ClapCollection
         // The paginator exists only after onAttach. Before that, refresh() and loadNextPage() do
         // nothing.
         paginator = Paginator<ClapCard>(object : PagedLoader<ClapCard> {
-            override fun loadPage(paginator: Paginator<*>,
+            override fun loadPage(paginator: Paginator<ClapCard>,
                                   page: Int,
                                   pageSize: Int): Single<List<ClapCard>> =
                     apiManager.fetchClapCards(page, pageSize)
                             .applySchedulers()
                             .composeWithDrmRetry()
 
-            override fun onPageLoaded(paginator: Paginator<*>,
+            override fun onPageLoaded(paginator: Paginator<ClapCard>,
                                       data: List<ClapCard>,
                                       isFirstPage: Boolean) {
                 view.setLoading(false)
@@ -77,7 +77,7 @@ class ClapCardListPresenter @Inject constructor(private val view: ClapCollection
                 }
             }
 
-            override fun onPageError(paginator: Paginator<*>, error: Throwable) {
+            override fun onPageError(paginator: Paginator<ClapCard>, error: Throwable) {
                 view.setLoading(false)
                 view.showRetry()
             }

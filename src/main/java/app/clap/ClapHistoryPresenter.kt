@@ -38,14 +38,14 @@ class ClapHistoryPresenter @Inject constructor(private val view: ClapHistoryView
     override fun onAttach() {
         // Every attach builds a new paginator and loads from the first page.
         paginator = Paginator<ClapHistory>(object : PagedLoader<ClapHistory> {
-            override fun loadPage(paginator: Paginator<*>,
+            override fun loadPage(paginator: Paginator<ClapHistory>,
                                   page: Int,
                                   pageSize: Int): Single<List<ClapHistory>> =
                 apiManager.fetchClapsHistory(page, pageSize)
                         .applySchedulers()
                         .composeWithDrmRetry()
 
-            override fun onPageLoaded(paginator: Paginator<*>, data: List<ClapHistory>, isFirstPage: Boolean) {
+            override fun onPageLoaded(paginator: Paginator<ClapHistory>, data: List<ClapHistory>, isFirstPage: Boolean) {
                 view.run {
                     // Progress is hidden after both empty and filled pages. Only an empty first
                     // page shows the empty view.
@@ -58,7 +58,7 @@ class ClapHistoryPresenter @Inject constructor(private val view: ClapHistoryView
                 }
             }
 
-            override fun onPageError(paginator: Paginator<*>, error: Throwable) {
+            override fun onPageError(paginator: Paginator<ClapHistory>, error: Throwable) {
                 view.run {
                     showError()
                     showProgress(false)

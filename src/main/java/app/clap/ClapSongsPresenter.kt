@@ -25,7 +25,7 @@ class ClapSongsPresenter @Inject constructor(private val view: AvailableClapSong
      * EMPTY state.
      */
     private val paginator = Paginator<Song>(object : PagedLoader<Song> {
-        override fun loadPage(paginator: Paginator<*>,
+        override fun loadPage(paginator: Paginator<Song>,
                               page: Int,
                               pageSize: Int): Single<List<Song>> =
                 apiManager.endpoint.getClapAvailableSongs(page, pageSize)
@@ -33,7 +33,7 @@ class ClapSongsPresenter @Inject constructor(private val view: AvailableClapSong
                         .applySchedulers()
                         .composeWithDrmRetry()
 
-        override fun onPageLoaded(paginator: Paginator<*>, data: List<Song>, isFirstPage: Boolean) {
+        override fun onPageLoaded(paginator: Paginator<Song>, data: List<Song>, isFirstPage: Boolean) {
             // An empty later page still appends nothing and reports FETCHED, so the list keeps
             // what it already shows.
             if (isFirstPage && data.isEmpty()) {
@@ -44,7 +44,7 @@ class ClapSongsPresenter @Inject constructor(private val view: AvailableClapSong
             }
         }
 
-        override fun onPageError(paginator: Paginator<*>, error: Throwable) {
+        override fun onPageError(paginator: Paginator<Song>, error: Throwable) {
             view.showState(LoadState.ERROR)
         }
 

@@ -40,7 +40,6 @@ import app.util.ViewUtils
 import app.verify.VerifyCodeFragment
 import app.video.CreateVideoFragment
 import app.video.VideoListFragment
-import com.giphy.sdk.ui.views.UserProfileInfoLoader
 import com.lorvinix.lorvinix.view.activity.clap.purchase.ClapSongActivity
 import com.lorvinix.lorvinix.view.activity.editdetail.birthday.EditUserBirthdayDisplayActivity
 import com.lorvinix.lorvinix.view.activity.postfeed.PostFeedActivity
@@ -151,7 +150,6 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
             }
             13 -> (target as DiscoverFragment).presenter.loadMore()
             14 -> (target as ExploreFragment).presenter.refresh()
-            15 -> UserProfileInfoLoader.b(target as UserProfileInfoLoader, view)
             // The listener is registered before the create screen is added so the new link's
             // result reaches this list.
             16 -> (target as InvitationLinkListFragment).let { fragment ->

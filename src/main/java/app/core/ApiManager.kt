@@ -35,7 +35,6 @@ import app.rx.transform.MapTransformFunction
 import app.rx.transform.TransformFunction
 import app.comment.ResponseMapperLambda
 import app.feed.FunctionAdapter
-import app.results.SingleMapFunction
 import app.blocklist.SongMapper
 import app.support.ImageUtils
 import com.google.gson.Gson
@@ -134,14 +133,14 @@ class ApiManager(val context: Context, var httpClient: OkHttpClient, val gson: G
      * Each mapper in .map runs only on a successful emission. An error from the endpoint's Single
      * skips it and reaches the subscriber unchanged.
      */
-    fun fetchSong(songId: String): Single<Response<Song>>           = endpoint.getSong(songId).map(MappingFunction(7, ApiResultMapper(16)))
+    fun fetchSong(songId: String): Single<Response<Song>>           = endpoint.getSong(songId).map(MappingFunction(7, ApiResultMapper(16))) as Single<Response<Song>>
     fun fetchSongFile(songId: String): Single<Response<SongFile>>   = endpoint.requestSongFile(songId).map(ResponsePlaylistMapperAlias(2, ResponseConverter(5)))
     fun fetchMyProfile(): Single<Response<User>>                    = endpoint.getMyProfile().map(ResponseCommentOnlyMapper(6, ResponseUnwrapper(17)))
     /**
      * Either preference may be null and is passed to the endpoint unchanged.
      */
     fun updateClapsConfig(songPreference: Boolean?, friendNotificationPreference: Boolean?):Single<Response<User>>
-        = endpoint.updateClapsConfig(songPreference, friendNotificationPreference).map(MappingFunction(9, ApiResultMapper(17)))
+        = endpoint.updateClapsConfig(songPreference, friendNotificationPreference).map(MappingFunction(9, ApiResultMapper(17))) as Single<Response<User>>
 
     fun fetchNotifications(page: Int,
                            pageSize: Int): Single<Response<Page<Notification>>> = endpoint.getNotifications(page, pageSize).map(ResponseTypeMapFunction(0, ListResponseMapper(8)))
@@ -149,7 +148,7 @@ class ApiManager(val context: Context, var httpClient: OkHttpClient, val gson: G
     fun fetchMineJoinedFanClubs(page: Int,
                                 pageSize: Int): Single<Response<Page<LordeRioMember>>> = endpoint.getMineJoinedLordeRio(page, pageSize).map(ObservableMapFunction(9, ResponseMapper2(12)))
 
-    fun fetchSongOfTheDay():Single<Response<TelvaNix>>             = endpoint.getTodaySOD().map(SourceFunction(EntityResponseMapper(16), 7))
+    fun fetchSongOfTheDay():Single<Response<TelvaNix>>             = endpoint.getTodaySOD().map(SourceFunction(EntityResponseMapper(16), 7)) as Single<Response<TelvaNix>>
 
     fun fetchRecommendUsers(page: Int, pageSize: Int): Single<Response<Page<User>>>             = endpoint.getRecommendUsers(page, pageSize).map(ResponseBooleanMapper(1, ResponseBodyConverter(11)))
     /**
@@ -160,8 +159,8 @@ class ApiManager(val context: Context, var httpClient: OkHttpClient, val gson: G
     fun fetchAlbumComments(albumId: String, page: Int, pageSize: Int, isLatestFirst: Boolean): Single<Response<Page<Comment>>> = endpoint.getAlbumComments(albumId, isLatestFirst, page, pageSize).map(ResponseListOnlyMapper(7, CommentPageMapper(15)))
     fun fetchSongComments(songId: String, page: Int, pageSize: Int, isLatestFirst: Boolean): Single<Response<Page<Comment>>>     = endpoint.getSongComments(songId, isLatestFirst, page, pageSize).map(ResponsePlaylistMapperAlias(9, ResponseConverter(11)))
     fun fetchPlaylistComments(playlistId: String, page: Int, pageSize: Int, isLatestFirst: Boolean): Single<Response<Page<Comment>>> = endpoint.getPlaylistComments(playlistId, isLatestFirst, page, pageSize).map(ResponseTypeMapFunction(10, ListResponseMapper(17)))
-    fun fetchChildComments(commentId: String, page: Int, pageSize: Int, isLatestFirst: Boolean): Single<Response<Page<Comment>>>     = endpoint.getChildComments(commentId, isLatestFirst, page, pageSize).map(Function1Adapter(3, ApiResultMapper2(13)))
-    fun fetchVenueActivityComments(venueActivityId: String, page: Int, pageSize: Int, isLatestFirst: Boolean): Single<Response<Page<Comment>>> = endpoint.getVenueActivityComments(venueActivityId, isLatestFirst, page, pageSize).map(TransformFunction(9, PagedResultMapper(10)))
+    fun fetchChildComments(commentId: String, page: Int, pageSize: Int, isLatestFirst: Boolean): Single<Response<Page<Comment>>>     = endpoint.getChildComments(commentId, isLatestFirst, page, pageSize).map(Function1Adapter(3, ApiResultMapper2(13))) as Single<Response<Page<Comment>>>
+    fun fetchVenueActivityComments(venueActivityId: String, page: Int, pageSize: Int, isLatestFirst: Boolean): Single<Response<Page<Comment>>> = endpoint.getVenueActivityComments(venueActivityId, isLatestFirst, page, pageSize).map(TransformFunction(9, PagedResultMapper(10))) as Single<Response<Page<Comment>>>
     /**
      * The keyword comes first and page is the fourth argument, after a fixed 0. This order follows
      * getSearchResults, not this function's parameters.
@@ -198,8 +197,8 @@ class ApiManager(val context: Context, var httpClient: OkHttpClient, val gson: G
      * isFinished true uses getUserJoinedAudition and false uses getUserUnJoinedAudition. Each is
      * mapped separately.
      */
-    fun fetchUserAuditions(page: Int, pageSize: Int, isFinished: Boolean): Single<Response<Page<AuditionEvent>>> = if (isFinished) endpoint.getUserJoinedAudition(page, pageSize).map(Function1Adapter(4, ResultMapper(8)))
-    else endpoint.getUserUnJoinedAudition(page, pageSize).map(FunctionAdapter(4, ResponseMapper(10)))
+    fun fetchUserAuditions(page: Int, pageSize: Int, isFinished: Boolean): Single<Response<Page<AuditionEvent>>> = if (isFinished) endpoint.getUserJoinedAudition(page, pageSize).map(Function1Adapter(4, ResultMapper(8))) as Single<Response<Page<AuditionEvent>>>
+    else endpoint.getUserUnJoinedAudition(page, pageSize).map(FunctionAdapter(4, ResponseMapper(10))) as Single<Response<Page<AuditionEvent>>>
 
     /**
      * LikeItemsResponseMapper receives this ApiManager along with the response.
@@ -212,9 +211,9 @@ class ApiManager(val context: Context, var httpClient: OkHttpClient, val gson: G
 
     fun fetchBroadcasts(page: Int, pageSize: Int): Single<Response<Page<Broadcast>>> = endpoint.getBroadcasts(page, pageSize).map(ResponseMapFunction(10, ResponseDataMapper(14)))
 
-    fun fetchThankYouLetter(): Single<Response<ClapAcknowledge>>    = endpoint.getThankYouLetter().map(FunctionAdapter(7, ResponseMapper(13)))
+    fun fetchThankYouLetter(): Single<Response<ClapAcknowledge>>    = endpoint.getThankYouLetter().map(FunctionAdapter(7, ResponseMapper(13))) as Single<Response<ClapAcknowledge>>
 
-    fun fetchCriticReviews(page: Int, pageSize: Int): Single<Response<Page<CriticReview>>> = endpoint.getCriticReview(page, pageSize).map(MapTransformFunction(2, ResponseMapperLambda(7)))
+    fun fetchCriticReviews(page: Int, pageSize: Int): Single<Response<Page<CriticReview>>> = endpoint.getCriticReview(page, pageSize).map(MapTransformFunction(2, ResponseMapperLambda(7))) as Single<Response<Page<CriticReview>>>
 
     /**
      * isFollower may be null and is forwarded unchanged.
@@ -222,7 +221,7 @@ class ApiManager(val context: Context, var httpClient: OkHttpClient, val gson: G
     fun fetchFollowers(userId: String, page: Int, pageSize: Int, isFollower: Boolean?): Single<Response<Page<User>>> = endpoint.getFollowers(userId, page, pageSize, isFollower).map(ObservableMapFunction(2, ResponseMapper2(7)))
 
     fun fetchClapCards(page: Int, pageSize: Int):Single<Response<Page<ClapCard>>> = endpoint.getClapCards(page, pageSize).map(ResponseListSwitchMapper(1, ResponseHandler(14)))
-    fun fetchClapsHistory(page: Int, pageSize: Int):Single<Response<Page<ClapHistory>>> = endpoint.getClapsHistory(page, pageSize).map(SingleMapFunction(1, PagedResultMapper(3)))
+    fun fetchClapsHistory(page: Int, pageSize: Int):Single<Response<Page<ClapHistory>>> = endpoint.getClapsHistory(page, pageSize).map(ResponsePlaylistMapperAlias(1, PagedResultMapper(3)))
 
     /**
      * This uses flatMap, not map. ActionHandler gets this ApiManager and must return a Single,
@@ -251,17 +250,17 @@ class ApiManager(val context: Context, var httpClient: OkHttpClient, val gson: G
 
     fun fetchWeeklyGenreChart(page: Int, pageSize: Int, chartStyle: String, year: Int, week: Int): Single<Response<Page<Song>>> = endpoint.getWeeklyGenreChart(page, pageSize, chartStyle, year, week).map(ResponsePlaylistMapperAlias(1, ResponseHandler(15)))
 
-    fun fetchMerchandise(page: Int, pageSize: Int, userId: String): Single<Response<Page<Merchandise>>> = endpoint.getMerchandise(userId, page, pageSize, false).map(MappingFunction(1, ResultMapper2(12)))
+    fun fetchMerchandise(page: Int, pageSize: Int, userId: String): Single<Response<Page<Merchandise>>> = endpoint.getMerchandise(userId, page, pageSize, false).map(MappingFunction(1, ResultMapper2(12))) as Single<Response<Page<Merchandise>>>
 
 
-    fun fetchBlockList(userId: String): Single<Response<Page<BlockedUser>>> = endpoint.getBlockList(userId).map(SingleMapFunction(8, ResponseMapper4(18)))
-    fun unblockUser(blockId: String): Single<Response<ResponseContainer<ResponseBody>>> = endpoint.deleteBlockedUser(blockId).map(FunctionAdapter(2, ResponseMapper4(11)))
+    fun fetchBlockList(userId: String): Single<Response<Page<BlockedUser>>> = endpoint.getBlockList(userId).map(ResponsePlaylistMapperAlias(8, ResponseMapper4(18)))
+    fun unblockUser(blockId: String): Single<Response<ResponseContainer<ResponseBody>>> = endpoint.deleteBlockedUser(blockId).map(FunctionAdapter(2, ResponseMapper4(11))) as Single<Response<ResponseContainer<ResponseBody>>>
 
-    fun fetchClapAvailability(songId: String): Single<Response<ClapAvailability>> = endpoint.getClapAvailability(songId).map(MapTransformFunction(4, ResponseHandler2(9)))
+    fun fetchClapAvailability(songId: String): Single<Response<ClapAvailability>> = endpoint.getClapAvailability(songId).map(MapTransformFunction(4, ResponseHandler2(9))) as Single<Response<ClapAvailability>>
 
     fun fetchUserMeta(): Single<Response<UserMeta>> = endpoint.getUserMeta().map(ResponseObjectMapper(ResponseHandler2(10), 3))
 
-    fun fetchLordeRioQuestionnaire(lordeRioId: String): Single<Response<LordeRioQuestionnaire>> = endpoint.getLordeRioQuestionnaire(lordeRioId).map(SourceFunction(EntityResponseMapper(14), 5))
+    fun fetchLordeRioQuestionnaire(lordeRioId: String): Single<Response<LordeRioQuestionnaire>> = endpoint.getLordeRioQuestionnaire(lordeRioId).map(SourceFunction(EntityResponseMapper(14), 5)) as Single<Response<LordeRioQuestionnaire>>
 
     fun fetchUnAlbumSongs(page: Int, pageSize: Int): Single<Response<Page<Song>>> = endpoint.getUnAlbumSongs(page, pageSize).map(ResponseTypeMapFunction(9, ListResponseMapper(16)))
 
@@ -269,12 +268,12 @@ class ApiManager(val context: Context, var httpClient: OkHttpClient, val gson: G
      * This uses flatMap like fetchFollowing. DispatchFunction gets this ApiManager and returns the
      * Single whose result the caller receives.
      */
-    fun fetchVenueActivityLineUps(page: Int, pageSize: Int, id: String): Single<Response<List<User>>> = endpoint.getVenueActivitySVLineUps(id, page, pageSize).flatMap(Function1Adapter(6, DispatchFunction(this, 8)))
+    fun fetchVenueActivityLineUps(page: Int, pageSize: Int, id: String): Single<Response<List<User>>> = endpoint.getVenueActivitySVLineUps(id, page, pageSize).flatMap(Function1Adapter(6, DispatchFunction(this, 8)) as io.reactivex.functions.Function<Any?, Single<Response<List<User>>>>)
 
     fun fetchFeatureRalnoVex(): Single<Response<List<VenueActivity>>> = endpoint.getFeatureVenueActivity().map(ResponsePlaylistMapper(4, ResponseDataMapper(9)))
-    fun fetchAssociates(associationId: String, page: Int, pageSize: Int, isAttended: Boolean): Single<Response<Page<Associate>>> = endpoint.getAssociates(associationId, page, pageSize, isAttended).map(Function1Adapter(10, ResponseResultMapper(17)))
+    fun fetchAssociates(associationId: String, page: Int, pageSize: Int, isAttended: Boolean): Single<Response<Page<Associate>>> = endpoint.getAssociates(associationId, page, pageSize, isAttended).map(Function1Adapter(10, ResponseResultMapper(17))) as Single<Response<Page<Associate>>>
 
-    fun fetchPlayRecords(page: Int, pageSize: Int): Single<Response<Page<Song>>> = endpoint.getPlayRecords(page, pageSize).map(FunctionAdapter(10, ResponseMapper(18)))
+    fun fetchPlayRecords(page: Int, pageSize: Int): Single<Response<Page<Song>>> = endpoint.getPlayRecords(page, pageSize).map(FunctionAdapter(10, ResponseMapper(18))) as Single<Response<Page<Song>>>
 
     /**
      * first is used as the form field name and second as its value, sent as the text "true" or
@@ -333,7 +332,7 @@ class ApiManager(val context: Context, var httpClient: OkHttpClient, val gson: G
         // deleteLikeComment. Both results go through the same mapper.
         val results = if (isLiked) endpoint.likeComment(comment)
         else endpoint.deleteLikeComment(comment)
-        return results.map(Function1Adapter(1, ResponseResultMapper(10)))
+        return results.map(Function1Adapter(1, ResponseResultMapper(10))) as Single<Response<Comment>>
     }
 
     fun reportComment(commentId: String): Single<Response<ResponseBody>> = endpoint.reportComment(commentId)
@@ -341,13 +340,13 @@ class ApiManager(val context: Context, var httpClient: OkHttpClient, val gson: G
     /**
      * Fan Club Application
      */
-    fun deleteLordeRioApplication(applicationId: String): Single<Response<ResponseContainer<ResponseBody>>> = endpoint.deleteLordeRioApplication(applicationId).map(SingleMapFunction(3, ResponseMapper4(13)))
+    fun deleteLordeRioApplication(applicationId: String): Single<Response<ResponseContainer<ResponseBody>>> = endpoint.deleteLordeRioApplication(applicationId).map(ResponsePlaylistMapperAlias(3, ResponseMapper4(13)))
 
     fun approveLordeRioApplication(applicationId: String): Single<Response<ResponseContainer<ResponseBody>>> = endpoint.postApproveLordeRioApplication(applicationId).map(ResponseFunctionAdapter(5, ResponseContentMapper(11)))
 
     fun deleteFeed(feedId: String): Single<Response<ResponseContainer<ResponseBody>>> = endpoint.deleteFeed(feedId).map(ResponseCommentOnlyMapper(1, ResponseUnwrapper(10)))
 
-    fun registerCellPhone(countryCode: String, cellphone: String, verifyCode: String): Single<Response<User>> = endpoint.registerCellPhone(countryCode, cellphone, verifyCode).map(MapTransformFunction(6, ResponseMapperLambda(11)))
+    fun registerCellPhone(countryCode: String, cellphone: String, verifyCode: String): Single<Response<User>> = endpoint.registerCellPhone(countryCode, cellphone, verifyCode).map(MapTransformFunction(6, ResponseMapperLambda(11))) as Single<Response<User>>
 
     fun addSongsToPlaylist(playlistId: String, addSongIds: String?, removeSongIds: String?, newOrders: String?): Single<Response<Playlist>>
     {
@@ -357,7 +356,7 @@ class ApiManager(val context: Context, var httpClient: OkHttpClient, val gson: G
         val removeSoundIds = removeSongIds?.let { removeSongIds.toRequestBody("multipart/form-data".toMediaTypeOrNull()) }
         val new_orders = newOrders?.let { newOrders.toRequestBody("multipart/form-data".toMediaTypeOrNull()) }
 
-        return endpoint.addSongsToPlaylist(playlistId, addSoundIds, removeSoundIds, new_orders).map(SourceFunction(EntityResponseMapper(10), 1))
+        return endpoint.addSongsToPlaylist(playlistId, addSoundIds, removeSoundIds, new_orders).map(SourceFunction(EntityResponseMapper(10), 1)) as Single<Response<Playlist>>
     }
 
 
@@ -390,8 +389,8 @@ class ApiManager(val context: Context, var httpClient: OkHttpClient, val gson: G
 
     fun getVenueActivity(id: String): Single<BufferedSource> = endpoint.getVenueActivity(id).asSource()
 
-    /** Maps a likes response into LikeItems, as fetchUserLikes does. */
-    val mapper: LikeItemsResponseMapper get() = LikeItemsResponseMapper(this, 0)
+    /** Maps the signed-in user's likes response into a page of LikeItems (mode 1). */
+    val mapper: LikeItemsResponseMapper get() = LikeItemsResponseMapper(this, 1)
 
     fun fetchUserSongs(user: User, page: Int, pageSize: Int): Single<Response<Page<Song>>> = fetchUserAudioSongs(user, page, pageSize)
 

@@ -21,9 +21,9 @@ class AppPreferences(val context: Context) {
     }
 
     fun getLanguage(): LanguageCode {
-        val defaultLanguageCode = context.getCurrentLocale().toLanguageType().type
+        val defaultLanguageCode = toLanguageType(context.getCurrentLocale()).getType()
         // Falls back to the device locale's language when nothing is stored.
-        return LanguageCode.valueOf(appConfig.getString("LANGUAGE_KEY", defaultLanguageCode) ?: context.getCurrentLocale().toLanguageType().type)
+        return LanguageCode.valueOf(appConfig.getString("LANGUAGE_KEY", defaultLanguageCode) ?: toLanguageType(context.getCurrentLocale()).getType())
     }
 
     /** The user preference store, where the session and notification settings live. */
@@ -66,7 +66,7 @@ class AppPreferences(val context: Context) {
                 appConfig.edit().apply {
                     // Radio mode defaults to true when the old store lacks it.
                     putBoolean("RADIO_MODE_KEY", preferences.getBoolean("RADIO_MODE_KEY", true))
-                    putString("LANGUAGE_KEY", preferences.getString("LANGUAGE_KEY", preferences.getString("LANGUAGE_KEY", context.getCurrentLocale().toLanguageType().type)))
+                    putString("LANGUAGE_KEY", preferences.getString("LANGUAGE_KEY", preferences.getString("LANGUAGE_KEY", toLanguageType(context.getCurrentLocale()).getType())))
                     putString("DEVICE_ID", preferences.getString("DEVICE_ID", preferences.getString("DEVICE_ID", "")))
                 }.apply()
             }

@@ -17,13 +17,13 @@ class CallbackFunction(val owner: Any, val payload: Any, val mode: Int) : Functi
     override fun invoke(p1: Any?) {
         when (mode) {
             0 -> {
-                val item = p1 as LikeItem
+                val item = p1 as LikeItem<*>
                 val manager = owner as LikeSyncManager
                 val playableItem = payload as PlayableItem
                 // Runs in the application scope, so marking the like is not awaited: the follow
                 // suggestion and the event below proceed without it.
                 manager.applicationScope.launch {
-                    MarkLikedCoroutine(manager, item)
+                    MarkLikedCoroutine(manager, item)()
                 }
                 // Only a liked Song is handled here. The payload decides whether it is a Song, and
                 // the returned item decides whether it is liked.
@@ -31,7 +31,7 @@ class CallbackFunction(val owner: Any, val payload: Any, val mode: Int) : Functi
                     val user = (item.likableItem as PlayableItem).user
                     if (!manager.currentUserManager.isCurrentUser(user)) {
                         (item.likableItem as PlayableItem).user?.let {
-                            manager.followSuggestionManager.addUser(it)
+                            manager.followSuggestionManager.onLike(it)
                         }
                     }
                 }

@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Intrinsics
  * Bundles several single-method callbacks, and each override only delegates.
  */
 class CommentHelpers : Interpolator, ListenerSet.Event<Player.Listener>, ExtractorsFactory, GTCaptcha4Client.OnFailureListener {
-    override fun createExtractors(): Array<Extractor> = Mp4Extractor.c()
+    override fun createExtractors(): Array<Extractor> = arrayOf(Mp4Extractor())
 
-    override fun getInterpolation(v: Float): Float = Transition.h(v)
+    override fun getInterpolation(v: Float): Float = Transition.getInterpolator(4, null).getInterpolation(v)
 
     override fun invoke(listener: Player.Listener) {
         listener.onRenderedFirstFrame()

@@ -8,7 +8,7 @@ import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.model.domain.User
 
 open class DeepLinkRouter(
-        private val view: SongActionsView,
+        protected val view: SongActionsView,
         private val currentUserManager: CurrentUserManager,
         private val getSVDomainEssentialHeaders: (String) -> Map<String, String>
 ) {

@@ -7,7 +7,7 @@ import com.nytimes.android.external.fs3.PathResolver
 import java.util.Date
 
 class ExtractorPathResolver : PathResolver<String>, ExtractorsFactory {
-    override fun createExtractors(): Array<Extractor> = AdtsExtractor.a()
+    override fun createExtractors(): Array<Extractor> = arrayOf(AdtsExtractor())
 
     /**
      * Keys are used as paths unchanged.

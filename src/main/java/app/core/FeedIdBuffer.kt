@@ -1,5 +1,6 @@
 package app.core
 
+import app.notification.BoundActionHandler
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
@@ -7,20 +8,13 @@ class FeedIdBuffer(val apiManager: ApiClient) {
     val feedIdsSubject: PublishSubject<List<String>> = PublishSubject.create()
 
     init {
-        // buffer emits every two seconds even when nothing was submitted. Each window fetches 25
-        // unread feeds and applies all collected ids flattened together.
+        // buffer emits every two seconds even when nothing was submitted; an empty window sends
+        // no request.
         feedIdsSubject
             .buffer(2, TimeUnit.SECONDS)
             .subscribe(
-                { x ->
-                    apiManager
-                        .getFeedsList(page = 1, per_page = 25, unread = true)
-                        .map { page -> updateUnreadBy(page.results, x.flatten(), apiManager.gson) }
-                        .subscribe(
-                            { },
-                            { it.printStackTrace() }
-                        )
-                },
+                // Each window's ids are reported as viewed by the shared handler (kind 11).
+                { x -> BoundActionHandler(this, 11)(x) },
                 { it.printStackTrace() }
             )
     }

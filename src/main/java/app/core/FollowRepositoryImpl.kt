@@ -49,7 +49,7 @@ class FollowRepositoryImpl @Inject constructor(
         return apiClient.fetchFollowing(page, size, userId)
             .unwrapResponse()
             .doOnSuccess { result ->
-                result.results.forEach { updateUserFollowed(it.user, it.isFollowing) }
+                result.results.forEach { updateUserFollowed(it.user, it.user.isFollow == true) }
             }
     }
 

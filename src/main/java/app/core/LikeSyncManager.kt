@@ -3,6 +3,7 @@ package app.core
 import app.interaction.InteractionListener
 import app.lifecycle.DisposableComponentImpl
 import app.lifecycle.addTo
+import app.likes.ClearLikesLambda
 import app.likes.FetchLikesLambda
 import app.likes.InsertLikeLambda
 import app.likes.InsertLikesLambda
@@ -45,10 +46,10 @@ class LikeSyncManager @Inject constructor(
     val likeDaoHelper: LikeRepository,
     private val userLikedItemsDownloader: UserLikedItemsDownloader,
     private val globalDisposableContainer: DisposableComponentImpl,
-    private val applicationScope: CoroutineScope,
+    val applicationScope: CoroutineScope,
     private val dispatcherProvider: DispatcherProvider,
-    private val currentUserManager: CurrentUserManager,
-    private val followSuggestionManager: InteractionListener
+    val currentUserManager: CurrentUserManager,
+    val followSuggestionManager: InteractionListener
 ) : LikeSyncListener {
 
     enum class SyncState {
@@ -73,7 +74,7 @@ class LikeSyncManager @Inject constructor(
                     // feeding items in after logout.
                     userLikedItemsDownloader.cancel()
                     applicationScope.launch(dispatcherProvider.unconfinedDispatcher()) {
-                        likeDaoHelper.deleteAll()
+                        ClearLikesLambda(likeDaoHelper)()
                     }
                 }
             }
@@ -88,9 +89,9 @@ class LikeSyncManager @Inject constructor(
         val likeDao = likeDaoHelper.likeDao
         // Passing no types observes every stored like, not none.
         val likeItemsFlow = if (likeTypes.isEmpty()) {
-            likeDao.observeAll()
+            likeDao.observeAllLikes()
         } else {
-            likeDao.observeByTypes(likeTypes.map { LikeRepository.typeValue(it) })
+            likeDao.observeByTypes(ArrayList(likeTypes.map { likeDaoHelper.toTypeName(it) }))
         }
         return LikeListFlow(likeItemsFlow, likeDaoHelper)
     }
@@ -140,7 +141,7 @@ class LikeSyncManager @Inject constructor(
 
                 // Runs on the main thread right after the insert is launched, without waiting for
                 // it to finish.
-                followSuggestionManager.onLikeChanged(playableItem)
+                if (like) playableItem.user?.let { followSuggestionManager.onLike(it) }
             }, {})?.addTo(globalDisposableContainer)
     }
 

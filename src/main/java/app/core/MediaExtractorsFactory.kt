@@ -7,21 +7,18 @@ import androidx.media3.exoplayer.drm.DrmSessionEventListener
 import androidx.media3.extractor.Extractor
 import androidx.media3.extractor.ExtractorsFactory
 import app.lifecycle.FlatMapSingleTransformer
-import com.google.firebase.FirebaseCommonRegistrar
-import com.google.firebase.platforminfo.LibraryVersionComponent
 import io.reactivex.Single
 import io.reactivex.SingleTransformer
 import kotlin.jvm.internal.Intrinsics
 import retrofit2.Response
 
 /**
- * One object serving four unrelated interfaces. It has no fields, and each override only forwards
- * to a single call, so one instance can back all four roles.
+ * One object serving three unrelated interfaces. It has no fields, and each override only forwards
+ * to a single call, so one instance can back all three roles.
  */
 class MediaExtractorsFactory : DefaultGainProvider.FadeProvider,
     Consumer<DrmSessionEventListener.EventDispatcher>,
-    ExtractorsFactory,
-    LibraryVersionComponent.VersionExtractor<Context> {
+    ExtractorsFactory {
 
     /**
      * Every dispatcher passed in receives drmKeysLoaded, with no check on its state.
@@ -32,9 +29,7 @@ class MediaExtractorsFactory : DefaultGainProvider.FadeProvider,
 
     override fun createExtractors(): Array<Extractor> = emptyArray()
 
-    override fun extract(context: Context): String = FirebaseCommonRegistrar.d(context)
-
-    override fun getGainFactorAt(timeUs: Long, durationUs: Long): Float = DefaultGainProvider.d(timeUs, durationUs)
+    override fun getGainFactorAt(timeUs: Long, durationUs: Long): Float = DefaultGainProvider.FADE_OUT_EQUAL_POWER.getGainFactorAt(timeUs, durationUs)
 
     companion object {
         /** The body of a successful response; see the applySchedulers extension. */

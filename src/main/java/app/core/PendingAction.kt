@@ -1,7 +1,5 @@
 package app.core
 
-import com.giphy.sdk.analytics.batching.PingbackCollector
-import com.google.common.util.concurrent.ClosingFuture
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 
 /**
@@ -28,14 +26,10 @@ class PendingAction<T>(val target: T, val taskKind: Int) : Runnable {
                 activity.binding.viewPager.setPadding(0, 0, 0, activity.binding.bottomNav.height)
             }
 
-            2 -> {
-                val collector = target as PingbackCollector
-                PingbackCollector.b(collector)
-            }
-
             else -> {
                 val closeable = target as AutoCloseable
-                ClosingFuture.a(closeable)
+                // Closed quietly: a failure to close is dropped.
+                runCatching { closeable.close() }
             }
         }
     }

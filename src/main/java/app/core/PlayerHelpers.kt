@@ -15,14 +15,14 @@ import retrofit2.Response
  * Groups player callbacks, and each override forwards to one library call.
  */
 class PlayerHelpers : Interpolator, TrackSelector.Factory, ExtractorsFactory {
-    override fun createExtractors(): Array<Extractor> = OggExtractor.a()
+    override fun createExtractors(): Array<Extractor> = arrayOf(OggExtractor())
 
     /**
      * A new DefaultTrackSelector is built for each request from the given context.
      */
     override fun createTrackSelector(context: Context): TrackSelector = DefaultTrackSelector(context)
 
-    override fun getInterpolation(v: Float): Float = Transition.f(v)
+    override fun getInterpolation(v: Float): Float = Transition.getInterpolator(6, null).getInterpolation(v)
 
     companion object {
         @JvmStatic

@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.annotation.StringRes
+import com.lorvinix.lorvinix.R
 
 /**
  * code is the numeric status; textString is its display text resource.

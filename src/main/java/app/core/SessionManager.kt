@@ -20,6 +20,8 @@ import com.lorvinix.lorvinix.model.domain.Profile
 import com.lorvinix.lorvinix.model.domain.SNSAuthUser
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.model.domain.User
+import com.lorvinix.lorvinix.model.entity._Auth
+import com.lorvinix.lorvinix.model.entity._User
 import io.reactivex.Single
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.reflect.KMutableProperty1
@@ -372,3 +374,12 @@ class SessionManager(
     /** Changes one field of the current user and saves the user. */
     fun <R> setProperty(userProperty: KMutableProperty1<User, R>, value: R) = updateUserField(userProperty, value)
 }
+
+/** The auth of a successful sign-in in domain form; a failed response keeps its error body and code. */
+private fun Response<_Auth>.getData(): Response<Auth> =
+    if (isSuccessful) Response.success(Auth.from(body()!!)) else errorResponse(code())
+
+/** The user of a successful profile update in domain form; a failed response keeps its error. */
+@JvmName("getUserData")
+private fun Response<_User>.getData(): Response<User> =
+    if (isSuccessful) Response.success(User(body()!!)) else errorResponse(code())

@@ -137,3 +137,20 @@ fun <T> Single<T>.attachConsumer(): Single<T> = composeSingle()
 
 /** An error response with [code] and the error body of [response]. */
 fun <T> errorResponse(response: Response<*>, code: Int): Response<T> = response.errorResponse(code)
+
+/** Subscribes on io and emits on the main thread. */
+fun <T> Single<T>.applyApiTransform(): Single<T> = composeWithDrmRetry()
+
+/**
+ * The body of a successful response as [T]; an emission that is no response passes as it is, and
+ * an unsuccessful response fails with an HttpException.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> Single<*>.applyResultTransform(): Single<T> = (this as Single<Any?>).map { result ->
+    if (result is Response<*>) {
+        if (!result.isSuccessful) throw HttpException(result)
+        result.body() as T
+    } else {
+        result as T
+    }
+}

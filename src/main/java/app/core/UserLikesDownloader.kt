@@ -35,16 +35,16 @@ class UserLikesDownloader @Inject
     override fun loadPage(paginator: Paginator<LikeItem<PlayableItem>>, limit: Int, offset: Int): Single<Page<LikeItem<PlayableItem>>> {
         if (paginator == olderPaginator) {
             return apiManager.endpoint.getCurrentUserLikes(olderCursor, limit, offset, "gt", "song,album")
-                    .map(LikeItemsResponseMapper(apiManager))
+                    .map(LikeItemsResponseMapper(apiManager, 1))
                     .applyApiTransform()
-                    .applyResultTransform()
                     .compose(DoOnErrorSingleTransformer())
+                    .applyResultTransform()
         } else {
             return apiManager.endpoint.getCurrentUserLikes(newerCursor, limit, offset, "lt", "song,album")
                     .map(apiManager.mapper::invoke)
                     .applyApiTransform()
-                    .applyResultTransform()
                     .compose(DoOnErrorSingleTransformer())
+                    .applyResultTransform()
         }
     }
 
@@ -66,7 +66,7 @@ class UserLikesDownloader @Inject
         }
     }
 
-    override fun onPageError(paginator: Paginator<LikeItem<PlayableItem>>, e: Throwable?) {
+    override fun onPageError(paginator: Paginator<LikeItem<PlayableItem>>, e: Throwable) {
         olderFinished = true
         newerFinished = true
         listener?.onError()

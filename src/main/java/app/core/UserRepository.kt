@@ -24,12 +24,6 @@ interface UserRepository {
     fun getFollowingUsers(page: Int, per_page: Int): Single<Page<FollowingUser>>
 
     /**
-     * StateFlow for follow state changes
-     */
-    @get:JvmName("followingStateFlow")
-    val followingState: MutableStateFlow<Map<String, User>> get() = getFollowingState()
-
-    /**
      * Returns a mutable flow holding the ids whose follow request is in flight. Callers can write
      * to it directly.
      */
@@ -44,3 +38,9 @@ interface UserRepository {
 
     fun unfollowUser(userId: String): Single<User> = changeFollow(userId, false)
 }
+
+/**
+ * StateFlow for follow state changes. An extension, since a member getter would clash on the JVM
+ * with [UserRepository.getFollowingState].
+ */
+val UserRepository.followingState: MutableStateFlow<Map<String, User>> get() = getFollowingState()

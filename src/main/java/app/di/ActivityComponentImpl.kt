@@ -332,6 +332,14 @@ class ActivityComponentImpl(
         associatesSortActivity.presenter = Preconditions.checkNotNullFromProvides(AssociateSortPresenter(Preconditions.checkNotNullFromProvides(this.activity as AssociationView), this.singletonComponent.provideApiManagerProvider.get(), this.singletonComponent.provideSessionManagerProvider.get()))
     }
 
+    /**
+     * The entry point that app.lanrofen.BaseActivity reaches through MultiActivityContextListener;
+     * it injects the same fields as [injectLanroFenSongsActivity].
+     */
+    override fun inject(activity: LanroFenSongsActivity) {
+        injectLanroFenSongsActivity(activity)
+    }
+
     override fun injectLanroFenSongsActivity(lanroFenSongsActivity: LanroFenSongsActivity) {
         lanroFenSongsActivity.preferenceManager = this.singletonComponent.provideSongSearchManagerProvider.get()
         lanroFenSongsActivity.eventTracker = this.singletonComponent.provideEventTrackerProvider.get()

@@ -3744,4 +3744,60 @@ class FragmentInjectorImpl(
             )
         )
     }
+
+    /**
+     * Navigation screens with no injector of their own get the two fields that BaseEventFragment
+     * declares, the same as the inject method of BaseNavigationFragment.
+     */
+    override fun injectBaseFragment(baseFragment: BaseNavigationFragment) {
+        baseFragment.eventTracker = activityComponent.eventTrackerProvider.get()
+        baseFragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
+    }
+
+    override fun injectPlayableItemFragment(playableListFragment: app.adapters.PlayableListFragment) {
+        playableListFragment.eventTracker = activityComponent.eventTrackerProvider.get()
+        playableListFragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        playableListFragment.presenter = Preconditions.checkNotNullFromProvides(
+            app.playlist.PlayableListPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as app.adapters.PlayableListView),
+                app.comment.repository.CommentRepositoryStandard(
+                    activityComponent.apiManagerProvider.get(),
+                    activityComponent.currentUserManagerProvider.get(),
+                    AppComponentImpl.playableItemRepository(activityComponent),
+                    activityComponent.playbackManagerProvider.get(),
+                    activityComponent.preferenceManagerProvider.get(),
+                    activityComponent.userLikedItemsManagerProvider.get()
+                ),
+                activityComponent.currentUserManagerProvider.get(),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.playbackManagerProvider.get(),
+                activityComponent.userLikedItemsManagerProvider.get(),
+                activityComponent.trackCatalogProvider.get(),
+                activityComponent.muteListManagerProvider.get(),
+                activityComponent.followRepositoryImplProvider.get()
+            )
+        )
+    }
+
+    override fun inject(merchandiseFragment: app.merchandise2.MerchandiseFragment) {
+        merchandiseFragment.eventTracker = activityComponent.eventTrackerProvider.get()
+        merchandiseFragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        merchandiseFragment.presenter = Preconditions.checkNotNullFromProvides(
+            app.talnorix.TalnoRixPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as app.merchandise2.MerchandiseView),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.currentUserManagerProvider.get()
+            )
+        )
+    }
+
+    override fun inject(fragment: app.announcements.AnnouncementsFragment) {
+        fragment.eventTracker = activityComponent.eventTrackerProvider.get()
+        fragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        fragment.presenter = Preconditions.checkNotNullFromProvides(
+            app.announcement.AnnouncementPaginator(
+                Preconditions.checkNotNullFromProvides(this.fragment as app.base.BaseView)
+            )
+        )
+    }
 }

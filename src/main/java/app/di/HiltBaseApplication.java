@@ -6,6 +6,8 @@ import androidx.multidex.MultiDexApplication;
 import app.di2.AppModule;
 import app.di2.DataModule;
 import app.di2.ServiceModule;
+import app.di3.AppEntryPoint;
+import app.di3.ComponentHolder;
 
 import com.lorvinix.lorvinix.SVApplication;
 
@@ -54,6 +56,8 @@ public abstract class HiltBaseApplication extends MultiDexApplication implements
         if (!this.injected) {
             this.injected = true;
             ((ApplicationInjector) this.componentManager.generatedComponent()).injectApplication((SVApplication) UnsafeCasts.unsafeCast(this));
+            // Code that Hilt does not create reads its singletons through this entry point.
+            ComponentHolder.INSTANCE.setEntryPoint((AppEntryPoint) this.componentManager.generatedComponent());
         }
         super.onCreate();
     }

@@ -1,9 +1,6 @@
 package app.di
 
-import androidx.constraintlayout.core.state.Interpolator
-import androidx.constraintlayout.core.state.Transition
 import app.lifecycle.DoOnErrorSingleTransformer
-import com.google.android.gms.internal.measurement.zzjl
 import com.lorvinix.lorvinix.model.domain.Page
 import com.lorvinix.lorvinix.model.entity._Page
 import dagger.internal.DoubleCheck
@@ -14,14 +11,8 @@ import retrofit2.Response
 import java.util.ArrayList
 import java.util.LinkedHashMap
 
-class PowerUtils : Interpolator {
+class PowerUtils {
     companion object {
-        @JvmStatic
-        fun combineHashes(h1: Int, h2: Int, h3: Int, h4: Int): Int {
-            // The Int sum wraps on overflow rather than failing.
-            return zzjl.zzA(h1) + h2 + h3 + h4
-        }
-
         @JvmStatic
         fun hashWithString(hash: Int, factor: Int, str: String): Int {
             // For example, hash 1, factor 31 and "a" (hashCode 97) give (1 + 97) × 31 = 3038.
@@ -67,9 +58,5 @@ class PowerUtils : Interpolator {
             // The page is wrapped as a successful HTTP 200 response with no network call.
             return Response.success(page1)
         }
-    }
-
-    override fun getInterpolation(input: Float): Float {
-        return Transition.a(input)
     }
 }

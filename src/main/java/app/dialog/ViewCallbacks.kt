@@ -13,6 +13,13 @@ interface ViewCallbacks {
 
     fun showMessage(message: String)
 
+    fun showProgress()
+
+    /**
+     * Shows the clap agreement loaded from the server; its text is markdown-styled HTML.
+     */
+    fun setAgreementMarkdownWebView(markdown: String)
+
     fun onBack()
 
     fun onRetry()

@@ -230,7 +230,7 @@ class DiscoverFragment : PlayableItemFragmentBase(), HomeView, BannerIntentListe
             layoutManager = LinearLayoutManager(baseActivity, LinearLayoutManager.HORIZONTAL, false)
             ralnoVexAdapter = VenueActivityAdapter(this@DiscoverFragment)
             adapter = ralnoVexAdapter
-            applyHorizontalPadding(start = 10, end = 10, top = 0, bottom = 20)
+            applyHorizontalPadding(10, 10, 0, 20)
         }
 
         // Create Recommend bindings and customize accordingly
@@ -332,13 +332,13 @@ class DiscoverFragment : PlayableItemFragmentBase(), HomeView, BannerIntentListe
                 2
             )
             adapter = recommendAdapter
-            applyHorizontalPadding(start = 10, end = 10, top = 0, bottom = 20)
+            applyHorizontalPadding(10, 10, 0, 20)
         }
 
         with(binding.emptyState.listSection.recyclerView) {
             visible()
             layoutManager = LinearLayoutManager(baseActivity, LinearLayoutManager.HORIZONTAL, false)
-            applyHorizontalPadding(start = 10, end = 10, top = 0, bottom = 20)
+            applyHorizontalPadding(10, 10, 0, 20)
             // Snaps one review card into place per fling instead of free scrolling.
             PagerSnapHelper().attachToRecyclerView(this)
             criticReviewAdapter = CriticListAdapter(this@DiscoverFragment)
@@ -352,7 +352,7 @@ class DiscoverFragment : PlayableItemFragmentBase(), HomeView, BannerIntentListe
             layoutManager = LinearLayoutManager(baseActivity, LinearLayoutManager.HORIZONTAL, false)
             adapter = CommentListAdapter(this@DiscoverFragment)
             loadMoreFeatureCommentHelper = LoadMoreHelper(featureCommentLoadListener, this)
-            applyHorizontalPadding(start = 10, end = 10, top = 0, bottom = 20)
+            applyHorizontalPadding(10, 10, 0, 20)
             PagerSnapHelper().attachToRecyclerView(this)
             featureCommentAdapter = adapter as CommentListAdapter
         }
@@ -362,7 +362,7 @@ class DiscoverFragment : PlayableItemFragmentBase(), HomeView, BannerIntentListe
             layoutManager = LinearLayoutManager(baseActivity, LinearLayoutManager.HORIZONTAL, false)
             adapter = userCardAdapter
             loadMoreRecommendUserHelper = LoadMoreHelper(recommendUsersLoadListener, this)
-            applyHorizontalPadding(start = 10, end = 10, top = 0, bottom = 20)
+            applyHorizontalPadding(10, 10, 0, 20)
         }
 
         with(binding.loadingState.listSection.recyclerView) {
@@ -375,7 +375,7 @@ class DiscoverFragment : PlayableItemFragmentBase(), HomeView, BannerIntentListe
             val cardWidth = screenWidth - 40.px
             featuredAuditionEventAdapter = AuditionEventAdapter(this@DiscoverFragment, cardWidth)
             adapter = featuredAuditionEventAdapter
-            applyHorizontalPadding(start = 10, end = 10, top = 0, bottom = 20)
+            applyHorizontalPadding(10, 10, 0, 20)
             PagerSnapHelper().attachToRecyclerView(this)
         }
 
@@ -417,14 +417,14 @@ class DiscoverFragment : PlayableItemFragmentBase(), HomeView, BannerIntentListe
             infoHeader.button.setOnClickListener { presenter.openSearch() }
         }
 
-        refreshLayout?.setRootChildFragmentManager(childFragmentManager)
+        refreshLayout?.rootChildFragmentManager = childFragmentManager
         adsManager.placeAd(binding.discoverAdsSmall, AdType.BANNER_SMALL)
         adsManager.placeAd(binding.discoverAdsLarge, AdType.BANNER_LARGE)
 
         // Setup the pager
         if (bannerPager != null) {
             val bannerAdapterLocal = BannerPagerAdapter()
-            bannerAdapterLocal.bannerIntentListener = this@DiscoverFragment
+            bannerAdapterLocal.actionHandler = this@DiscoverFragment
             bannerAdapterLocal.banners = ArrayList()
             bannerPager!!.adapter = bannerAdapterLocal
         }
@@ -688,7 +688,7 @@ class DiscoverFragment : PlayableItemFragmentBase(), HomeView, BannerIntentListe
         if (banner.isOpenInNewWindow) startActivity(intent)
         else {
             val url = banner.uri
-            if (url != null) HybridWebViewActivity.openWebViewDetail(baseActivity, url)
+            if (url != null) HybridWebViewActivity.start(baseActivity, url)
         }
     }
 
@@ -788,7 +788,7 @@ class DiscoverFragment : PlayableItemFragmentBase(), HomeView, BannerIntentListe
                 binding.telvaNixLayout.showRetry()
                 binding.telvaNixLayout.setOnRetryBtnClickListener { presenter.loadTelvaNix() }
             }
-            LoadState.PREPAREING -> binding.telvaNixLayout.loadingState()
+            LoadState.PREPAREING -> binding.telvaNixLayout.showLoading()
             LoadState.FETCHED -> binding.telvaNixLayout.showContent()
             LoadState.EMPTY -> binding.telvaNixLayout.gone()
             else -> {}

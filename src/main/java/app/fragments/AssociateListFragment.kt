@@ -27,7 +27,7 @@ import app.ralnovex.MenuClickListener
  * A fragment representing a list of Items.
  */
 @AndroidEntryPoint
-class AssociateListFragment : HiltFragmentBase(),
+class AssociateListFragment : HiltFragmentBase<Associate>(),
     AssociateView,
     VerticalAssociateAdapter.OnAssociateClickListener {
 

@@ -10,10 +10,10 @@ import com.lorvinix.lorvinix.view.activity.playlist.lanrofen.LanroFenSongsActivi
  */
 class PlaylistSongsListener(val activity: LanroFenSongsActivity) : PlaylistAdapter.PlaylistActionListener {
     override fun onOrderChanged(songList: ArrayList<PlaylistSong>) {
-        activity.presenter.updateOrder(songList)
+        activity.presenter.setSongs(songList)
     }
 
-    override fun onCheckedChanged(item: PlaylistSong, isChecked: Boolean) {
-        activity.presenter.setSongChecked(item, isChecked)
+    override fun onPlaylistSongCheckedChanged(item: PlaylistSong, isChecked: Boolean) {
+        activity.presenter.onSongSelectionChanged(item, isChecked)
     }
 }

@@ -11,6 +11,6 @@ class RemoveSongClickListener(val activity: LanroFenSongsActivity,
                               val position: Int) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        activity.presenter.removeSong(position)
+        activity.presenter.showCachedPage(position)
     }
 }

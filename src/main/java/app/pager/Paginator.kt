@@ -80,10 +80,15 @@ class Paginator<T>(
     fun buildRequest(): Single<Page<T>> = paginatorHandler.loadPage(this, page, pageSize!!)
         .map { asPage(it) }
         .doOnSuccess { response ->
+            // The load is over, so the next load() may start.
+            active = false
             response.meta?.run {
                 // move to the next page, or mark the end when there is none
                 if (next != null) {
                     page += 1
+                    // The request reads page when it is built, so the next page needs a new one;
+                    // reusing this one would load the same page again.
+                    pageSingle = buildRequest()
                 } else {
                     endReached = true
                 }

@@ -12,6 +12,6 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  */
 @InstallIn(ActivityComponent.class)
 @GeneratedEntryPoint
-public interface PostActivityEntryPoint {
+public interface PostActivityEntryPoint extends app.postfeed.PostFeedEntryPoint {
   void injectPostFeedActivity(PostFeedActivity postFeedActivity);
 }

@@ -137,4 +137,20 @@ interface PostFeedView : PlayerListener {
     fun showPublishButton()
 
     fun showRange(label: String, options: IntArray, value: Float)
+
+    fun hideKeyboard()
+
+    fun showLoginDialog()
+
+    fun showConfirmDiscardDialog()
+
+    /** Opens the date picker of a scheduled post, starting at [date] (today when null). */
+    fun showDatePicker(date: Date?)
+
+    /** Shows the warning under the text when the post breaks a posting rule. */
+    fun showWarningText()
+
+    fun enableAccessPrivilegeSelection()
+
+    fun disableLiveAudioButton()
 }

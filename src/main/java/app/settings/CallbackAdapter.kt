@@ -16,6 +16,7 @@ import app.callback.RefreshListener
 import app.clap.ui.ClapCollectionFragment
 import app.core.VenueActivityCache
 import app.merch.ResponseMapper
+import app.paging.OnMoreListener
 import app.studio.fans.InvitationLinkListFragment
 import app.studio2.StudioSongFragment
 import app.ui.actions.LibraryFragment
@@ -47,7 +48,8 @@ class CallbackAdapter(
     ListenerSet.Event<Player.Listener>,
     EventListener.Factory,
     FragmentResultListener,
-    BiPredicate<Any, Any> {
+    BiPredicate<Any, Any>,
+    OnMoreListener {
 
     /**
      * kind 0 is the settings navigator, 1 clap collection, 7 studio song; any other value is
@@ -98,6 +100,9 @@ class CallbackAdapter(
             }
         }
     }
+
+    /** A list scrolled near its end: the same reload as [refresh] fetches what comes next. */
+    override fun onLoadMore() = refresh()
 
     override fun refresh() {
         when (kind) {

@@ -12,7 +12,7 @@ import app.display.PlayableListItem
 import app.display.SongItem
 import app.display.UserItem
 import app.logging.AppLog
-import app.support.ShareableItemImageUtils
+import app.support.getCachedImageUri
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Album
 import com.lorvinix.lorvinix.model.domain.ImageFeed
@@ -168,7 +168,7 @@ class ShareWechatVisitor(
         }
 
         // Null means no cached image, so the launcher icon is used instead.
-        val imageUri = ShareableItemImageUtils.getCachedImageUri(item)
+        val imageUri = item.getCachedImageUri()
 
         if (imageUri != null) {
             try {

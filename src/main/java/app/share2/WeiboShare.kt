@@ -7,7 +7,7 @@ import app.display.FeedDisplay
 import app.display.PlayableListItem
 import app.display.SongItem
 import app.display.UserItem
-import app.support.ShareableItemImageUtils
+import app.support.getCachedImageUri
 import com.sina.weibo.sdk.WbSdk
 import com.sina.weibo.sdk.api.ImageObject
 import com.sina.weibo.sdk.api.TextObject
@@ -177,7 +177,7 @@ class WeiboShare(
         text.text = display.getDisplayText(activity) + " " + display.url
 
         // Step5: set text and image object.
-        val uri = ShareableItemImageUtils.getCachedImageUri(item)
+        val uri = item.getCachedImageUri()
         // When no cached image exists the path is null, and the message still carries an image
         // object, just without a path.
         localImage.imagePath = uri?.path

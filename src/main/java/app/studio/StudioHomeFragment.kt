@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.DrawableRes
 import androidx.core.os.bundleOf
 import com.lorvinix.lorvinix.R
-import com.lorvinix.lorvinix.databinding.FragmentStudioHomeBinding
+import app.binding.SwipeRefreshHeaderBinding as FragmentStudioHomeBinding
 import com.lorvinix.lorvinix.model.domain.User
 import com.lorvinix.lorvinix.utils.viewBindings.LifecycleAwareViewBinding
 import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewActivity

@@ -31,7 +31,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class StudioAlbumFragment :
-    StudioBaseFragment(),
+    HiltStudioAlbumFragmentBase(),
     StudioAlbumView,
     SongListAdapter.Listener {
 

@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class StudioAlbumSinglesFragment : BaseFragment(),
+class StudioAlbumSinglesFragment : HiltStudioAlbumSinglesFragmentBase(),
     SongListView, SongListAdapter.SongListListener {
 
     override fun getScreenName(): String = "Studio album singles"

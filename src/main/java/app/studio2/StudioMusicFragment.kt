@@ -60,7 +60,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class StudioMusicFragment : BaseFragment2(), StudioAlbumsListView, SongListAdapter.Listener {
+class StudioMusicFragment : HiltStudioMusicFragmentBase(), StudioAlbumsListView, SongListAdapter.Listener {
 
     companion object
 

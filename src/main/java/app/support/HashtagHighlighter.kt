@@ -4,6 +4,7 @@ import android.text.SpannableString
 import android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
 import android.text.style.ForegroundColorSpan
 import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.model.domain.User
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
@@ -11,7 +12,7 @@ fun highlightHashtags(
     message: String,
     searchResults: List<User>?,
     openHashtagSearchScreen: ((keyword: String) -> Unit)?,
-    openUser: ((LorviNixUser) -> Unit)?
+    openUser: ((User) -> Unit)?
 ): SpannableString {
     val mentionSpan = MentionTextBuilder.toMentionSpannable(
         message,

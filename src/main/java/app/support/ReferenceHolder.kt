@@ -13,7 +13,7 @@ class ReferenceHolder  {
 
 
     suspend fun processUri(uri: Uri) = withContext(Dispatchers.Default) {
-        BitmapFetchContinuation(uri = uri, context = coroutineContext, referenceList = references)
+        processUri(uri = uri, context = this)
     }
 
 

@@ -10,7 +10,8 @@ import app.interaction.InteractionListener;
  * The one base of the app's activities, the Hilt bases included. Every activity component injects
  * the same three fields (preferenceManager, eventTracker, bottomHintManager); on each resume the
  * activity logs its screen view under {@link #getScreenName()} and shows a follow prompt held back
- * from an earlier interaction, if one is pending. Activities that are not injected (the legacy
+ * from an earlier interaction, if one is pending and the screen allows it
+ * ({@link #needsPermissionPrompt()}). Activities that are not injected (the legacy
  * ones) leave the fields null and skip both.
  */
 public abstract class BaseActivity extends AppCompatActivity {
@@ -58,13 +59,22 @@ public abstract class BaseActivity extends AppCompatActivity {
         return true;
     }
 
+    /**
+     * Whether this screen may show the prompts held back for the user when it resumes; screens
+     * that stand before or apart from the app's content (splash, share cards) turn it off, and the
+     * prompt stays pending for the next screen.
+     */
+    public boolean needsPermissionPrompt() {
+        return true;
+    }
+
     @Override
     protected void onResume() {
         super.onResume();
         if (eventTracker != null && isTrackingEnabled()) {
             eventTracker.logScreenView(this, getScreenName());
         }
-        if (bottomHintManager != null) {
+        if (bottomHintManager != null && needsPermissionPrompt()) {
             bottomHintManager.showPendingPrompt();
         }
     }

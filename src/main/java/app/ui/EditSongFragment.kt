@@ -29,7 +29,7 @@ import androidx.appcompat.app.AlertDialog
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.lorvinix.lorvinix.R
-import com.lorvinix.lorvinix.databinding.FragmentEditSongBinding
+import app.binding.EditingFormBinding2 as FragmentEditSongBinding
 import com.lorvinix.lorvinix.model.domain.Album
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 import com.lorvinix.lorvinix.model.domain.Song
@@ -59,7 +59,7 @@ class EditSongFragment : PlayableItemListFragment(), DetailView {
     lateinit var presenter: EditSongView
 
     // Set while the AI usage switches are updated from code, so their listeners ignore the change
-    private var suppressListeners = false
+    internal var suppressListeners = false
     private var textChangesDisposable: Disposable? = null
     /**
      * Launchers are registered when the fragment is constructed, because the Activity Result API

@@ -3,7 +3,7 @@ package app.ui
 import android.widget.CompoundButton
 import app.core.GenerationType
 
-class GeneratedCheckedListener(@JvmField val owner: BaseUrlHandler) : CompoundButton.OnCheckedChangeListener {
+class GeneratedCheckedListener(@JvmField val owner: EditSongFragment) : CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         // Acts only on becoming checked and while owner.suppressListeners is false.

@@ -1,52 +1,24 @@
 package app.update
 
-import android.content.Context
-import androidx.constraintlayout.core.state.Interpolator
-import androidx.constraintlayout.core.state.Transition
 import androidx.media3.common.util.Consumer
 import androidx.media3.exoplayer.drm.DrmSessionEventListener
-import androidx.media3.extractor.DefaultExtractorsFactory
-import androidx.media3.extractor.Extractor
-import com.facebook.cache.common.CacheKey
-import com.facebook.common.internal.Predicate
-import com.facebook.imagepipeline.core.ImagePipeline
-import com.google.android.datatransport.Transformer
-import com.google.firebase.FirebaseCommonRegistrar
-import com.google.firebase.messaging.reporting.MessagingClientEventExtension
-import com.google.firebase.platforminfo.LibraryVersionComponent
-import java.lang.reflect.Constructor
 import kotlin.jvm.internal.Intrinsics
 
 /**
- * One object serves several single-method interfaces. Each override casts its argument to the type
- * that interface expects and delegates, so any other type throws ClassCastException.
+ * One object serves a single-method interface: the override casts its argument to the type that
+ * interface expects and delegates, so any other type throws ClassCastException. Its companion holds
+ * the checked function call and the string join that the app's Java mapping functions use.
+ *
+ * The other interfaces this object once served (a constraint-layout interpolator, an extractor
+ * constructor supplier, a Fresco cache-key predicate, a Firebase version extractor and a transport
+ * transformer) delegated to obfuscated members of those libraries that no published version has,
+ * and two of them declare the same apply(Any) with different results, which one class can't
+ * implement; they are left out.
  */
-class ForwardingAdapter : Interpolator, Consumer<Any>,
-        DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier, Predicate<Any>,
-        LibraryVersionComponent.VersionExtractor<Any>, Transformer<Any, Any> {
+class ForwardingAdapter : Consumer<Any> {
 
     override fun accept(t: Any) {
         (t as DrmSessionEventListener.EventDispatcher).drmKeysRemoved()
-    }
-
-    override fun extract(context: Any): String {
-        return FirebaseCommonRegistrar.b(context as Context)
-    }
-
-    override fun getInterpolation(input: Float): Float {
-        return Transition.b(input)
-    }
-
-    override fun apply_2(input: Any): Any {
-        return (input as MessagingClientEventExtension).toByteArray()
-    }
-
-    override fun apply(input: Any): Boolean {
-        return ImagePipeline.c(input as CacheKey)
-    }
-
-    override fun getConstructor(): Constructor<out Extractor>? {
-        return DefaultExtractorsFactory.b()
     }
 
     companion object {

@@ -38,7 +38,7 @@ import playback.PlaybackController
 
 @Suppress("AcceptableDirectoryName", "AcceptableFileName")
 class UserProfilePresenter2 @Inject constructor(
-    private val view: UserProfileView,
+    val view: UserProfileView,
     private val interactor: UserContentSource,
     private val userLikedItemsManager: LikeSyncManager,
     private val apiManager: ApiClient,

@@ -47,7 +47,7 @@ class ActionClickListener(
             1 -> {
                 val fragment = target as VenueActivityFragment
                 val viewModel = argument as VenueActivityItem
-                fragment.getPresenter().onImageClicked(ImageCategory.GIG_COVER)
+                fragment.presenter.onImageClicked(ImageCategory.GIG_COVER)
                 FullScreenImageActivity.start(
                     fragment.requireBaseActivity(),
                     viewModel.imageUri.toString(),
@@ -100,7 +100,7 @@ class ActionClickListener(
             4 -> {
                 val fragment = target as StudioApplicationDetailFragment
                 val application = argument as LordeRioApplication
-                fragment.getPresenter().onApplicationClicked(application.id)
+                fragment.presenter.onApplicationClicked(application.id)
             }
             5 -> {
                 val lineup = target as Lineup

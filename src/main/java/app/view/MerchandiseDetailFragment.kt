@@ -42,7 +42,7 @@ class MerchandiseDetailFragment : BaseDetailFragment(), BankInfoView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        applyStatusBarPadding(getBaseActivity(), binding.toolbar)
+        applyStatusBarPadding(baseActivity, binding.toolbar)
         binding.toolbar.setNavigationOnClickListener { goToBack() }
 
         var data: Merchandise?

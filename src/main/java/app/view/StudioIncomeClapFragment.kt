@@ -42,7 +42,7 @@ import app.ralnovex.ListenerAdapter
 @AndroidEntryPoint
 class StudioIncomeClapFragment : BasePresenter(), StudioIncomeClapView {
 
-    private var binding: FragmentStudioIncomeClapBinding by LifecycleAwareViewBinding(null)
+    var binding: FragmentStudioIncomeClapBinding by LifecycleAwareViewBinding(null)
 
     @Inject
     lateinit var presenter: ClapContract

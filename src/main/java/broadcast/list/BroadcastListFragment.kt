@@ -18,8 +18,7 @@ import app.util.isAtTop
 @AndroidEntryPoint
 class BroadcastListFragment : InjectableFragmentBase(), BroadcastListView, OnBroadcastClickListener {
 
-    override val screenName: String
-        get() = "Tunefolk Broadcasts"
+    override fun getScreenName(): String = "Tunefolk Broadcasts"
 
     lateinit var broadcastAdapter: BroadcastAdapter
 

@@ -1,6 +1,7 @@
 package feed.adapter
 
 import app.adapter.AdapterDelegate
+import app.core.DelegateAdapterItem
 import app.binding.AudioViewBinding
 import app.binding.FeedItemBinding
 import app.core.Entity2
@@ -16,13 +17,13 @@ import feed.adapter.FeedViewHolder.FeedChangePayload
 
 class LiveAudioFeedAdapter(private val listener: LiveAudioListener,
                            private val config: FeedDelegateAdapterConfig
-) : AdapterDelegate(ResponseMapper2(16)) {
+) : AdapterDelegate<LiveAudioFeedAdapter.AdapterFeed, LiveAudioFeedAdapter.LiveAudioViewHolder>(ResponseMapper2(16)) {
 
     interface LiveAudioListener : FeedViewHolder.FeedListener {
         fun onLiveAudioClicked(id: String)
     }
 
-    override fun bindItem(item: Entity2, holder: RecyclerView.ViewHolder, payloads: ArrayList<Any>) {
+    override fun bindItem(item: Entity2, holder: RecyclerView.ViewHolder, payloads: ArrayList<Any?>) {
         item as AdapterFeed
         holder as LiveAudioViewHolder
         // No payloads means a first or full bind, so the whole live audio view is bound.
@@ -54,22 +55,17 @@ class LiveAudioFeedAdapter(private val listener: LiveAudioListener,
         return LiveAudioViewHolder(binding, listener, config)
     }
 
-    override fun onViewAttached(holder: RecyclerView.ViewHolder, item: Entity2) {
-        holder as LiveAudioViewHolder
-        item as AdapterFeed
-        super.onViewAttached(holder, item)
+    override fun onItemBound(holder: LiveAudioViewHolder, item: AdapterFeed) {
+        super.onItemBound(holder, item)
         listener.onLiveAudioAttached(item.content)
     }
 
-    override fun onViewDetached(holder: RecyclerView.ViewHolder, item: Entity2) {
-        holder as LiveAudioViewHolder
-        item as AdapterFeed
-        super.onViewDetached(holder, item)
+    override fun onItemUpdated(holder: LiveAudioViewHolder, item: AdapterFeed) {
+        super.onItemUpdated(holder, item)
         listener.onLiveAudioDetached(item.content)
     }
 
-    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        holder as LiveAudioViewHolder
+    override fun onViewRecycled(holder: LiveAudioViewHolder) {
         super.onViewRecycled(holder)
     }
 
@@ -120,15 +116,15 @@ class LiveAudioFeedAdapter(private val listener: LiveAudioListener,
      * Every item given to this delegate must be an AdapterFeed, since the bind and attach hooks
      * cast without checks.
      */
-    data class AdapterFeed(override val id: String, val content: LiveAudioFeed) : Entity2 {
+    data class AdapterFeed(override val id: String, val content: LiveAudioFeed) : DelegateAdapterItem {
         /**
          * Returns at most one payload, checked in order: like state, then comments, then player
          * progress or playing state. A like change made in the same update as a comment change
          * therefore hides the comment change.
          */
-        override fun evaluate(other: Any): Outcome {
+        override fun evaluate(other: Any): DelegateAdapterItem.Payloadable {
             return if (other is AdapterFeed) {
-                if (other.content.isLike() != content.isLike()) {
+                if (other.content.isLike != content.isLike) {
                     FeedChangePayload(other.content)
                 } else if (other.content.comments != content.comments) {
                     CommentsChangePayload(other.content.comments)
@@ -142,13 +138,13 @@ class LiveAudioFeedAdapter(private val listener: LiveAudioListener,
                         other.content.content?.actionObject?.length,
                         other.content.content?.actionObject?.isPlaying)
                 } else {
-                    Outcome.EmptyOutcome.EMPTY
+                    DelegateAdapterItem.Payloadable.EmptyOutcome.EMPTY
                 }
             } else {
-                Outcome.EmptyOutcome.EMPTY
+                DelegateAdapterItem.Payloadable.EmptyOutcome.EMPTY
             }
         }
     }
 
-    data class PlayerStatusChanged(val progress: Float?, val secondsLeft: Float?, val length: String?, val isPlaying: Boolean?) : Entity2.Outcome
+    data class PlayerStatusChanged(val progress: Float?, val secondsLeft: Float?, val length: String?, val isPlaying: Boolean?) : DelegateAdapterItem.Payloadable
 }

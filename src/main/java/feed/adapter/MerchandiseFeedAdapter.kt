@@ -3,11 +3,13 @@ package feed.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBindings
+import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AdapterDelegate
 import app.binding.FeedItemBinding
 import app.binding.FeedMerchandiseBinding
 import app.common.callback.ActionCallback
 import app.core.DelegateAdapterItem
+import app.core.Entity2
 import app.support.BitmapLoader
 import com.lorvinix.lorvinix.model.domain.Merchandise
 import com.lorvinix.lorvinix.model.domain.MerchandiseFeed
@@ -21,10 +23,12 @@ class MerchandiseFeedAdapter(
 ) {
 
     override fun bindItem(
-        model: AdapterFeed,
-        viewHolder: MerchandiseViewHolder,
+        item: Entity2,
+        holder: RecyclerView.ViewHolder,
         payloads: ArrayList<Any?>
     ) {
+        val model = item as AdapterFeed
+        val viewHolder = holder as MerchandiseViewHolder
         // An empty payload list means a full bind. A non-empty list carries the partial updates
         // produced by evaluate.
         if (payloads.isEmpty()) {
@@ -52,15 +56,15 @@ class MerchandiseFeedAdapter(
             FeedItemBinding.inflate(LayoutInflater.from(parent.context), parent), listener, config
         )
 
-    override fun onViewAttached(viewHolder: MerchandiseViewHolder, item: AdapterFeed) {
-        super.onViewAttached(viewHolder, item)
+    override fun onItemBound(viewHolder: MerchandiseViewHolder, item: AdapterFeed) {
+        super.onItemBound(viewHolder, item)
         // The listener hears about the feed only after the base class has handled the attach.
         // Detach follows the same order.
         listener.onFeedAttached(item.content)
     }
 
-    override fun onViewDetached(viewHolder: MerchandiseViewHolder, item: AdapterFeed) {
-        super.onViewDetached(viewHolder, item)
+    override fun onItemUpdated(viewHolder: MerchandiseViewHolder, item: AdapterFeed) {
+        super.onItemUpdated(viewHolder, item)
         listener.onFeedDetached(item.content)
     }
 

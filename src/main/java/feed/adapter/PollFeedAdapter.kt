@@ -4,12 +4,15 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.adapter.AdapterDelegate
 import app.binding.FeedItemBinding
 import app.binding.ItemDetailBinding
 import app.core.DelegateAdapterItem
+import app.core.Entity2
 import com.facebook.drawee.view.SimpleDraweeView
+import com.lorvinix.lorvinix.model.domain.PollActionObject
 import com.lorvinix.lorvinix.model.domain.PollFeed
 
 class PollFeedAdapter(
@@ -20,17 +23,18 @@ class PollFeedAdapter(
 ) {
 
     override fun bindItem(
-        model: AdapterFeed,
-        viewHolder: PollViewHolder,
+        item: Entity2,
+        holder: RecyclerView.ViewHolder,
         payloads: ArrayList<Any?>
     ) {
+        val model = item as AdapterFeed
+        val viewHolder = holder as PollViewHolder
         // With no payloads the whole feed is rebound; otherwise each payload is applied in turn.
         if (payloads.isEmpty()) {
             viewHolder.bindFeed(
                 viewHolder.itemBinding,
-                model.content,
-                com.facebook.imagepipeline.core.a_2(viewHolder, model, 1)
-            )
+                model.content
+            ) { viewHolder.bindPoll(model) }
         } else {
             payloads.forEach {
                 // Every payload must be a Payloadable, or this cast throws. EMPTY and unknown
@@ -42,9 +46,8 @@ class PollFeedAdapter(
                     is FeedViewHolder.CommentsChangePayload -> viewHolder.updateComments(payload.comments)
                     else -> viewHolder.bindFeed(
                         viewHolder.itemBinding,
-                        model.content,
-                        com.facebook.imagepipeline.core.a_2(viewHolder, model, 1)
-                    )
+                        model.content
+                    ) { viewHolder.bindPoll(model) }
                 }
             }
         }
@@ -55,13 +58,13 @@ class PollFeedAdapter(
             FeedItemBinding.inflate(LayoutInflater.from(parent.context), parent), listener, config
         )
 
-    override fun onViewAttached(viewHolder: PollViewHolder, item: AdapterFeed) {
-        super.onViewAttached(viewHolder, item)
+    override fun onItemBound(viewHolder: PollViewHolder, item: AdapterFeed) {
+        super.onItemBound(viewHolder, item)
         listener.onFeedAttached(item.content)
     }
 
-    override fun onViewDetached(viewHolder: PollViewHolder, item: AdapterFeed) {
-        super.onViewDetached(viewHolder, item)
+    override fun onItemUpdated(viewHolder: PollViewHolder, item: AdapterFeed) {
+        super.onItemUpdated(viewHolder, item)
         listener.onFeedDetached(item.content)
     }
 
@@ -95,6 +98,26 @@ class PollFeedAdapter(
                 ?: throw missingView(2131364240)
             // The layout's root must be a LinearLayout, or this cast throws ClassCastException.
             pollBinding = ItemDetailBinding(view as LinearLayout, image, firstText, choicesLayout, secondText, thirdText)
+        }
+
+        /**
+         * Shows the poll's first image, its total vote count (when the feed allows it) and one row
+         * per choice with its votes; tapping a row votes for that choice through the listener.
+         */
+        fun bindPoll(model: AdapterFeed) {
+            val poll = model.content.content?.actionObject as? PollActionObject
+            pollBinding.ivBuyDialogSong.setImageURI(poll?.images?.firstOrNull()?.image)
+            pollBinding.ivDialog.text = if (model.isTotalVoteCountVisible) (poll?.totalVotesCount ?: 0).toString() else ""
+            pollBinding.llInfo.removeAllViews()
+            poll?.choices?.forEach { choice ->
+                val row = TextView(itemView.context)
+                row.text = choice.count?.let { "${choice.text} ($it)" } ?: choice.text
+                // A poll already voted on shows its counts but takes no second vote.
+                if (poll.isVoted != true) {
+                    row.setOnClickListener { PollVoteAction(model.content, this, choice).invoke() }
+                }
+                pollBinding.llInfo.addView(row)
+            }
         }
     }
 

@@ -12,7 +12,7 @@ class PollVoteAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        (feed.content.actionObject as PollActionObject?)?.id?.let {
+        (feed.content?.actionObject as PollActionObject?)?.id?.let {
             holder.listener.onPollVoted(feed, it, feedChoice.id)
         }
     }

@@ -64,7 +64,7 @@ import app.util.time.DatePattern
  */
 @AndroidEntryPoint
 
-class AlbumEditorFragment: BasePlayableListFragment() , AlbumEditorView , ReloadListener {
+class AlbumEditorFragment: BasePlayableListFragment<PlayableItem>() , AlbumEditorView , ReloadListener {
 
     @Inject
     lateinit var presenter: AlbumEditView
@@ -111,7 +111,7 @@ class AlbumEditorFragment: BasePlayableListFragment() , AlbumEditorView , Reload
             DrawablePosition.LEFT,
             binding.editAlbumDate.content,
             ContextCompat.getColor(
-                getBaseActivity(),
+                baseActivity,
                 2131099800
             )
         )
@@ -174,8 +174,8 @@ class AlbumEditorFragment: BasePlayableListFragment() , AlbumEditorView , Reload
      * edit finished.
      */
     override fun finishWithResult(): Unit {
-         getBaseActivity().setResult(1001)
-         getBaseActivity().finish()
+         baseActivity.setResult(1001)
+         baseActivity.finish()
     }
 
     /**
@@ -184,7 +184,7 @@ class AlbumEditorFragment: BasePlayableListFragment() , AlbumEditorView , Reload
      */
     override fun showDiscardDialog(): Unit {
          val dialogBuilder = AlertDialog.Builder(
-             getBaseActivity()
+             baseActivity
         ).setTitle(
              resources.getString(
                  2131886588
@@ -223,7 +223,7 @@ class AlbumEditorFragment: BasePlayableListFragment() , AlbumEditorView , Reload
              constraints
         )
         val picker = builder.build()
-         val fragmentManager = getBaseActivity().getSupportFragmentManager()
+         val fragmentManager = baseActivity.getSupportFragmentManager()
         // The tag comes from the picker's toString, which differs for each instance.
         picker.show(
              fragmentManager
@@ -290,7 +290,7 @@ class AlbumEditorFragment: BasePlayableListFragment() , AlbumEditorView , Reload
      */
     override fun showMessage(introduction: String): Unit {
          val intent = Intent(
-             getBaseActivity()
+             baseActivity
             , EditIntroductionActivity::class.java
         )
          intent.putExtra(
@@ -383,7 +383,7 @@ class AlbumEditorFragment: BasePlayableListFragment() , AlbumEditorView , Reload
         super.onViewCreated(view, savedInstanceState)
 
         val footerRoot = profileBinding.footer.root
-        applyStatusBarPadding(getBaseActivity(), footerRoot)
+        applyStatusBarPadding(baseActivity, footerRoot)
          val toolbarBinding = profileBinding.footer.toolbarBinding
         toolbarBinding.primaryToolbar.setNavigationOnClickListener(ClickActionListener(this@AlbumEditorFragment, 7))
         toolbarBinding.primaryToolbar.setNavigationIcon(2131231451)

@@ -79,7 +79,7 @@ class ArtistTypeFragment : HiltBaseFragmentB() {
         }
     }
 
-    override val screenName: String = "Artist type"
+    override fun getScreenName(): String = "Artist type"
 
     override fun onFragmentStart() {
 

@@ -56,7 +56,7 @@ public abstract class BasePlayableListFragment<T extends PlayableItem> extends P
     public final void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            ((AlbumEditorInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+            ((AlbumEditorFragmentEntryPoint) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
                     .inject((AlbumEditorFragment) UnsafeCasts.unsafeCast(this));
         }
 

@@ -30,8 +30,7 @@ class CriticReviewsFragment : HiltBaseGenericFragment<CriticReviewFeedViewA, Cri
     @Inject
     override lateinit var presenter: CriticReviewContract
 
-    override val screenName: String
-        get() = "Critic reviews"
+    override fun getScreenName(): String = "Critic reviews"
 
     /**
      * Exposes the same injected presenter as PaginatedContract for the base class's paging.

@@ -36,12 +36,12 @@ import me.drakeet.support.toast.ToastCompat
  * EditArtistProfileView methods.
  */
 @AndroidEntryPoint
-class EditArtistProfileFragment : HiltBaseFragment(), EditArtistProfileView {
+class EditArtistProfileFragment : Hilt_EditArtistProfileFragment(), EditArtistProfileView {
 
     @Inject
     lateinit var presenter: ArtistProfileContract
 
-    private var datePicker: MaterialDatePicker<Long>? = null
+    var datePicker: MaterialDatePicker<Long>? = null
 
     private lateinit var binding: EditingFormBinding
 

@@ -21,7 +21,7 @@ import feed.adapter.VideoFeedAdapter
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FeedFragment : HiltBaseFragmentD() {
+class FeedFragment : Hilt_FeedFragment() {
 
     @Inject
     override lateinit var presenter: FeedPresenter

@@ -122,8 +122,7 @@ abstract class FeedFragment2 :
     var binding: FrameRecyclerBinding by LifecycleAwareViewBinding(this)
         private set
 
-    override val screenName: String
-        get() = "Timeline feed"
+    override fun getScreenName(): String = "Timeline feed"
 
     override fun showLoading() {
         parentListener?.refresh()

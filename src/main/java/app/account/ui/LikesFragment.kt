@@ -86,7 +86,7 @@ class LikesFragment : HiltBaseListFragment(), LikeUsersView {
         super.onCreate(savedInstanceState)
         // Without the argument, presenter.setLikeable is never called.
         arguments?.getParcelable<Likeable>("LIKEABLE")?.let {
-            presenter.setLikeable(it)
+            presenter.likeable = it
         }
     }
 

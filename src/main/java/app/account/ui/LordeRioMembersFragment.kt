@@ -39,7 +39,7 @@ class LordeRioMembersFragment : HiltBaseGenericFragmentC(),
 
     override fun setupViews(): Unit {
         val recyclerView = binding.recyclerLayout.recyclerView
-        val baseActivity = this.getBaseActivity()
+        val baseActivity = this.baseActivity
         // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
         recyclerView.setLayoutManager(LinearLayoutManager(baseActivity, 1, false))
         // The adapter is kept in a field because showItems submits to it, so setupViews must run

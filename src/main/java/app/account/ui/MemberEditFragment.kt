@@ -27,7 +27,7 @@ import javax.inject.Inject
 import app.binding.EditingTitleListBinding
 
 @AndroidEntryPoint
-class MemberEditFragment : HiltBaseFragmentC(), ArtistSelectionListener,
+class MemberEditFragment : Hilt_MemberEditFragment(), ArtistSelectionListener,
   SearchArtistsDialog.Listener {
 
   @Inject

@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class NewReleasesPlaylistFragment : HiltBaseFragmentF(), PlaylistView, SongListAdapter.Listener {
+class NewReleasesPlaylistFragment : Hilt_NewReleasesPlaylistFragment(), PlaylistView, SongListAdapter.Listener {
 
     @Inject
     lateinit var presenter: ShufflePlayView
@@ -105,7 +105,7 @@ class NewReleasesPlaylistFragment : HiltBaseFragmentF(), PlaylistView, SongListA
         presenter.onAttach()
     }
 
-    override val screenName: String = "New Releases Playlist"
+    override fun getScreenName(): String = "New Releases Playlist"
 
     override fun onFragmentStart() {
 

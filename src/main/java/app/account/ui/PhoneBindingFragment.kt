@@ -39,8 +39,7 @@ class PhoneBindingFragment : HiltFragment(), CellphoneChangeContract.View, Reloa
     @Inject
     lateinit var presenter: CellphoneChangeContract.Presenter
 
-    override val screenName: String
-        get() = "Register phone"
+    override fun getScreenName(): String = "Register phone"
 
     override fun onFragmentStart() {}
 

@@ -20,7 +20,7 @@ import javax.inject.Inject
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
-class AlbumEditPresenter @Inject constructor(private val view: AlbumEditorView, private val apiManager: ApiClient) :
+class AlbumEditPresenter @Inject constructor(val view: AlbumEditorView, private val apiManager: ApiClient) :
         BaseEditPresenter(view), AlbumEditView {
 
     lateinit var album: Album
@@ -30,9 +30,9 @@ class AlbumEditPresenter @Inject constructor(private val view: AlbumEditorView, 
         this.album = album
         editor = AlbumEditor(
                 EditingAlbum(
-                        id = album.id,
-                        url = album.image,
-                        name = album.name,
+                        albumId = album.id,
+                        coverUrl = album.image,
+                        albumName = album.name,
                         isPublic = album.isPublic,
                         description = album.description,
                         publishAt = album.publishAt
@@ -90,7 +90,7 @@ class AlbumEditPresenter @Inject constructor(private val view: AlbumEditorView, 
     }
 
     override fun setName(name: String) {
-        editor.update { setName(name) }
+        editor.update { albumName = name }
         // Save buttons stay enabled only while the name is non-empty.
         view.setButtonsEnabled(name.isNotEmpty())
     }
@@ -98,7 +98,7 @@ class AlbumEditPresenter @Inject constructor(private val view: AlbumEditorView, 
     override fun setIntroduction(introduction: String) {
         // The text is kept on the base presenter as well as in the editor.
         this.introduction = introduction
-        editor.update { setDescription(introduction) }
+        editor.update { description = introduction }
     }
 
     override fun onResume() {
@@ -137,17 +137,17 @@ class AlbumEditPresenter @Inject constructor(private val view: AlbumEditorView, 
         // The base presenter handles the image first, then the editor records the same uri as the
         // cover.
         super.setImage(uri)
-        editor.update { setCover(uri) }
+        editor.update { coverUrl = uri?.toString() }
     }
 
     override fun onPublish() {
-        view.setBuffering(true)
+        view.buffering = true
         val playlist = editor.buildUpload(AlbumEditor.AlbumOperation.PUBLISH) ?: return
         saveAlbum(playlist)
     }
 
     override fun setPublic(value: Boolean) {
-        editor.update { setPublic(value) }
+        editor.update { isPublic = value }
     }
 
     override fun showPublishDate() {
@@ -159,7 +159,7 @@ class AlbumEditPresenter @Inject constructor(private val view: AlbumEditorView, 
     }
 
     override fun onPublishDateChanged(date: LocalDate) {
-        editor.update { setPublishAt(date) }
+        editor.update { publishAt = date }
 
         // The date shown is read back from the editor, not taken from the argument.
         view.setDateText(editor.current.publishAt)
@@ -181,7 +181,7 @@ class AlbumEditPresenter @Inject constructor(private val view: AlbumEditorView, 
     }
 
     override fun onSave() {
-        view.setBuffering(true)
+        view.buffering = true
         val album = editor.buildUpload(AlbumEditor.AlbumOperation.SAVE) ?: return
         saveAlbum(album)
     }

@@ -104,9 +104,9 @@ class AlbumSongsPresenter2 @Inject constructor(private val view: DisplayView, pr
 
     fun refreshList() {
         view.showItems(buildList {
-            add(SongListAdapter3.Row.Title)
-            add(SongListAdapter3.Row.Status(songs.isNotEmpty()))
-            addAll(songs.map { SongListAdapter3.Row.Song(it, it in selectedSongs) })
+            add(SongListAdapter3.AdapterItem.HeaderItem)
+            add(SongListAdapter3.AdapterItem.AddFromSingleItem(songs.isNotEmpty()))
+            addAll(songs.map { SongListAdapter3.AdapterItem.SongItem(it, it in selectedSongs) })
         })
     }
 

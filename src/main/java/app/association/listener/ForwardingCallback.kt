@@ -66,7 +66,7 @@ class ForwardingCallback(private val target: Any, private val kind: Int) :
     override fun refresh() {
         when (kind) {
             0 -> (target as AssociationActivity).presenter.refresh()
-            1 -> (target as EditSongAlbumActivity).presenter.getDetail()
+            1 -> (target as EditSongAlbumActivity).presenter.detail
             else -> (target as FeedListFragment).presenter.refresh()
         }
     }
@@ -167,7 +167,7 @@ class ForwardingCallback(private val target: Any, private val kind: Int) :
         val self = target as StudioMusicFragment
         // Only album-update results reload the song list; other request keys are ignored.
         when (requestKey) {
-            "REQUEST_KEY_IS_ALBUM_UPDATED" -> self.presenter.getSoListV2()
+            "REQUEST_KEY_IS_ALBUM_UPDATED" -> self.presenter.soListV2
         }
     }
 
@@ -253,7 +253,7 @@ class ForwardingCallback(private val target: Any, private val kind: Int) :
                         self.presenter.onEditAlbumClicked()
                     }
                     R.id.manage_music -> {
-                        self.presenter.getAlbumDetailIntent()
+                        self.presenter.albumDetailIntent
                     }
                 }
             }

@@ -33,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AvailableClapSongsFragment : StartScrollRunnable(), AvailableClapSongsView {
+class AvailableClapSongsFragment : ClapHiltFragment(), AvailableClapSongsView {
 
     @Inject
     lateinit var presenter: ClapSongsContract

@@ -47,7 +47,7 @@ import app.util.setVisible
 import app.util.setVisibleState
 
 @AndroidEntryPoint
-class ClapCollectionFragment : ActivityExportVideoBinding(), ClapCollectionView,
+class ClapCollectionFragment : ClapDialogHiltFragment(), ClapCollectionView,
     ClapCollectionAdapter.CardClickListener {
 
     @Inject
@@ -125,7 +125,7 @@ class ClapCollectionFragment : ActivityExportVideoBinding(), ClapCollectionView,
         }
     }
 
-    override fun isAtTop(): Boolean {
+    fun isAtTop(): Boolean {
         return binding.recyclerView.isAtTop()
     }
 

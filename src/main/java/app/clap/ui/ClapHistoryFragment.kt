@@ -25,7 +25,7 @@ import javax.inject.Inject
  * Hilt injects presenter before any lifecycle method below uses it.
  */
 @AndroidEntryPoint
-class ClapHistoryFragment : BaseScrollableFragment(), ClapHistoryView {
+class ClapHistoryFragment : ThankLetterHiltFragment(), ClapHistoryView {
 
     @Inject lateinit var presenter: ClapHistoryContract
     @Inject lateinit var frescoPrefetchHelper: app.support.ImagePrefetcher
@@ -138,6 +138,6 @@ class ClapHistoryFragment : BaseScrollableFragment(), ClapHistoryView {
 
     override fun onFragmentStart() {}
 
-    override val isAtTop: Boolean
-        get() = binding.refreshBinding.recyclerview.isAtTop
+    val isAtTop: Boolean
+        get() = binding.refreshBinding.recyclerview.isAtTop()
 }

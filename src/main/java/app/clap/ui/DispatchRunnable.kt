@@ -1,6 +1,5 @@
 package app.clap.ui
 
-import android.content.Context
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.BackgroundColorSpan
@@ -8,14 +7,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.util.Linkify
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.media3.common.Timeline
-import androidx.media3.common.util.NetworkTypeObserver
-import androidx.media3.exoplayer.audio.AudioRendererEventListener
-import androidx.media3.exoplayer.audio.AudioSink
-import androidx.media3.exoplayer.source.preload.PreloadMediaSource
-import androidx.room.QueryInterceptorDatabase
 import app.support.UrlPatterns
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
 import com.lorvinix.lorvinix.view.fragments.clap.EditThankLetterActivity
 
 /**
@@ -31,8 +23,7 @@ class DispatchRunnable(
     constructor(second: Any, first: String, kind: Int) : this(first, second, kind)
 
     /**
-     * Any kind other than 0 to 4 takes the last branch; casts throw ClassCastException when the
-     * values don't match kind.
+     * Only kind 0 does anything; its casts throw ClassCastException when the values don't match.
      */
     override fun run() {
         when (kind) {
@@ -74,16 +65,6 @@ class DispatchRunnable(
                 // A null token removes every pending callback and message on this handler.
                 activity.handler.removeCallbacksAndMessages(null)
             }
-            1 -> NetworkTypeObserver.a(first as NetworkTypeObserver, second as Context)
-            2 -> AudioRendererEventListener.EventDispatcher.i(
-                first as AudioRendererEventListener.EventDispatcher,
-                second as AudioSink.AudioTrackConfig
-            )
-            3 -> PreloadMediaSource.f(first as PreloadMediaSource, second as Timeline)
-            // Here and in the last branch the receiver comes from second and the string from
-            // first.
-            4 -> QueryInterceptorDatabase.i(second as QueryInterceptorDatabase, first as String)
-            else -> YouTubePlayerBridge.c(second as YouTubePlayerBridge, first as String)
         }
     }
 }

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FrozenClapSongFragment : BaseListAdapter(), FrozenClapSongView {
+class FrozenClapSongFragment : OtherFragmentHiltBase(), FrozenClapSongView {
 
     @Inject lateinit var presenter: ClapFreezedSongsContract
 

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FeatureSongFragment : UserHiltFragment(), FeatureSongView, SongListAdapter.SongListListener {
+class FeatureSongFragment : UserHiltFragment<Song>(), FeatureSongView, SongListAdapter.SongListListener {
 
     @Inject
     lateinit var presenter: SongListPresenter

@@ -14,7 +14,7 @@ import javax.inject.Inject
  * a user's followers.
  */
 @AndroidEntryPoint
-class UserFollowersFragment : app.fragment.hilt.HiltFragmentBase(), app.fragment.hilt.FollowersView {
+class UserFollowersFragment : app.fragment.hilt.HiltFragmentBase<User>(), app.fragment.hilt.FollowersView {
 
     @Inject internal lateinit var presenter: app.user.UserView
 

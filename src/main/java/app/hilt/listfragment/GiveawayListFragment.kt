@@ -15,7 +15,7 @@ import app.giveaway.list.GiveawayListContract
 import dagger.hilt.android.AndroidEntryPoint
 import app.giveaway.GiveawayAdapter
 import app.support.LoadMoreHelper
-import support.tintDrawable
+import app.support.tintDrawable
 import app.util.addItemSpacing
 import app.util.applyStatusBarPadding
 import app.util.isAtTop

@@ -50,7 +50,7 @@ internal class ActionClickHandler(
         // ProfileMusicFragment.
         when (action) {
             0 -> (target as SettingFragment).let {
-                openHybridWebView(it.baseActivity, "https://www.app.example/service/marketing/")
+                it.baseActivity.openHybridWebView("https://www.app.example/service/marketing/")
             }
             1 -> (target as VenueActivityFragment).let { it.canGoBack() }
             2 -> (target as PushNotificationSettingFragment).let { it.presenter.setSubNotificationEnabled(it.binding.subSwitchItem.switchBtn.isChecked) }

@@ -30,7 +30,7 @@ import javax.inject.Inject
  * Acts as the view for MutedUserPresenter and receives row callbacks from MutedUserAdapter.
  */
 @AndroidEntryPoint
-class MutedUserListFragment : InjectableFragmentI(), MutedUserListView, MutedUserAdapter.Listener {
+class MutedUserListFragment : InjectableMutedUserListFragment(), MutedUserListView, MutedUserAdapter.Listener {
 
     companion object
 

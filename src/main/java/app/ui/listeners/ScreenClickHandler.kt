@@ -54,7 +54,7 @@ internal class ScreenClickHandler(
         // negatives and values above 18, falls to the else branch and is cast to SearchFragment.
         when (action) {
             0 -> (target as SettingFragment).let {
-                openHybridWebView(it.baseActivity, "https://www.app.example/service/tos/")
+                it.baseActivity.openHybridWebView("https://www.app.example/service/tos/")
             }
             1 -> (target as DeleteAccountFailFragment).let { fragment ->
                 (fragment.parentFragment as? DeleteAccountFragment)?.also {

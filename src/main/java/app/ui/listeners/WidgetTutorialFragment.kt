@@ -15,7 +15,7 @@ import com.lorvinix.lorvinix.utils.viewBindings.LifecycleAwareViewBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WidgetTutorialFragment : BasePresenter() {
+class WidgetTutorialFragment : InjectableWidgetTutorialFragment() {
 
     /**
      * Assigned only in onCreateView, before onViewCreated reads it.

@@ -23,7 +23,7 @@ import javax.inject.Inject
  * and toggles that flag through the presenter.
  */
 @AndroidEntryPoint
-class MailNotificationSettingFragment : BaseFragment2(), MailNotificationView {
+class MailNotificationSettingFragment : MailNotificationSettingFragmentBase(), MailNotificationView {
     companion object
 
     private var binding: SocialLinksFormBinding by LifecycleAwareViewBinding(null)

@@ -22,7 +22,7 @@ import com.lorvinix.lorvinix.view.widget.EditingInputIcon
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NotificationSettingFragment : InjectableFragmentD() {
+class NotificationSettingFragment : NotificationSettingFragmentBase() {
 
     private var binding: FragmentNotificationSettingBinding by LifecycleAwareViewBinding(null)
 

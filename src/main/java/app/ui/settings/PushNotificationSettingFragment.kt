@@ -35,7 +35,7 @@ import javax.inject.Inject
  * permitted.
  */
 @AndroidEntryPoint
-class PushNotificationSettingFragment : BasePresenter(), PushNotificationView {
+class PushNotificationSettingFragment : PushNotificationSettingFragmentBase(), PushNotificationView {
     companion object
 
     private var binding: SwitchSettingsBinding2 by LifecycleAwareViewBinding(null)

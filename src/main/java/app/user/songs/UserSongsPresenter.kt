@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class UserSongsPresenter @Inject constructor(
-    private val view: UserProfileView,
+    val view: UserProfileView,
     private val apiManager: ApiClient,
     private val playbackManager: PlayerController,
     private val userRepository: UserRepository,

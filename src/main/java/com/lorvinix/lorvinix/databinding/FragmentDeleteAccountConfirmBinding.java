@@ -28,11 +28,20 @@ public final class FragmentDeleteAccountConfirmBinding implements ViewBinding {
   @NonNull
   public final TextView text;
 
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final View icon;
+
+  @NonNull
+  public final RecyclerView list;
+
   public FragmentDeleteAccountConfirmBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView helpCenterViewGroup, @NonNull TextView text) {
     this.rootView = rootView;
     this.helpCenterViewGroup = helpCenterViewGroup;
     this.text = text;
+    this.icon = rootView.findViewById(R.id.icon);
+    this.list = rootView.findViewById(R.id.list);
   }
 
   @Override

@@ -67,6 +67,10 @@ public final class FragmentDiscoverBinding implements ViewBinding {
   @NonNull
   public final TextView infoHeader;
 
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final DiscoverSongPanelBinding songPanel;
+
   public FragmentDiscoverBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView contentScrollView, @NonNull HorizontalSectionBinding moreState,
       @NonNull DefaultFault retryState, @NonNull ProgressBar progressState,
@@ -88,6 +92,7 @@ public final class FragmentDiscoverBinding implements ViewBinding {
     this.header = header;
     this.telvaNixLayout = telvaNixLayout;
     this.infoHeader = infoHeader;
+    this.songPanel = DiscoverSongPanelBinding.bind(rootView.findViewById(R.id.songPanel));
   }
 
   @Override

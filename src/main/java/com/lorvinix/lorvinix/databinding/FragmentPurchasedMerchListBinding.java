@@ -5,6 +5,9 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import app.binding.RecyclerLayoutBinding;
+import app.binding.ToolbarContainerBinding;
+import com.lorvinix.lorvinix.R;
 
 /**
  * Holds the views of its layout that callers use, one final field each; getRoot returns the root
@@ -14,8 +17,18 @@ public final class FragmentPurchasedMerchListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final RecyclerLayoutBinding listContent;
+
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final ToolbarContainerBinding appBarLayout;
+
   public FragmentPurchasedMerchListBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
+    this.listContent = RecyclerLayoutBinding.bind(rootView.findViewById(R.id.listContent));
+    this.appBarLayout = ToolbarContainerBinding.bind(rootView.findViewById(R.id.appBarLayout));
   }
 
   @Override

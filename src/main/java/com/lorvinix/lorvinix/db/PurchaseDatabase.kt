@@ -1,6 +1,6 @@
 package com.lorvinix.lorvinix.db
 
-import app.data.local.db.purchase.PurchaseDao
+import app.data.local.purchase.dao.PurchaseDao
 import androidx.room.RoomDatabase
 
 /**

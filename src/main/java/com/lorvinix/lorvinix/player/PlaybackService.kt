@@ -203,8 +203,8 @@ class PlaybackService : HiltMediaSessionService() {
                 // With no current song the command does nothing but still reports success.
                 // Otherwise the like state is flipped, e.g. a liked song is sent with needLike =
                 // false.
-                playbackManager.getCurrentSong()?.let { currentSong ->
-                    playbackManager.playSong(song = currentSong, needLike = !currentSong.isLike)
+                playbackManager.currentSong?.let { currentSong ->
+                    playbackManager.playSong(currentSong, !currentSong.isLike)
                 }
                 return Futures.immediateFuture(SessionResult(SessionResult.RESULT_SUCCESS))
             }

@@ -190,8 +190,8 @@ open class ScreenWidgetProvider : ScreenWidgetInjectingProvider() {
                         bindRefreshButton(appWidgetId, context)
 
                         val bitmapLoader = BitmapLoader()
-                        bitmapLoader.setListener(WidgetBitmapLoadCallback(remoteViews, appWidgetManager, appWidgetId, bitmapLoader))
-                        bitmapLoader.fetchUrl(it.image)
+                        bitmapLoader.listener = WidgetBitmapLoadCallback(remoteViews, appWidgetManager, appWidgetId, bitmapLoader)
+                        it.image?.let(bitmapLoader::fetchUrl)
                     },
                     {
                         bindRefreshButton(appWidgetId, context)

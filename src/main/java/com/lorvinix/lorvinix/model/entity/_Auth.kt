@@ -1,9 +1,11 @@
 package com.lorvinix.lorvinix.model.entity
 
 /**
- * Holds a session token with its user; both properties can be reassigned.
+ * Holds a session token with its user and the device it was issued for; the properties can be
+ * reassigned.
  */
 data class _Auth(
     var token: String,
-    var user: _User
+    var user: _User,
+    var device: _Device? = null
 )

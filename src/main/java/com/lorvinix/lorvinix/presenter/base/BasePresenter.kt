@@ -2,7 +2,7 @@ package com.lorvinix.lorvinix.presenter.base
 
 import com.lorvinix.lorvinix.model.interactor.base.BaseInteractor
 import com.lorvinix.lorvinix.utils.scheduler.SchedulerProvider
-import com.lorvinix.lorvinix.view.base.MvpView
+import app.mvp.MvpView
 import io.reactivex.disposables.CompositeDisposable
 
 abstract class BasePresenter<V : MvpView, I : BaseInteractor> constructor(

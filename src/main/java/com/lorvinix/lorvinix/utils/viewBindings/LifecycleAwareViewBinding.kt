@@ -12,7 +12,7 @@ import app.ui.listener2.ReloadListener
 /**
  * ViewBinding delegate class that manages the lifecycle of ViewBinding
  */
-class LifecycleAwareViewBinding<F : Fragment, V : ViewBinding>(val cleanupListener: ReloadListener? = null) : ReadWriteProperty<F, V>,
+class LifecycleAwareViewBinding<V : ViewBinding>(val cleanupListener: ReloadListener? = null) : ReadWriteProperty<Fragment, V>,
   LifecycleEventObserver {
 
   /**
@@ -21,12 +21,12 @@ class LifecycleAwareViewBinding<F : Fragment, V : ViewBinding>(val cleanupListen
    */
   private var binding: V? = null
 
-  override fun getValue(thisRef: F, property: KProperty<*>): V =
+  override fun getValue(thisRef: Fragment, property: KProperty<*>): V =
     this.binding ?: throw IllegalStateException(
       "Can't access ViewBinding before onCreateView and after onDestroyView!"
     )
 
-  override fun setValue(thisRef: F, property: KProperty<*>, value: V) {
+  override fun setValue(thisRef: Fragment, property: KProperty<*>, value: V) {
     // If lifecycle is DESTROYED, it means that setValue() was called
     // either during or after onDestroyView() => too late to assign a ViewBinding -> throw exception
     val lifecycle = thisRef.viewLifecycleOwner.lifecycle

@@ -9,6 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
+import app.account.ui.BaseNavigationFragment
 import app.account.ui.HiltFragmentWithTracking
 import app.account.ui.LoadingView
 import app.activity2.InitFunction
@@ -146,7 +147,7 @@ class TimelineFeedFragment : HiltFragmentWithTracking(),
             mapOf(
                 0 to InitFunction(2),
                 1 to ProviderFunction(1)
-            )
+            ) as Map<Int, () -> BaseNavigationFragment>
         )
 
         binding.pager.adapter = pageAdapter
@@ -177,8 +178,8 @@ class TimelineFeedFragment : HiltFragmentWithTracking(),
     }
 
     override fun setRefreshing(loading: Boolean) {
-        setVisibleState(
-            binding.toolbarSlot.postFeedSession, loading
+        binding.toolbarSlot.postFeedSession.setVisibleState(
+            loading
         )
         // The image is null when there is no current user or the user has no profile.
         binding.toolbarSlot.avatarImage.setImageURI(currentUserManager.getCurrentUser()?.profile?.image)
@@ -195,7 +196,7 @@ class TimelineFeedFragment : HiltFragmentWithTracking(),
         binding.refreshLayout.removeAllViews()
     }
 
-    override fun showProgress() {
+    override fun showProgress5() {
         binding.toolbarSlot.postFeedSession.setVisible()
     }
 
@@ -226,6 +227,13 @@ class TimelineFeedFragment : HiltFragmentWithTracking(),
     override fun switchToSecondTab() {
         showRetry()
         onPageShown()
+    }
+
+    /**
+     * A child feed's "see more" lands here: the timeline moves on to its second tab.
+     */
+    override fun onEditComplete() {
+        switchToSecondTab()
     }
 
     private var binding: FragmentTimelineFeedBinding by LifecycleAwareViewBinding(this)

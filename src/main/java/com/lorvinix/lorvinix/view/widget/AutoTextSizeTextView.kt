@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
 import kotlin.math.ceil
-import app.di.StyleableAttrs
+import com.lorvinix.lorvinix.R
 
 /**
  * Shrinks text when its measured height exceeds the styled max height, down to 70% of the starting
@@ -29,7 +29,7 @@ class AutoTextSizeTextView(context: Context, attrs: AttributeSet?) :
     private val testPaint: TextPaint
 
     init {
-        context.obtainStyledAttributes(attrs, StyleableAttrs.attrSetA).run {
+        context.obtainStyledAttributes(attrs, R.styleable.AutoTextSizeTextView).run {
             // Stays -1 when the attribute is missing, and onMeasure then never resizes.
             maxHeight = getDimension(0, -1f).toInt()
             recycle()

@@ -26,8 +26,8 @@ class EditingInput(context: Context, attrs: AttributeSet) : AppCompatEditText(co
         setBackgroundResource(R.drawable.bg_round_rectangle_solidaaa_strokeaaa)
         // Padding is set after the background because a background drawable can replace it. 10dp
         // and 20dp at density 2.0 give 20px and 40px, truncated by toInt.
-        val verticalPadding = dpToPx(this, 10f).toInt()
-        val horizontalPadding = dpToPx(this, 20f).toInt()
+        val verticalPadding = context.dpToPx(10f).toInt()
+        val horizontalPadding = context.dpToPx(20f).toInt()
         setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
     }
 }

@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.binding.ConstraintTextBinding
 import com.lorvinix.lorvinix.R
-import app.di.StyleableAttrs
 
 class EditingInputContent @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ConstraintLayout(context, attrs, 0) {
@@ -22,7 +21,7 @@ class EditingInputContent @JvmOverloads constructor(context: Context, attrs: Att
     val content: TextView = binding.content
 
     init {
-        context.obtainStyledAttributes(attrs, StyleableAttrs.EditingInputContent, 0, 0).run {
+        context.obtainStyledAttributes(attrs, R.styleable.EditingInputContent, 0, 0).run {
             // Styleable index 1 is the title and 0 is the content. A missing attribute yields
             // null, which leaves the text empty.
             title.text = getText(1)

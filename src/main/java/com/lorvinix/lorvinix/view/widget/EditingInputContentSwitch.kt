@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.SwitchItemBinding
-import app.di.StyleableAttrs
+import com.lorvinix.lorvinix.R
 
 class EditingInputContentSwitch @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ConstraintLayout(context, attrs, 0) {
@@ -30,7 +30,7 @@ class EditingInputContentSwitch @JvmOverloads constructor(context: Context, attr
     val switchBtn: SwitchCompat = binding.switchBtn
 
     init {
-        context.obtainStyledAttributes(attrs, StyleableAttrs.EditingInputContentSwitch, 0, 0).run {
+        context.obtainStyledAttributes(attrs, R.styleable.EditingInputContentSwitch, 0, 0).run {
             content.text = getText(1)
             description.text = getText(2)
             // A fresh id keeps several instances in one layout from sharing a switch id.

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.EditText
 import android.widget.FrameLayout
-import binding.SearchInputBinding
+import app.binding.SearchInputBinding2 as SearchInputBinding
 import com.lorvinix.lorvinix.R
 
 class EditingInputText @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs, 0) {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.ProfileHeaderBinding
+import app.binding.ProfileHeaderBinding3 as ProfileHeaderBinding
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Merchandise
 import app.core.Exclusive

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.facebook.drawee.view.SimpleDraweeView
 import app.binding.SimpleItemBinding
-import app.di.StyleableAttrs
+import com.lorvinix.lorvinix.R
 
 /**
  * Row showing a song with a separate day and month label. The layout is inflated straight into
@@ -51,7 +51,7 @@ class ListSongDate @JvmOverloads constructor(
 
         // Index 1 is the title and index 0 is the meta text. An absent attribute gives null, which
         // leaves that TextView empty.
-        val a = context.obtainStyledAttributes(attributeSet, StyleableAttrs.ListSongDate)
+        val a = context.obtainStyledAttributes(attributeSet, R.styleable.ListSongDate)
         title.text = a.getString(1)
         metaText.text = a.getString(0)
         // The TypedArray must not be read after this call, so every attribute is read above.

@@ -9,7 +9,6 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.lorvinix.lorvinix.R
 import app.binding.TextItemLargeBinding
-import app.di.StyleableAttrs
 
 class ListTextIcon @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null
@@ -37,7 +36,7 @@ class ListTextIcon @JvmOverloads constructor(
         binding = TextItemLargeBinding(rootView as LinearLayout, item)
 
         // Parse attributes
-        val a = context.obtainStyledAttributes(attributeSet, StyleableAttrs.ListTextIcon)
+        val a = context.obtainStyledAttributes(attributeSet, R.styleable.ListTextIcon)
         // getText may carry styling, but toString below keeps only the plain characters. When the
         // attribute is absent, content is null and the item's text is left untouched.
         val content = a.getText(0)

@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.lorvinix.lorvinix.R
 import app.binding.ListMoreButtonBinding
-import app.di.StyleableAttrs
 import app.util.setInvisible
 import app.util.setVisible
 
@@ -47,7 +46,7 @@ class ListTextItemLarge @JvmOverloads constructor(
         this.icon = iconView
         this.button = buttonView
 
-        val a = context.obtainStyledAttributes(attributeSet, StyleableAttrs.ListTextItemLarge)
+        val a = context.obtainStyledAttributes(attributeSet, R.styleable.ListTextItemLarge)
         val content = a.getText(1)
         // Indices: 0 clickable, 1 text, 2 icon resource, 3 button visible, 4 icon visible. Every
         // boolean defaults to true when absent.

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import app.binding.IconTextBinding
-import app.di.StyleableAttrs
+import com.lorvinix.lorvinix.R
 
 class ListTextItemWithDescription @JvmOverloads constructor(
     context: Context,
@@ -28,7 +28,7 @@ class ListTextItemWithDescription @JvmOverloads constructor(
     val content: TextView = binding.content
 
     init {
-        context.obtainStyledAttributes(attrs, StyleableAttrs.ListTextItemWithDescription, 0, 0).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.ListTextItemWithDescription, 0, 0).apply {
             binding.content.text = getText(0)
             binding.description.text = getText(1)
 

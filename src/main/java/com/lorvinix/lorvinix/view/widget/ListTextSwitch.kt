@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.binding.SwitchListItemBinding
-import app.di.StyleableAttrs
+import com.lorvinix.lorvinix.R
 
 class ListTextSwitch @JvmOverloads constructor(
     context: Context,
@@ -18,7 +18,7 @@ class ListTextSwitch @JvmOverloads constructor(
 
     init {
 
-        context.obtainStyledAttributes(attrs, StyleableAttrs.ListTextSwitch, 0, 0).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.ListTextSwitch, 0, 0).apply {
             // The text is replaced only when the attribute is set, so the text from the layout is
             // kept otherwise.
             getText(0)?.let {

@@ -6,9 +6,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.UserRowBinding
+import app.binding.UserRowBinding4 as UserRowBinding
 import com.lorvinix.lorvinix.view.widget.StatusToggleButton.ButtonType
-import app.di.StyleableAttrs
+import com.lorvinix.lorvinix.R
 import app.util.setGone
 import app.util.setVisible
 
@@ -71,7 +71,7 @@ class ListUser @JvmOverloads constructor(
     init {
         // Each visibility flag defaults to false, so every optional view is gone unless the XML
         // turns it on.
-        context.obtainStyledAttributes(attrs, StyleableAttrs.ListUser, 0, 0).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.ListUser, 0, 0).apply {
             nickName = getString(12) ?: ""
             if (hasValue(5)) {
                 // Colours are applied only when present, because the fallback of 0 would be fully

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.viewbinding.ViewBindings
 import app.binding.UserItemBinding2
 import app.ui.listeners.ActionClickListener
-import app.di.StyleableAttrs
+import com.lorvinix.lorvinix.R
 
 class PopupFollow @JvmOverloads constructor(
         context: Context,
@@ -36,7 +36,7 @@ class PopupFollow @JvmOverloads constructor(
         binding = UserItemBinding2(root as LinearLayoutCompat, close, userName, listUser, userPlace)
         // Attribute 0 is the user name and 1 the place; the array is recycled only after both are
         // read.
-        val styledAttributes = context.obtainStyledAttributes(attrs, StyleableAttrs.PopupFollow, 0, 0)
+        val styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.PopupFollow, 0, 0)
         userPlace.text = styledAttributes.getString(1)
         userName.text = styledAttributes.getString(0)
         styledAttributes.recycle()

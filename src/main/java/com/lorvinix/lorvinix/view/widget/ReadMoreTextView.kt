@@ -20,7 +20,7 @@ import listeners.ViewCallback
 import app.ui.listeners.ViewClickListener
 import app.logging.LogDispatcher
 import app.support.UrlPatterns
-import app.di.StyleableAttrs
+import com.lorvinix.lorvinix.R
 
 class ReadMoreTextView @JvmOverloads constructor(
         context: Context,
@@ -36,7 +36,7 @@ class ReadMoreTextView @JvmOverloads constructor(
     val callback: ViewCallback?
 
     init {
-        val styledAttributes = context.obtainStyledAttributes(attrs, StyleableAttrs.ReadMoreTextView)
+        val styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.ReadMoreTextView)
         // Defaults: 4 visible lines, a resource string for the expand text and a resource color
         // for links. The expand link is clickable unless attribute 2 is false.
         maxLines = styledAttributes.getInt(3, 4)

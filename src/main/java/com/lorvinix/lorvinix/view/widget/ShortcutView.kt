@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.di.StyleableAttrs
+import com.lorvinix.lorvinix.R
 
 /**
  * Draws an icon centered horizontally with a label centered beneath it.
@@ -26,7 +26,7 @@ class ShortcutView(context: Context?, attrs: AttributeSet?) : View(context, attr
 
     init {
         LayoutInflater.from(context)
-        val styledAttributes = getContext().obtainStyledAttributes(attrs, StyleableAttrs.ShortcutView)
+        val styledAttributes = getContext().obtainStyledAttributes(attrs, R.styleable.ShortcutView)
         label = styledAttributes.getText(1).toString()
         icon = resources.getDrawable(styledAttributes.getResourceId(0, 0), null)
         labelColor = ContextCompat.getColor(getContext(), styledAttributes.getResourceId(2, 2131099796))

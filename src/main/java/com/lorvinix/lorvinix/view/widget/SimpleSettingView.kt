@@ -8,7 +8,6 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import app.binding.LinearDualTextBinding
 import com.lorvinix.lorvinix.R
-import app.di.StyleableAttrs
 import app.util.disable
 
 class SimpleSettingView(context: Context?, attrs: AttributeSet?) : LinearLayout(context, attrs) {
@@ -19,7 +18,7 @@ class SimpleSettingView(context: Context?, attrs: AttributeSet?) : LinearLayout(
 
         // Index 1 fills secondText and index 0 fills firstText. The typed array is recycled right
         // after both reads, so it must not be read later.
-        this.context.obtainStyledAttributes(attrs, StyleableAttrs.SimpleSettingView).also {
+        this.context.obtainStyledAttributes(attrs, R.styleable.SimpleSettingView).also {
             binding.secondText.text = it.getText(1)
             binding.firstText.text = it.getText(0)
         }.recycle()

@@ -8,7 +8,6 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import app.binding.ViewProgressButtonBinding
 import com.lorvinix.lorvinix.R
-import app.di.StyleableAttrs
 import app.util.gone
 import app.util.visible
 
@@ -31,7 +30,7 @@ class StatusToggleButton @JvmOverloads constructor(context: Context, attrs: Attr
         binding = ViewProgressButtonBinding.inflate(LayoutInflater.from(context), this)
 
         var type: ButtonType = ButtonType.FOLLOW
-        val typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.StatusToggleButton)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.StatusToggleButton)
         // Attribute index 1 picks the type: 0 follow, 1 block, 2 mute. Any other value throws
         // during inflation.
         when (val buttonType = typedArray.getInt(1, 0)) {

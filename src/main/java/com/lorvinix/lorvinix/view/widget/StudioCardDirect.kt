@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.binding.TitleIconBinding
-import app.di.StyleableAttrs
+import com.lorvinix.lorvinix.R
 
 class StudioCardDirect @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayoutCompat(context, attrs, 0) {
     private val binding: TitleIconBinding
@@ -15,7 +15,7 @@ class StudioCardDirect @JvmOverloads constructor(context: Context, attrs: Attrib
 
         // Index 0 is the icon; -1 when absent keeps the layout's icon. Index 1 is the title; null
         // keeps the layout's text. The finally recycles the array even if a read throws.
-        context.theme.obtainStyledAttributes(attrs, StyleableAttrs.StudioCardDirect, 0, 0).also {
+        context.theme.obtainStyledAttributes(attrs, R.styleable.StudioCardDirect, 0, 0).also {
             try {
                 val resId = it.getResourceId(0, -1)
                 if (resId != -1) {

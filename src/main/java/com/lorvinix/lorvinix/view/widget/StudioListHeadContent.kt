@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.binding.DualButtonBinding
 import com.lorvinix.lorvinix.R
-import app.di.StyleableAttrs
 
 /**
  * Header with a label, an optional first button, content text and an optional second button. Every
@@ -72,7 +71,7 @@ class StudioListHeadContent @JvmOverloads constructor(context: Context, attrs: A
         // Indexes are 6 title, 4 showButton, 1 buttonText, 0 buttonIcon (plus icon by default), 2
         // content, 5 showContentButton and 3 contentButtonIcon (edit icon by default). Missing
         // text becomes "" and missing flags false.
-        this.context.obtainStyledAttributes(attrs, StyleableAttrs.StudioListHeadContent, 0, 0).apply {
+        this.context.obtainStyledAttributes(attrs, R.styleable.StudioListHeadContent, 0, 0).apply {
             title = getText(6)?.toString() ?: ""
             showButton = getBoolean(4, false)
             buttonText = getText(1)?.toString() ?: ""

@@ -103,12 +103,12 @@ class EditSongGenreActivity : EditSongGenreBaseActivity(), GenreListener {
 
         this.genres.map { genre ->
             EditingInputTags.Tag(
-                tagId = genre.id,
-                tagName = genre.genre,
-                selectedTag = genre.id == selectedGenreId
+                id = genre.id,
+                name = genre.genre,
+                isSelected = genre.id == selectedGenreId
             )
         }.also {
-            binding.header.tagsInput.addTags(it, null)
+            binding.header.tagsInput.addTags(ArrayList(it), null)
         }
     }
 

@@ -84,8 +84,8 @@ class HybridWebViewActivity : BaseActivity() {
         val currentFragment = containerFragment.childFragmentManager.fragments.lastOrNull()
 
         if (currentFragment is HybridWebViewFragment) {
-            if (currentFragment.disableUrlInterception && currentFragment.binding.webView.canGoBack()) {
-                currentFragment.binding.webView.goBack()
+            if (currentFragment.disableUrlInterception && currentFragment.binding.hybridWebview.canGoBack()) {
+                currentFragment.binding.hybridWebview.goBack()
             } else if (containerFragment.childFragmentManager.backStackEntryCount == 1) {
                 setResult(Activity.RESULT_OK)
                 finish()
@@ -170,8 +170,7 @@ class HybridWebViewActivity : BaseActivity() {
                         startActivity(intent)
                         finish()
                     }
-                    is NavigationAction.ContinueInWebView -> addChildFragment(
-                        containerFragment,
+                    is NavigationAction.ContinueInWebView -> containerFragment.addChildFragment(
                         HybridWebViewFragment.newInstance(
                             action.url,
                             disableUrlInterception
@@ -179,8 +178,7 @@ class HybridWebViewActivity : BaseActivity() {
                     )
                     is NavigationAction.HandleAuthentication -> {
                         when (action.isUserLoggedIn) {
-                            true -> addChildFragment(
-                                containerFragment,
+                            true -> containerFragment.addChildFragment(
                                 HybridWebViewFragment.newInstance(
                                     action.url,
                                     disableUrlInterception
@@ -214,8 +212,7 @@ class HybridWebViewActivity : BaseActivity() {
                     }
                     is NavigationAction.ShowUserSongs -> {
                         val user = User(action.userId)
-                        addChildFragment(
-                            containerFragment,
+                        containerFragment.addChildFragment(
                             UserSongsFragment.newInstance(user)
                         )
                     }
@@ -234,12 +231,12 @@ class HybridWebViewActivity : BaseActivity() {
                     NavigationAction.SubmitVenue -> {
                         finish()
                     }
+                    NavigationAction.DoNothing -> Unit
                 }
                 return
             }
         }
-        addChildFragment(
-            containerFragment,
+        containerFragment.addChildFragment(
             HybridWebViewFragment.newInstance(
                 unwrapUrl,
                 disableUrlInterception

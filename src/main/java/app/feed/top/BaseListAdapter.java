@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for TopFeedFragment. injectOnce casts this to that class and to
  * GeneratedComponentManagerHolder, so any other subclass fails the cast at runtime.
  */
-public abstract class HiltFeedArtistSubFragmentBase extends BaseFeedFragment {
+public abstract class BaseListAdapter extends BaseFeedFragment {
     public ContextWrapper componentContext;
     public boolean contextFixDisabled;
     public boolean injected = false;

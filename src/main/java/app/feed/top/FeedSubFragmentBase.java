@@ -22,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for VideoFeedFragment. injectOnce casts this to that class and to
  * GeneratedComponentManagerHolder, so any other subclass fails the cast at runtime.
  */
-public abstract class HiltFeedSubFragmentBase extends BaseFeedFragment {
+public abstract class FeedSubFragmentBase extends BaseFeedFragment {
     public ContextWrapper componentContext;
     public boolean contextFixDisabled;
     public boolean injected = false;

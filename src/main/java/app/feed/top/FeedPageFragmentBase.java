@@ -23,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for HashtagFeedListFragment. injectOnce casts this to that class and to
  * GeneratedComponentManagerHolder, so other subclasses fail the cast at runtime.
  */
-public abstract class HiltFeedPageFragmentBase extends BaseNavigationFragment {
+public abstract class FeedPageFragmentBase extends BaseNavigationFragment {
     public ContextWrapper componentContext;
     public boolean contextFixDisabled;
     public boolean injected = false;

@@ -1,0 +1,54 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lorvinix.lorvinix.R;
+import com.lorvinix.lorvinix.view.widget.StatusToggleButton;
+
+/**
+ * Binds the artist bar under the release count-down; the whole bar opens the artist.
+ */
+public final class CountDownArtistBarBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final StatusToggleButton artistBarFollowButton;
+
+  public CountDownArtistBarBinding(@NonNull LinearLayout rootView,
+      @NonNull StatusToggleButton artistBarFollowButton) {
+    this.rootView = rootView;
+    this.artistBarFollowButton = artistBarFollowButton;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Looks up each view by id; throws NullPointerException naming the first one that is absent.
+   */
+  @NonNull
+  public static CountDownArtistBarBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in ctor order; the first absent view breaks out to the throw below.
+    missingId: {
+      id = R.id.artistBarFollowButton;
+      StatusToggleButton artistBarFollowButton = ViewBindings.findChildViewById(rootView, id);
+      if (artistBarFollowButton == null) {
+        break missingId;
+      }
+
+      return new CountDownArtistBarBinding((LinearLayout) rootView, artistBarFollowButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

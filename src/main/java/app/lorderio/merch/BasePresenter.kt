@@ -1,0 +1,17 @@
+package app.lorderio.merch
+
+import app.account.ui.BaseNavigationFragment
+
+/**
+ * Base of a profile tab that cannot show anything without its arguments: [navigateBack] leaves
+ * the tab for the previous page.
+ */
+abstract class BasePresenter : BaseNavigationFragment() {
+
+    /** Leaves this page, as the back action does. */
+    fun navigateBack() {
+        closeScreen()
+    }
+
+    override fun onFragmentStart() = Unit
+}

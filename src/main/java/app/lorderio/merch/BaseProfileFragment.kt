@@ -1,0 +1,17 @@
+package app.lorderio.merch
+
+import app.account.ui.BaseNavigationFragment
+
+/**
+ * Base of the profile tabs that load their content from the profile they sit in (insights, feed):
+ * a tab is tracked under [screenName] unless it names its screen itself.
+ */
+abstract class BaseProfileFragment : BaseNavigationFragment() {
+
+    /** The tracked name of this tab; by default the fragment's class name. */
+    open fun screenName(): String = className
+
+    override fun getScreenName(): String = screenName()
+
+    override fun onFragmentStart() = Unit
+}
