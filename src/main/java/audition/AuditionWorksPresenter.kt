@@ -19,7 +19,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 
 class AuditionWorksPresenter @Inject constructor(
-        private val view: AuditionDetailView,
+        val view: AuditionDetailView,
         private val apiManager: ApiManager,
         private val currentUserManager: SessionManager
 ) : BasePresenter<AuditionDetailView>(), AuditionWorksView {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.LinearAvatarBinding
-import app.binding.ToolbarListBinding
+import app.binding.ToolbarListBinding3 as ToolbarListBinding
 import app.comment.interaction.AuditionWorkAdapter
 import app.util.addItemSpacing
 import app.util.applyStatusBarPadding

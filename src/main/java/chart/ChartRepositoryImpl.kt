@@ -4,6 +4,7 @@ import app.api.ApiManagerHolder
 import app.core.ApiManager
 import app.core.applyApiErrorHandling
 import app.core.applySchedulers
+import app.core.unwrapResponse
 import com.lorvinix.lorvinix.model.domain.ChartSong
 import com.lorvinix.lorvinix.model.domain.Page
 import com.lorvinix.lorvinix.model.domain.Song
@@ -17,7 +18,8 @@ class ChartRepositoryImpl(apiManager: ApiManager) : ApiManagerHolder(apiManager)
      */
     override fun loadRealtimeChart(style: String): Single<Page<Song>> =
         apiManager.endpoint.getRealtimeChart(style, 0, 50)
-            .map { it.map { song -> song.toSong() } }
+            .unwrapResponse()
+            .map { Page(it, it.results?.map { song -> Song(song.song) }) }
             .applyApiErrorHandling()
             .applySchedulers()
 
@@ -26,7 +28,8 @@ class ChartRepositoryImpl(apiManager: ApiManager) : ApiManagerHolder(apiManager)
      */
     override fun loadNewestWeeklyChart(style: String): Single<Page<ChartSong>> =
         apiManager.endpoint.getNewestWeeklyGenreChart(style, 0, 1)
-            .map { it.map { chartSong -> chartSong.toChartSong() } }
+            .unwrapResponse()
+            .map { Page(it, it.results?.map { chartSong -> ChartSong(chartSong) }) }
             .applyApiErrorHandling()
             .applySchedulers()
 }

@@ -14,6 +14,7 @@ import app.core.Entity2
 import app.core.LikeSyncManager
 import app.core.SessionManager
 import app.core.UserRepository
+import app.core.followingState
 import app.display.PlayableVisibilityChecker
 import app.display.UserItem
 import app.likes.LikeItemFlow
@@ -38,11 +39,11 @@ abstract class AbstractCommentPresenter<T : PlayableItem>(
     open val view: ActivityCallbacks,
     private val interactor: CommentApi,
     private val apiManager: ApiClient,
-    private val currentUserManager: SessionManager,
-    private val playbackManager: PlayerController,
+    val currentUserManager: SessionManager,
+    val playbackManager: PlayerController,
     private val userLikedItemsManager: LikeSyncManager,
     private val followingListManager: UserRepository,
-    private val muteListManager: MuteListManager,
+    val muteListManager: MuteListManager,
     private val blockListManager: BlockedUserRepository
 ) : BasePresenter<ActivityCallbacks>(), CommentView<T> {
 
@@ -60,7 +61,7 @@ abstract class AbstractCommentPresenter<T : PlayableItem>(
     }
 
     fun loadReplies(parentComment: Comment) {
-        compositeDisposable.add(interactor.loadComment(parentComment.id)
+        disposables.add(interactor.loadComment(parentComment.id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ replies ->
@@ -116,7 +117,7 @@ abstract class AbstractCommentPresenter<T : PlayableItem>(
 
         // Sends the opposite of the current like state, then reloads the whole list rather than
         // patching one entry.
-        compositeDisposable.add(interactor.updateLike(comment, !comment.isLike)
+        disposables.add(interactor.updateLike(comment, !comment.isLike)
             .subscribe({
                 loadComments()
             }, { it.printStackTrace() }))
@@ -179,15 +180,15 @@ abstract class AbstractCommentPresenter<T : PlayableItem>(
         mutableList.forEachIndexed { index, entity ->
             if (entity is CommentItems.CommentItem) {
                 entity.comment.user?.id?.let {
-                    val comment = entity.comment.copy(isMutedUser = muteListManager.isMuted(it), isBlockUser = blockListManager.isBlocked(it))
-                    val parent = entity.parent?.let { parentComment ->
+                    val comment = entity.comment.copy(isMutedUser = muteListManager.isMuted(it), isBlocked = blockListManager.isBlocked(it))
+                    val parent = entity.parentComment?.let { parentComment ->
                         parentComment.user?.id?.let { parentUserId ->
-                            parentComment.copy(isMutedUser = muteListManager.isMuted(parentUserId), isBlockUser = blockListManager.isBlocked(parentUserId))
+                            parentComment.copy(isMutedUser = muteListManager.isMuted(parentUserId), isBlocked = blockListManager.isBlocked(parentUserId))
                         } ?: parentComment
                     }
                     // Replacing by index does not change the list's size, so the forEachIndexed
                     // walk stays valid.
-                    mutableList[index] = entity.copy(comment = comment, parent = parent)
+                    mutableList[index] = entity.copy(comment = comment, parentComment = parent)
                 }
             }
         }
@@ -223,14 +224,14 @@ abstract class AbstractCommentPresenter<T : PlayableItem>(
             mutableList.forEachIndexed { index, entity ->
                 if (entity is CommentItems.CommentItem) {
                     if (entity.comment.user?.id == userId) {
-                        mutableList[index] = entity.copy(comment = entity.comment.copy(isBlockUser = isBlock))
+                        mutableList[index] = entity.copy(comment = entity.comment.copy(isBlocked = isBlock))
                     }
                 }
             }
             presenter.setComments(mutableList)
         }
 
-        private fun updateMuteStateOfComments(presenter: AbstractCommentPresenter<*>, userId: String) {
+        fun updateMuteStateOfComments(presenter: AbstractCommentPresenter<*>, userId: String) {
             // The mute flag is read back from the manager rather than passed in, and both the
             // comment and its parent are updated.
             val isMuted = presenter.muteListManager.isMuted(userId)
@@ -239,12 +240,12 @@ abstract class AbstractCommentPresenter<T : PlayableItem>(
             mutableList.forEachIndexed { index, entity ->
                 if (entity is CommentItems.CommentItem) {
                     val foundCommentUser = entity.comment.user?.id == userId
-                    val foundParentUser = entity.parent?.user?.id == userId
+                    val foundParentUser = entity.parentComment?.user?.id == userId
                     val comment = if (foundCommentUser) entity.comment.copy(isMutedUser = isMuted) else entity.comment
-                    val parent = if (foundParentUser) entity.parent?.copy(isMutedUser = isMuted) else entity.parent
+                    val parent = if (foundParentUser) entity.parentComment?.copy(isMutedUser = isMuted) else entity.parentComment
 
                     if (foundCommentUser || foundParentUser) {
-                        mutableList[index] = entity.copy(comment = comment, parent = parent)
+                        mutableList[index] = entity.copy(comment = comment, parentComment = parent)
                     }
                 }
             }
@@ -260,7 +261,7 @@ abstract class AbstractCommentPresenter<T : PlayableItem>(
         val id = playableItem.id
         val type = playableItem.type
         val likeRepository = userLikedItemsManager.likeRepository
-        LikeItemFlow(likeRepository.likeDao.observeLikeRecord(id, type), likeRepository)
+        LikeItemFlow(likeRepository.likeDao.observeLike(id, type), likeRepository)
             .onEach {
                 // A missing like record counts as not liked.
                 playableItem.isLike = (it?.likableItem as PlayableItem?)?.isLike ?: false
@@ -270,7 +271,7 @@ abstract class AbstractCommentPresenter<T : PlayableItem>(
         // listen to following users changes (Follow/Unfollow)
         combine(
             followingListManager.followingState,
-            followingListManager.followedUsersState
+            followingListManager.getFollowedUsersState()
         ) { followingMap, followedUserIds ->
             val userId = playableItem.user?.id
             // followingState is looked up by key and followedUsersState by membership. A null
@@ -416,7 +417,7 @@ abstract class AbstractCommentPresenter<T : PlayableItem>(
     abstract fun loadComments()
 
     override fun reportComment(comment: Comment) {
-        compositeDisposable.add(interactor.reportComment(comment.id)
+        disposables.add(interactor.reportComment(comment.id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }) {
@@ -437,7 +438,7 @@ abstract class AbstractCommentPresenter<T : PlayableItem>(
 
     override fun setFollowState(user: User, followable: Boolean) {
         scope.launch {
-            when (val result = blockListManager.setBlockedState(user.id, isBlock = followable)) {
+            when (val result = blockListManager.setBlockedState(user.id, isBlocked = followable)) {
                 is Result2.Success -> {
                     view.showBlocked()
                     updateBlockStateOfComments(this@AbstractCommentPresenter, user.id, isBlock = true)

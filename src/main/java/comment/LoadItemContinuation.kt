@@ -12,8 +12,8 @@ class LoadItemContinuation(private val presenter: AbstractCommentPresenter<Playa
     suspend fun invoke() {
         when (val result = presenter.muteListManager.mute(itemId)) {
             is Result2.Success -> {
-                presenter.updateMuteStateOfComments(itemId)
-                presenter.view.showMuteSucceeded()
+                AbstractCommentPresenter.updateMuteStateOfComments(presenter, itemId)
+                presenter.view.showMuted()
             }
             is Result2.Failure -> {
                 presenter.view.showMuteFailed()

@@ -11,8 +11,9 @@ import app.core.AnalyticsTracker
 import app.core.CurrentUserManager
 import app.core.Entity2
 import app.core.UserRepository
+import app.core.followingState
 import app.core.composeWithDrmRetry
-import app.comment.CommentableHolder
+import app.comment.CommentPresenter.CommentableHolder
 import app.lifecycle.addTo
 import app.model.holder.LikeableHolder
 import app.mvp.BasePresenter
@@ -44,16 +45,16 @@ import javax.inject.Inject
  * showVenueActivity has set venueActivity.
  */
 class VenueActivityPresenter @Inject internal constructor(
-    private val view: ActivityFeedView,
-    private val currentUserManager: CurrentUserManager,
-    private val interactor: CommentApi,
+    val view: ActivityFeedView,
+    val currentUserManager: CurrentUserManager,
+    val interactor: CommentApi,
     private val followingListManager: UserRepository,
-    private val eventTracker: AnalyticsTracker,
-    private val muteListManager: app.blocklist.MuteListManager,
+    val eventTracker: AnalyticsTracker,
+    val muteListManager: app.blocklist.MuteListManager,
     private val blockListManager: app.blocklist.BlockedUserRepository
 ) : BasePresenter<ActivityFeedView>(), CommentView {
 
-    private var venueActivity: VenueActivity? = null
+    var venueActivity: VenueActivity? = null
     private var paginator: Paginator<User>? = null
     private val usersState = MutableStateFlow<List<User>>(emptyList())
 
@@ -93,7 +94,7 @@ class VenueActivityPresenter @Inject internal constructor(
             .subscribe({ comments: List<Entity2> ->
                 setComments(comments)
             }, {
-                view.showMessage(R.string.msg_network_error)
+                view.showErrorRes(R.string.msg_network_error)
                 it.printStackTrace()
             })
             .addTo(this)
@@ -105,7 +106,7 @@ class VenueActivityPresenter @Inject internal constructor(
             .subscribe({ venueActivity ->
                 showVenueActivity(venueActivity)
             }, {
-                view.showMessage(R.string.msg_network_error)
+                view.showErrorRes(R.string.msg_network_error)
                 it.printStackTrace()
             })
             .addTo(this)
@@ -262,19 +263,19 @@ class VenueActivityPresenter @Inject internal constructor(
                     )
 
                     // A parent without a user id keeps its current flags.
-                    var newParent = entity.parent
-                    val parentUserId = entity.parent?.user?.id
+                    var newParent = entity.parentComment
+                    val parentUserId = entity.parentComment?.user?.id
                     if (parentUserId != null) {
                         val isParentMuted = muteListManager.isMuted(parentUserId)
                         val isParentBlocked = blockListManager.isBlocked(parentUserId)
-                        newParent = entity.parent?.copy(
+                        newParent = entity.parentComment?.copy(
                             isMutedUser = isParentMuted,
                             isBlocked = isParentBlocked
                         )
                     }
                     list[index] = entity.copy(
                         comment = newComment,
-                        parent = newParent
+                        parentComment = newParent
                     )
                 }
             }
@@ -307,7 +308,7 @@ class VenueActivityPresenter @Inject internal constructor(
             .composeWithDrmRetry()
             .subscribe({
             }, {
-                view.showMessage(R.string.msg_network_error)
+                view.showErrorRes(R.string.msg_network_error)
                 it.printStackTrace()
             })
             .addTo(this)
@@ -492,13 +493,13 @@ class VenueActivityPresenter @Inject internal constructor(
 
                 var isParentMuted = false
                 // Replies whose parent is by this user are updated as well.
-                val newParent = if (entity.parent?.user?.id == userId) {
+                val newParent = if (entity.parentComment?.user?.id == userId) {
                     isParentMuted = true
-                    entity.parent?.copy(
+                    entity.parentComment?.copy(
                         isMutedUser = mute
                     )
                 } else {
-                    entity.parent
+                    entity.parentComment
                 }
 
                 // Entries are replaced only when the comment or its parent matched, so other items
@@ -506,7 +507,7 @@ class VenueActivityPresenter @Inject internal constructor(
                 if (isCommentUpdated || isParentMuted) {
                     comments[index] = entity.copy(
                         comment = newComment,
-                        parent = newParent
+                        parentComment = newParent
                     )
                 }
             }

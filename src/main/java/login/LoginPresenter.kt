@@ -7,9 +7,10 @@ import app.ads.SnsAuthCallback
 import app.ads.SnsAuthController
 import app.ads.WeiboAuthListener
 import app.core.SessionManager
+import app.core.toUser
 import app.lifecycle.addTo
 import app.mvp.BasePresenter
-import auth.LoginScreen
+import app.login2.LoginView as LoginScreen
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.SNSAuthUser
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -25,7 +26,7 @@ import javax.inject.Inject
  *
  */
 class LoginPresenter @Inject constructor(
-    private val view: LoginScreen,
+    val view: LoginScreen,
     private val currentUserManager: SessionManager
 ) : BasePresenter<LoginScreen>(), LoginView, SnsAuthCallback {
 

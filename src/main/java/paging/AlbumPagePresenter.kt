@@ -13,7 +13,7 @@ import javax.inject.Inject
 import playback.PlaybackController
 
 class AlbumPagePresenter @Inject constructor(
-        private val view: UserAlbumsView,
+        view: UserAlbumsView,
         private val playerInteractor: PlaybackController,
         private val apiManager: ApiManager
 ) : PaginatedPresenter<UserAlbumsView, Album>(view) {
@@ -27,6 +27,7 @@ class AlbumPagePresenter @Inject constructor(
                         .fetchUserAlbums(user, page, pageSize)
         )
                 .composeWithDrmRetry()
+                .map { it.items }
 
     }
 }

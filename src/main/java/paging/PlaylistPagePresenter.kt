@@ -26,6 +26,7 @@ class PlaylistPagePresenter @Inject constructor(
                         .fetchUserPlaylists(user, page, pageSize)
         )
                 .composeWithDrmRetry()
+                .map { it.items }
     }
 
     override fun setUser(user: User) {

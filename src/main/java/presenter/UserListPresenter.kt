@@ -3,6 +3,7 @@ package presenter
 import app.core.ApiClient
 import app.core.RecommendListUiModel
 import app.core.UserRepository
+import app.core.followingState
 import app.core.composeSingle
 import app.core.composeWithDrmRetry
 import app.lifecycle.addTo

@@ -48,7 +48,7 @@ class SongDetailPresenter @Inject constructor(
     private val playbackManager: PlayerController,
     apiManager: ApiClient,
     private val genreManager: GenreRepository,
-    private val preferenceManager: AppPreferences,
+    val preferenceManager: AppPreferences,
     private val userLikedItemsManager: LikeSyncManager,
     private val playerInteractor: PlaybackActions,
     followingListManager: UserRepository,
@@ -70,9 +70,9 @@ class SongDetailPresenter @Inject constructor(
      * All three start false, so every subscriber in onAttach gets a value at once, and
      * combineLatest can emit without waiting.
      */
-    private val clapEnabledSubject = BehaviorSubject.createDefault(false)
+    val clapEnabledSubject = BehaviorSubject.createDefault(false)
     private val clapVisibleSubject = BehaviorSubject.createDefault(false)
-    private val reloadSubject = BehaviorSubject.createDefault(false)
+    val reloadSubject = BehaviorSubject.createDefault(false)
 
     /** Set once the enter transition has ended, so its late work runs only once. */
     private var enterTransitionDone = false

@@ -7,10 +7,12 @@ import app.core.composeWithDrmRetry
 import app.lifecycle.addTo
 import app.mvp.BasePresenter
 import app.studio.fans.CreateFansInvitationView
+import com.lorvinix.lorvinix.model.domain.InvitationLinks
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import javax.inject.Inject
+import retrofit2.Response
 
 class FansInvitationPresenter @Inject constructor(
     val view: CreateFansInvitationView,
@@ -38,11 +40,11 @@ class FansInvitationPresenter @Inject constructor(
             if (state.value.enableLimitUsage) "1" else "0",
             state.value.maxCount
         )
-            .map { response -> response.map { it.id } }
+            .map { response -> if (response.isSuccessful) Response.success(InvitationLinks(response.body()!!)) else Response.error(response.errorBody()!!, response.raw()) }
             .applySchedulers()
             .composeWithDrmRetry()
             .composeSingle()
-            .subscribe({ view.onSuccess(it) }, { error -> error.printStackTrace() })
+            .subscribe({ view.onInvitationCreated(it) }, { error -> error.printStackTrace() })
             .addTo(this)
     }
 

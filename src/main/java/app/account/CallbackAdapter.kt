@@ -9,12 +9,8 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.PopupMenu
 import androidx.media3.common.Player
 import androidx.media3.common.SimpleBasePlayer
-import androidx.media3.common.util.Consumer
-import androidx.media3.common.util.ListenerSet
 import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.ResolvingDataSource
-import androidx.media3.extractor.text.CuesWithTiming
-import androidx.media3.extractor.text.SubtitleExtractor
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapters.PlayableListFragment
 import app.charts.WeeklyChartFragment
@@ -29,17 +25,10 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeResponseListener
 import com.android.billingclient.api.Purchase
-import com.facebook.cache.common.CacheKey
-import com.facebook.common.internal.Predicate
-import com.facebook.imagepipeline.core.ImagePipeline
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
-import com.google.firebase.inject.Deferred
-import com.google.firebase.inject.Provider
 import com.lorvinix.lorvinix.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -55,20 +44,10 @@ class CallbackAdapter(
 ) : ConsumeResponseListener, SynchronizationGuard.CriticalSection<Any?>,
     ResolvingDataSource.Resolver, ActivityResultCallback<ActivityResult>, SwipeRefreshLayout.OnRefreshListener,
     TabLayoutMediator.TabConfigurationStrategy, SimpleBasePlayer.PositionSupplier,
-    ListenerSet.Event<Player.Listener>, Consumer<CuesWithTiming>,
-    PopupMenu.OnMenuItemClickListener,
-    Predicate<CacheKey>, Deferred.DeferredHandler<CrashlyticsNativeComponent> {
+    PopupMenu.OnMenuItemClickListener {
 
     override fun get(): Long {
         return (target as Player).bufferedPosition
-    }
-
-    override fun invoke(listener: Player.Listener) {
-        SimpleBasePlayer.X(target as SimpleBasePlayer.State, listener)
-    }
-
-    override fun accept(cueGroup: CuesWithTiming) {
-        SubtitleExtractor.a(target as SubtitleExtractor, cueGroup)
     }
 
     override fun resolveDataSpec(dataSpec: DataSpec): DataSpec {
@@ -79,9 +58,9 @@ class CallbackAdapter(
         if (uri.scheme == "player") {
             val lastPathSegment = uri.lastPathSegment
             if (!lastPathSegment.isNullOrEmpty()) {
-                // runBlocking holds the calling thread until the fetch on the IO dispatcher
-                // returns. A missing or empty last segment returns the original spec unchanged.
-                result = runBlocking(Dispatchers.IO, SongFileUriFetcher(factory, lastPathSegment, result))
+                // The fetcher holds the calling thread until the API answers.
+                // A missing or empty last segment returns the original spec unchanged.
+                result = SongFileUriFetcher(factory).resolveDataSpec(result)
             }
         }
         return result
@@ -92,18 +71,10 @@ class CallbackAdapter(
         return super<ResolvingDataSource.Resolver>.resolveReportedUri(uri)
     }
 
-    override fun apply(cacheKey: CacheKey?): Boolean {
-        return ImagePipeline.a(target as Uri, cacheKey)
-    }
-
     override fun execute(): Any? {
         // Runs inside the guard's critical section; cleanUp's result is passed back as the
         // section's value.
         return (target as EventStore).cleanUp()
-    }
-
-    override fun handle(deferredProvider: Provider<CrashlyticsNativeComponent>?) {
-        CrashlyticsNativeComponentDeferredProxy.b(target as CrashlyticsNativeComponentDeferredProxy, deferredProvider)
     }
 
     /**
@@ -133,11 +104,11 @@ class CallbackAdapter(
                 val f = target as PlayableListFragment
                 when (result.resultCode) {
                     Activity.RESULT_OK -> {
-                        f.presenter3.onAlbumUpdated(true)
+                        f.getPresenter3().onAlbumUpdated(true)
                         f.parentFragmentManager.setFragmentResult("REQUEST_KEY_ALBUM_UPDATED", Bundle())
                     }
                     1001 -> {
-                        f.presenter3.onAlbumUpdated(false)
+                        f.getPresenter3().onAlbumUpdated(false)
                         f.parentFragmentManager.setFragmentResult("REQUEST_KEY_ALBUM_UPDATED", Bundle())
                         f.closeScreen()
                     }
@@ -147,7 +118,7 @@ class CallbackAdapter(
                 // Every other kind ignores the result code and re-sends the selected tab position
                 // to the presenter.
                 val fragment = target as VenueActivityFragment
-                fragment.presenter.onTabSelected(fragment.binding89.tabLayout.selectedTabPosition)
+                fragment.presenter.onTabSelected(fragment.getBinding89().tabLayout.selectedTabPosition)
             }
         }
     }

@@ -171,7 +171,7 @@ class CallbackDispatcher(
                 })
                 val commentCount = AppHelper.formatCount(self.playableItem.commentCount)
                 val view = self.view
-                view.commentCount = commentCount
+                view.setCommentCount(commentCount)
                 view.hideCommentProgress()
                 return Unit
             }
@@ -240,7 +240,7 @@ class CallbackDispatcher(
                 // The count is updated only when an activity is present.
                 if (activity != null) {
                     val commentCount = AppHelper.formatCount(activity.commentCount)
-                    self.view.commentCount = commentCount
+                    self.view.setCommentCount(commentCount)
                 }
                 return Unit
             }
@@ -261,7 +261,7 @@ class CallbackDispatcher(
             13 -> {
                 val throwable = arg as Throwable
                 val self = target as app.presenter4.VenueActivityPresenter
-                self.view.refreshing = true
+                self.view.setRefreshing(true)
                 return Unit
             }
             14 -> {
@@ -276,7 +276,7 @@ class CallbackDispatcher(
                 val content = feedItem.content
                 // The event is posted even when the feed has no content to update.
                 if (content != null) {
-                    content.actionObject = actionObject
+                    content.setActionObject(actionObject)
                 }
                 EventBus.getDefault().post(FeedHolder(feedItem))
                 return Unit
@@ -343,7 +343,7 @@ class CallbackDispatcher(
                 // Any kind outside 0 to 22 lands here. The list is cast but not read.
                 val stickers = arg as List<*>
                 val self = target as UserProfilePresenter
-                self.likedSongsState = LoadState.FETCHED
+                self.setLikedSongsState(LoadState.FETCHED)
                 return Unit
             }
         }

@@ -114,7 +114,7 @@ class CallbackFunction(
                 val timetables = param.timetables
                 // Null and empty timetables both give false.
                 val hasLikedActivity = timetables?.isEmpty() == false
-                view.likeState = hasLikedActivity
+                view.setLikeState(hasLikedActivity)
                 val lineupsCount = param.lineupsCount
                 // Nothing is shown when lineupsCount is null.
                 lineupsCount?.let { count ->

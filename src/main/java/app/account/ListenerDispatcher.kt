@@ -83,7 +83,7 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
                     // false.
                     val isLrc = result.data?.getBooleanExtra("EDIT_SONG_LYRICS_IS_LRC", false)
                     if (lyrics != null) {
-                        fragment.editSongPresenter.updateLyrics(lyrics, isLrc == true)
+                        fragment.getEditSongPresenter().updateLyrics(lyrics, isLrc == true)
                     }
                 }
             }

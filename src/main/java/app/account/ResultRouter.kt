@@ -14,9 +14,6 @@ import androidx.fragment.app.FragmentResultListener
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PurchasesResponseListener
 import com.geetest.captcha.GTCaptcha4Client
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.Task
-import com.google.firebase.crashlytics.internal.common.Utils
 import com.lorvinix.lorvinix.model.domain.Comment
 import com.lorvinix.lorvinix.model.domain.LordeRioQuestionnaire
 import com.lorvinix.lorvinix.view.activity.ArtistProfileActivity
@@ -41,7 +38,6 @@ import app.feed.list.PollVoteErrorHandler
 import app.lifecycle.addTo
 import app.refresh.RefreshListener
 import io.reactivex.functions.Consumer
-import java.util.concurrent.CountDownLatch
 import org.json.JSONObject
 
 /**
@@ -53,7 +49,7 @@ class ResultRouter(
     val target: Any,
     val kind: Int,
 ) : PurchasesResponseListener, ActivityResultCallback<Any?>,
-    FragmentResultListener, RefreshListener, Continuation<Any?, Any?>,
+    FragmentResultListener, RefreshListener,
     PopupMenu.OnMenuItemClickListener, GTCaptcha4Client.OnSuccessListener {
 
     override fun refresh() {
@@ -85,7 +81,7 @@ b as EditPlaylistFragment
 if (result.resultCode == Activity.RESULT_OK) {
     result.data?.let { intent ->
         val playlistTags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            intent.editPlaylistTagsExtra
+            intent.getEditPlaylistTagsExtra()
         } else {
             @Suppress("DEPRECATION")
             intent.getParcelableArrayListExtra<Parcelable>("EDIT_PLAYLIST_TAG")
@@ -283,11 +279,6 @@ if (z) {
                     .addTo(b)
             }
         }
-    }
-
-    override fun then(task: Task<Any?>): Any? {
-        val b = target as CountDownLatch
-        return Utils.c(b, task)
     }
 
 }

@@ -1,12 +1,9 @@
 package app.activity
 
-import androidx.activity.ComponentDialog
-import androidx.media3.exoplayer.source.preload.PreCacheHelper
 import androidx.media3.exoplayer.video.VideoSink
 import app.adapter.CriticListAdapter
 import app.binding.SocialPostBinding
 import app.util.showKeyboard
-import com.giphy.sdk.analytics.batching.PingbackCollector
 import com.lorvinix.lorvinix.view.activity.editdetail.lyrics.EditSongLyricsActivity
 
 /** Runs one of several deferred actions on [target], selected by [kind]. */
@@ -23,21 +20,10 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 activity.binding.header.editLyrics.showKeyboard()
             }
 
-            1 -> {
-                ComponentDialog.a(target as ComponentDialog)
-            }
-
-            2 -> {
-                PreCacheHelper.a(target as PreCacheHelper)
-            }
-
             3 -> {
                 (target as VideoSink.Listener).onFrameDropped()
             }
 
-            4 -> {
-                PingbackCollector.c(target as PingbackCollector)
-            }
 
             5 -> {
                 val binding = target as SocialPostBinding

@@ -17,9 +17,15 @@ class DelegateAdapter(private val delegates: SparseArray<AdapterDelegate<Delegat
         private var size = 0
         private val delegates = SparseArray<AdapterDelegate<DelegateAdapterItem, ViewHolder>>()
 
-        fun addDelegate(delegateAdapter: AdapterDelegate<DelegateAdapterItem, ViewHolder>) {
+        /**
+         * Each delegate handles its own item and holder types; the adapter only hands it items that
+         * its modelValidator accepted, so storing it under the common types is safe.
+         */
+        @Suppress("UNCHECKED_CAST")
+        fun addDelegate(delegateAdapter: AdapterDelegate<*, *>): Builder {
             // Keys follow registration order from 0, so the first delegate added gets view type 0.
-            delegates.put(size++, delegateAdapter)
+            delegates.put(size++, delegateAdapter as AdapterDelegate<DelegateAdapterItem, ViewHolder>)
+            return this
         }
 
         fun build(): DelegateAdapter {

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.ReadMoreOverlayBinding
-import app.binding.RecyclerListBinding
-import app.binding.UserPlaceholderBinding
+import app.binding.RecyclerListBinding3 as RecyclerListBinding
+import app.binding.UserLargeBinding as UserPlaceholderBinding
 import app.core.AdapterItem
 import app.core.AdapterItem.AdapterPayload
 import app.presenter2.ResponseListMapper

@@ -69,7 +69,7 @@ class LineupAdapter(onViewCLickListener: ResultClickHandler) : ListAdapter<Lineu
         val userItem = item.user?.let { UserItem(it) }
         val viewHolder = (holder as LineupViewHolder)
         viewHolder.binding.let {
-            it.nickName.text = userItem?.nickname
+            it.nickName.setText(userItem?.nickname)
             // userItem may be null, so "== true" treats a missing user as not accredited.
             it.nickName.setAccredited(userItem?.isAccredited == true)
             it.nameText.text = userItem?.welcomeMessage()

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ListUserBinding
-import app.binding.SectionHeaderBinding
+import app.binding.ListHeadButtonBinding2 as SectionHeaderBinding
 import app.display.UserViewItem
 import com.lorvinix.lorvinix.model.domain.User
 import com.lorvinix.lorvinix.view.widget.ListUser
@@ -124,7 +124,7 @@ class ListUserAdapter constructor(
                 val user = (getItem(position) as ListUserItem.UserItem).user
                 val userViewItem = UserViewItem(user)
                 holder.itemBinding.user.apply {
-                    setAvatarImageURI(userViewItem.getImageUri())
+                    setAvatarImageURI(userViewItem.imageUri)
                     nickName = userViewItem.nickname
                     setAccredited(userViewItem.accredited)
 

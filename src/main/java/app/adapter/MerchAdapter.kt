@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemNoContentBinding
+import app.binding.EmptyStateBinding as ItemNoContentBinding
 import app.binding.ProgressOverlayBinding
-import app.binding.SingleButtonBinding
+import app.binding.FaultBinding
 import app.binding.UserCardBinding
 import app.core.Exclusive
 import app.display.MerchDisplay
@@ -102,7 +102,7 @@ class MerchAdapter(
             }
             MerchViewType.RETRY.ordinal -> {
                 val binding =
-                    SingleButtonBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                    FaultBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 RetryViewHolder(binding, listener::onRetryClicked)
             }
             MerchViewType.EMPTY.ordinal -> {

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.account.ui.MessageListenerHost
 import app.binding.LinearTitleBinding2
 import app.click.ItemClickListener
 import artist.profile.EditingArtistMember
@@ -24,7 +23,7 @@ import com.lorvinix.lorvinix.R
  * or the entry's display name when there is no user.
  */
 class MessageAdapter(
-    listener: MessageListenerHost
+    listener: MessageListener
 ) : ListAdapter<EditingArtistMember, RecyclerView.ViewHolder>(MessageAdapter.MessageDiffCallback()) {
 
     val listener: MessageListener = listener

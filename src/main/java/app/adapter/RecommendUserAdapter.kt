@@ -53,9 +53,9 @@ class RecommendUserAdapter(
 
                 val listUser = binding.user
                 listUser.setAvatarImageURI(userItem.imageUri)
-                listUser.nickName = userItem.nickname
+                listUser.setNickName(userItem.nickname)
                 listUser.setAccredited(userItem.accredited)
-                listUser.metaText = userItem.welcomeMessage
+                listUser.setMetaText(userItem.welcomeMessage)
                 // Listeners are set on every bind so a recycled holder acts on its current user,
                 // not an earlier one.
                 listUser.setOnStatusButtonClickListener {
@@ -90,8 +90,8 @@ class RecommendUserAdapter(
                 val description = item.description
                 val binding = holder.binding
                 val listHeadDescription = binding.root
-                listHeadDescription.title = title
-                listHeadDescription.description = description
+                listHeadDescription.setTitle(title)
+                listHeadDescription.setDescription(description)
             }
         }
     }

@@ -8,23 +8,23 @@ import app.binding.LoadingButtonBinding
 import app.core.DelegateAdapterItem
 
 /**
- * This delegate accepts only ReloadAdapterItem, which makes the casts in bindItem valid.
+ * This delegate accepts only ReloadItem, which makes the casts in bindItem valid.
  */
-class ReloadAdapter(private val listener: ReloadListener) : AdapterDelegate<DelegateAdapterItem, ViewHolder>({ it is ReloadAdapterItem }) {
+class ReloadAdapter(private val listener: ReloadListener) : AdapterDelegate<DelegateAdapterItem, ViewHolder>({ it is ReloadItem }) {
 
     interface ReloadListener {
         fun onReloadClick()
     }
 
     // The content is always Unit, so two items with the same id are always equal.
-    data class ReloadAdapterItem(
+    data class ReloadItem(
         override val id: String,
         val content: Unit = Unit
     ) : DelegateAdapterItem
 
     // Payloads are ignored, and every bind resets the row to show retry.
     override fun bindItem(item: DelegateAdapterItem, holder: ViewHolder, payload: MutableList<DelegateAdapterItem.Payloadable>) {
-        val mmItem: ReloadAdapterItem = item as ReloadAdapterItem
+        val mmItem: ReloadItem = item as ReloadItem
         val mmHolder: ReloadViewHolder = holder as ReloadViewHolder
 
         with(mmHolder.binding) {

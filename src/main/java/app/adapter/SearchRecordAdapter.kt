@@ -10,6 +10,7 @@ import app.ads.AdPlacer
 import app.ads.AdType
 import app.binding.LinearFrameBinding
 import app.binding.TextRowBinding2
+import app.account.TimetablesFlow
 import app.callback.ProgressListener
 import app.comment.interaction.IndexedClickListener
 import app.ui.AdsViewHolder
@@ -19,9 +20,12 @@ import com.lorvinix.lorvinix.model.domain.SearchRecord
 
 class SearchRecordAdapter(
     var records: List<SearchRecord>
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), TimetablesFlow {
 
     var listener: ProgressListener? = null
+
+    override val messageListener: ProgressListener?
+        get() = listener
     /**
      * The one extra row is the ad row, which sits last. Record rows keep positions 0 to
      * records.size - 1.

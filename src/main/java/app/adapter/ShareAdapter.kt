@@ -15,7 +15,7 @@ class ShareAdapter(
     private val listener: ShareListener
 ) : RecyclerView.Adapter<ShareAdapter.ShareViewHolder>() {
 
-    private val items = mutableListOf<ShareTarget>()
+    val items = mutableListOf<ShareTarget>()
 
     override fun getItemCount(): Int = items.size
 

@@ -22,6 +22,14 @@ class SongListAdapter(
         data class PlayableAdapterItem(val playableItem: PlayableItem) : ListItem()
         data class HeadAdapterItem(val title: String, val onMoreBtnClicked: (() -> Unit)?) : ListItem()
         data class HeadActionAdapterItem(val title: String, val status: String) : ListItem()
+
+        companion object {
+            /** The header row under the name the list screens use; see [HeadAdapterItem]. */
+            fun HeadItem(title: String, onMoreBtnClicked: (() -> Unit)?): ListItem = HeadAdapterItem(title, onMoreBtnClicked)
+
+            /** The song row under the name the list screens use; see [PlayableAdapterItem]. */
+            fun SongItem(song: PlayableItem): ListItem = PlayableAdapterItem(song)
+        }
     }
 
     enum class ViewType {
@@ -33,6 +41,9 @@ class SongListAdapter(
     interface Listener: PlayableItemCallback {
         fun onMoreClicked()
     }
+
+    /** The listener the song list screens implement; the same callbacks as [Listener]. */
+    interface SongListListener : Listener
 
     /**
      * Adding a ListItem subclass breaks this exhaustive when until it gets a ViewType.

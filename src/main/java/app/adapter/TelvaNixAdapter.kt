@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ListHeadDescriptionBinding
 import app.binding.ListSongDateBinding
-import app.binding.SectionHeaderBinding
+import app.binding.ListHeadButtonBinding2 as SectionHeaderBinding
 import app.click.TaggedClickListener
 import app.di3.ComponentHolder
 import app.display.SongItem

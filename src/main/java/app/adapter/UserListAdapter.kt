@@ -25,7 +25,7 @@ class UserListAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(UserItemCallba
         /**
          * Defaults the meta text to the user's welcome message.
          */
-        constructor(user: User, onItemClicked: ((User) -> Unit)?) : this(user, UserDisplay(user).getWelcomeMessage(), onItemClicked)
+        constructor(user: User, onItemClicked: ((User) -> Unit)?) : this(user, UserDisplay(user).welcomeMessage, onItemClicked)
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemNoContentBinding
+import app.binding.EmptyStateBinding as ItemNoContentBinding
 import app.binding.ListHeadButtonBinding2
 import app.binding.UserToggleBinding
 import app.core.FollowingListUiModel

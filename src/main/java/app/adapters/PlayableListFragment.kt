@@ -334,9 +334,9 @@ class PlayableListFragment :
             presenter.toggleLike()
         }
         // A missing count is shown as 0.
-        pageBinding().sectionOne.likeCountText.numberString = AppHelper.formatCount(playableListItem.playableList.likeCount ?: 0)
-        pageBinding().sectionOne.playCountText.numberString = AppHelper.formatCount(playableListItem.playableList.playCount ?: 0)
-        pageBinding().sectionOne.shareCountText.numberString = AppHelper.formatCount(playableListItem.playableList.shareCount ?: 0)
+        pageBinding().sectionOne.likeCountText.setNumberString(AppHelper.formatCount(playableListItem.playableList.likeCount ?: 0))
+        pageBinding().sectionOne.playCountText.setNumberString(AppHelper.formatCount(playableListItem.playableList.playCount ?: 0))
+        pageBinding().sectionOne.shareCountText.setNumberString(AppHelper.formatCount(playableListItem.playableList.shareCount ?: 0))
 
         with(pageBinding().sectionOne.infoText) {
             val context = context

@@ -1,5 +1,6 @@
 package app.announcements
 
+import com.lorvinix.lorvinix.R
 import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.AnnouncementAdapter

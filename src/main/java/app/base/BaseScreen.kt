@@ -8,6 +8,9 @@ abstract class BaseScreen : BaseNavigationFragment() {
     var loaded = false
     var visible = false
 
+    /** Whether the home screen's player panel is expanded over this screen; set on every panel state change. */
+    var panelExpanded = false
+
     /**
      * Final, so no subclass screen can turn screen tracking back on.
      */
@@ -16,10 +19,18 @@ abstract class BaseScreen : BaseNavigationFragment() {
     }
 
     open fun refresh() {
-        WindowInsetsHelper.setLightStatusBars(baseActivity, withCount = false)
+        WindowInsetsHelper.setLightStatusBars(baseActivity, lightStatusBars = false)
     }
 
     open fun onResumed() {
+    }
+
+    /**
+     * Called when the player panel has expanded; screens that show in the panel start their work
+     * here. By default the screen refreshes, as it does when shown.
+     */
+    open fun onPanelExpanded() {
+        refresh()
     }
 
 }

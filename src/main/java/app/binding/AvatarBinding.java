@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.lorvinix.lorvinix.R;
 import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.appbar.MaterialToolbar;
 
 /**
  * Keeps only the root view, typed as View; getRoot returns it as passed in.
@@ -53,6 +54,10 @@ public final class AvatarBinding implements ViewBinding {
   @NonNull
   public final View thirdButton;
 
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final MaterialToolbar secondaryToolbar;
+
   public AvatarBinding(@NonNull View rootView, @NonNull SimpleDraweeView avatar,
       @NonNull UserNickName nickName) {
     this.rootView = rootView;
@@ -66,6 +71,7 @@ public final class AvatarBinding implements ViewBinding {
     this.songRankRecyclerview = rootView.findViewById(R.id.songRankRecyclerview);
     this.songRankRetry = rootView.findViewById(R.id.songRankRetry);
     this.thirdButton = rootView.findViewById(R.id.thirdButton);
+    this.secondaryToolbar = rootView.findViewById(R.id.secondaryToolbar);
   }
 
   @Override

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.chip.Chip;
+import com.lorvinix.lorvinix.R;
 
 public final class ChipBinding implements ViewBinding {
 
@@ -18,9 +19,19 @@ public final class ChipBinding implements ViewBinding {
     @NonNull
     public final Chip chip;
 
+    /** The same view under the name its callers read. */
+    @NonNull
+    public final Chip firstChip;
+
+    /** The same view under the name its callers read. */
+    @NonNull
+    public final Chip secondChip;
+
     public ChipBinding(@NonNull Chip rootView, @NonNull Chip chip) {
         this.rootView = rootView;
         this.chip = chip;
+        this.firstChip = this.rootView;
+        this.secondChip = this.chip;
     }
 
     @Override

@@ -13,7 +13,6 @@ import com.google.android.material.button.MaterialButton;
 import com.lorvinix.lorvinix.utils.ui_component.SingleLineChipGroup;
 import com.lorvinix.lorvinix.view.widget.SVSwipeRefreshLayout;
 import com.lorvinix.lorvinix.view.widget.empty.DefaultEmpty;
-import com.lorvinix.lorvinix.R;
 
 /**
  * Groups one layout's views with three nested bindings for its top, middle and bottom sections.
@@ -24,7 +23,7 @@ public final class ChipListRefreshBinding implements ViewBinding {
 
   @NonNull public final MaterialButton button;
 
-  @NonNull public final ChipListTopBinding topSection;
+  @NonNull public final ButtonBarBinding3 topSection;
 
   @NonNull public final DefaultEmpty empty;
 
@@ -32,7 +31,7 @@ public final class ChipListRefreshBinding implements ViewBinding {
 
   @NonNull public final NestedScrollView scrollView;
 
-  @NonNull public final ChipListMiddleBinding middleSection;
+  @NonNull public final SongGroupBinding middleSection;
 
   @NonNull public final RecyclerView recyclerView;
 
@@ -40,37 +39,29 @@ public final class ChipListRefreshBinding implements ViewBinding {
 
   @NonNull public final SVSwipeRefreshLayout refreshLayout;
 
-  @NonNull public final ChipListBottomBinding bottomSection;
-  @NonNull
-  public final LinearLayout extraView;
+  @NonNull public final ThreeButtonBinding bottomSection;
 
-  @NonNull
-  public final View footer;
+  /** The same views under the names that LibraryFragment reads. */
+  @NonNull public final MaterialButton settingButton;
 
-  @NonNull
-  public final DefaultEmpty header;
+  @NonNull public final ButtonBarBinding3 header;
 
+  @NonNull public final LinearLayout listContainer;
 
-  /** Looked up by id in the constructor, under the name its callers read. */
-  @NonNull
-  public final View listContainer;
+  @NonNull public final SongGroupBinding footer;
 
-  @NonNull
-  public final View settingButton;
+  @NonNull public final ThreeButtonBinding extraView;
 
   /**
    * Each of the eleven parameters has a distinct type, so a misordered call fails to compile
    * instead of wiring a view to the wrong field.
    */
   public ChipListRefreshBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialButton button, @NonNull ChipListTopBinding topSection,
+      @NonNull MaterialButton button, @NonNull ButtonBarBinding3 topSection,
       @NonNull DefaultEmpty empty, @NonNull LinearLayout contentLayout,
-      @NonNull NestedScrollView scrollView, @NonNull ChipListMiddleBinding middleSection,
+      @NonNull NestedScrollView scrollView, @NonNull SongGroupBinding middleSection,
       @NonNull RecyclerView recyclerView, @NonNull SingleLineChipGroup chipGroup,
-      @NonNull SVSwipeRefreshLayout refreshLayout, @NonNull ChipListBottomBinding bottomSection,
-      @NonNull LinearLayout extraView,
-      @NonNull View footer,
-      @NonNull DefaultEmpty header) {
+      @NonNull SVSwipeRefreshLayout refreshLayout, @NonNull ThreeButtonBinding bottomSection) {
     this.rootView = rootView;
     this.button = button;
     this.topSection = topSection;
@@ -82,11 +73,11 @@ public final class ChipListRefreshBinding implements ViewBinding {
     this.chipGroup = chipGroup;
     this.refreshLayout = refreshLayout;
     this.bottomSection = bottomSection;
-    this.extraView = extraView;
-    this.footer = footer;
-    this.header = header;
-    this.listContainer = rootView.findViewById(R.id.listContainer);
-    this.settingButton = rootView.findViewById(R.id.settingButton);
+    this.settingButton = button;
+    this.header = topSection;
+    this.listContainer = contentLayout;
+    this.footer = middleSection;
+    this.extraView = bottomSection;
   }
 
   /**

@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import com.lorvinix.lorvinix.R;
+import android.widget.ImageView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 public final class CoordinatorPagerBinding implements ViewBinding {
   @NonNull
@@ -22,16 +24,27 @@ public final class CoordinatorPagerBinding implements ViewBinding {
    */
   @NonNull
   public final WebViewBinding pager;
-  @NonNull
-  public final LinearLayout bottomContent;
 
+  /** The same binding under the name that other callers read. */
+  @NonNull
+  public final WebViewBinding bottomContent;
+
+
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final ImageView closeImage;
+
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final SwipeRefreshLayout secondRefreshLayout;
 
   public CoordinatorPagerBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull WebViewBinding pager,
-      @NonNull LinearLayout bottomContent) {
+      @NonNull WebViewBinding pager) {
     this.rootView = rootView;
     this.pager = pager;
-    this.bottomContent = bottomContent;
+    this.bottomContent = pager;
+    this.closeImage = rootView.findViewById(R.id.closeImage);
+    this.secondRefreshLayout = rootView.findViewById(R.id.secondRefreshLayout);
   }
 
   @Override
@@ -76,13 +89,7 @@ public final class CoordinatorPagerBinding implements ViewBinding {
       }
       WebViewBinding binding_pager = WebViewBinding.bind(pager);
 
-      id = R.id.bottomContent;
-      LinearLayout bottomContent = ViewBindings.findChildViewById(rootView, id);
-      if (bottomContent == null) {
-        break missingId;
-      }
-
-      return new CoordinatorPagerBinding((CoordinatorLayout) rootView, binding_pager, bottomContent);
+      return new CoordinatorPagerBinding((CoordinatorLayout) rootView, binding_pager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

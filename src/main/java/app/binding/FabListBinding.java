@@ -13,7 +13,6 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lorvinix.lorvinix.view.widget.button.PageBottomButton;
 import com.lorvinix.lorvinix.view.widget.empty.DefaultFault;
-import com.google.android.material.button.MaterialButton;
 
 /**
  * Binds a list screen on a ConstraintLayout root: toolbar, floating action button, bottom button,
@@ -43,8 +42,9 @@ public final class FabListBinding implements ViewBinding {
 
   @NonNull
   public final MaterialToolbar toolbar;
+  /** The floating action button under the name the manage-songs screen reads. */
   @NonNull
-  public final MaterialButton deleteSongButton;
+  public final FloatingActionButton deleteSongButton;
 
   @NonNull
   public final RecyclerView songList;
@@ -64,11 +64,7 @@ public final class FabListBinding implements ViewBinding {
       @NonNull FloatingActionButton fab, @NonNull PageBottomButton bottomButton,
       @NonNull CoordinatorLayout coordinator, @NonNull RecyclerView list,
       @NonNull ProgressBar progress, @NonNull DefaultFault fault,
-      @NonNull MaterialToolbar toolbar,
-      @NonNull MaterialButton deleteSongButton,
-      @NonNull RecyclerView songList,
-      @NonNull ProgressBar songLoading,
-      @NonNull DefaultFault songRetry) {
+      @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.fab = fab;
     this.bottomButton = bottomButton;
@@ -77,10 +73,10 @@ public final class FabListBinding implements ViewBinding {
     this.progress = progress;
     this.fault = fault;
     this.toolbar = toolbar;
-    this.deleteSongButton = deleteSongButton;
-    this.songList = songList;
-    this.songLoading = songLoading;
-    this.songRetry = songRetry;
+    this.deleteSongButton = fab;
+    this.songList = list;
+    this.songLoading = progress;
+    this.songRetry = fault;
   }
 
   @Override

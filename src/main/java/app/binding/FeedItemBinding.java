@@ -271,4 +271,18 @@ public final class FeedItemBinding implements ViewBinding {
     String missingId = missingParent.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /**
+   * Inflates as inflate(inflater, parent) does and, when attachToParent is set, adds the root to
+   * parent.
+   */
+  @NonNull
+  public static FeedItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    FeedItemBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import com.lorvinix.lorvinix.R;
+import android.widget.LinearLayout;
 
 /**
  * Holds the views of its layout that callers use, one final field each; getRoot returns the root
@@ -32,6 +33,10 @@ public final class FragmentStudioFansSettingBinding implements ViewBinding {
   @NonNull
   public final View tvFansManagementSettingQuestionnaireDisable;
 
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final LinearLayout container;
+
   public FragmentStudioFansSettingBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull TextView titleText, @NonNull LinearLayoutCompat questionnaireContainer,
       @NonNull TextView subtitleText, @NonNull TextView questionnaireDisableText) {
@@ -41,6 +46,7 @@ public final class FragmentStudioFansSettingBinding implements ViewBinding {
     this.subtitleText = subtitleText;
     this.questionnaireDisableText = questionnaireDisableText;
     this.tvFansManagementSettingQuestionnaireDisable = rootView.findViewById(R.id.tvFansManagementSettingQuestionnaireDisable);
+    this.container = rootView.findViewById(R.id.container);
   }
 
   @Override

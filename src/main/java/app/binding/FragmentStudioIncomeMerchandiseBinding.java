@@ -30,7 +30,11 @@ public final class FragmentStudioIncomeMerchandiseBinding implements ViewBinding
 
   /** Looked up by id in the constructor, under the name its callers read. */
   @NonNull
-  public final TextView openMerchandiseHint;
+  public final StudioCardAdvise openMerchandiseHint;
+
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final StudioCardAdvise getAccreditedHint;
 
   public FragmentStudioIncomeMerchandiseBinding(@NonNull ConstraintLayout rootView,
       @NonNull DataListView dataListViewStudioIncomeMerch, @NonNull StudioCardAdvise accreditedHint,
@@ -40,6 +44,7 @@ public final class FragmentStudioIncomeMerchandiseBinding implements ViewBinding
     this.accreditedHint = accreditedHint;
     this.merchandiseHint = merchandiseHint;
     this.openMerchandiseHint = rootView.findViewById(R.id.openMerchandiseHint);
+    this.getAccreditedHint = rootView.findViewById(R.id.getAccreditedHint);
   }
 
   @Override

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorvinix.lorvinix.R;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * Holds the views of its layout that callers use, one final field each; getRoot returns the root
@@ -24,9 +25,14 @@ public final class FrameAvatarBinding implements ViewBinding {
   @NonNull
   public final SimpleDraweeView videoCover;
 
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final MaterialButton actionButton;
+
   public FrameAvatarBinding(@NonNull LinearLayout rootView, @NonNull SimpleDraweeView videoCover) {
     this.rootView = rootView;
     this.videoCover = videoCover;
+    this.actionButton = rootView.findViewById(R.id.actionButton);
   }
 
   @Override

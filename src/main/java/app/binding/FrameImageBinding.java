@@ -27,6 +27,18 @@ public final class FrameImageBinding implements ViewBinding {
   @NonNull
   public final ImageView profileCoverImageView;
 
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final View errorMask;
+
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final SimpleDraweeView photo;
+
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final ImageView rightIcon;
+
   public FrameImageBinding(@NonNull FrameLayout rootView, @NonNull ImageView imageView31,
       @NonNull SimpleDraweeView profileAvatarImageView,
       @NonNull ImageView profileCoverImageView) {
@@ -34,6 +46,9 @@ public final class FrameImageBinding implements ViewBinding {
     this.imageView31 = imageView31;
     this.profileAvatarImageView = profileAvatarImageView;
     this.profileCoverImageView = profileCoverImageView;
+    this.errorMask = rootView.findViewById(R.id.errorMask);
+    this.photo = rootView.findViewById(R.id.photo);
+    this.rightIcon = rootView.findViewById(R.id.rightIcon);
   }
 
   @Override

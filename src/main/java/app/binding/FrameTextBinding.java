@@ -23,9 +23,14 @@ public final class FrameTextBinding implements ViewBinding {
     @NonNull
     public final TextView label;
 
+    /** The same view under the name its callers read. */
+    @NonNull
+    public final TextView inputText;
+
     public FrameTextBinding(@NonNull FrameLayout rootLayout, @NonNull TextView label) {
         this.rootLayout = rootLayout;
         this.label = label;
+        this.inputText = this.label;
     }
 
     @Override

@@ -42,6 +42,18 @@ public final class ImageTextItemBinding implements ViewBinding {
     @NonNull
     public final TextView title, subtitle;
 
+    /** Looked up by id in the constructor, under the name its callers read. */
+    @NonNull
+    public final View diver;
+
+    /** Looked up by id in the constructor, under the name its callers read. */
+    @NonNull
+    public final TextView time;
+
+    /** Looked up by id in the constructor, under the name its callers read. */
+    @NonNull
+    public final ImageView icon;
+
     public ImageTextItemBinding(
             @NonNull final FrameLayout root,
             @NonNull final View overlay,
@@ -56,6 +68,9 @@ public final class ImageTextItemBinding implements ViewBinding {
         this.avatar = avatar;
         this.title = title;
         this.subtitle = subtitle;
+        this.diver = root.findViewById(R.id.diver);
+        this.time = root.findViewById(R.id.time);
+        this.icon = root.findViewById(R.id.icon);
     }
 
     /**
@@ -128,4 +143,18 @@ public final class ImageTextItemBinding implements ViewBinding {
             "Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId))
         );
     }
+
+  /**
+   * Inflates as inflate(inflater, parent) does and, when attachToParent is set, adds the root to
+   * parent.
+   */
+  @NonNull
+  public static ImageTextItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    ImageTextItemBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
 }

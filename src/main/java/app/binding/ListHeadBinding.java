@@ -21,6 +21,10 @@ public final class ListHeadBinding implements ViewBinding {
   public final TextView showDate;
 
 
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final ListHead listHead;
+
   /**
    * The ListHead argument is accepted but not stored. Only the root is kept.
    */
@@ -28,6 +32,7 @@ public final class ListHeadBinding implements ViewBinding {
       @NonNull TextView showDate) {
     this.rootView = rootView;
     this.showDate = showDate;
+    this.listHead = rootView.findViewById(R.id.listHead);
   }
 
   @Override

@@ -20,20 +20,18 @@ public final class ListMoreButtonBinding implements ViewBinding {
   public final MaterialButton button;
 
   @NonNull
-  public final LinearLayout content;
+  public final TextView content;
 
   @NonNull
   public final ImageView icon;
 
 
   public ListMoreButtonBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton button,
-      @NonNull TextView buttonName, @NonNull ImageView buttonNext,
-      @NonNull LinearLayout content,
-      @NonNull ImageView icon) {
+      @NonNull TextView buttonName, @NonNull ImageView buttonNext) {
     this.rootView = rootView;
     this.button = button;
-    this.content = content;
-    this.icon = icon;
+    this.content = buttonName;
+    this.icon = buttonNext;
   }
 
   @Override

@@ -39,8 +39,9 @@ public final class PageListBinding implements ViewBinding {
 
     @NonNull
     public final TopNavigationSearch searchBar;
+  /** The bottom button under the name the add-songs screen reads. */
   @NonNull
-  public final View done;
+  public final PageBottomButton done;
 
   @NonNull
   public final DefaultEmpty songEmpty;
@@ -66,12 +67,7 @@ public final class PageListBinding implements ViewBinding {
             @NonNull RecyclerView recyclerView,
             @NonNull ProgressBar progressBar,
             @NonNull DefaultFault faultView,
-            @NonNull TopNavigationSearch searchBar,
-      @NonNull View done,
-      @NonNull DefaultEmpty songEmpty,
-      @NonNull RecyclerView songList,
-      @NonNull ProgressBar songLoading,
-      @NonNull DefaultFault songRetry) {
+            @NonNull TopNavigationSearch searchBar) {
         this.rootLayout = rootLayout;
         this.bottomButton = bottomButton;
         this.emptyView = emptyView;
@@ -79,11 +75,11 @@ public final class PageListBinding implements ViewBinding {
         this.progressBar = progressBar;
         this.faultView = faultView;
         this.searchBar = searchBar;
-    this.done = done;
-    this.songEmpty = songEmpty;
-    this.songList = songList;
-    this.songLoading = songLoading;
-    this.songRetry = songRetry;
+    this.done = bottomButton;
+    this.songEmpty = emptyView;
+    this.songList = recyclerView;
+    this.songLoading = progressBar;
+    this.songRetry = faultView;
     }
 
     /**

@@ -67,7 +67,7 @@ public final class ProfileDetailBinding implements ViewBinding {
     @NonNull
     public final LinearLayout footer;
   @NonNull
-  public final View background;
+  public final SimpleDraweeView background;
 
   @NonNull
   public final View lyricsCard;
@@ -90,7 +90,7 @@ public final class ProfileDetailBinding implements ViewBinding {
             @NonNull final RecyclerView list,
             @NonNull final TextView label,
             @NonNull final LinearLayout footer,
-      @NonNull View background,
+      @NonNull SimpleDraweeView background,
       @NonNull View lyricsCard,
       @NonNull View svQuake) {
         this.root = root;
@@ -192,7 +192,7 @@ public final class ProfileDetailBinding implements ViewBinding {
       }
 
       id = R.id.background;
-      View background = ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }

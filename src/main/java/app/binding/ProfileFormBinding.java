@@ -45,6 +45,34 @@ public final class ProfileFormBinding implements ViewBinding {
     @NonNull
     public final ToolbarContainerBinding footer;
 
+    /** footer, under the name the edit-song form reads. */
+    @NonNull
+    public final ToolbarContainerBinding toolbarLayout;
+
+    /** container, which holds the subclass's own content view. */
+    @NonNull
+    public final LinearLayout contentContainer;
+
+    /** title, the caption above the subclass's content. */
+    @NonNull
+    public final ListTextTitle editInputTitle;
+
+    /** input, the name field of the edited item. */
+    @NonNull
+    public final EditingInputText editInput;
+
+    /** buttonTwo, the button that submits the form. */
+    @NonNull
+    public final MaterialButton submitBtn;
+
+    /** buttonTwo, under the name the album editor reads. */
+    @NonNull
+    public final MaterialButton editDoneButton;
+
+    /** buttonThree, the second action beside the submit button (e.g. scheduling). */
+    @NonNull
+    public final MaterialButton editSaveButton;
+
     /**
      * The three MaterialButton parameters share a type, so their position alone decides which
      * lands in buttonOne, buttonTwo and buttonThree.
@@ -59,6 +87,13 @@ public final class ProfileFormBinding implements ViewBinding {
         this.buttonThree = buttonThree;
         this.title = title;
         this.footer = footer;
+        this.toolbarLayout = footer;
+        this.contentContainer = container;
+        this.editInputTitle = title;
+        this.editInput = input;
+        this.submitBtn = buttonTwo;
+        this.editDoneButton = buttonTwo;
+        this.editSaveButton = buttonThree;
     }
 
     @Override

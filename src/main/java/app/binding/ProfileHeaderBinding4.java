@@ -47,7 +47,18 @@ public final class ProfileHeaderBinding4 implements ViewBinding {
      */
     @NonNull
     public static ProfileHeaderBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    /**
+     * Inflates the row, adding it to parent when attachToParent is set.
+     */
+    @NonNull
+    public static ProfileHeaderBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(2131558480, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         // id of the child currently looked up, reported if it is missing
         int missingId = 2131362404;
         ImageView iconImage = (ImageView) ViewBindings.findChildViewById(root, 2131362404);

@@ -23,16 +23,15 @@ public final class RadioOptionBinding2 implements ViewBinding {
     @NonNull
     public final TextView optionText;
   @NonNull
-  public final LinearLayout rootLayout;
+  public final ConstraintLayout rootLayout;
 
 
     public RadioOptionBinding2(@NonNull ConstraintLayout rootView,
-            @NonNull RadioButton optionRadio, @NonNull TextView optionText,
-      @NonNull LinearLayout rootLayout) {
+            @NonNull RadioButton optionRadio, @NonNull TextView optionText) {
         this.rootView = rootView;
         this.optionRadio = optionRadio;
         this.optionText = optionText;
-    this.rootLayout = rootLayout;
+    this.rootLayout = rootView;
     }
 
     @Override

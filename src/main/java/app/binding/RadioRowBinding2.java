@@ -25,7 +25,7 @@ public final class RadioRowBinding2 implements ViewBinding {
 
   /** Looked up by id in the constructor, under the name its callers read. */
   @NonNull
-  public final View includedRow;
+  public final ProfileHeaderBinding2 includedRow;
 
   @NonNull
   public final SwitchCompat radioButton;
@@ -38,7 +38,7 @@ public final class RadioRowBinding2 implements ViewBinding {
     this.rootView = rootView;
     this.layout = layout;
     this.radioButton1 = radioButton1;
-    this.includedRow = rootView.findViewById(R.id.includedRow);
+    this.includedRow = ProfileHeaderBinding2.bind(rootView.findViewById(R.id.includedRow));
     this.radioButton = rootView.findViewById(R.id.radioButton);
     this.rootLayout = rootView.findViewById(R.id.rootLayout);
   }

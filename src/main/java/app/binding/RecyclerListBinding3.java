@@ -33,6 +33,22 @@ public final class RecyclerListBinding3 implements ViewBinding {
     @NonNull
     public final UserLargeBinding userInfo;
 
+    /** recyclerView, under the name the featured-users row reads. */
+    @NonNull
+    public final RecyclerView list;
+
+    /** readMoreOverlayBinding, under the name the featured-users row reads. */
+    @NonNull
+    public final ReadMoreOverlayBinding headerSection;
+
+    /** btnShowMore, under the name the featured-users row reads. */
+    @NonNull
+    public final MaterialButton button;
+
+    /** userInfo, the placeholder user shown while the featured users load. */
+    @NonNull
+    public final UserLargeBinding placeholderSection;
+
 
     public RecyclerListBinding3(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull ReadMoreOverlayBinding readMoreOverlayBinding, @NonNull MaterialButton btnShowMore, @NonNull UserLargeBinding userInfo) {
         this.rootView = rootView;
@@ -40,6 +56,10 @@ public final class RecyclerListBinding3 implements ViewBinding {
         this.readMoreOverlayBinding = readMoreOverlayBinding;
         this.btnShowMore = btnShowMore;
         this.userInfo = userInfo;
+        this.list = recyclerView;
+        this.headerSection = readMoreOverlayBinding;
+        this.button = btnShowMore;
+        this.placeholderSection = userInfo;
     }
 
     @Override

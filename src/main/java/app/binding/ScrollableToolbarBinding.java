@@ -7,8 +7,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import android.widget.LinearLayout;
-import com.lorvinix.lorvinix.view.widget.SvUserLarge;
 
 /**
  * Root is a NestedScrollView. The three sections are nested bindings of different types, each
@@ -29,37 +27,37 @@ public final class ScrollableToolbarBinding implements ViewBinding {
 
   @NonNull
   public final AvatarInfoBinding vgSectionThree;
+  /** rootView, under the name the upload screen returns from onCreateView. */
   @NonNull
-  public final LinearLayout scrollView;
+  public final NestedScrollView scrollView;
 
+  /** vgSectionOne (avatar), under the name the upload screen reads. */
   @NonNull
-  public final SvUserLarge sectionOne;
+  public final AvatarButtonBinding sectionOne;
 
+  /** vgSectionThree (horizontal cover), under the name the upload screen reads. */
   @NonNull
-  public final SvUserLarge sectionThree;
+  public final AvatarInfoBinding sectionThree;
 
+  /** vgSectionTwo (vertical cover), under the name the upload screen reads. */
   @NonNull
-  public final SvUserLarge sectionTwo;
+  public final AvatarTextBinding2 sectionTwo;
 
 
   public ScrollableToolbarBinding(@NonNull NestedScrollView rootView,
       @NonNull MaterialToolbar toolbar,
       @NonNull AvatarButtonBinding vgSectionOne,
       @NonNull AvatarTextBinding2 vgSectionTwo,
-      @NonNull AvatarInfoBinding vgSectionThree,
-      @NonNull LinearLayout scrollView,
-      @NonNull SvUserLarge sectionOne,
-      @NonNull SvUserLarge sectionThree,
-      @NonNull SvUserLarge sectionTwo) {
+      @NonNull AvatarInfoBinding vgSectionThree) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.vgSectionOne = vgSectionOne;
     this.vgSectionTwo = vgSectionTwo;
     this.vgSectionThree = vgSectionThree;
-    this.scrollView = scrollView;
-    this.sectionOne = sectionOne;
-    this.sectionThree = sectionThree;
-    this.sectionTwo = sectionTwo;
+    this.scrollView = rootView;
+    this.sectionOne = vgSectionOne;
+    this.sectionThree = vgSectionThree;
+    this.sectionTwo = vgSectionTwo;
   }
 
   @Override

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
-import android.widget.TextView;
+import android.widget.EditText;
 import androidx.viewbinding.ViewBindings;
 import com.lorvinix.lorvinix.R;
 
@@ -28,14 +28,14 @@ public final class SearchInputBinding implements ViewBinding {
   public final View topNavigationSearchClear;
 
   @NonNull
-  public final TextView topNavigationSearchInput;
+  public final EditText topNavigationSearchInput;
 
 
     public SearchInputBinding(@NonNull LinearLayout rootView,
             @NonNull AppCompatImageView searchIcon,
             @NonNull AppCompatEditText searchInput,
       @NonNull View topNavigationSearchClear,
-      @NonNull TextView topNavigationSearchInput) {
+      @NonNull EditText topNavigationSearchInput) {
         this.rootView = rootView;
         this.searchIcon = searchIcon;
         this.searchInput = searchInput;
@@ -79,7 +79,7 @@ public final class SearchInputBinding implements ViewBinding {
       }
 
       id = R.id.topNavigationSearchInput;
-      TextView topNavigationSearchInput = ViewBindings.findChildViewById(rootView, id);
+      EditText topNavigationSearchInput = ViewBindings.findChildViewById(rootView, id);
       if (topNavigationSearchInput == null) {
         break missingId;
       }

@@ -23,6 +23,10 @@ public final class TabPagerBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     @NonNull
     public final TopNavigationSearch searchView;
+
+    /** searchView, under the name the search screens read. */
+    @NonNull
+    public final TopNavigationSearch searchBar;
     @NonNull
     public final MaterialButton buttonFirst;
     @NonNull
@@ -63,6 +67,7 @@ public final class TabPagerBinding implements ViewBinding {
                            @NonNull ViewPager2 pager) {
         this.rootLayout = rootLayout;
         this.searchView = searchView;
+        this.searchBar = searchView;
         this.buttonFirst = buttonFirst;
         this.chipGroup = chipGroup;
         this.buttonSecond = buttonSecond;

@@ -22,14 +22,13 @@ public final class TextItemLargeBinding implements ViewBinding {
 
     public final ListTextItemLarge commentBox;
   @NonNull
-  public final EditingInputContent item;
+  public final ListTextItemLarge item;
 
 
-    public TextItemLargeBinding(@NonNull LinearLayout rootView, @NonNull ListTextItemLarge commentBox,
-      @NonNull EditingInputContent item) {
+    public TextItemLargeBinding(@NonNull LinearLayout rootView, @NonNull ListTextItemLarge commentBox) {
         this.rootView = rootView;
         this.commentBox = commentBox;
-    this.item = item;
+    this.item = commentBox;
     }
 
     @Override

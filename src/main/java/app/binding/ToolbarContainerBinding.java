@@ -19,6 +19,10 @@ public final class ToolbarContainerBinding extends BottomBarBinding implements V
     @NonNull
     public final ToolbarBinding2 toolbar;
 
+    /** includedBinding, under the name the edit forms read. */
+    @NonNull
+    public final ToolbarBinding2 toolbarBinding;
+
     /** The root view, under the name its callers read. */
     @NonNull
     public final View rootLayout;
@@ -29,6 +33,7 @@ public final class ToolbarContainerBinding extends BottomBarBinding implements V
         this.rootView = rootView;
         this.includedBinding = includedBinding;
         this.toolbar = this.includedBinding;
+        this.toolbarBinding = includedBinding;
         this.rootLayout = rootView;
     }
 

@@ -45,6 +45,26 @@ public final class ToolbarListBinding3 implements ViewBinding {
     @NonNull
     public final Toolbar toolbar;
 
+    /** defaultFault, under the name the audition detail screen reads. */
+    @NonNull
+    public final DefaultFault emptyView;
+
+    /** linearAvatar, the loading section of the audition detail screen. */
+    @NonNull
+    public final LinearAvatarBinding loadingSection;
+
+    /** btnLogin, the action button of the audition detail screen. */
+    @NonNull
+    public final MaterialButton actionButton;
+
+    /** progressBar, under the name the audition detail screen reads. */
+    @NonNull
+    public final ProgressBar progress;
+
+    /** recyclerView, under the name the audition detail screen reads. */
+    @NonNull
+    public final RecyclerView list;
+
 
     public ToolbarListBinding3(@NonNull ConstraintLayout rootView, @NonNull DefaultFault defaultFault, @NonNull LinearAvatarBinding linearAvatar, @NonNull MaterialButton btnLogin, @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView, @NonNull Toolbar toolbar) {
         this.rootView = rootView;
@@ -54,6 +74,11 @@ public final class ToolbarListBinding3 implements ViewBinding {
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
+        this.emptyView = defaultFault;
+        this.loadingSection = linearAvatar;
+        this.actionButton = btnLogin;
+        this.progress = progressBar;
+        this.list = recyclerView;
     }
 
     @Override

@@ -31,13 +31,13 @@ public final class UserAvatarTextBinding implements ViewBinding {
   public final SimpleDraweeView feedCommentAvatar;
 
   @NonNull
-  public final View feedCommentComment;
+  public final TextView feedCommentComment;
 
 
   public UserAvatarTextBinding(@NonNull LinearLayout rootView, @NonNull SimpleDraweeView avatar,
       @NonNull TextView userName,
       @NonNull SimpleDraweeView feedCommentAvatar,
-      @NonNull View feedCommentComment) {
+      @NonNull TextView feedCommentComment) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.userName = userName;
@@ -91,7 +91,7 @@ public final class UserAvatarTextBinding implements ViewBinding {
       }
 
       id = R.id.feedCommentComment;
-      View feedCommentComment = ViewBindings.findChildViewById(rootView, id);
+      TextView feedCommentComment = ViewBindings.findChildViewById(rootView, id);
       if (feedCommentComment == null) {
         break missingId;
       }

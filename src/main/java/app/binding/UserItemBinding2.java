@@ -33,12 +33,11 @@ public final class UserItemBinding2 implements ViewBinding {
             @NonNull AppCompatImageView imageView,
             @NonNull AppCompatTextView firstTextView,
             @NonNull ListUser userItem,
-            @NonNull AppCompatTextView secondTextView,
-      @NonNull View close) {
+            @NonNull AppCompatTextView secondTextView) {
         this.rootLayout = rootLayout;
         this.imageView = imageView;
         this.userItem = userItem;
-    this.close = close;
+    this.close = imageView;
     }
 
     @Override

@@ -28,12 +28,22 @@ public final class WebViewBinding implements ViewBinding {
   @NonNull
   public final WebView webView;
 
+  /** The same view under the name its callers read. */
+  @NonNull
+  public final ImageView closeImage;
+
+  /** The same view under the name its callers read. */
+  @NonNull
+  public final SVSwipeRefreshLayout secondRefreshLayout;
+
   public WebViewBinding(@NonNull SVSwipeRefreshLayout rootView, @NonNull ImageView vgHeader,
       @NonNull SVSwipeRefreshLayout vgWrapper, @NonNull WebView webView) {
     this.rootView = rootView;
     this.vgHeader = vgHeader;
     this.vgWrapper = vgWrapper;
     this.webView = webView;
+    this.closeImage = this.vgHeader;
+    this.secondRefreshLayout = this.vgWrapper;
   }
 
   @Override

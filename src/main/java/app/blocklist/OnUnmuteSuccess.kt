@@ -8,12 +8,12 @@ class OnUnmuteSuccess(
     private val manager: MuteListManager2,
     private val userId: String,
     private val continuation: CancellableContinuation<Result2<Unit>>
-) : (ResponseContainer) -> Unit {
+) : (ResponseContainer<*>) -> Unit {
 
     /**
      * Updates the local muted set before resuming, so the resumed caller sees the user removed.
      */
-    override fun invoke(response: ResponseContainer) {
+    override fun invoke(response: ResponseContainer<*>) {
         manager.talteDex.remove(userId)
         continuation.resume(Result2.Success(Unit))
     }

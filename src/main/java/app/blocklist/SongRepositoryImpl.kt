@@ -29,7 +29,7 @@ class SongRepositoryImpl @Inject constructor(
   currentUserManager: SessionManager
 ) : SongRepository {
 
-  private val songCache = ConcurrentHashMap<String, Song>()
+  val songCache = ConcurrentHashMap<String, Song>()
 
   /**
    * SupervisorJob keeps one failed child from cancelling the scope, so the login listener below

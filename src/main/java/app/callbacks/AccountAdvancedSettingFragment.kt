@@ -54,8 +54,7 @@ class AccountAdvancedSettingFragment : HiltAccountAdvancedSettingFragment(), Acc
         }
     }
 
-    override val screenName: String
-        get() = "Account advanced setting"
+    override fun getScreenName(): String = "Account advanced setting"
 
     override fun openPhoneBinding() {
         startActivity(Intent(baseActivity, PhoneBindingActivity::class.java))

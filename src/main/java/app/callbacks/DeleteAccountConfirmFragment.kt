@@ -39,7 +39,7 @@ class DeleteAccountConfirmFragment : HiltDeleteAccountConfirmFragment(), Account
     private var parentListener: MessageView? = null
     private lateinit var helpCenterAdapter: OptionAdapter
 
-    override val screenName = "Delete account confirm"
+    override fun getScreenName() = "Delete account confirm"
     override fun onFragmentStart() {
         //Do nothing
     }
@@ -184,5 +184,10 @@ class DeleteAccountConfirmFragment : HiltDeleteAccountConfirmFragment(), Account
         private const val changeAccountHelpUrl = "https://help.example/kb/articles/change-account"
         private const val editProfileHelpUrl = "https://help.example/kb/articles/edit-profile"
         private const val changeEmailHelpUrl = "https://help.example/kb/articles/change-email"
+
+        /** The confirm screen for [reason], which onViewCreated reads back as ARG_DELETE_REASON. */
+        fun newInstance(reason: DeleteReason) = DeleteAccountConfirmFragment().apply {
+            arguments = Bundle().apply { putInt("ARG_DELETE_REASON", reason.ordinal) }
+        }
     }
 }

@@ -28,8 +28,7 @@ class DeleteAccountFailFragment : HiltDeleteAccountFailFragment() {
      */
     private var parentCallback: RepeatMode? = null
 
-    override val screenName: String
-        get() = "Delete account fail"
+    override fun getScreenName(): String = "Delete account fail"
 
     fun injectDependencies() {}
 

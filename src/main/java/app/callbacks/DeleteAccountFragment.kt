@@ -21,8 +21,7 @@ import app.util.applyStatusBarPadding
 @AndroidEntryPoint
 class DeleteAccountFragment : HiltDeleteAccountFragment(), MessageView {
 
-    override val screenName: String
-        get() = "Delete account"
+    override fun getScreenName(): String = "Delete account"
 
     override fun onFragmentStart() {}
 

@@ -34,8 +34,7 @@ class DeleteAccountReasonFragment : HiltDeleteAccountReasonFragment(),
     @Inject
     lateinit var presenter: AccountSettingsContract
 
-    override val screenName: String
-        get() = "Delete account reason"
+    override fun getScreenName(): String = "Delete account reason"
 
     override fun onReasonSelected(reason: DeleteAccountReason) {
         // Only ids 1 to 3 have their own type. Every other id, including zero or negative ones,

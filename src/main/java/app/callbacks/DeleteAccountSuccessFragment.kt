@@ -17,8 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class DeleteAccountSuccessFragment : HiltDeleteAccountSuccessFragment() {
 
-    override val screenName: String
-        get() = "Delete account success"
+    override fun getScreenName(): String = "Delete account success"
 
     private var binding: FragmentDeleteAccountSuccessBinding by LifecycleAwareViewBinding(null)
 

@@ -17,8 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class DeleteAccountTermsFragment : HiltDeleteAccountTermsFragment() {
 
-    override val screenName: String
-        get() = "Delete account terms"
+    override fun getScreenName(): String = "Delete account terms"
 
     private var binding: FragmentDeleteAccountTermsBinding by LifecycleAwareViewBinding(null)
 

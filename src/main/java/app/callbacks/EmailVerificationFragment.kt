@@ -31,8 +31,7 @@ class EmailVerificationFragment : HiltEmailVerificationFragmentBase(), EmailVeri
     @Inject
     lateinit var presenter: EmailVerifyContract
 
-    override val screenName: String
-        get() = "Detail email verification"
+    override fun getScreenName(): String = "Detail email verification"
 
     private var binding: FragmentVerifyMailBinding by LifecycleAwareViewBinding(null)
 

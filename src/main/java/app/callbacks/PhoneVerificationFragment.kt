@@ -17,8 +17,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class PhoneVerificationFragment : HiltPhoneVerificationFragmentBase(), DeleteAccountInputListener {
-    override val screenName: String
-        get() = "Detail phone verification"
+    override fun getScreenName(): String = "Detail phone verification"
 
     private var binding by LifecycleAwareViewBinding<IconContentBinding>(null)
 
@@ -66,5 +65,8 @@ class PhoneVerificationFragment : HiltPhoneVerificationFragmentBase(), DeleteAcc
         binding.contentInput.title.text = phone
     }
 
-    companion object
+    companion object {
+        /** The verification screen; it takes no arguments. */
+        fun newInstance() = PhoneVerificationFragment()
+    }
 }

@@ -43,8 +43,7 @@ class UserEditFragment : HiltUserEditFragmentBase(), UserEditView {
     @Inject
     lateinit var presenter: ProfileEditContract
 
-    override val screenName: String
-        get() = "Edit user profile"
+    override fun getScreenName(): String = "Edit user profile"
 
     lateinit var birthdayPickerBuilder: MaterialDatePicker.Builder<Long>
 
@@ -78,10 +77,10 @@ class UserEditFragment : HiltUserEditFragmentBase(), UserEditView {
         }
         // The presenter is initialized before any click handler can call into it.
         presenter.initialize()
-        binding.headerBar.setOnClickListener { presenter.user.let { editAvatar() } }
-        binding.tabs.setOnClickListener { presenter.user.let { editBackground() } }
+        binding.headerBar.setOnClickListener { presenter.getUser().let { editAvatar() } }
+        binding.tabs.setOnClickListener { presenter.getUser().let { editBackground() } }
         // With no user or no profile loaded, the gender row falls back to "shown".
-        binding.listContent.setOnClickListener { presenter.user.let { setGenderHidden(it?.profile?.hideGender ?: false) } }
+        binding.listContent.setOnClickListener { presenter.getUser().let { setGenderHidden(it?.profile?.hideGender ?: false) } }
         binding.scrollTop.setOnClickListener { editIntroduction() }
         binding.scrollBottom.setOnClickListener { editLocation() }
         binding.spotSongList.setOnClickListener {
@@ -151,7 +150,7 @@ class UserEditFragment : HiltUserEditFragmentBase(), UserEditView {
 
     private fun editIntroduction() {
         launchStartWithResult(intent<ProfileEditContract.ProfileEditContractArgs>()) {
-            intro = presenter.user?.profile?.introduction
+            intro = presenter.getUser()?.profile?.introduction
             maxLength = resources.getInteger(R.integer.max_text_length_introduction)
             multiLine = true
         }
@@ -160,7 +159,7 @@ class UserEditFragment : HiltUserEditFragmentBase(), UserEditView {
     private fun editAvatar() {
         launchStartWithResult(intent<ProfileEditContract.ProfileEditContractArgs>()) {
             // The profile avatar takes priority, with the user-level avatar as the fallback.
-            avatar = presenter.user?.let { it.profile?.avatar ?: it.avatar }
+            avatar = presenter.getUser()?.let { it.profile?.avatar ?: it.avatar }
             circularMask = true
         }
     }
@@ -168,7 +167,7 @@ class UserEditFragment : HiltUserEditFragmentBase(), UserEditView {
     private fun editBirthday() {
         // A birthday that is missing or fails to parse leaves the calendar without a start date or
         // open month.
-        val birthday = StringExtension.parseDateStringTime(presenter.user?.profile?.birthday)
+        val birthday = StringExtension.parseDateStringTime(presenter.getUser()?.profile?.birthday)
         // The validator blocks dates after today.
         val constraintsBuilder = CalendarConstraints.Builder()
                 .setValidator(DateValidatorPointBackward.now())
@@ -195,21 +194,21 @@ class UserEditFragment : HiltUserEditFragmentBase(), UserEditView {
     private fun editBackground() {
         launchStartWithResult(intent<ProfileEditContract.ProfileEditContractArgs>()) {
             // As with the avatar, the profile background comes before the user-level one.
-            background = presenter.user?.let { it.profile?.background ?: it.background }
+            background = presenter.getUser()?.let { it.profile?.background ?: it.background }
             isPlaceBackground = true
         }
     }
 
     private fun editGender() {
         launchStartWith(intent<ProfileEditGenderFragment.ProfileEditGenderContractArgs>()) {
-            selectedGender = presenter.user?.profile?.gender
-            hideGender = presenter.user?.profile?.hideGender ?: false
+            selectedGender = presenter.getUser()?.profile?.gender
+            hideGender = presenter.getUser()?.profile?.hideGender ?: false
         }
     }
 
     private fun editLocation() {
         launchStartWithResult(intent<ProfileEditContract.ProfileEditContractArgs>()) {
-            location = presenter.user?.profile?.location
+            location = presenter.getUser()?.profile?.location
             isPlaceLocation = true
         }
     }
@@ -217,7 +216,7 @@ class UserEditFragment : HiltUserEditFragmentBase(), UserEditView {
     private fun editBirthdayDisplay(view: View) {
         view.showActionMenu(R.menu.menu_birthday, R.id.setting_edit) {
             launchStartWithResult(intent<BirthdayDisplayFragment.BirthdayDisplayContractArgs>()) {
-                birthday = presenter.user?.profile?.birthday
+                birthday = presenter.getUser()?.profile?.birthday
             }
         }
     }
@@ -346,7 +345,7 @@ class UserEditFragment : HiltUserEditFragmentBase(), UserEditView {
         if (activityResult.resultCode == Activity.RESULT_OK) {
             activityResult.fold<HideLocationDialog.HideLocationContractResults>({ requestResult ->
                 baseActivity.toast("Hack is not allowed.")
-            }, { presenter.setLocationHidden(it.isHidden) })
+            }, { presenter.setHideLocation(it.isHidden) })
         }
     }
 

@@ -28,8 +28,7 @@ import javax.inject.Inject
 class VerifyAccountFragment : HiltVerifyAccountFragmentBase(),
     VerifyAccountView {
 
-    override val screenName: String
-        get() = "Verify account"
+    override fun getScreenName(): String = "Verify account"
 
     override fun onFragmentStart() {}
 

@@ -71,7 +71,7 @@ class ChartsFragment :
     private val songsAdapter = ListSongRankAdapter(this)
     private val weeklyAdapter = WeeklyChartAdapter(this)
 
-    private val adManager = AdPlacer()
+    val adManager = AdPlacer()
     /**
      * A single instance is kept so that onReloadRequested removes the same object onViewCreated
      * added.
@@ -91,7 +91,7 @@ class ChartsFragment :
         binding.nestedScrollView.scrollTo(0, 0)
     }
 
-    override fun screenName(): String = "Charts"
+    override fun getScreenName(): String = "Charts"
 
     override fun onFragmentStart() { // DO NOTHING
     }

@@ -12,8 +12,8 @@ import app.user.UserInfo
 import com.lorvinix.lorvinix.model.domain.User
 import javax.inject.Inject
 
-class ClapAgreementPresenter @Inject constructor(private val view: ViewCallbacks,
-                                                 private val currentUserManager: SessionManager,
+class ClapAgreementPresenter @Inject constructor(val view: ViewCallbacks,
+                                                 val currentUserManager: SessionManager,
                                                  private val apiManager: ApiClient
 ) : BasePresenter<ViewCallbacks>(), ClapAgreementContract {
 

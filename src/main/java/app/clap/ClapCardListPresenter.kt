@@ -2,7 +2,7 @@ package app.clap
 
 import app.callback.PagedLoader
 import app.clap.ui.ClapCollectionView
-import app.clap4.ClapCollectionAdapter.ClapCollectionItem
+import app.clap4.ClapCollectionAdapter.ClapItem as ClapCollectionItem
 import app.core.ApiClient
 import app.core.applySchedulers
 import app.core.composeWithDrmRetry

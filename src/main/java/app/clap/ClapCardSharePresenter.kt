@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
 import java.io.File
 import javax.inject.Inject
 
-class ClapCardSharePresenter @Inject constructor(private val view: ImageSelectionListener,
+class ClapCardSharePresenter @Inject constructor(val view: ImageSelectionListener,
                                                  private val apiManager: ApiClient) :
         BasePresenter<ImageSelectionListener>(), ClapCardShareContract {
 

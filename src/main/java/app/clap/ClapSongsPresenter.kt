@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
-class ClapSongsPresenter @Inject constructor(private val view: AvailableClapSongsView,
+class ClapSongsPresenter @Inject constructor(val view: AvailableClapSongsView,
                                              private val apiManager: ApiClient) :
         BasePresenter<AvailableClapSongsView>(), ClapSongsContract {
 

@@ -1,5 +1,6 @@
 package app.clap4
 
+import com.lorvinix.lorvinix.R
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import app.support.BitmapLoader

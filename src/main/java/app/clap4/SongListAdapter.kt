@@ -1,5 +1,6 @@
 package app.clap4
 
+import com.lorvinix.lorvinix.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView

@@ -29,19 +29,19 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class ClapPresenter @Inject constructor(
-        private val view: ClapPurchaseView,
+        val view: ClapPurchaseView,
         private val interactor: ApiManagerHolder,
-        private val currentUserManager: SessionManager,
-        private val iapManager: BillingManager,
-        private val graylogManager: GraylogReporter,
+        val currentUserManager: SessionManager,
+        val iapManager: BillingManager,
+        val graylogManager: GraylogReporter,
         private val preferenceManager: AppPreferences
 ) : BasePresenter<ClapPurchaseView>(),
         ClapView, BillingCallbacks {
 
-    private var currentSong: Song? = null
+    var currentSong: Song? = null
     private var selectedProduct: IAPProduct? = null
     private val maxCommentLength = 3000
-    private var purchaseType = PurchaseType.IAP
+    var purchaseType = PurchaseType.IAP
 
     /**
      * The shown song is bound at once, then the song and its detail are fetched in parallel and

@@ -38,8 +38,8 @@ import org.greenrobot.eventbus.EventBus
  */
 abstract class CommentPresenter<V : CommentView>(
     view: CommentView,
-    private val interactor: CommentRepository,
-    private val currentUserManager: CurrentUserManager,
+    val interactor: CommentRepository,
+    val currentUserManager: CurrentUserManager,
     private val muteListManager: MuteListManager,
     private val blockListManager: BlockedUserRepository
 ) : BasePresenter<CommentView>(), CommentContract {
@@ -52,7 +52,7 @@ abstract class CommentPresenter<V : CommentView>(
 
     abstract val view: CommentView
 
-    private var items = emptyList<ListItem>()
+    var items = emptyList<ListItem>()
 
     class CommentableHolder(val commentableItem: CommentableItem)
 

@@ -71,7 +71,7 @@ import org.greenrobot.eventbus.Subscribe
 class CommentPresenter2 @Inject constructor(
     override val view: ChildCommentView,
     interactor: CommentRepository,
-    private val apiManager: ApiClient,
+    val apiManager: ApiClient,
     private val playbackManager: PlayerController,
     currentUserManager: SessionManager,
     private val feedViewsRecorder: FeedIdBuffer,
@@ -88,7 +88,7 @@ class CommentPresenter2 @Inject constructor(
     blockListManager
 ), FeedView, PlaybackListener {
 
-    private lateinit var parentComment: Comment
+    lateinit var parentComment: Comment
     private var currentUri: String = ""
 
     /**
@@ -526,7 +526,7 @@ class CommentPresenter2 @Inject constructor(
         submitItems(items)
     }
 
-    private fun onItemLoaded(item: CommentableItem) {
+    fun onItemLoaded(item: CommentableItem) {
         commentableItem = item
 
         // A playable item's visibility also depends on whether the current user owns it.

@@ -4,7 +4,7 @@ import app.comments.ui.UserListView
 import app.core.ApiManager
 import app.core.applySchedulers
 import app.core.composeWithDrmRetry
-import app.di.composeSingle
+import app.core.composeSingle
 import app.mvp.PaginatedPresenter
 import app.pager.Paginator
 import com.lorvinix.lorvinix.model.domain.Album
@@ -29,7 +29,7 @@ class LikeUsersPresenter @Inject constructor(
      * Picks the endpoint from the concrete type of likeable. setLikeable must run before the first
      * page is requested, or reading the lateinit property throws.
      */
-    override fun loadPage(paginator: Paginator, limit: Int, offset: Int) = run {
+    override fun loadPage(paginator: Paginator<User>, limit: Int, offset: Int) = run {
         // Copied into a local val so the is-checks below can smart-cast it.
         val target = likeable
 

@@ -13,7 +13,6 @@ import comments.CommentListPresenter
 import com.lorvinix.lorvinix.model.domain.ClapsCredits
 import com.lorvinix.lorvinix.model.domain.Comment
 import com.lorvinix.lorvinix.model.domain.User
-import kotlinx.coroutines.android.HandlerContext
 
 /**
  * Shared callback that runs one of several actions, chosen by [actionId],
@@ -67,9 +66,6 @@ class MultiActionCallback(val owner: Any?, val arg1: Any?, val actionId: Int) : 
             // Drops every entry carrying this id, not just the first.
             f.setComments(f.comments.filter { it.comment.id != id })
             Unit
-        }
-        3 -> {
-            HandlerContext.b(owner as HandlerContext, arg1 as Runnable, p1 as Throwable)
         }
         4 -> {
             val state = LocationAreaFinder.LocationState.Found(p1 as RegionFilter)

@@ -9,10 +9,7 @@ import com.lorvinix.lorvinix.model.domain.Bulletin
 import com.lorvinix.lorvinix.model.domain.Feed
 import com.lorvinix.lorvinix.model.domain.ResponseContainer
 import com.lorvinix.lorvinix.model.domain.User
-import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.future.b
 import org.greenrobot.eventbus.EventBus
-import java.util.concurrent.CompletableFuture
 
 /** Callback that runs one of several handlers, chosen by [kind], on the captured [first] and [second] values. */
 class ResultCallback(
@@ -65,7 +62,7 @@ class ResultCallback(
                 fragment.detailPresenter.setFollowState(user, isFollowed)
                 return Unit
             }
-            else -> return b(first as CompletableFuture<*>, second as Deferred<*>, value as Throwable)
         }
+        return Unit
     }
 }

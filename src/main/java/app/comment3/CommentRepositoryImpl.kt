@@ -62,8 +62,8 @@ class CommentRepositoryImpl @Inject constructor(
         private val repository: CommentRepositoryImpl,
         private val item: CommentableItem,
         private val callback: CommentLoadCallback<Comment>
-    ) : PagedLoader {
-        override fun loadPage(paginator: Paginator<*>, page: Int, size: Int): Single<*> {
+    ) : PagedLoader<Comment> {
+        override fun loadPage(paginator: Paginator<Comment>, page: Int, size: Int): Single<*> {
             // The parent comment is checked first, so replies are fetched even when the item is
             // also a Song, Playlist and so on. An unsupported item type gives an error Single
             // rather than throwing, which reaches onPageError.
@@ -96,7 +96,7 @@ class CommentRepositoryImpl @Inject constructor(
          * An empty page is reported as onEmpty only once totalLoaded is true. An empty page before
          * that, and any non-empty page, goes to onPageLoaded.
          */
-        override fun onPageLoaded(paginator: Paginator<*>, items: List<*>, totalLoaded: Boolean) {
+        override fun onPageLoaded(paginator: Paginator<Comment>, items: List<Comment>, totalLoaded: Boolean) {
             // The casts are unchecked at runtime. They hold only while every branch of loadPage
             // yields Comment lists.
             @Suppress("UNCHECKED_CAST")
@@ -110,7 +110,7 @@ class CommentRepositoryImpl @Inject constructor(
         /**
          * The throwable is dropped, so callers cannot tell one failure cause from another.
          */
-        override fun onPageError(paginator: Paginator<*>, e: Throwable) = callback.onError()
+        override fun onPageError(paginator: Paginator<Comment>, e: Throwable) = callback.onError()
     }
 
     /**

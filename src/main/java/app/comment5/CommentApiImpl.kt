@@ -26,6 +26,9 @@ class CommentApiImpl @Inject constructor(
   private val venueActivityRepository: VenueActivityCache
 ) : ApiManagerHolder(apiManager), CommentApi {
 
+  /** The api manager handed to [ApiManagerHolder], under the name this class reads it by. */
+  private val apiClient: ApiClient get() = apiManager
+
   /**
    * With isRefresh true the network is always used; otherwise the cached row is read first and the
    * network is used only when it holds no result.

@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
  * the view's alarm state.
  */
 class TimetableSharePresenter @Inject constructor(
-    private val view: LikedShowsView,
+    val view: LikedShowsView,
     private val venueActivityManager: VenueActivityRepository,
     private val festivalAlarmManager: NotificationScheduler,
     preferenceManager: AppPreferences,
@@ -51,7 +51,7 @@ class TimetableSharePresenter @Inject constructor(
     private val globalDisposableContainer: DisposableComponentImpl
 ) : BasePresenter<LikedShowsView>(), TimetableShareContract {
 
-    private val cacheFileName = "share/timetable_liked_show"
+    val cacheFileName = "share/timetable_liked_show"
     /**
      * Set by loadTimetable and read when the share image title is laid out.
      */

@@ -19,4 +19,7 @@ class CacheClearer(private val playlistRepository: PlaylistRepository,
         venueActivityRepository.cache.clear()
         Thread { venueActivityRepository.clearPersistedData() }.start()
     }
+
+    /** The sign-in screen's name for [clearCaches]. */
+    fun clear() = clearCaches()
 }

@@ -7,3 +7,6 @@ enum class ClipType(val value: Int) {
     CLIP_15S(0),
     FULL_LENGTH(1)
 }
+
+/** The length of an exported video, as ExportVideoView names it: a [ClipType]. */
+typealias RepeatMode = ClipType

@@ -53,5 +53,6 @@ class EditingAlbum(
                 ")"
     }
 
-
+    /** A field-by-field copy, so the original stays as it was while the copy is edited. */
+    fun copy(): EditingAlbum = EditingAlbum(albumId, coverUrl, albumName, isPublic, description, publishAt)
 }

@@ -18,8 +18,8 @@ private val GRAYLOG_GELF_ENDPOINT = ApiHost.url("http://graylog.example:7086/gel
  *
  */
 class GraylogReporter(
-    private val httpClient: OkHttpClient,
-    private val currentUserManager: CurrentUserManager,
+    val httpClient: OkHttpClient,
+    val currentUserManager: CurrentUserManager,
     private val context: Context
 ) {
 
@@ -145,7 +145,7 @@ class GraylogReporter(
         CLICKED("clicked")
     }
 
-    private val jsonMediaType = "application/json".toMediaTypeOrNull()
+    val jsonMediaType = "application/json".toMediaTypeOrNull()
 
     /**
      * Sends one error event per call; any field left unset is serialized as an empty string.

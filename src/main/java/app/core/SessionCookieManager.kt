@@ -33,6 +33,9 @@ class SessionCookieManager(
             .addTo(globalDisposableContainer)
     }
 
+    /** Signs the web pages in with [token]: the same as [checkHealth]. */
+    fun login(token: String) = checkHealth(token)
+
     companion object {
         /** The site whose pages read the cookie; the API host setting applies to it. */
         val WEB_URL: String get() = ApiHost.url("https://www.music-app.example/")

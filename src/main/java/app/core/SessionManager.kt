@@ -45,6 +45,12 @@ class SessionManager(
     val sessionCookieManager: SessionCookieManager
 )  {
 
+    /** The local caches that a new sign-in clears: [localStoreRepository]. */
+    val localStore: CacheClearer get() = localStoreRepository
+
+    /** The web-page session cookie: [sessionCookieManager]. */
+    val cookieManager: SessionCookieManager get() = sessionCookieManager
+
     @JvmField
     var token: String? = null
     @JvmField
@@ -374,6 +380,9 @@ class SessionManager(
     /** Changes one field of the current user and saves the user. */
     fun <R> setProperty(userProperty: KMutableProperty1<User, R>, value: R) = updateUserField(userProperty, value)
 }
+
+/** The auth of a successful sign-in in domain form; a failed response keeps its error body and code. */
+fun Response<_Auth>.toUser(): Response<Auth> = getData()
 
 /** The auth of a successful sign-in in domain form; a failed response keeps its error body and code. */
 private fun Response<_Auth>.getData(): Response<Auth> =

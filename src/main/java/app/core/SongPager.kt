@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable
 class SongPager(
     private val handler: SongPageHandler,
     private var page: Int,
-    private val pageSize: Int
+    val pageSize: Int
 ) {
     var finished = false
     var paused = false

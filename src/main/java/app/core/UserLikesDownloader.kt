@@ -8,6 +8,7 @@ import com.lorvinix.lorvinix.model.domain.Page
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 import com.lorvinix.lorvinix.model.entity.LikeItem
 import io.reactivex.Single
+import io.reactivex.SingleTransformer
 import java.util.Date
 import javax.inject.Inject
 
@@ -37,14 +38,14 @@ class UserLikesDownloader @Inject
             return apiManager.endpoint.getCurrentUserLikes(olderCursor, limit, offset, "gt", "song,album")
                     .map(LikeItemsResponseMapper(apiManager, 1))
                     .applyApiTransform()
-                    .compose(DoOnErrorSingleTransformer())
-                    .applyResultTransform()
+                    .applyResultTransform<Page<LikeItem<PlayableItem>>>()
+                    .compose(DoOnErrorSingleTransformer() as SingleTransformer<Page<LikeItem<PlayableItem>>, Page<LikeItem<PlayableItem>>>)
         } else {
             return apiManager.endpoint.getCurrentUserLikes(newerCursor, limit, offset, "lt", "song,album")
                     .map(apiManager.mapper::invoke)
                     .applyApiTransform()
-                    .compose(DoOnErrorSingleTransformer())
-                    .applyResultTransform()
+                    .applyResultTransform<Page<LikeItem<PlayableItem>>>()
+                    .compose(DoOnErrorSingleTransformer() as SingleTransformer<Page<LikeItem<PlayableItem>>, Page<LikeItem<PlayableItem>>>)
         }
     }
 

@@ -69,6 +69,27 @@ class VenueActivityCache @Inject constructor(
     /** The venue activity Store; clear() drops what it holds in memory and on disk. */
     val cache get() = store
 
+    /** Parses a persisted venue activity file back into its entity. */
+    private val parseSource: (BufferedSource) -> _VenueActivity =
+        { source -> gson.fromJson(source.readUtf8(), _VenueActivity::class.java) }
+
+    /** Reads the venue activities persisted on disk, without going to the network. */
+    val venueActivityDao = PersistedVenueActivities()
+
+    /** One disk read: [result] is null when nothing is persisted (or fresh) under the id. */
+    class PersistedVenueActivity(val result: VenueActivity?)
+
+    inner class PersistedVenueActivities {
+        /**
+         * Emits the persisted venue activity for [venueActivityId]; an entry that is missing or
+         * past the persister's freshness gives a null result instead of an error.
+         */
+        fun getWithResult(venueActivityId: String): Single<PersistedVenueActivity> =
+            persister.read(venueActivityId)
+                .map { source -> PersistedVenueActivity(VenueActivity(parseSource(source))) }
+                .toSingle(PersistedVenueActivity(null))
+    }
+
     /** Deletes the persisted venue activities and leaves an empty cache directory. */
     fun clearPersistedData() {
         try {

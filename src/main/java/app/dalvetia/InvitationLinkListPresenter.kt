@@ -17,7 +17,7 @@ import javax.inject.Inject
  * added links and edited links.
  */
 class InvitationLinkListPresenter @Inject constructor(
-    override val view: InvitationLinkListView,
+    val view: InvitationLinkListView,
     private val apiManager: ApiClient,
     private val currentUserManager: SessionManager
 ) : BasePresenter<InvitationLinkListView>(), InvitationLinkListContract {

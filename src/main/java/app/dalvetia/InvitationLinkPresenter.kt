@@ -15,7 +15,7 @@ import javax.inject.Inject
  * Handles edits to a single invitation link and pushes each result to the detail view.
  */
 class InvitationLinkPresenter @Inject constructor(
-    override val view: InvitationLinkDetailView,
+    val view: InvitationLinkDetailView,
     private val apiManager: ApiClient,
     currentUserManager: SessionManager
 ) : BasePresenter<InvitationLinkDetailView>(), InvitationLinkContract {

@@ -14,7 +14,7 @@ import javax.inject.Inject
  * Shows the apply questionnaire, toggles whether it is open, and provides the fan club share link.
  */
 class LordeRioApplyPresenter @Inject constructor(
-    override val view: LordeRioQuestionnaireView,
+    val view: LordeRioQuestionnaireView,
     private val apiManager: ApiClient,
     private val currentUserManager: SessionManager
 ) : BasePresenter<LordeRioQuestionnaireView>(), LordeRioApplyContract {

@@ -13,7 +13,7 @@ import javax.inject.Inject
  * Loads the questionnaire for the settings screen.
  */
 class LordeRioInfoPresenter @Inject constructor(
-    override val view: LordeRioSettingView,
+    val view: LordeRioSettingView,
     private val currentUserManager: SessionManager,
     private val apiManager: ApiClient
 ) : BasePresenter<LordeRioSettingView>(), LordeRioInfoView {

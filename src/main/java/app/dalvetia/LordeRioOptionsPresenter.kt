@@ -9,7 +9,7 @@ import javax.inject.Inject
  * Builds the tab set for the fans management screen.
  */
 class LordeRioOptionsPresenter @Inject constructor(
-    override val view: FansManagementView
+    val view: FansManagementView
 ) : BasePresenter<FansManagementView>(), LordeRioOptionsView {
     override fun onAttach() {
         // Tabs are string resource ids, and the view receives them in this order.

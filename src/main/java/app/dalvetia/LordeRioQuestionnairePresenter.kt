@@ -16,7 +16,7 @@ import javax.inject.Inject
  * Edits the three questions of the fan club's application questionnaire.
  */
 class LordeRioQuestionnairePresenter @Inject constructor(
-    override val view: LordeRioQuestionnaireEditView,
+    val view: LordeRioQuestionnaireEditView,
     private val apiManager: ApiClient,
     private val currentUserManager: SessionManager
 ) : BasePresenter<LordeRioQuestionnaireEditView>(), LordeRioQuestionnaireContract {

@@ -5,8 +5,9 @@ import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.google.gson.Gson
 import com.lorvinix.lorvinix.db.AppDatabase
@@ -89,22 +90,22 @@ class LikedShowDaoImpl(
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, likedShowId.toLong())
     // Lets cancelling the coroutine interrupt the running query.
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     // false means the query runs outside a transaction.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<LikedShowRecord?> {
-      val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+      val _cursor: Cursor = query(__db, _statement, false, null)
       try {
         // Indices are looked up by name, so table column order does not matter; a missing column
         // throws.
-        val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-        val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-        val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-        val _cursorIndexOfStartTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime")
-        val _cursorIndexOfEndTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime")
-        val _cursorIndexOfStage: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "stage")
-        val _cursorIndexOfLineups: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lineups")
-        val _cursorIndexOfVenueActivityId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "venueActivityId")
-        val _cursorIndexOfTimetableId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "timetableId")
+        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+        val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+        val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+        val _cursorIndexOfStartTime: Int = getColumnIndexOrThrow(_cursor, "startTime")
+        val _cursorIndexOfEndTime: Int = getColumnIndexOrThrow(_cursor, "endTime")
+        val _cursorIndexOfStage: Int = getColumnIndexOrThrow(_cursor, "stage")
+        val _cursorIndexOfLineups: Int = getColumnIndexOrThrow(_cursor, "lineups")
+        val _cursorIndexOfVenueActivityId: Int = getColumnIndexOrThrow(_cursor, "venueActivityId")
+        val _cursorIndexOfTimetableId: Int = getColumnIndexOrThrow(_cursor, "timetableId")
         val _result: LikedShowRecord?
         if(_cursor.moveToFirst()) {
           val _tmpId: Int
@@ -160,8 +161,9 @@ class LikedShowDaoImpl(
           } else {
             _tmpTimetableId = _cursor.getString(_cursorIndexOfTimetableId)
           }
-          // Arguments must follow the order of LikedShowRecord's constructor parameters.
-          _result = LikedShowRecord(_tmpId,_tmpType,_tmpName,_tmpStartTime,_tmpEndTime,_tmpStage,_tmpLineups,_tmpVenueActivityId,_tmpTimetableId)
+          // Arguments must follow the order of LikedShowRecord's constructor parameters; its columns
+          // are non-null, so a NULL read from the row throws here.
+          _result = LikedShowRecord(_tmpId,_tmpType!!,_tmpName!!,_tmpStartTime,_tmpEndTime,_tmpStage!!,_tmpLineups!!,_tmpVenueActivityId!!,_tmpTimetableId!!)
         } else {
           _result = null
         }

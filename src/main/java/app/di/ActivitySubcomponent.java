@@ -32,6 +32,8 @@ public abstract class ActivitySubcomponent implements
         app.broadcast.BroadcastActivityEntryPoint,
         app.broadcast.BroadcastDetailActivityEntryPoint,
         app.campaign.CampaignActivityEntryPoint,
+        app.postfeed.QualificationTypeActivityInjector,
+        app.phonebinding.hilt.PhoneBindingEntryPoint,
         app.chat.ChatActivityEntryPoint,
         app.di.activity.ClapInstructionActivityEntryPoint,
         app.hilt.activity2.ClapSongActivityInjector,

@@ -670,6 +670,7 @@ import com.lorvinix.lorvinix.view.fragments.feed.VideoFeedFragment
 import data.notification.settings.NotificationSettingRepository
 import paging.AlbumPagePresenter
 import playback.PlaybackController
+import app.di.AppComponentImpl.Companion.createLocalPlaybackRepository
 import screens.AssociateListView
 import screens.PlaylistEditScreen
 import songdetail.SongDetailPresenter
@@ -3295,6 +3296,14 @@ class FragmentInjectorImpl(
     override fun injectFragment(target: UserSongsFragment) {
         target.eventTracker = activityComponent.eventTrackerProvider.get()
         target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            app.user.songs.UserSongsPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as app.songs.UserSongsView),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.playbackManagerProvider.get(),
+                activityComponent.userRepositoryProvider.get()
+            )
+        )
     }
 
     override fun injectFragment(target: VenueActivitySearchFragment) {
@@ -3313,6 +3322,13 @@ class FragmentInjectorImpl(
     override fun injectHybridWebViewFragment(target: HybridWebViewFragment) {
         target.eventTracker = activityComponent.eventTrackerProvider.get()
         target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            app.presenter2.HybridWebViewPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as app.ui.SongActionsView),
+                activityComponent.currentUserManagerProvider.get(),
+                activityComponent.preferenceManagerProvider.get()
+            )
+        )
     }
 
     override fun injectPlaylistBottomSheet(target: PlaylistBottomSheet) {
@@ -3361,6 +3377,12 @@ class FragmentInjectorImpl(
     override fun injectLikesFragment(target: LikesFragment) {
         target.eventTracker = activityComponent.eventTrackerProvider.get()
         target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            app.comment.LikeUsersPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as app.comments.ui.UserListView),
+                activityComponent.apiManagerProvider.get()
+            )
+        )
     }
 
     override fun injectLordeRioMembersFragment(target: LordeRioMembersFragment) {
@@ -3797,6 +3819,150 @@ class FragmentInjectorImpl(
         fragment.presenter = Preconditions.checkNotNullFromProvides(
             app.announcement.AnnouncementPaginator(
                 Preconditions.checkNotNullFromProvides(this.fragment as app.base.BaseView)
+            )
+        )
+    }
+
+    override fun injectPlayerQueueFragment(fragment: app.playerqueue.PlayerQueueFragment) {
+        fragment.eventTracker = activityComponent.eventTrackerProvider.get()
+        fragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        fragment.presenter = Preconditions.checkNotNullFromProvides(
+            app.queue.QueuePresenter(
+                Preconditions.checkNotNullFromProvides(this.fragment as app.playerqueue.PlayerQueueView),
+                activityComponent.playbackManagerProvider.get(),
+                app.playback5.PlaybackQueuePresenter(
+                    activityComponent.apiManagerProvider.get(),
+                    activityComponent.eventTrackerProvider.get(),
+                    activityComponent.playbackManagerProvider.get(),
+                    activityComponent.userLikedItemsManagerProvider.get()
+                ),
+                activityComponent.currentUserManagerProvider.get(),
+                activityComponent.playbackQueueProvider.get(),
+                activityComponent.userLikedItemsManagerProvider.get(),
+                activityComponent.eventTrackerProvider.get()
+            )
+        )
+        fragment.analyticsTracker = activityComponent.playbackManagerProvider.get()
+    }
+
+    override fun injectPhoneVerifyFragment(fragment: app.phoneverify2.PhoneVerifyFragment) {
+        fragment.eventTracker = activityComponent.eventTrackerProvider.get()
+        fragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        fragment.presenter = Preconditions.checkNotNullFromProvides(
+            app.phoneverify.PhoneVerifyPresenter(
+                Preconditions.checkNotNullFromProvides(this.fragment as app.phoneverify2.PhoneVerifyView),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.currentUserManagerProvider.get()
+            )
+        )
+    }
+
+    override fun inject(fragment: app.ui.actions.LibraryFragment) {
+        fragment.eventTracker = activityComponent.eventTrackerProvider.get()
+        fragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
+    }
+
+    override fun injectProfileMusicFragment(fragment: app.lorderio.merch.ProfileMusicFragment) {
+        fragment.eventTracker = activityComponent.eventTrackerProvider.get()
+        fragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        fragment.presenter = Preconditions.checkNotNullFromProvides(
+            app.merchandise3.UserProfilePresenter(
+                Preconditions.checkNotNullFromProvides(this.fragment as app.lorderio.merch.ProfileMusicView),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.userLikedItemsManagerProvider.get(),
+                UserContentRepository(
+                    activityComponent.apiManagerProvider.get(),
+                    activityComponent.currentUserManagerProvider.get(),
+                    activityComponent.userRepositoryProvider.get(),
+                    activityComponent.playbackManagerProvider.get(),
+                    activityComponent.preferenceManagerProvider.get(),
+                    activityComponent.userLikedItemsManagerProvider.get(),
+                    activityComponent.feedLikeHandlerProvider.get()
+                ),
+                PlaybackController(
+                    activityComponent.playbackManagerProvider.get()
+                ),
+                activityComponent.currentUserManagerProvider.get()
+            )
+        )
+    }
+
+    override fun injectProfileInsightsFragment(fragment: app.lorderio.merch.ProfileInsightsFragment) {
+        fragment.eventTracker = activityComponent.eventTrackerProvider.get()
+        fragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        fragment.presenter = Preconditions.checkNotNullFromProvides(
+            app.merchandise3.UserHomePresenter(
+                Preconditions.checkNotNullFromProvides(this.fragment as app.lorderio.merch.LordeRioMerchView),
+                UserContentRepository(
+                    activityComponent.apiManagerProvider.get(),
+                    activityComponent.currentUserManagerProvider.get(),
+                    activityComponent.userRepositoryProvider.get(),
+                    activityComponent.playbackManagerProvider.get(),
+                    activityComponent.preferenceManagerProvider.get(),
+                    activityComponent.userLikedItemsManagerProvider.get(),
+                    activityComponent.feedLikeHandlerProvider.get()
+                ),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.currentUserManagerProvider.get(),
+                FocusSongPresenter(
+                    UserContentRepository(
+                    activityComponent.apiManagerProvider.get(),
+                    activityComponent.currentUserManagerProvider.get(),
+                    activityComponent.userRepositoryProvider.get(),
+                    activityComponent.playbackManagerProvider.get(),
+                    activityComponent.preferenceManagerProvider.get(),
+                    activityComponent.userLikedItemsManagerProvider.get(),
+                    activityComponent.feedLikeHandlerProvider.get()
+                ),
+                    PlaybackController(
+                        activityComponent.playbackManagerProvider.get()
+                    )
+                ),
+                PlaybackController(
+                    activityComponent.playbackManagerProvider.get()
+                )
+            )
+        )
+    }
+
+    override fun injectProfileFeedFragment(fragment: app.lorderio.merch.ProfileFeedFragment) {
+        fragment.eventTracker = activityComponent.eventTrackerProvider.get()
+        fragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
+    }
+
+    override fun injectProfileMerchandiseFragment(fragment: app.lorderio.merch.ProfileMerchandiseFragment) {
+        fragment.eventTracker = activityComponent.eventTrackerProvider.get()
+        fragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        fragment.presenter = Preconditions.checkNotNullFromProvides(
+            app.merchandise3.MerchandiseListPresenter(
+                Preconditions.checkNotNullFromProvides(this.fragment as app.lorderio.merch.MerchandiseListView),
+                activityComponent.apiManagerProvider.get()
+            )
+        )
+    }
+
+    override fun injectPlayerControlPanelFragment(fragment: app.player4.PlayerControlPanelFragment) {
+        fragment.eventTracker = activityComponent.eventTrackerProvider.get()
+        fragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        fragment.emojiManager = activityComponent.accountStoreProvider.get()
+        fragment.presenter = Preconditions.checkNotNullFromProvides(
+            app.player3.PlayerPresenter(
+                Preconditions.checkNotNullFromProvides(this.fragment as app.player4.PlayerControlPanelView),
+                app.player2.PlayerPresenter(
+                    activityComponent.apiManagerProvider.get(),
+                    activityComponent.currentUserManagerProvider.get(),
+                    activityComponent.eventTrackerProvider.get(),
+                    activityComponent.createLocalPlaybackRepository(),
+                    activityComponent.playbackManagerProvider.get(),
+                    activityComponent.userLikedItemsManagerProvider.get()
+                ),
+                activityComponent.playbackManagerProvider.get(),
+                activityComponent.preferenceManagerProvider.get(),
+                activityComponent.currentUserManagerProvider.get(),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.playbackQueueProvider.get(),
+                activityComponent.userLikedItemsManagerProvider.get(),
+                activityComponent.eventTrackerProvider.get()
             )
         )
     }

@@ -13,10 +13,10 @@ import com.lorvinix.lorvinix.model.domain.Comment
 class CommentDisplay(val comment: Comment) {
 
     init {
-        comment.user?.let { UserItem(it) }?.getImageUri()
+        comment.user?.let { UserItem(it) }?.imageUri
     }
 
-    val createdText: String? = comment.createdAt?.let { getRelativeOrFullDate(it) }
+    val createdText: String? = comment.createdAt?.getRelativeOrFullDate()
 
     /**
      * The checks run in priority order. A blocked comment reports BLOCKED even if it is also muted
@@ -47,7 +47,7 @@ class CommentDisplay(val comment: Comment) {
         return when (getVisibility()) {
             CommentVisibility.PUBLIC -> {
                 val commentText = SpannableString(oriComment)
-                linkifyWebUrls(commentText, context)
+                commentText.linkifyWebUrls(context)
                 MentionTextBuilder.toMentionSpannable(oriComment, null, comment.atUsers)
             }
             CommentVisibility.DELETED -> SpannableString(context.getString(R.string.comment_deleted_hint))

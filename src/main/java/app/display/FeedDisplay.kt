@@ -5,7 +5,7 @@ import android.net.Uri
 import app.core.concat
 import app.feed.resource.FeedLabelResIds
 import app.feed.resource.FeedTitleResIds
-import app.support.formatCount
+import app.support.AppHelper.formatCount
 import app.util.getRelativeOrFullDate
 import app.util.joinWithBullets
 import com.lorvinix.lorvinix.R
@@ -64,12 +64,12 @@ class FeedDisplay(val feed: Feed) : ShareableItem2 {
         return if (feed.isBlocked == true) {
             listOfNotNull(
                 context.getString(R.string.blocked_message_hint),
-                feed.createdAt?.let { getRelativeOrFullDate(it) }
+                feed.createdAt?.getRelativeOrFullDate()
             ).joinWithBullets()
         } else {
             val type = feed.accept(FeedTitleResIds())?.let { context.getString(it) }
             listOfNotNull(
-                type.concat(feed.createdAt?.let { getRelativeOrFullDate(it) }),
+                type.concat(feed.createdAt?.getRelativeOrFullDate()),
                 if (edited) context.getString(R.string.edited_feed) else null
             ).joinWithBullets()
         }
@@ -78,7 +78,7 @@ class FeedDisplay(val feed: Feed) : ShareableItem2 {
     /**
      * The author's avatar, or null when the user, profile or image is missing.
      */
-    override fun getImageUri(): Uri? = feed.user?.profile?.image?.let { Uri.parse(it) }
+    override val imageUri: Uri? get() = feed.user?.profile?.image?.let { Uri.parse(it) }
 
     enum class FeedPrivacy {
         UNDEFINE,

@@ -94,8 +94,7 @@ class UserItem(
             user.dateJoined?.let {
                 context.getString(
                     R.string.signup_date,
-                    formatLocalDate(
-                        it,
+                    it.formatLocalDate(
                         currentLanguage,
                         ChineseDatePattern.YEAR_MONTH
                     )

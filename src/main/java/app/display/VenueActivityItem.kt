@@ -18,7 +18,7 @@ class VenueActivityItem(
 
     override fun getDisplayText(context: Context): String {
         val name = venueActivity.name.orEmpty()
-        val date = venueActivity.startTime?.let { formatDate(it, DatePattern.FULL_DATE) }.orEmpty()
+        val date = venueActivity.startTime?.let { it.formatDate(DatePattern.FULL_DATE) }.orEmpty()
         // venueName is used even when it is empty. The address is used only when venueName is
         // null, unlike getLocationText.
         val location = venueActivity.venueName ?: venueActivity.address.orEmpty()
@@ -32,9 +32,9 @@ class VenueActivityItem(
     fun getScheduleText(): String {
         return venueActivity.startTime?.let {
             listOfNotNull(
-                formatDate(it, DatePattern.FULL_DATE),
-                formatDate(it, DatePattern.WEEKDAY),
-                formatDate(it, DatePattern.HOUR_MIN)
+                it.formatDate(DatePattern.FULL_DATE),
+                it.formatDate(DatePattern.WEEKDAY),
+                it.formatDate(DatePattern.HOUR_MIN)
             ).joinWithBullets()
         }.orEmpty()
     }

@@ -54,7 +54,7 @@ class DiscoverPresenter @Inject constructor(
 
     private val criticReviews = arrayListOf<CriticReview>()
     private val criticReviewPaginator = Paginator<CriticReview>(object : PagedLoader<CriticReview> {
-        override fun loadPage(paginator: Paginator<*>, page: Int, pageSize: Int) = ComposeSupport.compose(
+        override fun loadPage(paginator: Paginator<CriticReview>, page: Int, pageSize: Int) = ComposeSupport.compose(
             apiManager.fetchCriticReviews(
                 page,
                 pageSize
@@ -77,7 +77,7 @@ class DiscoverPresenter @Inject constructor(
             view.showCriticReviews(ArrayList(criticReviews))
         }
 
-        override fun onPageError(paginator: Paginator<CriticReview>, error: Throwable?) {
+        override fun onPageError(paginator: Paginator<CriticReview>, error: Throwable) {
             view.setPlayerState(LoadState.ERROR)
         }
     })
@@ -93,7 +93,7 @@ class DiscoverPresenter @Inject constructor(
     }
 
     private val commentPaginator = Paginator<Comment>(object : PagedLoader<Comment> {
-        override fun loadPage(paginator: Paginator<*>, page: Int, pageSize: Int) = ComposeSupport.compose(
+        override fun loadPage(paginator: Paginator<Comment>, page: Int, pageSize: Int) = ComposeSupport.compose(
             apiManager.endpoint.getFeaturedComments(page, pageSize)
                 .map { response -> response.body().let { Page(it, it?.results?.map(::Comment)) } }
                 .snapshotSchedulers()
@@ -109,12 +109,12 @@ class DiscoverPresenter @Inject constructor(
             view.showCampaignStatus(LoadState.FETCHED)
         }
 
-        override fun onPageError(paginator: Paginator<Comment>, error: Throwable?) {
+        override fun onPageError(paginator: Paginator<Comment>, error: Throwable) {
             view.showCampaignStatus(LoadState.ERROR)
         }
     })
     private val userPaginator = Paginator<User>(object : PagedLoader<User> {
-        override fun loadPage(paginator: Paginator<*>, page: Int, pageSize: Int) = ComposeSupport.compose(
+        override fun loadPage(paginator: Paginator<User>, page: Int, pageSize: Int) = ComposeSupport.compose(
             apiManager.fetchRecommendUsers(
                 page,
                 pageSize
@@ -131,12 +131,12 @@ class DiscoverPresenter @Inject constructor(
             view.showBannerStatus(LoadState.FETCHED)
         }
 
-        override fun onPageError(paginator: Paginator<User>, error: Throwable?) {
+        override fun onPageError(paginator: Paginator<User>, error: Throwable) {
             view.showBannerStatus(LoadState.ERROR)
         }
     })
     private val fentaNiaPaginator = Paginator<FentaNia>(object : PagedLoader<FentaNia> {
-        override fun loadPage(paginator: Paginator<*>, page: Int, pageSize: Int) = ComposeSupport.compose(
+        override fun loadPage(paginator: Paginator<FentaNia>, page: Int, pageSize: Int) = ComposeSupport.compose(
             apiManager.endpoint.getPlaylistSections(
                 page,
                 pageSize
@@ -153,7 +153,7 @@ class DiscoverPresenter @Inject constructor(
             view.setLoadState(LoadState.FETCHED)
         }
 
-        override fun onPageError(paginator: Paginator<FentaNia>, error: Throwable?) {
+        override fun onPageError(paginator: Paginator<FentaNia>, error: Throwable) {
             view.setLoadState(LoadState.ERROR)
         }
     })
@@ -454,7 +454,7 @@ class DiscoverPresenter @Inject constructor(
      * DelegatingSupplier does. It still reaches the presenter's private members.
      */
     class CampaignPageCallback(private val presenter: DiscoverPresenter) : PagedLoader<Campaign> {
-        override fun loadPage(paginator: Paginator<*>, page: Int, pageSize: Int) =
+        override fun loadPage(paginator: Paginator<Campaign>, page: Int, pageSize: Int) =
             (
                 presenter.apiManager.endpoint.getCampaigns(
                     page,
@@ -507,7 +507,7 @@ class DiscoverPresenter @Inject constructor(
          * The selection is also cleared on error, so after a retry any running campaign may be
          * shown again.
          */
-        override fun onPageError(paginator: Paginator<Campaign>, error: Throwable?) {
+        override fun onPageError(paginator: Paginator<Campaign>, error: Throwable) {
             presenter.view.setCommentState(LoadState.ERROR)
             presenter.selectedCampaign = null
         }

@@ -1,7 +1,7 @@
 package app.feed3
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ProfileHeaderBinding
+import app.binding.ProfileHeaderBinding4 as ProfileHeaderBinding
 
 /**
  * Broadcast rows reuse ProfileHeaderBinding, and their views are reached through itemBinding.

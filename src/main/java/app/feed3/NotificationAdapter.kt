@@ -258,10 +258,10 @@ class NotificationAdapter(
                     // For a fan-due-expiry notice the name slot shows the action text instead of
                     // the sender. It is blank when the presenter has no action text.
                     val displayName: String = when (notification.actionType) {
-                        NotificationActionType.UserPushTypeFanDueExpiry -> presenter.getActionText()
+                        NotificationActionType.UserPushTypeFanDueExpiry -> presenter.actionText
                             ?: ""
 
-                        else -> presenter.getSenderName()
+                        else -> presenter.senderName
                     }
                     nickName.text = displayName
 
@@ -368,15 +368,15 @@ class NotificationAdapter(
                             NotificationActionType.UserPushTypeTopStar2 -> context.getString(
                                 R.string.notification_repost,
                                 context.getString(R.string.reset_username),
-                                presenter.getActionText()
+                                presenter.actionText
                             )
 
                             NotificationActionType.UserPushTypeTopStar3 -> context.getString(
-                                R.string.notification_upload_new_song, presenter.getActionText()
+                                R.string.notification_upload_new_song, presenter.actionText
                             )
 
                             NotificationActionType.UserPushTypeTopStar4 -> context.getString(
-                                R.string.my_collection_add_collection_in_fav, presenter.getActionText()
+                                R.string.my_collection_add_collection_in_fav, presenter.actionText
                             )
 
                             NotificationActionType.UserPushTypeClaps -> context.getString(
@@ -386,12 +386,12 @@ class NotificationAdapter(
 
                             NotificationActionType.UserPushTypeTopStar5 -> context.getString(
                                 R.string.user_comment_your_song,
-                                presenter.getActionText()
+                                presenter.actionText
                             )
 
                             NotificationActionType.UserPushTypeTopStar6 -> context.getString(
                                 R.string.notification_edited_song,
-                                presenter.getActionText()
+                                presenter.actionText
                             )
 
                             NotificationActionType.UserPushTypeTopStar7 -> context.getString(
@@ -400,7 +400,7 @@ class NotificationAdapter(
 
                             NotificationActionType.UserPushTypeTopStar8 -> context.getString(
                                 R.string.feels_sticker_title,
-                                presenter.getActionText()
+                                presenter.actionText
                             )
 
                             NotificationActionType.UserPushTypeTopStar9,
@@ -423,26 +423,26 @@ class NotificationAdapter(
 
                                     comment?.let { context.getString(
                                             R.string.comment_user_default,
-                                            presenter.getActionText()
+                                            presenter.actionText
                                         ) } ?: context.getString(R.string.comment_user_default_short)
                                 }
                             }
 
                             NotificationActionType.AlbumPushTypeTopStar -> context.resources.getString(
-                                R.string.following_album_upload_song, presenter.getActionText()
+                                R.string.following_album_upload_song, presenter.actionText
                             )
 
                             NotificationActionType.PlaylistPushTypeTopStar -> context.getString(
                                 R.string.following_playlist_add_song,
-                                presenter.getActionText()
+                                presenter.actionText
                             )
 
                             NotificationActionType.VenuePushTypeTopStar -> context.getString(
-                                R.string.new_status_tag_in_show, presenter.getActionText()
+                                R.string.new_status_tag_in_show, presenter.actionText
                             )
 
                             NotificationActionType.VenuePushTypeTopStar2 -> {
-                                val text1 = presenter.getActionText()
+                                val text1 = presenter.actionText
                                 // The start time is formatted with DatePattern.FULL_DATE, or left
                                 // empty when the venue activity or its time is missing. It is
                                 // passed before the action text, so the string's placeholders must
@@ -479,19 +479,19 @@ class NotificationAdapter(
                             NotificationActionType.SongPushTypeTopStar -> context.getString(
                                 R.string.notification_new_reply_comment,
                                 context.getString(R.string.reset_username),
-                                presenter.getActionText()
+                                presenter.actionText
                             )
 
                             NotificationActionType.SongPushTypeTopStar2 -> context.getString(
                                 R.string.notification_new_reply_comment,
                                 context.getString(R.string.text_notify_putontoshowtw),
-                                presenter.getActionText()
+                                presenter.actionText
                             )
 
                             NotificationActionType.SongPushTypeTopStar3 -> context.getString(
                                 R.string.notification_new_reply_comment,
                                 context.getString(R.string.feels_undefined_user),
-                                presenter.getActionText()
+                                presenter.actionText
                             )
 
                             NotificationActionType.UserPushTypeFans5 -> context.getString(
@@ -499,37 +499,37 @@ class NotificationAdapter(
                             )
 
                             NotificationActionType.UserPushTypeFans6 -> context.getString(
-                                R.string.follower_follow_you, presenter.getActionText()
+                                R.string.follower_follow_you, presenter.actionText
                             )
 
                             NotificationActionType.AlbumPushTypeTopStar2 -> context.getString(
                                 R.string.following_topstar_upload_album_song,
                                 context.getString(R.string.reset_username),
-                                presenter.getActionText()
+                                presenter.actionText
                             )
 
                             NotificationActionType.AlbumPushTypeTopStar3 -> context.getString(
                                 R.string.following_topstar_upload_album_song,
                                 context.getString(R.string.text_notify_putontoshowtw),
-                                presenter.getActionText()
+                                presenter.actionText
                             )
 
                             NotificationActionType.AlbumPushTypeTopStar4 -> context.getString(
                                 R.string.following_topstar_upload_album_song,
                                 context.getString(R.string.feels_undefined_user),
-                                presenter.getActionText()
+                                presenter.actionText
                             )
 
                             NotificationActionType.AlbumPushTypeTopStar5 -> context.getString(
                                 R.string.following_topstar_upload_album_song,
                                 context.getString(R.string.reset_user_unknow),
-                                presenter.getActionText()
+                                presenter.actionText
                             )
 
                             NotificationActionType.AlbumPushTypeTopStar6 -> context.getString(
                                 R.string.following_topstar_upload_album_song,
                                 context.getString(R.string.reset_user_nickname),
-                                presenter.getActionText()
+                                presenter.actionText
                             )
 
                             NotificationActionType.UserPushTypeFans7 -> context.getString(
@@ -537,7 +537,7 @@ class NotificationAdapter(
                             )
 
                             NotificationActionType.UserPushTypeFans8 -> context.getString(
-                                R.string.notification_new_comment, presenter.getActionText()
+                                R.string.notification_new_comment, presenter.actionText
                             )
 
                             NotificationActionType.UserPushTypeClaps2 -> context.getString(
@@ -550,31 +550,31 @@ class NotificationAdapter(
 
                             NotificationActionType.UserPushTypeClaps4,
                             NotificationActionType.UserPushTypeClaps5 -> context.getString(
-                                R.string.edit_and_add_song_notification, presenter.getActionText()
+                                R.string.edit_and_add_song_notification, presenter.actionText
                             )
 
                             NotificationActionType.SongPushTypeTopStar4 -> context.getString(
                                 R.string.notification_new_reply_comment,
                                 "",
-                                presenter.getActionText()
+                                presenter.actionText
                             )
 
                             NotificationActionType.SongPushTypeTopStar5 -> context.getString(
                                 R.string.notification_new_reply_comment,
                                 "",
-                                presenter.getActionText()
+                                presenter.actionText
                             )
 
                             NotificationActionType.SongPushTypeTopStar6 -> context.getString(
-                                R.string.show_delay_tag, presenter.getActionText()
+                                R.string.show_delay_tag, presenter.actionText
                             )
 
                             NotificationActionType.SongPushTypeTopStar7 -> context.resources.getString(
-                                R.string.show_canceled_hot_tag, presenter.getActionText()
+                                R.string.show_canceled_hot_tag, presenter.actionText
                             )
 
                             NotificationActionType.SongPushTypeTopStar8 -> context.resources.getString(
-                                R.string.show_attend_nitification, presenter.getActionText()
+                                R.string.show_attend_nitification, presenter.actionText
                             )
 
                             NotificationActionType.AlbumPushTypeTopStar7 -> {
@@ -587,12 +587,12 @@ class NotificationAdapter(
                                     ?.nickname ?: ""
 
                                 context.resources.getString(
-                                    R.string.following_topstar_upload_song, user, presenter.getActionText()
+                                    R.string.following_topstar_upload_song, user, presenter.actionText
                                 )
                             }
 
                             NotificationActionType.AlbumPushTypeTopStar8 -> context.resources.getString(
-                                R.string.text_notify_attending, presenter.getActionText()
+                                R.string.text_notify_attending, presenter.actionText
                             )
 
                             NotificationActionType.AlbumPushTypeTopStar9 -> context.getString(
@@ -604,11 +604,11 @@ class NotificationAdapter(
                             )
 
                             NotificationActionType.UserPushTypeTopStar16 -> context.getString(
-                                R.string.comment_notification_title, presenter.getActionText()
+                                R.string.comment_notification_title, presenter.actionText
                             )
 
                             NotificationActionType.UserPushTypeTopStar17 -> context.getString(
-                                R.string.comment_notification_subtitle, presenter.getActionText()
+                                R.string.comment_notification_subtitle, presenter.actionText
                             )
 
                             NotificationActionType.UserPushTypeFanSixMonth3 -> context.getString(
@@ -616,19 +616,19 @@ class NotificationAdapter(
                             )
 
                             NotificationActionType.UserPushTypeShowInterest -> context.getString(
-                                R.string.notification_show_interest, presenter.getActionText()
+                                R.string.notification_show_interest, presenter.actionText
                             )
 
                             NotificationActionType.UserPushTypeFanDueExpiry -> context.getString(
                                 R.string.shop_recognized_customer_reached_due_expiry_title,
-                                presenter.getActionText(),
+                                presenter.actionText,
                                 notification.extraData?.meta?.toIntOrNull() ?: 0
                             )
 
                             NotificationActionType.UserPushTypeFanExpired -> context.getString(
                                 R.string.text_fan_account_upgrade,
-                                presenter.getSenderName(),
-                                presenter.getActionText(),
+                                presenter.senderName,
+                                presenter.actionText,
                                 notification.actionObject?.lordeRio?.fansName ?: ""
                             )
 
@@ -667,14 +667,14 @@ class NotificationAdapter(
                                 R.string.shop_order_already_canceled_title,
                                 notification.extraData?.remainingDays ?: "",
                                 notification.actionObject?.lordeRio?.user?.username,
-                                presenter.getActionText()
+                                presenter.actionText
                             )
 
                             NotificationActionType.UserPushTypeShopOrderCanceled2 -> context.resources.getString(
                                 R.string.shop_order_inactive_title,
                                 notification.extraData?.inactiveDays ?: "",
                                 notification.actionObject?.lordeRio?.user?.username,
-                                presenter.getActionText()
+                                presenter.actionText
                             )
 
                             NotificationActionType.UserPushTypeFanSixMonth, NotificationActionType.UserPushTypeFanSixMonth2 -> context.getString(

@@ -1,14 +1,11 @@
 package app.fragmentbase
 
-import androidx.core.widget.ContentLoadingProgressBar
-import androidx.media3.exoplayer.hls.HlsSampleStreamWrapper
-import androidx.room.QueryInterceptorStatement
 import androidx.viewpager.widget.ViewPager
 import app.core.VenueActivityCache
-import com.giphy.sdk.ui.views.GPHVideoPlayerView
 
 /**
- * Only kind 0 accepts a null target; the other kinds cast to non-null types and throw on null.
+ * Kind 0 pages a ViewPager and accepts a null target; kind 1 clears a VenueActivityCache and throws
+ * on null. Other kinds do nothing.
  */
 internal class DeferredPagerTask(val target: Any?, val kind: Int) : Runnable {
 
@@ -36,10 +33,6 @@ internal class DeferredPagerTask(val target: Any?, val kind: Int) : Runnable {
                     e.printStackTrace()
                 }
             }
-            2 -> ContentLoadingProgressBar.c(target as ContentLoadingProgressBar)
-            3 -> (target as HlsSampleStreamWrapper.Callback).onPrepared()
-            4 -> QueryInterceptorStatement.a(target as QueryInterceptorStatement)
-            else -> GPHVideoPlayerView.a(target as GPHVideoPlayerView)
         }
     }
 }

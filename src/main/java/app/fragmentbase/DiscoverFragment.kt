@@ -425,7 +425,7 @@ class DiscoverFragment : PlayableItemFragmentBase(), HomeView, BannerIntentListe
         if (bannerPager != null) {
             val bannerAdapterLocal = BannerPagerAdapter()
             bannerAdapterLocal.actionHandler = this@DiscoverFragment
-            bannerAdapterLocal.banners = ArrayList()
+            bannerAdapterLocal.banners = ArrayList<Banner>()
             bannerPager!!.adapter = bannerAdapterLocal
         }
 

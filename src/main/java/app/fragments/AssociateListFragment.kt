@@ -48,8 +48,8 @@ class AssociateListFragment : HiltFragmentBase<Associate>(),
         )
 
     // region - override
-    override val screenName: String
-        get() = "Association list"
+    override fun getScreenName(): String
+        = "Association list"
 
     override fun providePresenter(): PaginatedContract = presenter
 

@@ -90,7 +90,7 @@ class GiveawayAdapter(private val listener: GiveawayClickListener) :
             }
             GiveawayViewType.SEPARATOR -> {
                 val itemBinding = RootBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                EmptyViewHolder(itemBinding)
+                EmptyViewHolder(itemBinding.root)
             }
         }
     }

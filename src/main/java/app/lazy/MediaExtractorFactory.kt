@@ -8,31 +8,19 @@ import androidx.media3.common.util.Consumer
 import androidx.media3.extractor.Extractor
 import androidx.media3.extractor.ExtractorsFactory
 import androidx.media3.extractor.ts.Ac4Extractor
-import com.google.firebase.components.Component
-import com.google.firebase.components.ComponentRegistrar
-import com.google.firebase.components.ComponentRegistrarProcessor
 import io.reactivex.functions.BiFunction
 import java.util.concurrent.ExecutorService
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 import kotlin.jvm.internal.Reflection
 import kotlin.math.roundToInt
 import kotlin.reflect.KMutableProperty1
-import kotlinx.coroutines.flow.noImpl
 
 /**
- * One object implements several single-method interfaces, each with a minimal body. The file-level
- * suppression lets this file call internal library members such as noImpl.
+ * One object implements several single-method interfaces, each with a minimal body.
  */
 class MediaExtractorFactory : ExtractorsFactory,
-    ComponentRegistrarProcessor,
     Consumer<ExecutorService>,
     BiFunction<Any, Any, Unit> {
-
-    /**
-     * Returns the registrar's components unchanged.
-     */
-    override fun processRegistrar(registrar: ComponentRegistrar): List<Component<*>> =
-        registrar.components
 
     /**
      * Shuts the executor down: already-submitted tasks still run, and new submissions are
@@ -44,7 +32,7 @@ class MediaExtractorFactory : ExtractorsFactory,
 
     override fun apply(t1: Any, t2: Any) = Unit
 
-    override fun createExtractors(): Array<Extractor> = Ac4Extractor.a()
+    override fun createExtractors(): Array<Extractor> = arrayOf(Ac4Extractor())
 
     companion object {
         // Builds a mutable property reference from the owner class, property name and JVM getter
@@ -92,12 +80,6 @@ class MediaExtractorFactory : ExtractorsFactory,
                 value,
                 Resources.getSystem().getDisplayMetrics()
             ).roundToInt()
-        }
-
-        // noImpl() throws, so the return statement is never reached.
-        fun unsupported(): KotlinNothingValueException {
-            noImpl()
-            return KotlinNothingValueException()
         }
     }
 }

@@ -24,7 +24,7 @@ class PermissionPreferences(context: Context) {
      * The preferences below call prefs.value in their initializers, so loading happens during
      * construction. prefs must stay declared above them.
      */
-    val prefs: Lazy<SharedPreferences> = lazy(DeferredAction(context, 1))
+    val prefs: Lazy<SharedPreferences> = lazy { DeferredAction(context, 1).invoke() as SharedPreferences }
 
     fun createPreference(key: String): BooleanPreference {
         return BooleanPreference(prefs.value, key)

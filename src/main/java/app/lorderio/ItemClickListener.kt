@@ -18,8 +18,6 @@ import app.studio.fans.InvitationLinkNameListener
 import app.studio2.StudioAlbumFragment
 import app.ui.anim.ContextHelper
 import app.util.addFragment
-import com.giphy.sdk.ui.universallist.SmartGridAdapter
-import com.giphy.sdk.ui.universallist.SmartViewHolder
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Album
 import com.lorvinix.lorvinix.model.domain.LordeRioQuestionnaire
@@ -48,9 +46,6 @@ class ItemClickListener(private val element: Any, private val parent: Any, priva
                         .launchSingle(fragment.baseActivity, songItem.imageUri.toString(),
                                 ContextHelper.sourceOf(fragment).toString(), AvatarShape.ROUNDED_13DP)
             }
-            // Type 1: element is the view holder and parent its adapter, both handed to
-            // SmartGridAdapter.d.
-            1 -> SmartGridAdapter.d(element as SmartViewHolder, parent as SmartGridAdapter, view)
             2 -> {
                 // Type 2: renames an invitation link. The id is read here so the dialog's listener
                 // updates this link, not whichever one is shown later.

@@ -1,5 +1,6 @@
 package app.lyrics
 
+import com.lorvinix.lorvinix.R
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.ViewGroup

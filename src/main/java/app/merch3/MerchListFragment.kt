@@ -22,7 +22,7 @@ class MerchListFragment : AlbumDetailFragment(), MerchListView, MerchListAdapter
 
     private lateinit var merchListAdapter: MerchListAdapter
 
-    override val screenName: String get() = "Merch List"
+    override fun getScreenName(): String = "Merch List"
 
     override fun pagingPresenter(): PaginatedContract = presenter
 

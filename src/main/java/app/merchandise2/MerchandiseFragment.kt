@@ -48,8 +48,7 @@ class MerchandiseFragment : InjectedFragment(),
     @Inject
     lateinit var presenter: TalnoRixPresenter
 
-    override val screenName: String
-        get() = "Merchandise"
+    override fun getScreenName(): String = "Merchandise"
 
     override val isAtTop get() = binding.recyclerView.isAtTop()
 

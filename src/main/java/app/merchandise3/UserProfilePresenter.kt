@@ -9,6 +9,7 @@ import app.feed2.UserContentSource
 import app.lorderio.merch.ProfileMusicView
 import app.lifecycle.addTo
 import app.mvp.BasePresenter
+import app.support.LoadState
 import playback.PlaybackActions
 import com.lorvinix.lorvinix.model.domain.Album
 import com.lorvinix.lorvinix.model.domain.PlayableItem
@@ -77,12 +78,12 @@ class UserProfilePresenter @Inject constructor(
             .applySchedulers()
             .composeWithDrmRetry()
             .map { it.wrappedData }
-            .doOnSubscribe { updateFeatureSongState(LoadState.Loading) }
-            .doOnError { updateFeatureSongState(LoadState.Error(it)) }
+            .doOnSubscribe { updateFeatureSongState(LoadState.PREPAREING) }
+            .doOnError { updateFeatureSongState(LoadState.ERROR) }
             .doOnSuccess {
                 // An empty list maps to Empty, never to Loaded.
-                updateFeatureSongState(if (it.isNotEmpty()) LoadState.Loaded
-                else LoadState.Empty)
+                updateFeatureSongState(if (it.isNotEmpty()) LoadState.FETCHED
+                else LoadState.EMPTY)
             }
             .subscribe(
                 { view.setFeaturedSongs(it) },
@@ -98,11 +99,11 @@ class UserProfilePresenter @Inject constructor(
             .applySchedulers()
             .composeWithDrmRetry()
             .map { it.wrappedData }
-            .doOnSubscribe { updateSongState(LoadState.Loading) }
-            .doOnError { updateSongState(LoadState.Error(it)) }
+            .doOnSubscribe { updateSongState(LoadState.PREPAREING) }
+            .doOnError { updateSongState(LoadState.ERROR) }
             .doOnSuccess {
-                updateSongState(if (it.isNotEmpty()) LoadState.Loaded
-                else LoadState.Empty)
+                updateSongState(if (it.isNotEmpty()) LoadState.FETCHED
+                else LoadState.EMPTY)
             }
             .subscribe(
                 { view.setSongs(it) },
@@ -115,11 +116,11 @@ class UserProfilePresenter @Inject constructor(
             .applySchedulers()
             .composeWithDrmRetry()
             .map { it.wrappedData }
-            .doOnSubscribe { updateAlbumState(LoadState.Loading) }
-            .doOnError { updateAlbumState(LoadState.Error(it)) }
+            .doOnSubscribe { updateAlbumState(LoadState.PREPAREING) }
+            .doOnError { updateAlbumState(LoadState.ERROR) }
             .doOnSuccess {
-                updateAlbumState(if (it.isNotEmpty()) LoadState.Loaded
-                else LoadState.Empty)
+                updateAlbumState(if (it.isNotEmpty()) LoadState.FETCHED
+                else LoadState.EMPTY)
             }
             .subscribe(
                 { view.setAlbums(it) },
@@ -132,11 +133,11 @@ class UserProfilePresenter @Inject constructor(
             .applySchedulers()
             .composeWithDrmRetry()
             .map { it.wrappedData }
-            .doOnSubscribe { updateLikedSongsState(LoadState.Loading) }
-            .doOnError { updateLikedSongsState(LoadState.Error(it)) }
+            .doOnSubscribe { updateLikedSongsState(LoadState.PREPAREING) }
+            .doOnError { updateLikedSongsState(LoadState.ERROR) }
             .doOnSuccess {
-                updateLikedSongsState(if (it.isNotEmpty()) LoadState.Loaded
-                else LoadState.Empty)
+                updateLikedSongsState(if (it.isNotEmpty()) LoadState.FETCHED
+                else LoadState.EMPTY)
             }
             .subscribe(
                 { view.setFavorites(it) },
@@ -149,11 +150,11 @@ class UserProfilePresenter @Inject constructor(
             .applySchedulers()
             .composeWithDrmRetry()
             .map { it.wrappedData }
-            .doOnSubscribe { updatePlaylistState(LoadState.Loading) }
-            .doOnError { updatePlaylistState(LoadState.Error(it)) }
+            .doOnSubscribe { updatePlaylistState(LoadState.PREPAREING) }
+            .doOnError { updatePlaylistState(LoadState.ERROR) }
             .doOnSuccess {
-                updatePlaylistState(if (it.isNotEmpty()) LoadState.Loaded
-                else LoadState.Empty)
+                updatePlaylistState(if (it.isNotEmpty()) LoadState.FETCHED
+                else LoadState.EMPTY)
             }
             .subscribe(
                 { view.setPlaylists(it) },

@@ -27,7 +27,6 @@ import com.lorvinix.lorvinix.model.entity._Song
 import com.lorvinix.lorvinix.model.entity._SongFile
 import com.lorvinix.lorvinix.model.entity._User
 import com.lorvinix.lorvinix.model.entity._VenueActivity
-import kotlinx.coroutines.debug.internal.DebugProbesImpl
 import retrofit2.Response
 
 /** Several small response mappers in one class; [caseIndex] selects which one runs. */
@@ -62,7 +61,6 @@ class ResponseConverter(val caseIndex: Int) : (Any?) -> Any? {
             14 -> { val e = value as Throwable }
             15 -> { val e = value as Throwable }
             16 -> { val e = value as Throwable; e.printStackTrace() }
-            17 -> return DebugProbesImpl.b(value as DebugProbesImpl.CoroutineOwner<*>)
             18 -> { val e = value as Throwable; e.printStackTrace() }
             // Returns a Boolean for use as a type filter. It never casts, so any value is
             // accepted.

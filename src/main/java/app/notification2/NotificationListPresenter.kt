@@ -68,9 +68,9 @@ class NotificationListPresenter @Inject constructor(
                     paginator: Paginator<Notification>,
                     page: Int,
                     pageSize: Int
-                ): Single<List<Notification>> {
+                ): Single<*> {
                     return apiManager
-                        .fetchNotifications(offset = page, limit = pageSize)
+                        .fetchNotifications(page = page, pageSize = pageSize)
                         .composeWithDrmRetry()
                         .applySchedulers()
                         .composeSingle()
@@ -115,7 +115,7 @@ class NotificationListPresenter @Inject constructor(
                     renderItems()
                 }
             },
-            defaultPerPage = 20
+            pageSize = 20
         )
 
         // Refresh notification list based on login status
@@ -392,7 +392,7 @@ class NotificationListPresenter @Inject constructor(
         renderItems()
 
         // Only the newest broadcast is ever shown, so one item is enough.
-        apiManager.fetchBroadcasts(offset = 0, limit = 1)
+        apiManager.fetchBroadcasts(page = 0, pageSize = 1)
             .composeWithDrmRetry()
             .applySchedulers()
             .composeSingle()
@@ -457,7 +457,7 @@ class NotificationListPresenter @Inject constructor(
     override fun onLoadStart() {
         if (currentUserManager.isLoggedIn()) {
             apiManager
-                .fetchNotifications(offset = 0, limit = 1)
+                .fetchNotifications(page = 0, pageSize = 1)
                 .unwrapResponse()
                 .subscribe({
                     lastNotificationId = it.firstOrNull()?.id

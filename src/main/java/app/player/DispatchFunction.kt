@@ -27,8 +27,6 @@ import com.lorvinix.lorvinix.model.entity._Page
 import com.lorvinix.lorvinix.model.entity._VenueActivityLineUp
 import tornetro.FansInvitationPresenter
 import io.reactivex.Single
-import java.lang.reflect.Constructor
-import kotlinx.coroutines.internal.ExceptionsConstructorKt
 import org.greenrobot.eventbus.EventBus
 import retrofit2.Response
 
@@ -147,7 +145,6 @@ class DispatchFunction(
                 (instance as SearchUserFragment).addChildFragment(UserProfileFragment.newInstance(value as User))
                 Unit
             }
-            11 -> ExceptionsConstructorKt.a(instance as Constructor<*>, value as Throwable)
             12 -> {
                 (instance as UserProfilePresenter2).view.showError()
                 Unit

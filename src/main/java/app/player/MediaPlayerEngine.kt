@@ -36,7 +36,7 @@ class MediaPlayerEngine @Inject constructor(
     var controllerFuture: ListenableFuture<MediaController>? = null
 
     private var listener: PlaybackListener2? = null
-    private val mutableState = MutableStateFlow<PlayerStatus>(PlayerStatus.Loading)
+    internal val mutableState = MutableStateFlow<PlayerStatus>(PlayerStatus.Loading)
     override val state: StateFlow<PlayerStatus> = mutableState.asStateFlow()
 
     /**

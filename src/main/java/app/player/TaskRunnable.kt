@@ -1,9 +1,6 @@
 package app.player
 
-import android.content.Context
-import androidx.appcompat.app.AppCompatDelegate
 import app.logging.AppLog
-import com.google.firebase.messaging.FirebaseMessaging
 
 class TaskRunnable(
     private val target: Any,
@@ -28,13 +25,11 @@ class TaskRunnable(
                         "MediaController initialized: ${engine.mediaController?.hashCode()}",
                         null
                     )
-                    engine.playerState.value = PlayerStatus.Ready
+                    engine.mutableState.value = PlayerStatus.Ready
                 } catch (e: Exception) {
-                    engine.playerState.value = PlayerStatus.Error(e)
+                    engine.mutableState.value = PlayerStatus.Error(e)
                 }
             }
-            1 -> AppCompatDelegate.b(target as Context)
-            else -> FirebaseMessaging.b(target as FirebaseMessaging)
         }
     }
 }

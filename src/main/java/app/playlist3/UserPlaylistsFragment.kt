@@ -74,7 +74,7 @@ class UserPlaylistsFragment : BasePlaylistFragment(), PlaylistView, ItemListCont
 
     override fun getTitle() = "User playlists"
 
-    companion object {
+    companion object Factory {
         @JvmStatic
         fun newInstance(user: User): UserPlaylistsFragment {
             val bundle = Bundle()

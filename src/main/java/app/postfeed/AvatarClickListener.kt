@@ -16,7 +16,7 @@ class AvatarClickListener(private val activity: PostFeedActivity, private val mo
             }
             else -> with(activity) {
                 // The current input text becomes the avatar argument of LiveAudioFragment.
-                val avatar = presenter.getInputText()
+                val avatar = presenter.inputText
                 val fragment = LiveAudioFragment()
                 val bundle = Bundle()
                 bundle.putString("avatar", avatar)

@@ -18,7 +18,6 @@ import app.search4.SearchPresenter
 import app.support.LoadState
 import app.userprofile.UserProfilePresenter2
 import audition.AuditionWorksPresenter
-import com.facebook.imagepipeline.core.F_2
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Album
 import com.lorvinix.lorvinix.model.domain.AuditionEvent
@@ -58,7 +57,6 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
             // An empty list shows the empty state. Otherwise the empty state is hidden before a
             // copy of the list is shown.
             13 -> { val it = value as List<*>; with(target as UserProfilePresenter2) { if (it.isEmpty()) view.showEmpty() else { view.hideEmpty(); view.showItems(it.toList()) } } }
-            14 -> { val it = value as Throwable; F_2(target as UserHomePresenter, 4).invoke() }
             15 -> { val it = value as Throwable; (target as UserProfilePresenter).setPlaylistState(LoadState.ERROR) }
             else -> { val it = value as Throwable; with(target as SearchPresenter) { songsLoadState = LoadState.ERROR; view.showSongsLoadState(songsLoadState); updateLoadingState() } }
         }

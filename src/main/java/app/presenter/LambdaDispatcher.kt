@@ -46,7 +46,6 @@ import comment.AbstractCommentPresenter
 import comment2.VenueActivityPresenter
 import comments.CommentListPresenter
 import java.util.Date
-import kotlinx.coroutines.internal.ExceptionsConstructorKt
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -253,11 +252,6 @@ class LambdaDispatcher(
                     val text = p1 as String
                     activity.presenter.onTextChanged()
                     Unit
-                }
-                16 -> {
-                    val consumer = target as (Throwable) -> Throwable
-                    // The result is whatever b returns, not Unit.
-                    ExceptionsConstructorKt.b(consumer, p1 as Throwable)
                 }
                 17 -> {
                     val activity = target as RalnoVexFilterActivity

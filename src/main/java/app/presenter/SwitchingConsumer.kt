@@ -22,8 +22,6 @@ import com.lorvinix.lorvinix.model.domain.ClapCard
 import com.lorvinix.lorvinix.model.domain.NotificationSetting
 import comments.CommentListPresenter
 import io.reactivex.disposables.Disposable
-import java.util.concurrent.CompletableFuture
-import kotlinx.coroutines.future.FutureKt
 import okhttp3.ResponseBody
 
 /**
@@ -96,9 +94,6 @@ class SwitchingConsumer(private val boundTarget: Any, private val caseIndex: Int
                 boundTarget as CommentListPresenter
                 boundTarget.view.onRequestSucceeded()
                 Unit
-            }
-            10 -> {
-                FutureKt.a(boundTarget as CompletableFuture<*>, value as Throwable)
             }
             11 -> {
                 val type = value as Int

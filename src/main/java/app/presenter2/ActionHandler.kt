@@ -35,8 +35,6 @@ import com.lorvinix.lorvinix.model.entity._FollowingUser
 import com.lorvinix.lorvinix.model.entity._Page
 import io.reactivex.Single
 import java.time.LocalDate
-import kotlinx.coroutines.channels.BroadcastKt
-import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import retrofit2.Response
@@ -190,7 +188,6 @@ class ActionHandler(val target: Any, val id: Int) : (Any?) -> Any? {
           (target as SectionPresenter).render()
           Unit
       }
-      12 -> BroadcastKt.a(target as ReceiveChannel<*>, p1 as Throwable?)
       13 -> {
           val merchandise = p1 as Merchandise
           val sheet = target as MerchandiseSelectSheet

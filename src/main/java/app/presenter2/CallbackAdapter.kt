@@ -10,14 +10,9 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentResultListener
 import androidx.media3.common.Player
-import androidx.media3.common.SimpleBasePlayer
-import androidx.media3.common.util.ListenerSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import com.google.firebase.crashlytics.AnalyticsDeferredProxy
-import com.google.firebase.inject.Deferred
-import com.google.firebase.inject.Provider
 import com.lorvinix.lorvinix.utils.soundfile.SoundFile
 import com.lorvinix.lorvinix.view.activity.association.AssociationActivity
 import com.lorvinix.lorvinix.view.activity.login.LoginActivity
@@ -29,7 +24,7 @@ import dialog.VenueMenuDialog
 import app.fragmentbase.DiscoverFragment
 import feed.adapter.VideoFeedAdapter
 import app.list.RetryListener
-import app.merch.FentaNiaListener
+import app.merch.FentaNiaAdapter.FentaNiaListener
 import app.userprofile2.UserProfileFragment
 import app.studio2.StudioAlbumSinglesFragment
 import app.util.ViewUtils
@@ -48,7 +43,7 @@ import java.io.IOException
 class CallbackAdapter(
     private val owner: Any?,
     private val kind: Int
-) : ObservableOnSubscribe<Any>, ActivityResultCallback<ActivityResult>, Toolbar.OnMenuItemClickListener, SwipeRefreshLayout.OnRefreshListener, RetryListener, ListenerSet.Event<Player.Listener>, Deferred.DeferredHandler<Any>, FragmentResultListener {
+) : ObservableOnSubscribe<Any>, ActivityResultCallback<ActivityResult>, Toolbar.OnMenuItemClickListener, SwipeRefreshLayout.OnRefreshListener, RetryListener, FragmentResultListener {
     override fun onRetry() {
         when (kind) {
             6 -> (owner as DiscoverFragment).presenter.retry()
@@ -56,9 +51,6 @@ class CallbackAdapter(
         }
     }
 
-    override fun handle(provider: Provider<Any>) = AnalyticsDeferredProxy.a((owner as AnalyticsDeferredProxy), provider)
-
-    override fun invoke(listener: Player.Listener) = SimpleBasePlayer.W((owner as SimpleBasePlayer.State), listener)
 
     override fun onActivityResult(result: ActivityResult) {
         when (kind) {

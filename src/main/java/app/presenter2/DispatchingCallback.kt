@@ -40,15 +40,12 @@ import com.lorvinix.lorvinix.model.domain.VenueActivity
 import com.lorvinix.lorvinix.model.domain.exception.NetworkException
 import feed.adapter.LiveAudioFeedAdapter
 import io.reactivex.disposables.Disposable
-import java.lang.reflect.Constructor
 import java.net.SocketTimeoutException
-import kotlinx.coroutines.internal.ExceptionsConstructorKt
 import org.greenrobot.eventbus.EventBus
 
 /**
  * kind selects how target and arg are cast. A target or argument of the wrong type throws
- * ClassCastException. Every branch returns Unit except kind 14, which returns the result of
- * ExceptionsConstructorKt.d.
+ * ClassCastException. Every branch returns Unit.
  */
 class DispatchingCallback(private val target: Any?, private val kind: Int) : kotlin.Function1<Any, Any> {
     override fun invoke(arg: Any): Any {
@@ -270,12 +267,6 @@ class DispatchingCallback(private val target: Any?, private val kind: Int) : kot
                 baseActivity.addFragment(R.id.holder_main, detailFragment)
 
                 return Unit
-            }
-            14 -> {
-                val it = arg as Throwable
-                val constructor = target as Constructor<*>
-                // This branch returns the value from d instead of Unit.
-                return ExceptionsConstructorKt.d(constructor, it)
             }
             15 -> {
                 val uri = arg as String

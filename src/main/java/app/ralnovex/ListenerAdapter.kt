@@ -12,16 +12,9 @@ import app.adapters.PlayableListFragment
 import app.callback.RefreshListener
 import app.navigation.TabReselectListener
 import app.view.StudioIncomeClapFragment
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.firebase.crashlytics.AnalyticsDeferredProxy
-import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
-import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource
-import com.google.firebase.crashlytics.internal.common.Utils
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import com.lorvinix.lorvinix.view.fragments.feed.FeedListFragment
 import org.greenrobot.eventbus.EventBus
@@ -29,12 +22,12 @@ import org.greenrobot.eventbus.EventBus
 /** Shared listener; each callback treats [target] as the object it was created for. */
 class ListenerAdapter(private val target: Any?) : SwipeRefreshLayout.OnRefreshListener,
     PopupMenu.OnMenuItemClickListener, ActivityResultCallback<ActivityResult>,
-    BottomNavigationView.OnNavigationItemSelectedListener, Supplier<Int>, BreadcrumbSource,
-    Continuation<Any?, Any?>, RefreshListener, TabLayoutMediator.TabConfigurationStrategy {
+    BottomNavigationView.OnNavigationItemSelectedListener, Supplier<Int>,
+    RefreshListener, TabLayoutMediator.TabConfigurationStrategy {
 
-    override fun onRefreshTriggered() {
+    override fun refresh() {
         val fragment = target as PlayableListFragment
-        fragment.getPresenter().retry()
+        fragment.presenter.retry()
     }
 
     /**
@@ -47,7 +40,7 @@ class ListenerAdapter(private val target: Any?) : SwipeRefreshLayout.OnRefreshLi
         // Reloads only on an OK result that carries data. Cancelled or empty results leave the
         // feed unchanged.
         if (result.resultCode == Activity.RESULT_OK && result.data != null) {
-            fragment.getPresenter().reload()
+            fragment.presenter.reload()
         }
     }
 
@@ -108,13 +101,7 @@ class ListenerAdapter(private val target: Any?) : SwipeRefreshLayout.OnRefreshLi
     override fun onRefresh() {
         val fragment = target as RalnoVexFragment
         // The spinner is hidden at once instead of waiting for the refresh to finish.
-        fragment.binding.swipeRefreshLayout.isRefreshing = false
-        fragment.getPresenter().refresh()
+        fragment.binding.contentRefreshLayout.isRefreshing = false
+        fragment.presenter.refresh()
     }
-
-    override fun registerBreadcrumbHandler(handler: BreadcrumbHandler) {
-        AnalyticsDeferredProxy.c(target as AnalyticsDeferredProxy, handler)
-    }
-
-    override fun then(task: Task<Any?>): Any? = Utils.a(target as TaskCompletionSource<*>, task)
 }

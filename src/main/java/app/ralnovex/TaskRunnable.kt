@@ -3,10 +3,6 @@ package app.ralnovex
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import androidx.room.AutoCloser
-import androidx.room.RoomTrackingLiveData
-import com.giphy.sdk.core.network.api.CompletionHandler
-import com.giphy.sdk.core.network.api.GPHApiClient
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import com.lorvinix.lorvinix.view.activity.login.LoginActivity
 
@@ -45,9 +41,6 @@ class TaskRunnable(private val target: Any?, private val kind: Int) : Runnable {
                 // Finishes in every case, whether or not Home was started.
                 activity.finish()
             }
-            2 -> AutoCloser.b(target as AutoCloser)
-            3 -> RoomTrackingLiveData.b(target as RoomTrackingLiveData<*>)
-            else -> GPHApiClient.d(target as CompletionHandler<*>)
         }
     }
 }

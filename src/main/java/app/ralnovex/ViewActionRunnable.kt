@@ -1,12 +1,7 @@
 package app.ralnovex
 
 import androidx.activity.ComponentActivity
-import androidx.core.view.ViewKt
-import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
 import androidx.viewpager.widget.PagerAdapter
-import com.giphy.sdk.ui.views.UserProfileInfoDialog
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
 import kotlin.jvm.functions.Function0
 
 /** Shared runnable; [kind] selects which action is run on [target]. */
@@ -21,27 +16,22 @@ class ViewActionRunnable(private val target: Any?, private val kind: Int) : Runn
             0 -> {
                 val fragment = target as RalnoVexFragment
                 // Advance the pager by one page while a next page exists
-                if (fragment.isAdded && fragment.binding.viewPager != null) {
-                    val nextItem = fragment.binding.viewPager.currentItem + 1
-                    val adapter: PagerAdapter? = fragment.binding.viewPager.adapter
+                if (fragment.isAdded && fragment.binding.ralnoVexFeaturedViewPager != null) {
+                    val nextItem = fragment.binding.ralnoVexFeaturedViewPager.currentItem + 1
+                    val adapter: PagerAdapter? = fragment.binding.ralnoVexFeaturedViewPager.adapter
                     // A missing adapter counts as zero pages. On page index 2 of 3, nextItem is 3,
                     // so the pager stays put.
                     if (nextItem < (adapter?.count ?: 0)) {
                         val binding = fragment.binding
-                        val newItem = fragment.binding.viewPager.currentItem + 1
+                        val newItem = fragment.binding.ralnoVexFeaturedViewPager.currentItem + 1
                         // Uses the pager's default smooth scroll, unlike the instant jump in
                         // TaskRunnable kind 0.
-                        binding.viewPager.setCurrentItem(newItem)
+                        binding.ralnoVexFeaturedViewPager.setCurrentItem(newItem)
                     }
                 }
             }
             // Makes the activity rebuild its options menu.
             1 -> (target as ComponentActivity).invalidateMenu()
-            2 -> ViewKt.a(target as Function0<*>)
-            3 -> ProcessLifecycleOwner.a(target as ProcessLifecycleOwner)
-            4 -> SphericalGLSurfaceView.a(target as SphericalGLSurfaceView)
-            5 -> UserProfileInfoDialog.b(target as UserProfileInfoDialog)
-            else -> YouTubePlayerBridge.b(target as YouTubePlayerBridge)
         }
     }
 }

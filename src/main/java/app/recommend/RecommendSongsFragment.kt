@@ -60,8 +60,7 @@ class RecommendSongsFragment : SendCommentHiltFragment(), RecommendSongsView, So
 
     var binding: RefreshListBinding by LifecycleAwareViewBinding<RefreshListBinding>(null)
 
-    override val screenName: String
-        get() = "Recommend songs"
+    override fun getScreenName(): String = "Recommend songs"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         this.binding = RefreshListBinding.inflate(inflater, container)

@@ -7,6 +7,9 @@ import app.mvp.Lifecycle2
  */
 interface KeywordHistoryContract : Lifecycle2 {
     fun loadKeywordHistory()
+
+    /** Retry of the hot keywords, which are the recommendations [loadKeywordHistory] loads. */
+    fun loadHotKeyword() = loadKeywordHistory()
     fun loadHistory()
     fun onKeywordChanged(keyword: String)
     fun saveKeyword(keyword: String)

@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 class KeywordHistoryPresenter @Inject constructor(
-        private val view: SearchView,
+        internal val view: SearchView,
         private val interactor: SearchContract
 ) : BasePresenter<SearchView>(), KeywordHistoryContract {
 

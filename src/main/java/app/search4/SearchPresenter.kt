@@ -19,11 +19,11 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class SearchPresenter @Inject constructor(
-        private val view: SearchAllResultView,
+        internal val view: SearchAllResultView,
         apiManager: ApiClient,
         private val interactor: SearchContract,
         private val playerInteractor: PlaybackActions,
-        private val followingListManager: UserRepository
+        internal val followingListManager: UserRepository
 ) : BasePresenter<SearchAllResultView>(), SearchResultContract {
 
     /**
@@ -36,15 +36,15 @@ class SearchPresenter @Inject constructor(
      * Every section starts as PREPAREING; the empty view shows only once all three have reached
      * EMPTY.
      */
-    private var songsLoadState = LoadState.PREPAREING
-    private var usersLoadState = LoadState.PREPAREING
-    private var playlistsLoadState = LoadState.PREPAREING
+    internal var songsLoadState = LoadState.PREPAREING
+    internal var usersLoadState = LoadState.PREPAREING
+    internal var playlistsLoadState = LoadState.PREPAREING
 
     /**
      * Holds the users of the last search; onAttach merges them with the follow states before the
      * view sees them.
      */
-    private val followedUsers = MutableStateFlow<List<User>>(emptyList())
+    internal val followedUsers = MutableStateFlow<List<User>>(emptyList())
 
 
     override fun loadSongs() {

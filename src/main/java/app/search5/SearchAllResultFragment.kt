@@ -14,7 +14,7 @@ import app.adapter.ListUserAdapter
 import app.adapter.SongListAdapter
 import app.binding.FragmentSearchAllResultBinding
 import app.binding.HorizontalSectionBinding
-import app.search3.SearchContract
+import app.search4.SearchResultContract as SearchContract
 import app.support.LoadState
 import app.util.addChildFragment
 import app.util.addItemSpacing
@@ -131,7 +131,7 @@ class SearchAllResultFragment : BaseSearchResultFragment(),
                     listener = this@SearchAllResultFragment
                 )
                 layoutManager =
-                    LinearLayoutManager(getBaseActivity(), LinearLayoutManager.HORIZONTAL, false)
+                    LinearLayoutManager(baseActivity, LinearLayoutManager.HORIZONTAL, false)
                 adapter = playlistAdapter
                 setVisible()
                 applyHorizontalPadding(10, 10, topPadding = 20)
@@ -159,7 +159,7 @@ class SearchAllResultFragment : BaseSearchResultFragment(),
                 )
                 adapter = searchUserAdapter
                 layoutManager =
-                    LinearLayoutManager(getBaseActivity(), LinearLayoutManager.VERTICAL, false)
+                    LinearLayoutManager(baseActivity, LinearLayoutManager.VERTICAL, false)
                 addItemSpacing(10, 20, 20, left = 10)
                 setVisible()
             }
@@ -173,7 +173,7 @@ class SearchAllResultFragment : BaseSearchResultFragment(),
             headerSection.head.title.text = getString(R.string.user_ready_to_listen)
             listSection.playableItemsRecyclerView.run {
                 layoutManager =
-                    LinearLayoutManager(getBaseActivity(), LinearLayoutManager.VERTICAL, false)
+                    LinearLayoutManager(baseActivity, LinearLayoutManager.VERTICAL, false)
                 searchSongAdapter = SongListAdapter.create(
                     SongListAdapter.ListSongConfig(
                         placeHolder = R.drawable.placeholder_01_dark

@@ -21,4 +21,17 @@ interface SearchAllResultView {
     fun updateUserState(state: LoadState)
     fun updatePlaylistState(state: LoadState)
     fun clearAdapters()
+
+    // The presenter's forms of the members above.
+    fun updateSongsLoadState(state: LoadState) = updateSongState(state)
+    fun updateUsersLoadState(state: LoadState) = updateUserState(state)
+    fun updatePlaylistsLoadState(state: LoadState) = updatePlaylistState(state)
+    fun updateUsers(users: List<User>) = showUsers(users)
+    fun resetSearchResults() = clearAdapters()
+
+    /** Every section came back empty: showContent shows the no-content view and hides the sections. */
+    fun showEmptyView() = showContent()
+
+    /** showNoContent hides the no-content view. */
+    fun hideEmptyView() = showNoContent()
 }

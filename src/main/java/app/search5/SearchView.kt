@@ -23,4 +23,10 @@ interface SearchView : PlayerListener {
     fun showSearchRecords(records: MutableList<SearchRecord>)
 
     fun updateSearchRecords(records: MutableList<SearchRecord>)
+
+    /** The presenter's form of [showSearchRecords]: shows the stored search history. */
+    fun updateKeywordHistory(records: MutableList<SearchRecord>) = showSearchRecords(records)
+
+    /** The presenter's form of [showHotKeywords]: shows the recommended keywords as chips. */
+    fun updateKeywordRecommends(keywords: List<String>) = showHotKeywords(keywords)
 }

@@ -7,9 +7,6 @@ import android.os.Parcelable
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.FragmentResultListener
-import androidx.media3.common.Player
-import androidx.media3.common.SimpleBasePlayer
-import androidx.media3.common.util.ListenerSet
 import app.account.ui.BundleArguments
 import activityresult.ParcelableExtras
 import app.callback.RefreshListener
@@ -28,9 +25,6 @@ import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewFr
 import com.lorvinix.lorvinix.view.fragments.feed.HashtagFeedListFragment
 import io.reactivex.Single
 import io.reactivex.functions.BiPredicate
-import okhttp3.Call
-import okhttp3.EventListener
-import okhttp3.internal.Util
 import okio.BufferedSource
 
 /**
@@ -45,8 +39,6 @@ class CallbackAdapter(
     ActivityResultCallback<ActivityResult>,
     RefreshListener,
     Fetcher<BufferedSource, String>,
-    ListenerSet.Event<Player.Listener>,
-    EventListener.Factory,
     FragmentResultListener,
     BiPredicate<Any, Any>,
     OnMoreListener {
@@ -127,12 +119,6 @@ class CallbackAdapter(
             .flatMap(ResponseMapper::map)
             .compose(GsonTransformerFactory.createObjectToSourceTransformer(adapted.gson))
     }
-
-    override fun invoke(listener: Player.Listener) {
-        SimpleBasePlayer.k0(target as SimpleBasePlayer.State, listener)
-    }
-
-    override fun create(call: Call): EventListener = Util.a(target as EventListener, call)
 
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         val adapted = target as InvitationLinkListFragment

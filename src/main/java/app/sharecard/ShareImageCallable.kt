@@ -4,14 +4,12 @@ import android.content.Context
 import android.graphics.Bitmap
 import app.logging.AppLog
 import app.util.saveBitmapToShareUri
-import com.facebook.cache.common.CacheKey
-import com.facebook.imagepipeline.cache.BufferedDiskCache
 import java.io.IOException
 import java.util.concurrent.Callable
 
 /**
  * Fields are untyped because each kind reads them differently. Kind 0 expects Bitmap, Context and
- * CoverCardPresenter; other kinds expect BufferedDiskCache and CacheKey.
+ * CoverCardPresenter.
  */
 class ShareImageCallable(
     val bitmapOrKey: Any?,
@@ -20,9 +18,9 @@ class ShareImageCallable(
     val ownerOrKey: Any?
 ) : Callable<Any?> {
     override fun call(): Any? {
-        // kind 0 writes the bitmap to a shareable file; any other kind reads from the disk cache
+        // kind 0 writes the bitmap to a shareable file
         return when(kind) {
-            0 -> {
+            else -> {
                 // A wrong argument type fails here with ClassCastException, which propagates
                 // because it is not an IOException.
                 val bitmap = bitmapOrKey as Bitmap
@@ -39,11 +37,6 @@ class ShareImageCallable(
                     // A write failure becomes a null result instead of an exception.
                     null
                 }
-            }
-            else -> {
-                val cache = contextOrCache as BufferedDiskCache
-                val key = ownerOrKey as CacheKey
-                BufferedDiskCache.d(bitmapOrKey, cache, key)
             }
         }
     }

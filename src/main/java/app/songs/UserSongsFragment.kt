@@ -15,7 +15,7 @@ import app.activity2.PlayableDetailFragment
 import app.adapter.LoadingStateAdapter
 import app.adapter.SongListAdapter
 import app.adapter.UserListAdapter
-import app.presenter.UserSongsPresenter
+import app.user.songs.UserSongsPresenter
 import app.support.LoadMoreHelper
 import app.ui.list.LoadMoreListener
 import app.ui.model.UiModel

@@ -64,14 +64,14 @@ class StudioHomeFragment : DialogHiltFragment(), ManageView, ReloadListener {
      * Registered during construction because registerForActivityResult must be called before the
      * fragment reaches STARTED.
      */
-    private val startActivityLauncher = registerForActivityResult(
+    internal val startActivityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 11)
     )
     /**
      * The binding is tied to the view lifecycle; read it only between onCreateView and
      * onDestroyView.
      */
-    private var binding by LifecycleAwareViewBinding<FragmentStudioHomeBinding>(this)
+    internal var binding by LifecycleAwareViewBinding<FragmentStudioHomeBinding>(this)
 
     override fun setRefreshEnabled(enabled: Boolean) {
         binding.loadingState.root.setVisibleState(enabled)
@@ -141,7 +141,7 @@ class StudioHomeFragment : DialogHiltFragment(), ManageView, ReloadListener {
         )
     }
 
-    private fun openHybridWebView(url : String) {
+    internal fun openHybridWebView(url : String) {
         val intent = Intent(activity, HybridWebViewActivity::class.java)
         // These extra keys are the ones HybridWebViewActivity is given the URL and flag under;
         // both sides must spell them the same.
@@ -155,7 +155,7 @@ class StudioHomeFragment : DialogHiltFragment(), ManageView, ReloadListener {
         binding.appBar.removeOnOffsetChangedListener(offsetChangedListener)
     }
 
-    private fun openProfitsPage(openTab: StudioProfitTab?) {
+    internal fun openProfitsPage(openTab: StudioProfitTab?) {
         val profitsPage = StudioProfitFragment()
 
         // The tab is passed by ordinal, so the order of StudioProfitTab is part of this contract.
@@ -165,7 +165,7 @@ class StudioHomeFragment : DialogHiltFragment(), ManageView, ReloadListener {
         addFragment(baseActivity, R.id.fragment_container, profitsPage)
     }
 
-    private fun openFeaturePage() {
+    internal fun openFeaturePage() {
         addFragment(baseActivity, R.id.fragment_container, StudioInteractionFragment2())
     }
 
@@ -194,7 +194,7 @@ class StudioHomeFragment : DialogHiltFragment(), ManageView, ReloadListener {
         }
     }
 
-    private fun openFilterPage(filterType: SongFilter) {
+    internal fun openFilterPage(filterType: SongFilter) {
         val page = StudioMusicFragment()
         val args: Bundle = Bundle()
         // SongFilter must be Serializable for putSerializable. The page reads it back under the

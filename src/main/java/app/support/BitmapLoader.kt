@@ -31,7 +31,7 @@ class BitmapLoader {
      * blocking true runs callbacks on the thread that delivers the result. false runs them on the
      * UI thread.
      */
-    fun fetchBitmap(request: ImageRequest, blocking:Boolean) {
+    fun fetchBitmap(request: ImageRequest?, blocking:Boolean) {
         val imagePipeline = Fresco.getImagePipeline()
         dataSource = imagePipeline.fetchDecodedImage(request, null)
         val dataSubscriber = object: BaseDataSubscriber<CloseableReference<CloseableImage>>(){

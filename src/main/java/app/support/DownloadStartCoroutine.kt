@@ -55,7 +55,7 @@ class DownloadStartCoroutine (
 				}
 
 			} catch (e: Exception) {
-				AppLog.error("Mp3Downloader", "Error: ${e.message ?: "Unknown error"}", null)
+				AppLog.errorAll("Mp3Downloader", "Error: ${e.message ?: "Unknown error"}", null)
 				withContext(Dispatchers.Main) {
 					downloader.handler.onError(e)
 				}

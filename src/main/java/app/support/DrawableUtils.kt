@@ -16,7 +16,7 @@ fun Drawable.tintDrawable(color: Int? = null, size: Int? = null): Drawable {
     if (size != null) {
         // size is in dp and becomes square bounds in px. A null color or size leaves that part
         // unchanged.
-        val pxValue = dpToPx(context, size)
+        val pxValue = dpToPx(context, size).toInt()
         wrappedDrawable.setBounds(0, 0, pxValue, pxValue)
     }
 

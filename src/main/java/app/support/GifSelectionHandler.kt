@@ -5,7 +5,7 @@ import com.giphy.sdk.ui.GPHContentType
 import com.giphy.sdk.ui.views.GiphyDialogFragment
 
 class GifSelectionHandler(
-    private val listener: GifUrlCallback
+    private val listener: GifSelectionListener
 ) : GiphyDialogFragment.GifSelectionListener {
 
     override fun onGifSelected(
@@ -20,7 +20,7 @@ class GifSelectionHandler(
         if (gifUrl != null) {
             // Drops any query string. A URL without "?" passes through unchanged.
             val gifUrlClean = gifUrl.substringBefore("?")
-            listener.onGifUrl(gifUrlClean)
+            listener.onGifSelected(gifUrlClean)
         }
     }
 

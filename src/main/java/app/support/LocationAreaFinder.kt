@@ -37,8 +37,8 @@ class LocationAreaFinder @Inject constructor(val context: Context) {
 
     var locationListener: GeocodingLocationListener? = null
     val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-    private var state: LocationState? = null
-    private var locationSubscription: Disposable? = null
+    internal var state: LocationState? = null
+    internal var locationSubscription: Disposable? = null
 
     init {
         // Only coarse location permission is checked.

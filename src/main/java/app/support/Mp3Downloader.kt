@@ -19,8 +19,8 @@ class Mp3Downloader(
      * This must be set before DownloadStartCoroutine runs, because that class reads it with !!.
      */
     var outputFile: File? = null
-    private var downloadJob: Job? = null
-    private val scope = CoroutineScope(Dispatchers.IO)
+    internal var downloadJob: Job? = null
+    internal val scope = CoroutineScope(Dispatchers.IO)
     private val disposables = CompositeDisposable()
 
     @Throws(IOException::class)

@@ -19,12 +19,12 @@ import javax.inject.Singleton
 
 @Singleton
 class ScreenAdRepository @Inject constructor(private val apiManager: ApiClient,
-                                             private val gson: Gson,
+                                             val gson: Gson,
                                              private val globalDisposableContainer : DisposableComponentImpl) {
 
     var screenAds: List<ScreenAd> = emptyList()
         private set
-    private var cachedJson: String = ""
+    var cachedJson: String = ""
 
     companion object {
         /**

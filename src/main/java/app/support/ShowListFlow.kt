@@ -1,12 +1,11 @@
 package app.support
 
 import app.core.VenueActivityWithLikedShow
-import app.db.venue.VenueActivityLikedShowFlow
 import com.lorvinix.lorvinix.model.domain.Show
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ShowListFlow(val showsFlow: VenueActivityLikedShowFlow) : Flow<List<Show>?> {
+class ShowListFlow(val showsFlow: Flow<VenueActivityWithLikedShow?>) : Flow<List<Show>?> {
     /**
      * Each collect subscribes to showsFlow anew and forwards every emission through
      * ShowListCollector.

@@ -3,7 +3,7 @@ package app.support
 import app.core.ApiClient
 import app.db.timetable.TimetableDaoHelper
 import app.db.venueactivity.VenueActivityDaoHelper
-import app.db.venue.VenueActivityLikedShowFlow
+import app.db.venue.toVenueActivityLikedShowFlow
 import app.db.venue.VenueActivityTimetablesFlow
 import app.lifecycle.DisposableComponentImpl
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +33,7 @@ class VenueActivityRepository @Inject constructor(
 	 */
 	fun observeLikedShows(venueActivityId: String): ShowListFlow =
 		ShowListFlow(
-			VenueActivityLikedShowFlow(venueActivityDaoHelper.venueActivityDao.getVenueActivityWithLikedShow(venueActivityId))
+			venueActivityDaoHelper.venueActivityDao.getVenueActivityWithLikedShow(venueActivityId).toVenueActivityLikedShowFlow()
 		)
 
 	fun observeTimetables(venueActivityId: String): VenueActivityFlow =

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding.EmptyListBinding2
 import app.binding.FragmentLikedShowsBinding
 import app.binding.ToolbarContainerBinding
-import app.presenter.LikedShowsContract
+import app.compat.TimetableShareContract as LikedShowsContract
 import app.schedule.ScheduleAdapter
 import app.util.addChildFragment
 import app.util.applyStatusBarPadding

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.presenter.TimetablePresenter
+import app.compat.VenueActivityContract as TimetablePresenter
 import app.support.SpacingItemDecoration
 import app.timeline.decoration.StageLabelDecoration
 import app.timeline.decoration.TimeRangeDecoration
@@ -58,7 +58,7 @@ class TimetableFragment :
 
     private lateinit var nowLineDecoration: TimeRangeDecoration
 
-    private val periods = ArrayList<Period>()
+    internal val periods = ArrayList<Period>()
 
     var binding: FragmentTimetableBinding by LifecycleAwareViewBinding<FragmentTimetableBinding>(null)
 
@@ -101,7 +101,7 @@ class TimetableFragment :
             override fun getEndTime(position: Int) = if (position < periods.size) periods[position].endAt else null
         }
 
-        val activity = getBaseActivity()
+        val activity = baseActivity
         applyStatusBarPadding(activity, binding.rootView)
 
         binding.toolbar.setNavigationOnClickListener {

@@ -6,7 +6,6 @@ import app.util.addChildFragment
 import app.lorderio.merch.ProfileInsightsFragment
 import app.hilt.fragment2.PurchasedMerchFragment
 
-import com.facebook.imagepipeline.core.DiskCachesStoreFactory
 import com.lorvinix.lorvinix.model.domain.Comment
 import com.lorvinix.lorvinix.view.activity.postfeed.PostFeedActivity
 import com.lorvinix.lorvinix.view.activity.sendcomment.SendCommentActivity
@@ -20,7 +19,6 @@ class CallbackDispatcher(private val context: Any, private val type: Int) : () -
      */
     override fun invoke(): Any? = when (type) {
         0 -> (context as () -> Unit)()
-        1 -> DiskCachesStoreFactory.a(context as DiskCachesStoreFactory)
         2 -> Comment.extractAnimatedImagePath(context as Comment)
         3 -> (context as PostFeedActivity).finish()
         4 -> (context as SendCommentActivity).finish()

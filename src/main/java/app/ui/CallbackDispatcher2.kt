@@ -27,10 +27,8 @@ import com.lorvinix.lorvinix.model.domain.Page
 import com.lorvinix.lorvinix.model.domain.Playlist
 import com.lorvinix.lorvinix.model.domain.VenueActivity
 import com.lorvinix.lorvinix.model.domain.exception.NetworkException
-import java.lang.reflect.Constructor
 import java.time.Instant
 import java.time.ZoneId
-import kotlinx.coroutines.internal.e
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -171,10 +169,6 @@ class CallbackDispatcher2<T1, T2, R>(private val target: T1, private val kind: I
                 presenter.view.showPostSuccess()
                 presenter.view.closePage()
                 Unit
-            }
-
-            16 -> {
-                e(target as Constructor<*>, p1 as Throwable)
             }
 
             17 -> {

@@ -3,12 +3,6 @@ package app.ui
 import android.view.MenuItem
 
 import androidx.appcompat.widget.PopupMenu
-import androidx.media3.common.util.ListenerSet
-import androidx.media3.exoplayer.offline.DownloadManager
-import androidx.media3.exoplayer.scheduler.RequirementsWatcher
-import androidx.media3.exoplayer.source.MediaSource
-import androidx.media3.exoplayer.source.preload.BasePreloadManager
-import androidx.media3.exoplayer.source.preload.PreloadManagerListener
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import app.callback.RefreshListener
@@ -28,8 +22,7 @@ import io.reactivex.functions.Predicate
  * target must match the interface the instance is registered under.
  */
 class ClickListenerAdapter(private val target: Any, private val adapterId: Int) : RefreshListener,
-    PopupMenu.OnMenuItemClickListener, SwipeRefreshLayout.OnRefreshListener, Predicate<Any>,
-    RequirementsWatcher.Listener, ListenerSet.Event<Any> {
+    PopupMenu.OnMenuItemClickListener, SwipeRefreshLayout.OnRefreshListener, Predicate<Any> {
 
     /**
      * target must be an (Any) -> Boolean function, and the predicate returns its result.
@@ -46,10 +39,6 @@ class ClickListenerAdapter(private val target: Any, private val adapterId: Int) 
             8 -> (target as StudioIncomeMerchandiseFragment).presenter.refresh()
             else -> (target as VenueActivitySearchFragment).presenter.refresh()
         }
-    }
-
-    override fun invoke(listener: Any) {
-        BasePreloadManager.e(target as MediaSource, listener as PreloadManagerListener)
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
@@ -74,9 +63,5 @@ class ClickListenerAdapter(private val target: Any, private val adapterId: Int) 
                 presenter.load()
             }
         }
-    }
-
-    override fun onRequirementsStateChanged(requirementsWatcher: RequirementsWatcher, notMetRequirements: Int) {
-        DownloadManager.a(target as DownloadManager, requirementsWatcher, notMetRequirements)
     }
 }

@@ -8,7 +8,6 @@ import app.playlist.edit.EditSongPresenter
 import app.lorderio.merch.ProfileFeedFragment
 import app.ralnovex.VenueActivitySearchFragment
 
-import com.facebook.imagepipeline.core.ProducerSequenceFactory
 import com.lorvinix.lorvinix.model.domain.User
 
 import okhttp3.sse.EventSource
@@ -25,7 +24,6 @@ class DeferredAction(private val context: Any, private val action: Int) : () -> 
         1 -> (context as Context).getSharedPreferences("permission_preference_file", Context.MODE_PRIVATE)
         2 -> (context as VenueActivitySearchFragment).presenter.refresh()
         3 -> (context as EditSongPresenter).setProcessing(true)
-        4 -> ProducerSequenceFactory.m(context as ProducerSequenceFactory)
         5 -> (context as SongListAdapter).listener.onMoreClicked()
         6 -> {
             val user = context as User

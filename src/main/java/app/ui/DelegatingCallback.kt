@@ -9,18 +9,7 @@ import android.view.MenuItem
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.Toolbar
-import androidx.constraintlayout.core.state.Interpolator
-import androidx.constraintlayout.core.state.Transition
 import androidx.fragment.app.FragmentResultListener
-import androidx.media3.common.Player
-import androidx.media3.common.SimpleBasePlayer
-import androidx.media3.common.util.ListenerSet
-import androidx.media3.exoplayer.analytics.AnalyticsListener
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
-import androidx.media3.extractor.Extractor
-import androidx.media3.extractor.ExtractorsFactory
-import androidx.media3.extractor.mp4.Mp4Extractor
-import androidx.media3.extractor.text.SubtitleParser
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.account.ui.EditArtistProfileFragment
 import app.browse.BrowseFragment
@@ -32,10 +21,6 @@ import app.logging.LogDispatcher
 import app.paging.PagedListFragment
 import app.studio2.StudioAlbumFragment
 import app.studio2.StudioMusicFragment
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.firebase.crashlytics.internal.common.Utils
 import com.lorvinix.lorvinix.model.domain.Feed
 import com.lorvinix.lorvinix.utils.image.ImagePicker
 import com.lorvinix.lorvinix.view.activity.postfeed.MessageToWinnerActivity
@@ -53,7 +38,6 @@ internal class DelegatingCallback(
     @JvmField val target: Any,
     @JvmField val kind: Int
 ): ActivityResultCallback<ActivityResult>, FragmentResultListener, BiFunction<Any, Any, Pair<Any?, Any?>>,
-   Interpolator, ListenerSet.Event<Any>, ExtractorsFactory, Continuation<Any?, Any?>,
    Toolbar.OnMenuItemClickListener, RetryListener {
 
     /**
@@ -73,22 +57,6 @@ internal class DelegatingCallback(
     @Suppress("UNCHECKED_CAST")
     override fun apply(p0: Any, p1: Any): Pair<Any?, Any?> =
         (target as Function2<Any, Any, Pair<Any?, Any?>>).invoke(p0, p1)
-
-    override fun createExtractors(): Array<Extractor> =
-        Mp4Extractor.b(target as SubtitleParser.Factory)
-
-    override fun getInterpolation(v: Float): Float = Transition.d(target as String, v)
-
-    /**
-     * Kind 6 needs a SimpleBasePlayer.State target and Player.Listener. Every other kind expects
-     * an AnalyticsListener.EventTime target and AnalyticsListener.
-     */
-    override fun invoke(listener: Any) {
-        when (kind) {
-            6 -> SimpleBasePlayer.O(target as SimpleBasePlayer.State, listener as Player.Listener)
-            else -> DefaultAnalyticsCollector.b(target as AnalyticsListener.EventTime, listener as AnalyticsListener)
-        }
-    }
 
     /**
      * Each branch acts only on RESULT_OK. Only the image-picker branch reports other results, as a
@@ -237,9 +205,4 @@ internal class DelegatingCallback(
         activity.finish()
         return true
     }
-
-    /**
-     * `target` must be a TaskCompletionSource.
-     */
-    override fun then(task: Task<Any?>): Any? = Utils.b(target as TaskCompletionSource<*>, task)
 }

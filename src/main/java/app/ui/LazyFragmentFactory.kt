@@ -11,7 +11,6 @@ import app.lorderio.merch.ProfileMusicFragment
 import app.search5.SearchFragment
 import feed.adapter.UserAdapter
 
-import com.facebook.imagepipeline.core.ProducerSequenceFactory
 import com.lorvinix.lorvinix.model.domain.User
 import com.lorvinix.lorvinix.view.activity.sendcomment.SendCommentActivity
 
@@ -23,7 +22,6 @@ class LazyFragmentFactory(private val param: Any, private val type: Int) : () ->
      */
     override fun invoke(): Any? = when (type) {
         0 -> (param as () -> Unit)()
-        1 -> ProducerSequenceFactory.d(param as ProducerSequenceFactory)
         2 -> {
             val activity = param as SendCommentActivity
             // The bound reference keeps the activity reachable as long as the adapter lives.

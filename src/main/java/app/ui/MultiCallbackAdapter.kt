@@ -2,11 +2,6 @@ package app.ui
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.media3.common.Player
-import androidx.media3.common.SimpleBasePlayer
-import androidx.media3.common.util.ListenerSet
-import androidx.media3.exoplayer.analytics.AnalyticsListener
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.callback.RefreshListener
 import app.clap.ui.ClapCollectionFragment
@@ -21,7 +16,7 @@ import com.lorvinix.lorvinix.view.fragments.feed.HashtagFeedListFragment
 class MultiCallbackAdapter(
     val target: Any,
     val mode: Int
-) : RefreshListener, SwipeRefreshLayout.OnRefreshListener, ListenerSet.Event<Any?>,
+) : RefreshListener, SwipeRefreshLayout.OnRefreshListener,
     TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback<Any?> {
     /**
      * Mode 2 reloads the clap collection. Every other mode casts target to
@@ -38,16 +33,6 @@ class MultiCallbackAdapter(
      */
     override fun onRefresh() {
         (target as MyLikesFragment).presenter.refresh()
-    }
-    /**
-     * Mode 4 treats target as a player State. Any other mode treats it as an analytics EventTime,
-     * and listener must be of the matching type.
-     */
-    override fun invoke(listener: Any?) {
-        when (mode) {
-            4 -> SimpleBasePlayer.x(target as SimpleBasePlayer.State, listener as Player.Listener)
-            else -> DefaultAnalyticsCollector.u(target as AnalyticsListener.EventTime, listener as AnalyticsListener)
-        }
     }
     /**
      * target is the list of tab titles. position must be within it, and each entry must be a

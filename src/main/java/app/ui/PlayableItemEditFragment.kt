@@ -34,6 +34,12 @@ abstract class PlayableItemEditFragment<T: PlayableItem> : BaseNavigationFragmen
 
     var parentBinding: ProfileFormBinding by LifecycleAwareViewBinding<ProfileFormBinding>(null)
 
+    /** The form binding under the name the edit screens read it by. */
+    val editDetailBinding: ProfileFormBinding get() = parentBinding
+
+    /** The form binding, as EditPlaylistFragment reads it. */
+    fun getFormBinding(): ProfileFormBinding = parentBinding
+
     /**
      * Set from the "EDIT_DETAIL" parcelable in onViewStateRestored and null until then.
      */

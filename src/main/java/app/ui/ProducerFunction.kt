@@ -1,6 +1,5 @@
 package app.ui
 
-import com.facebook.imagepipeline.core.ProducerSequenceFactory
 
 import app.adapter.ItemListController
 import app.adapter.UserCardAdapter
@@ -26,7 +25,6 @@ class ProducerFunction(private val target: Any, private val layoutId: Int) : Fun
             Unit
         }
 
-        2 -> ProducerSequenceFactory.p(target as ProducerSequenceFactory)
         3 -> {
             (target as StudioIncomeMerchandiseFragment).presenter.retry()
             Unit

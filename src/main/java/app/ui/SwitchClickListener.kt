@@ -62,7 +62,7 @@ class SwitchClickListener(val target: Any, val payload: Any, val kind: Int) : Vi
             4 -> {
                 val frag = target as MerchandiseDetailFragment
                 val item = payload as Merchandise
-                val i = Intent(frag.getBaseActivity(), PostFeedActivity::class.java)
+                val i = Intent(frag.baseActivity, PostFeedActivity::class.java)
                 // The merchandise goes to PostFeedActivity under the "MERCHANDISE" extra.
                 i.putExtra("MERCHANDISE", item)
                 frag.startActivity(i)
@@ -82,7 +82,7 @@ class SwitchClickListener(val target: Any, val payload: Any, val kind: Int) : Vi
             8 -> {
                 val frag = target as PersonalProfileFragment
                 val link = payload as String
-                HybridWebViewActivity.UrlBuilder.start(frag.getBaseActivity(), link)
+                HybridWebViewActivity.UrlBuilder.start(frag.baseActivity, link)
             }
             9 -> {
                 val frag = target as UserProfileFragment
@@ -90,7 +90,7 @@ class SwitchClickListener(val target: Any, val payload: Any, val kind: Int) : Vi
                 // The tracking event is recorded before the full-screen viewer opens.
                 frag.getTracker().trackImage(ImageCategory.USER_COVER)
                 FullScreenImageActivity.ImageLauncher.launchSingle(
-                    frag.getBaseActivity(),
+                    frag.baseActivity,
                     userItem.user.profile?.verticalCoverImage.toString(),
                     ContextHelper.sourceOf(frag).toString(),
                     AvatarShape.ROUNDED_13DP
@@ -103,7 +103,7 @@ class SwitchClickListener(val target: Any, val payload: Any, val kind: Int) : Vi
                 // non-null.
                 dialog.dismiss()
                 frag.profileLoader?.let { profile ->
-                    ShareBottomSheetDialog(frag.getBaseActivity(), profile).show()
+                    ShareBottomSheetDialog(frag.baseActivity, profile).show()
                 }
             }
             else -> {

@@ -6,7 +6,6 @@ import app.clap.ui.AvailableClapSongsFragment
 import app.playlist.edit.EditSongPresenter
 import app.playlist.edit.SwitchedAction
 import app.studio.fans.InvitationLinkListFragment
-import com.facebook.imagepipeline.core.ProducerSequenceFactory
 import com.lorvinix.lorvinix.view.ScalableImageView
 
 internal class ThunkSupplier(
@@ -38,7 +37,6 @@ internal class ThunkSupplier(
             // to the presenter.
             SongSwitchAdapter(fragment.presenter::updateSongClapStatus)
         }
-        3 -> ProducerSequenceFactory.h(target as ProducerSequenceFactory)
         else -> {
             (target as InvitationLinkListFragment).presenter.reload()
             Unit

@@ -1,5 +1,6 @@
 package app.ui
 
+import com.lorvinix.lorvinix.R
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -135,7 +136,7 @@ class UploadAvatarAndCoverFragment : InjectableFragmentOther(), UploadAvatarAndC
             ?: throw missingViewException(verticalSection, R.id.description)
         val verticalButton = ViewBindings.findChildViewById<MaterialButton>(verticalSection, R.id.upload_button)
             ?: throw missingViewException(verticalSection, R.id.upload_button)
-        val sectionTwo = AvatarInfoBinding(verticalSection as LinearLayout, verticalImage, verticalText, verticalButton)
+        val sectionTwo = AvatarTextBinding2(verticalSection as LinearLayout, verticalImage, verticalText, verticalButton)
 
         val horizontalSection = ViewBindings.findChildViewById<View>(root, R.id.upload_horizontal_cover)
             ?: throw missingViewException(root, R.id.upload_horizontal_cover)
@@ -146,7 +147,7 @@ class UploadAvatarAndCoverFragment : InjectableFragmentOther(), UploadAvatarAndC
         val horizontalButton = ViewBindings.findChildViewById<MaterialButton>(horizontalSection, R.id.upload_button)
             ?: throw missingViewException(horizontalSection, R.id.upload_button)
         val sectionThree =
-            AvatarTextBinding2(horizontalSection as LinearLayout, horizontalImage, horizontalText, horizontalButton)
+            AvatarInfoBinding(horizontalSection as LinearLayout, horizontalImage, horizontalText, horizontalButton)
 
         // The layout root must be a NestedScrollView. It is also the view handed back to the
         // fragment.

@@ -3,16 +3,11 @@ package app.ui
 import android.app.Activity
 import android.view.ViewGroup
 
-import androidx.core.app.ActivityCompat
 import androidx.media3.exoplayer.video.VideoSink
-import androidx.room.QueryInterceptorDatabase
 
 import app.activity2.PlayableDetailFragment
 import app.util.dpToPxInt
 
-import com.giphy.sdk.analytics.batching.PingbackCollector
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.NetworkObserver
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.`NetworkObserver$doObserveNetwork$callback$1`
 import com.lorvinix.lorvinix.view.ScalableImageView
 
 /**
@@ -41,15 +36,7 @@ class ViewRunnable(private val view: Any, private val layoutId: Int) : Runnable 
                 binding.contentLayout.root.layoutParams = marginParams
             }
 
-            2 -> ActivityCompat.a(view as Activity)
-
             3 -> (view as VideoSink.Listener).onFirstFrameRendered()
-
-            4 -> QueryInterceptorDatabase.h(view as QueryInterceptorDatabase)
-
-            5 -> PingbackCollector.a(view as PingbackCollector)
-
-            else -> `NetworkObserver$doObserveNetwork$callback$1`.b(view as NetworkObserver)
         }
     }
 }

@@ -111,7 +111,7 @@ class StudioMusicAdapter(private val listener: Listener) :
 
     class ItemViewHolder(
         private val binding: ImageStatsRowBinding,
-        private val listener: Listener
+        val listener: Listener
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bindData(@DrawableRes imageResource: Int, title: String, content: String) {

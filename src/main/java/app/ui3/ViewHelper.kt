@@ -13,8 +13,6 @@ import androidx.media3.exoplayer.source.ProgressiveMediaExtractor
 import androidx.media3.extractor.metadata.id3.Id3Decoder
 import androidx.media3.extractor.mp3.Mp3Extractor
 
-import com.google.android.gms.internal.measurement.zzbl
-import com.google.android.gms.internal.measurement.zzh
 import com.nytimes.android.external.fs3.PathResolver
 import com.lorvinix.lorvinix.R
 
@@ -76,18 +74,6 @@ class ViewHelper {
             index: Int,
             items: List<*>
         ) = items[items.size - index]
-
-        @JvmStatic
-        fun getCheckedItem(
-            value: zzbl,
-            index: Int,
-            items: List<*>,
-            size: Int
-        ) = run {
-            // Runs before the lookup, and its result is ignored.
-            zzh.zzh(value.name, index, items)
-            items[size]
-        }
 
         @JvmStatic
         fun appendWithSeparator(

@@ -7,9 +7,9 @@ import app.di.PowerUtils
 import app.model.holder.FeedHolder
 import app.update2.AppUpdateAlert
 import app.update2.AppUpdateAlert as AppUpdateAlertEntity
-import com.facebook.common.closeables.AutoCleanupDelegateKt
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.lorvinix.lorvinix.model.domain.Comment
 import com.lorvinix.lorvinix.model.domain.LordeRioQuestionnaire
 import com.lorvinix.lorvinix.model.domain.Feed
 import com.lorvinix.lorvinix.model.domain.InvitationLinks
@@ -26,7 +26,6 @@ import com.lorvinix.lorvinix.model.entity._Playlist
 import com.lorvinix.lorvinix.model.entity._RepostUser
 import com.lorvinix.lorvinix.model.entity._TelvaNix
 import com.lorvinix.lorvinix.model.entity._User
-import java.io.Closeable
 import okhttp3.Response
 import org.greenrobot.eventbus.EventBus
 
@@ -117,7 +116,7 @@ class ResponseHandler(@JvmField val kind: Int) : (Any?) -> Any? {
                 PowerUtils.toPageResponse(
                     response.body(),
                     response.body()?.results?.let { results ->
-                        ArrayList<Any>().also { list ->
+                        ArrayList<Comment>().also { list ->
                             for (comment in results) {
                                 // The list is filled only through addComment, so its contents
                                 // follow that helper rather than one entry per comment.
@@ -182,7 +181,7 @@ class ResponseHandler(@JvmField val kind: Int) : (Any?) -> Any? {
                 PowerUtils.toPageResponse(
                     response.body(),
                     response.body()?.results?.let { results ->
-                        ArrayList<Any>().also { list ->
+                        ArrayList<Comment>().also { list ->
                             for (comment in results) {
                                 CommentHelpers.addComment(comment, list)
                             }
@@ -193,7 +192,6 @@ class ResponseHandler(@JvmField val kind: Int) : (Any?) -> Any? {
                 PlayerHelpers.errorResponse(response, response.code())
             }
         }
-        19 -> AutoCleanupDelegateKt.a(value as Closeable)
         20 -> {
             value as Throwable
             Unit

@@ -19,7 +19,7 @@ import java.util.Date
  * and leaves the rest null.
  */
 data class EditingFeed(
-    val action: BasePresenter.FeedType = BasePresenter.FeedType.TEXT,
+    val action: PostComposer.PostType = PostComposer.PostType.TEXT,
     val message: String? = null,
     val exclusive: Exclusive = Exclusive.NORMAL,
     val openGraph: FeedOpenGraph? = null,
@@ -69,14 +69,14 @@ data class EditingFeed(
          */
         fun fromFeed(feed: Feed): EditingFeed {
             val feedType = when (feed) {
-                is TextFeed -> BasePresenter.FeedType.TEXT
-                is ImageFeed -> BasePresenter.FeedType.IMAGE
-                is VideoFeed -> BasePresenter.FeedType.VIDEO
-                is PollFeed -> BasePresenter.FeedType.POLL
-                is LiveAudioFeed -> BasePresenter.FeedType.LIVE_AUDIO
-                is DrawFeed -> BasePresenter.FeedType.DRAW
-                is MerchandiseFeed -> BasePresenter.FeedType.MERCHANDISE
-                is RepostSongFeed -> BasePresenter.FeedType.REPOST_SONG
+                is TextFeed -> PostComposer.PostType.TEXT
+                is ImageFeed -> PostComposer.PostType.IMAGE
+                is VideoFeed -> PostComposer.PostType.VIDEO
+                is PollFeed -> PostComposer.PostType.POLL
+                is LiveAudioFeed -> PostComposer.PostType.LIVE_AUDIO
+                is DrawFeed -> PostComposer.PostType.DRAW
+                is MerchandiseFeed -> PostComposer.PostType.MERCHANDISE
+                is RepostSongFeed -> PostComposer.PostType.REPOST_SONG
                 else -> throw IllegalArgumentException("Unknown feed type")
             }
             // Each cast with as? yields null for other feed types, so unrelated fields stay null.

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.onEach
  * @param scope Coroutine scope，用來執行針對表單改變的動作。例如，處理文字改變時，修改上傳類型。
  */
 class PostComposer(
-    private val feed: Feed?,
+    internal val feed: Feed?,
     val scope: CoroutineScope
 ) {
     /**
@@ -109,7 +109,7 @@ class PostComposer(
     /**
      * 以輸入的 Feed 為基礎，自動創建初始表單
      */
-    private val mutableState = MutableStateFlow(
+    internal val mutableState = MutableStateFlow(
         if (feed == null) {
             EditingFeed()
         } else {

@@ -41,12 +41,12 @@ class UserProfilePresenter2 @Inject constructor(
     val view: UserProfileView,
     private val interactor: UserContentSource,
     private val userLikedItemsManager: LikeSyncManager,
-    private val apiManager: ApiClient,
-    private val currentUserManager: SessionManager,
+    internal val apiManager: ApiClient,
+    internal val currentUserManager: SessionManager,
     private val focusSongInteractor: FocusSongContract,
-    private val playerInteractor: PlaybackController,
+    internal val playerInteractor: PlaybackController,
     private val followingListManager: UserRepository,
-    private val muteListManager: MuteListManager,
+    internal val muteListManager: MuteListManager,
     private val blockListManager: BlockedUserRepository
 ) : BasePresenter<UserProfileView>(), UserProfileContract,
     FocusSongPresenter.FocusSongView {
@@ -75,8 +75,8 @@ class UserProfilePresenter2 @Inject constructor(
 
     private val playlists = ArrayList<Playlist>()
     private val albums = ArrayList<Album>()
-    private val merchandise = ArrayList<Merchandise>()
-    private val associates = ArrayList<Associate>()
+    internal val merchandise = ArrayList<Merchandise>()
+    internal val associates = ArrayList<Associate>()
 
     private var viewState = ViewState.LOADING
 
@@ -433,7 +433,7 @@ class UserProfilePresenter2 @Inject constructor(
             .addTo(this)
     }
 
-    private fun toggleFollow() {
+    internal fun toggleFollow() {
         // A null isFollow is taken as not following, so the toggle sends true.
         val isFollow = user.isFollow ?: false
         followingListManager.changeFollow(user.id, !isFollow)

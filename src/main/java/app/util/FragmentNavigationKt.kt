@@ -19,8 +19,12 @@ fun BaseNavigationFragment.addChildFragment(
     closeEnter: Int = 2130772018,
     closeExit: Int = 2130771981,
     view: View? = null,
-    @IdRes containerViewId: Int = R.id.layoutWebViewDialogContainerChild
+    @IdRes containerViewId: Int = R.id.layoutWebViewDialogContainerChild,
+    sharedView: View? = view,
+    sharedElement: View? = sharedView
 ) {
+    // Callers name the shared view `view`, `sharedView` or `sharedElement`; each defaults to the one before it.
+    val view = sharedElement
     // This climbs to the outermost parent fragment, so nested screens all stack in its child
     // manager. With no parent, this fragment's own manager is used.
     var rootFragment = parentFragment
@@ -46,7 +50,7 @@ fun BaseNavigationFragment.addChildFragment(
             transition.setReorderingAllowed(true)
             if (fragment is SongDetailFragment || fragment is PlayableListFragment) {
                 transition.addSharedElement(view, "COVER_IN_DETAIL_PAGE")
-                (fragment as PlayableDetailFragment).sharedElementEnterTransition = TransitionInflater.from(requireContext()).inflateTransition(2132082689)
+                (fragment as PlayableDetailFragment<*>).sharedElementEnterTransition = TransitionInflater.from(requireContext()).inflateTransition(2132082689)
                 // The return transition is set on this outgoing fragment, not on the new one.
                 sharedElementReturnTransition = TransitionInflater.from(requireContext()).inflateTransition(2132082689)
             }
@@ -72,3 +76,11 @@ fun BaseNavigationFragment.addChildFragment(
         }
     }
 }
+
+/**
+ * Opens [fragment] on top of the screens stacked under [host]'s outermost parent, as
+ * [BaseNavigationFragment.addChildFragment] does; [sharedView] is the view shared with the new
+ * screen's transition, if any.
+ */
+fun addChildFragment(host: BaseNavigationFragment, fragment: BaseNavigationFragment, sharedView: View? = null, sharedElement: View? = sharedView) =
+    host.addChildFragment(fragment, sharedElement = sharedElement)

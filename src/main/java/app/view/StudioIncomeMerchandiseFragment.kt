@@ -126,7 +126,7 @@ internal class StudioIncomeMerchandiseFragment : BaseStudioMerchandiseFragment()
             openMerchandiseHint.setVisible()
             // The click listener is set again on every call; the latest one replaces the earlier
             // one.
-            openMerchandiseHint.onActionButtonClickListener = ::onCreateMerchandiseButtonClicked
+            openMerchandiseHint.setOnActionButtonClickListener(::onCreateMerchandiseButtonClicked)
             dataListViewStudioIncomeMerch.setGone()
         }
     }

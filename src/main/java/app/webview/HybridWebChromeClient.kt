@@ -37,7 +37,7 @@ class HybridWebChromeClient(private val host: HybridWebViewFragment) : WebChrome
      * Returning true claims the chooser, so the stored callback must later receive a value, even
      * null. The callback is stored even when no picker was launched.
      */
-    override fun onShowFileChooser(webView: WebView?, filePathCallback: ValueCallback<Array<Uri?>?>?, fileChooserParams: FileChooserParams?): Boolean {
+    override fun onShowFileChooser(webView: WebView?, filePathCallback: ValueCallback<Array<Uri>>?, fileChooserParams: FileChooserParams?): Boolean {
         host.run {
             fileChooserParams?.let { presenter.pickFiles(it.acceptTypes) }
             this.filePathCallback = filePathCallback

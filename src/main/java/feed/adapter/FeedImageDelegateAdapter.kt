@@ -3,10 +3,10 @@ package feed.adapter
 import app.adapter.AdapterDelegate
 import app.binding.FeedItemBinding
 import app.binding.FrameContainerBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.core.DelegateAdapterItem
 import app.core.Entity2
 import app.hilt.VenueFilterClickListener
-import app.player.ResponseMapper4
-import app.update.ViewBinderAction
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,19 +18,21 @@ class FeedImageDelegateAdapter(
   private val listener: FeedImageListener,
   private val config: FeedDelegateAdapterConfig
 ) : AdapterDelegate<FeedImageDelegateAdapter.AdapterFeed, FeedImageDelegateAdapter.FeedImageViewHolder>(
-  ResponseMapper4(20)
+  { it is FeedImageDelegateAdapter.AdapterFeed }
 ) {
 
-  override fun onCreateViewHolder(parent: ViewGroup): FeedImageViewHolder {
+  override fun createViewHolder(parent: ViewGroup): FeedImageViewHolder {
     return FeedImageViewHolder(FeedItemBinding.inflate(LayoutInflater.from(parent.context), parent), listener, config)
   }
 
-  override fun onBindViewHolder(model: AdapterFeed,
-                                viewHolder: FeedImageViewHolder,
-                                payloads: ArrayList<Any>) {
+  override fun bindItem(item: Entity2,
+                                holder: RecyclerView.ViewHolder,
+                                payloads: ArrayList<Any?>) {
+    val model = item as AdapterFeed
+    val viewHolder = holder as FeedImageViewHolder
     // Empty payloads mean a full bind. Otherwise each payload applies only its own partial update.
     if (payloads.isEmpty()) {
-      viewHolder.bindFeed(viewHolder.itemBinding, model.content, ViewBinderAction(viewHolder, model, 2))
+      viewHolder.bindFeed(viewHolder.itemBinding, model.content) { viewHolder.bindImages(model.content) }
     } else {
       payloads.forEach {
         // Every payload must be an Entity2.Outcome, or the cast throws. Any outcome without a
@@ -42,7 +44,7 @@ class FeedImageDelegateAdapter(
           is FeedViewHolder.CommentsChangePayload ->
             viewHolder.updateComments(payload.comments)
           else ->
-            viewHolder.bindFeed(viewHolder.itemBinding, model.content, ViewBinderAction(viewHolder, model, 2))
+            viewHolder.bindFeed(viewHolder.itemBinding, model.content) { viewHolder.bindImages(model.content) }
         }
       }
     }
@@ -51,13 +53,13 @@ class FeedImageDelegateAdapter(
   /**
    * Notifies the listener with the feed content after the base class has handled the attach.
    */
-  override fun onItemAttached(viewHolder: FeedImageViewHolder, item: AdapterFeed) {
-    super.onItemAttached(viewHolder, item)
+  override fun onItemBound(viewHolder: FeedImageViewHolder, item: AdapterFeed) {
+    super.onItemBound(viewHolder, item)
     listener.onFeedViewAttached(item.content)
   }
 
-  override fun onItemDetached(viewHolder: FeedImageViewHolder, item: AdapterFeed) {
-    super.onItemDetached(viewHolder, item)
+  override fun onItemUpdated(viewHolder: FeedImageViewHolder, item: AdapterFeed) {
+    super.onItemUpdated(viewHolder, item)
     listener.onFeedViewDetached(item.content)
   }
 
@@ -88,6 +90,22 @@ class FeedImageDelegateAdapter(
       true
     )
 
+    /**
+     * Shows the feed's first image in the inner container; a tap opens the full-screen viewer on
+     * the whole image list. A feed without images leaves the container empty.
+     */
+    fun bindImages(feed: ImageFeed) {
+      val images = feed.content?.actionObject?.images.orEmpty()
+      innerBinding.container.removeAllViews()
+      images.firstOrNull()?.let { first ->
+        val view = SimpleDraweeView(itemView.context)
+        view.aspectRatio = 1f
+        innerBinding.container.addView(view)
+        bindImage(view, first, 0, images)
+        boundView = view
+      }
+    }
+
     fun bindImage(view: SimpleDraweeView, image: FeedImage, index: Int, imageList: List<FeedImage>) {
       view.setImageURI(image.image)
       view.setOnClickListener(VenueFilterClickListener(this, index, 1, imageList))
@@ -95,13 +113,13 @@ class FeedImageDelegateAdapter(
 
   }
 
-  data class AdapterFeed(override val id: String, val content: ImageFeed) : Entity2 {
+  data class AdapterFeed(override val id: String, val content: ImageFeed) : DelegateAdapterItem {
 
     /**
      * Reports at most one change. isLike is checked before comments, so when both differ only
      * FeedChangePayload is returned.
      */
-    override fun evaluate(other: Any): Entity2.Outcome {
+    override fun evaluate(other: Any): DelegateAdapterItem.Payloadable {
 
       if (other is AdapterFeed) {
 
@@ -117,7 +135,7 @@ class FeedImageDelegateAdapter(
 
       // Also returned when other is not an AdapterFeed. onBindViewHolder treats it as a full
       // rebind.
-      return Entity2.Outcome.EmptyOutcome.EMPTY
+      return DelegateAdapterItem.Payloadable.EmptyOutcome.EMPTY
     }
 
   }

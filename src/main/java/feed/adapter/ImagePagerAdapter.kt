@@ -35,7 +35,7 @@ class ImagePagerAdapter(
 
     val imageView = binding.image
     // A lone image gets a smaller bottom margin than the pages of a multi-image pager.
-    imageView.marginBottom = if (images.size == 1) 20 else 50
+    (imageView.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = if (images.size == 1) 20 else 50
 
     // An empty URL shows the bundled placeholder, shaped like a loaded image, without starting a
     // fetch.

@@ -5,7 +5,6 @@ import app.core.DelegateAdapterItem
 import app.binding.AudioViewBinding
 import app.binding.FeedItemBinding
 import app.core.Entity2
-import app.presenter2.ResponseMapper2
 import app.ui.anim.ActionInvoker
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -17,7 +16,7 @@ import feed.adapter.FeedViewHolder.FeedChangePayload
 
 class LiveAudioFeedAdapter(private val listener: LiveAudioListener,
                            private val config: FeedDelegateAdapterConfig
-) : AdapterDelegate<LiveAudioFeedAdapter.AdapterFeed, LiveAudioFeedAdapter.LiveAudioViewHolder>(ResponseMapper2(16)) {
+) : AdapterDelegate<LiveAudioFeedAdapter.AdapterFeed, LiveAudioFeedAdapter.LiveAudioViewHolder>({ it is LiveAudioFeedAdapter.AdapterFeed }) {
 
     interface LiveAudioListener : FeedViewHolder.FeedListener {
         fun onLiveAudioClicked(id: String)

@@ -14,6 +14,7 @@ import app.util.setGone
 import app.util.setVisibleState
 import com.lorvinix.lorvinix.R
 import app.core.DelegateAdapterItem
+import app.core.Entity2
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 import com.lorvinix.lorvinix.model.domain.PublishAlbumFeed
 import com.lorvinix.lorvinix.model.domain.PublishFeed
@@ -26,7 +27,7 @@ import com.lorvinix.lorvinix.model.domain.PublishSongFeed
 class PublishFeedAdapter(
     listener : Listener,
     config: FeedDelegateAdapterConfig
-) : AdapterDelegate<PublishFeedAdapter.AdapterFeed>({ it is PublishFeedAdapter.AdapterFeed }) {
+) : AdapterDelegate<PublishFeedAdapter.AdapterFeed, RecyclerView.ViewHolder>({ it is PublishFeedAdapter.AdapterFeed }) {
 
     interface Listener : FeedViewHolder.FeedListener {
         fun onItemClick(view : View?, playable : PlayableItem)
@@ -55,10 +56,11 @@ class PublishFeedAdapter(
     }
 
     override fun bindItem(
-        model : AdapterFeed,
+        item : Entity2,
         holder : RecyclerView.ViewHolder,
-        payloads : ArrayList<Any>
+        payloads : ArrayList<Any?>
     ) {
+        val model = item as AdapterFeed
         val viewHolder = holder as ViewHolder
         with(viewHolder.binding) {
 
@@ -129,15 +131,15 @@ class PublishFeedAdapter(
 
     // Feed actions are attached while the row is on screen and detached in onViewDetached, so the
     // two calls stay paired per visible item.
-    override fun onViewAttached(holder : RecyclerView.ViewHolder, item : AdapterFeed) {
+    override fun onItemBound(holder : RecyclerView.ViewHolder, item : AdapterFeed) {
         val viewHolder = holder as ViewHolder
-        super.onViewAttached(viewHolder, item)
+        super.onItemBound(viewHolder, item)
         listener.attachFeedActions(item.content)
     }
 
-    override fun onViewDetached(holder : RecyclerView.ViewHolder, item : AdapterFeed) {
+    override fun onItemUpdated(holder : RecyclerView.ViewHolder, item : AdapterFeed) {
         val viewHolder = holder as ViewHolder
-        super.onViewDetached(viewHolder, item)
+        super.onItemUpdated(viewHolder, item)
         listener.detachFeedActions(item.content)
     }
 

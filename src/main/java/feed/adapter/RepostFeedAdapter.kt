@@ -9,6 +9,7 @@ import app.binding.FeedItemBinding
 import app.binding.PostSongBinding
 import com.lorvinix.lorvinix.R
 import app.core.DelegateAdapterItem
+import app.core.Entity2
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 import com.lorvinix.lorvinix.model.domain.RepostFeed
 
@@ -18,7 +19,7 @@ import com.lorvinix.lorvinix.model.domain.RepostFeed
 class RepostFeedAdapter(
     listener : Listener,
     config: FeedDelegateAdapterConfig
-) : AdapterDelegate<RepostFeedAdapter.AdapterFeed>({ it is RepostFeedAdapter.AdapterFeed }) {
+) : AdapterDelegate<RepostFeedAdapter.AdapterFeed, RecyclerView.ViewHolder>({ it is RepostFeedAdapter.AdapterFeed }) {
 
     interface Listener : FeedViewHolder.FeedListener {
         fun onItemClick(view : View?, playable : PlayableItem)
@@ -59,10 +60,11 @@ class RepostFeedAdapter(
     }
 
     override fun bindItem(
-        model : AdapterFeed,
+        item : Entity2,
         holder : RecyclerView.ViewHolder,
-        payloads : ArrayList<Any>
+        payloads : ArrayList<Any?>
     ) {
+        val model = item as AdapterFeed
         val viewHolder = holder as ViewHolder
 
         // Every payload is cast to Payloadable; any other type throws ClassCastException. An
@@ -96,15 +98,15 @@ class RepostFeedAdapter(
     }
 
     // Feed actions follow row visibility and are released in onViewDetached.
-    override fun onViewAttached(holder : RecyclerView.ViewHolder, item : AdapterFeed) {
+    override fun onItemBound(holder : RecyclerView.ViewHolder, item : AdapterFeed) {
         val viewHolder = holder as ViewHolder
-        super.onViewAttached(viewHolder, item)
+        super.onItemBound(viewHolder, item)
         listener.attachFeedActions(item.content)
     }
 
-    override fun onViewDetached(holder : RecyclerView.ViewHolder, item : AdapterFeed) {
+    override fun onItemUpdated(holder : RecyclerView.ViewHolder, item : AdapterFeed) {
         val viewHolder = holder as ViewHolder
-        super.onViewDetached(viewHolder, item)
+        super.onItemUpdated(viewHolder, item)
         listener.detachFeedActions(item.content)
     }
 

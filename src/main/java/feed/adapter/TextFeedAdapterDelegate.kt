@@ -7,15 +7,16 @@ import app.adapter.AdapterDelegate
 import app.binding.ChipGroupBinding
 import app.binding.FeedItemBinding
 import app.core.DelegateAdapterItem
+import app.core.Entity2
 import app.support.BitmapLoader
 import com.lorvinix.lorvinix.model.domain.TextFeed
 
 class TextFeedAdapterDelegate(private val listener: TextFeedListener, private val config: FeedDelegateAdapterConfig) :
-    AdapterDelegate<TextFeedAdapterDelegate.TextFeedViewHolder, TextFeedAdapterDelegate.AdapterFeed>(
+    AdapterDelegate<TextFeedAdapterDelegate.AdapterFeed, TextFeedAdapterDelegate.TextFeedViewHolder>(
         { it is TextFeedAdapterDelegate.AdapterFeed }
     ) {
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val itemBinding = FeedItemBinding.inflate(LayoutInflater.from(parent.context), parent)
         return TextFeedViewHolder(
             itemBinding,
@@ -24,7 +25,9 @@ class TextFeedAdapterDelegate(private val listener: TextFeedListener, private va
         )
     }
 
-    override fun onBindViewHolder(model: AdapterFeed, viewHolder: TextFeedViewHolder, payloads: ArrayList<Any?>) {
+    override fun bindItem(item: Entity2, holder: RecyclerView.ViewHolder, payloads: ArrayList<Any?>) {
+        val model = item as AdapterFeed
+        val viewHolder = holder as TextFeedViewHolder
         if (payloads.isEmpty()) {
             viewHolder.setupBinding(model)
         } else {

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AdapterDelegate
 import app.binding.ImageTextItemBinding
 import app.core.DelegateAdapterItem
+import app.core.Entity2
 import app.util.formatDate
 import app.util.setGone
 import app.util.setVisibleState
@@ -17,11 +18,11 @@ import com.lorvinix.lorvinix.model.domain.VenueActivityFeed
 class VenueActivityAdapterDelegate(
     private val listener: VenueActivityListener,
     private val config: FeedDelegateAdapterConfig
-) : AdapterDelegate<VenueActivityAdapterDelegate.VenueActivityViewHolder, VenueActivityAdapterDelegate.AdapterFeed>(
+) : AdapterDelegate<VenueActivityAdapterDelegate.AdapterFeed, VenueActivityAdapterDelegate.VenueActivityViewHolder>(
     { it is VenueActivityAdapterDelegate.AdapterFeed }
 ) {
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = ImageTextItemBinding.inflate(LayoutInflater.from(parent.context), parent)
         return VenueActivityViewHolder(
             binding,
@@ -31,7 +32,9 @@ class VenueActivityAdapterDelegate(
     }
 
     // Payloads are ignored here, so every bind, partial or not, redraws the whole row.
-    override fun onBindViewHolder(model: AdapterFeed, viewHolder: VenueActivityViewHolder, payloads: ArrayList<Any?>) {
+    override fun bindItem(item: Entity2, holder: RecyclerView.ViewHolder, payloads: ArrayList<Any?>) {
+        val model = item as AdapterFeed
+        val viewHolder = holder as VenueActivityViewHolder
         val feedContent = model.content.content
         // Content and actionObject may both be null; the title and subtitle still bind.
         val venueActivity = feedContent?.actionObject
@@ -42,7 +45,7 @@ class VenueActivityAdapterDelegate(
             image.setGone()
             // A missing start time gives an empty string, so the title is still formatted but with
             // no date.
-            val startDate = venueActivity?.startTime?.run { formatDate(this, DatePattern.FULL_DATE) } ?: ""
+            val startDate = venueActivity?.startTime?.run { formatDate(DatePattern.FULL_DATE) } ?: ""
             title.text = context.getString(2131886420, startDate)
             subtitle.text = venueActivity?.name
             // Whether the divider shows comes only from the shared config, not from the item's

@@ -13,20 +13,24 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.Abs
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
+import androidx.recyclerview.widget.RecyclerView
 import app.core.DelegateAdapterItem
+import app.core.Entity2
 import com.lorvinix.lorvinix.model.domain.VideoFeed
 import app.util.setVisible
 
 internal class VideoFeedAdapter(
     val listener: VideoFeedListener,
     val config: FeedDelegateAdapterConfig
-) : AdapterDelegate<AdapterFeed, VideoViewHolder>(diffCallback()) {
+) : AdapterDelegate<VideoFeedAdapter.AdapterFeed, VideoFeedAdapter.VideoViewHolder>({ it is VideoFeedAdapter.AdapterFeed }) {
 
     override fun bindItem(
-        model: AdapterFeed,
-        viewHolder: VideoViewHolder,
+        item: Entity2,
+        holder: RecyclerView.ViewHolder,
         payloads: ArrayList<Any?>
     ) {
+        val model = item as AdapterFeed
+        val viewHolder = holder as VideoViewHolder
         viewHolder.run {
             // An empty payload list means a full rebind. Otherwise each payload updates only its
             // own part of the row.
@@ -254,7 +258,7 @@ internal class VideoFeedAdapter(
                     // isPlaying is read from the new item. A null value means there is no play
                     // command.
                     other.isPlaying != null -> PlayingPayload(other.isPlaying)
-                    other.content.isLike() != content.isLike() -> FeedViewHolder.FeedChangePayload(other.content)
+                    other.content.isLike != content.isLike -> FeedViewHolder.FeedChangePayload(other.content)
                     other.content.comments != content.comments -> FeedViewHolder.CommentsChangePayload(
                         other.content.comments
                     )

@@ -9,6 +9,7 @@ import app.core.PlayableType
 import app.core.SessionManager
 import app.display.UserItem
 import app.lifecycle.addTo
+import app.likes.LikeType
 import app.lifecycle.unwrapResponse
 import app.mvp.BasePresenter
 import app.pager.Paginator
@@ -37,8 +38,8 @@ class MyPlaylistsPresenter @Inject constructor(
 ) : BasePresenter<MineView>(), MyPlaylistsView {
 
     private var loadState = LoadState.PREPAREING
-    private val songs = ArrayList<PlayableItem>()
-    private val playableItems = ArrayList<PlayableItem>()
+    val songs = ArrayList<PlayableItem>()
+    val playableItems = ArrayList<PlayableItem>()
     private var playlists = listOf<Playlist>()
 
     private var playlistSource = PlaylistSource.MY_PLAYLIST
@@ -100,7 +101,7 @@ class MyPlaylistsPresenter @Inject constructor(
         }.launchIn(scope)
 
         // Any change to stored likes triggers a re-render.
-        userLikedItemsManager.likeDaoHelper.likeDao.observeAll().onEach {
+        userLikedItemsManager.likeDaoHelper.likeDao.observeAllLikes().onEach {
             renderState()
         }.launchIn(scope)
     }
@@ -136,7 +137,7 @@ class MyPlaylistsPresenter @Inject constructor(
     /**
      * The create prompt appears only for EMPTY; every other state hides the guest prompt instead.
      */
-    private fun renderState() {
+    fun renderState() {
         if (loadState == LoadState.EMPTY) {
             view.showCreatePrompt()
         } else {
@@ -151,6 +152,7 @@ class MyPlaylistsPresenter @Inject constructor(
                 LoadState.ERROR -> add(ItemListController.Item.Error)
                 LoadState.FETCHED ->
                     playlists.mapTo(this) { ItemListController.Item.PlayableListItem(it) }
+                else -> Unit
             }
         })
     }
@@ -206,7 +208,7 @@ class MyPlaylistsPresenter @Inject constructor(
         apiManager.fetchPlayRecords(0, 30)
             .unwrapResponse()
             .subscribe({
-                playableItems.addAll(it.items.map { it.playable as PlayableItem })
+                playableItems.addAll(it.items.map { it as PlayableItem })
                 renderState()
             }, Throwable::printStackTrace)
             .addTo(this)
@@ -217,11 +219,9 @@ class MyPlaylistsPresenter @Inject constructor(
      */
     override fun playLikedSongs() {
         scope.launch {
-            val likes = userLikedItemsManager.likeDaoHelper.fetchAllLikes(
+            val likes = userLikedItemsManager.getLikedItemsByTypes(
                 listOf(
-                    LikeSyncManager.toFilterType(
-                        PlayableType.Song
-                    )
+                    LikeType.Song
                 )
             )
             if (likes.isNotEmpty()) {

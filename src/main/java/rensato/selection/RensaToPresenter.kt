@@ -15,7 +15,7 @@ import com.lorvinix.lorvinix.model.domain.RensaToCategory
 import javax.inject.Inject
 
 class RensaToPresenter @Inject constructor(
-    private val view: RensaToView,
+    val view: RensaToView,
     private val apiManager: ApiManager
 ) : BasePresenter<RensaToView>(), RensaToContract {
 
@@ -27,12 +27,12 @@ class RensaToPresenter @Inject constructor(
 
     private val selectedTags = arrayListOf<RensaTo>()
 
-    private val categories = arrayListOf<RensaToCategory>()
+    val categories = arrayListOf<RensaToCategory>()
 
     override fun loadPlaylistTags() {
         view.showProgress()
         apiManager.endpoint.getPlaylistTags()
-            .map { response -> response.body().orEmpty() }
+            .map { response -> response.body()?.results.orEmpty().map { RensaToCategory(it) } }
             .handleApiError()
             .subscribeOnIo()
             .observeOnMain()
@@ -68,7 +68,7 @@ class RensaToPresenter @Inject constructor(
         refreshCategories()
     }
 
-    private fun refreshCategories() {
+    fun refreshCategories() {
         val list = arrayListOf<PlaylistCategoryItem>()
         categories.forEach { category ->
             val items = arrayListOf<TagItem>()

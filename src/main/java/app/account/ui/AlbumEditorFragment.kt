@@ -32,11 +32,11 @@ import io.reactivex.disposables.Disposable
 import java.time.LocalDate
 import java.time.ZoneId
 import javax.inject.Inject
-import app.actions.ActionDispatcher
+import app.account.CallbackDispatcher as ActionDispatcher
 import app.album.ui.AlbumEditView
 import app.binding.FragmentStudioAlbumEditorBinding
 import app.click.ActionClickListener
-import app.clicks.ClickHandler
+import app.callbacks.ClickDispatcher as ClickHandler
 import app.results.ActivityResultDispatcher
 import app.ui.listener2.ReloadListener
 import app.ui.listeners.ClickActionListener
@@ -45,7 +45,7 @@ import app.ui.listeners.SecondaryClickListener
 import app.ui.listeners.SwitchClickListener
 import app.ui.listeners.ViewClickHandler
 import app.update.FunctionConsumer
-import app.update.FunctionDispatcher
+import app.update.CallbackDispatcher as FunctionDispatcher
 import app.ralnovex.DialogActionListener
 import app.platform.compat.CompoundDrawableHelper
 import app.platform.compat.DrawablePosition
@@ -177,6 +177,12 @@ class AlbumEditorFragment: BasePlayableListFragment<PlayableItem>() , AlbumEdito
          baseActivity.setResult(1001)
          baseActivity.finish()
     }
+
+    override fun onAlbumDeleted() = finishWithResult()
+
+    override fun toReturn(saved: Any?) = finishWithResult()
+
+    override fun showDescriptionEditor(description: String) = showMessage(description)
 
     /**
      * Only the positive button runs an action. The negative button has a null listener, so it just

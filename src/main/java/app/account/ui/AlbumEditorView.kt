@@ -22,4 +22,10 @@ interface AlbumEditorView : PlaybackCallbacks {
 	abstract fun setButtonsEnabled(enabled: Boolean): Unit
 	abstract fun hidePublicSwitch(): Unit
 	abstract fun setDateText(date :LocalDate?): Unit
+	/** Opens the editor of the album's description, holding [description]. */
+	fun showDescriptionEditor(description: String)
+	/** The album was deleted: the screen closes and tells its caller. */
+	fun onAlbumDeleted()
+	/** The album [saved] was created or updated: the screen closes and tells its caller. */
+	fun toReturn(saved: Any?)
 }

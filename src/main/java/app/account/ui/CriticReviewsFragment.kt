@@ -24,8 +24,8 @@ import app.userprofile2.UserProfileFragment
  * Paginated list of critic reviews. Taps open feeds, songs or critic profiles as child fragments.
  */
 @AndroidEntryPoint
-class CriticReviewsFragment : HiltBaseGenericFragment<CriticReviewFeedViewA, CriticReviewContract>(),
-    CriticReviewFeedViewA, CriticListAdapter.CriticActionListener {
+class CriticReviewsFragment : HiltBaseGenericFragment<CriticReviewFeedView, CriticReviewContract>(),
+    CriticReviewFeedView, CriticListAdapter.CriticActionListener {
 
     @Inject
     override lateinit var presenter: CriticReviewContract

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.UserListAdapter
 import app.comment.LikeUsersView
-import app.likes.LikeUsersPresenter
+import app.comment.LikeUsersPresenter
 import app.support.LoadMoreHelper
 import app.util.addItemSpacing
 import app.util.setVisible
@@ -86,7 +86,7 @@ class LikesFragment : HiltBaseListFragment(), LikeUsersView {
         super.onCreate(savedInstanceState)
         // Without the argument, presenter.setLikeable is never called.
         arguments?.getParcelable<Likeable>("LIKEABLE")?.let {
-            presenter.likeable = it
+            presenter.setLikeable(it)
         }
     }
 

@@ -5,7 +5,7 @@ import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClic
 /**
  * Passes the date picker's untyped selection to a lambda.
  */
-class PositiveButtonListener(val action: (Any?) -> Unit) :
+class PositiveButtonListener(val action: (Any?) -> Any?) :
     MaterialPickerOnPositiveButtonClickListener<Any?> {
     override fun onPositiveButtonClick(selection: Any?) {
         action(selection)

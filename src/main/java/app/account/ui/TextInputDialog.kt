@@ -46,7 +46,7 @@ class TextInputDialog : BaseDialogFragment() {
         // The check below still sets the button state even if no change event fires.
         watcher = InputWatcher(acceptEmptyInput, this)
         binding.input.addTextChangedListener(watcher)
-        binding.input.text = defaultInput
+        binding.input.setText(defaultInput)
         if (hintText != null)
             binding.input.hint = hintText
 

@@ -141,7 +141,7 @@ class AlbumEditPresenter @Inject constructor(val view: AlbumEditorView, private 
     }
 
     override fun onPublish() {
-        view.buffering = true
+        view.setBuffering(true)
         val playlist = editor.buildUpload(AlbumEditor.AlbumOperation.PUBLISH) ?: return
         saveAlbum(playlist)
     }
@@ -181,7 +181,7 @@ class AlbumEditPresenter @Inject constructor(val view: AlbumEditorView, private 
     }
 
     override fun onSave() {
-        view.buffering = true
+        view.setBuffering(true)
         val album = editor.buildUpload(AlbumEditor.AlbumOperation.SAVE) ?: return
         saveAlbum(album)
     }

@@ -13,7 +13,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 
 class AlbumSongsPresenter @Inject constructor(
-        private val view: ContentView,
+        val view: ContentView,
         private val apiManager: ApiClient
 ) : BasePresenter<ContentView>(), AlbumSongsView {
 
@@ -25,7 +25,7 @@ class AlbumSongsPresenter @Inject constructor(
     private var keyword = ""
 
     private val allSongs = ArrayList<Song>()
-    private val selectedSongs = ArrayList<Song>()
+    val selectedSongs = ArrayList<Song>()
 
     override fun setKeyword(keyword: String) {
         this.keyword = keyword

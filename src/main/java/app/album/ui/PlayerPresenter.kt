@@ -13,10 +13,10 @@ import app.studio2.StudioSongView
 import javax.inject.Inject
 
 class PlayerPresenter @Inject constructor(
-    private val view: StudioSongView,
-    private val apiManager: ApiManager,
-    private val player: PlaybackControl,
-    private val currentUserManager: SessionManager
+    val view: StudioSongView,
+    val apiManager: ApiManager,
+    val player: PlaybackControl,
+    val currentUserManager: SessionManager
 ) : BasePresenter<StudioSongView>(), PlayerView, PlaybackListener {
 
     /**

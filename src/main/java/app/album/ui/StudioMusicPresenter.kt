@@ -1,5 +1,6 @@
 package app.album.ui
 
+import com.lorvinix.lorvinix.R
 import app.callback.PagedLoader
 import app.core.ApiManager
 import app.core.ResponsePlaylistMapper
@@ -133,11 +134,11 @@ class StudioMusicPresenter @Inject constructor(
     /**
      * Null until fetchUserMeta answers; updateFeatureSongsView treats null differently from zero.
      */
-    private var featureSongCount: Int? = null
+    var featureSongCount: Int? = null
     /**
      * Filled by showSongCount with the result of getUnAlbumSongsCount.
      */
-    private var albumCount: Int? = null
+    var albumCount: Int? = null
     private var featureSongs: List<Song> = listOf()
     /**
      * Goes back to false on each count request and true once a count arrives; passed to
@@ -249,7 +250,7 @@ class StudioMusicPresenter @Inject constructor(
         }
     }
 
-    private fun updateAlbumsView() {
+    fun updateAlbumsView() {
         view.showAddSongDialog()
         // An error takes precedence over an empty list; showAlbumPage runs in every case.
         when {
@@ -260,7 +261,7 @@ class StudioMusicPresenter @Inject constructor(
         view.showAlbumPage(albumCount, unAlbumCountLoaded, albums)
     }
 
-    private fun updateFeatureSongsView() {
+    fun updateFeatureSongsView() {
         when {
             // The empty state shows only while there are no feature songs and no count yet; once a
             // count arrives, even zero, the list branch runs.

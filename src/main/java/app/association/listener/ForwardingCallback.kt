@@ -17,8 +17,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.facebook.fresco.animation.backend.AnimationBackend
 import com.facebook.fresco.animation.drawable.AnimatedDrawable2
-import com.google.firebase.crashlytics.AnalyticsDeferredProxy
-import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 import com.lorvinix.lorvinix.model.domain.Playlist
@@ -54,7 +52,6 @@ class ForwardingCallback(private val target: Any, private val kind: Int) :
     PopupMenu.OnMenuItemClickListener,
     Supplier<Any>,
     AnimationBackend.Listener,
-    AnalyticsEventLogger,
     FragmentResultListener,
     SingleOnSubscribe<Any>,
     BiFunction<Any, Any, List<*>> {
@@ -66,7 +63,7 @@ class ForwardingCallback(private val target: Any, private val kind: Int) :
     override fun refresh() {
         when (kind) {
             0 -> (target as AssociationActivity).presenter.refresh()
-            1 -> (target as EditSongAlbumActivity).presenter.detail
+            1 -> (target as EditSongAlbumActivity).presenter.getDetail()
             else -> (target as FeedListFragment).presenter.refresh()
         }
     }
@@ -154,11 +151,6 @@ class ForwardingCallback(private val target: Any, private val kind: Int) :
         return (target as ViewConfiguration).scaledMinimumFlingVelocity
     }
 
-    override fun logEvent(name: String?, params: Bundle?) {
-        // Passes the target, event name and params through unchanged.
-        AnalyticsDeferredProxy.b(target as AnalyticsDeferredProxy, name, params)
-    }
-
     override fun onAnimationLoaded() {
         AnimatedDrawable2.a(target as AnimatedDrawable2)
     }
@@ -167,7 +159,7 @@ class ForwardingCallback(private val target: Any, private val kind: Int) :
         val self = target as StudioMusicFragment
         // Only album-update results reload the song list; other request keys are ignored.
         when (requestKey) {
-            "REQUEST_KEY_IS_ALBUM_UPDATED" -> self.presenter.soListV2
+            "REQUEST_KEY_IS_ALBUM_UPDATED" -> self.presenter.getSoListV2()
         }
     }
 
@@ -253,7 +245,7 @@ class ForwardingCallback(private val target: Any, private val kind: Int) :
                         self.presenter.onEditAlbumClicked()
                     }
                     R.id.manage_music -> {
-                        self.presenter.albumDetailIntent
+                        self.presenter.getAlbumDetailIntent()
                     }
                 }
             }

@@ -47,8 +47,7 @@ class AvailableClapSongsFragment : ClapHiltFragment(), AvailableClapSongsView {
     var binding: FragmentAvailableClapSongBinding by LifecycleAwareViewBinding<FragmentAvailableClapSongBinding>(null)
         private set
 
-    override val screenName: String
-        get() = "Clap songs management"
+    override fun getScreenName(): String = "Clap songs management"
 
     override fun onFragmentStart() {
         // not do anything

@@ -61,7 +61,7 @@ class ClapCollectionFragment : ClapDialogHiltFragment(), ClapCollectionView,
      */
     private var adapter: ClapCollectionAdapter? = null
     private lateinit var loadMoreHelper: LoadMoreHelper
-    private var transitionInProgress: Boolean = false
+    var transitionInProgress: Boolean = false
 
     private val scrollListener = MultiCallbackAdapter(this, 2)
     /**
@@ -77,8 +77,7 @@ class ClapCollectionFragment : ClapDialogHiltFragment(), ClapCollectionView,
     var binding: FragmentClapCollectionBinding by LifecycleAwareViewBinding<FragmentClapCollectionBinding>(null)
         private set
 
-    override val screenName: String
-        get() = "Clap collection"
+    override fun getScreenName(): String = "Clap collection"
 
     override fun onFragmentStart() {
         // not do anything
@@ -108,7 +107,7 @@ class ClapCollectionFragment : ClapDialogHiltFragment(), ClapCollectionView,
         }
     }
 
-    override fun appendItems(items: List<ClapCollectionAdapter.ClapCollectionItem>) {
+    override fun appendItems(items: List<ClapCollectionAdapter.ClapItem>) {
         // This replaces the whole list rather than appending to it.
         adapter?.submitList(items)
         loadMoreHelper.isLoading = false

@@ -14,7 +14,7 @@ interface ClapCollectionView {
     /**
      * The fragment replaces its whole list with these items, so pass every item to show.
      */
-    fun appendItems(items: List<ClapCollectionAdapter.ClapCollectionItem>)
+    fun appendItems(items: List<ClapCollectionAdapter.ClapItem>)
 
     fun setBackgroundImage(imageUrl: String?)
 }

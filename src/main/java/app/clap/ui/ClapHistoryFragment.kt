@@ -33,15 +33,14 @@ class ClapHistoryFragment : ThankLetterHiltFragment(), ClapHistoryView {
     /**
      * Assigned in onCreateView; read only between onCreateView and onDestroyView.
      */
-    private var binding: FragmentSimplelistBinding
+    var binding: FragmentSimplelistBinding
         by LifecycleAwareViewBinding()
 
     private var adapter: ClapHistoryAdapter? = null
 
     private var scrollHelper: LoadMoreHelper? = null
 
-    override val screenName: String
-        get() = "Clap history"
+    override fun getScreenName(): String = "Clap history"
 
     /**
      * The lambda reads presenter only when it runs, so creating it before injection is fine.

@@ -31,8 +31,7 @@ class FrozenClapSongFragment : OtherFragmentHiltBase(), FrozenClapSongView {
     override val listActions: ListActions
         get() = binding.dlvFreezedSongList
 
-    override val screenName: String
-        get() = "Frozen clap song"
+    override fun getScreenName(): String = "Frozen clap song"
 
     /**
      * Held by the fragment, not the binding, so one adapter instance outlives view recreation.

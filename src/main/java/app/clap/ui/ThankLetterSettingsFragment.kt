@@ -47,7 +47,7 @@ class ThankLetterSettingsFragment : FragmentHiltBaseC(), ThankLetterView {
     @Inject
     lateinit var frescoPrefetchHelper: ImagePrefetcher
 
-    private var binding: LoadingActionBinding by LifecycleAwareViewBinding<LoadingActionBinding>(null)
+    var binding: LoadingActionBinding by LifecycleAwareViewBinding<LoadingActionBinding>(null)
 
     /**
      * This is registered as a field initialiser because result launchers must be registered before

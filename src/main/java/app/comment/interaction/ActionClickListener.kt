@@ -7,8 +7,6 @@ import app.binding.InputBinding
 import app.comment4.VenueActivityAdapter
 import app.support.ClipboardUtils
 import app.util.hideKeyboard
-import com.giphy.sdk.ui.universallist.SmartGridAdapter
-import com.giphy.sdk.ui.universallist.SmartViewHolder
 import com.lorvinix.lorvinix.model.domain.Album
 import com.lorvinix.lorvinix.model.domain.DrawFeed
 import com.lorvinix.lorvinix.model.domain.LordeRioApplication
@@ -48,7 +46,6 @@ class ActionClickListener(
                 activity.finish()
             }
             2 -> ClipboardUtils.copyText(owner as EditThankLetterActivity, argument as String?)
-            3 -> SmartGridAdapter.c(owner as SmartViewHolder, argument as SmartGridAdapter, v)
             4 -> (owner as DrawFeedDelegateAdapter.DrawFeedListener).onDrawFeedSelected(argument as DrawFeed)
             5 -> {
                 val holder = owner as AlbumListAdapter.AlbumViewHolder

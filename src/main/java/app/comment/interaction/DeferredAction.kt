@@ -2,16 +2,13 @@ package app.comment.interaction
 
 import android.widget.PopupMenu
 import app.core.DeepLinkRouter
-import com.facebook.imagepipeline.core.DiskCachesStoreFactory
-import com.facebook.imagepipeline.core.`DiskCachesStoreFactory$diskCachesStore$2$1`
-import com.facebook.imagepipeline.core.ImagePipelineExperiments
 import com.lorvinix.lorvinix.model.domain.LordeRioApplicationStatus
 import com.lorvinix.lorvinix.model.domain.getTextResId
 
 /**
  * Dispatches on kind. Owner and argument are cast to the types each branch expects, so a
- * mismatched pair throws ClassCastException only when invoked. Any kind other than 0, 1 or 2 falls
- * through to the last branch.
+ * mismatched pair throws ClassCastException only when invoked. Any kind other than 0 or 1 returns
+ * null.
  */
 class DeferredAction(
     val owner: Any?,
@@ -44,14 +41,8 @@ class DeferredAction(
                 // Returns Unit so that every branch yields a value for the Any? result.
                 Unit
             }
-            2 -> `DiskCachesStoreFactory$diskCachesStore$2$1`.f(
-                argument as `DiskCachesStoreFactory$diskCachesStore$2$1`,
-                owner as DiskCachesStoreFactory
-            )
-            else -> ImagePipelineExperiments.Builder.b(
-                owner as ImagePipelineExperiments.Builder,
-                argument as ImagePipelineExperiments.ProducerFactoryMethod
-            )
+            // No other kind runs anything.
+            else -> null
         }
     }
 }

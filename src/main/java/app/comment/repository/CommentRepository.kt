@@ -19,7 +19,7 @@ open class CommentRepository constructor(
         val playableItemRepository: app.core.MediaRepositories,
         private val playbackManager: app.player.PlayerController,
         preferenceManager: app.core.AppPreferences,
-        private val userLikedItemsManager: app.core.LikeSyncManager
+        val userLikedItemsManager: app.core.LikeSyncManager
 ) : ApiManagerHolder(apiManager), app.comment.repository.CommentApi {
 
     /**

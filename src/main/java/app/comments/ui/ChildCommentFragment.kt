@@ -31,13 +31,13 @@ import app.display.FeedDisplay
 import app.lorderio.SongDetailFragment
 import feed.adapter.FeedDelegateAdapterConfig
 import app.feed.adapter.ImageFeedAdapterDelegate
-import app.feed.adapter.LiveAudioFeedAdapterDelegate
-import app.feed.adapter.MerchandiseFeedAdapterDelegate
-import app.feed.adapter.PollFeedAdapterDelegate
+import feed.adapter.LiveAudioFeedAdapter as LiveAudioFeedAdapterDelegate
+import feed.adapter.MerchandiseFeedAdapter as MerchandiseFeedAdapterDelegate
+import feed.adapter.PollFeedAdapter as PollFeedAdapterDelegate
 import app.feed.adapter.RepostFeedAdapterDelegate
 import feed.adapter.TextFeedAdapterDelegate
 import feed.adapter.VenueActivityAdapterDelegate
-import app.feed.adapter.VideoFeedAdapterDelegate
+import feed.adapter.VideoFeedAdapter as VideoFeedAdapterDelegate
 import app.model.holder.LabelState
 import app.share.ShareAction
 import app.support.ExportTarget

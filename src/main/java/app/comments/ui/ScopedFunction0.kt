@@ -1,13 +1,9 @@
 package app.comments.ui
 
-import com.facebook.imagepipeline.core.DiskCachesStoreFactory
-import com.facebook.imagepipeline.core.`DiskCachesStoreFactory$diskCachesStore$2$1`
-
 /** Runs one of several deferred actions, selected by [dispatchKind]. */
 class ScopedFunction0(val owner: Any, val argument: Any, val dispatchKind: Int) : Function0<Any> {
     /**
-     * The types of [owner] and [argument] depend on [dispatchKind]; any kind other than 0 takes
-     * the disk cache branch.
+     * The types of [owner] and [argument] depend on [dispatchKind]; only kind 0 does anything.
      */
     override fun invoke(): Any =
         when (dispatchKind) {
@@ -18,10 +14,7 @@ class ScopedFunction0(val owner: Any, val argument: Any, val dispatchKind: Int) 
                 // Returns Unit to keep this branch's result compatible with Any.
                 Unit
             }
-            else -> {
-                val cached = owner as `DiskCachesStoreFactory$diskCachesStore$2$1`
-                val factory = argument as DiskCachesStoreFactory
-                `DiskCachesStoreFactory$diskCachesStore$2$1`.b(cached, factory)
-            }
+            // No other kind runs anything.
+            else -> Unit
         }
 }

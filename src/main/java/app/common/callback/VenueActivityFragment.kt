@@ -74,10 +74,10 @@ class VenueActivityFragment : HiltBaseFragment(), VenueActivityListenerX, Commen
 
     private lateinit var venuePerformerAdapter: UserCardAdapter
 
-    private var venueActivity: VenueActivity? = null
+    var venueActivity: VenueActivity? = null
     private var shareAction: ShareAction? = null
 
-    private var isScrollAvailable = true
+    var isScrollAvailable = true
 
     /**
      * One view type, key 0, maps every comment row to CommentItems, with this fragment as its
@@ -97,7 +97,7 @@ class VenueActivityFragment : HiltBaseFragment(), VenueActivityListenerX, Commen
 
     private val offsetListener = AppBarOffsetListener(this)
 
-    private var binding by LifecycleAwareViewBinding<FragmentVenueActivityBinding>(this)
+    var binding by LifecycleAwareViewBinding<FragmentVenueActivityBinding>(this)
 
     /**
      * The presenter is detached with the view. The tooltip is destroyed too, so it does not
@@ -215,8 +215,7 @@ class VenueActivityFragment : HiltBaseFragment(), VenueActivityListenerX, Commen
         presenter.onAttach()
     }
 
-    override val screenName: String
-        get() = "Venue activity detail"
+    override fun getScreenName(): String = "Venue activity detail"
 
     override fun onFragmentStart() {}
 
@@ -473,7 +472,7 @@ class VenueActivityFragment : HiltBaseFragment(), VenueActivityListenerX, Commen
 
     override fun navigateToComment(comment: Comment) {
         // Relies on venueActivity having been set in onCreate.
-        addChildFragment(BaseCommentFragment.newInstance(venueActivity!!, comment))
+        addChildFragment(ChildCommentFragment.newInstance(venueActivity!!, comment))
     }
 
     override fun onCommentLike(comment: Comment) {

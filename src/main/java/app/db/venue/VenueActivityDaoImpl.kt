@@ -15,7 +15,9 @@ import androidx.room.util.query
 import androidx.room.util.recursiveFetchArrayMap
 import com.google.gson.Gson
 import com.lorvinix.lorvinix.db.AppDatabase
+import com.lorvinix.lorvinix.model.db.LineupRecord
 import com.lorvinix.lorvinix.model.db.LikedShowRecord
+import com.lorvinix.lorvinix.model.db.ShowRecord
 import com.lorvinix.lorvinix.model.db.TimetableRecord
 import com.lorvinix.lorvinix.model.db.UserRecord
 import com.lorvinix.lorvinix.model.db.VenueActivityRecord
@@ -70,7 +72,7 @@ class VenueActivityDaoImpl(database: AppDatabase) : VenueActivityDao {
    */
   val __insertionAdapter: VenueActivityInsertionAdapter = VenueActivityInsertionAdapter(this, database)
 
-  override fun observeVenueActivityWithLikedShow(id: String?): Flow<VenueActivityWithLikedShowRecord?> {
+  override fun observeVenueActivityWithLikedShow(id: String): Flow<VenueActivityWithLikedShowRecord?> {
     val _sql: String = "SELECT * FROM venue_activity WHERE id = ?"
     // Acquired once, with one slot for the single placeholder. Every emission of the flow reuses
     // this same statement object.
@@ -658,7 +660,7 @@ class VenueActivityDaoImpl(database: AppDatabase) : VenueActivityDao {
                     }
                     val _tmpSiteId: Int
                     _tmpSiteId = _cursor.getInt(_cursorIndexOfSiteId)
-                    _tmpLocation = Location(_tmpType_2, _tmpId_2, _tmpLevel1Name, _tmpLevel1Code, _tmpLevel2Name, _tmpLevel2Code, _tmpDisplayName, _tmpSiteId)
+                    _tmpLocation = Location(_tmpType_2!!, _tmpId_2, _tmpLevel1Name!!, _tmpLevel1Code!!, _tmpLevel2Name!!, _tmpLevel2Code!!, _tmpDisplayName!!, _tmpSiteId)
                   }
                   _tmpProfile = Profile(_tmpImage_1, _tmpNickname, _tmpIdentity, _tmpFollower_count,
                       _tmpFollowing_count, _tmpIsBlocked, _tmpIntroduction, _tmpAccount_is_validated,
@@ -742,7 +744,7 @@ class VenueActivityDaoImpl(database: AppDatabase) : VenueActivityDao {
                   } else {
                     _tmpUrl_1 = _cursor.getString(_cursorIndexOfUrl_1)
                   }
-                  _tmpLordeRio = LordeRio(_tmpType_3, _tmpId_3, _tmpUser_1, _tmpName_2,
+                  _tmpLordeRio = LordeRio(_tmpType_3!!, _tmpId_3, _tmpUser_1, _tmpName_2,
                       _tmpDescription_1, _tmpCover, _tmpFansName, _tmpFansColor, _tmpFansIcon, _tmpFansIconThumbnail,
                       _tmpUrl_1)
                 }
@@ -754,7 +756,7 @@ class VenueActivityDaoImpl(database: AppDatabase) : VenueActivityDao {
               // Arguments are positional and must follow the constructor's parameter order. Many
               // neighbours share a type, such as the String and Int? fields, so swapping two of
               // them would still compile and silently misplace the data.
-              val _tmpVenueActivity = VenueActivityRecord(_tmpId,_tmpType,_tmpName,_tmpImage,_tmpUrl,_tmpStartTime,_tmpVenueName,_tmpIsVerified,_tmpArea,_tmpCity,_tmpAddress,_tmpPlaceId,_tmpLastModified,_tmpShareCount,_tmpParticipantsCount,_tmpIsParticipant,_tmpUser,_tmpDescription,_tmpCreatedAt,_tmpCommentCount,_tmpLineupNames,_tmpIsEnded,_tmpActiveStatus,_tmpTimetables,_tmpStages,_tmpLineupsCount)
+              val _tmpVenueActivity = VenueActivityRecord(_tmpId!!,_tmpType!!,_tmpName,_tmpImage,_tmpUrl,_tmpStartTime,_tmpVenueName,_tmpIsVerified,_tmpArea,_tmpCity,_tmpAddress,_tmpPlaceId,_tmpLastModified,_tmpShareCount,_tmpParticipantsCount,_tmpIsParticipant,_tmpUser,_tmpDescription,_tmpCreatedAt,_tmpCommentCount,_tmpLineupNames,_tmpIsEnded,_tmpActiveStatus,_tmpTimetables,_tmpStages,_tmpLineupsCount)
               val _tmpLikedShow: ArrayList<LikedShowRecord>
               val _tmpKey_1: String?
               if (_cursor.isNull(_cursorIndexOfId)) {
@@ -804,7 +806,7 @@ class VenueActivityDaoImpl(database: AppDatabase) : VenueActivityDao {
    * One-shot suspending read of a single venue activity without any relation. The result is null
    * when no row has the id.
    */
-  override suspend fun loadVenueActivity(id: String?): VenueActivityRecord? {
+  override suspend fun loadVenueActivity(id: String): VenueActivityRecord? {
     val _sql: String = "select * from venue_activity where id = ?"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     val _argIndex: Int = 1
@@ -816,7 +818,7 @@ class VenueActivityDaoImpl(database: AppDatabase) : VenueActivityDao {
     }
     // Lets a cancelled coroutine interrupt the running SQLite query instead of waiting for it to
     // finish.
-    val _cancellationSignal: CancellationSignal = createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     // false means this is a plain single-table read, so it does not run in a transaction.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, LoadVenueActivityCallable(this, _statement))
   }
@@ -825,7 +827,7 @@ class VenueActivityDaoImpl(database: AppDatabase) : VenueActivityDao {
    * Same shape as the liked-show observer, but it pairs the row with its rows from the timetable
    * table. It re-emits on changes to timetable or venue_activity.
    */
-  override fun observeVenueActivityWithTimetables(id: String?): Flow<VenueActivityWithTimetablesRecord?> {
+  override fun observeVenueActivityWithTimetables(id: String): Flow<VenueActivityWithTimetablesRecord?> {
     val _sql: String = "select * from venue_activity where id = ?"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     val _argIndex: Int = 1
@@ -1370,7 +1372,7 @@ class VenueActivityDaoImpl(database: AppDatabase) : VenueActivityDao {
                     }
                     val _tmpSiteId: Int
                     _tmpSiteId = _cursor.getInt(_cursorIndexOfSiteId)
-                    _tmpLocation = Location(_tmpType_2, _tmpId_2, _tmpLevel1Name, _tmpLevel1Code, _tmpLevel2Name, _tmpLevel2Code, _tmpDisplayName, _tmpSiteId)
+                    _tmpLocation = Location(_tmpType_2!!, _tmpId_2, _tmpLevel1Name!!, _tmpLevel1Code!!, _tmpLevel2Name!!, _tmpLevel2Code!!, _tmpDisplayName!!, _tmpSiteId)
                   }
                   _tmpProfile = Profile(_tmpImage_1, _tmpNickname, _tmpIdentity, _tmpFollower_count,
                       _tmpFollowing_count, _tmpIsBlocked, _tmpIntroduction, _tmpAccount_is_validated,
@@ -1450,7 +1452,7 @@ class VenueActivityDaoImpl(database: AppDatabase) : VenueActivityDao {
                   } else {
                     _tmpUrl_1 = _cursor.getString(_cursorIndexOfUrl_1)
                   }
-                  _tmpLordeRio = LordeRio(_tmpType_3, _tmpId_3, _tmpUser_1, _tmpName_2,
+                  _tmpLordeRio = LordeRio(_tmpType_3!!, _tmpId_3, _tmpUser_1, _tmpName_2,
                       _tmpDescription_1, _tmpCover, _tmpFansName, _tmpFansColor, _tmpFansIcon, _tmpFansIconThumbnail,
                       _tmpUrl_1)
                 }
@@ -1459,7 +1461,7 @@ class VenueActivityDaoImpl(database: AppDatabase) : VenueActivityDao {
               }
               // Positional arguments must follow the constructor's parameter order; same-typed
               // neighbours would swap without a compile error.
-              val _tmpVenueActivity = VenueActivityRecord(_tmpId,_tmpType,_tmpName,_tmpImage,_tmpUrl,_tmpStartTime,_tmpVenueName,_tmpIsVerified,_tmpArea,_tmpCity,_tmpAddress,_tmpPlaceId,_tmpLastModified,_tmpShareCount,_tmpParticipantsCount,_tmpIsParticipant,_tmpUser,_tmpDescription,_tmpCreatedAt,_tmpCommentCount,_tmpLineupNames,_tmpIsEnded,_tmpActiveStatus,_tmpTimetables,_tmpStages,_tmpLineupsCount)
+              val _tmpVenueActivity = VenueActivityRecord(_tmpId!!,_tmpType!!,_tmpName,_tmpImage,_tmpUrl,_tmpStartTime,_tmpVenueName,_tmpIsVerified,_tmpArea,_tmpCity,_tmpAddress,_tmpPlaceId,_tmpLastModified,_tmpShareCount,_tmpParticipantsCount,_tmpIsParticipant,_tmpUser,_tmpDescription,_tmpCreatedAt,_tmpCommentCount,_tmpLineupNames,_tmpIsEnded,_tmpActiveStatus,_tmpTimetables,_tmpStages,_tmpLineupsCount)
               val _tmpTimetable: ArrayList<TimetableRecord>
               val _tmpKey_1: String?
               if (_cursor.isNull(_cursorIndexOfId)) {
@@ -1657,7 +1659,7 @@ class VenueActivityDaoImpl(database: AppDatabase) : VenueActivityDao {
             } else {
               _tmpTimetableId = _cursor.getString(_cursorIndexOfTimetableId)
             }
-            _item_1 = LikedShowRecord(_tmpId,_tmpType,_tmpName,_tmpStartTime,_tmpEndTime,_tmpStage,_tmpLineups,_tmpVenueActivityId,_tmpTimetableId)
+            _item_1 = LikedShowRecord(_tmpId,_tmpType!!,_tmpName!!,_tmpStartTime,_tmpEndTime,_tmpStage!!,_tmpLineups!!.map { LineupRecord(it) },_tmpVenueActivityId!!,_tmpTimetableId!!)
             // Items are added in cursor order. The query has no ORDER BY, so the list order is
             // whatever SQLite returns.
             _tmpRelation.add(_item_1)
@@ -1781,7 +1783,7 @@ class VenueActivityDaoImpl(database: AppDatabase) : VenueActivityDao {
             } else {
               _tmpVenueActivityID = _cursor.getString(_cursorIndexOfVenueActivityID)
             }
-            _item_1 = TimetableRecord(_tmpId,_tmpType,_tmpOrder,_tmpStartTime,_tmpEndTime,_tmpLastModified,_tmpShows,_tmpVenueActivityID)
+            _item_1 = TimetableRecord(_tmpId!!,_tmpType!!,_tmpOrder!!,_tmpStartTime,_tmpEndTime,_tmpLastModified,_tmpShows!!.map { ShowRecord(it) },_tmpVenueActivityID!!)
             // Appended in cursor order with no ORDER BY; the order column is kept as a String and
             // plays no part in sorting here.
             _tmpRelation.add(_item_1)

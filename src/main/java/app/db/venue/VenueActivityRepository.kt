@@ -12,6 +12,6 @@ class VenueActivityRepository @Inject constructor(
     /**
      * Obtained once at construction and used by this package's extension functions.
      */
-    val venueActivityDao: VenueActivityDao = appDatabase.likedShowDao()
+    val venueActivityDao: VenueActivityDao = appDatabase.venueActivityDao()
 
 }

@@ -59,7 +59,7 @@ abstract class FeedListPresenter<ViewType : FeedView>(
 ) : BasePresenter<ViewType>(), FeedCallbacks, PlaybackEventListener {
 
     sealed class FeedMode{
-        data class LimitCountFeedList(val count: Int = 3): FeedMode()
+        data class LimitCountFeedMode(val limitCount: Int = 3): FeedMode()
         object DefaultFeedMode: FeedMode()
         object PagedFeedMode: FeedMode()
     }
@@ -181,7 +181,7 @@ abstract class FeedListPresenter<ViewType : FeedView>(
                         },
                         { setFeedState(if (feeds.isEmpty()) LoadState.ERROR else LoadState.FETCHED) }
                     ).addTo(this)
-            is FeedMode.LimitCountFeedList ->
+            is FeedMode.LimitCountFeedMode ->
                 interactor.loadHomeFeeds(user)
                     .subscribe(
                         { feeds ->

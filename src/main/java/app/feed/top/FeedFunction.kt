@@ -1,15 +1,13 @@
 package app.feed.top
 
-import com.facebook.imagepipeline.core.DiskCachesStoreFactory
-import com.facebook.imagepipeline.core.`DiskCachesStoreFactory$diskCachesStore$2$1`
 import com.lorvinix.lorvinix.model.domain.Feed
 import com.lorvinix.lorvinix.model.domain.User
 import com.lorvinix.lorvinix.view.fragments.feed.FeedDetailFragment
 import app.rennomex.MutedUserAdapter
 
 /**
- * i picks the branch. With 0, presenter4 shares the feed. With 1, a value is computed from v and
- * value. Any other i unmutes the user's id through v as a MutedUserAdapter.Listener.
+ * i picks the branch. With 0, presenter4 shares the feed. Any other i unmutes the user's id
+ * through v as a MutedUserAdapter.Listener.
  */
 class FeedFunction(private val v: Any?, val value: Any,private val i : Int) : () -> Any {
 
@@ -23,13 +21,6 @@ class FeedFunction(private val v: Any?, val value: Any,private val i : Int) : ()
                 return Unit
 
             }
-            1 -> {
-                return `DiskCachesStoreFactory$diskCachesStore$2$1`.c(
-                    this.v as `DiskCachesStoreFactory$diskCachesStore$2$1`,
-                    value as DiskCachesStoreFactory
-                )
-            }
-
             else -> {
                 (this.v as MutedUserAdapter.Listener).onUserUnmuted((value as User).id)
                 // Unit is returned because callers expect a value of type Any.

@@ -18,7 +18,7 @@ import paging.AlbumPagePresenter
 
 @AndroidEntryPoint
 class UserAlbumsFragment :
-    HiltDataFragment<AlbumListAdapter.AlbumListItem, UserAlbumsView, AlbumPagePresenter>(),
+    HiltDataFragment<Album>(),
     UserAlbumsView, AlbumListAdapter.AlbumListener {
 
     companion object {
@@ -42,7 +42,7 @@ class UserAlbumsFragment :
     }
 
     @Inject
-    override lateinit var presenter: AlbumPagePresenter
+    lateinit var presenter: AlbumPagePresenter
 
     private lateinit var listAdapter: AlbumListAdapter
 
@@ -72,8 +72,8 @@ class UserAlbumsFragment :
     override fun openAlbum(album: Album) {
         // Each call registers the result listener again; the fragment manager keeps only one
         // listener per key, so the newest replaces the older one.
-        addChildFragment<PlayableListFragment>(
-            arg = PlayableListFragment.newInstance(album)
+        addChildFragment(
+            PlayableListFragment.newInstance(album)
         )
 
         // Listen for album updates from the opened album page

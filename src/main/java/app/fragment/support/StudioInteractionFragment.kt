@@ -46,8 +46,8 @@ class StudioInteractionFragment : BaseNavigationFragment(),
     @Inject
     lateinit var presenter: CommentListView
 
-    override val screenName: String
-        get() = "Studio interaction"
+    override fun getScreenName(): String
+        = "Studio interaction"
 
     override fun onReadAllSuccess() {
         AppHelper.showToast(baseActivity, getString(R.string.read_all_success), false)

@@ -29,8 +29,8 @@ class StudioInteractionFragment2 : BaseHiltFragmentB() {
 
   companion object {}
 
-  override val screenName: String
-    get() = "Studio interaction"
+  override fun getScreenName(): String
+    = "Studio interaction"
   var binding: ConstraintTabBinding2 by LifecycleAwareViewBinding(null)
   lateinit var interactionPageAdapter: CommentPagerAdapter
 

@@ -1,18 +1,16 @@
 package app.hilt.activity2
 
 import android.text.Editable
-import com.giphy.sdk.analytics.batching.PingbackSubmissionQueue
-import com.giphy.sdk.analytics.models.Session
 import com.lorvinix.lorvinix.view.activity.clap.purchase.ClapSongActivity
 import util.highlightPrefix
 
 /**
  * target and argument are cast according to kind and must match it: an activity and Editable for
- * 0, a queue and Session otherwise.
+ * 0; other kinds do nothing.
  */
 class ClapRunnable(val target: Any, val argument: Any, val kind: Int) : Runnable {
     override fun run() {
-        // kind 0 handles the changed clap comment, any other kind submits a pingback session
+        // kind 0 handles the changed clap comment
         when (kind) {
             0 -> {
                 val activity = target as ClapSongActivity
@@ -21,7 +19,6 @@ class ClapRunnable(val target: Any, val argument: Any, val kind: Int) : Runnable
 
                 activity.presenter.onCommentChanged(newText)
             }
-            else -> PingbackSubmissionQueue.c(target as PingbackSubmissionQueue, argument as Session)
         }
     }
 }

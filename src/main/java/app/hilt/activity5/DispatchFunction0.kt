@@ -5,9 +5,6 @@ import app.fragment.support.StudioInteractionFragment
 import app.hilt.fragment5.LiveAudioFragment
 import app.merchandise2.MerchandiseFragment
 import app.ui.anim.ProgressAlertDialog
-import com.facebook.imagepipeline.core.DiskCachesStoreFactory
-import com.facebook.imagepipeline.core.`DiskCachesStoreFactory$diskCachesStore$2$1`
-import com.facebook.imagepipeline.core.ProducerSequenceFactory
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.view.activity.exportvideo.ExportVideoActivity
 
@@ -35,8 +32,6 @@ class DispatchFunction0(
                 progressAlertDialog.setOnCancelListener(ExportVideoCancelListener(activity))
                 return progressAlertDialog
             }
-            1 -> return `DiskCachesStoreFactory$diskCachesStore$2$1`.a(target as DiskCachesStoreFactory)
-            2 -> return ProducerSequenceFactory.e(target as ProducerSequenceFactory)
             3 -> {
                 val fragment = target as StudioInteractionFragment
                 fragment.presenter.onActionConfirmed()
@@ -53,7 +48,7 @@ class DispatchFunction0(
                 return Unit
             }
             else -> {
-                // Any type other than 0 to 5, including negatives, lands here. apply() writes the
+                // Any type other than 0 and 3 to 5, including negatives, lands here. apply() writes the
                 // preference asynchronously.
                 val preferenceManager = target as AppPreferences
                 preferenceManager.preferences.edit().putBoolean("HAS_DENIED_NOTIFICATION_WHEN_LAUNCH", true).apply()

@@ -77,7 +77,7 @@ class VenueActivityFragment : HiltDialogFragment(), VenueActivityView, VenueActi
         createActivityLauncher.launch(intent)
     }
 
-    override fun screenName(): String {
+    override fun getScreenName(): String {
         return "Studio venue activity"
     }
 

@@ -26,8 +26,8 @@ class RadioModeSettingFragment : HiltFragment(), RadioModeView {
 
     var binding: FragmentRadioModeBinding by LifecycleAwareViewBinding(null)
 
-    override val screenName: String
-        get() = "Radio setting"
+    override fun getScreenName(): String
+        = "Radio setting"
 
     /**
      * Runs on every start, not only first creation, so the switch is reloaded each time the screen

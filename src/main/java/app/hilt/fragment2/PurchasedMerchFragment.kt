@@ -1,6 +1,6 @@
 package app.hilt.fragment2
 
-import adapter.PurchasedMerchListAdapter
+import app.model.PurchasedMerchAdapter as PurchasedMerchListAdapter
 import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorvinix.lorvinix.R

@@ -53,7 +53,7 @@ class PlayHistoryFragment : HiltBaseFragment(), PlayHistoryView, SongListAdapter
     override fun onFragmentStart() {
     }
 
-    override val screenName = "Play history"
+    override fun getScreenName() = "Play history"
 
     /**
      * Hides all three overlays; the show methods each leave exactly one of them visible.

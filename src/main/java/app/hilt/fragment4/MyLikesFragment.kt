@@ -41,8 +41,8 @@ class MyLikesFragment : BaseFragment2(), ListPageView, SongListAdapter.SongListL
     lateinit var pageTitleAdapter: PageTitleAdapter
     lateinit var mineLikedListAdapter: SongListAdapter
 
-    override val screenName: String
-        get() = "My Likes"
+    override fun getScreenName(): String
+        = "My Likes"
 
     override fun isListAtTop(): Boolean {
         return binding.songList.isAtTop()

@@ -21,14 +21,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class UserLikesFragment : BasePresenter<PlayableItem>(), PlayableListView, SongListAdapter.SongListListener {
+class UserLikesFragment : HiltGenericFragment<PlayableItem>(), PlayableListView, SongListAdapter.SongListListener {
 
     @Inject
     lateinit var userPresenter: UserItemsPagedContract
     lateinit var listAdapter: SongListAdapter
 
-    override val screenName: String
-        get() = "User likes"
+    override fun getScreenName(): String
+        = "User likes"
 
     override fun getPresenter(): PaginatedContract {
         return userPresenter

@@ -47,7 +47,7 @@ class LiveAudioFragment : HiltFragment(), app.hilt.fragment5.LiveAudioView {
     }
     //region - Lifecycle
 
-    override fun screenName(): String = "Live audio"
+    override fun getScreenName(): String = "Live audio"
 
     override fun scrollToTop() {}
 

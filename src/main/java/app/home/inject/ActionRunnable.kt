@@ -1,14 +1,11 @@
 package app.home.inject
 
-import androidx.media3.exoplayer.source.preload.PreloadMediaSource
-import androidx.room.MultiInstanceInvalidationClient
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 
 /**
- * type selects the action and the class target must have; a mismatched target throws
- * ClassCastException at the cast.
+ * type selects the action and the class target must have: 0 needs a HomeActivity, and a
+ * mismatched target throws ClassCastException at the cast. Other types do nothing.
  */
 class ActionRunnable(
     val target: Any?,
@@ -33,9 +30,6 @@ class ActionRunnable(
                     }
                 }
             }
-            1 -> PreloadMediaSource.b(target as PreloadMediaSource)
-            2 -> MultiInstanceInvalidationClient.a(target as MultiInstanceInvalidationClient)
-            else -> YouTubePlayerBridge.h(target as YouTubePlayerBridge)
         }
     }
 }

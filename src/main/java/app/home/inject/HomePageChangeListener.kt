@@ -38,7 +38,7 @@ class HomePageChangeListener(
     // Finds the first child of type T inside the FragmentContainer with the given index.
     private inline fun <reified T : Fragment> findScreen(containerIndex: Int): T? {
         val container = activity.supportFragmentManager.fragments
-            .firstOrNull { it is FragmentContainer && it.index == containerIndex } as? FragmentContainer
+            .firstOrNull { it is FragmentContainer && it.rootFragment == containerIndex } as? FragmentContainer
         return container?.childFragmentManager?.fragments?.firstOrNull { it is T } as? T
     }
 }

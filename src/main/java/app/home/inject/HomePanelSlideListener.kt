@@ -41,7 +41,7 @@ class HomePanelSlideListener(
         }
         when (newState) {
             SlidingUpPanelLayout.PanelState.EXPANDED -> {
-                activity.eventTracker.trackScreen(activity, "Player")
+                activity.eventTracker.logScreenView(activity, "Player")
                 WindowInsetsHelper.setLightStatusBars(activity, false)
             }
             SlidingUpPanelLayout.PanelState.COLLAPSED -> {
@@ -56,8 +56,8 @@ class HomePanelSlideListener(
                 // With no last page fragment, neither screen tracking nor the status bar is
                 // updated.
                 activity.findLastPageFragment()?.let { page ->
-                    activity.eventTracker.trackScreen(activity, page.screenName)
-                    WindowInsetsHelper.setLightStatusBars(activity, page.shouldTrackScreen)
+                    activity.eventTracker.logScreenView(activity, page.getScreenName())
+                    WindowInsetsHelper.setLightStatusBars(activity, page.shouldTrackScreen())
                 }
             }
             // Padding is applied through post, so it runs later from the view's message queue, not
@@ -94,7 +94,7 @@ class HomePanelSlideListener(
     // Finds the first child of type T inside the FragmentContainer with the given index.
     private inline fun <reified T : Fragment> findScreen(containerIndex: Int): T? {
         val container = activity.supportFragmentManager.fragments
-            .firstOrNull { it is FragmentContainer && it.index == containerIndex } as? FragmentContainer
+            .firstOrNull { it is FragmentContainer && it.rootFragment == containerIndex } as? FragmentContainer
         return container?.childFragmentManager?.fragments?.firstOrNull { it is T } as? T
     }
 

@@ -1,16 +1,10 @@
 package app.home.inject
 
-import androidx.lifecycle.ComputableLiveData
-import androidx.media3.exoplayer.source.preload.PreloadMediaSource
-import androidx.room.QueryInterceptorDatabase
-import com.giphy.sdk.ui.views.GiphySearchBar
-import com.google.firebase.installations.FirebaseInstallations
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 
 /**
- * Each type expects one target class and fails at the cast otherwise; unlisted types, including
- * negative ones, reach the last branch.
+ * Type 0 expects a HomeActivity and fails at the cast otherwise; other types do nothing.
  */
 class PanelActionRunnable(
     val target: Any?,
@@ -30,11 +24,6 @@ class PanelActionRunnable(
                     }
                 }
             }
-            1 -> ComputableLiveData.b(target as ComputableLiveData<*>)
-            2 -> PreloadMediaSource.d(target as PreloadMediaSource)
-            3 -> QueryInterceptorDatabase.b(target as QueryInterceptorDatabase)
-            5 -> GiphySearchBar.f(target as GiphySearchBar)
-            else -> FirebaseInstallations.a(target as FirebaseInstallations)
         }
     }
 }

@@ -1,15 +1,11 @@
 package app.home.inject
 
 import androidx.appcompat.widget.Toolbar
-import androidx.media3.exoplayer.video.PlaybackVideoGraphWrapper
-import androidx.room.QueryInterceptorDatabase
-import com.giphy.sdk.ui.universallist.SmartGridRecyclerView
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 
 /**
- * type picks the target class and action; unlisted types, including negative ones, go to the final
- * branch.
+ * type picks the target class and action: 0 a HomeActivity, 1 a Toolbar; other types do nothing.
  */
 class ToolbarRunnable(
     val target: Any?,
@@ -26,15 +22,6 @@ class ToolbarRunnable(
             // Makes the toolbar rebuild its menu.
             1 -> {
                 (target as Toolbar).invalidateMenu()
-            }
-            2 -> {
-                PlaybackVideoGraphWrapper.b(target as PlaybackVideoGraphWrapper)
-            }
-            3 -> {
-                QueryInterceptorDatabase.e(target as QueryInterceptorDatabase)
-            }
-            else -> {
-                SmartGridRecyclerView.a(target as SmartGridRecyclerView)
             }
         }
     }

@@ -14,4 +14,12 @@ abstract class BasePresenter : BaseNavigationFragment() {
     }
 
     override fun onFragmentStart() = Unit
+
+    override fun injectOnce() {
+        if (!injected) {
+            injected = true
+            (generatedComponent() as ProfileTabsEntryPoint)
+                .injectProfileMerchandiseFragment(this as ProfileMerchandiseFragment)
+        }
+    }
 }

@@ -14,4 +14,17 @@ abstract class BaseProfileFragment : BaseNavigationFragment() {
     override fun getScreenName(): String = screenName()
 
     override fun onFragmentStart() = Unit
+
+    /** Each tab is injected through its own method of [ProfileTabsEntryPoint]. */
+    override fun injectOnce() {
+        if (!injected) {
+            injected = true
+            val entryPoint = generatedComponent() as ProfileTabsEntryPoint
+            when (this) {
+                is ProfileInsightsFragment -> entryPoint.injectProfileInsightsFragment(this)
+                is ProfileFeedFragment -> entryPoint.injectProfileFeedFragment(this)
+                else -> throw IllegalStateException("No injector for ${javaClass.name}")
+            }
+        }
+    }
 }

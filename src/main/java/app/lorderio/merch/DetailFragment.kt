@@ -14,4 +14,11 @@ abstract class DetailFragment : BaseNavigationFragment() {
     override fun getScreenName(): String = getTitle()
 
     override fun onFragmentStart() = Unit
+
+    override fun injectOnce() {
+        if (!injected) {
+            injected = true
+            (generatedComponent() as ProfileTabsEntryPoint).injectProfileMusicFragment(this as ProfileMusicFragment)
+        }
+    }
 }

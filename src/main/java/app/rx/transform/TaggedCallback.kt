@@ -8,10 +8,6 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.media3.common.Player
 import androidx.media3.common.SimpleBasePlayer
-import androidx.media3.exoplayer.analytics.PlayerId
-import androidx.media3.exoplayer.source.ProgressiveMediaExtractor
-import androidx.media3.exoplayer.source.ProgressiveMediaSource
-import androidx.media3.extractor.ExtractorsFactory
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapters.PlayableListFragment
 import app.callback.RefreshListener
@@ -19,11 +15,9 @@ import app.clap.ui.FrozenClapSongFragment
 import app.hilt.fragment3.PlayHistoryFragment
 import app.songs.UserSongsFragment
 import app.userprofile2.UserProfileFragment
-import com.nytimes.android.external.store3.base.impl.StoreUtil
 import com.lorvinix.lorvinix.model.domain.Playlist
 import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewActivity
 import io.reactivex.functions.BiFunction
-import io.reactivex.functions.Predicate
 
 /**
  * One object serving many callback interfaces. type picks the branch, and target must be the class
@@ -36,7 +30,7 @@ class TaggedCallback(
     RefreshListener,
     ActivityResultCallback<ActivityResult>,
     SwipeRefreshLayout.OnRefreshListener,
-    SimpleBasePlayer.PositionSupplier, ProgressiveMediaExtractor.Factory, Predicate<Any>,
+    SimpleBasePlayer.PositionSupplier,
     Toolbar.OnMenuItemClickListener {
 
     /**
@@ -134,15 +128,5 @@ class TaggedCallback(
 
     override fun get() = when (type) {
         else -> (target as Player).contentBufferedPosition
-    }
-
-    override fun test(value: Any?) = when (type) {
-        else -> StoreUtil.a(target, value)
-    }
-
-    override fun createProgressiveMediaExtractor(playerId: PlayerId): ProgressiveMediaExtractor {
-        return when(type) {
-            else -> ProgressiveMediaSource.Factory.a(target as ExtractorsFactory, playerId)
-        }
     }
 }

@@ -39,7 +39,7 @@ class InvitationLinkDetailFragment: Hilt_InvitationLinkDetailFragment(), Invitat
 
     override fun getScreenName(): String = "Studio fans management invitation link"
 
-    private var binding: FragmentStudioTorneTroLinkDetailBinding by LifecycleAwareViewBinding(null)
+    var binding: FragmentStudioTorneTroLinkDetailBinding by LifecycleAwareViewBinding(null)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -34,7 +34,7 @@ class StudioFollowersFragment : Hilt_StudioFollowersFragment(), MemberListScreen
     @Inject lateinit var currentUserManager: SessionManager
     @Inject lateinit var presenter: MemberListPresenter
 
-    private var binding: FragmentStudioFollowersBinding by LifecycleAwareViewBinding(null)
+    internal var binding: FragmentStudioFollowersBinding by LifecycleAwareViewBinding(null)
 
     private val header: StudioListHeadContent
         get() = binding.content

@@ -11,9 +11,7 @@ import app.rennomex.BlockedUserAdapter
 import app.presenter2.DispatchingCallback
 import app.util.setGone
 import app.util.setVisible
-import com.facebook.common.webp.WebpBitmapFactory
 import com.facebook.drawee.view.SimpleDraweeView
-import com.facebook.imagepipeline.core.ImagePipelineExperiments
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.BlockedUser
 import com.lorvinix.lorvinix.model.domain.Feed
@@ -21,7 +19,6 @@ import com.lorvinix.lorvinix.view.fragments.feed.HashtagFeedListFragment
 import com.lorvinix.lorvinix.view.widget.StatusToggleButton
 import com.lorvinix.lorvinix.view.widget.UserCard
 import com.lorvinix.lorvinix.view.widget.UserNickName
-import kotlin.collections.CollectionsKt
 
 /**
  * Function0 whose type picks the branch, with target and arg1 cast to match it. Types 0 and 2
@@ -71,12 +68,6 @@ class ActionInvoker(
                 fragment.getPresenter().handleFeedAction(feed)
                 Unit
             }
-            2 -> {
-                val builder = target as ImagePipelineExperiments.Builder
-                // A null factory is allowed and passed on as is.
-                val factory = arg1 as WebpBitmapFactory?
-                ImagePipelineExperiments.Builder.F(builder, factory)
-            }
             3 -> {
                 val holder = target as LiveAudioFeedAdapter.LiveAudioViewHolder
                 val adapterFeed = arg1 as LiveAudioFeedAdapter.AdapterFeed
@@ -91,7 +82,7 @@ class ActionInvoker(
                     val frame = binding.customContentSession
                     frame.setVisible()
                     val audioViewBinding = holder.viewBinding
-                    audioViewBinding.audio.setSampleFrom(CollectionsKt.v(actionObject.amplitude))
+                    audioViewBinding.audio.setSampleFrom(actionObject.amplitude.toIntArray())
                     val file = actionObject.file
                     val liveAudio = audioViewBinding.audio
                     liveAudio.setUri(file)

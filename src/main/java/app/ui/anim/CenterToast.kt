@@ -63,7 +63,7 @@ class CenterToast(context: FragmentActivity) : FrameLayout(context, null, 0) {
         removeCallbacks(hideTask)
     }
 
-    object CenterToastFactory {
+    companion object CenterToastFactory {
         fun create(activity: FragmentActivity, @StringRes id: Int) =
                 CenterToast(activity).apply { text = activity.getString(id) }
     }

@@ -7,19 +7,16 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.binding.SwitchItemBinding
-import com.facebook.common.internal.Supplier
-import com.facebook.imagepipeline.core.ImagePipelineExperiments
 import com.lorvinix.lorvinix.view.widget.EditingInputContentSwitch
 
-// Kind 0 inflates a switch row into the given EditingInputContentSwitch;
-// any other kind delegates to the image pipeline builder.
+// Kind 0 inflates a switch row into the given EditingInputContentSwitch.
 class ContentSwitchFactory(val receiver: Any, val target: Any, val kind: Int) : Function0<Any?> {
     /**
      * Casts depend on kind. A receiver or target of the wrong type throws ClassCastException.
      */
     override fun invoke(): Any? {
         when (kind) {
-            0 -> {
+            else -> {
                 val context = receiver as Context
                 val switch = target as EditingInputContentSwitch
                 // attachToRoot is false so inflate returns the row itself. It is added to the
@@ -38,17 +35,13 @@ class ContentSwitchFactory(val receiver: Any, val target: Any, val kind: Int) : 
                         missingId = 2131363863
                         val toggle = ViewBindings.findChildViewById<SwitchCompat>(view, 2131363863)
                         if (toggle != null) {
-                            return SwitchItemBinding(view as ConstraintLayout, firstText, secondText, toggle)
+                            return SwitchItemBinding(view as ConstraintLayout, firstText, secondText, toggle, firstText, secondText, toggle)
                         }
                     }
                 }
                 val resourceName = view.resources.getResourceName(missingId)
                 throw NullPointerException("Missing required view with ID: " + resourceName)
             }
-            else -> return ImagePipelineExperiments.Builder.D(
-                receiver as ImagePipelineExperiments.Builder,
-                target as Supplier<*>
-            )
         }
     }
 }

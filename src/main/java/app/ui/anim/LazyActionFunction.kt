@@ -3,7 +3,6 @@ package app.ui.anim
 import android.os.Bundle
 import app.adapter.SearchResultPagerAdapter
 import app.search5.SearchAllResultFragment
-import com.facebook.imagepipeline.core.ProducerSequenceFactory
 import com.lorvinix.lorvinix.utils.image.ImagePicker
 import com.lorvinix.lorvinix.view.activity.share.RepostActivity
 import feed.adapter.UserAdapter
@@ -19,10 +18,6 @@ class LazyActionFunction(targetArg: Any, private val kind: Int) : Function0<Any?
         0 -> {
             val callback = targetArg as () -> Unit
             callback()
-        }
-        1 -> {
-            val factory = targetArg as ProducerSequenceFactory
-            ProducerSequenceFactory.f(factory)
         }
         2 -> {
             val host = targetArg as RepostActivity

@@ -1,8 +1,6 @@
 package app.ui.anim
 
 import android.view.ViewGroup
-import androidx.lifecycle.ComputableLiveData
-import androidx.media3.exoplayer.source.preload.PreloadMediaSource
 
 /**
  * The action depends on kind, and targetArg must match that branch's cast. Kind 0 detaches a
@@ -16,14 +14,6 @@ class RunnableDispatch(targetArg: Any, private val kind: Int) : Runnable {
             0 -> {
                 val toast = targetArg as CenterToast
                 (toast.parent as? ViewGroup)?.removeView(toast)
-            }
-            1 -> {
-                val live = targetArg as ComputableLiveData<*>
-                ComputableLiveData.a(live)
-            }
-            else -> {
-                val source = targetArg as PreloadMediaSource
-                PreloadMediaSource.c(source)
             }
         }
     }

@@ -22,9 +22,6 @@ import app.util.openHybridWebView
 import app.util.setGone
 import app.util.setVisible
 import app.view.StudioIncomeMerchandiseFragment
-import com.giphy.sdk.ui.views.GPHVideoControls
-import com.giphy.sdk.ui.views.dialogview.GiphyDialogView
-import com.giphy.sdk.ui.views.dialogview.d
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.view.activity.album.ManageAlbumSongsActivity
 import com.lorvinix.lorvinix.view.activity.clap.purchase.ClapSongActivity
@@ -85,8 +82,6 @@ internal class ActionClickHandler(
                 }
             }
             11 -> (target as HashtagFeedListFragment).let { it.canGoBack() }
-            12 -> (target as GPHVideoControls).let { GPHVideoControls.a(it, v) }
-            13 -> (target as GiphyDialogView).let { it.d(v) }
             14 -> (target as LanroFenSongsActivity).let {
                 // The confirm dialog appears only when there are unsaved changes. Otherwise the
                 // screen closes at once. A null negative listener just dismisses the dialog.

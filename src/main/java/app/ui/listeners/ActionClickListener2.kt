@@ -31,8 +31,6 @@ import app.util.setInvisible
 import app.util.setVisible
 import app.util.setVisibleState
 import app.ralnovex.RalnoVexDiscoverFragment
-import com.giphy.sdk.ui.views.GPHMediaPreview
-import com.giphy.sdk.ui.views.UserProfileInfoDialog
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.view.activity.album.AddSongsToAlbumFromSingleActivity
 import com.lorvinix.lorvinix.view.activity.login.LoginActivity
@@ -101,8 +99,6 @@ class ActionClickListener2(val target: Any, val actionIndex: Int) :
           binding.appBarBinding.loginModeButton.text = getString(R.string.login_signALogin)
         }
       }
-      16 -> GPHMediaPreview.b(target as GPHMediaPreview, v)
-      17 -> UserProfileInfoDialog.a(target as UserProfileInfoDialog, v)
       18 -> (target as LordeRioQuestionnaireFragment).presenter.setApplyQuestionnaireOpen(target.binding.applicationQuestionnaireSwitch.isChecked)
       19 -> (target as LibraryFragment).addChildFragment(fragment = NewReleasesPlaylistFragment())
       20 -> (target as FeedViewHolder).let { it.listener.onPlayButtonClicked(it.adapterPosition) }

@@ -1,7 +1,6 @@
 package app.ui.listeners
 
 import android.app.Activity
-import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.MenuItem
@@ -9,16 +8,6 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.PopupMenu
 import androidx.fragment.app.FragmentResultListener
-import androidx.media3.common.Player
-import androidx.media3.common.SimpleBasePlayer
-import androidx.media3.common.util.ListenerSet
-import androidx.media3.exoplayer.source.preload.BasePreloadManager
-import androidx.media3.exoplayer.source.preload.PreloadException
-import androidx.media3.exoplayer.source.preload.PreloadManagerListener
-import androidx.media3.extractor.Extractor
-import androidx.media3.extractor.ExtractorsFactory
-import androidx.media3.extractor.mkv.MatroskaExtractor
-import androidx.media3.extractor.text.SubtitleParser
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.callback.RefreshListener
 import app.callbacks.UserEditFragment
@@ -29,8 +18,6 @@ import app.lorderio.SongDetailFragment
 import app.studio2.StudioMusicFragment
 import app.ui.SongReviewFragment
 import app.ralnovex.VenueActivitySearchFragment
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.lorvinix.lorvinix.R
@@ -49,9 +36,6 @@ class CallbackDispatcher constructor(
   ActivityResultCallback<Any>,
   RefreshListener,
   PopupMenu.OnMenuItemClickListener,
-  ListenerSet.Event<Any>,
-  ExtractorsFactory,
-  SynchronizationGuard.CriticalSection<Any?>,
   TabLayoutMediator.TabConfigurationStrategy {
   override fun onRefresh() {
     // Every mode other than 0 and 2 expects a ClapCollectionFragment owner.
@@ -106,53 +90,6 @@ class CallbackDispatcher constructor(
 
   override fun refresh() {
     (owner as BaseCommentFragment).presenter.refresh()
-  }
-
-  override fun invoke(listener: Any) {
-    when (mode) {
-      // Mode 8 expects a SimpleBasePlayer.State owner. Every other mode expects a PreloadException
-      // owner.
-      8 -> {
-        SimpleBasePlayer.g0(owner as SimpleBasePlayer.State, listener as Player.Listener)
-      }
-      else -> {
-        BasePreloadManager.d(owner as PreloadException, listener as PreloadManagerListener)
-      }
-    }
-  }
-
-  override fun execute(): Any? {
-    return Uploader.c(owner as Uploader)
-  }
-
-  override fun createExtractors(): Array<Extractor> {
-    return MatroskaExtractor.a(owner as SubtitleParser.Factory)
-  }
-
-  // The remaining ExtractorsFactory members use the interface's default behaviour.
-  override fun experimentalSetCodecsToParseWithinGopSampleDependencies(codecsToParseWithinGopSampleDependencies: Int): ExtractorsFactory {
-    return super<ExtractorsFactory>.experimentalSetCodecsToParseWithinGopSampleDependencies(
-      codecsToParseWithinGopSampleDependencies
-    )
-  }
-
-  override fun experimentalSetTextTrackTranscodingEnabled(textTrackTranscodingEnabled: Boolean): ExtractorsFactory {
-    return super<ExtractorsFactory>.experimentalSetTextTrackTranscodingEnabled(
-      textTrackTranscodingEnabled
-    )
-  }
-
-  override fun setSubtitleParserFactory(subtitleParserFactory: SubtitleParser.Factory): ExtractorsFactory {
-    return super<ExtractorsFactory>.setSubtitleParserFactory(
-      subtitleParserFactory
-    )
-  }
-
-  override fun createExtractors(
-    uri: Uri,
-    responseHeaders: Map<String, List<String>>
-  ): Array<Extractor> {
-    return super<ExtractorsFactory>.createExtractors(uri, responseHeaders)
   }
 
   override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {

@@ -5,9 +5,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
-import com.giphy.sdk.ui.views.GPHMediaActionsView
-import com.giphy.sdk.ui.views.dialogview.GiphyDialogView
-import com.giphy.sdk.ui.views.dialogview.GiphyDialogViewExtVideoKt
 import com.lorvinix.lorvinix.view.activity.clap.clapcard.ClapCardActivity
 import com.lorvinix.lorvinix.view.activity.login.LoginActivity
 import com.lorvinix.lorvinix.view.activity.postfeed.PostFeedActivity
@@ -154,12 +151,6 @@ class ClickActionListener(
                 val activity = context as LoginActivity
                 // This selects tab 0, while SecondaryClickListener selects tab 1.
                 activity.presenter.selectTab(0)
-            }
-            14 -> {
-                GPHMediaActionsView.d(context as GPHMediaActionsView, v)
-            }
-            15 -> {
-                GiphyDialogViewExtVideoKt.a(context as GiphyDialogView, v)
             }
             16 -> {
                 val fragment = context as LordeRioQuestionnaireEditFragment

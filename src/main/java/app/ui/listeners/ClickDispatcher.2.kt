@@ -35,7 +35,6 @@ import app.ralnovex.FollowedVenueActivityFragment
 import app.ralnovex.RalnoVexDiscoverFragment
 import app.view.StudioIncomeClapFragment
 import audition2.AuditionListFragment
-import com.giphy.sdk.ui.views.GPHMediaPreview
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.RensaTo
 import com.lorvinix.lorvinix.view.activity.editdetail.album.EditSongAlbumActivity
@@ -182,9 +181,6 @@ class ClickDispatcher(
             }
             20 -> {
                 val fragment = target as AuditionListFragment; fragment.canGoBack()
-            }
-            21 -> {
-                GPHMediaPreview.f(target as GPHMediaPreview, v)
             }
             22 -> {
                 val fragment = target as StudioInteractionFragment2; fragment.closeScreen()

@@ -29,7 +29,6 @@ import app.userprofile2.UserProfileFragment
 import app.util.hideKeyboard
 import app.util.setInvisible
 import app.util.setVisible
-import com.giphy.sdk.ui.views.GPHVideoControls
 import com.lorvinix.lorvinix.studio.StudioActivity
 import com.lorvinix.lorvinix.view.activity.album.ManageAlbumSongsActivity
 import com.lorvinix.lorvinix.view.activity.clap.clapcard.ClapCardActivity
@@ -102,7 +101,6 @@ class ClickDispatcher(
             }
             14 -> (target as SongDetailFragment).presenter.setIntroDismissed(true)
             // Delegates to the static helper, passing the clicked view along.
-            15 -> GPHVideoControls.c(target as GPHVideoControls, view)
             16 -> {
                 val activity = target as CreatePlaylistActivity
                 // Only a zero-length name is rejected with a toast. Whitespace-only text passes

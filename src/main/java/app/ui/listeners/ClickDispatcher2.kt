@@ -32,7 +32,6 @@ import app.util.setGone
 import app.util.showKeyboard
 import app.ralnovex.RalnoVexDiscoverFragment
 import app.view.StudioIncomeClapFragment
-import com.giphy.sdk.ui.views.GPHMediaActionsView
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.view.activity.association.AssociatesSortActivity
 import com.lorvinix.lorvinix.view.activity.login.LoginActivity
@@ -166,10 +165,6 @@ class ClickDispatcher2(val target: Any, val actionId: Int) : View.OnClickListene
                         }
                     }
                 }
-            }
-            16 -> {
-                // This is the only branch that forwards the clicked view v.
-                GPHMediaActionsView.a(target as GPHMediaActionsView, v)
             }
             17 -> {
                 (target as LordeRioQuestionnaireEditFragment).apply {

@@ -28,8 +28,6 @@ import app.util.setVisible
 import app.ralnovex.DialogActionListener
 import app.ralnovex.RalnoVexDiscoverFragment
 import app.fragmentbase.DiscoverFragment
-import com.giphy.sdk.ui.views.GPHMediaPreview
-import com.giphy.sdk.ui.views.GiphySearchBar
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.view.activity.association.AssociationActivity
 import com.lorvinix.lorvinix.view.activity.clap.clapcard.ClapCardActivity
@@ -102,8 +100,6 @@ class ClickRouter(
             11 -> (target as ExportVideoActivity).presenter.exportAndShare(ShareTarget.INSTAGRAM_STORY)
             12 -> (target as LoginActivity).presenter.loginWith(2)
             13 -> (target as MailBindingActivity).finish()
-            14 -> GPHMediaPreview.e(target as GPHMediaPreview, view)
-            15 -> GiphySearchBar.d(target as GiphySearchBar, view)
             16 -> (target as StudioApplicationDetailFragment).closeScreen()
             17 -> (target as MessageToWinnerActivity).onBackPressedDispatcher.onBackPressed()
             18 -> {

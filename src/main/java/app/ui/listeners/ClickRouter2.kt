@@ -36,8 +36,6 @@ import app.util.roundCorners
 import app.util.setGone
 import app.ralnovex.RalnoVexDiscoverFragment
 import app.view.StudioIncomeClapFragment
-import com.giphy.sdk.ui.pagination.NetworkStateItemViewHolder
-import com.giphy.sdk.ui.views.GPHMediaPreview
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.view.activity.association.AssociationActivity
 import com.lorvinix.lorvinix.view.activity.clap.clapagree.ClapAgreementActivity
@@ -158,8 +156,6 @@ class ClickRouter2(
             }
             // Delegates to a static helper on the holder, passing the clicked view along with the
             // holder itself.
-            19 -> NetworkStateItemViewHolder.c(target as NetworkStateItemViewHolder, view)
-            20 -> GPHMediaPreview.g(target as GPHMediaPreview, view)
             21 -> (target as InvitationLinkDetailFragment).closeScreen()
             22 -> (target as LordeRioQuestionnaireFragment).closeScreen()
             23 -> (target as PostFeedActivity).presenter.onPostClicked()

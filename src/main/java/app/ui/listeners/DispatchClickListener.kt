@@ -30,7 +30,6 @@ import app.userprofile2.UserProfileFragment
 import app.util.addChildFragment
 import app.util.addFragment
 import app.view.IncomeAccountingFragment
-import com.giphy.sdk.ui.views.GPHMediaActionsView
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.view.activity.association.AssociatesSortActivity
@@ -146,10 +145,6 @@ class DispatchClickListener(val target: Any, val action: Int) : View.OnClickList
                 with(target as VideoFeedFragment) {
                     addChildFragment(FeedListFragment.Factory2.newInstance(user))
                 }
-            }
-
-            17 -> {
-                GPHMediaActionsView.b(target as GPHMediaActionsView, v)
             }
 
             18 -> {

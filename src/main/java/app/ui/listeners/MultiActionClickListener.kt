@@ -28,7 +28,6 @@ import app.util.addChildFragment
 import app.util.addFragment
 import app.util.hideKeyboard
 import audition2.AuditionDetailFragment
-import com.giphy.sdk.ui.views.GPHMediaPreview
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.view.activity.association.AssociationActivity
 import com.lorvinix.lorvinix.view.activity.editdetail.introduction.EditIntroductionActivity
@@ -106,7 +105,6 @@ class MultiActionClickListener(val target: Any, val actionIndex: Int) :
         target.forgotPasswordLauncher.launch(intent)
       }
       14 -> (target as MailBindingActivity).finish()
-      15 -> GPHMediaPreview.d(target as GPHMediaPreview, v)
       16 -> {
         // Nothing is loaded when the fragment has no arguments or no "auditionId" string.
         val eventId = (target as AuditionDetailFragment).arguments?.getString("auditionId")

@@ -28,8 +28,6 @@ import app.util.openHybridWebView
 import app.util.setGone
 import app.util.setVisible
 import app.view.StudioIncomeMerchandiseFragment
-import com.giphy.sdk.ui.views.dialogview.GiphyDialogView
-import com.giphy.sdk.ui.views.dialogview.a
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.view.activity.album.ManageAlbumSongsActivity
 import com.lorvinix.lorvinix.view.activity.editdetail.featuring.EditSongFeaturingArtistsActivity
@@ -100,7 +98,6 @@ internal class ScreenClickHandler(
                     .setNegativeButton(R.string.alert_cancel, CancelClickListener(0))
                     .show()
             }
-            11 -> (target as GiphyDialogView).let { it.a(v) }
             12 -> (target as CreatePlaylistActivity).let {
                 // The keyboard is hidden while the view is still attached, before finish tears the
                 // activity down.

@@ -3,9 +3,6 @@ package app.ui.listeners
 import android.os.Handler
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.giphy.sdk.ui.views.GiphySearchBar
-import com.giphy.sdk.ui.views.dialogview.GiphyDialogView
-import com.giphy.sdk.ui.views.dialogview.GiphyDialogViewExtVideoKt
 import com.lorvinix.lorvinix.view.activity.clap.clapcard.ClapCardActivity
 import com.lorvinix.lorvinix.view.activity.editdetail.gender.EditGenderDisplayModeActivity
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
@@ -132,12 +129,6 @@ class SecondaryClickListener(
                 val activity = context as LoginActivity
                 // This selects tab 1, while ClickActionListener selects tab 0.
                 activity.presenter.selectTab(1)
-            }
-            18 -> {
-                GiphySearchBar.e(context as GiphySearchBar, v)
-            }
-            19 -> {
-                GiphyDialogViewExtVideoKt.d(context as GiphyDialogView, v)
             }
             20 -> {
                 val activity = context as PostFeedActivity

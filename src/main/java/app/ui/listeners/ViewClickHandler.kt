@@ -27,8 +27,6 @@ import app.util.setGone
 import app.util.showToast
 import app.ralnovex.RalnoVexDiscoverFragment
 import audition2.AuditionListFragment
-import com.giphy.sdk.ui.views.GPHMediaTypeView
-import com.giphy.sdk.ui.views.UserProfileInfoLoader
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.QualificationType
 import com.lorvinix.lorvinix.view.activity.clap.purchase.ClapSongActivity
@@ -118,8 +116,6 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
 					arguments = bundleOf("KEY_SONG" to song)
 				})
 			}
-			17 -> { val self = target as GPHMediaTypeView; GPHMediaTypeView.d(self, v) }
-			18 -> { val self = target as UserProfileInfoLoader; UserProfileInfoLoader.a(self, v) }
 			19 -> { val self = target as AuditionListFragment; self.presenter.onTabSelected(self.binding.tabLayout.selectedTabPosition) }
 			20 -> { val self = target as LordeRioSettingFragment; self.baseActivity.addFragment(R.id.fragment_container, InvitationLinkListFragment()) }
 			21 -> {

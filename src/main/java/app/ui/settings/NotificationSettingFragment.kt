@@ -67,7 +67,7 @@ class NotificationSettingFragment : NotificationSettingFragmentBase() {
         with (binding) {
             header.toolbar.root.setTitle(getString(R.string.profile_action_notification))
             // The padding goes on the header root, so the toolbar sits below the status bar.
-            getBaseActivity().applyStatusBarPadding(header.root)
+            baseActivity.applyStatusBarPadding(header.root)
             header.toolbar.root.setNavigationOnClickListener(ViewClickHandler2(this@NotificationSettingFragment, 3))
             nameInput.setOnClickListener(DispatchClickListener(this@NotificationSettingFragment, 4))
             emailInput.setOnClickListener(ClickDispatcher2(this@NotificationSettingFragment, 3))

@@ -11,7 +11,7 @@ import app.lifecycle.unwrapResponse
 import app.mvp.BasePresenter
 import app.pager.Paginator
 import app.player.PlayerController
-import app.songs.UserProfileView
+import app.songs.UserSongsView
 import app.ui.model.UiModel
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Song
@@ -23,11 +23,11 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class UserSongsPresenter @Inject constructor(
-    val view: UserProfileView,
+    val view: UserSongsView,
     private val apiManager: ApiClient,
     private val playbackManager: PlayerController,
     private val userRepository: UserRepository,
-): UserSongsContract, BasePresenter<UserProfileView>() {
+): UserSongsContract, BasePresenter<UserSongsView>() {
     /**
      * Set by setUser; every load and refresh reads it, so setUser must come first.
      */
@@ -50,7 +50,7 @@ class UserSongsPresenter @Inject constructor(
             // An empty first page shows an empty list with no header.
             if (firstPage && items.isEmpty()) {
                 view.showLatestSongs(emptyList())
-                view.setLatestSongsLoadingState(state = null)
+                view.setLatestSongsLoadingState(loadingState = null)
             } else {
                 // Later pages append, and the whole list is redrawn under one header. For example,
                 // two pages of 20 show the header plus 40 songs.
@@ -60,13 +60,13 @@ class UserSongsPresenter @Inject constructor(
                 list.add(
                     UiModel.HeaderUiModel(
                         title = view.getStringResource(R.string.user_content_songs),
-                        headerAction = null
+                        onHeaderMoreBtnClicked = null
                     )
                 )
                 list.addAll(songs)
 
                 view.showLatestSongs(list)
-                view.setLatestSongsLoadingState(state = null)
+                view.setLatestSongsLoadingState(loadingState = null)
             }
         }
 
@@ -74,7 +74,7 @@ class UserSongsPresenter @Inject constructor(
             val loadingError = listOf(
                 UiModel.HeaderUiModel(
                     title = view.getStringResource(R.string.user_content_songs),
-                    headerAction = null
+                    onHeaderMoreBtnClicked = null
                 )
             )
             view.showLatestSongs(loadingError)
@@ -95,7 +95,7 @@ class UserSongsPresenter @Inject constructor(
         list.add(
             UiModel.HeaderUiModel(
                 title = view.getStringResource(R.string.user_content_songs),
-                headerAction = null
+                onHeaderMoreBtnClicked = null
             )
         )
         list.addAll(songs)
@@ -112,7 +112,7 @@ class UserSongsPresenter @Inject constructor(
         }
         val headerAction = UiModel.HeaderUiModel(
             title = view.getStringResource(R.string.user_content_hot_songs),
-            headerAction = { fetchSongs() }
+            onHeaderMoreBtnClicked = { fetchSongs() }
         )
         view.showHotSongs(listOf(headerAction))
         view.setHotSongsLoadingState(ViewState.Loading)
@@ -144,7 +144,7 @@ class UserSongsPresenter @Inject constructor(
         val state = ViewState.Loading
         val uiModel = UiModel.HeaderUiModel(
             title = stringResource,
-            headerAction = null
+            onHeaderMoreBtnClicked = null
         )
 
         view.showLatestSongs(listOf(uiModel))

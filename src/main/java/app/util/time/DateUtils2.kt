@@ -38,6 +38,21 @@ object DateUtils2 {
     }
 
     /**
+     * The ISO (year, week) pairs of the weeks [weekOffsets] away from this date's ISO week, each
+     * turned into text by [format]; by default the previous, this and the next week.
+     */
+    private fun LocalDate.getYearAndWeekSetArrayWithWeekOffsetAndFormat(
+            weekOffsets: IntRange = -1..1,
+            format: (year: Int, week: Int) -> String
+    ): Array<String> {
+        val startYear = get(IsoFields.WEEK_BASED_YEAR)
+        val isoWeekOfYear = get(IsoFields.WEEK_OF_WEEK_BASED_YEAR)
+        return weekOffsets.map { offset ->
+            getIsoWeekPair(startYear, isoWeekOfYear, offset).let { (year, week) -> format(year, week) }
+        }.toTypedArray()
+    }
+
+    /**
      * 取得ISO週格式,以另一年份為基準,取得幾年當中的第幾週
      * @return Pair(年份，週數)
      */

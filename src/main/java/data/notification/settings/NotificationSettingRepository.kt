@@ -11,6 +11,7 @@ import app.presenter2.ApiResultMapper2
 import com.lorvinix.lorvinix.model.domain.NotificationSetting
 import com.lorvinix.lorvinix.model.domain.NotificationType
 import io.reactivex.Single
+import retrofit2.Response
 
 /**
  * Every setter sends one (key, enabled) pair to the push or mail update endpoint and ends with the
@@ -155,12 +156,12 @@ class NotificationSettingRepository(apiClient: ApiClient) : ApiManagerHolder(api
         return when (type) {
             // Push and mail responses go through different mappers; keep each mapper with its own
             // endpoint.
-            NotificationType.PUSH -> apiManager.endpoint.pushNotificationSetting.map(
-                ResultMapper()
-            )
-            NotificationType.MAIL -> apiManager.endpoint.mailNotificationSetting.map(
-                ApiResultMapper2()
-            )
+            NotificationType.PUSH -> apiManager.endpoint.getPushNotificationSetting().map {
+                ResultMapper(10)(it) as Response<NotificationSetting>
+            }
+            NotificationType.MAIL -> apiManager.endpoint.getMailNotificationSetting().map {
+                ApiResultMapper2(17)(it) as Response<NotificationSetting>
+            }
         }.applySchedulers()
             .withDrmRetry()
             .compose(PowerUtils.composeSingle())

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.account.ui.SVFragment
-import app.adapter.PlayerLyricsAdapter
+import app.account.ui.BaseNavigationFragment as SVFragment
+import app.lyrics.LyricsAdapter as PlayerLyricsAdapter
 import app.binding.FragmentPlayerLyricsPanelBinding
 import app.callbacks.ClickDispatcher
 import app.lorderio.SongDetailFragment
@@ -37,7 +37,7 @@ class PlayerLyricsFragment : BaseLyricsFragment(), PlayerLyricsView, ReloadListe
 
     @Inject
     lateinit var presenter: LyricsContract
-    private var binding: FragmentPlayerLyricsPanelBinding by LifecycleAwareViewBinding(this)
+    var binding: FragmentPlayerLyricsPanelBinding by LifecycleAwareViewBinding(this)
 
     /**
      * Casts to the LinearLayoutManager installed in onViewCreated, so this works only once the

@@ -3,60 +3,32 @@ package com.lorvinix.lorvinix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.binding.FragmentDiscoverHeaderBinding;
 import app.binding.HorizontalSectionBinding;
+import app.binding.ListHeadButtonBinding2;
 import com.lorvinix.lorvinix.R;
 import com.lorvinix.lorvinix.view.widget.ListSpotSong;
-import com.lorvinix.lorvinix.view.widget.empty.DefaultEmpty;
-import com.lorvinix.lorvinix.view.widget.empty.DefaultFault;
 
 /**
- * Holds the views of its layout that callers use, one final field each; getRoot returns the root
- * view.
+ * Binds the Discover tab: a scrolling column with the campaign header, the song of the day, the
+ * info header, the song panel, the ad slots and the horizontal sections (each an included
+ * HorizontalSectionBinding).
  */
 public final class FragmentDiscoverBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView contentScrollView;
-
-  @NonNull
-  public final HorizontalSectionBinding moreState;
-
-  @NonNull
-  public final DefaultFault retryState;
-
-  @NonNull
-  public final ProgressBar progressState;
-
-  @NonNull
-  public final View footerState;
-
-  @NonNull
-  public final DefaultEmpty emptyState;
-
-  @NonNull
-  public final DefaultFault errorState;
-
-  @NonNull
-  public final HorizontalSectionBinding loadingState;
-
-  @NonNull
-  public final View discoverAdsSmall;
-
-  @NonNull
-  public final View discoverAdsLarge;
+  public final NestedScrollView contentScrollView;
 
   @NonNull
   public final FragmentDiscoverHeaderBinding header;
@@ -65,21 +37,54 @@ public final class FragmentDiscoverBinding implements ViewBinding {
   public final ListSpotSong telvaNixLayout;
 
   @NonNull
-  public final TextView infoHeader;
+  public final DiscoverInfoHeaderBinding infoHeader;
 
-  /** Looked up by id in the constructor, under the name its callers read. */
   @NonNull
-  public final DiscoverSongPanelBinding songPanel;
+  public final ListHeadButtonBinding2 songPanel;
+
+  @NonNull
+  public final FrameLayout discoverAdsSmall;
+
+  @NonNull
+  public final FrameLayout discoverAdsLarge;
+
+  @NonNull
+  public final HorizontalSectionBinding moreState;
+
+  @NonNull
+  public final HorizontalSectionBinding retryState;
+
+  @NonNull
+  public final HorizontalSectionBinding progressState;
+
+  @NonNull
+  public final HorizontalSectionBinding footerState;
+
+  @NonNull
+  public final HorizontalSectionBinding emptyState;
+
+  @NonNull
+  public final HorizontalSectionBinding errorState;
+
+  @NonNull
+  public final HorizontalSectionBinding loadingState;
 
   public FragmentDiscoverBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView contentScrollView, @NonNull HorizontalSectionBinding moreState,
-      @NonNull DefaultFault retryState, @NonNull ProgressBar progressState,
-      @NonNull View footerState, @NonNull DefaultEmpty emptyState, @NonNull DefaultFault errorState,
-      @NonNull HorizontalSectionBinding loadingState, @NonNull View discoverAdsSmall,
-      @NonNull View discoverAdsLarge, @NonNull FragmentDiscoverHeaderBinding header,
-      @NonNull ListSpotSong telvaNixLayout, @NonNull TextView infoHeader) {
+      @NonNull NestedScrollView contentScrollView, @NonNull FragmentDiscoverHeaderBinding header,
+      @NonNull ListSpotSong telvaNixLayout, @NonNull DiscoverInfoHeaderBinding infoHeader,
+      @NonNull ListHeadButtonBinding2 songPanel, @NonNull FrameLayout discoverAdsSmall,
+      @NonNull FrameLayout discoverAdsLarge, @NonNull HorizontalSectionBinding moreState,
+      @NonNull HorizontalSectionBinding retryState, @NonNull HorizontalSectionBinding progressState,
+      @NonNull HorizontalSectionBinding footerState, @NonNull HorizontalSectionBinding emptyState,
+      @NonNull HorizontalSectionBinding errorState, @NonNull HorizontalSectionBinding loadingState) {
     this.rootView = rootView;
     this.contentScrollView = contentScrollView;
+    this.header = header;
+    this.telvaNixLayout = telvaNixLayout;
+    this.infoHeader = infoHeader;
+    this.songPanel = songPanel;
+    this.discoverAdsSmall = discoverAdsSmall;
+    this.discoverAdsLarge = discoverAdsLarge;
     this.moreState = moreState;
     this.retryState = retryState;
     this.progressState = progressState;
@@ -87,12 +92,6 @@ public final class FragmentDiscoverBinding implements ViewBinding {
     this.emptyState = emptyState;
     this.errorState = errorState;
     this.loadingState = loadingState;
-    this.discoverAdsSmall = discoverAdsSmall;
-    this.discoverAdsLarge = discoverAdsLarge;
-    this.header = header;
-    this.telvaNixLayout = telvaNixLayout;
-    this.infoHeader = infoHeader;
-    this.songPanel = DiscoverSongPanelBinding.bind(rootView.findViewById(R.id.songPanel));
   }
 
   @Override
@@ -123,64 +122,8 @@ public final class FragmentDiscoverBinding implements ViewBinding {
     // Lookups run in ctor order; the first absent view breaks out to the throw below.
     missingId: {
       id = R.id.contentScrollView;
-      RecyclerView contentScrollView = ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView contentScrollView = ViewBindings.findChildViewById(rootView, id);
       if (contentScrollView == null) {
-        break missingId;
-      }
-
-      id = R.id.moreState;
-      View moreState = ViewBindings.findChildViewById(rootView, id);
-      if (moreState == null) {
-        break missingId;
-      }
-      HorizontalSectionBinding binding_moreState = HorizontalSectionBinding.bind(moreState);
-
-      id = R.id.retryState;
-      DefaultFault retryState = ViewBindings.findChildViewById(rootView, id);
-      if (retryState == null) {
-        break missingId;
-      }
-
-      id = R.id.progressState;
-      ProgressBar progressState = ViewBindings.findChildViewById(rootView, id);
-      if (progressState == null) {
-        break missingId;
-      }
-
-      id = R.id.footerState;
-      View footerState = ViewBindings.findChildViewById(rootView, id);
-      if (footerState == null) {
-        break missingId;
-      }
-
-      id = R.id.emptyState;
-      DefaultEmpty emptyState = ViewBindings.findChildViewById(rootView, id);
-      if (emptyState == null) {
-        break missingId;
-      }
-
-      id = R.id.errorState;
-      DefaultFault errorState = ViewBindings.findChildViewById(rootView, id);
-      if (errorState == null) {
-        break missingId;
-      }
-
-      id = R.id.loadingState;
-      View loadingState = ViewBindings.findChildViewById(rootView, id);
-      if (loadingState == null) {
-        break missingId;
-      }
-      HorizontalSectionBinding binding_loadingState = HorizontalSectionBinding.bind(loadingState);
-
-      id = R.id.discoverAdsSmall;
-      View discoverAdsSmall = ViewBindings.findChildViewById(rootView, id);
-      if (discoverAdsSmall == null) {
-        break missingId;
-      }
-
-      id = R.id.discoverAdsLarge;
-      View discoverAdsLarge = ViewBindings.findChildViewById(rootView, id);
-      if (discoverAdsLarge == null) {
         break missingId;
       }
 
@@ -198,15 +141,84 @@ public final class FragmentDiscoverBinding implements ViewBinding {
       }
 
       id = R.id.infoHeader;
-      TextView infoHeader = ViewBindings.findChildViewById(rootView, id);
+      View infoHeader = ViewBindings.findChildViewById(rootView, id);
       if (infoHeader == null) {
         break missingId;
       }
+      DiscoverInfoHeaderBinding binding_infoHeader = DiscoverInfoHeaderBinding.bind(infoHeader);
 
-      return new FragmentDiscoverBinding((LinearLayout) rootView, contentScrollView,
-          binding_moreState, retryState, progressState, footerState, emptyState, errorState,
-          binding_loadingState, discoverAdsSmall, discoverAdsLarge, binding_header, telvaNixLayout,
-          infoHeader);
+      id = R.id.songPanel;
+      View songPanel = ViewBindings.findChildViewById(rootView, id);
+      if (songPanel == null) {
+        break missingId;
+      }
+      ListHeadButtonBinding2 binding_songPanel = ListHeadButtonBinding2.bind(songPanel);
+
+      id = R.id.discoverAdsSmall;
+      FrameLayout discoverAdsSmall = ViewBindings.findChildViewById(rootView, id);
+      if (discoverAdsSmall == null) {
+        break missingId;
+      }
+
+      id = R.id.discoverAdsLarge;
+      FrameLayout discoverAdsLarge = ViewBindings.findChildViewById(rootView, id);
+      if (discoverAdsLarge == null) {
+        break missingId;
+      }
+
+      id = R.id.moreState;
+      View moreState = ViewBindings.findChildViewById(rootView, id);
+      if (moreState == null) {
+        break missingId;
+      }
+      HorizontalSectionBinding binding_moreState = HorizontalSectionBinding.bind(moreState);
+
+      id = R.id.retryState;
+      View retryState = ViewBindings.findChildViewById(rootView, id);
+      if (retryState == null) {
+        break missingId;
+      }
+      HorizontalSectionBinding binding_retryState = HorizontalSectionBinding.bind(retryState);
+
+      id = R.id.progressState;
+      View progressState = ViewBindings.findChildViewById(rootView, id);
+      if (progressState == null) {
+        break missingId;
+      }
+      HorizontalSectionBinding binding_progressState = HorizontalSectionBinding.bind(progressState);
+
+      id = R.id.footerState;
+      View footerState = ViewBindings.findChildViewById(rootView, id);
+      if (footerState == null) {
+        break missingId;
+      }
+      HorizontalSectionBinding binding_footerState = HorizontalSectionBinding.bind(footerState);
+
+      id = R.id.emptyState;
+      View emptyState = ViewBindings.findChildViewById(rootView, id);
+      if (emptyState == null) {
+        break missingId;
+      }
+      HorizontalSectionBinding binding_emptyState = HorizontalSectionBinding.bind(emptyState);
+
+      id = R.id.errorState;
+      View errorState = ViewBindings.findChildViewById(rootView, id);
+      if (errorState == null) {
+        break missingId;
+      }
+      HorizontalSectionBinding binding_errorState = HorizontalSectionBinding.bind(errorState);
+
+      id = R.id.loadingState;
+      View loadingState = ViewBindings.findChildViewById(rootView, id);
+      if (loadingState == null) {
+        break missingId;
+      }
+      HorizontalSectionBinding binding_loadingState = HorizontalSectionBinding.bind(loadingState);
+
+      return new FragmentDiscoverBinding((LinearLayout) rootView, contentScrollView, binding_header,
+          telvaNixLayout, binding_infoHeader, binding_songPanel, discoverAdsSmall, discoverAdsLarge,
+          binding_moreState, binding_retryState, binding_progressState, binding_footerState,
+          binding_emptyState, binding_errorState, binding_loadingState);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

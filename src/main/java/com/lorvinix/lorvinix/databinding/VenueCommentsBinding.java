@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.button.MaterialButton;
 import com.lorvinix.lorvinix.R;
+import com.lorvinix.lorvinix.view.widget.ListHead;
 
 /**
  * Binds the comment section of a venue activity page: the comment list, the comment box with the
@@ -34,6 +35,10 @@ public final class VenueCommentsBinding implements ViewBinding {
   @NonNull
   public final MaterialButton showAllCommentsBtn;
 
+  /** Looked up by id in the constructor, under the name its callers read. */
+  @NonNull
+  public final ListHead commentsHead;
+
   public VenueCommentsBinding(@NonNull LinearLayout rootView,
       @NonNull VenueCommentListBinding commentList, @NonNull SimpleDraweeView userAvatar,
       @NonNull LinearLayout sendCommentSection, @NonNull MaterialButton moreCommentBtn,
@@ -44,6 +49,7 @@ public final class VenueCommentsBinding implements ViewBinding {
     this.sendCommentSection = sendCommentSection;
     this.moreCommentBtn = moreCommentBtn;
     this.showAllCommentsBtn = showAllCommentsBtn;
+    this.commentsHead = rootView.findViewById(R.id.commentsHead);
   }
 
   @Override

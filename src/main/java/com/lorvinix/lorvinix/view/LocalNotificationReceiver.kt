@@ -18,7 +18,7 @@ import java.io.ObjectStreamClass
 import app.support.ComponentType
 import app.support.PendingIntentFactory
 import app.timetable.TimetableFragment
-import ui.LocalNotificationChannel
+import app.ui.AndroidCompat
 import app.ui.NotificationChannels
 
 class LocalNotificationReceiver: BroadcastReceiver() {
@@ -115,7 +115,7 @@ class LocalNotificationReceiver: BroadcastReceiver() {
       // Channels exist only from O on. The channel is created only once, and only needs to exist
       // before notify(), not before build().
       if (NotificationChannels.getLocalNotificationChannel(notificationManager) == null) {
-        val localNoti = LocalNotificationChannel.create()
+        val localNoti = AndroidCompat.createTimetableChannel()
 
         notificationManager.createNotificationChannel(localNoti)
       }

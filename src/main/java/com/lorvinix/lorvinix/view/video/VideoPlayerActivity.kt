@@ -27,7 +27,7 @@ import app.util.applyStatusBarPadding
 @AndroidEntryPoint
 class VideoPlayerActivity : VideoPlayerActivityBase(), ScreenNamed, VideoPlayerView {
 
-    companion object {
+    companion object Starter {
         /**
          * Routes through the launcher when one is given, so the caller receives a result, and
          * otherwise starts the activity directly. The "VIDEO_DATA" key must match the one read in

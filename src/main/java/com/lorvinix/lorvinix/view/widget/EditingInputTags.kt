@@ -53,7 +53,7 @@ class EditingInputTags @JvmOverloads constructor(context: Context, attrs: Attrib
                 // Checked state is set before the listener is attached, so the initial selection
                 // never reaches the callback.
                 isChecked = isSelected
-                setOnCheckedChangeListener(CheckedChangeDelegate(callback))
+                setOnCheckedChangeListener { button, checked -> callback?.invoke(button.id, checked) }
             }
 
             group.addView(binding.firstChip)

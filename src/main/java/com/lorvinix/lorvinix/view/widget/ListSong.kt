@@ -34,6 +34,8 @@ class ListSong @JvmOverloads constructor(
 
     val cover: SimpleDraweeView = binding.cover
     val tagIcon: ImageView = binding.tag
+    /** The tag image under the name the ranking row and the playable list read it by. */
+    val tag2: ImageView get() = tagIcon
     val status: TextView = binding.status
     val title: TextView = binding.title
     val metaText: TextView = binding.metaText

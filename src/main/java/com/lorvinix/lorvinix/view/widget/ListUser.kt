@@ -180,7 +180,7 @@ class ListUser @JvmOverloads constructor(
     }
 
     fun setStatusButtonToggle(value: Boolean) {
-        binding.statusToggle.isToggle = value
+        binding.statusToggle.setToggle(value)
     }
 
     fun playStatusAnimation() {

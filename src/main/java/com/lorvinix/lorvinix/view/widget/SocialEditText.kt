@@ -18,7 +18,7 @@ import app.support.UrlPatterns
 class SocialEditText(context: Context, attrs: AttributeSet) :
     AppCompatEditText(context, attrs) {
     private val watcher = SocialEditTextWatcher(this)
-    private val mentionSpans = arrayListOf<MentionSpan>()
+    val mentionSpans = arrayListOf<MentionSpan>()
 
     var listener: MentionListener? = null
 

@@ -38,6 +38,11 @@ class UserNickName @JvmOverloads constructor(context: Context, attrs: AttributeS
             textView.text = value
         }
 
+    /** Sets [text] from any character sequence, the way a TextView is given its text. */
+    fun setText(value: CharSequence?) {
+        text = value?.toString()
+    }
+
     init {
         View.inflate(context, R.layout.view_user_nickname, this)
 

@@ -35,7 +35,7 @@ class AddSongsToAlbumFromSingleActivity : AddSongsToAlbumBaseActivity(), Content
      * The listener reads presenter only when a song is checked, which happens after injection in
      * onCreate, so the adapter can be built at construction.
      */
-    val adapter = SongListAdapter2(object : SongListAdapter2.SongCheckListener {
+    val adapter = SongListAdapter2(object : AdapterCallback {
         override fun onSongChecked(song: Song, isChecked: Boolean) {
             presenter.setSongSelected(song, isChecked)
         }
@@ -152,10 +152,10 @@ class AddSongsToAlbumFromSingleActivity : AddSongsToAlbumBaseActivity(), Content
                                 }
 
                                 binding.songRetry.setOnRetryButtonClickListener {
-                                    presenter.loadData()
+                                    presenter.reset()
                                 }
                                 binding.done.setOnClickListener {
-                                    presenter.processAdd()
+                                    presenter.saveAlbumSongs()
                                 }
 
                                 // Called last, after the binding and all listeners exist, so any
@@ -178,6 +178,11 @@ class AddSongsToAlbumFromSingleActivity : AddSongsToAlbumBaseActivity(), Content
         // Paired with the onAttach call in onCreate.
         presenter.onDetach()
     }
+
+    /**
+     * What the song list (SongListAdapter2) tells this screen when a song's check box changes.
+     */
+    interface AdapterCallback : SongListAdapter2.Callback
 
     companion object {
         const val defaultIndex = 0

@@ -28,7 +28,7 @@ import com.lorvinix.lorvinix.view.widget.empty.DefaultFault
 import app.binding.FabListBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.dragdrop.DragCallback
-import dragdrop.OnStartDragListener
+import app.dragdrop.ItemReleaseListener
 import app.util.addItemSpacing
 import app.util.applyStatusBarPadding
 import app.util.setGone
@@ -129,7 +129,7 @@ class ManageAlbumSongsActivity : ManageAlbumSongsBaseActivity(), DisplayView {
         }.show()
     }
 
-    override fun showItems(list: List<SongListAdapter3.SongListItem>) {
+    override fun showItems(list: List<SongListAdapter3.AdapterItem>) {
         songAdapter.submitList(list)
     }
 
@@ -172,22 +172,22 @@ class ManageAlbumSongsActivity : ManageAlbumSongsBaseActivity(), DisplayView {
             // The drag listener reads itemTouchHelper lazily. It is assigned a few lines below,
             // before any drag can start.
             songAdapter = SongListAdapter3(
-                object : OnStartDragListener {
-                    override fun onStartDrag(viewHolder: RecyclerView.ViewHolder) {
+                object : ItemReleaseListener {
+                    override fun onItemReleased(viewHolder: RecyclerView.ViewHolder) {
                         itemTouchHelper.startDrag(viewHolder)
                     }
                 },
-                object : SongListAdapter3.Callback {
+                object : SongListAdapter3.AlbumSongsCallback {
                     override fun onSongChecked(song: Song, checked: Boolean) {
-                        presenter.onSongChecked(song, checked)
+                        presenter.onSongToggled(song, checked)
                     }
 
                     override fun onSongsReordered(list: ArrayList<Song>) {
-                        presenter.onSongsReordered(list)
+                        presenter.setSongs(list)
                     }
 
-                    override fun onAddSongsClick() {
-                        presenter.onAddSongsClick()
+                    override fun onDragFinished() {
+                        presenter.onAlbumOpened()
                     }
                 }
             )

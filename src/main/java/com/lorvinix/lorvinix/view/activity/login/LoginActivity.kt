@@ -64,7 +64,7 @@ class LoginActivity : LoginBaseActivity(), LoginView {
 
     private var isLoginInProgress = false
 
-    private lateinit var binding: CoordinatorBinding6
+    lateinit var binding: CoordinatorBinding6
 
     override fun getScreenName(): String =
         "Login"

@@ -18,7 +18,7 @@ import app.binding.ToolbarContainerBinding
 import javax.inject.Inject
 import app.ui.listeners.ClickRouter
 import app.postfeed.BaseActivity
-import postfeed.DialogClickListener
+import app.postfeed.DialogClickListener
 import app.postfeed.PageNavigator
 import app.feed.list.SearchPresenter
 import app.support.UrlPatterns
@@ -111,6 +111,11 @@ class MessageToWinnerActivity : BaseActivity(), PageNavigator {
             Linkify.addLinks(binding.inputField.editableText, UrlPatterns.URL, null)
         }
     }
+
+    /**
+     * The message is unchanged, so the page closes without asking.
+     */
+    override fun closePage() = finish()
 
     /**
      * Discard confirmation. The negative button only cancels the dialog, which leaves the edit in

@@ -124,7 +124,7 @@ class PostFeedActivity : PostFeedBaseActivity(), PostFeedView, PostFeedImageAdap
      * Built on first access, which is when onCreate attaches it to the mention list.
      */
     val mentionAdapter: UserAdapter by lazy {
-        UserAdapter(this)
+        UserAdapter(UserColorFunction(this))
     }
 
     /**

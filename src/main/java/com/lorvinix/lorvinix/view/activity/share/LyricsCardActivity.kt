@@ -22,7 +22,7 @@ import app.adapter.ItemAdapterBase
 import app.binding.CoordinatorTripleBinding
 import app.binding.FabBinding
 import app.binding.IncludedLayoutBinding
-import app.binding.LyricsPosterBinding
+import app.binding.ListSongBinding as LyricsPosterBinding
 import app.binding.RecyclerActionBinding
 import app.presenter3.LyricsContract
 import app.share.ShareAction

@@ -39,6 +39,8 @@ import app.support.StatusBarWorkaround
 import app.util.applyStatusBarPadding
 import app.util.setBlurredUriString
 import app.util.setGone
+import app.util.hideKeyboard
+import app.util.showKeyboard
 
 @AndroidEntryPoint
 class RepostActivity : BaseHiltActivityB(), CommentView, RefreshListener {
@@ -55,7 +57,7 @@ class RepostActivity : BaseHiltActivityB(), CommentView, RefreshListener {
 
     private lateinit var song: Song
     private lateinit var loadMoreHelper: LoadMoreHelper
-    private lateinit var binding: PostSongEditorBinding
+    lateinit var binding: PostSongEditorBinding
     private val tagUserAdapter: UserAdapter by lazy {
         UserAdapter(UserTagHandler(this))
     }
@@ -72,7 +74,7 @@ class RepostActivity : BaseHiltActivityB(), CommentView, RefreshListener {
             val newTagUsers = if (originUsers.isNotEmpty()) {
                 // A new list is built because the adapter's current list is read-only, and
                 // ListAdapter skips diffing when given the same list instance.
-                mutableListOf<User>().also { it.addAll(originUsers) }.also { it.addAll(tagUsers) }
+                mutableListOf<Any>().also { it.addAll(originUsers) }.also { it.addAll(tagUsers) }
             } else {
                 tagUsers
             } as List<User>
@@ -154,7 +156,7 @@ class RepostActivity : BaseHiltActivityB(), CommentView, RefreshListener {
         song.user
         song.length
         song.exclusive
-        Exclusive.Companion
+        Exclusive.ExclusiveFactory
         song.aiUsage
         song.isLikelyAi
         song.user?.lordeRio?.fansName
@@ -176,7 +178,7 @@ class RepostActivity : BaseHiltActivityB(), CommentView, RefreshListener {
         // Shows the signed-in user's image. There is none if no one is signed in.
         binding.cover.setImageURI(currentUserManager.currentUser?.profile?.image)
         binding.list.adapter = tagUserAdapter
-        binding.input.setMentionListener(object : SocialEditText.MentionListener {
+        binding.input.listener = object : SocialEditText.MentionListener {
             override fun onMentionQueried(keyword: String) {
                 presenter.onMentionKeyword(keyword)
             }
@@ -187,7 +189,7 @@ class RepostActivity : BaseHiltActivityB(), CommentView, RefreshListener {
                 presenter.stopMentionSearch()
                 tagUserAdapter.submitList(emptyList())
             }
-        })
+        }
         loadMoreHelper = LoadMoreHelper(this, binding.list, 10)
     }
 
@@ -201,10 +203,10 @@ class RepostActivity : BaseHiltActivityB(), CommentView, RefreshListener {
     }
 
     private fun postComment() {
-        val comment = Comment.CommentFactory.createAdditionalFees(currentUserManager.currentUser, song, Comment.Type.REPOST)
+        val comment = binding.input.getFormattedMessage()
         // Mentions are read from the input at send time, so edits made before tapping are
         // included.
-        presenter.postComment(comment, binding.input.extractMentions())
+        presenter.postComment(song, comment)
         hideKeyboard(binding.input)
     }
 

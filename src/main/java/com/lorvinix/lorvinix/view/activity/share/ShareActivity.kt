@@ -1,6 +1,6 @@
 package com.lorvinix.lorvinix.view.activity.share
 
-import adapter.ShareListAdapter
+import app.adapter.ShareAdapter as ShareListAdapter
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context

@@ -38,8 +38,7 @@ class FeedDetailFragment : HiltFeedFragmentBase() {
 
     private var loadMoreHelper: LoadMoreHelper? = null
 
-    override val screenName: String
-        get() = "Feed detail"
+    override fun getScreenName(): String = "Feed detail"
 
     override fun onFragmentStart() {}
 

@@ -19,6 +19,7 @@ import app.dialog.HostFragment
 import app.dialog.ViewCallbacks
 import app.util.applyStatusBarPadding
 import app.util.setGone
+import app.util.setVisible
 import app.util.setVisibleState
 
 @AndroidEntryPoint
@@ -53,7 +54,7 @@ class ClapAgreementActivity : BaseActivity(), ViewCallbacks {
         }
 
         binding.agreeButton.setOnClickListener {
-            presenter.acceptClapAgreement()
+            presenter.updateClapConfig(true, true)
         }
 
         presenter.onAttach()
@@ -112,4 +113,24 @@ class ClapAgreementActivity : BaseActivity(), ViewCallbacks {
             .create()
             .show()
     }
+
+    /**
+     * The spinner shows while the clap settings are sent; agree stays disabled until it is gone.
+     */
+    override fun showProgress() {
+        binding.apply {
+            agreeButton.isEnabled = false
+            progressBar.setVisible()
+        }
+    }
+
+    /**
+     * The loaded terms are shown the same way as terms passed by the caller.
+     */
+    override fun setAgreementMarkdownWebView(markdown: String) = showMessage(markdown)
+
+    override fun onBack() = finish()
+
+    /** Loads the terms again after a failed load. */
+    override fun onRetry() = presenter.getClapAgreement()
 }

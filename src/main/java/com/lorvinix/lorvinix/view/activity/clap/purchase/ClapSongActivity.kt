@@ -26,7 +26,7 @@ import com.lorvinix.lorvinix.view.activity.clap.clapcard.ClapCardActivity
 import com.lorvinix.lorvinix.view.widget.button.PageBottomButton
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import app.binding.ClapSongContentBinding
+import app.binding.ListPageBinding as ClapSongContentBinding
 import app.binding.CoordinatorContentBinding
 import app.binding.CoordinatorTabBinding
 import app.binding.EditCommentBinding

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class EditGenderDisplayModeActivity : EditGenderDisplayModeBaseActivity(), DisplayModeListener {
-    override fun onDisplayModeSelected(displayModeType: Int) {
+    override fun onOptionSelected(displayModeType: Int) {
         populateList(displayModeType)
     }
 
@@ -46,7 +46,7 @@ class EditGenderDisplayModeActivity : EditGenderDisplayModeBaseActivity(), Displ
             it.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
             listAdapter = DisplayModeAdapter(this)
             it.recyclerView.adapter = listAdapter
-            it.recyclerView.addItemSpacing(start = 10, top = 20, end = 20, bottom = 20, extra = 20)
+            it.recyclerView.addItemSpacing(10, 20, 20, 20, 20)
 
             it.pageButton.setOnClickListener {
                 finish()
@@ -62,7 +62,7 @@ class EditGenderDisplayModeActivity : EditGenderDisplayModeBaseActivity(), Displ
     fun populateList(genderDisplay: Int) {
         listAdapter.submitList(
             GenderVisibility.entries.mapIndexed { index, type ->
-                DisplayModeAdapter.DisplayModeItem(index == genderDisplay, type.toString(this))
+                DisplayModeAdapter.Option(index == genderDisplay, type.toString(this))
             }
         )
     }

@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.viewbinding.ViewBindings
 import app.binding.CoordinatorSimpleBinding
 import app.binding.CoordinatorTabBinding
-import binding.FooterBinding
+import app.binding.InputBinding as FooterBinding
 import app.binding.ToolbarContainerBinding
 import app.comment.interaction.ActionClickListener
 import app.hilt.activity3.HiltActivity

@@ -45,7 +45,7 @@ class EditSongLyricsActivity : HiltInjectedActivity(), CommentCallbacks {
     @Inject
     lateinit var presenter: LyricsEditView
 
-    private lateinit var binding: CoordinatorSectionBinding
+    lateinit var binding: CoordinatorSectionBinding
 
     override fun getScreenName(): String = "Edit lyrics"
 
@@ -117,6 +117,11 @@ class EditSongLyricsActivity : HiltInjectedActivity(), CommentCallbacks {
         setResult(RESULT_OK, intent)
         finish()
     }
+
+    /**
+     * The lyrics were left unchanged, so the screen closes without handing a result back.
+     */
+    override fun onComplete() = finish()
 
     inner class LyricTextWatcher : TextWatcher {
         override fun afterTextChanged(lyric: Editable) {

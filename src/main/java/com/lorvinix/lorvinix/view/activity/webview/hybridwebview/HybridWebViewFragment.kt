@@ -29,7 +29,7 @@ import javax.inject.Inject
 import app.ui.listener2.ReloadListener
 import app.model.holder.LabelState
 import org.greenrobot.eventbus.EventBus
-import presenter.HybridWebViewPresenter
+import app.presenter2.HybridWebViewPresenter
 import app.songs.UserSongsFragment
 import app.util.addChildFragment
 import venue.DeferredAction

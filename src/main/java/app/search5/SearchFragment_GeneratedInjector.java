@@ -1,0 +1,18 @@
+package app.search5;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * BaseFragment2 casts its fragment component to this interface, so the component must implement it.
+ */
+@OriginatingElement(
+    topLevelClass = SearchFragment.class
+)
+@InstallIn(FragmentComponent.class)
+@GeneratedEntryPoint
+public interface SearchFragment_GeneratedInjector {
+  void inject(SearchFragment fragment);
+}
