@@ -1,9 +1,13 @@
 package songdetail
 
+import app.account.CallbackDispatcher
 import app.blocklist.BlockedUserRepository
 import app.blocklist.MuteListManager
 import app.blocklist.Result2
+import com.lorvinix.lorvinix.model.domain.Bulletin
 import com.lorvinix.lorvinix.model.domain.ClapAvailability
+import com.lorvinix.lorvinix.model.domain.Comment
+import com.lorvinix.lorvinix.model.domain.Page
 import com.lorvinix.lorvinix.model.domain.ClapAvailabilityState
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 import com.lorvinix.lorvinix.model.domain.Playlist
@@ -38,21 +42,22 @@ import app.player.PlayerController
 import app.comment.repository.CommentFetchFlow
 import app.comment.repository.CommentRepositoryAlternate
 import retrofit2.HttpException
+import retrofit2.Response
 import rx.composeChecked
 import app.support.GenreRepository
 
 class SongDetailPresenter @Inject constructor(
     override val view: AchievementView,
     private val interactor: CommentRepositoryAlternate,
-    private val currentUserManager: SessionManager,
-    private val playbackManager: PlayerController,
+    currentUserManager: SessionManager,
+    playbackManager: PlayerController,
     apiManager: ApiClient,
     private val genreManager: GenreRepository,
     val preferenceManager: AppPreferences,
     private val userLikedItemsManager: LikeSyncManager,
     private val playerInteractor: PlaybackActions,
     followingListManager: UserRepository,
-    private val muteListManager: MuteListManager,
+    muteListManager: MuteListManager,
     blockListManager: BlockedUserRepository
 ) : AbstractCommentPresenter<Song>(
     view,
@@ -85,16 +90,16 @@ class SongDetailPresenter @Inject constructor(
     }
 
     override fun setLikeEnabled(enabled: Boolean) {
-        view.resetLoading()
+        view.hideLoading()
         view.setProgressVisible(true)
-        view.showProgress()
+        view.showLoading()
         val songId = playableItem.id
 
         // enabled picks the comment fetch flow; otherwise the repository's song stream is
         // observed.
         val task = if (enabled)
             CommentFetchFlow(interactor, songId).execute() else
-            interactor.mediaRepositories.songRepository.observeSong(songId)
+            interactor.playableItemRepository.songRepository.observeSong(songId)
 
         task.onEach { result ->
             when (result) {
@@ -116,8 +121,8 @@ class SongDetailPresenter @Inject constructor(
                             result.data.publishAt?.after(Date()) == true
                         )
                     } else {
-                        view.resetLoading()
-                        view.showItem(SongItem(genreManager, result.data))
+                        view.hideLoading()
+                        view.bindViewModel(SongItem(genreManager, result.data))
                         loadComments()
                         updateVisibilityState()
                         loadRecommendedSongs()
@@ -131,7 +136,7 @@ class SongDetailPresenter @Inject constructor(
                         // Only 403 and 404 switch to the not-found state; other errors are just
                         // printed.
                         if (this is HttpException && (this.code() == 403 || this.code() == 404)) {
-                            view.showNotFound()
+                            view.showUnavailable()
                             view.hideContent()
                         }
                         printStackTrace()
@@ -169,7 +174,23 @@ class SongDetailPresenter @Inject constructor(
             .addTo(this)
     }
 
-    override fun getView(): DetailPageView = view
+    /** Shows the song owner's ongoing activities from the fetched bulletin. */
+    private fun onMoreBulletinsLoaded(response: Response<Bulletin>) {
+        val user = playableItem.user ?: return
+        response.body()?.let { view.showUserOngoingActivities(user, it.ongoingActivityList) }
+    }
+
+    /** CallbackDispatcher kind 7 turns the page into comment rows and shows the section. */
+    private fun onCommentsLoaded(response: Response<Page<Comment>>) {
+        CallbackDispatcher(this, 7).invoke(response.body() ?: Page<Comment>())
+    }
+
+    private fun onCommentsLoadFailed(error: Throwable) {
+        error.printStackTrace()
+        view.setCommentSectionVisible(false)
+    }
+
+    fun getDetailPageView(): DetailPageView = view
 
     override fun loadRecommendedSongs() {
         // The empty view stays up unless recommendations load; a null resp becomes an empty list.
@@ -184,9 +205,15 @@ class SongDetailPresenter @Inject constructor(
 
         recommendationsSingle
             .subscribe({
-                view.setItems(it.map(::SongItem))
-                view.hideEmptyView()
+                view.showSongs(it)
+                view.setSwipeEnabled(true)
             }, ::handleError).addTo(this)
+    }
+
+    /** A failed recommendations load shows the section's retry button instead of the list. */
+    private fun handleError(error: Throwable) {
+        error.printStackTrace()
+        view.setSwipeEnabled(false)
     }
 
     fun updateClapState(song: Song, availability: ClapAvailability?) {
@@ -225,7 +252,7 @@ class SongDetailPresenter @Inject constructor(
             interactor.apiManager.fetchClapAvailability(playableItem.id)
                 .composeWithRetry()
         )
-            .subscribe({ updateClapState(playableItem, it) }, { it.printStackTrace() })
+            .subscribe({ updateClapState(playableItem, it.body()) }, { it.printStackTrace() })
             .addTo(this)
     }
 
@@ -238,7 +265,7 @@ class SongDetailPresenter @Inject constructor(
         loadSongStatus()
 
         clapEnabledSubject
-            .subscribe(view::setClapEnabled)
+            .subscribe(view::setBadgeVisible)
             .addTo(this)
 
         clapVisibleSubject
@@ -265,7 +292,7 @@ class SongDetailPresenter @Inject constructor(
     override fun dismiss() {
         // Logged-out users get a message instead of the playlist picker.
         if (currentUserManager.isLoggedIn()) {
-            view.showPlaylistPicker(listOf(playableItem.id))
+            view.showAddToPlaylistDialog(listOf(playableItem.id))
         } else {
             view.showMessage("Add to playlist")
         }
@@ -276,7 +303,7 @@ class SongDetailPresenter @Inject constructor(
         interactor.player = PlayableItemPlayer(
             interactor.apiManager,
             targetPlaylist,
-            interactor.mediaRepositories
+            interactor.playableItemRepository
         )
         interactor.player?.playItem(playableItem)
     }

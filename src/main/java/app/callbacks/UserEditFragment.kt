@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import android.widget.PopupMenu
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import app.ui.anim.ProgressAlertDialog
@@ -44,6 +45,9 @@ class UserEditFragment : HiltUserEditFragmentBase(), UserEditView {
     lateinit var presenter: ProfileEditContract
 
     override fun getScreenName(): String = "Edit user profile"
+
+    /** Nothing to do on start: the presenter binds the user from onViewCreated on. */
+    override fun onFragmentStart() {}
 
     lateinit var birthdayPickerBuilder: MaterialDatePicker.Builder<Long>
 
@@ -223,6 +227,14 @@ class UserEditFragment : HiltUserEditFragmentBase(), UserEditView {
 
     private fun saveProfile() = presenter.saveProfile()
 
+    /** Pops up [menuRes] at this view and runs [onSelected] when the item [itemId] is chosen. */
+    private fun View.showActionMenu(menuRes: Int, itemId: Int, onSelected: () -> Unit) {
+        PopupMenu(context, this).apply {
+            inflate(menuRes)
+            setOnMenuItemClickListener { item -> (item.itemId == itemId).also { if (it) onSelected() } }
+        }.show()
+    }
+
     override fun showDiscardDialog() {
         AlertDialog.Builder(requireContext())
                 .setMessage(R.string.user_edit_discard_message)
@@ -330,6 +342,10 @@ class UserEditFragment : HiltUserEditFragmentBase(), UserEditView {
 
     private val hideLocationResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), this::onHideLocationSelected)
 
+    /** Shows [message] as a short toast. */
+    private fun android.content.Context.toast(message: String) =
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+
     /**
      * Any result other than RESULT_OK is dropped without a message.
      */
@@ -366,5 +382,8 @@ class UserEditFragment : HiltUserEditFragmentBase(), UserEditView {
         }
     }
 
-    companion object
+    companion object {
+        /** One year in milliseconds: the birthday picker starts this long before the stored date. */
+        const val YEAR = 365L * 24 * 60 * 60 * 1000
+    }
 }

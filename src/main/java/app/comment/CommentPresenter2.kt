@@ -17,6 +17,7 @@ import app.comments.ui.ChildCommentView
 import app.core.ApiClient
 import app.core.FeedIdBuffer
 import app.core.LikeSyncManager
+import app.core.ListItem
 import app.core.SessionManager
 import app.core.applySchedulers
 import app.core.handleApiErrors
@@ -43,7 +44,7 @@ import app.presenter.SwitchingConsumer
 import app.presenter2.ApiResultMapper
 import app.presenter2.ApiResultMapper2
 import app.presenter2.ErrorConsumer
-import app.presenter2.IndexedConsumer
+import app.player.ConsumerAdapter as IndexedConsumer
 import app.presenter2.PresenterCallback
 import app.presenter2.ResultDispatcher
 import app.presenter2.ResultHandler
@@ -106,7 +107,7 @@ class CommentPresenter2 @Inject constructor(
             checkFeedPrivacy(commentableItem)
         }
 
-        interactor.loadComments(commentableItem, parentComment, object : CommentLoadCallback {
+        interactor.loadComments(commentableItem, parentComment, object : CommentLoadCallback<Comment> {
             // An empty result still builds the header, parent and count rows, just with no
             // replies.
             override fun onEmpty() {
@@ -115,8 +116,8 @@ class CommentPresenter2 @Inject constructor(
                 applyLoadState(LoadState.COMPLETE)
             }
 
-            override fun onPageLoaded(paginator: Paginator, items: List<Comment>) {
-                val commentItems = mutableListOf<Any>()
+            override fun onPageLoaded(paginator: Paginator<Comment>, items: List<Comment>) {
+                val commentItems = mutableListOf<ListItem>()
                 for (comment in items) {
                     // Comments without a user are skipped, so a page can add fewer rows than it
                     // returned.
@@ -140,7 +141,7 @@ class CommentPresenter2 @Inject constructor(
                     applyLoadState(LoadState.COMPLETE)
                     buildCommentList(commentItems)
                 } else {
-                    val allItems = _items.toMutableList()
+                    val allItems = items.toMutableList()
                     allItems.addAll(commentItems)
                     submitItems(allItems)
                 }
@@ -155,7 +156,7 @@ class CommentPresenter2 @Inject constructor(
         })
     }
 
-    override val itemMapper: FeedItemFactory = FeedItemFactory()
+    override val itemMapper: FeedItemFactory = FeedItemFactory
 
     override fun hideComposer() {
         auditionPlayer.removeListener(this)
@@ -197,7 +198,7 @@ class CommentPresenter2 @Inject constructor(
         // Applies the flag, clears the repository's paging state and reloads from the first page.
         interactor.setEnabled(refreshing)
         interactor.reset()
-        reload()
+        interactor.loadMore()
     }
 
     override fun showEmptyState() {
@@ -300,8 +301,8 @@ class CommentPresenter2 @Inject constructor(
     override fun showUserProfile(uri: String) {
         // Tapping the loaded uri toggles pause and play. Any other uri pauses the current one,
         // loads the new one and starts it.
-        if (uri == auditionPlayer.uri) {
-            if (auditionPlayer.isPlaying) {
+        if (uri == auditionPlayer.getUri()) {
+            if (auditionPlayer.isPlaying()) {
                 auditionPlayer.pause()
                 updatePlayingState(currentUri, false)
             } else {
@@ -420,7 +421,7 @@ class CommentPresenter2 @Inject constructor(
     private fun refreshParentComment() {
         // Loads the parent comment's detail with retry. The result handlers refresh it in place.
         apiManager.endpoint.getDetailComment(parentComment.id)
-            .map(MappingFunction(4, ApiResultMapper(11)))
+            .map<retrofit2.Response<Comment>>(MappingFunction(4, ApiResultMapper(11)))
             .applySchedulers()
             .handleApiErrors()
             .withRetry()
@@ -438,7 +439,7 @@ class CommentPresenter2 @Inject constructor(
             is LiveAudioFeed -> {
                 // Relies on buildCommentList having placed the feed row at index 0 for this item
                 // type; the cast depends on that order.
-                val adapterFeed = _items[0] as LiveAudioFeedDelegateAdapter.AdapterFeed
+                val adapterFeed = items[0] as LiveAudioFeedDelegateAdapter.AdapterFeed
                 if (uri == adapterFeed.content.content?.actionObject?.file) {
                     val newFeed = adapterFeed.content.copy(content = adapterFeed.content.content.copy(actionObject = adapterFeed.content.content.actionObject?.copy(isPlaying = isPlaying)))
                     replaceFeed(newFeed)
@@ -451,12 +452,12 @@ class CommentPresenter2 @Inject constructor(
     private fun updateProgress(uri: String, position: Float, duration: Float) {
         when (val item = commentableItem) {
             is LiveAudioFeed -> {
-                val adapterFeed = _items[0] as LiveAudioFeedDelegateAdapter.AdapterFeed
+                val adapterFeed = items[0] as LiveAudioFeedDelegateAdapter.AdapterFeed
                 if (uri == adapterFeed.content.content?.actionObject?.file) {
                     // isPlaying is derived from position, so a reset to 0 also marks the row as
-                    // stopped. For example, position 12.5 and duration 180 give currentTime 12.5
-                    // and isPlaying true, while onEnded's 0 and -1 give isPlaying false.
-                    val newFeed = adapterFeed.content.copy(content = adapterFeed.content.content.copy(actionObject = adapterFeed.content.content.actionObject?.copy(currentTime = position, duration = duration, isPlaying = position > 0f)))
+                    // stopped. For example, position 12.5 and duration 180 give progress 12.5, secondsLeft 167.5
+                    // and isPlaying true, while onEnded's 0 and -1 give isPlaying false and the full length.
+                    val newFeed = adapterFeed.content.copy(content = adapterFeed.content.content.copy(actionObject = adapterFeed.content.content.actionObject?.copy(progress = position, secondsLeft = duration - position, isPlaying = position > 0f)))
                     replaceFeed(newFeed)
                 }
             }
@@ -494,18 +495,18 @@ class CommentPresenter2 @Inject constructor(
      * The list order is: the item header, then the parent comment, then the count row, then the
      * replies. A feed header is added only when the mapper returns one.
      */
-    private fun buildCommentList(comments: List<Any>) {
-        val items = mutableListOf<Any>()
+    private fun buildCommentList(comments: List<ListItem>) {
+        val items = mutableListOf<ListItem>()
 
         when (val item = commentableItem) {
             is Feed -> {
                 itemMapper.createFeedItem(item)?.let { items.add(it) }
             }
             is PlayableItem -> {
-                items.add(CommentPlayableAdapter.CommentPlayableItem(item.id, item))
+                items.add(CommentPlayableAdapter.AdapterItem(item.id, item))
             }
             is VenueActivity -> {
-                items.add(VenueActivityAdapter.VenueActivityItem(item.id, item))
+                items.add(VenueActivityAdapter.AdapterItem(item.id, item))
             }
         }
 
@@ -520,7 +521,7 @@ class CommentPresenter2 @Inject constructor(
         )
 
         // This count comes from parentComment, not from the number of replies loaded so far.
-        items.add(CommentCountAdapter.CommentCountItem(parentComment.commentCount))
+        items.add(CommentCountAdapter.AdapterItem(content = parentComment.commentCount))
         items.addAll(comments)
 
         submitItems(items)
@@ -530,9 +531,9 @@ class CommentPresenter2 @Inject constructor(
         commentableItem = item
 
         // A playable item's visibility also depends on whether the current user owns it.
-        val isPublic = item is PlayableItem && isPlayablePublic(item, currentUserManager.isCurrentUser(item.user))
+        val isPublic = item is PlayableItem && item.isPlayablePublic(currentUserManager.isCurrentUser(item.user))
         val isVenueActiveyPublic = item is VenueActivity
-        val feedIsPublic = item is Feed && isFeedPublic(item)
+        val feedIsPublic = item is Feed && item.isFeedPublic()
 
         // Any public item reloads the parent comment, but only a public feed also replaces the
         // feed row. Non-public items just set up the toolbar.

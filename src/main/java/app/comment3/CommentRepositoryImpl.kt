@@ -15,7 +15,7 @@ import app.core.VenueActivityCache
 import app.core.applySchedulers
 import app.core.composeResult
 import app.core.composeWithDrmRetry
-import app.feed.FeedCommentsMapper
+import app.update.ResponseHandler as FeedCommentsMapper
 import app.pager.Paginator
 import app.player.ResponseHandler
 import app.player.ResponseMapper2
@@ -31,9 +31,11 @@ import com.lorvinix.lorvinix.model.domain.Playlist
 import com.lorvinix.lorvinix.model.domain.ResponseContainer
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.model.domain.VenueActivity
+import com.lorvinix.lorvinix.model.domain.Page
 import io.reactivex.Single
 import javax.inject.Inject
 import okhttp3.ResponseBody
+import retrofit2.Response
 
 class CommentRepositoryImpl @Inject constructor(
     apiManager: ApiManager,
@@ -83,7 +85,7 @@ class CommentRepositoryImpl @Inject constructor(
                         .compose()
                 }
                 item is Feed -> {
-                    repository.apiManager.endpoint.getFeedComments(item.id, repository.enabled, page, size).map(ResponsePlaylistMapper(10, FeedCommentsMapper(18)))
+                    repository.apiManager.endpoint.getFeedComments(item.id, repository.enabled, page, size).map<Response<Page<Comment>>>(ResponsePlaylistMapper(10, FeedCommentsMapper(18)))
                         .applySchedulers()
                         .composeWithDrmRetry()
                         .compose()
@@ -161,7 +163,7 @@ class CommentRepositoryImpl @Inject constructor(
         .composeResult()
         .map(ResponseCommentMapper(8, ResponseMapper2(17)))
 
-    override fun getSong(id: String): Single<Song> = playableItemRepository.songRepository.fetchSong(id)
+    override fun getSong(id: String): Single<Song> = playableItemRepository.songRepository.fetchSongSingle(id)
 
     override fun getPlaylist(id: String): Single<Playlist> = playableItemRepository.playlistRepository.fetchPlaylist(id)
 
@@ -169,7 +171,7 @@ class CommentRepositoryImpl @Inject constructor(
         // An empty string still counts as given. Only both being null is rejected.
         if (comment != null || gif != null) {
             return apiManager.endpoint.postAlbumComment(id, comment, replyToCommentId, gif)
-                .map(ResponseStringMapper(8, ApiResultMapper2(18)))
+                .map<Response<Comment>>(ResponseStringMapper(8, ApiResultMapper2(18)))
                 .applySchedulers()
                 .composeWithDrmRetry()
                 .compose()
@@ -182,7 +184,7 @@ class CommentRepositoryImpl @Inject constructor(
     override fun postFeedComment(id: String, comment: String?, gif: String?, replyToCommentId: String): Single<Comment> {
         if (comment != null || gif != null) {
             return apiManager.endpoint.postFeedComment(id, comment, replyToCommentId, gif)
-                .map(ResponseMapFunction(9, ResponseMapper2(15)))
+                .map<Response<Comment>>(ResponseMapFunction(9, ResponseMapper2(15)))
                 .applySchedulers()
                 .composeWithDrmRetry()
                 .compose()
@@ -193,7 +195,7 @@ class CommentRepositoryImpl @Inject constructor(
     override fun postPlaylistComment(id: String, comment: String?, gif: String?, replyToCommentId: String): Single<Comment> {
         if (comment != null || gif != null) {
             return apiManager.endpoint.postPlaylistComment(id, comment, replyToCommentId, gif)
-                .map(ResponseSingleSourceMapper(0, ResponseMapper3(5)))
+                .map<Response<Comment>>(ResponseSingleSourceMapper(0, ResponseMapper3(5)))
                 .applySchedulers()
                 .composeWithDrmRetry()
                 .compose()
@@ -204,7 +206,7 @@ class CommentRepositoryImpl @Inject constructor(
     override fun postSongComment(id: String, comment: String?, gif: String?, replyToCommentId: String): Single<Comment> {
         if (comment != null || gif != null) {
             return apiManager.endpoint.postSongComment(id, comment, replyToCommentId, gif)
-                .map(ObjectSourceMapper(ResponseMapper(16), 7))
+                .map<Response<Comment>>(ObjectSourceMapper(ResponseMapper(16), 7))
                 .applySchedulers()
                 .composeWithDrmRetry()
                 .compose()
@@ -215,7 +217,7 @@ class CommentRepositoryImpl @Inject constructor(
     override fun postVenueActivityComment(id: String, comment: String?, gif: String?, replyToCommentId: String): Single<Comment> {
         if (comment != null || gif != null) {
             return apiManager.endpoint.postVenueActivityComment(id, comment, replyToCommentId, gif)
-                .map(ResponseTypeMapFunction(3, ResponseHandler(16)))
+                .map<Response<Comment>>(ResponseTypeMapFunction(3, ResponseHandler(16)))
                 .applySchedulers()
                 .composeWithDrmRetry()
                 .compose()

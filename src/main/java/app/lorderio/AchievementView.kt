@@ -1,6 +1,8 @@
 package app.lorderio
 
 import app.activity2.ActivityCallbacks
+import app.display.Presentable
+import app.feed3.FeedItem
 import com.lorvinix.lorvinix.model.domain.Achievement
 import com.lorvinix.lorvinix.model.domain.Song
 
@@ -16,4 +18,10 @@ interface AchievementView : ActivityCallbacks {
     fun showLoginPrompt2()
     fun setBadgeVisible(visible: Boolean)
     fun setFollowButtonEnabled(enabled: Boolean)
+    fun setProgressVisible(visible: Boolean)
+    fun showAddToPlaylistDialog(songIds: List<String>)
+    fun showFeedItems(list: List<FeedItem>)
+    fun onClapHidden()
+    fun showTextSections()
+    fun bindViewModel(viewModel: Presentable)
 }

@@ -46,7 +46,7 @@ import app.ads.AdPlacer
 import app.ads.AdType
 import app.balloon.BottomBalloonFactory
 import app.comment4.CommentItems
-import app.content.ContentView
+import comment.CommentView
 import app.databinding.FragmentDetailSongBinding
 import app.binding.HorizontalSectionBinding
 import app.binding.LinearTextBinding2
@@ -55,7 +55,7 @@ import app.display.Presentable
 import app.display.SongItem
 import app.display.UserItem
 import app.model.CurrentUserManager
-import app.model.FeedItem
+import app.feed3.FeedItem
 import app.core.GenerationType
 import songdetail.SongDetailView
 import app.support.AppHelper
@@ -98,7 +98,9 @@ class SongDetailFragment : PlayableItemFragment<Song>(), AchievementView, ItemLi
     @Inject
     lateinit var trackingHelper: CurrentUserManager
 
-    override var screenName: String = "Song detail"
+    private var currentScreenName: String = "Song detail"
+
+    override fun getScreenName() = currentScreenName
 
     private val disposables: ArrayList<BitmapLoader> = arrayListOf()
 
@@ -132,7 +134,7 @@ class SongDetailFragment : PlayableItemFragment<Song>(), AchievementView, ItemLi
 
     var binding: FragmentDetailSongBinding by LifecycleAwareViewBinding(null)
 
-    override val detailPresenter: ContentView<Song>
+    override val detailPresenter: CommentView<Song>
         get() = presenter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -159,7 +161,7 @@ class SongDetailFragment : PlayableItemFragment<Song>(), AchievementView, ItemLi
             // `featuringArtistAdapter` is assigned only here. `bindViewModel` submits to it, so
             // this must run before the first bind.
             adapter = FeaturingUserAdapter { presenter.onFeaturingUserClicked(it) }.also { featuringArtistAdapter = it }
-            addItemSpacing(0, bottom = 10)
+            addItemSpacing(0, 0, 0, 10, 0)
         }
 
         clapBalloon.setOnBalloonClickListener { clapBalloon.dismiss() }
@@ -232,7 +234,7 @@ class SongDetailFragment : PlayableItemFragment<Song>(), AchievementView, ItemLi
         disposables.forEach {
             // The callback is detached before the image is released and the fetch cancelled, so a
             // late result cannot reach released views.
-            it.uiCallback = null
+            it.listener = null
             it.releaseImage()
             it.cancelFetch()
         }
@@ -301,7 +303,7 @@ class SongDetailFragment : PlayableItemFragment<Song>(), AchievementView, ItemLi
             fragment.countDownTimer = null
 
             fragment.releaseLauncher.launch(Intent(fragment.activity, SongReleaseActivity::class.java).apply {
-                putExtra("RELEASE_SONG", fragment.presenter.item)
+                putExtra("RELEASE_SONG", fragment.presenter.getItem())
             })
         }
     }
@@ -323,8 +325,8 @@ class SongDetailFragment : PlayableItemFragment<Song>(), AchievementView, ItemLi
         pageBinding.countDownLayout.root.visible()
         // The screen name is changed and logged on every call, so each refresh of the countdown
         // logs a screen view.
-        screenName = "Song release count down"
-        tracker.logScreen(baseActivity, screenName)
+        currentScreenName = "Song release count down"
+        tracker.logScreen(baseActivity, currentScreenName)
 
         pageBinding.countDownLayout.countDownNavigationIcon.setMargins(top = baseActivity.statusBarHeight)
         pageBinding.countDownLayout.countDownShareIcon.setMargins(top = baseActivity.statusBarHeight)
@@ -363,7 +365,7 @@ class SongDetailFragment : PlayableItemFragment<Song>(), AchievementView, ItemLi
         pageBinding.countDownLayout.checkSongHint.goneOrVisible(isCountingDown)
 
         // Without a user, the artist bar and blurred background keep whatever they showed before.
-        presenter.item.user?.let {
+        presenter.getItem().user?.let {
             val artist = UserItem(it)
 
             artist.imageUri?.let { imageUri ->
@@ -388,7 +390,7 @@ class SongDetailFragment : PlayableItemFragment<Song>(), AchievementView, ItemLi
 
             // The difference is computed against the device clock once, when the timer is built. A
             // later clock change does not adjust a running countdown.
-            val millisInFuture = presenter.item.publishAt?.let {
+            val millisInFuture = presenter.getItem().publishAt?.let {
                 it.time - Date().time
             } ?: 0L
 
@@ -445,7 +447,7 @@ class SongDetailFragment : PlayableItemFragment<Song>(), AchievementView, ItemLi
 
     override fun saveState() {
         editSongLauncher.launch(Intent(activity, EditSongActivity::class.java).apply {
-            putExtra("EDIT_DETAIL", presenter.item)
+            putExtra("EDIT_DETAIL", presenter.getItem())
         })
     }
 
@@ -518,7 +520,9 @@ class SongDetailFragment : PlayableItemFragment<Song>(), AchievementView, ItemLi
         }
     }
 
-    override fun onPlayableItemClicked(view: View?, playableItem: PlayableItem) {
+    override fun onHeaderActionClick() = presenter.getRecommendedDialog()
+
+    override fun onPlayableItemClick(view: View?, playableItem: PlayableItem) {
         if (playableItem is Song) {
             // The source is set before navigation so the opened item is attributed to the
             // recommendations section.
@@ -527,14 +531,14 @@ class SongDetailFragment : PlayableItemFragment<Song>(), AchievementView, ItemLi
             // Other playable items use the generic detail fragment.
             addChildFragment(
                     newInstance(playableItem),
-                    enterAnim = R.anim.child_enter,
-                    exitAnim = R.anim.parent_exit,
-                    popEnterAnim = R.anim.parent_enter,
-                    moveOver = view)
+                    openEnter = R.anim.child_enter,
+                    openExit = R.anim.parent_exit,
+                    closeEnter = R.anim.parent_enter,
+                    view = view)
         } else {
             addChildFragment(
                     PlayableDetailFragment.newInstance(playableItem),
-                    moveOver = view)
+                    view = view)
         }
     }
 
@@ -570,7 +574,7 @@ class SongDetailFragment : PlayableItemFragment<Song>(), AchievementView, ItemLi
 
         binding.introduction.goneOrVisible(model.isDetailSectionVisible)
         binding.introductionTitle.goneOrVisible(model.isDetailSectionVisible)
-        binding.introduction.text = model.item.synopsis
+        binding.introduction.text = model.song.synopsis
         binding.lyrics.visible()
         binding.lyricTitle.visible()
         binding.lyrics.text = model.getLyricsText(context)
@@ -605,21 +609,21 @@ class SongDetailFragment : PlayableItemFragment<Song>(), AchievementView, ItemLi
                 })
                 .build()
 
-        pageBinding.sectionOne.exclusiveText.isVisibleState = model.isExclusive
+        pageBinding.sectionOne.exclusiveText.isVisibleState = model.exclusive
         pageBinding.sectionOne.exclusiveText.text = getString(R.string.text_exclusive, model.fansName)
-        pageBinding.sectionOne.aiGeneratedTag.isVisibleState = model.generationType == GenerationType.GENERATED
-        pageBinding.sectionOne.aiAssistedTag.isVisibleState = model.generationType == GenerationType.ASSISTED
+        pageBinding.sectionOne.aiGeneratedTag.isVisibleState = model.aiUsage == GenerationType.GENERATED
+        pageBinding.sectionOne.aiAssistedTag.isVisibleState = model.aiUsage == GenerationType.ASSISTED
         pageBinding.sectionOne.titleText.text = model.title
         pageBinding.toolbarTitle.text = model.title
         pageBinding.sectionOne.likeCount.setOnClickListener { presenter.onLikeClicked() }
         // Null counts display as a formatted zero.
-        pageBinding.sectionOne.likeCount.setNumberString(AppHelper.formatCount(model.item.likeCount ?: 0))
-        pageBinding.sectionOne.playCount.setNumberString(AppHelper.formatCount(model.item.playCount ?: 0))
-        pageBinding.sectionOne.shareCount.setNumberString(AppHelper.formatCount(model.item.shareCount ?: 0))
+        pageBinding.sectionOne.likeCount.setNumberString(AppHelper.formatCount(model.song.likeCount ?: 0))
+        pageBinding.sectionOne.playCount.setNumberString(AppHelper.formatCount(model.song.playCount ?: 0))
+        pageBinding.sectionOne.shareCount.setNumberString(AppHelper.formatCount(model.song.shareCount ?: 0))
 
-        val publishDate = model.item.publishAt?.formatDate(DatePattern.FULL_DATE) ?: ""
+        val publishDate = model.song.publishAt?.formatDate(DatePattern.FULL_DATE) ?: ""
         val genreManager = model.genreManager
-        val genreId = model.item.genreId
+        val genreId = model.song.genreId
         // The fallback "Unknown" is used when either the genre manager or the genre id is missing.
         // A null publish date yields an empty string in the same text.
         val genreName = if (genreManager != null && genreId != null) genreManager.getGenreName(genreId) else "Unknown"
@@ -629,10 +633,10 @@ class SongDetailFragment : PlayableItemFragment<Song>(), AchievementView, ItemLi
 
         // Only confirmed featuring users are listed. When none are confirmed,
         // `goneOrVisible(true)` hides both the title and the list.
-        val filteredFeatureList = presenter.item.featureUsers.filter { it.isConfirmed }
+        val filteredFeatureList = presenter.getItem().featureUsers.filter { it.isConfirmed }
         binding.featureUserTitle.goneOrVisible(filteredFeatureList.isEmpty())
         binding.featuringArtistList.goneOrVisible(filteredFeatureList.isEmpty())
-        val adapterList = filteredFeatureList.map { SongFeatureUser.toFeaturingUser(it) }
+        val adapterList = filteredFeatureList.map { with(SongFeatureUser) { it.toFeaturingUser() } }
         featuringArtistAdapter.submitList(adapterList)
 
         pageBinding.sectionOne.clapBtn.setOnClickListener {
@@ -654,14 +658,14 @@ class SongDetailFragment : PlayableItemFragment<Song>(), AchievementView, ItemLi
 
             listener = object : PlaylistBottomSheet.PlaylistSheetListener {
                 override fun onPlaylistSelected(playlist: Playlist) {
-                    presenter.addToPlaylist(playlist)
+                    this@SongDetailFragment.presenter.addToPlaylist(playlist)
                 }
 
                 override fun onSheetDismissed() {
                     this@SongDetailFragment.startActivity(Intent(this@SongDetailFragment.baseActivity, CreatePlaylistActivity::class.java).apply {
 
                         val bundle = Bundle()
-                        bundle.putParcelable("CREATE_SONG_ID_LIST", presenter.item)
+                        bundle.putParcelable("CREATE_SONG_ID_LIST", presenter.getItem())
 
                         putExtras(bundle)
                     })

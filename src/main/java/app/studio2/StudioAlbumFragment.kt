@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import app.adapter.SongListAdapter
+import app.callback.RefreshListener
 import app.album.ui.AlbumSongsView3
 import app.playable.list.PlayableItemAdapter
 import app.support.AppHelper
@@ -48,14 +49,14 @@ class StudioAlbumFragment :
 
     private val adapter = SongListAdapter(
         this,
-        PlayableItemAdapter(SongListAdapter.Config(onMoreClick = {}), this, true)
+        PlayableItemAdapter(SongListAdapter.ListSongConfig(), this, true)
     )
 
     /**
-     * The position arguments are ignored; the presenter decides what to fetch next.
+     * The presenter decides what to fetch next.
      */
-    private val loadMoreListener = object : DataListView.OnMoreListener {
-        override fun onMoreAsked(overallItemCount: Int, itemsBeforeMore: Int, maxLastVisiblePosition: Int) {
+    private val loadMoreListener = object : RefreshListener {
+        override fun refresh() {
             presenter.loadMoreSongs()
         }
     }
@@ -99,7 +100,7 @@ class StudioAlbumFragment :
         }
 
         val toolbar = binding.toolbar.toolbar
-        requireHostActivity().applyStatusBarPadding(toolbar)
+        requireBaseActivity().applyStatusBarPadding(toolbar)
         toolbar.setNavigationOnClickListener {
             activity?.finish()
         }
@@ -205,7 +206,7 @@ class StudioAlbumFragment :
     }
 
     override fun setSongs(songs: List<Song>) {
-        adapter.setSongs(songs)
+        adapter.submitSongs(songs)
     }
 
     override fun refreshList() {
@@ -239,21 +240,21 @@ class StudioAlbumFragment :
     /**
      * Paging feedback is handled by the list view, so these callbacks do nothing.
      */
-    override fun onMoreLoaded() = Unit
+    fun onMoreLoaded() = Unit
 
     override fun onMoreClicked() = Unit
 
     override fun onItemImageClick(playableItem: PlayableItem, sharedElement: SimpleDraweeView) {
         // Tapping the image and selecting the item both open the same song detail.
-        addFragment(requireHostActivity(), R.id.main_container, SongDetailNavigator.newInstance(playableItem.id, sourceScreen))
+        addFragment(requireBaseActivity(), R.id.main_container, StudioSongFragment.newInstance(playableItem.id, javaClass.name))
     }
 
     override fun onPlayableItemsSelect(playableItem: PlayableItem, list: List<PlayableItem>) {
-        addFragment(requireHostActivity(), R.id.main_container, SongDetailNavigator.newInstance(playableItem.id, sourceScreen))
+        addFragment(requireBaseActivity(), R.id.main_container, StudioSongFragment.newInstance(playableItem.id, javaClass.name))
     }
 
     override fun openAlbumEditor(album: Album) {
-        val intent = Intent(requireHostActivity(), AlbumEditorActivity::class.java).apply {
+        val intent = Intent(requireBaseActivity(), AlbumEditorActivity::class.java).apply {
             // The whole album goes into the intent, so Album must be Parcelable or Serializable
             // for putExtra.
             putExtra("EDIT_DETAIL", album)
@@ -262,7 +263,7 @@ class StudioAlbumFragment :
     }
 
     override fun openManageSongs(album: Album) {
-        val intent = Intent(requireHostActivity(), ManageAlbumSongsActivity::class.java).apply {
+        val intent = Intent(requireBaseActivity(), ManageAlbumSongsActivity::class.java).apply {
             // Only the id is sent here, unlike the editor, which receives the whole album.
             putExtra("KEY_ALBUM_ID", album.id)
         }
@@ -270,4 +271,6 @@ class StudioAlbumFragment :
     }
 
     override fun getScreenName() = "Studio album"
+
+    override fun onFragmentStart() = Unit
 }

@@ -1,8 +1,8 @@
 package app.studio2
 
 import app.adapter.SongListAdapter
-import app.presenter.SongListPresenter
-import app.presenter2.CallbackAdapter
+import app.album.ui.SongListPresenter
+import app.callback.RefreshListener
 import app.playable.list.PlayableItemAdapter
 import app.ui.listener.ListActions
 import app.util.addFragment
@@ -30,6 +30,8 @@ class StudioAlbumSinglesFragment : HiltStudioAlbumSinglesFragmentBase(),
 
     override fun getScreenName(): String = "Studio album singles"
 
+    override fun onFragmentStart() = Unit
+
     @Inject
     lateinit var presenter: SongListPresenter
 
@@ -41,19 +43,19 @@ class StudioAlbumSinglesFragment : HiltStudioAlbumSinglesFragmentBase(),
      * the songs already submitted to it.
      */
     private val adapter: SongListAdapter = SongListAdapter(
-        songListListener = this,
-        adapter = PlayableItemAdapter(
-            listConfig = SongListAdapter.ListSongConfig(
+        listener = this,
+        viewHolderFactory = PlayableItemAdapter(
+            config = SongListAdapter.ListSongConfig(
                 rankColor = false,
                 removePadding = true
             ),
-            itemListener = this,
-            displayBillboardWrapper = false
+            listener = this,
+            showIndex = false
         )
     )
 
-    private val loadMoreListener = CallbackAdapter {
-        presenter.loadMore()
+    private val loadMoreListener = RefreshListener {
+        presenter.loadMoreSongs()
     }
 
     override fun showSongs(songs: List<Song>) {
@@ -89,16 +91,16 @@ class StudioAlbumSinglesFragment : HiltStudioAlbumSinglesFragmentBase(),
 
         binding.footer.toolbar.apply {
             title = getString(R.string.studio_album_add_single)
-            hostActivity().applyStatusBarPadding(this)
+            requireBaseActivity().applyStatusBarPadding(this)
             setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         }
 
         binding.dataList.apply {
-            adapter = this@StudioAlbumSinglesFragment.adapter
+            setAdapter(this@StudioAlbumSinglesFragment.adapter)
             setOnMoreListener(loadMoreListener)
             // Retry from the list always forces a reload.
             setOnRetryListener {
-                presenter.refresh(forceLoad = true)
+                presenter.refreshSongs()
             }
             setRecyclerPadding(20, 20, 20)
         }
@@ -111,7 +113,7 @@ class StudioAlbumSinglesFragment : HiltStudioAlbumSinglesFragmentBase(),
         // listener is tied to this fragment's lifecycle and is also cleared by key in onDestroy.
         parentFragmentManager.setFragmentResultListener(UPDATE_SINGLE_SONG_DATA_KEY, this) {
             _, _ ->
-            presenter.refresh(true)
+            presenter.refreshSongs()
         }
 
         presenter.onAttach()
@@ -122,18 +124,18 @@ class StudioAlbumSinglesFragment : HiltStudioAlbumSinglesFragmentBase(),
      * is not used.
      */
     override fun onPlayableItemsSelect(playableItem: PlayableItem, playableItems: List<PlayableItem>) {
-        hostActivity().addFragment(R.id.main_content, StudioSongFragment.newInstance(playableItem.id, albumId))
+        requireBaseActivity().addFragment(R.id.main_content, StudioSongFragment.newInstance(playableItem.id, javaClass.name))
     }
 
     override fun onItemImageClick(playableItem: PlayableItem, sharedImageView: SimpleDraweeView) {
-        hostActivity().addFragment(R.id.main_content, StudioSongFragment.newInstance(playableItem.id, albumId))
+        requireBaseActivity().addFragment(R.id.main_content, StudioSongFragment.newInstance(playableItem.id, javaClass.name))
     }
 
     override fun onMoreClicked() {
         // do nothing
     }
 
-    override fun onRetry() {
+    fun onRetry() {
         // do nothing
     }
 

@@ -71,13 +71,13 @@ class StudioMusicFragment : HiltStudioMusicFragmentBase(), StudioAlbumsListView,
     lateinit var featuringLoadMoreHelper: LoadMoreHelper
 
     val songsAdapter = SongListAdapter.SongListAdapterFactory.createWithDefaults(
-        config = SongListAdapter.ListSongConfig(onUploadSuccess = LambdaCallback(this, 14)),
+        config = SongListAdapter.ListSongConfig(customMetaTextProvider = LambdaCallback(this, 14) as (PlayableItem) -> String?),
         listener = this
     )
 
     val albumsAdapter = StudioMusicAdapter(object : StudioMusicAdapter.Listener {
         override fun onItemClicked(albumId: String) {
-            val albumDetail = AlbumDetailFragment().apply {
+            val albumDetail = StudioAlbumFragment().apply {
                 arguments = Bundle().apply {
                     putString("albumId", albumId)
                 }
@@ -157,7 +157,9 @@ class StudioMusicFragment : HiltStudioMusicFragmentBase(), StudioAlbumsListView,
     var binding: FragmentStudioMusicBinding by LifecycleAwareViewBinding(null)
         private set
 
-    override fun getTitle(): String = "Studio music"
+    override fun getScreenName(): String = "Studio music"
+
+    override fun onFragmentStart() = Unit
 
     override fun onDestroyView() {
         // The presenter is detached before any teardown, so it stops pushing updates into views
@@ -250,7 +252,7 @@ class StudioMusicFragment : HiltStudioMusicFragmentBase(), StudioAlbumsListView,
             )?.let(presenter::setSongStatusFilter)
         } else {
             arguments?.getSerializable("filterType")?.let {
-                presenter.setSongStatusFilter(songFilter = it as SongFilter)
+                presenter.setSongStatusFilter(songStatusFilter = it as SongFilter)
             }
         }
 
@@ -280,7 +282,7 @@ class StudioMusicFragment : HiltStudioMusicFragmentBase(), StudioAlbumsListView,
             // reaches a helper before onViewCreated would throw
             // UninitializedPropertyAccessException.
             songsLoadMoreHelper = LoadMoreHelper(songsLoadMoreTrigger, rvStudioMusicSongs)
-            rvStudioMusicSongs.addItemSpacing(spaceSize = 10, top = 0, leftJustTablet = 0, rightJustTablet = 10, bottom = 20)
+            rvStudioMusicSongs.addItemSpacing(itemSpacing = 10, startSpacing = 0, paddingStart = 0, paddingEnd = 10, paddingBottom = 20)
 
             musicSongsRetry.setOnRetryButtonClickListener(ScreenClickHandler(this@StudioMusicFragment, 16))
         }
@@ -288,7 +290,7 @@ class StudioMusicFragment : HiltStudioMusicFragmentBase(), StudioAlbumsListView,
         with(binding.headerView) {
             recyclerView.adapter = albumsAdapter
             albumsLoadMoreHelper = LoadMoreHelper(albumsLoadMoreTrigger, recyclerView)
-            recyclerView.addItemSpacing(spaceSize = 10, top = 20, leftJustTablet = 20, rightJustTablet = 20, bottom = 20)
+            recyclerView.addItemSpacing(itemSpacing = 10, startSpacing = 20, paddingStart = 20, paddingEnd = 20, paddingBottom = 20)
             musicAlbumsRetry.setOnRetryButtonClickListener(ActionClickHandler(this@StudioMusicFragment, 20))
         }
 
@@ -297,7 +299,7 @@ class StudioMusicFragment : HiltStudioMusicFragmentBase(), StudioAlbumsListView,
             val concatAdapter = ConcatAdapter(featuringHeaderAdapter, featuringSongsAdapter)
             rvStudioMusicFeaturing.adapter = concatAdapter
             featuringLoadMoreHelper = LoadMoreHelper(featuringLoadMoreTrigger, rvStudioMusicFeaturing)
-            rvStudioMusicFeaturing.addItemSpacing(spaceSize = 10, top = 20, leftJustTablet = 20, rightJustTablet = 20, bottom = 20)
+            rvStudioMusicFeaturing.addItemSpacing(itemSpacing = 10, startSpacing = 20, paddingStart = 20, paddingEnd = 20, paddingBottom = 20)
             musicFeaturingRetry.setOnRetryButtonClickListener(SwitchingClickListener(this@StudioMusicFragment, 19))
         }
 
@@ -321,15 +323,15 @@ class StudioMusicFragment : HiltStudioMusicFragmentBase(), StudioAlbumsListView,
 
     override fun onPlayableItemsSelect(item: PlayableItem, items: List<PlayableItem>) {
         val songId = item.id
-        // Only the tapped item's id is passed on, together with this fragment's sourceId.
-        requireBaseActivity().addFragment(R.id.fragment_view, SongDetailsFragment.newInstance(songId, sourceId))
+        // Only the tapped item's id is passed on, together with this fragment's class name.
+        requireBaseActivity().addFragment(R.id.fragment_view, StudioSongFragment.newInstance(songId, javaClass.name))
     }
 
     override fun onItemImageClick(item: PlayableItem, item2: SimpleDraweeView) {
-        requireBaseActivity().addFragment(R.id.fragment_view, SongDetailsFragment.newInstance(item.id, sourceId))
+        requireBaseActivity().addFragment(R.id.fragment_view, StudioSongFragment.newInstance(item.id, javaClass.name))
     }
 
-    override fun startLoadingMore() = Unit
+    override fun onMoreClicked() = Unit
 
 
     // region StudioAlbumsListView
@@ -343,7 +345,7 @@ class StudioMusicFragment : HiltStudioMusicFragmentBase(), StudioAlbumsListView,
      * Within a section, each state method shows exactly one of list, loading, retry or empty and
      * hides the rest.
      */
-    override fun showFeaturingEmpty() {
+    override fun showEmptyState() {
         binding.contentView.apply {
             musicFeatureEmpty.setVisible()
             studioMusicFeaturingLoading.setGone()
@@ -352,9 +354,9 @@ class StudioMusicFragment : HiltStudioMusicFragmentBase(), StudioAlbumsListView,
         }
     }
 
-    override fun onFeaturingEmpty() = Unit
+    fun onFeaturingEmpty() = Unit
 
-    override fun showDeleteDialog() {
+    override fun showDeleteSuccess() {
         // The album methods never touch the albums recycler; only the loading, retry and empty
         // views change.
         binding.headerView.apply {
@@ -364,7 +366,7 @@ class StudioMusicFragment : HiltStudioMusicFragmentBase(), StudioAlbumsListView,
         }
     }
 
-    override fun showEmptyState() {
+    override fun stopLoadingMore() {
         binding.footerView.apply {
             musicSongsEmpty.setVisible()
             rvStudioMusicSongs.setGone()
@@ -387,9 +389,9 @@ class StudioMusicFragment : HiltStudioMusicFragmentBase(), StudioAlbumsListView,
                 listOf(
                     StudioMusicAdapter.AdapterItem.HeadAdapterItem(getString(R.string.studio_header_artist_files), null),
                     StudioMusicAdapter.AdapterItem.ListGroupAdapterItem(
-                        icSrc = R.drawable.ic_ip_mark_24,
+                        imageResource = R.drawable.ic_ip_mark_24,
                         title = getString(R.string.studio_music_item_add_artist_file_title),
-                        body = getString(R.string.studio_music_item_add_album_body, albumCount)
+                        content = getString(R.string.studio_music_item_add_album_body, albumCount)
                     )
                 )
             )
@@ -412,13 +414,13 @@ class StudioMusicFragment : HiltStudioMusicFragmentBase(), StudioAlbumsListView,
             albumsHeaderItems.add(StudioMusicAdapter.AdapterItem.HeadAdapterItem(getString(R.string.migrated_albums_header_view), null))
 
             if (hasMore) {
-                albumsHeaderItems.add(StudioMusicAdapter.AdapterItem.RetryAdapterItem)
+                albumsHeaderItems.add(StudioMusicAdapter.AdapterItem.RetryAdapterItem.instance)
             } else {
                 albumsHeaderItems.add(
                     StudioMusicAdapter.AdapterItem.ListGroupAdapterItem(
-                        icSrc = R.drawable.ic_ip_album,
+                        imageResource = R.drawable.ic_ip_album,
                         title = getString(R.string.migrated_manage_albums),
-                        body = getString(R.string.studio_music_item_add_album_body, albumCount)
+                        content = getString(R.string.studio_music_item_add_album_body, albumCount)
                     )
                 )
             }
@@ -490,7 +492,7 @@ class StudioMusicFragment : HiltStudioMusicFragmentBase(), StudioAlbumsListView,
         }
     }
 
-    override fun showSongsList() {
+    override fun startLoadingMore() {
         binding.footerView.apply {
             rvStudioMusicSongs.setVisible()
             studioMusicSongsLoading.setGone()
@@ -499,7 +501,7 @@ class StudioMusicFragment : HiltStudioMusicFragmentBase(), StudioAlbumsListView,
         }
     }
 
-    override fun showAlbumsContent() {
+    override fun showAddSongDialog() {
         binding.headerView.apply {
             studioMusicAlbumsLoading.setGone()
             musicAlbumsRetry.setGone()
@@ -507,7 +509,7 @@ class StudioMusicFragment : HiltStudioMusicFragmentBase(), StudioAlbumsListView,
         }
     }
 
-    override fun showAlbumsLoading() {
+    override fun showSortOptions() {
         binding.headerView.apply {
             studioMusicAlbumsLoading.setVisible()
             musicAlbumsRetry.setGone()
@@ -533,7 +535,7 @@ class StudioMusicFragment : HiltStudioMusicFragmentBase(), StudioAlbumsListView,
      * This and the two success methods below switch sections: exactly one of the three section
      * roots is visible afterwards. This one shows featuring.
      */
-    override fun onNetworkError2() {
+    override fun onNetworkError() {
         binding.contentView.apply {
             root.setVisible()
         }
@@ -547,7 +549,7 @@ class StudioMusicFragment : HiltStudioMusicFragmentBase(), StudioAlbumsListView,
         }
     }
 
-    override fun showDeleteSuccess3() {
+    override fun showDeleteDialog() {
         with(binding.contentView) {
             musicFeaturingRetry.setVisible()
             studioMusicFeaturingLoading.setGone()
@@ -559,7 +561,7 @@ class StudioMusicFragment : HiltStudioMusicFragmentBase(), StudioAlbumsListView,
     /**
      * Shows only the songs section.
      */
-    override fun showSaveSuccess2() {
+    override fun showSaveSuccess() {
         binding.footerView.apply {
             root.setVisible()
         }
@@ -576,7 +578,7 @@ class StudioMusicFragment : HiltStudioMusicFragmentBase(), StudioAlbumsListView,
     /**
      * Shows only the albums section.
      */
-    override fun showSaveSuccess3() {
+    override fun hideAddSongDialog() {
         binding.headerView.apply {
             root.setVisible()
         }

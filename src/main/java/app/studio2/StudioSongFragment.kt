@@ -113,12 +113,12 @@ class StudioSongFragment :
 
         // The presenter's value changes only when the argument is present.
         arguments?.getString("FROM_PAGE")?.let {
-            presenter.fromPage = it
+            presenter.setFromPage(it)
         }
 
         with(binding.footer.toolbar) {
 
-            applyStatusBarPadding(baseActivity(), this)
+            applyStatusBarPadding(requireBaseActivity(), this)
 
             setNavigationOnClickListener {
                 requireActivity().onBackPressed()
@@ -134,7 +134,7 @@ class StudioSongFragment :
             binding.header.root.gone()
             binding.content.root.gone()
 
-            recycler.layoutManager = LinearLayoutManager(baseActivity(), LinearLayoutManager.VERTICAL, false)
+            recycler.layoutManager = LinearLayoutManager(requireBaseActivity(), LinearLayoutManager.VERTICAL, false)
             recycler.adapter = UserListAdapter(0).also {
                 featuringArtistListAdapter = it
             }
@@ -145,7 +145,7 @@ class StudioSongFragment :
         presenter.onAttach()
     }
 
-    override fun onReady() {
+    override fun onFragmentStart() {
 
         /* NON-OP */
     }
@@ -367,7 +367,7 @@ class StudioSongFragment :
 
         binding.actions.button.setOnClickListener {
 
-            presenter.configurePlayback()
+            presenter.togglePlayPause()
         }
 
         binding.actions.seekBar.setOnSeekBarChangeListener(seekBarListener)

@@ -36,7 +36,7 @@ import javax.inject.Inject
  * the form views.
  */
 @AndroidEntryPoint
-class EditPlaylistFragment : PlayableItemFragment(), SourceListener {
+class EditPlaylistFragment : PlayableItemFragment<PlayableItem>(), SourceListener {
 
     @Inject
     lateinit var presenter: PlaylistEditContract

@@ -1,7 +1,7 @@
 package app.ui
 
 import app.account.ui.ConfirmDialogFragment
-import app.account.ui.DialogStyle
+import app.account.ui.BaseDialogFragment
 import app.core.GenerationType
 import app.detail.DetailView
 import app.featuring.FeaturingUser
@@ -52,7 +52,7 @@ import java.util.TimeZone
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class EditSongFragment : PlayableItemListFragment(), DetailView {
+class EditSongFragment : PlayableItemListFragment<PlayableItem>(), DetailView {
     private var binding by LifecycleAwareViewBinding<FragmentEditSongBinding>(null)
 
     @Inject
@@ -213,7 +213,7 @@ class EditSongFragment : PlayableItemListFragment(), DetailView {
      */
     override fun openLink(message: String, delete: () -> Unit) {
         val builder = ConfirmDialogFragment.Builder(requireContext(), childFragmentManager)
-        builder.setButtonStyle(DialogStyle.Buttons.MIX)
+        builder.setTheme(BaseDialogFragment.Theme.MIX)
         builder.setTitle(R.string.edit_song_enter_link_title)
         builder.setMessage(message)
         builder.setPositiveButton(R.string.proceed) { delete() }
@@ -358,7 +358,7 @@ class EditSongFragment : PlayableItemListFragment(), DetailView {
 
     override fun bindHeader(hidden: () -> Unit, cancel: () -> Unit) {
         val builder = ConfirmDialogFragment.Builder(requireContext(), childFragmentManager)
-        builder.setButtonStyle(DialogStyle.Buttons.MIX)
+        builder.setTheme(BaseDialogFragment.Theme.MIX)
         builder.setTitle(R.string.notice)
         builder.setMessage(R.string.edit_song_revise_message_text)
         builder.setPositiveButton(R.string.song_revise_text) { hidden() }
@@ -368,7 +368,7 @@ class EditSongFragment : PlayableItemListFragment(), DetailView {
 
     override fun bindData(hidden: () -> Unit, cancel: () -> Unit) {
         val builder = ConfirmDialogFragment.Builder(requireContext(), childFragmentManager)
-        builder.setButtonStyle(DialogStyle.Buttons.MIX)
+        builder.setTheme(BaseDialogFragment.Theme.MIX)
         builder.setTitle(R.string.copyright_warning_text)
         builder.setMessage(getString(R.string.copyright_warning_hint_text) + "\n" + getString(R.string.revise_hint_text))
         builder.setPositiveButton(R.string.song_revise_text) { hidden() }
@@ -478,7 +478,7 @@ class EditSongFragment : PlayableItemListFragment(), DetailView {
 
     override fun showSongPrivacyMenu(delete: () -> Unit) {
         val builder = ConfirmDialogFragment.Builder(requireContext(), childFragmentManager)
-        builder.setButtonStyle(DialogStyle.Buttons.MIX)
+        builder.setTheme(BaseDialogFragment.Theme.MIX)
         builder.setTitle(R.string.notice)
         builder.setMessage(R.string.privacy_hint_text)
         builder.setPositiveButton(R.string.change_privacy) { delete() }

@@ -25,16 +25,17 @@ import app.comment4.CommentPlayableAdapter
 import app.comment4.VenueActivityAdapter
 import app.common.callback.VenueActivityFragment
 import app.core.AvatarShape
+import app.core.DelegateAdapterItem
 import app.core.Entity2
 import app.core.ImageCategory
 import app.display.FeedDisplay
 import app.lorderio.SongDetailFragment
 import feed.adapter.FeedDelegateAdapterConfig
-import app.feed.adapter.ImageFeedAdapterDelegate
+import feed.adapter.FeedImageDelegateAdapter as ImageFeedAdapterDelegate
 import feed.adapter.LiveAudioFeedAdapter as LiveAudioFeedAdapterDelegate
 import feed.adapter.MerchandiseFeedAdapter as MerchandiseFeedAdapterDelegate
 import feed.adapter.PollFeedAdapter as PollFeedAdapterDelegate
-import app.feed.adapter.RepostFeedAdapterDelegate
+import feed.adapter.RepostFeedAdapter as RepostFeedAdapterDelegate
 import feed.adapter.TextFeedAdapterDelegate
 import feed.adapter.VenueActivityAdapterDelegate
 import feed.adapter.VideoFeedAdapter as VideoFeedAdapterDelegate
@@ -86,8 +87,8 @@ class ChildCommentFragment :
     ReloadAdapter.ReloadListener,
     TextFeedAdapterDelegate.TextFeedListener,
     VideoFeedAdapterDelegate.VideoFeedListener,
-    ImageFeedAdapterDelegate.ImageFeedListener,
-    RepostFeedAdapterDelegate.RepostFeedListener,
+    ImageFeedAdapterDelegate.FeedImageListener,
+    RepostFeedAdapterDelegate.Listener,
     LiveAudioFeedAdapterDelegate.LiveAudioListener,
     VenueActivityAdapter.VenueActivityListener,
     CommentPlayableAdapter.CommentPlayableListener,
@@ -105,13 +106,13 @@ class ChildCommentFragment :
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     init {
-        // All four display options are off, so feed rows here render without comment style, number
-        // tags, likers or feed text.
+        // All four display options are off, so feed rows here render without comments, bottom
+        // divider, pin-to-top menu item or top feed tag.
         val config = FeedDelegateAdapterConfig(
-            useCommentStyle = false,
-            showNumberFeedTag = false,
-            showLikers = false,
-            showFeedText = false
+            showComment = false,
+            showBottomDivider = false,
+            enableShowPinTopMenuItem = false,
+            enableShowTopFeedTag = false
         )
         // Built in init so the adapter exists before onViewCreated attaches it. Each delegate
         // renders one kind of entry from the list passed to showComments.
@@ -145,7 +146,7 @@ class ChildCommentFragment :
     lateinit var presenter: FeedView
 
     override fun setLoading(loading: Boolean) {
-        binding.progressBar.visibility = if (loading) {
+        parentBinding.progressBar.visibility = if (loading) {
             View.VISIBLE
         } else {
             View.GONE
@@ -162,7 +163,7 @@ class ChildCommentFragment :
                 feed.content?.actionObject?.also { song ->
                     addChildFragment(
                         this,
-                        LikesFragment.newInstance(song)
+                        LikesFragment.Factory.newInstance(song)
                     )
                 }
             }
@@ -170,7 +171,7 @@ class ChildCommentFragment :
                 feed.content?.actionObject?.also { album ->
                     addChildFragment(
                         this,
-                        LikesFragment.newInstance(album)
+                        LikesFragment.Factory.newInstance(album)
                     )
                 }
             }
@@ -178,14 +179,14 @@ class ChildCommentFragment :
                 feed.content?.actionObject?.also { playlist ->
                     addChildFragment(
                         this,
-                        LikesFragment.newInstance(playlist)
+                        LikesFragment.Factory.newInstance(playlist)
                     )
                 }
             }
             else -> {
                 addChildFragment(
                     this,
-                    LikesFragment.newInstance(feed)
+                    LikesFragment.Factory.newInstance(feed)
                 )
             }
         }
@@ -230,7 +231,7 @@ class ChildCommentFragment :
                 addChildFragment(
                     this,
                     SongDetailFragment.newInstance(playableItem),
-                    coverView = coverView
+                    sharedView = coverView
                 )
             }
 
@@ -238,7 +239,7 @@ class ChildCommentFragment :
                 addChildFragment(
                     this,
                     PlayableListFragment.newInstance(playableItem),
-                    coverView = coverView
+                    sharedView = coverView
                 )
             }
         }
@@ -250,13 +251,13 @@ class ChildCommentFragment :
 
     override fun onFullscreenRequest(feed: VideoFeed, currentSecond: Float, isPlaying: Boolean) {
         VideoPlayerActivity.Starter.start(
-            activity = baseActivity,
+            context = baseActivity,
             data = VideoPlayerActivity.VideoPlayerData(
                 feed = feed,
                 currentSecond = currentSecond,
                 isPlaying = isPlaying
             ),
-            launcher = launcher
+            activityResultLauncher = launcher
         )
     }
 
@@ -273,7 +274,7 @@ class ChildCommentFragment :
     }
 
     override fun showFeedDetails(feed: Feed) {
-        ShareAction(eventTracker, feed, null).share(baseActivity, ExportTarget.Default)
+        ShareAction(eventTracker, feed, null).handle(baseActivity, ExportTarget.SystemShare)
     }
 
     override fun openFeedTarget(feed: Feed) {
@@ -288,7 +289,7 @@ class ChildCommentFragment :
                         arguments = bundle
                         // The class name is built from type and id, so two different items get two
                         // different names.
-                        setClassName(CommentFragment::class.java.name + song.type + song.id)
+                        className = CommentFragment::class.java.name + song.type + song.id
                     }
                 }
 
@@ -298,7 +299,7 @@ class ChildCommentFragment :
                     bundle.putParcelable("COMMENTABLEITEM", album)
                     CommentFragment().apply {
                         arguments = bundle
-                        setClassName(CommentFragment::class.java.name + album.type + album.id)
+                        className = CommentFragment::class.java.name + album.type + album.id
                     }
                 }
 
@@ -308,7 +309,7 @@ class ChildCommentFragment :
                     bundle.putParcelable("COMMENTABLEITEM", playlist)
                     CommentFragment().apply {
                         arguments = bundle
-                        setClassName(CommentFragment::class.java.name + playlist.type + playlist.id)
+                        className = CommentFragment::class.java.name + playlist.type + playlist.id
                     }
                 }
 
@@ -317,7 +318,7 @@ class ChildCommentFragment :
                 bundle.putParcelable("COMMENTABLEITEM", feed)
                 FeedDetailFragment().apply {
                     arguments = bundle
-                    setClassName(FeedDetailFragment::class.java.name + feed.id)
+                    className = FeedDetailFragment::class.java.name + feed.id
                 }
             }
         }
@@ -355,7 +356,7 @@ class ChildCommentFragment :
                 addChildFragment(
                     this,
                     SongDetailFragment.newInstance(playableItem),
-                    coverView = view
+                    sharedView = view
                 )
             }
 
@@ -363,7 +364,7 @@ class ChildCommentFragment :
                 addChildFragment(
                     this,
                     PlayableListFragment.newInstance(playableItem),
-                    coverView = view
+                    sharedView = view
                 )
             }
         }
@@ -400,13 +401,13 @@ class ChildCommentFragment :
 
     override fun onImageClicked(position: Int, images: List<FeedImage>) {
         // The event is tracked before the viewer opens, so it is recorded even if launching fails.
-        eventTracker.track(ImageCategory.IMAGE_POST)
+        eventTracker.logViewPhotos(ImageCategory.IMAGE_POST)
         FullScreenImageActivity.ImageLauncher.launchList(
-            activity = baseActivity,
-            images = images.map { it.image },
+            context = baseActivity,
+            feedImages = ArrayList(images.map { it.image }),
             position = position,
-            requestTag = ContextHelper.getRequestKey(this).toString(),
-            shape = AvatarShape.ROUNDED_9DP
+            bitmapUri = ContextHelper.getRequestKey(this).toString(),
+            imageShape = AvatarShape.ROUNDED_9DP
         )
     }
 
@@ -417,14 +418,14 @@ class ChildCommentFragment :
         super.onHiddenChanged(hidden)
         if (hidden) {
             // release video when fragment not visible
-            val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
+            val layoutManager = recyclerView.layoutManager as LinearLayoutManager
             val firstPosition = layoutManager.findFirstVisibleItemPosition()
             val lastPosition = layoutManager.findLastVisibleItemPosition()
             for (i in firstPosition..lastPosition) {
                 val vh = recyclerView?.findViewHolderForLayoutPosition(i)
                 if (vh != null) {
                     if (vh is VideoFeedAdapterDelegate.VideoViewHolder) {
-                        vh.release()
+                        vh.release2()
                     }
                 }
             }
@@ -451,10 +452,10 @@ class ChildCommentFragment :
         super.onViewCreated(view, savedInstanceState)
         // The adapter and layout manager are set before the load-more helper, which is handed this
         // list.
-        binding.recyclerView.apply {
+        recyclerView.apply {
             adapter = adapter2
             layoutManager = LinearLayoutManager(baseActivity, RecyclerView.VERTICAL, false)
-            loadMoreHelper = LoadMoreHelper(handler, this, 3)
+            this@ChildCommentFragment.adapter = LoadMoreHelper(handler, this, 3)
         }
 
         // The presenter is attached before any reply target is set on it.
@@ -475,7 +476,7 @@ class ChildCommentFragment :
     }
 
     override fun showComments(feeds: List<Entity2>) {
-        adapter2.submitList(feeds)
+        @Suppress("UNCHECKED_CAST") adapter2.submitList(feeds as List<DelegateAdapterItem>)
     }
 
     override fun openUserPage(userName: String) {
@@ -494,7 +495,7 @@ class ChildCommentFragment :
     override fun showEmptyState() {
         // Only clears the load-more flag so further pages can be requested; no empty view is shown
         // here.
-        loadMoreHelper.isLoading = false
+        adapter.isLoading = false
     }
 
     override fun onFeedSelected2(feed: Feed) {
@@ -525,7 +526,7 @@ class ChildCommentFragment :
                 R.string.single_feed_unpin_title
             }
         ) { _, _ ->
-            onFeedReaction(feed, likeAction)
+            presenter.setFeedOnTop(feed, likeAction)
         }.setNegativeButton(
             R.string.dialog_cancel,
             null
@@ -552,7 +553,7 @@ class ChildCommentFragment :
                 arguments = bundle
                 // The name combines item type, item id and parent comment id, so replies to
                 // different parents of one item get different names.
-                setClassName(ChildCommentFragment::class.java.name + commentableItem.type + commentableItem.id + parentComment.id)
+                className = ChildCommentFragment::class.java.name + commentableItem.type + commentableItem.id + parentComment.id
             }
         }
     }

@@ -30,6 +30,8 @@ interface ProfileEditContract : Lifecycle2 {
     fun setGender(gender: Gender?)
     fun setBirthdayDisplayFormat(birthdayDisplayFormat: BirthdayDisplayFormat)
     fun setIntroduction(introduction: String?)
+    /** Applies a gender picker result: the row index in the picker and the hide flag. */
+    fun selectGender(genderIndex: Int, hideGender: Boolean)
 
     fun saveProfile()
     fun updateSaveButton()

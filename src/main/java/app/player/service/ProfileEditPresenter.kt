@@ -202,6 +202,11 @@ class ProfileEditPresenter @Inject constructor(
         view.setIntroduction(draftProfile.introduction)
     }
 
+    override fun selectGender(genderIndex: Int, hideGender: Boolean) {
+        setGender(Gender.values().firstOrNull { it.index == genderIndex })
+        setHideGender(hideGender)
+    }
+
     fun hasUnsavedChanges(): Boolean {
         // Compares against a freshly built Profile, so this is true once any draft field differs
         // from its default.

@@ -48,6 +48,7 @@ import app.comments.ui.CommentFragment
 import app.comments.ui.ConfirmClickListener
 import app.common.callback.VenueActivityFragment
 import app.core.AvatarShape
+import app.core.DelegateAdapterItem
 import app.core.Entity2
 import app.core.ImageCategory
 import app.display.FeedDisplay
@@ -102,7 +103,7 @@ class FeedListFragment : HiltFeedItemFragmentBase(), FeedView2, TextFeedAdapterD
     private var binding by LifecycleAwareViewBinding<FragmentFeedListBinding>(null)
 
     // One config shared by all feed delegates
-    private val feedConfig = FeedDelegateAdapterConfig(true, true, true, false)
+    private val feedConfig = FeedDelegateAdapterConfig(true, true, enableShowPinTopMenuItem = true, enableShowTopFeedTag = false)
 
     /**
      * Each delegate that takes a listener receives this fragment, which implements every listener
@@ -180,7 +181,7 @@ class FeedListFragment : HiltFeedItemFragmentBase(), FeedView2, TextFeedAdapterD
                 (first..last).forEach { index ->
                     val viewHolder = binding.commentRecyclerview.findViewHolderForLayoutPosition(index)
                     if (viewHolder is VideoFeedAdapter.VideoViewHolder) {
-                        viewHolder.release()
+                        viewHolder.release2()
                     }
                 }
             }
@@ -210,7 +211,7 @@ class FeedListFragment : HiltFeedItemFragmentBase(), FeedView2, TextFeedAdapterD
         // All setup below runs only when a User argument exists, as newInstance always supplies.
         // Without one there is no layout manager, no adapter and no presenter attach.
         arguments?.getParcelable<User>(KEY_USER)?.let { user ->
-            presenter.user = user
+            presenter.bindUser(user)
             baseActivity.applyStatusBarPadding(binding.fragmentCommentAppbar)
             binding.fragmentCommentAppbar.apply {
                 setNavigationOnClickListener { baseActivity.finish() }
@@ -236,12 +237,12 @@ class FeedListFragment : HiltFeedItemFragmentBase(), FeedView2, TextFeedAdapterD
                                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                                 val first = layoutManager.findFirstVisibleItemPosition()
                                 val last = layoutManager.findLastVisibleItemPosition()
-                                val urls = mutableListOf<String>()
+                                val urls = arrayListOf<String>()
                                 if (first <= last) {
                                     (first..last).forEach { index ->
                                         val viewHolder = recyclerView.findViewHolderForLayoutPosition(index)
                                         if (viewHolder is LiveAudioFeedAdapter.LiveAudioViewHolder) {
-                                            val url = viewHolder.viewBinding.audioPlayer.uri
+                                            val url = viewHolder.viewBinding.audio.uri
                                             // Live-audio holders whose player has no URI are left
                                             // out of the list.
                                             url?.let { urls.add(url) }
@@ -273,7 +274,7 @@ class FeedListFragment : HiltFeedItemFragmentBase(), FeedView2, TextFeedAdapterD
     override fun getScreenName(): String = "Feed list"
 
     override fun showItems(list: List<Entity2>) {
-        adapter.submitList(list)
+        adapter.submitList(list.filterIsInstance<DelegateAdapterItem>())
     }
 
     override fun onPlayableAction(playableItem: PlayableItem) {
@@ -332,7 +333,7 @@ class FeedListFragment : HiltFeedItemFragmentBase(), FeedView2, TextFeedAdapterD
     }
 
     override fun onImageClicked(index: Int, images: List<FeedImage>) {
-        analyticsTracker.trackViewImage(ImageCategory.IMAGE_POST)
+        eventTracker.logViewPhotos(ImageCategory.IMAGE_POST)
         // All images of the post are passed, with index marking the tapped one as the starting
         // page.
         ImageLauncher.launchList(
@@ -389,10 +390,10 @@ class FeedListFragment : HiltFeedItemFragmentBase(), FeedView2, TextFeedAdapterD
         // Publish feeds open likes for the item they wrap and open nothing when content or action
         // object is null. All other feeds use the feed itself.
         when (feed) {
-            is PublishSongFeed -> feed.content?.actionObject?.let { addChildFragment(LikesFragment.newInstance(it)) }
-            is PublishAlbumFeed -> feed.content?.actionObject?.let { addChildFragment(LikesFragment.newInstance(it)) }
-            is PublishPlaylistFeed -> feed.content?.actionObject?.let { addChildFragment(LikesFragment.newInstance(it)) }
-            else -> addChildFragment(LikesFragment.newInstance(feed))
+            is PublishSongFeed -> feed.content?.actionObject?.let { addChildFragment(LikesFragment.Factory.newInstance(it)) }
+            is PublishAlbumFeed -> feed.content?.actionObject?.let { addChildFragment(LikesFragment.Factory.newInstance(it)) }
+            is PublishPlaylistFeed -> feed.content?.actionObject?.let { addChildFragment(LikesFragment.Factory.newInstance(it)) }
+            else -> addChildFragment(LikesFragment.Factory.newInstance(feed))
         }
     }
 
@@ -415,13 +416,13 @@ class FeedListFragment : HiltFeedItemFragmentBase(), FeedView2, TextFeedAdapterD
         val clipboard = baseActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val feedDisplay = FeedDisplay(feed)
         // The feed URL is both the clip label and the copied text.
-        val clip = ClipData.newPlainText(feedDisplay.getUrl(), feedDisplay.getUrl())
+        val clip = ClipData.newPlainText(feedDisplay.url, feedDisplay.url)
         clipboard.setPrimaryClip(clip)
         EventBus.getDefault().post(LabelState(getString(R.string.feed_link_copied), false))
     }
 
     override fun showFeedDetails(feed: Feed) {
-        ShareAction(analyticsTracker, feed, null).share(baseActivity, ExportTarget.Default)
+        ShareAction(eventTracker, feed, null).share(baseActivity, ExportTarget.Default)
     }
 
     override fun showFeed(feed: Feed) {
@@ -456,7 +457,7 @@ class FeedListFragment : HiltFeedItemFragmentBase(), FeedView2, TextFeedAdapterD
     }
 
     override fun showFeedDialog(feed: Feed) {
-        baseActivity.showFeedDialog(feed, FeedAction(this@FeedListFragment, feed))
+        baseActivity.showFeedDialog(feed, FeedAction(this@FeedListFragment, feed, 0))
     }
 
     override fun togglePinFeed(feed: Feed) {
@@ -469,7 +470,7 @@ class FeedListFragment : HiltFeedItemFragmentBase(), FeedView2, TextFeedAdapterD
             .setCancelable(false)
             .setPositiveButton(
                 if (isUnPin) R.string.cancel_pin else R.string.pin_feed,
-                ConfirmClickListener(this@FeedListFragment, feed, !isUnPin)
+                ConfirmClickListener(this@FeedListFragment, feed, !isUnPin, 1)
             )
             .setNegativeButton(R.string.cancel, null)
             .show()
@@ -491,7 +492,7 @@ class FeedListFragment : HiltFeedItemFragmentBase(), FeedView2, TextFeedAdapterD
     }
 
     override fun openHashtag(hashtag: String) {
-        addChildFragment(DetailFragment.newInstance(hashtag))
+        addChildFragment(HashtagFeedListFragment.newInstance(hashtag))
     }
 
     override fun openProfile(user: User) {
@@ -502,7 +503,7 @@ class FeedListFragment : HiltFeedItemFragmentBase(), FeedView2, TextFeedAdapterD
         presenter.onFeedClicked(feed)
     }
 
-    override fun isCommentListAtTop(): Boolean = binding.commentRecyclerview.isAtTop
+    override fun canScrollUp(): Boolean = binding.commentRecyclerview.isAtTop()
 
     override fun onPageShown() {
         // Smooth-scrolls back to the first item.

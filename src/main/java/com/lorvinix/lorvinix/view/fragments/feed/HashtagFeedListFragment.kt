@@ -56,6 +56,7 @@ import app.lorderio.SongDetailFragment
 import app.feed.top.FeedView
 import app.feed.top.FeedPageFragmentBase
 import app.core.Entity
+import app.core.DelegateAdapterItem
 import app.core.ImageCategory
 import app.core.AvatarShape
 import app.support.MerchandiseDialog
@@ -118,7 +119,7 @@ class HashtagFeedListFragment : FeedPageFragmentBase(), FeedView, TextFeedAdapte
 
     @Inject
     lateinit var presenter: FeedContract
-    private val feedDelegateAdapterConfig = FeedDelegateAdapterConfig(showContent = true, userClickAction = true, false, false)
+    private val feedDelegateAdapterConfig = FeedDelegateAdapterConfig(showComment = true, showBottomDivider = true, enableShowPinTopMenuItem = false, enableShowTopFeedTag = false)
     private lateinit var loadMoreHelper: LoadMoreHelper
 
     private lateinit var hashtag: String
@@ -126,19 +127,19 @@ class HashtagFeedListFragment : FeedPageFragmentBase(), FeedView, TextFeedAdapte
     private val feedKey = "KEY_FEED"
 
     private val adapter: DelegateAdapter = DelegateAdapter.Builder().apply {
-        add(LoadingAdapter())
-        add(ReloadAdapter(this@HashtagFeedListFragment))
-        add(SeeMoreDelegate(null))
-        add(TextFeedAdapterDelegate(this@HashtagFeedListFragment, feedDelegateAdapterConfig))
-        add(VideoFeedAdapter(this@HashtagFeedListFragment, feedDelegateAdapterConfig))
-        add(FeedImageDelegateAdapter(this@HashtagFeedListFragment, feedDelegateAdapterConfig))
-        add(VenueActivityAdapterDelegate(this@HashtagFeedListFragment, feedDelegateAdapterConfig))
-        add(RepostFeedAdapter(this@HashtagFeedListFragment, feedDelegateAdapterConfig))
-        add(PublishFeedAdapter(this@HashtagFeedListFragment, feedDelegateAdapterConfig))
-        add(LiveAudioFeedAdapter(this@HashtagFeedListFragment, feedDelegateAdapterConfig))
-        add(PollFeedAdapter(this@HashtagFeedListFragment, feedDelegateAdapterConfig))
-        add(MerchandiseFeedAdapter(this@HashtagFeedListFragment, feedDelegateAdapterConfig))
-        add(DrawFeedDelegateAdapter(this@HashtagFeedListFragment, feedDelegateAdapterConfig))
+        addDelegate(LoadingAdapter())
+        addDelegate(ReloadAdapter(this@HashtagFeedListFragment))
+        addDelegate(SeeMoreDelegate(null))
+        addDelegate(TextFeedAdapterDelegate(this@HashtagFeedListFragment, feedDelegateAdapterConfig))
+        addDelegate(VideoFeedAdapter(this@HashtagFeedListFragment, feedDelegateAdapterConfig))
+        addDelegate(FeedImageDelegateAdapter(this@HashtagFeedListFragment, feedDelegateAdapterConfig))
+        addDelegate(VenueActivityAdapterDelegate(this@HashtagFeedListFragment, feedDelegateAdapterConfig))
+        addDelegate(RepostFeedAdapter(this@HashtagFeedListFragment, feedDelegateAdapterConfig))
+        addDelegate(PublishFeedAdapter(this@HashtagFeedListFragment, feedDelegateAdapterConfig))
+        addDelegate(LiveAudioFeedAdapter(this@HashtagFeedListFragment, feedDelegateAdapterConfig))
+        addDelegate(PollFeedAdapter(this@HashtagFeedListFragment, feedDelegateAdapterConfig))
+        addDelegate(MerchandiseFeedAdapter(this@HashtagFeedListFragment, feedDelegateAdapterConfig))
+        addDelegate(DrawFeedDelegateAdapter(this@HashtagFeedListFragment, feedDelegateAdapterConfig))
     }.build()
 
     /**
@@ -153,7 +154,7 @@ class HashtagFeedListFragment : FeedPageFragmentBase(), FeedView, TextFeedAdapte
     private val sendCommentActivityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            MultiCallbackAdapter(this, 3)
+            MultiCallbackAdapter(this, 3)::onActivityResult
         )
 
     private var binding: RefreshListBinding by LifecycleAwareViewBinding(null)
@@ -193,7 +194,7 @@ class HashtagFeedListFragment : FeedPageFragmentBase(), FeedView, TextFeedAdapte
                 // Only video holders are released, so video playback does not go on while this
                 // page is hidden.
                 if (viewHolder != null && viewHolder is VideoFeedAdapter.VideoViewHolder) {
-                    viewHolder.release()
+                    viewHolder.release2()
                 }
             }
             // Hiding runs the same presenter calls as onStop, so a hidden page is treated like a
@@ -250,7 +251,7 @@ class HashtagFeedListFragment : FeedPageFragmentBase(), FeedView, TextFeedAdapte
                             if (viewHolder != null && viewHolder is LiveAudioFeedAdapter.LiveAudioViewHolder) {
                                 // Live-audio holders with a null uri add nothing, so the list can
                                 // be shorter than the number of visible live-audio rows.
-                                viewHolder.binding.audioPlayer.uri?.let { uri ->
+                                viewHolder.viewBinding.audio.uri?.let { uri ->
                                     liveAudioUris.add(uri)
                                 }
                             }
@@ -283,7 +284,7 @@ class HashtagFeedListFragment : FeedPageFragmentBase(), FeedView, TextFeedAdapte
     }
 
     override fun showFeeds(list: List<Entity>) {
-        adapter.submitList(list)
+        adapter.submitList(list.filterIsInstance<DelegateAdapterItem>())
     }
 
     override fun openFeed(feed: Feed) {
@@ -322,21 +323,21 @@ class HashtagFeedListFragment : FeedPageFragmentBase(), FeedView, TextFeedAdapte
         when (feed) {
             is PublishSongFeed -> {
                 feed.content?.actionObject?.let {
-                    this.addChildFragment(LikesFragment.newInstance(it))
+                    this.addChildFragment(LikesFragment.Factory.newInstance(it))
                 }
             }
             is PublishAlbumFeed -> {
                 feed.content?.actionObject?.let {
-                    this.addChildFragment(LikesFragment.newInstance(it))
+                    this.addChildFragment(LikesFragment.Factory.newInstance(it))
                 }
             }
             is PublishPlaylistFeed -> {
                 feed.content?.actionObject?.let {
-                    this.addChildFragment(LikesFragment.newInstance(it))
+                    this.addChildFragment(LikesFragment.Factory.newInstance(it))
                 }
             }
             else -> {
-                this.addChildFragment(LikesFragment.newInstance(feed))
+                this.addChildFragment(LikesFragment.Factory.newInstance(feed))
             }
         }
     }
@@ -404,7 +405,7 @@ class HashtagFeedListFragment : FeedPageFragmentBase(), FeedView, TextFeedAdapte
     }
 
     override fun showFeedDialog(feed: Feed) {
-        baseActivity.showFeedDialog(feed, ActionInvoker(this, feed, 1))
+        baseActivity.showFeedDialog(feed, { ActionInvoker(this, feed, 1).invoke() })
     }
 
     override fun onFeedIgnored(feed: Feed) {
@@ -467,7 +468,7 @@ class HashtagFeedListFragment : FeedPageFragmentBase(), FeedView, TextFeedAdapte
     }
 
     override fun onImageClicked(position: Int, images: List<FeedImage>) {
-        eventTracker.trackImageView(ImageCategory.IMAGE_POST)
+        eventTracker.logViewPhotos(ImageCategory.IMAGE_POST)
 
         FullScreenImageActivity.ImageLauncher.launchList(
             activity = baseActivity,
