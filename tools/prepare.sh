@@ -38,11 +38,15 @@ if [ "$(cat "$T/test-classes/.aars" 2>/dev/null)" != "$TEST_AARS" ]; then
 fi
 
 # 2. resources
-STUB=$C/android-stub.apk   # android:lStar (API 31) that the API-29 framework-res lacks
+STUB=$C/android-stub-31.apk   # android:lStar and the system palette colors (API 31) that the API-29 framework-res lacks
 if [ ! -f "$STUB" ]; then
   s=$C/android-stub; mkdir -p "$s/res/values"
   echo '<manifest xmlns:android="http://schemas.android.com/apk/res/android" package="android"/>' > "$s/AndroidManifest.xml"
-  printf '%s\n' '<resources>' '<attr name="lStar" format="float"/>' '<public type="attr" name="lStar" id="0x01010647"/>' '</resources>' > "$s/res/values/values.xml"
+  { echo '<resources>' '<attr name="lStar" format="float"/>' '<public type="attr" name="lStar" id="0x01010647"/>'
+    id=$((0x0106001d))   # system_neutral1_0; the 65 palette colors follow in this order
+    for p in neutral1 neutral2 accent1 accent2 accent3; do for n in 0 10 50 100 200 300 400 500 600 700 800 900 1000; do
+      printf '<color name="system_%s_%s">#000000</color><public type="color" name="system_%s_%s" id="0x%08x"/>\n' $p $n $p $n $id; id=$((id + 1))
+    done; done; echo '</resources>'; } > "$s/res/values/values.xml"
   aapt package -f -x -M "$s/AndroidManifest.xml" -S "$s/res" -F "$STUB"
 fi
 LIBS=(); PKGS=()

@@ -12,7 +12,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorvinix.lorvinix.R;
+import android.widget.ImageView;
 import android.widget.TextView;
+import com.lorvinix.lorvinix.view.widget.button.StudioCommentLikeButton;
 
 /**
  * Holds the views of its layout that callers use, one final field each; getRoot returns the root
@@ -27,7 +29,7 @@ public final class InteractionCommentItemBinding implements ViewBinding {
 
   /** Looked up by id in the constructor, under the name its callers read. */
   @NonNull
-  public final View activityActiveState;
+  public final TextView activityActiveState;
 
   @NonNull
   public final TextView contentText;
@@ -48,16 +50,16 @@ public final class InteractionCommentItemBinding implements ViewBinding {
   public final View ivInteractionCommentAccredited;
 
   @NonNull
-  public final View ivInteractionHighlightedBorder;
+  public final ImageView ivInteractionHighlightedBorder;
 
   @NonNull
-  public final View likeButton;
+  public final StudioCommentLikeButton likeButton;
 
   @NonNull
   public final TextView likeCount;
 
   @NonNull
-  public final View lordeRioBadge;
+  public final SimpleDraweeView lordeRioBadge;
 
   @NonNull
   public final View menuButton;
@@ -79,6 +81,14 @@ public final class InteractionCommentItemBinding implements ViewBinding {
 
   @NonNull
   public final TextView username;
+
+  /** Avatar of the latest reply, shown when a reply arrives. */
+  @NonNull
+  public final SimpleDraweeView avatar;
+
+  /** Text of the latest reply, shown when a reply arrives. */
+  @NonNull
+  public final TextView commentText;
 
   public InteractionCommentItemBinding(@NonNull LinearLayout rootView,
       @NonNull SimpleDraweeView interactionCommentGif) {
@@ -102,6 +112,8 @@ public final class InteractionCommentItemBinding implements ViewBinding {
     this.typeText = rootView.findViewById(R.id.typeText);
     this.userAvatar = rootView.findViewById(R.id.userAvatar);
     this.username = rootView.findViewById(R.id.username);
+    this.avatar = rootView.findViewById(R.id.avatar);
+    this.commentText = rootView.findViewById(R.id.commentText);
   }
 
   @Override

@@ -1,20 +1,18 @@
 package comment2
 
-import app.account.ActionRouter
+import android.content.Intent
 import com.lorvinix.lorvinix.model.domain.Comment
 import com.lorvinix.lorvinix.model.domain.User
 import com.lorvinix.lorvinix.model.domain.VenueActivity
 import app.mvp.Lifecycle2
-import app.presenter.SwitchingCallback
-import app.presenter2.ResultHandler2
 
 /**
  * Display contract for the comments screen; every member is a command with no return value.
  */
 interface CommentView : Lifecycle2 {
-    fun showBottomSheet(actionRouter: ActionRouter)
+    fun showBottomSheet(callback: (Intent) -> Unit)
     fun showLoading()
-    fun showPlaylist(switchingCallback: SwitchingCallback)
+    fun showPlaylist(callback: (Intent) -> Unit)
     fun showComment(newComment: Comment)
     fun showEmptyState()
     fun showError(errorMessage: String)
@@ -42,5 +40,8 @@ interface CommentView : Lifecycle2 {
     fun showFollowState(user: User, isFollow: Boolean)
     fun showRetry()
     fun showUserProfile(user: User)
-    fun showComments(resultHandler: ResultHandler2)
+    fun showComments(callback: (String?) -> Unit)
+
+    /** Fetches the next page of the participants list. */
+    fun loadMore()
 }

@@ -14,7 +14,7 @@ import playback.PlaybackController
 
 class AlbumPagePresenter @Inject constructor(
         view: UserAlbumsView,
-        private val playerInteractor: PlaybackController,
+        val playerInteractor: PlaybackController,
         private val apiManager: ApiManager
 ) : PaginatedPresenter<UserAlbumsView, Album>(view) {
 

@@ -2,7 +2,6 @@ package screens
 
 import app.playback2.PlaybackCallbacks
 import com.lorvinix.lorvinix.model.domain.PlayableItem
-import com.lorvinix.lorvinix.model.domain.Playlist
 
 /**
  * What the playlist edit presenter shows: the playlist being edited, its description, the saving
@@ -10,17 +9,17 @@ import com.lorvinix.lorvinix.model.domain.Playlist
  */
 interface PlaylistEditScreen : PlaybackCallbacks {
     /** Shows the playlist being edited. */
-    fun onItemFinished(playlist: Playlist)
+    override fun onItemFinished(playableItem: PlayableItem)
 
     /** Shows the description being edited. */
-    fun showMessage(message: String)
+    override fun showMessage(introduction: String)
 
     /** Shows or hides the saving progress. */
-    fun setBuffering(buffering: Boolean)
+    override fun setBuffering(isBuffering: Boolean)
 
     /** There are unsaved changes: asks whether to keep or drop them. */
-    fun onPlaybackStarted()
+    override fun onPlaybackStarted()
 
     /** Leaves the screen; the item, if any, is the one that was saved. */
-    fun showPlayableItem(item: PlayableItem?)
+    override fun showPlayableItem(playableItem: PlayableItem?)
 }

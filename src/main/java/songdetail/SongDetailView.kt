@@ -36,6 +36,9 @@ interface SongDetailView : CommentView<Song> {
 
     fun onArtistPressed()
 
+    /** Follows the song's artist, or unfollows them when already followed. */
+    fun toggleFollow()
+
     fun onBackPressed()
 
     fun onSharePressed()

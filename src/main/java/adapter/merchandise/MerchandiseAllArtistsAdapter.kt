@@ -157,7 +157,7 @@ class MerchandiseAllArtistsAdapter(
             card.avatar.setImageURI(userItem.imageUri, null)
             card.nickName.setText(userItem.nickname)
             card.nickName.setAccredited(false)
-            card.metaText.text = userItem.metaText()
+            card.metaText.text = userItem.deferredText()
             card.followBtn.gone()
             // This replaces the meta text set above, so the card shows the public merchandise
             // count.

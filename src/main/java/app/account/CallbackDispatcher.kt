@@ -247,7 +247,7 @@ class CallbackDispatcher(
             11 -> {
                 val throwable = arg as Throwable
                 val self = target as PlaylistEditPresenter
-                self.editView.setLoading(false)
+                self.editView.setBuffering(false)
                 throwable.printStackTrace()
                 return Unit
             }

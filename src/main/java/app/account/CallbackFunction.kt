@@ -141,7 +141,7 @@ class CallbackFunction(
             8 -> {
                 val param = param as Throwable
                 val target = target as EditSongPresenter
-                target.editView.setSaving(false)
+                target.view.setBuffering(false)
                 param.printStackTrace()
             }
             10 -> {

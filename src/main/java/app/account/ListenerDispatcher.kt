@@ -17,6 +17,7 @@ import app.callbacks.UserEditFragment
 import app.fragments.SearchUserDialog
 import app.logging.LogDispatcher
 import app.notification3.NotificationFragment
+import app.paging.OnMoreListener
 import app.recommend.RecommendSongsFragment
 import app.studio.fans.LordeRioApplicationsFragment
 import app.studio2.StudioMusicFragment
@@ -37,7 +38,12 @@ import io.reactivex.functions.Predicate
 class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
     ProductDetailsResponseListener, ActivityResultCallback<ActivityResult>, RefreshListener,
     ListenerSet.Event<AnalyticsListener>, FragmentResultListener, Predicate<Any>,
-    BiFunction<Any, Any, Feed> {
+    BiFunction<Any, Any, Feed>, OnMoreListener {
+
+    /** Type 8: the StudioMusicFragment's featuring-song list asks for its next page. */
+    override fun onLoadMore() {
+        (target as StudioMusicFragment).presenter.loadMoreFeatureSongs()
+    }
 
     /**
      * Types 3 and 7 pick their own fragment. Any other type is treated as a StudioMusicFragment.

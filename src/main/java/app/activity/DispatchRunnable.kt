@@ -17,7 +17,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
         when (kind) {
             0 -> {
                 val activity = target as EditSongLyricsActivity
-                activity.binding.header.editLyrics.showKeyboard()
+                activity.binding.header.editText.showKeyboard()
             }
 
             3 -> {

@@ -194,7 +194,7 @@ class AlbumListAdapter(
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             ItemViewType.HEADER -> SectionHeaderViewHolder(
-                ViewHelper.inflateHeader(parent, parent, "inflate(...)")
+                ViewHelper.inflateSectionHeader(parent, parent, "inflate(...)")
             )
         }
     }

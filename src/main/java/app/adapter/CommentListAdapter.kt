@@ -528,6 +528,8 @@ class CommentListAdapter(
                         is RepostFeed -> R.drawable.ic_comment_item_retweet
                         is VenueActivityFeed -> null
                         is UndefinedFeed -> null
+                        // Feed is an open interface: any other kind shows no icon.
+                        else -> null
                     }
                     // The icon is tinted with color_meta, matching the like count on playable
                     // rows.
@@ -558,6 +560,7 @@ class CommentListAdapter(
                         is RepostFeed -> context.getString(R.string.feed_actions_shared_song)
                         is VenueActivityFeed -> ""
                         is UndefinedFeed -> ""
+                        else -> ""
                     }
                     type.text = if (isText) "" else text
                 }

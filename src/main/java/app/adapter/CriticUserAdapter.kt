@@ -10,9 +10,10 @@ import app.binding.ProgressOverlayBinding
 import app.binding.SingleButtonBinding
 import app.binding.UserCardBinding3
 import app.util.setGone
+import com.lorvinix.lorvinix.model.domain.Critic
 
 class CriticUserAdapter(val listener: CriticClickListener) :
-    ListAdapter<CriticUserItem, RecyclerView.ViewHolder>(CriticDiffCallback()) {
+    ListAdapter<CriticUserAdapter.CriticUserItem, RecyclerView.ViewHolder>(CriticUserAdapter.CriticDiffCallback()) {
 
     /**
      * View types travel as enum ordinals. Reordering these constants changes the ints that

@@ -12,6 +12,7 @@ import app.binding.ReadMoreOverlayBinding
 import app.binding.RecyclerListBinding3 as RecyclerListBinding
 import app.binding.UserLargeBinding as UserPlaceholderBinding
 import app.core.AdapterItem
+import app.core.Entity2
 import app.core.AdapterItem.AdapterPayload
 import app.presenter2.ResponseListMapper
 import app.ui3.ViewHelper
@@ -25,7 +26,7 @@ import com.lorvinix.lorvinix.view.widget.SvUserLarge
 import kotlin.NoWhenBranchMatchedException
 
 class FeaturedUsersDelegate(val listener: FeaturedUsersListener) : AdapterDelegate<FeaturedUsersDelegate.FeaturedUsersItem, FeaturedUsersDelegate.FeaturedUsersViewHolder>(
-    ResponseListMapper(14)
+    { ResponseListMapper(14)(it) == true }
 ) {
 
     class FeaturedUsersViewHolder(
@@ -166,7 +167,8 @@ class FeaturedUsersDelegate(val listener: FeaturedUsersListener) : AdapterDelega
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    override fun bindItem(item: FeaturedUsersItem, holder: FeaturedUsersViewHolder, payloads: ArrayList<Any>) {
+    override fun bindItem(entity: Entity2, holder: RecyclerView.ViewHolder, payloads: ArrayList<Any?>) {
+        val item = entity as FeaturedUsersItem
         // Empty payloads mean a full bind. Placeholder text, header text, the adapter and the
         // layout manager are set again every time.
         if (payloads.isEmpty()) {

@@ -73,8 +73,8 @@ class FeaturingUserAdapter(val onUserClick: ((User) -> Unit)?) :
         is FeaturingUser.SvUser -> {
             val userItem = UserItem(featuringUser.user)
             binding.medium.avatar.setImageURI(userItem.imageUri, null)
-            binding.medium.name.text = userItem.name
-            binding.medium.name.setAccredited(userItem.isAccredited)
+            binding.medium.name.text = userItem.nickname
+            binding.medium.name.setAccredited(userItem.accredited)
             binding.root.setOnClickListener {
                 featuringUserListener?.invoke(
                     featuringUser.user

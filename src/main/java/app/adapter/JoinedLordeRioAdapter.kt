@@ -121,9 +121,9 @@ class JoinedLordeRioAdapter(
                 lordeRio.cover?.let { cover.setImageURI(it) }
                 val label = itemView.context.getString(R.string.lorderio_me_enter_label, lordeRio.name)
                 joinButton.text = label
-                // The click passes the fan club id, not the member id.
+                // The click passes the fan club owner's username, which names the club's page.
                 joinButton.setOnClickListener {
-                    listener.onLordeRioClick(lordeRio.id)
+                    listener.onLordeRioClick(lordeRio.user?.username ?: return@setOnClickListener)
                 }
             }
         }

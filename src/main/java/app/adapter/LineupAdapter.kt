@@ -71,8 +71,8 @@ class LineupAdapter(onViewCLickListener: ResultClickHandler) : ListAdapter<Lineu
         viewHolder.binding.let {
             it.nickName.setText(userItem?.nickname)
             // userItem may be null, so "== true" treats a missing user as not accredited.
-            it.nickName.setAccredited(userItem?.isAccredited == true)
-            it.nameText.text = userItem?.welcomeMessage()
+            it.nickName.setAccredited(userItem?.accredited == true)
+            it.nameText.text = userItem?.welcomeMessage
             it.avatarImage.setImageURI(userItem?.imageUri, null)
         }
         // A new listener is set on every bind, so a recycled holder never reports its previous

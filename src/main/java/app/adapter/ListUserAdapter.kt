@@ -66,13 +66,13 @@ class ListUserAdapter constructor(
             config.let { config ->
                 itemBinding.user.apply {
                     ListUser.ListUserVisibilityConfig(
-                        actionButtonVisible = config.actionProvider != null,
-                        gradeButtonVisible = config.gradeProvider != null,
-                        gradeTextIconVisible = config.gradeIconProvider != null,
-                        metaTextVisible = config.metaTextProvider != null,
-                        statusButtonVisible = config.onStatusButtonClicked != null,
+                        isShowAction = config.actionProvider != null,
+                        isShowGrade = config.gradeProvider != null,
+                        isShowGradeIcon = config.gradeIconProvider != null,
+                        isShowMetaText = config.metaTextProvider != null,
+                        isShowStatusToggleButton = config.onStatusButtonClicked != null,
                     ).also {
-                        listUserVisibilityConfig = it
+                        setListUserVisibilityConfig(it)
                     }
 
                     statusButtonType = config.statusButtonType
@@ -117,7 +117,7 @@ class ListUserAdapter constructor(
                 val item = getItem(position) as ListUserItem.TitleItem
                 val stringId = item.title
                 val config = SectionHeaderViewHolder.DEFAULT_VALUE
-                holder.bind(stringId = stringId, config = null)
+                holder.bind(title = stringId, onClick = config)
             }
 
             is UserViewHolder -> {

@@ -7,7 +7,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.Entity2
-import app.presenter2.MappingFunction
 import app.util.setGone
 import app.util.setVisible
 import com.google.android.material.button.MaterialButton
@@ -18,12 +17,12 @@ import com.lorvinix.lorvinix.R
  */
 class LoadingAdapter :
     AdapterDelegate<LoadingAdapter.LoadingAdapterItem, LoadingAdapter.LoadingViewHolder>(
-        MappingFunction(23)
+        { it is LoadingAdapterItem }
     ) {
     override fun bindItem(
-        model: LoadingAdapterItem,
-        viewHolder: LoadingViewHolder,
-        payloads: ArrayList<Int>
+        model: Entity2,
+        viewHolder: RecyclerView.ViewHolder,
+        payloads: ArrayList<Any?>
     ) {
         // Nothing to bind: the loading state is set up once in createViewHolder.
     }

@@ -64,7 +64,7 @@ class MessageAdapter(
                 )
             }
         } else {
-            SpannableString(item.displayName)
+            SpannableString(item.name.orEmpty())
         }
 
         /**

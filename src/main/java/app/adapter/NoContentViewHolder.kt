@@ -2,6 +2,8 @@ package app.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.EmptyStateBinding
+import app.util.setGone
+import app.util.setVisible
 
 /**
  * Holder for the empty-state row. onClick may be null.
@@ -10,4 +12,20 @@ class NoContentViewHolder(binding: EmptyStateBinding, onClick: (() -> Unit)?) : 
 
     val binding: EmptyStateBinding = binding
     val onClick: (() -> Unit)? = onClick
+
+    /**
+     * Shows the action button labelled [actionTitle]; a tap runs [onClick]. Without an onClick the
+     * button stays hidden.
+     */
+    fun bind(actionTitle: String) {
+        val button = binding.emptyView.actionButton
+        button.text = actionTitle
+        val action = onClick
+        if (action != null) {
+            button.setVisible()
+            binding.emptyView.setOnButtonClickListener { action() }
+        } else {
+            button.setGone()
+        }
+    }
 }

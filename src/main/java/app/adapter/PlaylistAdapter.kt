@@ -152,8 +152,8 @@ class PlaylistAdapter(
             }
 
             binding.actionButton.setOnTouchListener(ListTouchListener(
-                items = currentList,
-                viewHolder = this
+                currentList = ArrayList(currentList),
+                owner = this
             ))
         }
     }

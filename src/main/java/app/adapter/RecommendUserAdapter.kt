@@ -53,9 +53,9 @@ class RecommendUserAdapter(
 
                 val listUser = binding.user
                 listUser.setAvatarImageURI(userItem.imageUri)
-                listUser.setNickName(userItem.nickname)
+                listUser.nickName = userItem.nickname
                 listUser.setAccredited(userItem.accredited)
-                listUser.setMetaText(userItem.welcomeMessage)
+                listUser.metaText = userItem.welcomeMessage
                 // Listeners are set on every bind so a recycled holder acts on its current user,
                 // not an earlier one.
                 listUser.setOnStatusButtonClickListener {
@@ -70,9 +70,9 @@ class RecommendUserAdapter(
                 }
                 // The toggle shows the follow state, and clicking it sends unfollow when on and
                 // follow when off.
-                statusButton.toggle = recommendListUiModel.isFollowing
+                statusButton.setToggle(recommendListUiModel.isFollowing)
                 statusButton.setOnClickListener {
-                    if (statusButton.toggle) {
+                    if (statusButton.isToggled) {
                         listener.onUnfollowClick(user)
                     } else {
                         listener.onFollowClick(user)
@@ -90,8 +90,8 @@ class RecommendUserAdapter(
                 val description = item.description
                 val binding = holder.binding
                 val listHeadDescription = binding.root
-                listHeadDescription.setTitle(title)
-                listHeadDescription.setDescription(description)
+                listHeadDescription.title = title
+                listHeadDescription.description = description
             }
         }
     }
@@ -149,7 +149,7 @@ class RecommendUserAdapter(
     ) : RecyclerView.ViewHolder(binding.list) {
         init {
             // The visibility config is set once when the holder is created, not on each bind.
-            binding.user.listUserVisibilityConfig = ListUser.VisibilityConfig(false, false, false, true, true)
+            binding.user.setListUserVisibilityConfig(ListUser.ListUserVisibilityConfig(false, false, false, true, true))
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.binding.LoadingButtonBinding
 import app.core.DelegateAdapterItem
+import app.core.Entity2
 
 /**
  * This delegate accepts only ReloadItem, which makes the casts in bindItem valid.
@@ -23,7 +24,7 @@ class ReloadAdapter(private val listener: ReloadListener) : AdapterDelegate<Dele
     ) : DelegateAdapterItem
 
     // Payloads are ignored, and every bind resets the row to show retry.
-    override fun bindItem(item: DelegateAdapterItem, holder: ViewHolder, payload: MutableList<DelegateAdapterItem.Payloadable>) {
+    override fun bindItem(item: Entity2, holder: ViewHolder, payload: ArrayList<Any?>) {
         val mmItem: ReloadItem = item as ReloadItem
         val mmHolder: ReloadViewHolder = holder as ReloadViewHolder
 

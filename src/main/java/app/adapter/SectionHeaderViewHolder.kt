@@ -12,7 +12,7 @@ class SectionHeaderViewHolder(private val itemBinding: ListHeadButtonBinding2) :
      * The button is hidden or shown on every bind, because a recycled header keeps the previous
      * state.
      */
-    fun bind(title: String, onClick: (() -> Unit)?){
+    fun bind(title: String, onClick: (() -> Unit)? = null){
         itemBinding.head.title.text = title
 
         // The "more" button is only shown when there is something to do on click
@@ -22,5 +22,10 @@ class SectionHeaderViewHolder(private val itemBinding: ListHeadButtonBinding2) :
             itemBinding.moreBtn.visible()
             itemBinding.moreBtn.setOnClickListener { onClick() }
         }
+    }
+
+    companion object {
+        /** The action of a header that has none: its "more" button stays hidden. */
+        val DEFAULT_VALUE: (() -> Unit)? = null
     }
 }

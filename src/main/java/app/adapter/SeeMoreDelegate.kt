@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.ButtonRowBinding
 import app.core.AdapterItem
+import app.core.Entity2
 import app.notification.ResponseConverter
 import app.ui3.ViewHelper
 import app.util.setGone
@@ -14,7 +15,7 @@ import com.google.android.material.button.MaterialButton
 
 class SeeMoreDelegate(val listener: SeeMoreListener?) :
     AdapterDelegate<SeeMoreDelegate.Item, SeeMoreDelegate.SeeMoreViewHolder>(
-        ResponseConverter(19)
+        { ResponseConverter(19)(it) == true }
     ) {
 
     /**
@@ -38,6 +39,9 @@ class SeeMoreDelegate(val listener: SeeMoreListener?) :
 
         override fun toString(): String =
             "Item(id=$id, content=$content)"
+
+        /** The row holds nothing that changes, so a change always rebinds it whole. */
+        override fun evaluate(other: Any): AdapterItem.AdapterPayload = AdapterItem.AdapterPayload.Empty
     }
 
     interface SeeMoreListener {
@@ -46,7 +50,8 @@ class SeeMoreDelegate(val listener: SeeMoreListener?) :
 
     class SeeMoreViewHolder(val binding: ButtonRowBinding, val listener: SeeMoreListener?) : RecyclerView.ViewHolder(binding.root)
 
-    override fun bindItem(item: Item, viewHolder: SeeMoreViewHolder, payloads: ArrayList<Any>) {
+    override fun bindItem(item: Entity2, holder: RecyclerView.ViewHolder, payloads: ArrayList<Any?>) {
+        val viewHolder = holder as SeeMoreViewHolder
         /**
          * The listener is fixed on the holder when it is created. With none, the button is hidden
          * rather than left showing with no action.

@@ -14,7 +14,7 @@ import app.ui3.ViewHelper
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 
 class SongListAdapter(
-    private val listener: Listener,
+    val listener: Listener,
     private val viewHolderFactory: PlayableListContract,
 ) : ListAdapter<SongListAdapter.ListItem, RecyclerView.ViewHolder>(ItemDiffCallback()) {
 
@@ -29,6 +29,9 @@ class SongListAdapter(
 
             /** The song row under the name the list screens use; see [PlayableAdapterItem]. */
             fun SongItem(song: PlayableItem): ListItem = PlayableAdapterItem(song)
+
+            /** The header row with a status line, under the name the list screens use; see [HeadActionAdapterItem]. */
+            fun HeadActionItem(title: String, status: String): ListItem = HeadActionAdapterItem(title, status)
         }
     }
 
@@ -83,7 +86,7 @@ class SongListAdapter(
                 viewHolderFactory.bindViewHolder(
                     holder,
                     item.playableItem,
-                    currentList.filterIsInstance<ListItem.PlayableAdapterItem>().map { it.playableItem }
+                    currentList.filterIsInstance<ListItem.PlayableAdapterItem>().mapTo(ArrayList()) { it.playableItem }
                 )
             }
             is ListItem.HeadAdapterItem -> {
@@ -137,7 +140,7 @@ class SongListAdapter(
     /**
      * Both factories pass false; they differ only in the view holder factory used.
      */
-    object SongListAdapterFactory {
+    companion object SongListAdapterFactory {
         fun create(config: ListSongConfig, listener: Listener): SongListAdapter {
             val playableAdapter = PlayableListAdapter(config, listener, false)
             return SongListAdapter(listener, playableAdapter)

@@ -13,6 +13,9 @@ class TabPagerAdapter(
     lifecycle
 ) {
 
+    /** The pages of [fragment]: they live in its child fragment manager and follow its lifecycle. */
+    constructor(fragment: Fragment) : this(fragment.childFragmentManager, fragment.lifecycle)
+
     /**
      * Positions 0 to 3 each map to a factory. The size of this map sets the page count.
      */

@@ -20,7 +20,7 @@ class TabsPagerAdapter(
      */
     private val fragmentCache = mutableMapOf<Int, Fragment>()
 
-    private val fragmentFactories: MutableMap<Int, () -> BaseNavigationFragment> = mutableMapOf(
+    private val fragmentFactories: MutableMap<Int, () -> Any?> = mutableMapOf(
         0 to ViewFactoryFunction(1),
         1 to LazyInstanceFactory(1),
         2 to SecondLazyFactory(1)
@@ -33,7 +33,7 @@ class TabsPagerAdapter(
 
     override fun createFragment(position: Int): Fragment = fragmentCache.getOrPut(position) {
         // Any position without a factory, that is outside 0..2, throws.
-        fragmentFactories[position]?.invoke()
+        fragmentFactories[position]?.invoke() as BaseNavigationFragment?
             ?: throw IllegalStateException("Fragment not found for position $position")
     }
 

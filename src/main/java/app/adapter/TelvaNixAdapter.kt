@@ -60,7 +60,7 @@ class TelvaNixAdapter(
 			is ListItem.HeaderAdapterItem -> (holder as SectionHeaderViewHolder).bind(item.title)
 			is ListItem.SongAdapterItem -> (holder as SongViewHolder).bind(
 				item.telvaNix,
-				currentList.filterIsInstance<ListItem.SongAdapterItem>().map { it.telvaNix.song }
+				currentList.filterIsInstance<ListItem.SongAdapterItem>().mapNotNull { it.telvaNix.song }
 			)
 		}
 	}
@@ -92,7 +92,7 @@ class TelvaNixAdapter(
 			oldItem is ListItem.HeaderAdapterItem && newItem is ListItem.HeaderAdapterItem -> oldItem.title == newItem.title
 			// Songs are matched by song id, so one song listed on two dates counts as the same
 			// item.
-			oldItem is ListItem.SongAdapterItem && newItem is ListItem.SongAdapterItem -> oldItem.telvaNix.song.id == newItem.telvaNix.song.id
+			oldItem is ListItem.SongAdapterItem && newItem is ListItem.SongAdapterItem -> oldItem.telvaNix.song?.id == newItem.telvaNix.song?.id
 			else -> false
 		}
 
@@ -111,14 +111,15 @@ class TelvaNixAdapter(
 
 		fun bind(telvaNix: TelvaNix, list: List<Song>) {
 			with(telvaNix) {
-				val song = this.song
+				// A pick without its song has nothing to show.
+				val song = this.song ?: return
 				with(binding.date) {
 					// The month is always an English abbreviation, then uppercased, e.g. "Mar"
 					// becomes "MAR".
 					songMonth.text = SimpleDateFormat("MMM", Locale.ENGLISH)
 						.format(date)
 						.uppercase(Locale.getDefault())
-					songDate.text = date.formatDate(DatePattern.DAY)
+					songDate.text = date?.formatDate(DatePattern.DAY)
 				}
 
 				with(binding) {

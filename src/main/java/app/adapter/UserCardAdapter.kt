@@ -25,7 +25,7 @@ class UserCardAdapter(
 
   class UserCardViewHolder(
     val binding: UserCardBinding3,
-    private val listener: Listener,
+    val listener: Listener,
     private val config: UserCardAdapterConfig
   ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -58,6 +58,12 @@ class UserCardAdapter(
   data class UserCardAdapterConfig(
     val showFollowBtn: Boolean = true
   )
+
+  companion object {
+    /** The config under the short name the featured-users row and ProducerFunction build it by. */
+    @Suppress("FunctionName")
+    fun Config(showFollowBtn: Boolean = true) = UserCardAdapterConfig(showFollowBtn)
+  }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     val binding = UserCardBinding3.inflate(

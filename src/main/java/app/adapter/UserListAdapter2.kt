@@ -100,7 +100,7 @@ class UserListAdapter2(
         )
 
         SectionHeaderViewHolder(
-          binding = binding
+          itemBinding = binding
         )
       }
 

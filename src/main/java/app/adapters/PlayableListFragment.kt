@@ -459,11 +459,11 @@ class PlayableListFragment :
         loadMorePlayableItemHelper = LoadMoreHelper(scrollListener, binding.playableBottomListRecyclerview)
 
         binding.playableBottomListRecyclerview.addItemSpacing(
-            top = 10,
-            left = 20,
-            right = 20,
-            bottom = 0,
-            between = 10,
+            startSpacing = 10,
+            paddingStart = 20,
+            paddingEnd = 20,
+            paddingBottom = 0,
+            itemSpacing = 10,
         )
     }
 

@@ -2,9 +2,14 @@ package app.announcements
 
 import com.lorvinix.lorvinix.R
 import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.AnnouncementAdapter
 import app.announcement.AnnouncementPaginatorContract
+import app.binding.ListScreenBinding
 import app.mvp.PaginatedContract
 import app.support.LoadMoreHelper
 import app.util.addItemSpacing
@@ -15,17 +20,42 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class AnnouncementsFragment :
-    HiltFragmentBase(),
+    HiltFragmentBase<Announcement>(),
     AnnouncementView,
     AnnouncementAdapter.AnnouncementListener {
     private lateinit var listAdapter: AnnouncementAdapter
+
+    /** The toolbar-and-list screen; set in onCreateView. */
+    lateinit var binding: ListScreenBinding
 
     @Inject
     internal lateinit var presenter: AnnouncementPaginatorContract
 
     override fun getScreenName() = "Announcements"
 
-    override fun getPresenter(): PaginatedContract<Announcement> = presenter
+    fun getPresenter(): PaginatedContract = presenter
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = ListScreenBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    /** The list nears its end: the next page of announcements is asked for. */
+    override fun onLoadMore() {
+        presenter.loadNextPage()
+    }
+
+    /** The presenter starts paging once the list exists; the first page loads right away. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        presenter.onAttach()
+        presenter.refresh()
+    }
+
+    override fun onDestroyView() {
+        presenter.onDetach()
+        super.onDestroyView()
+    }
 
     override fun setupViews() {
         with(binding.listContainer.recyclerView) {
@@ -44,7 +74,7 @@ class AnnouncementsFragment :
         }
     }
 
-    override fun showItems(list: MutableList<Announcement>) {
+    override fun showItems(list: List<Announcement>) {
         val listItems = mutableListOf<AnnouncementAdapter.AnnouncementListItem>()
         // The header goes first even when the list is empty, so the title row always shows.
         listItems.add(AnnouncementAdapter.AnnouncementListItem.HeaderItem(getString(R.string.label_announcement)))

@@ -4,7 +4,7 @@ import com.lorvinix.lorvinix.model.domain.Associate
 import com.lorvinix.lorvinix.model.domain.User
 import app.core.ApiClient
 import app.core.SessionManager
-import app.core.applySchedulers
+import app.core.MediaExtractorsFactory
 import core.composeApi
 import io.reactivex.Single
 import javax.inject.Inject
@@ -20,7 +20,7 @@ import screens.AssociateListView
  * @param currentUserManager a SessionManager for checking whether a user is the current one
  */
 class AssociatePresenter @Inject constructor(
-    private val view: AssociateListView,
+    view: AssociateListView,
     private val apiManager: ApiClient,
     private val currentUserManager: SessionManager
 ): PaginatedPresenter<AssociateListView, Associate>(view), AssociateView {
@@ -34,14 +34,14 @@ class AssociatePresenter @Inject constructor(
      * isCurrentUser is evaluated again on every page request, using the user stored at the time of
      * the call.
      */
-    override fun loadPage(paginator: Paginator, page: Int, pageSize: Int): Single<*> =
+    override fun loadPage(paginator: Paginator<Associate>, page: Int, pageSize: Int): Single<*> =
         apiManager.fetchAssociates(
                 user.association?.id.toString(),
                 page,
                 pageSize,
                 currentUserManager.isCurrentUser(user)
         ).composeApi()
-        .compose(applySchedulers())
+        .compose(MediaExtractorsFactory.applySchedulers())
 
     override fun setUser(user: User) {
         this.user = user

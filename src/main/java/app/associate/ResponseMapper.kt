@@ -1,6 +1,7 @@
 package app.associate
 
 import com.lorvinix.lorvinix.SVApplication
+import com.lorvinix.lorvinix.model.domain.Comment
 import com.lorvinix.lorvinix.model.domain.Count
 import com.lorvinix.lorvinix.model.domain.Feed
 import com.lorvinix.lorvinix.model.domain.Song
@@ -106,7 +107,7 @@ class ResponseMapper(val id: Int) : (Any?) -> Any? {
                     val page = event.body()
                     // The list stays null when the page or its results are null, so PageResponses
                     // gets null rather than an empty list.
-                    var list: ArrayList<Any>? = null
+                    var list: ArrayList<Comment>? = null
                     val results = page?.results
                     if (results != null) {
                         list = ArrayList()
@@ -133,7 +134,7 @@ class ResponseMapper(val id: Int) : (Any?) -> Any? {
                             DialogUtils.show(activity)
                         }
                     } else {
-                        NetworkErrorHandler.handle(networkError)
+                        NetworkErrorHandler.showErrorToast(networkError)
                     }
                 }
                 Unit

@@ -2,7 +2,7 @@ package app.audition;
 
 import discover.DiscoverPlayableItemsFragment;
 import genrelist.GenreListFragment;
-import telvanix.TopTelvaNixListFragment;
+import app.telvanix.view.TelvaNixFragment;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.FragmentComponent;
@@ -10,12 +10,13 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Fragment-component entry point: FragmentSubcomponent implements it, so the fragment
- * component injects DiscoverPlayableItemsFragment, GenreListFragment, TopTelvaNixListFragment.
+ * component injects DiscoverPlayableItemsFragment, GenreListFragment and the top telva nix list
+ * (TelvaNixFragment).
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
 public interface AuditionInjectorG {
   void injectDiscoverPlayableItemsFragment(DiscoverPlayableItemsFragment discoverPlayableItemsFragment);
   void injectGenreListFragment(GenreListFragment genreListFragment);
-  void injectTopTelvaNixListFragment(TopTelvaNixListFragment topTelvaNixListFragment);
+  void injectTopTelvaNixListFragment(TelvaNixFragment topTelvaNixListFragment);
 }

@@ -36,8 +36,13 @@ public final class BannerPagerBinding implements ViewBinding {
 
   @NonNull
   public final SimpleDraweeView vImage;
+  /** The page indicator under the name the image viewer reads (the same view as pageIndicatorView). */
   @NonNull
-  public final EditText imageIndicator;
+  public final PageIndicatorView imageIndicator;
+
+  /** The blurred snapshot behind the images (the same view as vImage). */
+  @NonNull
+  public final SimpleDraweeView screenShot;
 
 
   /** Looked up by id in the constructor, under the name its callers read. */
@@ -46,14 +51,14 @@ public final class BannerPagerBinding implements ViewBinding {
 
   public BannerPagerBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton btnClose,
       @NonNull PageIndicatorView pageIndicatorView, @NonNull ViewPager pager,
-      @NonNull SimpleDraweeView vImage,
-      @NonNull EditText imageIndicator) {
+      @NonNull SimpleDraweeView vImage) {
     this.rootView = rootView;
     this.btnClose = btnClose;
     this.pageIndicatorView = pageIndicatorView;
     this.pager = pager;
     this.vImage = vImage;
-    this.imageIndicator = imageIndicator;
+    this.imageIndicator = pageIndicatorView;
+    this.screenShot = vImage;
     this.closeImage = rootView.findViewById(R.id.closeImage);
   }
 
@@ -95,14 +100,8 @@ public final class BannerPagerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.imageIndicator;
-      EditText imageIndicator = ViewBindings.findChildViewById(rootView, id);
-      if (imageIndicator == null) {
-        break missingId;
-      }
-
       return new BannerPagerBinding((FrameLayout) rootView, btnClose, pageIndicatorView, pager,
-          vImage, imageIndicator);
+          vImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -50,6 +50,8 @@ public final class CardHeaderBinding implements ViewBinding {
     public final ConstraintLayout container;
 
     // title is accepted but not kept as a field
+
+  /** The same views under the names the spot-song widget reads, in its argument order. */
   @NonNull
   public final MaterialButton playBtn;
 
@@ -57,9 +59,8 @@ public final class CardHeaderBinding implements ViewBinding {
   public final MaterialButton retryBtn;
 
   @NonNull
-  public final LinearLayout spotSongSession;
+  public final ConstraintLayout spotSongSession;
 
-    /** Looked up by id in the constructor, under the name its callers read. */
     @NonNull
     public final TextView songName;
 
@@ -73,10 +74,7 @@ public final class CardHeaderBinding implements ViewBinding {
                              @NonNull MaterialButton actionButton,
                              @NonNull TextView subtitle2,
                              @NonNull ConstraintLayout container,
-                             @NonNull TextView title,
-      @NonNull MaterialButton playBtn,
-      @NonNull MaterialButton retryBtn,
-      @NonNull LinearLayout spotSongSession) {
+                             @NonNull TextView title) {
         // Parameter order differs from field order. avatar and cover are both SimpleDraweeView,
         // and subtitle and subtitle2 are both TextView, so swapped arguments compile silently.
         this.rootView = rootView;
@@ -89,10 +87,10 @@ public final class CardHeaderBinding implements ViewBinding {
         this.actionButton = actionButton;
         this.subtitle2 = subtitle2;
         this.container = container;
-    this.playBtn = playBtn;
-    this.retryBtn = retryBtn;
-    this.spotSongSession = spotSongSession;
-        this.songName = rootView.findViewById(R.id.songName);
+    this.playBtn = followButton;
+    this.retryBtn = actionButton;
+    this.spotSongSession = container;
+        this.songName = subtitle2;
     }
 
     @Override

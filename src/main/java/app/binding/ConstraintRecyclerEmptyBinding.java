@@ -34,12 +34,12 @@ public final class ConstraintRecyclerEmptyBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
-    /** Looked up by id in the constructor, under the name its callers read. */
+    /** The same views as above, under the names the studio music screen reads. */
     @NonNull
     public final View musicAlbumsEmpty;
 
     @NonNull
-    public final View musicAlbumsRetry;
+    public final DefaultFault musicAlbumsRetry;
 
     @NonNull
     public final ProgressBar studioMusicAlbumsLoading;
@@ -56,9 +56,9 @@ public final class ConstraintRecyclerEmptyBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.emptyView = emptyView;
         this.faultView = faultView;
-        this.musicAlbumsEmpty = progressBar.findViewById(R.id.musicAlbumsEmpty);
-        this.musicAlbumsRetry = progressBar.findViewById(R.id.musicAlbumsRetry);
-        this.studioMusicAlbumsLoading = progressBar.findViewById(R.id.studioMusicAlbumsLoading);
+        this.musicAlbumsEmpty = emptyView;
+        this.musicAlbumsRetry = faultView;
+        this.studioMusicAlbumsLoading = progressBar;
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
-import android.widget.LinearLayout;
 
 /**
  * Pairs a CoordinatorLayout root with the RecyclerFaultBinding of its included header; getRoot
@@ -18,15 +17,15 @@ public final class CoordinatorContentBinding3 implements ViewBinding {
 
     @NonNull
     public final RecyclerFaultBinding header;
+  /** The included content under the name its callers read: the same binding as header. */
   @NonNull
-  public final LinearLayout content;
+  public final RecyclerFaultBinding content;
 
 
-    public CoordinatorContentBinding3(@NonNull CoordinatorLayout root, @NonNull RecyclerFaultBinding header,
-      @NonNull LinearLayout content) {
+    public CoordinatorContentBinding3(@NonNull CoordinatorLayout root, @NonNull RecyclerFaultBinding header) {
         this.root = root;
         this.header = header;
-    this.content = content;
+    this.content = header;
     }
 
     @Override

@@ -63,8 +63,9 @@ public final class CoordinatorDetailBinding implements ViewBinding {
   @NonNull
   public final SimpleDraweeView thankPhoto;
 
+  /** The included toolbar layout under the name the thank-letter editor reads: the same binding as body. */
   @NonNull
-  public final MaterialToolbar toolbar;
+  public final ToolbarTextBinding toolbar;
 
 
     /**
@@ -74,8 +75,7 @@ public final class CoordinatorDetailBinding implements ViewBinding {
     public CoordinatorDetailBinding(@NonNull CoordinatorLayout root, @NonNull SimpleDraweeView avatar, @NonNull EditText editText, @NonNull ListTextItemLarge item, @NonNull MaterialButton button, @NonNull LinearLayout container, @NonNull TextView text, @NonNull SimpleDraweeView image, @NonNull ToolbarTextBinding body, @NonNull MaterialButton secondButton,
       @NonNull SimpleDraweeView defaultPhoto,
       @NonNull View openThankLink,
-      @NonNull SimpleDraweeView thankPhoto,
-      @NonNull MaterialToolbar toolbar) {
+      @NonNull SimpleDraweeView thankPhoto) {
         this.root = root;
         this.avatar = avatar;
         this.editText = editText;
@@ -89,7 +89,7 @@ public final class CoordinatorDetailBinding implements ViewBinding {
     this.defaultPhoto = defaultPhoto;
     this.openThankLink = openThankLink;
     this.thankPhoto = thankPhoto;
-    this.toolbar = toolbar;
+    this.toolbar = body;
     }
 
     @Override
@@ -200,15 +200,9 @@ public final class CoordinatorDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
-        break missingId;
-      }
-
       return new CoordinatorDetailBinding((CoordinatorLayout) rootView, avatar, editText, item,
           button, container, text, image, binding_body, secondButton, defaultPhoto, openThankLink,
-          thankPhoto, toolbar);
+          thankPhoto);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
-import com.lorvinix.lorvinix.view.widget.ListTextItemLarge;
 
 /**
  * Holds a CoordinatorLayout root and the binding of an included edit form, whose views are reached
@@ -19,16 +18,16 @@ public final class CoordinatorListBinding implements ViewBinding {
     @NonNull
 
     public final EditFormBinding editFormBinding;
+  /** The included edit form under the name its callers read: the same binding as editFormBinding. */
   @NonNull
-  public final ListTextItemLarge content;
+  public final EditFormBinding content;
 
 
 
-    public CoordinatorListBinding(@NonNull CoordinatorLayout rootView, @NonNull EditFormBinding editFormBinding,
-      @NonNull ListTextItemLarge content) {
+    public CoordinatorListBinding(@NonNull CoordinatorLayout rootView, @NonNull EditFormBinding editFormBinding) {
         this.rootView = rootView;
         this.editFormBinding = editFormBinding;
-    this.content = content;
+    this.content = editFormBinding;
     }
 
     @Override

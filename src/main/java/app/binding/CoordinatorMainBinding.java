@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
-import android.widget.LinearLayout;
 
 /**
  * CoordinatorLayout root whose appBar field holds a nested EditToolbarBinding rather than a View.
@@ -16,16 +15,16 @@ public final class CoordinatorMainBinding implements ViewBinding {
 
   @NonNull
   public final EditToolbarBinding appBar;
+  /** The included content under the name its callers read: the same binding as appBar. */
   @NonNull
-  public final LinearLayout content;
+  public final EditToolbarBinding content;
 
 
   public CoordinatorMainBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull EditToolbarBinding appBar,
-      @NonNull LinearLayout content) {
+      @NonNull EditToolbarBinding appBar) {
     this.rootView = rootView;
     this.appBar = appBar;
-    this.content = content;
+    this.content = appBar;
   }
 
   @Override

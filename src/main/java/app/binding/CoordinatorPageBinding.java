@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
-import android.widget.LinearLayout;
 
 /**
  * Holds a CoordinatorLayout root and the binding of an included layout, so that layout's views are
@@ -19,16 +18,16 @@ public final class CoordinatorPageBinding implements ViewBinding {
     @NonNull
 
     public final SocialPostBinding socialPostBinding;
+  /** The included page content under the name its callers read: the same binding as socialPostBinding. */
   @NonNull
-  public final LinearLayout pageContent;
+  public final SocialPostBinding pageContent;
 
 
 
-    public CoordinatorPageBinding(@NonNull CoordinatorLayout rootView, @NonNull SocialPostBinding socialPostBinding,
-      @NonNull LinearLayout pageContent) {
+    public CoordinatorPageBinding(@NonNull CoordinatorLayout rootView, @NonNull SocialPostBinding socialPostBinding) {
         this.rootView = rootView;
         this.socialPostBinding = socialPostBinding;
-    this.pageContent = pageContent;
+    this.pageContent = socialPostBinding;
     }
 
     @Override

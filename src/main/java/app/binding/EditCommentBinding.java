@@ -35,9 +35,6 @@ public final class EditCommentBinding implements ViewBinding {
 
   @NonNull
   public final TextView counterText;
-  @NonNull
-  public final View isInitialized;
-
 
   /**
    * The two avatars share a type, so argument order alone decides which field each one lands in.
@@ -45,8 +42,7 @@ public final class EditCommentBinding implements ViewBinding {
   public EditCommentBinding(@NonNull ConstraintLayout rootView, @NonNull EditText commentField,
       @NonNull SimpleDraweeView firstAvatar, @NonNull TextView firstName,
       @NonNull SimpleDraweeView secondAvatar, @NonNull MaterialButton submitButton,
-      @NonNull TextView counterText,
-      @NonNull View isInitialized) {
+      @NonNull TextView counterText) {
     this.rootView = rootView;
     this.commentField = commentField;
     this.firstAvatar = firstAvatar;
@@ -54,7 +50,6 @@ public final class EditCommentBinding implements ViewBinding {
     this.secondAvatar = secondAvatar;
     this.submitButton = submitButton;
     this.counterText = counterText;
-    this.isInitialized = isInitialized;
   }
 
   @Override

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorvinix.lorvinix.view.widget.EditingInputSwitch;
+import com.lorvinix.lorvinix.view.widget.EditingInputContent;
 import com.lorvinix.lorvinix.view.widget.EditingInputText;
 import com.lorvinix.lorvinix.view.widget.button.PageBottomButton;
 import android.view.LayoutInflater;
@@ -45,10 +46,10 @@ public final class EditFormBinding implements ViewBinding {
   public final View accountChange;
 
   @NonNull
-  public final TextView disableEditUserName;
+  public final EditingInputContent disableEditUserName;
 
   @NonNull
-  public final TextView editUserName;
+  public final EditingInputText editUserName;
 
   @NonNull
   public final TextView subtitleText;
@@ -60,6 +61,10 @@ public final class EditFormBinding implements ViewBinding {
   @NonNull
   public final BottomBarBinding includedHeader;
 
+  /** The form's text input under the name the create-playlist screen reads. */
+  @NonNull
+  public final EditingInputText playlistName;
+
   public EditFormBinding(@NonNull ConstraintLayout rootView,
       @NonNull EditingInputSwitch switchInput, @NonNull PageBottomButton button,
       @NonNull EditingInputText textInput, @NonNull BottomBarBinding bottomBar) {
@@ -70,10 +75,12 @@ public final class EditFormBinding implements ViewBinding {
     this.bottomBar = bottomBar;
     this.accountChange = rootView.findViewById(R.id.accountChange);
     this.disableEditUserName = rootView.findViewById(R.id.disableEditUserName);
-    this.editUserName = rootView.findViewById(R.id.editUserName);
+    // The username field is the form's text input.
+    this.editUserName = textInput;
     this.subtitleText = rootView.findViewById(R.id.subtitleText);
     this.titleText = rootView.findViewById(R.id.titleText);
     this.includedHeader = this.bottomBar;
+    this.playlistName = textInput;
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class EditingInputIconBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final EditingInputIcon getRoot() {
     return rootView;
   }
 

@@ -32,12 +32,12 @@ public final class EmptyListBinding implements ViewBinding {
   @NonNull
   public final ProgressBar loadingIndicator;
 
-  /** Looked up by id in the constructor, under the name its callers read. */
+  /** The same views as above, under the names the studio music screen reads. */
   @NonNull
   public final View musicFeatureEmpty;
 
   @NonNull
-  public final View musicFeaturingRetry;
+  public final DefaultFault musicFeaturingRetry;
 
   @NonNull
   public final RecyclerView rvStudioMusicFeaturing;
@@ -56,10 +56,10 @@ public final class EmptyListBinding implements ViewBinding {
     this.faultView = faultView;
     this.recyclerView = recyclerView;
     this.loadingIndicator = loadingIndicator;
-    this.musicFeatureEmpty = loadingIndicator.findViewById(R.id.musicFeatureEmpty);
-    this.musicFeaturingRetry = loadingIndicator.findViewById(R.id.musicFeaturingRetry);
-    this.rvStudioMusicFeaturing = loadingIndicator.findViewById(R.id.rvStudioMusicFeaturing);
-    this.studioMusicFeaturingLoading = loadingIndicator.findViewById(R.id.studioMusicFeaturingLoading);
+    this.musicFeatureEmpty = emptyView;
+    this.musicFeaturingRetry = faultView;
+    this.rvStudioMusicFeaturing = recyclerView;
+    this.studioMusicFeaturingLoading = loadingIndicator;
   }
 
   @Override

@@ -48,4 +48,14 @@ public final class EmptyStateBinding implements ViewBinding {
                 emptyView);
     }
 
+    /** Three-argument form of {@link #inflate(LayoutInflater, ViewGroup)}; attaches when asked. */
+    @NonNull
+    public static EmptyStateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        EmptyStateBinding binding = inflate(inflater, parent);
+        if (attachToParent && parent != null) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
+    }
+
 }

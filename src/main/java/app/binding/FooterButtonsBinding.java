@@ -24,9 +24,9 @@ public final class FooterButtonsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
-    /** Looked up by id in the constructor, under the name its callers read. */
+    /** The footer's button bar, under the name its callers read (the same binding as footerBinding). */
     @NonNull
-    public final View buttonControlFooter;
+    public final ListHeadButtonBinding2 buttonControlFooter;
 
     public FooterButtonsBinding(
             @NonNull LinearLayout rootLayout,
@@ -37,7 +37,7 @@ public final class FooterButtonsBinding implements ViewBinding {
         this.headerBinding = headerBinding;
         this.footerBinding = footerBinding;
         this.actionButton = actionButton;
-        this.buttonControlFooter = rootLayout.findViewById(R.id.buttonControlFooter);
+        this.buttonControlFooter = footerBinding;
     }
 
     @Override

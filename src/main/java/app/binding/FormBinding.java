@@ -59,6 +59,26 @@ public final class FormBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
+  /** The switch row, its label and its switch, under the names SwitchDialog reads. */
+  @NonNull
+  public final LinearLayout switchGroup;
+
+  @NonNull
+  public final TextView switchTitle;
+
+  @NonNull
+  public final SwitchCompat switchControl;
+
+  /**
+   * The dialog form as BaseDialogFragment binds it; the obfuscated fields name the same views.
+   */
+  public FormBinding(@NonNull LinearLayout rootView, @NonNull EditText input,
+      @NonNull TextView message, @NonNull MaterialButton negativeBtn,
+      @NonNull MaterialButton positiveBtn, @NonNull SwitchCompat switchButton,
+      @NonNull LinearLayout switchLayout, @NonNull TextView switchText, @NonNull TextView title) {
+    this(rootView, input, message, negativeBtn, positiveBtn, switchButton, switchLayout, switchText,
+        title, input, message, negativeBtn, positiveBtn, title);
+  }
 
   /**
    * ibCancel and ibConfirm share a type, as do dialogContact, vFailedTitle and vMoodValueNumber.
@@ -88,6 +108,9 @@ public final class FormBinding implements ViewBinding {
     this.negativeBtn = negativeBtn;
     this.positiveBtn = positiveBtn;
     this.title = title;
+    this.switchGroup = tvCashTipFail;
+    this.switchTitle = vFailedTitle;
+    this.switchControl = success;
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class FragmentPersernolProfileBinding implements ViewBinding {
   public final TextView userArtistType;
 
   @NonNull
-  public final MaterialToolbar toolbarContainer;
+  public final ToolbarContainerBinding toolbarContainer;
 
   @NonNull
   public final View personalProfileFacebook;
@@ -75,7 +75,7 @@ public final class FragmentPersernolProfileBinding implements ViewBinding {
 
   public FragmentPersernolProfileBinding(@NonNull LinearLayout rootView,
       @NonNull TextView userFormationDate, @NonNull TextView userArtistType,
-      @NonNull MaterialToolbar toolbarContainer, @NonNull View personalProfileFacebook,
+      @NonNull ToolbarContainerBinding toolbarContainer, @NonNull View personalProfileFacebook,
       @NonNull RecyclerView memberList, @NonNull View personalProfileInstagram,
       @NonNull LinearLayout socialMediaLayout, @NonNull View personalProfileTwitter,
       @NonNull View personalProfileYoutube) {
@@ -138,10 +138,11 @@ public final class FragmentPersernolProfileBinding implements ViewBinding {
       }
 
       id = R.id.toolbarContainer;
-      MaterialToolbar toolbarContainer = ViewBindings.findChildViewById(rootView, id);
-      if (toolbarContainer == null) {
+      View toolbarContainerView = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarContainerView == null) {
         break missingId;
       }
+      ToolbarContainerBinding toolbarContainer = ToolbarContainerBinding.bind(toolbarContainerView);
 
       id = R.id.personalProfileFacebook;
       View personalProfileFacebook = ViewBindings.findChildViewById(rootView, id);

@@ -26,6 +26,10 @@ public final class FragmentSimplelistRefreshBinding implements ViewBinding {
   @NonNull
   public final SVSwipeRefreshLayout swipeToRefresh;
 
+  /** swipeToRefresh, under the name the muted-users list reads. */
+  @NonNull
+  public final SVSwipeRefreshLayout swipeRefresh;
+
   @NonNull
   public final DefaultFault recyclerviewRetry;
 
@@ -42,6 +46,7 @@ public final class FragmentSimplelistRefreshBinding implements ViewBinding {
     this.rootView = rootView;
     this.recyclerview = recyclerview;
     this.swipeToRefresh = swipeToRefresh;
+    this.swipeRefresh = swipeToRefresh;
     this.recyclerviewRetry = recyclerviewRetry;
     this.recyclerviewEmpty = recyclerviewEmpty;
     this.recyclerviewProgress = recyclerviewProgress;

@@ -28,6 +28,9 @@ public final class HorizontalListBinding implements ViewBinding {
     @NonNull
     public final ProgressBar playableProgressBar;
 
+    @NonNull
+    public final CatchMoveHorizontalRecyclerView playableItemsRecyclerView;
+
     /**
      * The parameter order (recycler, progress bar, button) differs from the field declaration
      * order.
@@ -42,6 +45,7 @@ public final class HorizontalListBinding implements ViewBinding {
         this.progressBar = progressBar;
         this.playableRetry = this.actionButton;
         this.playableProgressBar = this.progressBar;
+        this.playableItemsRecyclerView = this.recyclerView;
     }
 
     @NonNull

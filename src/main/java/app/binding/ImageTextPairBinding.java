@@ -75,12 +75,32 @@ public final class ImageTextPairBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    /**
+     * The views under the names the comment rows read: the cover, the small picture, the title
+     * and the date line.
+     */
+    @NonNull
+    public final SimpleDraweeView background;
+
+    @NonNull
+    public final SimpleDraweeView avatar;
+
+    @NonNull
+    public final TextView description;
+
+    @NonNull
+    public final TextView date;
+
     public ImageTextPairBinding(@NonNull ConstraintLayout rootView, @NonNull SimpleDraweeView arrowImage, @NonNull TextView arrowText, @NonNull SimpleDraweeView image, @NonNull TextView text) {
         this.rootView = rootView;
         this.arrowImage = arrowImage;
         this.arrowText = arrowText;
         this.image = image;
         this.text = text;
+        this.background = image;
+        this.avatar = arrowImage;
+        this.description = text;
+        this.date = arrowText;
     }
 
     @Override

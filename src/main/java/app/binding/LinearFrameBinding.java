@@ -22,9 +22,14 @@ public final class LinearFrameBinding implements ViewBinding {
   @NonNull
   public final FrameLayout container;
 
+  /** The same frame under the name the ad-slot callers read. */
+  @NonNull
+  public final FrameLayout searchAds;
+
   public LinearFrameBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout container) {
     this.rootView = rootView;
     this.container = container;
+    this.searchAds = container;
   }
 
   @NonNull

@@ -20,8 +20,13 @@ public final class LinearTextBinding2 implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 
+    /** The row's text, under the name the award list reads. */
+    @NonNull
+    public final TextView label;
+
     public LinearTextBinding2(@NonNull LinearLayout root, @NonNull TextView view) {
         this.root = root;
+        this.label = view;
     }
 
     @Override

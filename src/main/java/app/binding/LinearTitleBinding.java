@@ -27,6 +27,11 @@ public final class LinearTitleBinding implements ViewBinding {
     this.lyricsText = lyricsText;
   }
 
+  /** A lyric row: its one text view is both the text and the lyrics text. */
+  public LinearTitleBinding(@NonNull LinearLayout rootView, @NonNull TextView lyricsText) {
+    this(rootView, lyricsText, lyricsText);
+  }
+
   @Override
   @NonNull
   public final View getRoot() {

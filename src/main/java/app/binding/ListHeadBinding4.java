@@ -38,24 +38,24 @@ public final class ListHeadBinding4 implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;
-  @NonNull
-  public final View background;
+    /** The same views under the names the playlist-section rows read. */
+    @NonNull
+    public final View background;
 
-  @NonNull
-  public final LinearLayout fentaNiaColumnContent;
+    @NonNull
+    public final ConstraintLayout fentaNiaColumnContent;
 
-  @NonNull
-  public final TextView fentaNiaColumnDescription;
+    @NonNull
+    public final TextView fentaNiaColumnDescription;
 
-  @NonNull
-  public final RecyclerView fentaNiaColumnRecyclerView;
+    @NonNull
+    public final RecyclerView fentaNiaColumnRecyclerView;
 
-  @NonNull
-  public final TextView fentaNiaColumnTitle;
+    @NonNull
+    public final ListHead fentaNiaColumnTitle;
 
-  @NonNull
-  public final View fentaNiaShowMore;
-
+    @NonNull
+    public final MaterialButton fentaNiaShowMore;
 
     /**
      * rootLayout and contentLayout are both ConstraintLayouts, so swapping them compiles. getRoot
@@ -68,13 +68,7 @@ public final class ListHeadBinding4 implements ViewBinding {
             @NonNull TextView titleText,
             @NonNull RecyclerView recyclerView,
             @NonNull ListHead listHead,
-            @NonNull MaterialButton moreButton,
-      @NonNull View background,
-      @NonNull LinearLayout fentaNiaColumnContent,
-      @NonNull TextView fentaNiaColumnDescription,
-      @NonNull RecyclerView fentaNiaColumnRecyclerView,
-      @NonNull TextView fentaNiaColumnTitle,
-      @NonNull View fentaNiaShowMore) {
+            @NonNull MaterialButton moreButton) {
         this.rootLayout = rootLayout;
         this.divider = divider;
         this.contentLayout = contentLayout;
@@ -82,12 +76,12 @@ public final class ListHeadBinding4 implements ViewBinding {
         this.recyclerView = recyclerView;
         this.listHead = listHead;
         this.moreButton = moreButton;
-    this.background = background;
-    this.fentaNiaColumnContent = fentaNiaColumnContent;
-    this.fentaNiaColumnDescription = fentaNiaColumnDescription;
-    this.fentaNiaColumnRecyclerView = fentaNiaColumnRecyclerView;
-    this.fentaNiaColumnTitle = fentaNiaColumnTitle;
-    this.fentaNiaShowMore = fentaNiaShowMore;
+        this.background = divider;
+        this.fentaNiaColumnContent = contentLayout;
+        this.fentaNiaColumnDescription = titleText;
+        this.fentaNiaColumnRecyclerView = recyclerView;
+        this.fentaNiaColumnTitle = listHead;
+        this.fentaNiaShowMore = moreButton;
     }
 
     @Override

@@ -28,11 +28,31 @@ public final class ListHeadButtonBinding implements ViewBinding {
   @NonNull
   public final ListHead tvListHead;
 
+  /** The button, as the comment count header reads it. */
+  @NonNull
+  public final MaterialButton filterButton;
+
+  /** The button, as the ongoing activities header reads it. */
+  @NonNull
+  public final MaterialButton moreBtn;
+
+  /** The head, as the comment count header reads it. */
+  @NonNull
+  public final ListHead listHead;
+
+  /** The head, as the ongoing activities header reads it. */
+  @NonNull
+  public final ListHead head;
+
   public ListHeadButtonBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton seeMore, @NonNull ListHead tvListHead) {
     this.rootView = rootView;
     this.seeMore = seeMore;
     this.tvListHead = tvListHead;
+    this.filterButton = seeMore;
+    this.moreBtn = seeMore;
+    this.listHead = tvListHead;
+    this.head = tvListHead;
   }
 
   @Override

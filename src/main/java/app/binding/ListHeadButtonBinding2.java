@@ -34,6 +34,9 @@ public final class ListHeadButtonBinding2 implements ViewBinding {
     @NonNull
     public final MaterialButton headerAction;
 
+    @NonNull
+    public final ListHead listHead;
+
 
     public ListHeadButtonBinding2(@NonNull ConstraintLayout root, @NonNull MaterialButton button, @NonNull ListHead head,
       @NonNull MaterialButton moreBtn) {
@@ -43,6 +46,7 @@ public final class ListHeadButtonBinding2 implements ViewBinding {
     this.moreBtn = moreBtn;
         this.titleBar = this.head;
         this.headerAction = this.button;
+        this.listHead = this.head;
     }
 
     @Override

@@ -37,4 +37,15 @@ public final class ListHeadDescriptionBinding implements ViewBinding {
         return new ListHeadDescriptionBinding((ListHeadDescription) rootView);
     }
 
+    /** As {@link #inflate(LayoutInflater, ViewGroup)}, adding the row to parent when attachToParent is set. */
+    @NonNull
+    public static ListHeadDescriptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        ListHeadDescriptionBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.root);
+        }
+        return binding;
+    }
+
 }

@@ -32,6 +32,14 @@ public final class ListScreenBinding implements ViewBinding {
 
   /** The same view under the name its callers read. */
   @NonNull
+  public final ListScreenToolbarBinding layoutToolbar;
+
+  /** The same view under the name its callers read. */
+  @NonNull
+  public final ListScreenToolbarBinding appBarLayout;
+
+  /** The same view under the name its callers read. */
+  @NonNull
   public final ListScreenListBinding listContainer;
 
   /** The same view under the name its callers read. */
@@ -42,15 +50,48 @@ public final class ListScreenBinding implements ViewBinding {
   @NonNull
   public final ListScreenListBinding recyclerviewLayout;
 
+  /** The toolbar under the name AnnouncementsFragment reads. */
+  @NonNull
+  public final ListScreenToolbarBinding appBar;
+
+  @NonNull
+  public final ListScreenListBinding recyclerView;
+
+  @NonNull
+  public final ListScreenListBinding refreshListBinding;
+
+  /** The list section under the names the search result pages read (b: list, c: progress). */
+  @NonNull
+  public final ListScreenListBinding b;
+
+  @NonNull
+  public final ListScreenListBinding c;
+
+  /** The toolbar and list sections under the names AssociateListFragment reads. */
+  @NonNull
+  public final ListScreenToolbarBinding header;
+
+  @NonNull
+  public final ListScreenListBinding content;
+
   public ListScreenBinding(@NonNull LinearLayout rootView,
       @NonNull ListScreenToolbarBinding toolbarLayout, @NonNull ListScreenListBinding listLayout) {
     this.rootView = rootView;
     this.toolbarLayout = toolbarLayout;
     this.listLayout = listLayout;
     this.toolbarWrapper = this.toolbarLayout;
+    this.layoutToolbar = this.toolbarLayout;
+    this.appBarLayout = this.toolbarLayout;
     this.listContainer = this.listLayout;
     this.recyclerLayout = this.listLayout;
     this.recyclerviewLayout = this.listLayout;
+    this.appBar = this.toolbarLayout;
+    this.recyclerView = this.listLayout;
+    this.refreshListBinding = this.listLayout;
+    this.b = this.listLayout;
+    this.c = this.listLayout;
+    this.header = this.toolbarLayout;
+    this.content = this.listLayout;
   }
 
   @Override

@@ -49,6 +49,17 @@ public final class ListScreenListBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout ptrLayout;
 
+  /** The list under the name AssociateListFragment reads. */
+  @NonNull
+  public final RecyclerView list;
+
+  /** The list and its progress bar under the names the search result pages read. */
+  @NonNull
+  public final RecyclerView b;
+
+  @NonNull
+  public final ProgressBar a;
+
   public ListScreenListBinding(@NonNull FrameLayout rootView,
       @NonNull SwipeRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView,
       @NonNull DefaultEmpty recyclerviewEmpty, @NonNull DefaultFault recyclerviewRetry,
@@ -62,6 +73,9 @@ public final class ListScreenListBinding implements ViewBinding {
     this.recyclerview = this.recyclerView;
     this.swipeRefreshLayout = this.refreshLayout;
     this.ptrLayout = this.refreshLayout;
+    this.b = this.recyclerView;
+    this.list = this.recyclerView;
+    this.a = this.recyclerviewProgress;
   }
 
   @Override

@@ -27,12 +27,17 @@ public final class ListScreenToolbarBinding implements ViewBinding {
   @NonNull
   public final ToolbarBinding2 toolbarLayout;
 
+  /** The same view under the name its callers read. */
+  @NonNull
+  public final ToolbarBinding2 includedBinding;
+
   public ListScreenToolbarBinding(@NonNull LinearLayout rootView,
       @NonNull ToolbarBinding2 toolbarBinding) {
     this.rootView = rootView;
     this.toolbarBinding = toolbarBinding;
     this.toolbarContainer = this.toolbarBinding;
     this.toolbarLayout = this.toolbarBinding;
+    this.includedBinding = this.toolbarBinding;
   }
 
   @Override

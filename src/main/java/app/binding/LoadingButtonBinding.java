@@ -28,11 +28,20 @@ public final class LoadingButtonBinding implements ViewBinding {
   @NonNull
   public final MaterialButton button;
 
+  /** The reload button and the spinner under the names the reload row uses. */
+  @NonNull
+  public final MaterialButton hintRetry;
+
+  @NonNull
+  public final ProgressBar hintProgress;
+
   public LoadingButtonBinding(@NonNull FrameLayout rootView,
       @NonNull ProgressBar progressBar, @NonNull MaterialButton button) {
     this.rootView = rootView;
     this.progressBar = progressBar;
     this.button = button;
+    this.hintRetry = button;
+    this.hintProgress = progressBar;
   }
 
   @Override

@@ -8,8 +8,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorvinix.lorvinix.view.widget.empty.DefaultEmpty;
-import android.widget.LinearLayout;
-import com.lorvinix.lorvinix.R;
 
 /**
  * Holds the root NestedScrollView and its sections. bandSection1 and bandSection2 share a type, as
@@ -43,34 +41,33 @@ public final class NestedScrollBinding implements ViewBinding {
 
   @NonNull
   public final FooterButtonsBinding bandSection5;
+  /** The sections under the names the profile music tab reads (aliases of the band fields). */
   @NonNull
-  public final LinearLayout bottomSection;
+  public final FooterButtonsBinding bottomSection;
 
   @NonNull
-  public final View firstIncluded;
+  public final HorizontalSectionBinding firstIncluded;
 
   @NonNull
-  public final LinearLayout firstSection;
+  public final ProfileSectionBinding firstSection;
 
   @NonNull
-  public final LinearLayout footerSection;
+  public final ConstraintTextBinding3 footerSection;
 
   @NonNull
-  public final View rootScroll;
+  public final NestedScrollView rootScroll;
 
   @NonNull
-  public final View secondIncluded;
+  public final HorizontalSectionBinding secondIncluded;
 
   @NonNull
-  public final LinearLayout secondSection;
-
-
-  /** Looked up by id in the constructor, under the name its callers read. */
-  @NonNull
-  public final View contentLayout;
+  public final ProfileSectionBinding secondSection;
 
   @NonNull
-  public final View emptyView;
+  public final LinearLayoutCompat contentLayout;
+
+  @NonNull
+  public final DefaultEmpty emptyView;
 
   public NestedScrollBinding(@NonNull NestedScrollView rootView,
       @NonNull LinearLayoutCompat bandLayout, @NonNull HorizontalSectionBinding bandMore,
@@ -78,14 +75,7 @@ public final class NestedScrollBinding implements ViewBinding {
       @NonNull ProfileSectionBinding bandSection2,
       @NonNull ConstraintTextBinding3 bandSection3,
       @NonNull HorizontalSectionBinding bandSection4,
-      @NonNull FooterButtonsBinding bandSection5,
-      @NonNull LinearLayout bottomSection,
-      @NonNull View firstIncluded,
-      @NonNull LinearLayout firstSection,
-      @NonNull LinearLayout footerSection,
-      @NonNull View rootScroll,
-      @NonNull View secondIncluded,
-      @NonNull LinearLayout secondSection) {
+      @NonNull FooterButtonsBinding bandSection5) {
     this.rootView = rootView;
     this.bandLayout = bandLayout;
     this.bandMore = bandMore;
@@ -95,15 +85,15 @@ public final class NestedScrollBinding implements ViewBinding {
     this.bandSection3 = bandSection3;
     this.bandSection4 = bandSection4;
     this.bandSection5 = bandSection5;
-    this.bottomSection = bottomSection;
-    this.firstIncluded = firstIncluded;
-    this.firstSection = firstSection;
-    this.footerSection = footerSection;
-    this.rootScroll = rootScroll;
-    this.secondIncluded = secondIncluded;
-    this.secondSection = secondSection;
-    this.contentLayout = rootView.findViewById(R.id.contentLayout);
-    this.emptyView = rootView.findViewById(R.id.emptyView);
+    this.bottomSection = bandSection5;
+    this.firstIncluded = bandMore;
+    this.firstSection = bandSection1;
+    this.footerSection = bandSection3;
+    this.rootScroll = rootView;
+    this.secondIncluded = bandSection4;
+    this.secondSection = bandSection2;
+    this.contentLayout = bandLayout;
+    this.emptyView = bandNulls;
   }
 
   @Override

@@ -11,8 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import com.lorvinix.lorvinix.view.widget.button.PageBottomButton;
 import com.lorvinix.lorvinix.view.widget.empty.DefaultEmpty;
 import com.lorvinix.lorvinix.view.widget.empty.DefaultFault;
-import android.widget.TextView;
-import com.google.android.material.button.MaterialButton;
 
 /**
  * Has the same list states as the search-bar page list. It uses a ConstraintLayout root and an
@@ -43,14 +41,15 @@ public final class PageListWithActionBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;
+  /** The sort screen's names of bottomButton, emptyView, recyclerView, progressBar, faultView. */
   @NonNull
-  public final MaterialButton sortDoneButton;
+  public final PageBottomButton sortDoneButton;
 
   @NonNull
   public final DefaultEmpty sortEmpty;
 
   @NonNull
-  public final TextView sortListView;
+  public final RecyclerView sortListView;
 
   @NonNull
   public final ProgressBar sortLoading;
@@ -69,12 +68,7 @@ public final class PageListWithActionBinding implements ViewBinding {
             @NonNull RecyclerView recyclerView,
             @NonNull ProgressBar progressBar,
             @NonNull DefaultFault faultView,
-            @NonNull ToolbarContainerBinding contentBinding,
-      @NonNull MaterialButton sortDoneButton,
-      @NonNull DefaultEmpty sortEmpty,
-      @NonNull TextView sortListView,
-      @NonNull ProgressBar sortLoading,
-      @NonNull DefaultFault sortRetry) {
+            @NonNull ToolbarContainerBinding contentBinding) {
         this.rootLayout = rootLayout;
         this.bottomButton = bottomButton;
         this.emptyView = emptyView;
@@ -82,11 +76,11 @@ public final class PageListWithActionBinding implements ViewBinding {
         this.progressBar = progressBar;
         this.faultView = faultView;
         this.contentBinding = contentBinding;
-    this.sortDoneButton = sortDoneButton;
-    this.sortEmpty = sortEmpty;
-    this.sortListView = sortListView;
-    this.sortLoading = sortLoading;
-    this.sortRetry = sortRetry;
+    this.sortDoneButton = bottomButton;
+    this.sortEmpty = emptyView;
+    this.sortListView = recyclerView;
+    this.sortLoading = progressBar;
+    this.sortRetry = faultView;
     }
 
     @Override

@@ -72,6 +72,13 @@ public final class PhoneFormBinding implements ViewBinding {
   @NonNull
   public final EditText passwordEditingInput;
 
+  /** The login form's account and password fields, under the names its editor listener reads. */
+  @NonNull
+  public final EditingInput accountInput;
+
+  @NonNull
+  public final EditingInput passwordInput;
+
   /**
    * Arguments are positional and several share a type: five MaterialButtons, two EditingInputs,
    * three ImageButtons, two TextViews. Swapping two of the same type still compiles but binds each
@@ -100,7 +107,10 @@ public final class PhoneFormBinding implements ViewBinding {
     this.closeButton = closeButton;
     this.chinaLoginOptionsLayout = rootView.findViewById(R.id.chinaLoginOptionsLayout);
     this.facebookLoginButton = rootView.findViewById(R.id.facebookLoginButton);
-    this.passwordEditingInput = rootView.findViewById(R.id.passwordEditingInput);
+    // The login screen passes its password field (id passwordEditingInput) as secondaryInput.
+    this.passwordEditingInput = secondaryInput;
+    this.accountInput = primaryInput;
+    this.passwordInput = secondaryInput;
   }
 
   @Override

@@ -69,6 +69,7 @@ public final class ProfileHeaderBinding implements ViewBinding {
 
   @NonNull
   public final TextView bodyText;
+  /** The same views under the names the liked-songs screen reads. */
   @NonNull
   public final DefaultEmpty emptyLayout;
 
@@ -85,8 +86,7 @@ public final class ProfileHeaderBinding implements ViewBinding {
   public final MaterialButton shuffleButton;
 
   @NonNull
-  public final MaterialToolbar toolbarBackground;
-
+  public final SimpleDraweeView toolbarBackground;
 
   /**
    * Parameters share types in groups: four TextViews, two image views and two refresh layouts.
@@ -99,13 +99,7 @@ public final class ProfileHeaderBinding implements ViewBinding {
       @NonNull ProgressBar loadingIndicator, @NonNull MaterialButton actionButton,
       @NonNull SVSwipeRefreshLayout secondRefreshLayout, @NonNull TextView subtitleText,
       @NonNull MaterialToolbar toolbar, @NonNull SimpleDraweeView avatarImage,
-      @NonNull Guideline guideline, @NonNull TextView bodyText,
-      @NonNull DefaultEmpty emptyLayout,
-      @NonNull DefaultFault errorLayout,
-      @NonNull RecyclerView listContent,
-      @NonNull ProgressBar retryProgress,
-      @NonNull MaterialButton shuffleButton,
-      @NonNull MaterialToolbar toolbarBackground) {
+      @NonNull Guideline guideline, @NonNull TextView bodyText) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.titleText = titleText;
@@ -121,12 +115,12 @@ public final class ProfileHeaderBinding implements ViewBinding {
     this.avatarImage = avatarImage;
     this.guideline = guideline;
     this.bodyText = bodyText;
-    this.emptyLayout = emptyLayout;
-    this.errorLayout = errorLayout;
-    this.listContent = listContent;
-    this.retryProgress = retryProgress;
-    this.shuffleButton = shuffleButton;
-    this.toolbarBackground = toolbarBackground;
+    this.emptyLayout = emptyView;
+    this.errorLayout = faultView;
+    this.listContent = recyclerView;
+    this.retryProgress = loadingIndicator;
+    this.shuffleButton = actionButton;
+    this.toolbarBackground = avatarImage;
   }
 
   @Override

@@ -39,4 +39,15 @@ public final class ProgressOverlayBinding implements ViewBinding {
     }
     return new ProgressOverlayBinding((FrameLayout) root);
   }
+
+  /** Three-argument form of {@link #inflate(LayoutInflater, ViewGroup)}; attaches when asked. */
+  @NonNull
+  public static ProgressOverlayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    ProgressOverlayBinding binding = inflate(inflater, parent);
+    if (attachToParent && parent != null) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
 }

@@ -33,11 +33,13 @@ public final class RadioOptionsBinding implements ViewBinding {
 
   @NonNull
   public final ToolbarContainerBinding toolbarContainer;
+
+  /** The same views under the names the language screen reads. */
   @NonNull
-  public final PopupFollow helperView;
+  public final ToolbarContainerBinding helperView;
 
   @NonNull
-  public final SwitchCompat optionGroup;
+  public final RadioGroup optionGroup;
 
 
   /**
@@ -47,17 +49,15 @@ public final class RadioOptionsBinding implements ViewBinding {
   public RadioOptionsBinding(@NonNull LinearLayout rootView,
       @NonNull MaterialRadioButton firstOption, @NonNull RadioGroup selectionGroup,
       @NonNull MaterialRadioButton secondOption, @NonNull ToolbarContainerBinding toolbarContainer,
-      @NonNull MaterialRadioButton thirdOption,
-      @NonNull PopupFollow helperView,
-      @NonNull SwitchCompat optionGroup) {
+      @NonNull MaterialRadioButton thirdOption) {
     this.rootView = rootView;
     this.firstOption = firstOption;
     this.secondOption = secondOption;
     this.selectionGroup = selectionGroup;
     this.thirdOption = thirdOption;
     this.toolbarContainer = toolbarContainer;
-    this.helperView = helperView;
-    this.optionGroup = optionGroup;
+    this.helperView = toolbarContainer;
+    this.optionGroup = selectionGroup;
   }
 
   @Override

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import com.lorvinix.lorvinix.R;
-import com.lorvinix.lorvinix.utils.ui_component.StudioDataListView;
 import com.lorvinix.lorvinix.view.widget.PopupFollow;
 import com.lorvinix.lorvinix.view.widget.SVSwipeRefreshLayout;
 
@@ -34,14 +33,16 @@ public final class RefreshListBinding implements ViewBinding {
    */
   @NonNull
   public final BottomBarBinding bottomBar;
+  /** The feed list section (rows, refresh, progress and empty views). */
   @NonNull
-  public final StudioDataListView feedList;
+  public final FeedListBinding feedList;
 
   @NonNull
   public final PopupFollow footerBinding;
 
+  /** The page's toolbar header. */
   @NonNull
-  public final PopupFollow pageHeader;
+  public final BottomBarBinding pageHeader;
 
   @NonNull
   public final SVSwipeRefreshLayout refreshBinding;
@@ -49,9 +50,9 @@ public final class RefreshListBinding implements ViewBinding {
 
   public RefreshListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView list,
       @NonNull SwipeRefreshLayout refresh, @NonNull BottomBarBinding bottomBar,
-      @NonNull StudioDataListView feedList,
+      @NonNull FeedListBinding feedList,
       @NonNull PopupFollow footerBinding,
-      @NonNull PopupFollow pageHeader,
+      @NonNull BottomBarBinding pageHeader,
       @NonNull SVSwipeRefreshLayout refreshBinding) {
     this.rootView = rootView;
     this.list = list;
@@ -118,10 +119,11 @@ public final class RefreshListBinding implements ViewBinding {
       BottomBarBinding binding_bottomBar = BottomBarBinding.bind(bottomBar);
 
       id = R.id.feedList;
-      StudioDataListView feedList = ViewBindings.findChildViewById(rootView, id);
+      View feedList = ViewBindings.findChildViewById(rootView, id);
       if (feedList == null) {
         break missingId;
       }
+      FeedListBinding binding_feedList = FeedListBinding.bind(feedList);
 
       id = R.id.footerBinding;
       PopupFollow footerBinding = ViewBindings.findChildViewById(rootView, id);
@@ -130,10 +132,11 @@ public final class RefreshListBinding implements ViewBinding {
       }
 
       id = R.id.pageHeader;
-      PopupFollow pageHeader = ViewBindings.findChildViewById(rootView, id);
+      View pageHeader = ViewBindings.findChildViewById(rootView, id);
       if (pageHeader == null) {
         break missingId;
       }
+      BottomBarBinding binding_pageHeader = BottomBarBinding.bind(pageHeader);
 
       id = R.id.refreshBinding;
       SVSwipeRefreshLayout refreshBinding = ViewBindings.findChildViewById(rootView, id);
@@ -142,7 +145,7 @@ public final class RefreshListBinding implements ViewBinding {
       }
 
       return new RefreshListBinding((LinearLayout) rootView, list, refresh, binding_bottomBar,
-          feedList, footerBinding, pageHeader, refreshBinding);
+          binding_feedList, footerBinding, binding_pageHeader, refreshBinding);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,8 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorvinix.lorvinix.view.widget.EditingInputSwitch;
-import com.lorvinix.lorvinix.view.widget.EditingInputContentSwitch;
-import com.lorvinix.lorvinix.view.widget.PopupFollow;
 
 public final class SocialLinksFormBinding implements ViewBinding {
   @NonNull
@@ -55,44 +53,46 @@ public final class SocialLinksFormBinding implements ViewBinding {
 
   @NonNull
   public final EditingInputSwitch vsgSwitch;
+
+  /** The same switches under the names the mail settings screen reads, in its argument order. */
   @NonNull
-  public final EditingInputContentSwitch appleSwitch;
+  public final EditingInputSwitch appleSwitch;
 
   @NonNull
-  public final EditingInputContentSwitch emailSwitch;
+  public final EditingInputSwitch emailSwitch;
 
   @NonNull
-  public final EditingInputContentSwitch facebookSwitch;
+  public final EditingInputSwitch facebookSwitch;
 
   @NonNull
-  public final PopupFollow header;
+  public final BottomBarBinding header;
 
   @NonNull
-  public final EditingInputContentSwitch instagramSwitch;
+  public final EditingInputSwitch instagramSwitch;
 
   @NonNull
-  public final EditingInputContentSwitch nameSwitch;
+  public final EditingInputSwitch nameSwitch;
 
   @NonNull
-  public final EditingInputContentSwitch phoneSwitch;
+  public final EditingInputSwitch phoneSwitch;
 
   @NonNull
-  public final EditingInputContentSwitch privacySwitch;
+  public final EditingInputSwitch privacySwitch;
 
   @NonNull
-  public final EditingInputContentSwitch soundcloudSwitch;
+  public final EditingInputSwitch soundcloudSwitch;
 
   @NonNull
-  public final EditingInputContentSwitch spotifySwitch;
+  public final EditingInputSwitch spotifySwitch;
 
   @NonNull
-  public final EditingInputContentSwitch twitterSwitch;
+  public final EditingInputSwitch twitterSwitch;
 
   @NonNull
-  public final EditingInputContentSwitch websiteSwitch;
+  public final EditingInputSwitch websiteSwitch;
 
   @NonNull
-  public final EditingInputContentSwitch youtubeSwitch;
+  public final EditingInputSwitch youtubeSwitch;
 
 
   /**
@@ -107,20 +107,7 @@ public final class SocialLinksFormBinding implements ViewBinding {
       @NonNull EditingInputSwitch etPhone, @NonNull EditingInputSwitch etPlaylist,
       @NonNull EditingInputSwitch etUrl, @NonNull BottomBarBinding vgHeader,
       @NonNull EditingInputSwitch vgSpotify, @NonNull EditingInputSwitch vgSubscribe,
-      @NonNull EditingInputSwitch vsgSwitch,
-      @NonNull EditingInputContentSwitch appleSwitch,
-      @NonNull EditingInputContentSwitch emailSwitch,
-      @NonNull EditingInputContentSwitch facebookSwitch,
-      @NonNull PopupFollow header,
-      @NonNull EditingInputContentSwitch instagramSwitch,
-      @NonNull EditingInputContentSwitch nameSwitch,
-      @NonNull EditingInputContentSwitch phoneSwitch,
-      @NonNull EditingInputContentSwitch privacySwitch,
-      @NonNull EditingInputContentSwitch soundcloudSwitch,
-      @NonNull EditingInputContentSwitch spotifySwitch,
-      @NonNull EditingInputContentSwitch twitterSwitch,
-      @NonNull EditingInputContentSwitch websiteSwitch,
-      @NonNull EditingInputContentSwitch youtubeSwitch) {
+      @NonNull EditingInputSwitch vsgSwitch) {
     this.rootView = rootView;
     this.btnPrivate = btnPrivate;
     this.btnPublic = btnPublic;
@@ -135,19 +122,19 @@ public final class SocialLinksFormBinding implements ViewBinding {
     this.vgSpotify = vgSpotify;
     this.vgSubscribe = vgSubscribe;
     this.vsgSwitch = vsgSwitch;
-    this.appleSwitch = appleSwitch;
-    this.emailSwitch = emailSwitch;
-    this.facebookSwitch = facebookSwitch;
-    this.header = header;
-    this.instagramSwitch = instagramSwitch;
-    this.nameSwitch = nameSwitch;
-    this.phoneSwitch = phoneSwitch;
-    this.privacySwitch = privacySwitch;
-    this.soundcloudSwitch = soundcloudSwitch;
-    this.spotifySwitch = spotifySwitch;
-    this.twitterSwitch = twitterSwitch;
-    this.websiteSwitch = websiteSwitch;
-    this.youtubeSwitch = youtubeSwitch;
+    this.appleSwitch = vgSpotify;
+    this.emailSwitch = btnPublic;
+    this.facebookSwitch = etName;
+    this.header = vgHeader;
+    this.instagramSwitch = etPhone;
+    this.nameSwitch = btnPrivate;
+    this.phoneSwitch = etEmail;
+    this.privacySwitch = vsgSwitch;
+    this.soundcloudSwitch = vgSubscribe;
+    this.spotifySwitch = etUrl;
+    this.twitterSwitch = etInstagram;
+    this.websiteSwitch = etFacebook;
+    this.youtubeSwitch = etPlaylist;
   }
 
   @Override

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.lorvinix.lorvinix.R;
 import com.google.android.material.button.MaterialButton;
 import com.lorvinix.lorvinix.view.widget.SocialEditText;
 import android.widget.LinearLayout;
@@ -66,6 +67,30 @@ public final class SocialPostBinding implements ViewBinding {
   @NonNull
   public final ImageView giphySticker;
 
+
+	/**
+	 * Binds the comment page's content views as its layout gives them; the GIF preview views are
+	 * looked up under rootView by their ids.
+	 */
+	public SocialPostBinding(@NonNull ConstraintLayout rootView,
+	                         @NonNull SimpleDraweeView avatarImage,
+	                         @NonNull ImageView firstIcon,
+	                         @NonNull SimpleDraweeView coverImage,
+	                         @NonNull MaterialButton actionButton,
+	                         @NonNull SocialEditText socialText,
+	                         @NonNull ProgressBar loadingProgress,
+	                         @NonNull ImageView leftIcon,
+	                         @NonNull ImageView rightIcon,
+	                         @NonNull RecyclerView listView,
+	                         @NonNull ToolbarContainerBinding headerBlock)
+	{
+		this(rootView, avatarImage, firstIcon, coverImage, actionButton, socialText, loadingProgress,
+				leftIcon, rightIcon, listView, headerBlock,
+				rootView.findViewById(R.id.animateImagePreview),
+				rootView.findViewById(R.id.closeAnimatedImageBtn),
+				rootView.findViewById(R.id.commentSendEditText),
+				rootView.findViewById(R.id.giphySticker));
+	}
 
 	public SocialPostBinding(@NonNull ConstraintLayout rootView,
 	                         @NonNull SimpleDraweeView avatarImage,

@@ -19,20 +19,20 @@ public final class SongCheckBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final CheckBox check;
+  public final CheckBox checkBox;
 
   @NonNull
-  public final MaterialButton checkList;
+  public final MaterialButton dragButton;
 
   @NonNull
-  public final ListSong checkListItem;
+  public final ListSong listSong;
 
   public SongCheckBinding(@NonNull FrameLayout rootView, @NonNull CheckBox check,
       @NonNull MaterialButton checkList, @NonNull ListSong checkListItem) {
     this.rootView = rootView;
-    this.check = check;
-    this.checkList = checkList;
-    this.checkListItem = checkListItem;
+    this.checkBox = check;
+    this.dragButton = checkList;
+    this.listSong = checkListItem;
   }
 
   @Override

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorvinix.lorvinix.view.widget.ListSong;
-import com.lorvinix.lorvinix.view.widget.EditingInputTags;
 
 /**
  * Row binding holding a CheckBox and a ListSong box under a FrameLayout root; getRoot returns the
@@ -26,17 +25,17 @@ public final class SongListItemBinding implements ViewBinding {
     @NonNull
 
     public final ListSong songBox;
-  @NonNull
-  public final EditingInputTags song;
+    /** The song box under the name the album song picker row binds. */
+    @NonNull
+    public final ListSong song;
 
 
 
-    public SongListItemBinding(@NonNull FrameLayout rootView, @NonNull CheckBox checkBox, @NonNull ListSong songBox,
-      @NonNull EditingInputTags song) {
+    public SongListItemBinding(@NonNull FrameLayout rootView, @NonNull CheckBox checkBox, @NonNull ListSong songBox) {
         this.rootView = rootView;
         this.checkBox = checkBox;
         this.songBox = songBox;
-    this.song = song;
+        this.song = songBox;
     }
 
     @Override

@@ -36,12 +36,12 @@ public final class StudioListBinding implements ViewBinding {
   @NonNull
   public final ProgressBar loadingIndicator;
 
-  /** Looked up by id in the constructor, under the name its callers read. */
+  /** The same views as above, under the names the studio music screen reads. */
   @NonNull
   public final View musicSongsEmpty;
 
   @NonNull
-  public final View musicSongsRetry;
+  public final DefaultFault musicSongsRetry;
 
   @NonNull
   public final RecyclerView rvStudioMusicSongs;
@@ -61,10 +61,10 @@ public final class StudioListBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.headContent = headContent;
     this.loadingIndicator = loadingIndicator;
-    this.musicSongsEmpty = rootView.findViewById(R.id.musicSongsEmpty);
-    this.musicSongsRetry = rootView.findViewById(R.id.musicSongsRetry);
-    this.rvStudioMusicSongs = rootView.findViewById(R.id.rvStudioMusicSongs);
-    this.studioMusicSongsLoading = rootView.findViewById(R.id.studioMusicSongsLoading);
+    this.musicSongsEmpty = emptyView;
+    this.musicSongsRetry = faultView;
+    this.rvStudioMusicSongs = recyclerView;
+    this.studioMusicSongsLoading = loadingIndicator;
   }
 
   @Override

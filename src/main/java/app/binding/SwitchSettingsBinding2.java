@@ -73,11 +73,13 @@ public final class SwitchSettingsBinding2 implements ViewBinding {
 
   @NonNull
   public final EditingInputSwitch concertSwitch;
+  /** The permission prompt (contentLayout) under the name the push screen reads. */
   @NonNull
-  public final View notificationSetting;
+  public final LinearLayoutCompat notificationSetting;
 
+  /** The switches' scroll view (scrollView) under the name the push screen reads. */
   @NonNull
-  public final LinearLayout notificationSettingContent;
+  public final ScrollView notificationSettingContent;
 
 
   /**
@@ -93,9 +95,7 @@ public final class SwitchSettingsBinding2 implements ViewBinding {
       @NonNull EditingInputSwitch mentionSwitch, @NonNull EditingInputSwitch messageSwitch,
       @NonNull EditingInputSwitch albumSwitch, @NonNull ToolbarContainerBinding headerBinding,
       @NonNull EditingInputSwitch playlistSwitch, @NonNull EditingInputSwitch trackSwitch,
-      @NonNull EditingInputSwitch concertSwitch,
-      @NonNull View notificationSetting,
-      @NonNull LinearLayout notificationSettingContent) {
+      @NonNull EditingInputSwitch concertSwitch) {
     this.rootView = rootView;
     this.notifySwitch = notifySwitch;
     this.privacySwitch = privacySwitch;
@@ -114,8 +114,8 @@ public final class SwitchSettingsBinding2 implements ViewBinding {
     this.playlistSwitch = playlistSwitch;
     this.trackSwitch = trackSwitch;
     this.concertSwitch = concertSwitch;
-    this.notificationSetting = notificationSetting;
-    this.notificationSettingContent = notificationSettingContent;
+    this.notificationSetting = contentLayout;
+    this.notificationSettingContent = scrollView;
   }
 
   @Override

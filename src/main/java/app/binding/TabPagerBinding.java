@@ -45,6 +45,9 @@ public final class TabPagerBinding implements ViewBinding {
      */
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
+    /** refreshLayout under the name the search result pages read (enabled only at their list top). */
+    @NonNull
+    public final SwipeRefreshLayout i;
     @NonNull
     public final TabLayout tabLayout;
     @NonNull
@@ -75,6 +78,7 @@ public final class TabPagerBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.containerSecond = containerSecond;
         this.refreshLayout = refreshLayout;
+        this.i = refreshLayout;
         this.tabLayout = tabLayout;
         this.pager = pager;
     }

@@ -67,31 +67,31 @@ public final class TabbedRefreshBinding implements ViewBinding {
 
   /** Looked up by id in the constructor, under the name its callers read. */
   @NonNull
-  public final View appBar;
+  public final PageBottomButton appBar;
 
   @NonNull
-  public final View header;
+  public final EditingInputContent header;
 
   @NonNull
-  public final View headerBar;
+  public final EditingInputIcon headerBar;
 
   @NonNull
-  public final View listContent;
+  public final EditingInputContent listContent;
 
   @NonNull
-  public final View scrollBottom;
+  public final EditingInputIcon scrollBottom;
 
   @NonNull
-  public final View scrollTop;
+  public final EditingInputIcon scrollTop;
 
   @NonNull
-  public final View tabBar;
+  public final EditingInputContent tabBar;
 
   @NonNull
-  public final View tabs;
+  public final EditingInputIcon tabs;
 
   @NonNull
-  public final View toolbar;
+  public final EditingInputContent toolbar;
 
   /** The same view under the name its callers read. */
   @NonNull
@@ -125,15 +125,18 @@ public final class TabbedRefreshBinding implements ViewBinding {
     this.textInput = textInput;
     this.actionButton = actionButton;
     this.toolbarBinding = toolbarBinding;
-    this.appBar = rootView.findViewById(R.id.appBar);
-    this.header = rootView.findViewById(R.id.header);
-    this.headerBar = rootView.findViewById(R.id.headerBar);
-    this.listContent = rootView.findViewById(R.id.listContent);
-    this.scrollBottom = rootView.findViewById(R.id.scrollBottom);
-    this.scrollTop = rootView.findViewById(R.id.scrollTop);
-    this.tabBar = rootView.findViewById(R.id.tabBar);
-    this.tabs = rootView.findViewById(R.id.tabs);
-    this.toolbar = rootView.findViewById(R.id.toolbar);
+    // The profile edit rows under the names UserEditFragment reads: the avatar, background,
+    // introduction and location rows are the icon rows; birthday, birthday display, gender and
+    // gender visibility are the content rows; the save button is the bottom button.
+    this.appBar = actionButton;
+    this.header = thirdContent;
+    this.headerBar = firstIcon;
+    this.listContent = fourthContent;
+    this.scrollBottom = fourthIcon;
+    this.scrollTop = thirdIcon;
+    this.tabBar = secondContent;
+    this.tabs = secondIcon;
+    this.toolbar = firstContent;
     this.secondaryToolbar = this.toolbarBinding;
     this.refreshLayout = SearchInputBinding2.bind(rootView.findViewById(R.id.refreshLayout));
     this.spotSongList = rootView.findViewById(R.id.spotSongList);

@@ -19,10 +19,15 @@ public final class TextFrameBinding implements ViewBinding {
 
     public final TextView label;
 
+    /** The same text view under the name the member list binds. */
+    @NonNull
+    public final TextView text;
+
 
     public TextFrameBinding(@NonNull FrameLayout rootView, @NonNull TextView label) {
         this.rootView = rootView;
         this.label = label;
+        this.text = label;
     }
 
     @Override

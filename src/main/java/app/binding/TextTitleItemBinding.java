@@ -19,9 +19,14 @@ public final class TextTitleItemBinding implements ViewBinding {
     @NonNull
     public final ListTextTitle title;
 
+    /** The same title under the name the playlist header row sets. */
+    @NonNull
+    public final ListTextTitle titleText;
+
     public TextTitleItemBinding(@NonNull FrameLayout rootView, @NonNull ListTextTitle title) {
         this.rootView = rootView;
         this.title = title;
+        this.titleText = title;
     }
 
     @Override

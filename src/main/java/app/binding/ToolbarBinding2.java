@@ -21,11 +21,15 @@ public final class ToolbarBinding2 implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
+  @NonNull
+  public final MaterialToolbar collapsingToolbar;
+
   public ToolbarBinding2(@NonNull MaterialToolbar rootView,
       @NonNull MaterialToolbar primaryToolbar) {
     this.rootView = rootView;
     this.primaryToolbar = primaryToolbar;
     this.toolbar = this.primaryToolbar;
+    this.collapsingToolbar = this.primaryToolbar;
   }
 
   @Override

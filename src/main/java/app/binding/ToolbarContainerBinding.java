@@ -23,9 +23,17 @@ public final class ToolbarContainerBinding extends BottomBarBinding implements V
     @NonNull
     public final ToolbarBinding2 toolbarBinding;
 
+    /** includedBinding, under the name the SMS verify screen reads. */
+    @NonNull
+    public final ToolbarBinding2 toolbarContainer;
+
     /** The root view, under the name its callers read. */
     @NonNull
     public final View rootLayout;
+
+    /** includedBinding, under the name the recommend list reads. */
+    @NonNull
+    public final ToolbarBinding2 pageContent;
 
     public ToolbarContainerBinding(@NonNull RelativeLayout rootView,
                                    @NonNull ToolbarBinding2 includedBinding) {
@@ -34,7 +42,9 @@ public final class ToolbarContainerBinding extends BottomBarBinding implements V
         this.includedBinding = includedBinding;
         this.toolbar = this.includedBinding;
         this.toolbarBinding = includedBinding;
+        this.toolbarContainer = includedBinding;
         this.rootLayout = rootView;
+        this.pageContent = includedBinding;
     }
 
     @NonNull

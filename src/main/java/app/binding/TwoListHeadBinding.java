@@ -23,9 +23,14 @@ public final class TwoListHeadBinding implements ViewBinding {
     @NonNull
     public final ListHead special;
 
+    /** The second head, as the clap collection's date header reads it. */
+    @NonNull
+    public final ListHead secondHead;
+
     public TwoListHeadBinding(@NonNull ListHead rootView, @NonNull ListHead special) {
         this.rootView = rootView;
         this.special = special;
+        this.secondHead = special;
     }
 
     @Override

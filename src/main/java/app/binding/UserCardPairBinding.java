@@ -17,11 +17,16 @@ public final class UserCardPairBinding implements ViewBinding {
     @NonNull
     public final UserCard firstCard;
 
+    /** The root card under the name the merchandise user list binds. */
+    @NonNull
+    public final UserCard secondCard;
+
     public UserCardPairBinding(
             @NonNull UserCard rootView,
             @NonNull UserCard firstCard) {
         this.rootView = rootView;
         this.firstCard = firstCard;
+        this.secondCard = rootView;
     }
 
     @Override

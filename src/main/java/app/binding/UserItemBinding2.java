@@ -27,6 +27,10 @@ public final class UserItemBinding2 implements ViewBinding {
   @NonNull
   public final View close;
 
+  /** The user row under the name its callers read. */
+  @NonNull
+  public final ListUser listUser;
+
 
     public UserItemBinding2(
             @NonNull LinearLayoutCompat rootLayout,
@@ -38,6 +42,7 @@ public final class UserItemBinding2 implements ViewBinding {
         this.imageView = imageView;
         this.userItem = userItem;
     this.close = imageView;
+    this.listUser = userItem;
     }
 
     @Override

@@ -10,8 +10,8 @@ import androidx.viewbinding.ViewBinding;
 import com.lorvinix.lorvinix.view.widget.ListUser;
 
 /**
- * Row binding with a ListUser box and a separate verified-mark image view; all three references
- * are fixed at construction and never change.
+ * Row binding with a ListUser box and a separate avatar image view; all three references are fixed
+ * at construction and never change.
  */
 public final class UserListItemBinding2 implements ViewBinding {
 
@@ -20,16 +20,16 @@ public final class UserListItemBinding2 implements ViewBinding {
 
     @NonNull
 
-    public final AppCompatImageView imageViewIsVerified;
+    public final AppCompatImageView avatar;
 
     @NonNull
-    public final ListUser userBox;
+    public final ListUser user;
 
 
-    public UserListItemBinding2(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView imageViewIsVerified, @NonNull ListUser userBox) {
+    public UserListItemBinding2(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView avatar, @NonNull ListUser user) {
         this.rootView = rootView;
-        this.imageViewIsVerified = imageViewIsVerified;
-        this.userBox = userBox;
+        this.avatar = avatar;
+        this.user = user;
     }
 
     @Override

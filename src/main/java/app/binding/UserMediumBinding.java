@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.LinearLayoutCompat;
+import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorvinix.lorvinix.view.widget.SvUserMedium;
@@ -18,12 +18,12 @@ import com.lorvinix.lorvinix.R;
  */
 public final class UserMediumBinding implements ViewBinding {
   @NonNull
-  public final LinearLayoutCompat rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final SvUserMedium medium;
   @NonNull
-  public final LinearLayout contentFrame;
+  public final FrameLayout contentFrame;
 
   @NonNull
   public final TextView readMoreText;
@@ -32,7 +32,7 @@ public final class UserMediumBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final View userMedium;
+  public final SvUserMedium userMedium;
 
 
   /** Looked up by id in the constructor, under the name its callers read. */
@@ -48,16 +48,17 @@ public final class UserMediumBinding implements ViewBinding {
   @NonNull
   public final TextView description;
 
-  public UserMediumBinding(@NonNull LinearLayoutCompat rootView, @NonNull SvUserMedium medium,
-      @NonNull LinearLayout contentFrame,
-      @NonNull TextView readMoreText,
-      @NonNull LinearLayout rootLayout,
-      @NonNull View userMedium) {
+  /**
+   * The comment row: the comment text, the frame each row type fills with what was commented on,
+   * and the commenter; medium and rootLayout name the same views.
+   */
+  public UserMediumBinding(@NonNull LinearLayout rootView, @NonNull TextView readMoreText,
+      @NonNull FrameLayout contentFrame, @NonNull SvUserMedium userMedium) {
     this.rootView = rootView;
-    this.medium = medium;
+    this.medium = userMedium;
     this.contentFrame = contentFrame;
     this.readMoreText = readMoreText;
-    this.rootLayout = rootLayout;
+    this.rootLayout = rootView;
     this.userMedium = userMedium;
     this.avatar = rootView.findViewById(R.id.avatar);
     this.background = rootView.findViewById(R.id.background);

@@ -55,4 +55,19 @@ public final class UserMediumItemBinding implements ViewBinding {
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    /**
+     * Binds an already inflated user_medium_item root (e.g. an include); throws
+     * NullPointerException when the medium row is absent.
+     */
+    @NonNull
+    public static UserMediumItemBinding bind(@NonNull View rootView) {
+        int id = 2131364145;
+        SvUserMedium medium = ViewBindings.findChildViewById(rootView, id);
+        if (medium == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new UserMediumItemBinding((LinearLayout) rootView, medium);
+    }
 }

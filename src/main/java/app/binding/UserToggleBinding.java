@@ -27,22 +27,21 @@ public final class UserToggleBinding implements ViewBinding {
 
   @NonNull
   public final SvUserLarge userToggle;
+
+  /** The follow toggle and the user row under the names the followings list binds. */
   @NonNull
-  public final View toggle;
+  public final StatusToggleButton toggle;
 
   @NonNull
-  public final View user;
-
+  public final SvUserLarge user;
 
   public UserToggleBinding(@NonNull ConstraintLayout rootView,
-      @NonNull StatusToggleButton tools, @NonNull SvUserLarge userToggle,
-      @NonNull View toggle,
-      @NonNull View user) {
+      @NonNull StatusToggleButton tools, @NonNull SvUserLarge userToggle) {
     this.rootView = rootView;
     this.tools = tools;
     this.userToggle = userToggle;
-    this.toggle = toggle;
-    this.user = user;
+    this.toggle = tools;
+    this.user = userToggle;
   }
 
   @Override
@@ -84,19 +83,7 @@ public final class UserToggleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.toggle;
-      View toggle = ViewBindings.findChildViewById(rootView, id);
-      if (toggle == null) {
-        break missingId;
-      }
-
-      id = R.id.user;
-      View user = ViewBindings.findChildViewById(rootView, id);
-      if (user == null) {
-        break missingId;
-      }
-
-      return new UserToggleBinding((ConstraintLayout) rootView, tools, userToggle, toggle, user);
+      return new UserToggleBinding((ConstraintLayout) rootView, tools, userToggle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -38,7 +38,7 @@ public final class ViewDraweeBinding implements ViewBinding {
   public final TextView artistName;
 
   @NonNull
-  public final View blurBackground;
+  public final SimpleDraweeView blurBackground;
 
   @NonNull
   public final MaterialButton playBtn;
@@ -53,11 +53,7 @@ public final class ViewDraweeBinding implements ViewBinding {
    */
   public ViewDraweeBinding(@NonNull View rootView, @NonNull TextView badge,
       @NonNull SimpleDraweeView cover, @NonNull View top, @NonNull SimpleDraweeView user,
-      @NonNull MaterialButton info, @NonNull TextView title,
-      @NonNull TextView artistName,
-      @NonNull View blurBackground,
-      @NonNull MaterialButton playBtn,
-      @NonNull TextView songName) {
+      @NonNull MaterialButton info, @NonNull TextView title) {
     this.rootView = rootView;
     this.label = badge;
     this.avatar = cover;
@@ -65,10 +61,10 @@ public final class ViewDraweeBinding implements ViewBinding {
     this.cover = user;
     this.button = info;
     this.caption = title;
-    this.artistName = artistName;
-    this.blurBackground = blurBackground;
-    this.playBtn = playBtn;
-    this.songName = songName;
+    this.artistName = badge;
+    this.blurBackground = cover;
+    this.playBtn = info;
+    this.songName = title;
   }
 
   @Override

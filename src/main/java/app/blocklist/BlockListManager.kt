@@ -172,8 +172,7 @@ class BlockListManager @Inject constructor(
 
         return suspendCancellableCoroutine { continuation ->
             val disposable = apiManager.endpoint.postBlockList(userId, blocked)
-                .map { response -> response.body()!! }
-                .unwrapResponse()
+                .unwrapResponse().map(::BlockedUser)
                 .subscribe(
                     { blockedUser ->
                         blockedUsers[blockedUser.id] = blockedUser
@@ -196,8 +195,7 @@ class BlockListManager @Inject constructor(
     override fun fetchBlockList(page: Int, pageSize: Int): Single<Page<BlockedUser>> =
         apiManager.endpoint
             .getBlockList(page, pageSize)
-            .map { response -> response.body()!! }
-            .unwrapResponse()
+            .unwrapResponse().map { entity -> Page(entity, entity.results?.map(::BlockedUser)) }
             .doOnSuccess { blockList ->
                 blockedUsers.clear()
                 blockList.results.forEach { blockedUser ->

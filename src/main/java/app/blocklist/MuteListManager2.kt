@@ -8,6 +8,7 @@ import app.lifecycle.unwrapResponse
 import app.logging.AppLog
 import app.rx.applySchedulers
 import com.lorvinix.lorvinix.model.domain.MutedUser
+import com.lorvinix.lorvinix.model.domain.Page
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
@@ -55,7 +56,7 @@ class MuteListManager2 @Inject constructor(
         // cancelled continuation.
         return suspendCancellableCoroutine { continuation ->
             val disposable = apiManager.endpoint.postMute(userId)
-                .map { response ->  response.unwrapResponse().data  }
+                .unwrapResponse().map { MutedUser(it) }
                 .applySchedulers()
                 .subscribe(
                     { mutedUser ->
@@ -96,7 +97,7 @@ class MuteListManager2 @Inject constructor(
 
         return suspendCancellableCoroutine { continuation ->
             val disposable = apiManager.endpoint.deleteMutedUser(mutedUserId)
-                .map { response -> response.unwrapResponse().data }
+                .unwrapResponse()
                 .applySchedulers()
                 .subscribe(
                     {
@@ -122,10 +123,11 @@ class MuteListManager2 @Inject constructor(
     override suspend fun fetchMuteUser(userId: String): Result2<Boolean> {
         return suspendCancellableCoroutine { continuation ->
             val disposable = apiManager.endpoint.getMuteUser(userId)
-                .map { response -> response.unwrapResponse().data }
+                // The list filtered by user_id holds a record exactly when the viewer mutes them.
+                .unwrapResponse().map { page -> !page.results.isNullOrEmpty() }
                 .applySchedulers()
                 .subscribe(
-                    { muteStatus -> continuation.resume(Result2.Success(muteStatus.mutedByViewer)) },
+                    { mutedByViewer -> continuation.resume(Result2.Success(mutedByViewer)) },
                     { error ->
                         AppLog.LogDispatcher.errorAll("MuteListManager", "Failed to fetch mute status for user: $userId", error)
                         continuation.resume(Result2.Failure(error))
@@ -157,14 +159,14 @@ class MuteListManager2 @Inject constructor(
                 val limit = 100
 
                 val disposable = apiManager.endpoint.getMuteList(offset, limit)
-                    .map { response -> response.unwrapResponse().data }
+                    .unwrapResponse().map { page -> Page(page, page.results?.map(::MutedUser)) }
                     .applySchedulers()
                     .subscribe(
                         { page ->
                             allTalteDex.addAll(page.results)
 
                             // Check if more pages are available
-                            if (page.results.size == page.limit) {
+                            if (page.results.size == limit) {
                                 // More pages available, fetch next page
                                 fetchPage(offset + limit)
                             } else {

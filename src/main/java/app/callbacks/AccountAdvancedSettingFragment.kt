@@ -65,7 +65,7 @@ class AccountAdvancedSettingFragment : HiltAccountAdvancedSettingFragment(), Acc
     }
 
     override fun showAccountDialog() {
-        baseActivity.addFragment(R.id.fragmentContent, AccountDialogFragment())
+        baseActivity.addFragment(R.id.fragmentContent, EmailVerificationFragment())
     }
 
     override fun onCreateView(
@@ -168,7 +168,7 @@ class AccountAdvancedSettingFragment : HiltAccountAdvancedSettingFragment(), Acc
     override fun setGoogleBound(isBound: Boolean) {
         binding.run {
             if (isBound) {
-                genderIcon.value.text = presenter.email
+                genderIcon.value.text = presenter.getEmail()
                 genderIcon.setDescriptionNormal()
             } else {
                 genderIcon.value.text = getString(R.string.not_available)
@@ -216,7 +216,7 @@ class AccountAdvancedSettingFragment : HiltAccountAdvancedSettingFragment(), Acc
     override fun setLineBound(isBound: Boolean) {
         binding.run {
             if (isBound) {
-                weightIcon.value.text = presenter.fullCellphone
+                weightIcon.value.text = presenter.getFullCellphone()
                 weightIcon.setDescriptionNormal()
             } else {
                 weightIcon.value.text = getString(R.string.not_available)

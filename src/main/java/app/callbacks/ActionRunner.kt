@@ -40,7 +40,7 @@ class ActionRunner(
                 // Wraps the presenter with kind 0 and passes it to the share menu, so the menu
                 // runs it later.
                 val task = MultiActionTask(target, 0)
-                target.view.showSongShareMenu(task)
+                target.view.showSongPrivacyMenu { task() }
                 Unit
             }
             3 -> {
@@ -48,7 +48,7 @@ class ActionRunner(
                 // Measures the current time formatted as HOUR_MIN and returns its height in
                 // pixels, not Unit.
                 val system = System.currentTimeMillis()
-                val msg = formatDate(Date(system), format = DatePattern.HOUR_MIN)
+                val msg = Date(system).formatDate(format = DatePattern.HOUR_MIN)
                 val rect = Rect()
                 receiver.labelPaint.getTextBounds(msg, 0, msg.lastIndex, rect)
                 rect.height()

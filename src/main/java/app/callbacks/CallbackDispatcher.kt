@@ -166,7 +166,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
     override fun onMenuItemClick(menuItem: MenuItem?): Boolean =
         with(target as StudioMusicFragment) {
             // A null menu item throws here, and true marks every click as handled.
-            presenter.onMenuItemSelected(menuItem!!.itemId)
+            presenter.onFilterMenuItemSelected(menuItem!!.itemId)
             true
         }
 

@@ -30,6 +30,8 @@ class DeleteAccountFailFragment : HiltDeleteAccountFailFragment() {
 
     override fun getScreenName(): String = "Delete account fail"
 
+    override fun onFragmentStart() = Unit
+
     fun injectDependencies() {}
 
     override fun onAttach(context: Context) {

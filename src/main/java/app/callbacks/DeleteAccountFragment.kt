@@ -83,7 +83,7 @@ class DeleteAccountFragment : HiltDeleteAccountFragment(), MessageView {
         // The child goes into fragment_container inside this view, so it is only added once the
         // view exists.
         childFragmentManager.beginTransaction().apply {
-            add(R.id.fragment_container, AttachConsumer())
+            add(R.id.fragment_container, DeleteAccountTermsFragment())
             commit()
         }
     }

@@ -29,7 +29,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class DeleteAccountReasonFragment : HiltDeleteAccountReasonFragment(),
-    DeleteAccountReasonView, DeleteReasonAdapter.Listener {
+    DeleteAccountReasonView, DeleteReasonAdapter.OnReasonSelectedListener {
 
     @Inject
     lateinit var presenter: AccountSettingsContract
@@ -54,7 +54,7 @@ class DeleteAccountReasonFragment : HiltDeleteAccountReasonFragment(),
         // child fragment manager.
         addChildFragment(
             fragment = confirmFragment,
-            container = R.id.fragment_container
+            containerViewId = R.id.fragment_container
         )
     }
 
@@ -150,7 +150,7 @@ class DeleteAccountReasonFragment : HiltDeleteAccountReasonFragment(),
         }
 
         binding.retry.setOnClickListener {
-            presenter.subscribe(this)
+            presenter.loadDeleteAccountReasons()
         }
 
         // Runs after the adapter is assigned, so a showReasons call made from here finds it

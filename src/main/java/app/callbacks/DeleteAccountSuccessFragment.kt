@@ -53,12 +53,10 @@ class DeleteAccountSuccessFragment : HiltDeleteAccountSuccessFragment() {
         // is shown after being hidden.
         listener?.showErrorMessage(R.string.unsubscribe_success_title)
         // The dialog action and the bottom button both lead to the home activity.
-        listener?.showDialog {
-            startHomeActivity(baseActivity)
-        }
+        listener?.showDialog(ActionRunner(this, 0))
 
         binding.button.setOnClickListener {
-            startHomeActivity(baseActivity)
+            baseActivity.startHomeActivity()
         }
     }
 

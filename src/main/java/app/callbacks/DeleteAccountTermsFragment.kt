@@ -46,8 +46,8 @@ class DeleteAccountTermsFragment : HiltDeleteAccountTermsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.inputIcon.setOnClickListener {
-            // Each tap adds a new DeleteAccountInputFragment to rootLayout.
-            addFragment(baseActivity, R.id.rootLayout, DeleteAccountInputFragment())
+            // Each tap adds a new DeleteAccountReasonFragment to rootLayout.
+            addFragment(baseActivity, R.id.rootLayout, DeleteAccountReasonFragment.newInstance())
         }
     }
 

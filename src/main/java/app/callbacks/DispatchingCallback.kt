@@ -16,11 +16,13 @@ import app.core.AlbumRepository
 import app.feed.FunctionAdapter
 import app.history.HistoryFragment
 import app.members.MembersFragment
+import app.paging.OnMoreListener
 import app.playlist.PlaylistFragment
 import app.post.PostDetailFragment
 import app.presenter2.ResponseMapper
 import app.songs.SongListFragment
 import app.studio.StudioHomeFragment
+import app.studio2.StudioMusicFragment
 import app.util.setGone
 import com.nytimes.android.external.store3.base.Fetcher
 import com.nytimes.android.external.store3.middleware.GsonTransformerFactory
@@ -37,7 +39,13 @@ class DispatchingCallback(
     Fetcher<BufferedSource, String>,
     ListenerSet.Event<Any>,
     MetadataRetriever.MetadataRetrieverInternal.OnPreparedListener,
-    RefreshListener {
+    RefreshListener,
+    OnMoreListener {
+
+    /** Type 7: the StudioMusicFragment's album list asks for its next page. */
+    override fun onLoadMore() {
+        (owner as StudioMusicFragment).presenter.loadMoreAlbums()
+    }
 
     /**
      * Type 7 retries the HistoryFragment presenter and 9 the MembersFragment one; every other type

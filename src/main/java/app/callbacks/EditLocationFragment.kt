@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.RequiresApi
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBindings
@@ -124,6 +125,16 @@ class EditLocationFragment : HiltEditLocationFragmentBase(), EditLocationView {
             }
         )
     }
+
+    /** Leaves the page, so the screen that opened it shows again. */
+    private fun navigateBack() {
+        parentFragmentManager.popBackStack()
+    }
+
+    /** The starting location passed under [KEY_CURRENT_LOCATION], read with the typed getter. */
+    @RequiresApi(Build.VERSION_CODES.TIRAMISU)
+    private fun Bundle.getCurrentLocationExtra(): Location? =
+        getParcelable(KEY_CURRENT_LOCATION, Location::class.java)
 
     override fun showLocations(locations: List<Location>) {
         adapter.submitList(locations)

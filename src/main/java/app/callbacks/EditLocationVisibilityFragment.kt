@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBindings
 import app.binding.PageToolbarBinding
 import app.presenter.ToggleStateContract
@@ -40,6 +41,22 @@ class EditLocationVisibilityFragment : HiltEditLocationVisibilityFragmentBase(),
         } else {
             binding.secondRadio.isChecked = true
         }
+    }
+
+    /**
+     * A changed choice goes to the profile editor under REQUEST_KEY_EDIT_LOCATION_VISIBILITY
+     * (KEY_HIDE_LOCATION), then the page closes.
+     */
+    override fun closeWithResult(hideLocation: Boolean?) {
+        hideLocation?.let {
+            parentFragmentManager.setFragmentResult("REQUEST_KEY_EDIT_LOCATION_VISIBILITY", bundleOf("KEY_HIDE_LOCATION" to it))
+        }
+        navigateBack()
+    }
+
+    /** Leaves the page, so the screen that opened it shows again. */
+    private fun navigateBack() {
+        parentFragmentManager.popBackStack()
     }
 
     override fun onCreateView(

@@ -98,15 +98,15 @@ class EmailVerificationFragment : HiltEmailVerificationFragmentBase(), EmailVeri
         }
 
         binding.run {
-            // Both controls behave the same. The snackbar text reads presenter.displayEmail at tap
+            // Both controls behave the same. The snackbar text reads presenter.getDisplayEmail() at tap
             // time, not the address shown on screen.
             resendVerificationMail.setOnClickListener {
                 showSnackbar()
-                presenter.sendVerificationMail()
+                presenter.sendVerificationEmail()
             }
             firstIcon.setOnClickListener {
                 showSnackbar()
-                presenter.sendVerificationMail()
+                presenter.sendVerificationEmail()
             }
         }
 
@@ -154,7 +154,7 @@ class EmailVerificationFragment : HiltEmailVerificationFragmentBase(), EmailVeri
     override fun showSnackbar() {
         // The snackbar is anchored to the activity's content view, not to this fragment's root.
         val view = baseActivity.window.decorView.findViewById<View>(android.R.id.content)
-        val text = getString(R.string.editing_info_mail_subtitle, presenter.displayEmail)
+        val text = getString(R.string.editing_info_mail_subtitle, presenter.getDisplayEmail())
         Snackbar.make(view, text, Snackbar.LENGTH_SHORT).show()
     }
 

@@ -19,6 +19,8 @@ import javax.inject.Inject
 class PhoneVerificationFragment : HiltPhoneVerificationFragmentBase(), DeleteAccountInputListener {
     override fun getScreenName(): String = "Detail phone verification"
 
+    override fun onFragmentStart() = Unit
+
     private var binding by LifecycleAwareViewBinding<IconContentBinding>(null)
 
     @Inject

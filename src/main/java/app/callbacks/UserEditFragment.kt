@@ -338,7 +338,7 @@ class UserEditFragment : HiltUserEditFragmentBase(), UserEditView {
 
     private val genderResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), this::onGenderSelected)
 
-    private val locationResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), this::onLocationSelected)
+    val locationResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), this::onLocationSelected)
 
     private val hideLocationResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), this::onHideLocationSelected)
 

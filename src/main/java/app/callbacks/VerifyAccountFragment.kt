@@ -91,11 +91,11 @@ class VerifyAccountFragment : HiltVerifyAccountFragmentBase(),
         }
 
         binding.emailIcon.setOnClickListener {
-            presenter.onMailClick()
+            presenter.showEmailState()
         }
 
         binding.phoneIcon.setOnClickListener {
-            presenter.onPhoneClick()
+            presenter.updatePhoneButton()
         }
 
         binding.nameIcon.setOnClickListener {

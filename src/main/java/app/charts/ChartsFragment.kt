@@ -81,7 +81,7 @@ class ChartsFragment :
     /**
      * A refresh is allowed only when the scroll view is at its top.
      */
-    override fun canPullToRefresh(): Boolean = binding.nestedScrollView.isAtTop()
+    override fun canScrollUp(): Boolean = binding.nestedScrollView.isAtTop()
 
     /**
      * Each time the page is shown again, it returns to the top with the app bar expanded.
@@ -192,21 +192,21 @@ class ChartsFragment :
         binding.chartsGenreRetryButton.setOnClickListener(ClickDispatcher2(this, CLICK_RETRY_GENRE))
         binding.chartsListRetryButton.setOnClickListener(ClickActionListener(this, CLICK_RETRY_LIST))
 
-        binding.refreshLayoutSecond.setOnRefreshListener(DispatchingResultCallback<ChartsFragment>(this, ON_REFRESH_SONGS))
+        binding.refreshLayoutSecond.setOnRefreshListener(DispatchingResultCallback(this, ON_REFRESH_SONGS))
 
         // This pairs with the removal in onReloadRequested. Until then, refresh enablement follows
         // the app bar offset.
         binding.appBar.addOnOffsetChangedListener(offsetListener)
-        binding.refreshLayoutSecond.setRootChildFragmentManager(childFragmentManager)
+        binding.refreshLayoutSecond.rootChildFragmentManager = childFragmentManager
 
         // There is one chip per ChartsGenre entry, keyed by its id. That way getCheckedChipId in
-        // loadContent yields a genre id.
-        binding.chipGroup.setChips(ChartsGenre.entries.map { SingleLineChipGroup.ChipItem(it.id, getString(it.displayNameId)) })
+        // refreshChildren yields a genre id.
+        binding.chipGroup.setChips(ChartsGenre.entries.map { SingleLineChipGroup.SVChip(it.id, getString(it.displayNameId)) })
         binding.chipGroup.also {
-            it.setSingleCheckedIdChangeListener(CallbackDispatcher<ChartsFragment, Int>(this, ON_CHIP_GROUP_SELECTED))
+            it.setSingleCheckedIdChangeListener(CallbackDispatcher(this, ON_CHIP_GROUP_SELECTED)::invoke)
         }
 
-        // The ad is placed here and again on every loadContent.
+        // The ad is placed here and again on every refreshChildren.
         binding.chartsAds.also { adRootView ->
             adManager.placeAd(adRootView, AdType.Charts)
         }
@@ -216,8 +216,8 @@ class ChartsFragment :
         presenter.onAttach()
     }
 
-    override fun loadContent() {
-        super.loadContent()
+    override fun refreshChildren() {
+        super.refreshChildren()
         // This loads the charts for whichever genre chip is currently checked.
         presenter.loadMorePages(binding.chipGroup.getCheckedChipId())
 
@@ -307,7 +307,7 @@ class ChartsFragment :
     override fun onItemImageClick(playableItem: PlayableItem, sharedElement: SimpleDraweeView) {
         // This cast throws unless the item is a Song. Only songs are expected from this adapter.
         val song = playableItem as Song
-        addChildFragment(this, SongDetailFragment.newInstance(song), viewId = sharedElement)
+        addChildFragment(this, SongDetailFragment.newInstance(song), sharedView = sharedElement)
     }
 
     override fun onPlayableItemsSelect(playableItem: PlayableItem, list: List<PlayableItem>) {

@@ -1,7 +1,5 @@
 package app.charts
 
-import kotlin.jvm.functions.Function2
-
 /**
  * Forwards the year and week it receives to loadPreviousPage unchanged.
  */

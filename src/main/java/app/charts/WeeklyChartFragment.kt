@@ -1,5 +1,6 @@
 package app.charts
 
+import app.paging.OnMoreListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -37,7 +38,7 @@ class WeeklyChartFragment : HiltFragmentBase(), WeeklyChartView, ListSongRankAda
         private set
 
     private lateinit var loadMoreHelper: LoadMoreHelper
-    private val loadMoreListener = { presenter.loadMore() }
+    private val loadMoreListener = OnMoreListener { presenter.refreshSongs() }
     private val adapter = ListSongRankAdapter(this)
     private val offsetListener = AppBarOffsetListener(this)
 
@@ -129,7 +130,7 @@ class WeeklyChartFragment : HiltFragmentBase(), WeeklyChartView, ListSongRankAda
         if (id != null && year != null && week != null) {
             val chartGenre = ChartsGenre.findById(id)
             // getScreenName reads this, so it is set before any load.
-            presenter.genre = chartGenre
+            presenter.setGenre(chartGenre)
 
             presenter.loadGenrePage(year, week, chartGenre.style)
             presenter.loadStyleGenres(chartGenre.style)

@@ -8,7 +8,7 @@ import app.core.composeWithDrmRetry
 import app.dialog.ViewCallbacks
 import app.lifecycle.addTo
 import app.mvp.BasePresenter
-import app.user.UserInfo
+import app.display.UserItem
 import com.lorvinix.lorvinix.model.domain.User
 import javax.inject.Inject
 
@@ -23,7 +23,7 @@ class ClapAgreementPresenter @Inject constructor(val view: ViewCallbacks,
      */
     override fun updateClapConfig(clapEnabled: Boolean, agreementAccepted: Boolean) {
         val user = currentUserManager.getCurrentUser()
-        if (user == null || UserInfo(user).isAccredited.not()) {
+        if (user == null || UserItem(user).accredited.not()) {
             view.hideProgress()
             return
         }
@@ -45,11 +45,11 @@ class ClapAgreementPresenter @Inject constructor(val view: ViewCallbacks,
     }
 
     override fun getClapAgreement() {
-        // first() throws on an empty data list. The error ends in the empty error handler, so no
-        // agreement is shown.
+        // A failed request ends in the empty error handler, so no agreement is shown; an agreement
+        // without content shows an empty page.
         apiManager.endpoint.getClapAgreement()
-                .map { it.data.first()!!.agreement }
                 .applySchedulers()
+                .map { it.content.orEmpty() }
                 .composeWithDrmRetry()
                 .compose()
                 .subscribe(

@@ -8,4 +8,7 @@ import app.mvp.Lifecycle2
 interface ClapFreezedSongsContract : Lifecycle2 {
     fun loadNextPage()
     fun refresh()
+
+    /** The buy-clap prompt under the list was tapped. */
+    fun onBuyClapClicked()
 }

@@ -9,8 +9,12 @@ import app.core.applySchedulers
 import app.mvp.BasePresenter
 import app.notification.ListResponseMapper
 import app.pager.Paginator
+import com.lorvinix.lorvinix.model.domain.Page
 import com.lorvinix.lorvinix.model.domain.Song
 import io.reactivex.Single
+import retrofit2.Response
+import com.lorvinix.lorvinix.model.entity._Page
+import com.lorvinix.lorvinix.model.entity._Song
 import javax.inject.Inject
 
 class ClapFreezedSongsPresenter @Inject constructor(
@@ -21,9 +25,9 @@ class ClapFreezedSongsPresenter @Inject constructor(
     var songs: List<Song> = emptyList()
 
     val paginator = Paginator<Song>(object : PagedLoader<Song> {
-        override fun loadPage(paginator: Paginator<Song>, page: Int, pageSize: Int): Single<List<Song>> {
+        override fun loadPage(paginator: Paginator<Song>, page: Int, pageSize: Int): Single<Page<Song>> {
             return apiManager.endpoint.getClapFreezedSongs(page, pageSize)
-                .map(ResponseTypeMapFunction(2, ListResponseMapper(10)))
+                .map(ResponseTypeMapFunction<Response<_Page<_Song>>, Response<Page<Song>>>(2, ListResponseMapper(10)))
                 .applySchedulers()
                 .applyRetry()
         }
@@ -33,8 +37,8 @@ class ClapFreezedSongsPresenter @Inject constructor(
         override fun onPageLoaded(paginator: Paginator<Song>, items: List<Song>, firstPage: Boolean) {
             var result = items
             if (firstPage) {
-                if (items.isEmpty()) view.listView.showEmpty() else {
-                    view.listView.showContent()
+                if (items.isEmpty()) view.listActions.showEmpty() else {
+                    view.listActions.showContent()
                     view.hideStatus()
                 }
             } else {
@@ -51,9 +55,9 @@ class ClapFreezedSongsPresenter @Inject constructor(
         // A failure on any page, including a later one, puts the whole list view into the error
         // state.
         override fun onPageError(paginator: Paginator<Song>, error: Throwable) {
-            view.listView.showError()
+            view.listActions.showError()
         }
-    }, null, 6)
+    }, 6)
 
     override fun loadNextPage() {
         paginator.load()
@@ -64,9 +68,13 @@ class ClapFreezedSongsPresenter @Inject constructor(
         // state.
         paginator.cancel()
         paginator.reset()
-        view.listView.startLoading()
+        view.listActions.showLoading()
         view.showStatus()
         paginator.load()
+    }
+
+    override fun onBuyClapClicked() {
+        view.openClapPurchase()
     }
 
     /**
@@ -74,7 +82,7 @@ class ClapFreezedSongsPresenter @Inject constructor(
      * the paginator.
      */
     override fun onAttach() {
-        view.listView.startLoading()
+        view.listActions.showLoading()
         view.showStatus()
         paginator.load()
     }

@@ -43,6 +43,7 @@ class ClapHistoryPresenter @Inject constructor(private val view: ClapHistoryView
                                   pageSize: Int): Single<List<ClapHistory>> =
                 apiManager.fetchClapsHistory(page, pageSize)
                         .applySchedulers()
+                        .map { it.results }
                         .composeWithDrmRetry()
 
             override fun onPageLoaded(paginator: Paginator<ClapHistory>, data: List<ClapHistory>, isFirstPage: Boolean) {

@@ -11,10 +11,13 @@ import app.core.composeSingle
 import app.lifecycle.addTo
 import app.mvp.BasePresenter
 import app.notification.ResponseConverter
-import app.support.createImagePart
+import app.support.ImageUtils
+import com.lorvinix.lorvinix.model.domain.ClapAcknowledge
+import com.lorvinix.lorvinix.model.entity._ClapAcknowledge
 import javax.inject.Inject
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.Response
 
 class ThankLetterPresenter @Inject constructor(
     val view: ClapView,
@@ -25,7 +28,7 @@ class ThankLetterPresenter @Inject constructor(
 
     override fun updateThankLetter(imageUri: Uri?, email: String?, blessing: String?, signature: String?) {
         // No image part is sent when no image was chosen.
-        val imagePart = imageUri?.run { apiManager.context.createImagePart("image", imageUri) }
+        val imagePart = imageUri?.run { ImageUtils.createImagePart(apiManager.context, "image", imageUri) }
         // An empty email is treated like null and left out. Blessing and signature are only
         // null-checked, so empty strings are still sent.
         val emailBody = if (email.isNullOrEmpty()) null else email
@@ -35,7 +38,7 @@ class ThankLetterPresenter @Inject constructor(
         val songNameBody = signature?.toRequestBody("multipart/form-data".toMediaTypeOrNull())
 
         apiManager.endpoint.changeThankLetter(imagePart, emailBody, blessingBody, songNameBody)
-            .map(ResponseVenueActivityMapper(4, ResponseConverter(6)))
+            .map(ResponseVenueActivityMapper<Response<_ClapAcknowledge>, Response<ClapAcknowledge>>(4, ResponseConverter(6)))
             .applySchedulers()
             .applyRetry()
             .composeSingle()

@@ -51,7 +51,7 @@ internal class CoverBitmapCallback(
         } ?: BitmapFactory.decodeResource(activity.resources, R.drawable.logo_with_text)
 
         val drawable = RoundedBitmapDrawableFactory.create(activity.resources, scaledBitmap).apply {
-            isAntiAlias = true
+            setAntiAlias(true)
         }
         imageView.setImageDrawable(drawable)
 

@@ -40,7 +40,7 @@ class ClapCollectionAdapter(
     private val frescoPrefetchHelper: ImagePrefetcher,
     private val listener: CardClickListener,
     private val currentLanguage: LanguageCode
-) : ListAdapter<ClapItem, RecyclerView.ViewHolder>(ClapItemDiffCallback()) {
+) : ListAdapter<ClapCollectionAdapter.ClapItem, RecyclerView.ViewHolder>(ClapCollectionAdapter.ClapItemDiffCallback()) {
 
     enum class ItemType {
         HEADER, CARD
@@ -58,7 +58,7 @@ class ClapCollectionAdapter(
     fun releaseFetchHelpers() =
         fetchHelpers.values.forEach {
             // The change listener is cleared before the image is released and the fetch cancelled.
-            it.addressChangeListener = null
+            it.listener = null
             it.releaseImage()
             it.cancelFetch()
         }

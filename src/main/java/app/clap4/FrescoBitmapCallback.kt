@@ -17,7 +17,7 @@ class FrescoBitmapCallback(val emitter: SingleEmitter<Bitmap>, val presenter: Cl
         } else {
             // fall back to the bundled drawable when the cover could not be fetched
             val defaultBitmap = BitmapFactory.decodeResource(
-                presenter.cardView.resources,
+                presenter.itemView.resources,
                 R.drawable.ic_clap
             )
             emitter.onSuccess(defaultBitmap)

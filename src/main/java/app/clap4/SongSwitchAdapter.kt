@@ -6,14 +6,13 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SwitchSettingBinding
-import app.clap.ui.SongToggleFunctionReference
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Song
 
 /**
  * Shows one switch row per song and passes each toggle to the listener given at construction.
  */
-class SongSwitchAdapter(private val switchListener: SongToggleFunctionReference) :
+class SongSwitchAdapter(private val switchListener: (songId: String, checked: Boolean) -> Unit) :
     ListAdapter<Song, SongSwitchAdapter.SongViewHolder>(SongDiffCallback()) {
 
     override fun onBindViewHolder(holder: SongViewHolder, position: Int): Unit = holder.binding.run {

@@ -7,7 +7,8 @@ import android.text.Editable
 import android.text.TextUtils
 import app.account.BillingCallbacks
 import app.account.BillingManager
-import app.api.ApiManagerHolder
+import app.clappurchase.ClapInteractor
+import app.core.MediaExtractorsFactory.Companion.applySchedulers
 import app.blocklist.Result2
 import app.core.AppPreferences
 import app.core.GraylogReporter
@@ -30,7 +31,7 @@ import kotlinx.coroutines.launch
 
 class ClapPresenter @Inject constructor(
         val view: ClapPurchaseView,
-        private val interactor: ApiManagerHolder,
+        private val interactor: ClapInteractor,
         val currentUserManager: SessionManager,
         val iapManager: BillingManager,
         val graylogManager: GraylogReporter,
@@ -51,10 +52,10 @@ class ClapPresenter @Inject constructor(
         currentSong = song
         bindSong(song)
         scope.launch {
-            when (val result = interactor.songRepository.fetchSong(song.id)) {
+            when (val result = interactor.songRepository.getSong(song.id)) {
                 is Result2.Success -> {
                     bindSong(result.data)
-                    interactor.fetchSongClaps(song.id)
+                    interactor.getClapAvailability(song.id)
                             .subscribe(
                                     { },
                                     { onFailure(it) })
@@ -65,7 +66,7 @@ class ClapPresenter @Inject constructor(
         }
 
         scope.launch {
-            when (val result = interactor.songRepository.fetchSongDetail(song.id)) {
+            when (val result = interactor.songRepository.fetchSongRemote(song.id)) {
                 is Result2.Success -> {
                     currentSong = song
                     bindSong(result.data)
@@ -107,7 +108,7 @@ class ClapPresenter @Inject constructor(
     }
 
     /**
-     * Whether the credits request succeeds decides the purchase type. Success switches to DEBUG
+     * Whether the credits request succeeds decides the purchase type. Success switches to CREDIT
      * and shows the products, and an error keeps IAP.
      */
     override fun onProductsLoaded(products: ArrayList<IAPProduct>) {
@@ -116,8 +117,8 @@ class ClapPresenter @Inject constructor(
                 .mapNetworkError()
                 .compose(applySchedulers())
                 .subscribe ({
-                    purchaseType = PurchaseType.DEBUG
-                    view.showClapDetail(it, products)
+                    purchaseType = PurchaseType.CREDIT
+                    view.showProducts(products)
                 },{
                     purchaseType = PurchaseType.IAP
                 })
@@ -159,7 +160,7 @@ class ClapPresenter @Inject constructor(
         view.showClapDetail(LoadState.ERROR)
     }
 
-    override fun onPurchaseCompleted() {
+    override fun onLoadingFinished() {
         view.setProgressVisible(false)
         refreshView()
     }
@@ -242,7 +243,7 @@ class ClapPresenter @Inject constructor(
         this.selectedProduct = selectedProduct
         val song = currentSong ?: return
         val user = currentUserManager.currentUser ?: return
-        interactor.fetchSongClaps(song.id)
+        interactor.getClapAvailability(song.id)
                 .subscribe (
                         PurchaseClapCallback(this, selectedProduct, activity, user)::invoke,
                         ::onFailure)

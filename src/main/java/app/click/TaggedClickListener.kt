@@ -1,21 +1,11 @@
 package app.click
 
-import android.net.Uri
 import android.view.View
-import androidx.core.os.bundleOf
-import app.adapter.FeedItemAdapter
+import app.adapter.TelvaNixAdapter
 import app.ui.anim.ConnectivityWarningManager
 import app.ui.anim.WarningType
-import app.core.PlaybackLinkChecker
-import app.fragmentbase.DiscoverFragment
-import adapter.merchandise.MerchandiseAllArtistsAdapter
-import com.lorvinix.lorvinix.model.domain.Campaign
-import com.lorvinix.lorvinix.model.domain.MerchandiseUser
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.model.entity.AuditionWorkContent
-import com.lorvinix.lorvinix.view.WeekSelectorView
-import com.lorvinix.lorvinix.view.activity.home.HomeActivity
-import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewActivity
 
 /**
  * Click listener shared by several call sites: [kind] selects the handler,
@@ -33,12 +23,6 @@ class TaggedClickListener(
      */
     override fun onClick(view: View) {
         when (kind) {
-            0 -> (target as Campaign).let { campaign ->
-                (payload as HostFragment.Listener).onCampaignLink(campaign.link)
-            }
-
-            1 -> WeekSelectorView.dispatchNextClick(target as WeekSelectorView, payload as Function2<Int, Int, Unit>)
-
             2 -> (target as Function1<AuditionWorkContent, Unit>).invoke(payload as AuditionWorkContent)
 
             3 -> (target as ConnectivityWarningManager).let { manager ->
@@ -51,26 +35,10 @@ class TaggedClickListener(
                 manager.behavior?.state = 4
             }
 
-            4 -> (target as Campaign).let { campaign ->
-                val fragment = payload as DiscoverFragment
-                val uri = Uri.parse(campaign.link)
-                // Links the app can route are handled in place, but only when the host is a
-                // HomeActivity; other hosts ignore them. All other links open in the hybrid web
-                // view.
-                if (PlaybackLinkChecker.isSupportedUri(uri)) {
-                    (fragment.baseActivity as? HomeActivity)?.handleDeepLink(uri)
-                } else {
-                    HybridWebViewActivity.start(fragment.baseActivity, uri.toString())
-                }
-                // The click is logged on both paths, after navigation starts.
-                fragment.eventTracker.logEvent("campaign_clicked", bundleOf("id" to campaign.id))
+            4 -> (target as TelvaNixAdapter.SongViewHolder).let { holder ->
+                // The song row's button hands the song with its cover, the row's shared element.
+                holder.listener.onItemImageClick(payload as Song, holder.binding.date.cover)
             }
-
-            // Any kind other than 0 to 5, negative ones included, falls through to the artist
-            // handler below.
-            5 -> (target as FeedItemAdapter.ViewHolder).listener.onSongClick(payload as Song)
-
-            else -> (target as MerchandiseAllArtistsAdapter.ArtistViewHolder).onArtistClick.invoke(payload as MerchandiseUser)
         }
     }
 }

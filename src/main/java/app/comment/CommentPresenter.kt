@@ -131,7 +131,7 @@ abstract class CommentPresenter<V : CommentView>(
         val isOwner = currentUserManager.isCurrentUser(feed.user)
         // A private feed shows as TOP_FANS_ONLY to its owner, and to others only when the feed's
         // user is flagged as a fan club member. Any other visibility maps to UNDEFINE.
-        val privacy = when (feed.visibilityOf()) {
+        val privacy = when (visibilityOf(feed)) {
             VisibilityState.VisibleState(VisibilityStatus.PUBLIC) -> FeedDisplay.FeedPrivacy.PUBLIC
             VisibilityState.VisibleState(VisibilityStatus.PRIVATE) -> {
                 if (!isOwner) {
@@ -318,7 +318,7 @@ abstract class CommentPresenter<V : CommentView>(
                 TaggedConsumer(this, 7)
             )
         // The subscription is tied to this presenter so it can be disposed along with it.
-        addTo(disposable, this)
+        disposable.addTo(this)
     }
 
     override fun showMessage(userId: String) {
@@ -346,7 +346,7 @@ abstract class CommentPresenter<V : CommentView>(
             val onSuccess = ConsumerAdapter(7, mapper)
             val onError = EventConsumer(ListResponseMapper(2), 5)
             val disposable = updateSingle.subscribe(onSuccess, onError)
-            addTo(disposable, this)
+            disposable.addTo(this)
         } else {
             view.loginWith(activityStartSource = "Comment")
         }
@@ -374,6 +374,25 @@ abstract class CommentPresenter<V : CommentView>(
                 is Result2.Success -> {
                     view.showUnknownError()
                     setBlockedForUser(this@CommentPresenter, user.id, true)
+                }
+                is Result2.Failure -> {
+                    view.showServerError()
+                    result.error.printStackTrace()
+                }
+            }
+        }
+    }
+
+    /**
+     * Blocks [userId]; on success that user's comments are marked blocked, as when a block is
+     * toggled from a user.
+     */
+    fun blockUser(userId: String) {
+        scope.launch {
+            when (val result = blockListManager.blockUser(userId, null)) {
+                is Result2.Success -> {
+                    view.showUnknownError()
+                    setBlockedForUser(this@CommentPresenter, userId, true)
                 }
                 is Result2.Failure -> {
                     view.showServerError()

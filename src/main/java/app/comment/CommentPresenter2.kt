@@ -49,7 +49,6 @@ import app.presenter2.PresenterCallback
 import app.presenter2.ResultDispatcher
 import app.presenter2.ResultHandler
 import app.rx.TaggedConsumer
-import app.ui.CallbackDispatcher2
 import app.ui.DispatchConsumer
 import app.update.MappingFunction
 import com.lorvinix.lorvinix.model.domain.Album
@@ -141,7 +140,7 @@ class CommentPresenter2 @Inject constructor(
                     applyLoadState(LoadState.COMPLETE)
                     buildCommentList(commentItems)
                 } else {
-                    val allItems = items.toMutableList()
+                    val allItems = this@CommentPresenter2.items.toMutableList()
                     allItems.addAll(commentItems)
                     submitItems(allItems)
                 }
@@ -156,7 +155,7 @@ class CommentPresenter2 @Inject constructor(
         })
     }
 
-    override val itemMapper: FeedItemFactory = FeedItemFactory
+    override val itemMapper: FeedItemFactory = FeedItemFactory()
 
     override fun hideComposer() {
         auditionPlayer.removeListener(this)
@@ -229,7 +228,7 @@ class CommentPresenter2 @Inject constructor(
             is VenueActivity -> {
                 interactor.getVenueActivity(item.id)
                     .subscribe(
-                        DispatchConsumer(CallbackDispatcher2(this, 5), 3),
+                        DispatchConsumer({ venueActivity: Any -> onItemLoaded(venueActivity as VenueActivity) }, 3),
                         TaggedConsumer(this, 24)
                     ).addTo(this)
             }
@@ -421,7 +420,7 @@ class CommentPresenter2 @Inject constructor(
     private fun refreshParentComment() {
         // Loads the parent comment's detail with retry. The result handlers refresh it in place.
         apiManager.endpoint.getDetailComment(parentComment.id)
-            .map<retrofit2.Response<Comment>>(MappingFunction(4, ApiResultMapper(11)))
+            .map { MappingFunction(4, ApiResultMapper(11)).apply(it) as retrofit2.Response<Comment> }
             .applySchedulers()
             .handleApiErrors()
             .withRetry()

@@ -42,17 +42,16 @@ class CommentPresenter3 @Inject constructor(
         blockListManager: BlockedUserRepository
 ) : CommentPresenter<CommentView2>(
         commentView, interactor, currentUserManager, muteListManager, blockListManager
-),CommentPresenterContract {
+),CommentPresenterContract, app.comment.CommentView {
     /**
      * The same FeedItemFactory instance is returned on every getItemMapper call.
      */
     val paginator: FeedItemFactory = FeedItemFactory()
-    override fun getItemMapper(): FeedItemFactory {
-        return paginator
-    }
+    override val itemMapper: FeedItemFactory
+        get() = paginator
 
-    override fun getView(): CommentView
-            = commentView
+    override val view: CommentView
+        get() = commentView
 
     /**
      * Replaces the whole list with a header and the count item, dropping any loaded comments and
@@ -64,32 +63,32 @@ class CommentPresenter3 @Inject constructor(
         val commentableItem = commentableItem
         when (commentableItem) {
             is VenueActivity ->
-                itemList.add(VenueActivityAdapter.VenueActivityItem(
+                itemList.add(VenueActivityAdapter.AdapterItem(
                         commentableItem.id, commentableItem
                 ))
             is PlayableItem -> itemList.add(
-                    CommentPlayableAdapter.CommentPlayableItem(
+                    CommentPlayableAdapter.AdapterItem(
                             commentableItem.id, commentableItem
                     )
             )
         }
         // Add comment count item
-        itemList.add(CommentCountAdapter.CommentCountItem(commentableItem.commentCount))
+        itemList.add(CommentCountAdapter.AdapterItem(content = commentableItem.commentCount))
 
         submitItems(itemList)
     }
 
     override fun loadComments(commentableItem: CommentableItem) {
         // Must run before buildItemList, which reads commentableItem.
-        setCommentableItem(commentableItem)
+        this.commentableItem = commentableItem
         buildItemList()
 
-        val callback = object : CommentLoadCallback {
+        val callback = object : CommentLoadCallback<Comment> {
             override fun onEmpty() {
                 this@CommentPresenter3.buildItemList()
             }
 
-            override fun onPageLoaded(paginator: Paginator, loadedComments: List<*>) {
+            override fun onPageLoaded(paginator: Paginator<Comment>, loadedComments: List<Comment>) {
                 if (paginator.firstLoad) {
                     commentView.setContentVisible(true)
 
@@ -147,7 +146,7 @@ class CommentPresenter3 @Inject constructor(
                     // append separate items.
                     add(ReloadAdapter.ReloadItem(DateUtils2.currentTimestamp()))
                 }
-                this@CommentPresenter3.getView().showComments(newItems)
+                this@CommentPresenter3.view.showComments(newItems)
             }
         }
         interactor.loadComments(commentableItem, null, callback)
@@ -284,7 +283,7 @@ class CommentPresenter3 @Inject constructor(
          * comments.
          */
         fun CommentPresenter3.commit(commentableItem: CommentableItem) {
-            setCommentableItem(commentableItem)
+            this.commentableItem = commentableItem
 
             val isVenueActivity = commentableItem is VenueActivity
             val isCommentableContentPublic = when (commentableItem) {

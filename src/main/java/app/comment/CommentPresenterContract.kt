@@ -5,6 +5,6 @@ import com.lorvinix.lorvinix.model.domain.CommentableItem
 /**
  * Adds comment loading for a given commentable item to CommentContract.
  */
-interface CommentPresenterContract : CommentContract {
+interface CommentPresenterContract : CommentContract, CommentView {
     fun loadComments(commentableItem: CommentableItem)
 }

@@ -23,4 +23,7 @@ interface CommentView : Lifecycle2 {
     fun setRefreshing(refreshing: Boolean)
     fun updateFollowState(user: User, isFollowed: Boolean)
     fun showEmptyState()
+
+    /** Blocks the user [userId] after the user confirmed it. */
+    fun blockUser(userId: String)
 }

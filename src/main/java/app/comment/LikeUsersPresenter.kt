@@ -35,23 +35,32 @@ class LikeUsersPresenter @Inject constructor(
 
         return@run when (target) {
             is Comment -> apiManager.endpoint.getCommentLikesUsers(target.id, limit, offset)
-                .map { it.data.transform() }
+                .applySchedulers()
+                .map { page -> page.results.orEmpty().map { User(it.user) } }
             is Feed -> apiManager.endpoint.getFeedLikesUsers(target.id, limit, offset)
-                .map { it.data.likes.users?.transform() ?: emptyList() }
+                .applySchedulers()
+                .map { page -> page.results.orEmpty().map { User(it.user) } }
             is Song -> apiManager.endpoint.getSongLikesUsers(target.id, limit, offset)
-                .map { it.data.transform() }
+                .applySchedulers()
+                .map { page -> page.results.orEmpty().map { User(it.user) } }
             is Playlist -> apiManager.endpoint.getPlaylistLikesUsers(target.id, limit, offset)
-                .map { it.data.transform() }
+                .applySchedulers()
+                .map { page -> page.results.orEmpty().map { User(it.user) } }
             is Album -> apiManager.endpoint.getAlbumLikesUsers(target.id, limit, offset)
-                .map { it.data.transform() }
+                .applySchedulers()
+                .map { page -> page.results.orEmpty().map { User(it.user) } }
             // Unsupported likeable types skip the scheduler and compose chain
             else -> return@run Single.just(null)
-        }.applySchedulers()
-            .composeWithDrmRetry()
+        }.composeWithDrmRetry()
             .composeSingle()
     }
 
     override fun setLikeable(likeable: Likeable) {
         this.likeable = likeable
+    }
+
+    /** A tapped liker opens that user's profile. */
+    fun onUserClicked(user: User) {
+        view.openUserProfile(user)
     }
 }

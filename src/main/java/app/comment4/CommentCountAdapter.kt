@@ -3,6 +3,7 @@ package app.comment4
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.core.Entity2
 import app.adapter.AdapterDelegate
 import app.binding.ListHeadButtonBinding
 import app.list.ListItem
@@ -20,10 +21,13 @@ class CommentCountAdapter(private val listener: CommentCountListener) :
     // Visibility and enabled state come from separate config flags, so the filter button can be
     // shown but disabled.
     override fun bindItem(
-        model: AdapterItem,
-        viewHolder: CommentCountViewHolder,
-        payloads: ArrayList<Any>
+        item: Entity2,
+        holder: RecyclerView.ViewHolder,
+        payloads: ArrayList<Any?>
     ) {
+        // The delegate is only handed the items its validator accepted, with its own holders.
+        val model = item as AdapterItem
+        val viewHolder = holder as CommentCountViewHolder
         val commentCount = model.content
         val config = model.config
 

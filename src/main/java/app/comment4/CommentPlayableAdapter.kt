@@ -3,6 +3,7 @@ package app.comment4
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.core.Entity2
 import com.facebook.drawee.view.SimpleDraweeView
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 import app.adapter.AdapterDelegate
@@ -20,10 +21,13 @@ class CommentPlayableAdapter(private val listener: CommentPlayableListener) :
     ) {
 
     override fun bindItem(
-        model: AdapterItem,
-        viewHolder: CommentPlayableViewHolder,
-        payloads: ArrayList<Any>
+        item: Entity2,
+        holder: RecyclerView.ViewHolder,
+        payloads: ArrayList<Any?>
     ) {
+        // The delegate is only handed the items its validator accepted, with its own holders.
+        val model = item as AdapterItem
+        val viewHolder = holder as CommentPlayableViewHolder
         val playableItem: PlayableItem = model.content
 
         viewHolder.itemBinding.apply {

@@ -3,6 +3,7 @@ package app.comment4
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.core.Entity2
 import app.adapter.AdapterDelegate
 import app.binding.LinearTextPairBinding
 import app.list.ListItem
@@ -17,10 +18,13 @@ class FansNameAdapter :
     ) {
 
     override fun bindItem(
-        model: AdapterItem,
-        viewHolder: ExclusiveCommentViewHolder,
-        payloads: ArrayList<Any>
+        item: Entity2,
+        holder: RecyclerView.ViewHolder,
+        payloads: ArrayList<Any?>
     ) {
+        // The delegate is only handed the items its validator accepted, with its own holders.
+        val model = item as AdapterItem
+        val viewHolder = holder as ExclusiveCommentViewHolder
         // An empty name is replaced by the unknown_fan string in both lines.
         val fansName = model.content
         viewHolder.itemBinding.apply {

@@ -3,6 +3,7 @@ package app.comment4
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.core.Entity2
 import com.lorvinix.lorvinix.model.domain.VenueActivity
 import app.adapter.AdapterDelegate
 import app.binding.UserItemBinding
@@ -21,10 +22,13 @@ class VenueActivityAdapter(private val listener: VenueActivityListener) :
     ) {
 
     override fun bindItem(
-        model: AdapterItem,
-        viewHolder: VenueActivityViewHolder,
-        payloads: ArrayList<Any>
+        item: Entity2,
+        holder: RecyclerView.ViewHolder,
+        payloads: ArrayList<Any?>
     ) {
+        // The delegate is only handed the items its validator accepted, with its own holders.
+        val model = item as AdapterItem
+        val viewHolder = holder as VenueActivityViewHolder
         val content = model.content
         // Schedule and location text come from this wrapper, while clicks report the raw
         // VenueActivity.

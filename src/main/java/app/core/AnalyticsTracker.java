@@ -24,6 +24,9 @@ public final class AnalyticsTracker {
     
     public String pendingView;
 
+    /** The section a play is started from, as the song screen names it (e.g. its recommendations). */
+    public String source;
+
     
     
     public AnalyticsTracker(Context context) {

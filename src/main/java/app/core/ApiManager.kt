@@ -172,7 +172,7 @@ class ApiManager(val context: Context, var httpClient: OkHttpClient, val gson: G
      * Each filter defaults to null and is forwarded as given, so callers set only the ones they
      * need.
      */
-    fun fetchMySongs(page: Int, pageSize: Int, isPrivate: Boolean? = null, isPublic: Boolean? = null, isMasked: Boolean? = null, isEnable: Boolean? = null, isProhibit: Boolean? = null): Single<Response<Any>> = endpoint.getMySongs(page, pageSize, isPrivate, isPublic, isMasked, isEnable, isProhibit).map(ResponseTypeMapFunction(11, ListResponseMapper(18)))
+    fun fetchMySongs(page: Int, pageSize: Int, includeDraft: Boolean? = null, includePublished: Boolean? = null, includeScheduled: Boolean? = null, includeHiddenFromFeed: Boolean? = null, includeBanned: Boolean? = null): Single<Response<Page<Song>>> = endpoint.getMySongs(page, pageSize, includeDraft, includePublished, includeScheduled, includeHiddenFromFeed, includeBanned).map(ResponseTypeMapFunction(11, ListResponseMapper(18)))
 
     fun fetchUserFeeds(user: User, page: Int, pageSize: Int): Single<Response<Page<Feed>>> = endpoint.getUserFeeds(user.id, page, pageSize).map(ResponseHandlerMapper(7, ResponseMapper(15)))
     /**
@@ -246,7 +246,7 @@ class ApiManager(val context: Context, var httpClient: OkHttpClient, val gson: G
         return endpoint.getFollowStatus(bodyIds).map(Function1Adapter(8, ResponseResultMapper(15)))
     }
 
-    fun fetchFollowingReleases() = endpoint.getFollowingReleases(0, 50).map(TransformFunction(10, PagedResultMapper(11)))
+    fun fetchFollowingReleases(): Single<Response<Page<Song>>> = endpoint.getFollowingReleases(0, 50).map(TransformFunction(10, PagedResultMapper(11))) as Single<Response<Page<Song>>>
 
     fun fetchWeeklyGenreChart(page: Int, pageSize: Int, chartStyle: String, year: Int, week: Int): Single<Response<Page<Song>>> = endpoint.getWeeklyGenreChart(page, pageSize, chartStyle, year, week).map(ResponsePlaylistMapperAlias(1, ResponseHandler(15)))
 

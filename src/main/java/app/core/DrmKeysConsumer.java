@@ -9,6 +9,7 @@ import androidx.media3.exoplayer.drm.DrmSessionEventListener;
 import app.lifecycle.IoMainSingleTransformer;
 
 import io.reactivex.Single;
+import io.reactivex.SingleTransformer;
 
 import java.util.ArrayList;
 
@@ -30,6 +31,22 @@ public final class DrmKeysConsumer implements Consumer {
      */
     public static Single composeWithDrmRetry(Single single) {
         return single.compose(new IoMainSingleTransformer());
+    }
+
+    /**
+     * Transformer form of {@link #composeWithDrmRetry(Single)} for compose(...).
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> SingleTransformer<T, T> composeWithDrmRetry() {
+        return upstream -> (Single<T>) composeWithDrmRetry((Single) upstream);
+    }
+
+    /**
+     * Static form of {@code Single.applyRetry()}: tries the call again when it failed on the
+     * network.
+     */
+    public static <T> Single<T> applyRetry(Single<T> single) {
+        return SingleTransformsKt.applyRetry(single);
     }
 
     /**

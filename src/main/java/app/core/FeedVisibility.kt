@@ -25,6 +25,12 @@ fun Feed.isFeedPublic() = visibilityOf(this) is VisibilityState.VisibleState
 
 fun PlayableItem.isPlayablePublic(showPrivateAsVisible: Boolean) = visibility(this, showPrivateAsVisible) is VisibilityState.VisibleState
 
+/** Function form of [Feed.isFeedPublic], as the presenters call it. */
+fun isFeedPublic(feed: Feed) = feed.isFeedPublic()
+
+/** Function form of [PlayableItem.isPlayablePublic]; its author ([isMine]) still sees it. */
+fun isPlayablePublic(playableItem: PlayableItem, isMine: Boolean) = playableItem.isPlayablePublic(isMine)
+
 /** The visibility of [playableItem]; its author ([isMine]) still sees it when blocked or private. */
 fun playableVisibility(playableItem: PlayableItem, isMine: Boolean): VisibilityState = visibility(playableItem, isMine)
 

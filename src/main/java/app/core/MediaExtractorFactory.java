@@ -17,6 +17,7 @@ import androidx.media3.extractor.text.SubtitleParser;
 import app.lifecycle.DoOnErrorSingleTransformer;
 
 import io.reactivex.Single;
+import io.reactivex.SingleTransformer;
 
 import java.io.IOException;
 import java.util.List;
@@ -39,6 +40,23 @@ public final class MediaExtractorFactory
      */
     public static Single composeSingle(Single single) {
         return single.compose(new DoOnErrorSingleTransformer());
+    }
+
+    /**
+     * Transformer form of {@link #composeSingle(Single)} for compose(...): the error is printed and
+     * still reaches the subscriber.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> SingleTransformer<T, T> composeSingle() {
+        return upstream -> (Single<T>) composeSingle((Single) upstream);
+    }
+
+    /**
+     * Static form of {@code Single.withErrorHandling()}: logs a failed call; the error still
+     * reaches the subscriber.
+     */
+    public static <T> Single<T> applyErrorHandling(Single<T> single) {
+        return SingleTransformsKt.withErrorHandling(single);
     }
 
     /**

@@ -9,6 +9,8 @@ import androidx.media3.extractor.ExtractorsFactory
 import app.lifecycle.FlatMapSingleTransformer
 import io.reactivex.Single
 import io.reactivex.SingleTransformer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Intrinsics
 import retrofit2.Response
 
@@ -36,9 +38,13 @@ class MediaExtractorsFactory : DefaultGainProvider.FadeProvider,
         @JvmStatic
         fun <S> applySchedulers(single: Single<Response<S>>): Single<S> = single.applySchedulers()
 
-        /** Transformer form of the applySchedulers extension, for compose(...). */
+        /**
+         * Transformer form for compose(...) after a map: subscribes on io and emits on the main
+         * thread, the value unchanged.
+         */
         @JvmStatic
-        fun <S> applySchedulers(): SingleTransformer<Response<S>, S> = SingleTransformer { it.applySchedulers() }
+        fun <T> applySchedulers(): SingleTransformer<T, T> =
+            SingleTransformer { it.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) }
     }
 }
 

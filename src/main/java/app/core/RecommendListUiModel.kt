@@ -3,10 +3,12 @@ package app.core
 import com.lorvinix.lorvinix.model.domain.User
 
 /**
- * Pairs a user with the two follow flags held for that user.
+ * Pairs a user with the follow flags held for that user.
  */
 data class RecommendListUiModel(
         val user: User,
         val isFollowing: Boolean,
-        val isProgressFollow: Boolean
+        val isProgressFollow: Boolean,
+        /** Whether this user follows the current user. */
+        val isFollowedBy: Boolean = false
 )

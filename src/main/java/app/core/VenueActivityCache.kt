@@ -24,7 +24,7 @@ internal const val CACHE_FILE_NAME = "/venue_activity"
 
 @Singleton
 class VenueActivityCache @Inject constructor(
-    private val apiManager: ApiClient,
+    val apiManager: ApiClient,
     gson: Gson,
     context: Context
 ) {

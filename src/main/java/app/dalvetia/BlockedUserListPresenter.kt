@@ -9,6 +9,7 @@ import app.mvp.BasePresenter
 import app.pager.Paginator
 import app.studio.fans.StudioBlockListView
 import com.lorvinix.lorvinix.model.domain.BlockedUser
+import com.lorvinix.lorvinix.model.domain.Page
 import io.reactivex.Single
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -34,7 +35,7 @@ class BlockedUserListPresenter @Inject constructor(
             paginator: Paginator<BlockedUser>,
             page: Int,
             pageSize: Int
-        ): Single<List<BlockedUser>> = blockListManager.fetchBlockedUsers(page, pageSize)
+        ): Single<Page<BlockedUser>> = blockListManager.fetchBlockedUsers(page, pageSize)
         override fun onPageLoaded(
             paginator: Paginator<BlockedUser>,
             items: List<BlockedUser>,
@@ -43,23 +44,23 @@ class BlockedUserListPresenter @Inject constructor(
             // Only an empty first page shows the empty state; an empty later page re-renders the
             // existing rows.
             when {
-                (reset && items.isEmpty()) -> view.blockList.showEmpty()
+                (reset && items.isEmpty()) -> view.getBlockList().showEmpty()
                 else -> {
-                    view.blockList.showContent()
+                    view.getBlockList().showContent()
                     blockedUsers.addAll(items)
                     updateView()
-                    view.blockList.onLoadFinished()
+                    view.getBlockList().finishLoadingMore()
                 }
             }
         }
 
         override fun onPageError(paginator: Paginator<BlockedUser>, throwable: Throwable) {
-            view.blockList.showError()
+            view.getBlockList().showError()
         }
     })
 
     private fun updateView() {
-        val list = buildList<Any> {
+        val list = buildList<UserAdapterItem> {
             add(UserAdapterItem.HeaderItem)
             // Row kind comes from the repository's current isBlocked state, not from the list, so
             // an unblocked user keeps its row as an unblocked item.
@@ -117,8 +118,8 @@ class BlockedUserListPresenter @Inject constructor(
             try {
                 when (val result = blockListManager.setBlockedState(userId, blocked)) {
                     is Result2.Success -> {
+                        // The row's kind follows the repository's new state in updateView.
                         view.showRemoveError()
-                        blockedUsers[itemIndex] = result.data
                     }
                     is Result2.Failure -> {
                         view.showBlockError()
@@ -133,7 +134,7 @@ class BlockedUserListPresenter @Inject constructor(
     }
 
     override fun reset() {
-        view.blockList.showLoading()
+        view.getBlockList().showLoading()
         // Repository and local list are emptied before reloading, so the first new page is not
         // appended to old rows.
         blockListManager.clear()
@@ -144,7 +145,7 @@ class BlockedUserListPresenter @Inject constructor(
     }
 
     override fun onAttach() {
-        view.blockList.showLoading()
+        view.getBlockList().showLoading()
         paginator.load()
     }
 }

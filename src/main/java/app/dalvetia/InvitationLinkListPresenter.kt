@@ -33,7 +33,7 @@ class InvitationLinkListPresenter @Inject constructor(
             val lordeRioId = currentUserManager.getCurrentUser()?.lordeRio?.id?.toString() ?: ""
 
             return apiManager.endpoint.getLordeRioInvitationLinks(lordeRioId, page, pageSize)
-                .map { it.body()?.results.orEmpty() }
+                .map { it.body()?.results.orEmpty().map { link -> InvitationLinks(link) } }
                 .compose(MediaExtractorsFactory.applySchedulers())
                 .compose(MediaExtractorFactory.composeSingle())
         }
@@ -45,14 +45,14 @@ class InvitationLinkListPresenter @Inject constructor(
             // Only an empty first page shows the empty view. An empty later page appends nothing
             // and leaves the content showing.
             if (isFirstPage && result.isEmpty()) {
-                view.dataListView.showEmptyView()
+                view.getDataListView().showEmpty()
             } else {
-                view.dataListView.hideEmptyView()
+                view.getDataListView().showContent()
                 // Each page is appended to the list already held. Links are stored only after the
                 // view has been given the combined list.
                 val newList = links + result
                 view.showInvitationLinks(newList)
-                view.dataListView.showContent()
+                view.getDataListView().showContent()
                 links = newList
             }
         }
@@ -60,7 +60,7 @@ class InvitationLinkListPresenter @Inject constructor(
         override fun onPageError(paginator:
              Paginator<InvitationLinks>, error: Throwable
         ) {
-            view.dataListView.showError()
+            view.getDataListView().showError()
         }
     })
 
@@ -78,7 +78,7 @@ class InvitationLinkListPresenter @Inject constructor(
         newList.add(0, link)
 
         view.showInvitationLinks(newList)
-        view.dataListView.showContent()
+        view.getDataListView().showContent()
         links = newList
     }
 
@@ -96,12 +96,12 @@ class InvitationLinkListPresenter @Inject constructor(
         newList[index] = data
 
         view.showInvitationLinks(newList)
-        view.dataListView.showContent()
+        view.getDataListView().showContent()
         links = newList
     }
 
     override fun onDetach2() {
-        view.dataListView.showLoading()
+        view.getDataListView().showLoading()
         paginator.cancel()
         paginator.reset()
         paginator.load()
@@ -115,7 +115,7 @@ class InvitationLinkListPresenter @Inject constructor(
      * Shows the loading state before the first page is requested.
      */
     override fun onAttach() {
-        view.dataListView.showLoading()
+        view.getDataListView().showLoading()
         paginator.load()
     }
 }

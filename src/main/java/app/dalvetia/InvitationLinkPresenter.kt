@@ -8,6 +8,7 @@ import app.core.SessionManager
 import app.lifecycle.addTo
 import app.mvp.BasePresenter
 import app.studio.fans.InvitationLinkDetailView
+import com.lorvinix.lorvinix.model.domain.InvitationLinks
 import com.lorvinix.lorvinix.model.entity.requestbody.EditInviteLinkRequest
 import javax.inject.Inject
 
@@ -27,7 +28,7 @@ class InvitationLinkPresenter @Inject constructor(
         val data = EditInviteLinkRequest(newName)
         apiManager.endpoint.editInvitationLink(
             linkId, data)
-            .map { it.body() }
+            .map { it.body()?.let(::InvitationLinks) }
             .compose(MediaExtractorsFactory.applySchedulers())
             .compose(MediaExtractorFactory.composeSingle())
             .compose(EditRequestTransformer.composeSingle())
@@ -43,10 +44,10 @@ class InvitationLinkPresenter @Inject constructor(
     override fun setInvitationLinkOpen(linkId: String, isOpen: Boolean) {
         (if (isOpen) {
             apiManager.endpoint.openInvitationLink(linkId)
-                .map { it.body() }
+                .map { it.body()?.let(::InvitationLinks) }
         } else {
             apiManager.endpoint.closeInvitationLink(linkId)
-                .map { it.body() }
+                .map { it.body()?.let(::InvitationLinks) }
         })
             .compose(MediaExtractorsFactory.applySchedulers())
             .compose(MediaExtractorFactory.composeSingle())

@@ -44,7 +44,7 @@ class LordeRioApplicationPresenter @Inject constructor(
                     // Stored before rendering so that later calls can reach the application's
                     // user.
                     application = it
-                    view.renderViews(it)
+                    view.showApplication(it)
                 },
                 { it.printStackTrace() }
             )
@@ -61,7 +61,7 @@ class LordeRioApplicationPresenter @Inject constructor(
             .composeWithDrmRetry()
             .compose()
             .subscribe(
-                { view.showSaveSuccess() },
+                { view.hideProgress() },
                 { it.printStackTrace() }
             )
             .addTo(this)
@@ -78,13 +78,13 @@ class LordeRioApplicationPresenter @Inject constructor(
             .compose()
             .subscribe(
                 {
-                    view.showSaveSuccess()
+                    view.hideProgress()
                     // Runs only after the server call succeeds. It uses the application stored by
                     // the last successful load, not the applicationId argument, so the two can
                     // differ.
                     scope.launch { unblockApplicationOwner(application) }
                 },
-                { view.showSaveError() }
+                { view.showRemoveError() }
             )
             .addTo(this)
     }
@@ -97,10 +97,10 @@ class LordeRioApplicationPresenter @Inject constructor(
         scope.launch {
             when (val result = blockListManager.updateBlockState(userId, false)) {
                 is Result2.Failure -> {
-                    view.showSaveError()
-                    result.throwable.printStackTrace()
+                    view.showBlockError()
+                    result.error.printStackTrace()
                 }
-                is Result2.Success -> view.showSaveSuccess()
+                is Result2.Success -> view.showRetry()
             }
         }
     }
@@ -116,9 +116,9 @@ class LordeRioApplicationPresenter @Inject constructor(
             when (val result = blockListManager.fetchBlockedUser(userId)) {
                 is Result2.Failure -> {
                     view.showLoadError()
-                    result.throwable.printStackTrace()
+                    result.error.printStackTrace()
                 }
-                is Result2.Success -> view.showLoadSuccess()
+                is Result2.Success -> view.showRetry()
             }
         }
     }
@@ -141,9 +141,9 @@ class LordeRioApplicationPresenter @Inject constructor(
             when (val result = blockListManager.blockUser(blockListId, blockUserId)) {
                 is Result2.Failure -> {
                     view.showLoadError()
-                    result.throwable.printStackTrace()
+                    result.error.printStackTrace()
                 }
-                is Result2.Success -> view.showLoadSuccess()
+                is Result2.Success -> view.showRetry()
             }
         }
     }

@@ -3,7 +3,7 @@ package app.dalvetia
 import app.blocklist.BlockedUserRepository
 import app.blocklist.Result2
 import app.callback.PagedLoader
-import app.comment.interaction.LordeRioApplicationAdapterItem
+import app.comment.interaction.InteractionAdapter as LordeRioApplicationAdapterItem
 import app.core.ApiClient
 import app.core.SessionManager
 import app.core.applySchedulers
@@ -96,6 +96,7 @@ class LordeRioApplicationsPresenter @Inject constructor(
                 }
                 LoadState.ERROR -> add(LordeRioApplicationAdapterItem.Item.Error)
                 LoadState.EMPTY -> add(LordeRioApplicationAdapterItem.Item.Empty)
+                else -> add(LordeRioApplicationAdapterItem.Item.Loading)
             }
         }
         view.showApplications(list)
@@ -112,7 +113,7 @@ class LordeRioApplicationsPresenter @Inject constructor(
 
     override fun showLoading() {
         // Acts as load-more and does nothing once the last page has been reached.
-        if (!paginator.isEndReached) {
+        if (!paginator.endReached) {
             pageStatus = LoadState.PREPAREING
             updateView()
             paginator.load()
@@ -194,7 +195,7 @@ class LordeRioApplicationsPresenter @Inject constructor(
         updateView()
     }
 
-    override fun setApplicationStatus(status: LordeRioApplicationStatus) {
+    override fun showApplicationStatus(status: LordeRioApplicationStatus) {
         // Must be assigned before hideLoading, because both the page request and the count request
         // read it.
         this.status = status

@@ -4,9 +4,11 @@ import app.core.ApiClient
 import app.core.MediaExtractorFactory
 import app.core.MediaExtractorsFactory
 import app.core.SessionManager
+import app.core.applySchedulers
 import app.lifecycle.addTo
 import app.mvp.BasePresenter
 import app.studio.fans.LordeRioQuestionnaireView
+import com.lorvinix.lorvinix.model.domain.LordeRioQuestionnaire
 import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewActivity
 import javax.inject.Inject
 
@@ -26,11 +28,11 @@ class LordeRioApplyPresenter @Inject constructor(
         (if (isOpen) {
             val lordeRioId = currentUserManager.getCurrentUser()?.lordeRio?.id.toString()
             apiManager.endpoint.openLordeRioApplyQuestionnaire(lordeRioId)
-                .map { it.body() }
+                .map { LordeRioQuestionnaire(it.body()!!) }
         } else {
             val lordeRioId = currentUserManager.getCurrentUser()?.lordeRio?.id.toString()
             apiManager.endpoint.closeLordeRioApplyQuestionnaire(lordeRioId)
-                .map { it.body() }
+                .map { LordeRioQuestionnaire(it.body()!!) }
         })
             .compose(MediaExtractorsFactory.applySchedulers())
             .compose(MediaExtractorFactory.composeSingle())
@@ -41,7 +43,7 @@ class LordeRioApplyPresenter @Inject constructor(
 
     override fun onAttach() {
         val lordeRioId = currentUserManager.getCurrentUser()?.lordeRio?.id.toString()
-        apiManager.fetchLordeRioQuestionnaire(lordeRioId)
+        apiManager.fetchLordeRioQuestionnaire(lordeRioId).applySchedulers()
             .compose(MediaExtractorsFactory.applySchedulers())
             .compose(MediaExtractorFactory.composeSingle())
             .subscribe({ view.showQuestionnaire(it) },

@@ -4,6 +4,7 @@ import app.core.ApiClient
 import app.core.MediaExtractorFactory
 import app.core.MediaExtractorsFactory
 import app.core.SessionManager
+import app.core.applySchedulers
 import app.lifecycle.addTo
 import app.mvp.BasePresenter
 import app.studio.fans.LordeRioSettingView
@@ -19,11 +20,11 @@ class LordeRioInfoPresenter @Inject constructor(
 ) : BasePresenter<LordeRioSettingView>(), LordeRioInfoView {
     override fun onAttach() {
         val lordeRioId = currentUserManager.getCurrentUser()?.lordeRio?.id.toString()
-        apiManager.fetchLordeRioQuestionnaire(lordeRioId)
+        apiManager.fetchLordeRioQuestionnaire(lordeRioId).applySchedulers()
             .compose(MediaExtractorsFactory.applySchedulers())
             .compose(MediaExtractorFactory.composeSingle())
-            .subscribe({ view.showQuestionnaire(it) },
-                { view.showError(it) })
+            .subscribe({ view.setQuestionnaireEnabled(it.questionsEnable) },
+                { it.printStackTrace() })
             .addTo(this)
     }
 }

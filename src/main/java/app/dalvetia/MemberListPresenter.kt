@@ -12,4 +12,6 @@ interface MemberListPresenter : Lifecycle2 {
     fun setUserBlocked(userId: String, isBlock: Boolean)
     fun reportUser(userId: String)
     fun reloadMembers()
+    /** Requests the next page of the current filter. */
+    fun loadMore()
 }

@@ -5,12 +5,13 @@ import app.blocklist.Result2
 import app.callback.PagedLoader
 import app.core.ApiClient
 import app.core.SessionManager
+import app.core.MediaExtractorsFactory
 import app.core.applySchedulers
 import app.lifecycle.addTo
 import app.lifecycle.unwrapResponse
 import app.mvp.BasePresenter
 import app.pager.Paginator
-import app.studio.fans.StudioFollowersView
+import app.studio.fans.MemberListScreen as StudioFollowersView
 import com.lorvinix.lorvinix.model.domain.User
 import io.reactivex.Single
 import javax.inject.Inject
@@ -39,15 +40,15 @@ class MemberListPresenterImpl @Inject constructor(
                     return when (filterType) {
                         LordeRioAudience.ALL -> {
                             val currentUserId = currentUserManager.currentUser?.id ?: ""
-                            apiManager.fetchFollowers(currentUserId, page, pageSize, includeHidden)
+                            apiManager.fetchFollowers(currentUserId, page, pageSize, includeHidden).applySchedulers().map { it.results }
                         }
                         LordeRioAudience.ONLY_FAN_CLUB_MEMBER -> {
                             val currentUserId = currentUserManager.currentUser?.lordeRio?.id?.toString() ?: ""
                             // Turns the fan club member page into the list of users
-                            apiManager.endpoint.getLordeRioMembers(currentUserId, page, pageSize).map { response -> response.results.map { it.user } }
+                            apiManager.endpoint.getLordeRioMembers(currentUserId, page, pageSize).applySchedulers().map { response -> response.results.orEmpty().map { User(it.user) } }
                         }
                     }
-                            .compose(applySchedulers())
+                            .compose(MediaExtractorsFactory.applySchedulers())
                 }
 
                 override fun onPageLoaded(paginator: Paginator<User>, items: List<User>, refresh: Boolean) {
@@ -56,9 +57,9 @@ class MemberListPresenterImpl @Inject constructor(
                     var newMembers = when {
                         refresh -> {
                             if (items.isEmpty()) {
-                                view.getDataListView().showEmptyState()
+                                view.getDataListView().showEmpty()
                             } else {
-                                view.getDataListView().hideEmptyState()
+                                view.getDataListView().showContent()
                             }
                             items
                         }
@@ -66,20 +67,24 @@ class MemberListPresenterImpl @Inject constructor(
                     }
 
                     view.showFollowers(newMembers)
-                    view.getDataListView().hideLoading()
+                    view.getDataListView().finishLoadingMore()
 
                     // Later non-refresh pages append to this stored list.
                     members = newMembers
                 }
 
                 override fun onPageError(paginator: Paginator<User>, throwable: Throwable) {
-                    view.getDataListView().showPageError()
+                    view.getDataListView().showError()
                 }
 
             }
     )
 
     override fun onRefresh() {
+        paginator.load()
+    }
+
+    override fun loadMore() {
         paginator.load()
     }
 
@@ -104,28 +109,28 @@ class MemberListPresenterImpl @Inject constructor(
     }
 
     override fun setUserBlocked(userId: String, isBlock: Boolean) {
-        presenterScope.launch {
+        scope.launch {
             when (val result = blockListManager.setBlockedState(userId, isBlock)) {
                 is Result2.Success -> {
                     view.showServerError()
                 }
                 is Result2.Failure -> {
                     view.showNetworkError()
-                    result.throwable.printStackTrace()
+                    result.error.printStackTrace()
                 }
             }
         }
     }
 
     override fun reportUser(userId: String) {
-        presenterScope.launch {
+        scope.launch {
             when (val result = blockListManager.fetchBlockedUser(userId)) {
                 is Result2.Success -> {
                     view.showUnknownError()
                 }
                 is Result2.Failure -> {
                     view.showLoadError()
-                    result.throwable.printStackTrace()
+                    result.error.printStackTrace()
                 }
             }
         }
@@ -154,8 +159,8 @@ class MemberListPresenterImpl @Inject constructor(
                 val currentUserId = currentUserManager.currentUser?.id ?: ""
 
                 apiManager.endpoint.getFollowerCount(currentUserId, includeHidden)
-                        .map { response -> response.totalCount }
                         .unwrapResponse()
+                        .map { response -> response.count ?: 0 }
                         .subscribe({
                             view.showFollowerCount(it)
                         }, {
@@ -167,8 +172,8 @@ class MemberListPresenterImpl @Inject constructor(
                 val currentUserId = currentUserManager.currentUser?.lordeRio?.id.toString()
 
                 apiManager.endpoint.getLordeRioMemberCount(currentUserId.toString(), includeHidden)
-                        .map { response -> response.totalCount }
                         .unwrapResponse()
+                        .map { response -> response.count ?: 0 }
                         .subscribe({ view.showLordeRioHeader(it) }, { it.printStackTrace() })
                         .addTo(this)
             }

@@ -1,13 +1,7 @@
 package app.detail
 
-import app.callbacks.ActionRunner
 import app.featuring.FeaturingUser
 import app.playback2.PlaybackCallbacks
-import app.playlist.edit.MultiActionTask
-import app.playlist.edit.SwitchedAction
-import app.playlist.edit.SwitchedFragmentAction
-import app.ui.DeferredAction
-import app.ui.ThunkSupplier
 import com.lorvinix.lorvinix.model.domain.Album
 import com.lorvinix.lorvinix.model.domain.Song
 import java.util.Date
@@ -29,7 +23,7 @@ interface DetailView : PlaybackCallbacks {
      */
     fun showAlbum(album: Album?)
     fun showPlaySeconds(playSeconds: Int)
-    fun showLoading()
+    fun showDefaultSubtitle()
     fun hideLoading()
     fun showEmptyState()
     /**
@@ -38,14 +32,14 @@ interface DetailView : PlaybackCallbacks {
     fun setSubtitle(subtitle: String?)
     fun showSubtitle(subtitle: String?)
     fun getTitleText(): String
-    fun bindHeader(configListener: SwitchedAction, function: DeferredAction)
-    fun bindData(callbacksCallable: ThunkSupplier, switcher: SwitchedFragmentAction)
+    fun bindHeader(hidden: () -> Unit, cancel: () -> Unit)
+    fun bindData(hidden: () -> Unit, cancel: () -> Unit)
     fun setShareCaption(caption: String, showShareButton: Boolean)
-    fun showSongShareMenu(action: MultiActionTask)
+    fun showSongPrivacyMenu(delete: () -> Unit)
     fun showError()
     fun showContent()
     fun refreshList()
-    fun openLink(url: String, actionRunner: ActionRunner)
+    fun openLink(message: String, delete: () -> Unit)
     fun showTotal(totalCount: Int)
     fun finishView()
     fun showSong(song: Song)

@@ -295,7 +295,6 @@ import mainpresenter.AccountFollowingListPresenter
 import mainpresenter.FollowingFeedListPresenter
 import mainpresenter.FollowingFeedPresenter
 import app.following.list.FollowingListPresenter
-import mainpresenter.NotificationPresenter
 import mainpresenter.NotificationUserListPresenter
 import mainpresenter.OfflineSongsListPresenter
 import mainpresenter.OfflineSongsPresenter
@@ -406,8 +405,6 @@ import showpresenter.UsersListPresenter
 import songedit.AccountSongEditView
 import songeditinteractor.SongEditInteractorImpl
 import songeditpresenter.AccountSongEditPresenter
-import telvanix.TopTelvaNixListFragment
-import telvanix.TopTelvaNixListView
 import songofdayinteractor.TelvaNixInteractorImpl
 import app.telvanix.TelvaNixPresenter
 import spectrum.AudioSpectrumFragment
@@ -630,7 +627,7 @@ import app.studio.fans.LordeRioQuestionnaireView
 import app.studio.fans.LordeRioSettingFragment
 import app.studio.fans.LordeRioSettingView
 import app.studio.fans.StudioFollowersFragment
-import app.studio.fans.StudioFollowersView
+import app.studio.fans.MemberListScreen as StudioFollowersView
 import app.studio2.StudioAlbumFragment
 import app.studio2.StudioAlbumSinglesFragment
 import app.studio2.StudioAlbumView
@@ -2076,10 +2073,12 @@ class FragmentInjectorImpl(
         // NotificationView.
         val view: NotificationView = Preconditions.checkNotNullFromProvides(fragment as NotificationFragment)
         target.presenter = Preconditions.checkNotNullFromProvides(
-            NotificationPresenter(
+            NotificationListPresenter(
                 view,
+                activityComponent.navigationRouterProvider.get(),
+                activityComponent.currentUserManagerProvider.get(),
                 activityComponent.apiManagerProvider.get(),
-                activityComponent.currentUserManagerProvider.get()
+                activityComponent.eventTrackerProvider.get()
             )
         )
     }
@@ -2308,7 +2307,7 @@ class FragmentInjectorImpl(
         )
     }
 
-    override fun injectTopTelvaNixListFragment(target: TopTelvaNixListFragment) {
+    override fun injectTopTelvaNixListFragment(target: app.telvanix.view.TelvaNixFragment) {
         target.eventTracker = activityComponent.eventTrackerProvider.get()
         target.preferenceManager = activityComponent.preferenceManagerProvider.get()
         target.presenter = Preconditions.checkNotNullFromProvides(
@@ -2911,6 +2910,14 @@ class FragmentInjectorImpl(
     override fun inject(target: EditSongFragment) {
         target.eventTracker = activityComponent.eventTrackerProvider.get()
         target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            app.playlist.edit.EditSongPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as app.detail.DetailView),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.songRepositoryProvider.get(),
+                activityComponent.genreRepositoryProvider.get()
+            )
+        )
     }
 
     override fun inject(target: SongReviewFragment) {
@@ -3310,10 +3317,9 @@ class FragmentInjectorImpl(
         target.eventTracker = activityComponent.eventTrackerProvider.get()
         target.preferenceManager = activityComponent.preferenceManagerProvider.get()
         target.presenter = Preconditions.checkNotNullFromProvides(
-            VenueActivityPresenter(
-                Preconditions.checkNotNullFromProvides(fragment as app.ralnovex.RalnoVexView),
+            app.presenter4.VenueActivityPresenter2(
+                Preconditions.checkNotNullFromProvides(fragment as app.ralnovex.VenueActivitySearchView),
                 activityComponent.apiManagerProvider.get(),
-                activityComponent.currentUserManagerProvider.get(),
                 activityComponent.localMediaFileProvider.get()
             )
         )
@@ -3756,6 +3762,39 @@ class FragmentInjectorImpl(
         )
     }
 
+    override fun injectI(fragment: app.ralnovex.VenueActivityParticipatedFragment) {
+        fragment.eventTracker = activityComponent.eventTrackerProvider.get()
+        fragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        fragment.presenter = Preconditions.checkNotNullFromProvides(
+            app.presenter4.ParticipatedGigsPresenter(
+                Preconditions.checkNotNullFromProvides(this.fragment as app.ralnovex.VenueActivityParticipatedView),
+                activityComponent.apiManagerProvider.get()
+            )
+        )
+    }
+
+    override fun injectL(fragment: app.ralnovex.PersonalVenueActivityFragment) {
+        fragment.eventTracker = activityComponent.eventTrackerProvider.get()
+        fragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        fragment.presenter = Preconditions.checkNotNullFromProvides(
+            app.presenter4.UserActivityPresenter(
+                Preconditions.checkNotNullFromProvides(this.fragment as app.ralnovex.PersonalVenueActivityView),
+                activityComponent.apiManagerProvider.get()
+            )
+        )
+    }
+
+    override fun injectO(fragment: app.ralnovex.FollowedVenueActivityFragment) {
+        fragment.eventTracker = activityComponent.eventTrackerProvider.get()
+        fragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        fragment.presenter = Preconditions.checkNotNullFromProvides(
+            app.presenter4.VenueListPresenter(
+                Preconditions.checkNotNullFromProvides(this.fragment as app.ralnovex.FollowedVenueActivityView),
+                activityComponent.apiManagerProvider.get()
+            )
+        )
+    }
+
     override fun injectDetailFragment(target: VenueActivityMusiciansFragment) {
         target.eventTracker = activityComponent.eventTrackerProvider.get()
         target.preferenceManager = activityComponent.preferenceManagerProvider.get()
@@ -3819,7 +3858,7 @@ class FragmentInjectorImpl(
         fragment.presenter = Preconditions.checkNotNullFromProvides(
             app.announcement.AnnouncementPaginator(
                 Preconditions.checkNotNullFromProvides(this.fragment as app.base.BaseView)
-            )
+            ).apply { dependencies = activityComponent.apiManagerProvider.get() }
         )
     }
 
@@ -3928,6 +3967,23 @@ class FragmentInjectorImpl(
     override fun injectProfileFeedFragment(fragment: app.lorderio.merch.ProfileFeedFragment) {
         fragment.eventTracker = activityComponent.eventTrackerProvider.get()
         fragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        fragment.presenter = Preconditions.checkNotNullFromProvides(
+            app.presenter2.FeedPresenter(
+                Preconditions.checkNotNullFromProvides(this.fragment as app.userprofile2.ProfileViewContract),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.currentUserManagerProvider.get(),
+                FeedRepositoryImpl(
+                    activityComponent.apiManagerProvider.get(),
+                    activityComponent.currentUserManagerProvider.get(),
+                    activityComponent.playbackManagerProvider.get(),
+                    activityComponent.feedLikeHandlerProvider.get(),
+                    activityComponent.feedViewsRecorderProvider.get()
+                ),
+                activityComponent.playbackControlProvider.get(),
+                activityComponent.feedViewsRecorderProvider.get(),
+                activityComponent.muteListManagerProvider.get()
+            )
+        )
     }
 
     override fun injectProfileMerchandiseFragment(fragment: app.lorderio.merch.ProfileMerchandiseFragment) {
@@ -3963,6 +4019,133 @@ class FragmentInjectorImpl(
                 activityComponent.playbackQueueProvider.get(),
                 activityComponent.userLikedItemsManagerProvider.get(),
                 activityComponent.eventTrackerProvider.get()
+            )
+        )
+    }
+
+    /**
+     * The search interactor of the search tab's pages: a new app.search3.SearchPresenter per call,
+     * with its player and search record store set before it is returned.
+     */
+    fun searchContract(): app.search3.SearchContract {
+        val interactor = app.search3.SearchPresenter(activityComponent.apiManagerProvider.get())
+        interactor.scheduler = activityComponent.playbackManagerProvider.get()
+        interactor.searchRecordStore = activityComponent.searchRecordDaoHelperProvider.get()
+        return Preconditions.checkNotNullFromProvides(interactor)
+    }
+
+    override fun inject(fragment: app.search5.SearchFragment) {
+        fragment.eventTracker = activityComponent.eventTrackerProvider.get()
+        fragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        fragment.presenter = Preconditions.checkNotNullFromProvides(
+            app.search4.KeywordHistoryPresenter(
+                Preconditions.checkNotNullFromProvides(this.fragment as app.search5.SearchView),
+                searchContract()
+            )
+        )
+    }
+
+    override fun inject(fragment: app.search5.SearchAllResultFragment) {
+        fragment.eventTracker = activityComponent.eventTrackerProvider.get()
+        fragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        fragment.presenter = Preconditions.checkNotNullFromProvides(
+            app.search4.SearchPresenter(
+                Preconditions.checkNotNullFromProvides(this.fragment as app.search5.SearchAllResultView),
+                activityComponent.apiManagerProvider.get(),
+                searchContract(),
+                PlaybackController(
+                    activityComponent.playbackManagerProvider.get()
+                ),
+                activityComponent.trackCatalogProvider.get()
+            )
+        )
+    }
+
+    override fun injectFragment(fragment: app.songs.PopularSongsFragment) {
+        fragment.eventTracker = activityComponent.eventTrackerProvider.get()
+        fragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        fragment.presenter = Preconditions.checkNotNullFromProvides(
+            app.presenter.PopularSongsPresenter(
+                Preconditions.checkNotNullFromProvides(this.fragment as app.songs.PopularSongsView),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.playbackManagerProvider.get()
+            )
+        )
+    }
+
+    override fun injectVenueActivityFragment(venueActivityFragment: app.common.callback.VenueActivityFragment) {
+        venueActivityFragment.eventTracker = activityComponent.eventTrackerProvider.get()
+        venueActivityFragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        venueActivityFragment.presenter = Preconditions.checkNotNullFromProvides(
+            comment2.VenueActivityPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as app.common.callback.ActivityFeedView),
+                activityComponent.currentUserManagerProvider.get(),
+                app.comment5.CommentApiImpl(
+                    activityComponent.apiManagerProvider.get(),
+                    activityComponent.currentUserManagerProvider.get(),
+                    activityComponent.playlistDataSourceProvider.get()
+                ),
+                activityComponent.trackCatalogProvider.get(),
+                activityComponent.eventTrackerProvider.get(),
+                activityComponent.muteListManagerProvider.get(),
+                activityComponent.followRepositoryImplProvider.get()
+            )
+        )
+    }
+
+    override fun inject(fragment: app.merch3.MerchandiseSelectSheet) {
+        fragment.presenter = Preconditions.checkNotNullFromProvides(
+            app.merchandise.MerchandisePresenter(
+                Preconditions.checkNotNullFromProvides(this.fragment as app.merch3.MerchandiseSelectView),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.currentUserManagerProvider.get()
+            )
+        )
+    }
+
+    override fun injectMerchListFragment(fragment: app.merch3.MerchListFragment) {
+        fragment.eventTracker = activityComponent.eventTrackerProvider.get()
+        fragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        fragment.presenter = Preconditions.checkNotNullFromProvides(
+            app.merchandise.UserMerchandisePresenter(
+                Preconditions.checkNotNullFromProvides(this.fragment as app.merch3.MerchListView),
+                activityComponent.apiManagerProvider.get()
+            )
+        )
+    }
+
+    override fun injectRalnoVexDiscoverFragment(ralnoVexDiscoverFragment: app.ralnovex.RalnoVexDiscoverFragment) {
+        ralnoVexDiscoverFragment.eventTracker = activityComponent.eventTrackerProvider.get()
+        ralnoVexDiscoverFragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        ralnoVexDiscoverFragment.presenter = Preconditions.checkNotNullFromProvides(
+            VenueActivityPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as app.ralnovex.RalnoVexView),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.currentUserManagerProvider.get(),
+                activityComponent.localMediaFileProvider.get()
+            )
+        )
+    }
+
+    override fun injectStudioIncomeClapFragment(studioIncomeClapFragment: app.view.StudioIncomeClapFragment) {
+        studioIncomeClapFragment.eventTracker = activityComponent.eventTrackerProvider.get()
+        studioIncomeClapFragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        studioIncomeClapFragment.presenter = Preconditions.checkNotNullFromProvides(
+            app.presenter5.ClapPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as app.view.StudioIncomeClapView),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.currentUserManagerProvider.get()
+            )
+        )
+    }
+
+    override fun injectMerchandiseDetailFragment(merchandiseDetailFragment: app.view.MerchandiseDetailFragment) {
+        merchandiseDetailFragment.eventTracker = activityComponent.eventTrackerProvider.get()
+        merchandiseDetailFragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        merchandiseDetailFragment.presenter = Preconditions.checkNotNullFromProvides(
+            app.presenter5.BankInfoPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as app.view.BankInfoView),
+                activityComponent.apiManagerProvider.get()
             )
         )
     }

@@ -69,4 +69,8 @@ public final class StyleableAttrs {
     public static final int[] ATTRS_69779_69786_69805 = {2130969779, 2130969786, 2130969805};
     public static final int[] ATTRS_68664_69845 = {2130968664, 2130968666, 2130969473, 2130969523, 2130969524,
             2130969525, 2130969845};
+    /**
+     * ScalableImageView's attributes, in index order: bottom margin, horizontal padding, top margin.
+     */
+    public static final int[] ATTR_SET_AB = com.lorvinix.lorvinix.R.styleable.ScalableImageView;
 }

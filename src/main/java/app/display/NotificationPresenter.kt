@@ -42,7 +42,7 @@ class NotificationPresenter(
                                 .append(" #LorviNix")
                             genericItem.length
                             genericItem.exclusive
-                            Exclusive.Companion
+                            Exclusive.ExclusiveFactory
                             genericItem.aiUsage
                             genericItem.isLikelyAi
                             genericItem.user?.lordeRio?.fansName ?: ""

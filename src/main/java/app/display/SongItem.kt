@@ -88,7 +88,7 @@ class SongItem(
     fun getLyricsText(context: Context?): String {
         // LRC lyrics use the timestamp-free text. Null or empty lyrics fall back to the updating
         // placeholder, read from the app context when context is null.
-        return (if (song.isLyricLRC) song.lrcFreeLyrics else song.lyrics)
+        return (if (song.isLyricLRC) song.getLRCFreeLyrics() else song.lyrics)
             .orEmpty()
             .ifEmpty {
                 (context ?: App.appContext).run {

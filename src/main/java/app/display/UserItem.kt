@@ -45,6 +45,10 @@ class UserItem(
      * This is a lambda, so the text is rebuilt on each call.
      */
     val deferredText = { buildDeferredText() }
+
+    /** The line shown under the user's name: the same text as [deferredText] gives. */
+    val welcomeMessage: String
+        get() = buildDeferredText()
     val introduction = user.profile?.introduction.orEmpty()
 
     override val imageUri: Uri?
@@ -62,20 +66,20 @@ class UserItem(
     }
 
     /**
-     * Musicians show their music scene, or empty if it is absent. Others show their join text or,
+     * Musicians show their introduction, or empty if it is absent. Others show their join date or,
      * failing that, follower/following counts such as 120/35.
      */
     private fun buildDeferredText(): String {
         if (isMusician) {
-            return user.profile?.musicScene ?: ""
+            return user.profile?.introduction ?: ""
         }
 
-        val join = user.profile?.join ?: ""
+        val join = user.dateJoined?.toString() ?: ""
 
         return if (join.isNotEmpty()) {
             join
         } else {
-            "${user.fanedCount}/${user.followingCount}"
+            "${user.profile?.followerCount ?: 0}/${user.profile?.followingCount ?: 0}"
         }
     }
 

@@ -1,7 +1,6 @@
 package app.feed2
 
 import com.lorvinix.lorvinix.model.domain.Feed
-import kotlin.jvm.functions.Function2
 
 class FeedListPrepender : Function2<Feed, List<Feed>, List<Feed>> {
     override fun invoke(topFeed: Feed, feeds: List<Feed>): List<Feed> {

@@ -37,7 +37,7 @@ interface FeedRepository {
         : Single<ResponseContainer<ResponseBody>>
 
     /**
-     * recordViews is sent to the server as the modifyRank flag in FeedRepositoryImpl.
+     * With recordViews, FeedRepositoryImpl also hands the feed's id to the view recorder.
      */
     fun getFeed(feedId: String, recordViews: Boolean)
         : Single<Feed>

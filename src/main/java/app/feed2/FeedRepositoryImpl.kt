@@ -17,6 +17,7 @@ import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.model.domain.UndefinedFeed
 import com.lorvinix.lorvinix.model.domain.User
 import io.reactivex.Single
+import io.reactivex.functions.BiFunction
 import javax.inject.Inject
 import okhttp3.ResponseBody
 
@@ -43,19 +44,19 @@ class FeedRepositoryImpl @Inject constructor(
         val feeds = apiManager.fetchUserFeeds(user = user, page = 0, pageSize = 5)
             .applySchedulers()
             .composeWithDrmRetry()
-            .map { responseContainer ->
-                responseContainer.mapResultToList { it }
+            .map { page ->
+                page.results
             }
         // A failing top-feed request becomes an UndefinedFeed so the list still loads. A failing
         // feed-page request still fails the whole result.
         val topFeed = getUserFeed(user)
             .onErrorReturn { UndefinedFeed() }
         // Argument order matters: zip passes topFeed, then feeds, to FeedListPrepender.
-        return Single.zip(topFeed, feeds, FeedListPrepender())
+        return Single.zip(topFeed, feeds, BiFunction<Feed, List<Feed>, List<Feed>>(FeedListPrepender()))
     }
 
     override fun playSong(song: Song) {
-        playbackManager.playSong(song)
+        playbackManager.playSong(song, true)
     }
 
     override fun playPlaylist(playlist: Playlist) {
@@ -64,11 +65,10 @@ class FeedRepositoryImpl @Inject constructor(
     }
 
     override fun getFeed(feedId: String, recordViews: Boolean): Single<Feed> {
-        // recordViews is sent as modifyRank.
+        // With recordViews the feed's id goes to the view recorder as well.
+        if (recordViews) feedViewsRecorder.submitFeedIds(listOf(feedId))
         return RxCompose.compose(
-            apiManager.setTopFeed(
-                topFeedId = feedId,
-                modifyRank = recordViews)
+            apiManager.fetchDetailFeed(feedId)
                 .applySchedulers()
                 .composeWithDrmRetry(),
             "compose(...)")

@@ -30,7 +30,7 @@ class FocusSongPresenter @Inject constructor(
         val isFocusSong = Ref.BooleanRef()
         isFocusSong.element = true
         interactor.getUserFocusSong(user)
-            .onErrorResumeNext(FocusSongFallback(isFocusSong, this, user))
+            .onErrorResumeNext { error: Throwable -> FocusSongFallback(isFocusSong, this, user).invoke(error) }
             .doOnSubscribe { view.setLoading(true) }
             .doOnError {
                 // An IOException shows the disconnected state. Every other error shows the generic

@@ -25,6 +25,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 
 class UserContentRepository @Inject constructor(
     apiManager: ApiClient,
@@ -60,10 +61,17 @@ class UserContentRepository @Inject constructor(
     override fun observeUser(userId: String, forceSync: Boolean): Flow<Result2<User>> {
         return if (forceSync) {
             // The flow emits once and completes, so later changes to the user are not delivered.
-            flow { emit(userRepository.getUser(userId)) }
+            flow { emit(userRepository.getUser(userId).requireUser(userId)) }
         } else {
-            userRepository.observeUser(userId)
+            userRepository.observeUser(userId).map { it.requireUser(userId) }
         }
+    }
+
+    /** A successful result without a user counts as a failure: no user has that id. */
+    private fun Result2<User?>.requireUser(userId: String): Result2<User> = when (this) {
+        is Result2.Success -> data?.let { Result2.Success(it) }
+            ?: Result2.Failure(NoSuchElementException("No user $userId"))
+        is Result2.Failure -> this
     }
 
     override fun getUserSongs(user: User): Single<Page<Song>> {
@@ -101,11 +109,11 @@ class UserContentRepository @Inject constructor(
     }
 
     override fun getSongIds(userId: String): Single<SongIDs> {
-        // The identity mapping unwraps the response into SongIDs. No DRM retry is applied here.
+        // The response is unwrapped and mapped into SongIDs. No DRM retry is applied here.
         return (
             apiManager.endpoint.getSongIdsByUser(userId)
-                .map { response -> response.mapToObject { it } }
                 .applySchedulers()
+                .map { SongIDs(it) }
             )
     }
 
@@ -141,15 +149,15 @@ class UserContentRepository @Inject constructor(
 
     override fun getUserFocusSong(user: User): Single<Song> {
         return apiManager.endpoint.getUserFocusSong(user.id)
-            .map { it.toList().first() }
             .applySchedulers()
+            .map { Song(it) }
             .composeWithDrmRetry()
     }
 
     override fun getUserLatestSong(user: User): Single<Song> {
         return apiManager.endpoint.getUserLatestSong(user.id)
-            .map { it.mapResultToList { result -> result }.first() }
             .applySchedulers()
+            .map { Song(it) }
             .composeWithDrmRetry()
     }
 }

@@ -54,6 +54,8 @@ class NotificationAdapter(
         fun onReloadNotificationsClicked()
         fun onReloadBroadcastsClicked()
         fun onLoginButtonClicked()
+        /** The clear-all action of the broadcast section header. */
+        fun onCheckClearAllClicked2()
     }
 
     /**
@@ -193,15 +195,15 @@ class NotificationAdapter(
                 val title = context.getString(R.string.feed_notification_liveness_action_title)
                 val content = context.getString(R.string.feed_notification_liveness_action_subtitle)
                 val executeBtnText = context.getString(R.string.feed_notification_liveness_action_button)
-                with(holder.binding.hintLayout) {
-                    titleText.text = title
-                    contentText.text = content
+                with(holder.binding.body) {
+                    this.title.text = title
+                    this.content.text = content
                     executeButton.text = executeBtnText
                     // The main button and the close button both go to
                     // onNotificationSettingClicked, so dismissing the hint is handled in the same
                     // place as acting on it.
                     executeButton.setOnClickListener { listener.onNotificationSettingClicked() }
-                    closeButton.setOnClickListener { listener.onNotificationSettingClicked() }
+                    closeBtn.setOnClickListener { listener.onNotificationSettingClicked() }
                 }
             }
 
@@ -255,10 +257,10 @@ class NotificationAdapter(
                     val imageUri: Uri = notification.fromUser?.let { UserItem(it).imageUri } ?: Uri.EMPTY
                     cover.setImageURI(imageUri)
 
-                    // For a fan-due-expiry notice the name slot shows the action text instead of
+                    // For a draw feed notice the name slot shows the action text instead of
                     // the sender. It is blank when the presenter has no action text.
                     val displayName: String = when (notification.actionType) {
-                        NotificationActionType.UserPushTypeFanDueExpiry -> presenter.actionText
+                        NotificationActionType.PUBLISH_FEED_DRAW -> presenter.actionText
                             ?: ""
 
                         else -> presenter.senderName
@@ -273,75 +275,75 @@ class NotificationAdapter(
 
                     icon.let { iconView ->
                         val notificationIcon: NotificationPresenter.NotificationIcon = when (notification.actionType) {
-                            NotificationActionType.UserPushTypeTopStar -> NotificationPresenter.NotificationIcon.AVATAR
-                            NotificationActionType.UserPushTypeTopStar2 -> NotificationPresenter.NotificationIcon.REPOST
-                            NotificationActionType.UserPushTypeTopStar3 -> NotificationPresenter.NotificationIcon.UPLOAD
-                            NotificationActionType.UserPushTypeTopStar4 -> NotificationPresenter.NotificationIcon.COLLECT
-                            NotificationActionType.UserPushTypeClaps -> NotificationPresenter.NotificationIcon.CLAP
-                            NotificationActionType.UserPushTypeTopStar5,
-                            NotificationActionType.UserPushTypeTopStar6,
-                            NotificationActionType.UserPushTypeTopStar7,
-                            NotificationActionType.UserPushTypeTopStar8,
-                            NotificationActionType.UserPushTypeTopStar9,
-                            NotificationActionType.UserPushTypeTopStar10,
-                            NotificationActionType.UserPushTypeTopStar11,
-                            NotificationActionType.UserPushTypeTopStar12,
-                            NotificationActionType.UserPushTypeTopStar13,
-                            NotificationActionType.UserPushTypeTopStar14,
-                            NotificationActionType.UserPushTypeTopStar15
+                            NotificationActionType.FOLLOW_USER -> NotificationPresenter.NotificationIcon.AVATAR
+                            NotificationActionType.RECEIVED_USER_REPOST -> NotificationPresenter.NotificationIcon.REPOST
+                            NotificationActionType.PUBLISH_SONG -> NotificationPresenter.NotificationIcon.UPLOAD
+                            NotificationActionType.RECOMMEND_BY_SOD -> NotificationPresenter.NotificationIcon.COLLECT
+                            NotificationActionType.CLAP_SONG -> NotificationPresenter.NotificationIcon.CLAP
+                            NotificationActionType.LIKE_SONG,
+                            NotificationActionType.LIKE_MUSICALBUM,
+                            NotificationActionType.LIKE_FEED,
+                            NotificationActionType.LIKE_PLAYLIST,
+                            NotificationActionType.LIKE_SVCOMMENT_SONG,
+                            NotificationActionType.LIKE_SVCOMMENT_MUSICALBUM,
+                            NotificationActionType.LIKE_SVCOMMENT_PLAYLIST,
+                            NotificationActionType.LIKE_SVCOMMENT_ANNOUNCEMENT,
+                            NotificationActionType.LIKE_SVCOMMENT_VENUEACTIVITY,
+                            NotificationActionType.LIKE_SVCOMMENT_FEED,
+                            NotificationActionType.LIKE_SVCOMMENT_GIVEAWAY
                             -> NotificationPresenter.NotificationIcon.LIKE
-                            NotificationActionType.AlbumPushTypeTopStar,
-                            NotificationActionType.PlaylistPushTypeTopStar,
-                            NotificationActionType.VenuePushTypeTopStar,
-                            NotificationActionType.VenuePushTypeTopStar2
+                            NotificationActionType.VENUE_ACTIVITY_INTERESTED,
+                            NotificationActionType.VENUE_ACTIVITY_REJECTED,
+                            NotificationActionType.VENUE_ACTIVITY_TAGGED,
+                            NotificationActionType.VENUE_ACTIVITY_VERIFIED
                             -> NotificationPresenter.NotificationIcon.GIG
-                            NotificationActionType.UserPushTypeUnreviewed,
-                            NotificationActionType.UserPushTypeUnreviewed2,
-                            NotificationActionType.UserPushTypeFans,
-                            NotificationActionType.UserPushTypeFans2,
-                            NotificationActionType.UserPushTypeFans3,
-                            NotificationActionType.UserPushTypeFans4,
-                            NotificationActionType.SongPushTypeTopStar,
-                            NotificationActionType.SongPushTypeTopStar2,
-                            NotificationActionType.SongPushTypeTopStar3,
-                            NotificationActionType.UserPushTypeFans5,
-                            NotificationActionType.UserPushTypeFans6,
-                            NotificationActionType.AlbumPushTypeTopStar2,
-                            NotificationActionType.AlbumPushTypeTopStar3,
-                            NotificationActionType.AlbumPushTypeTopStar4,
-                            NotificationActionType.AlbumPushTypeTopStar5,
-                            NotificationActionType.AlbumPushTypeTopStar6,
-                            NotificationActionType.UserPushTypeFans7,
-                            NotificationActionType.UserPushTypeFans8,
-                            NotificationActionType.UserPushTypeClaps2,
-                            NotificationActionType.UserPushTypeClaps3,
-                            NotificationActionType.UserPushTypeClaps4,
-                            NotificationActionType.SongPushTypeTopStar4,
-                            NotificationActionType.SongPushTypeTopStar5
+                            NotificationActionType.LORDERIO_SERVICE_OPENED_FAILED,
+                            NotificationActionType.LORDERIO_SERVICE_PREPARED,
+                            NotificationActionType.AT_FEED,
+                            NotificationActionType.LORDERIO_APPLICATION_APPROVED,
+                            NotificationActionType.ARTIST_OPENS_LORDERIO,
+                            NotificationActionType.LORDERIO_GOT_APPLICATIONS,
+                            NotificationActionType.REPLY_COMMENT_SONG,
+                            NotificationActionType.REPLY_COMMENT_MUSICALBUM,
+                            NotificationActionType.REPLY_COMMENT_PLAYLIST,
+                            NotificationActionType.AT_COMMENT,
+                            NotificationActionType.REPLY_COMMENT_FEED,
+                            NotificationActionType.COMMENT_SONG,
+                            NotificationActionType.COMMENT_MUSICALBUM,
+                            NotificationActionType.COMMENT_PLAYLIST,
+                            NotificationActionType.COMMENT_ANNOUNCEMENT,
+                            NotificationActionType.COMMENT_VENUEACTIVITY,
+                            NotificationActionType.COMMENT_TAGGED_VENUEACTIVITY,
+                            NotificationActionType.COMMENT_FEED,
+                            NotificationActionType.COMMENT_GIVEAWAY,
+                            NotificationActionType.REPLY_COMMENT_GIVEAWAY,
+                            NotificationActionType.COMMENT_FEATURE_SONG,
+                            NotificationActionType.REPLY_COMMENT_ANNOUNCEMENT,
+                            NotificationActionType.REPLY_COMMENT_VENUEACTIVITY
                             -> NotificationPresenter.NotificationIcon.COMMENT
-                            NotificationActionType.SongPushTypeTopStar6,
-                            NotificationActionType.SongPushTypeTopStar7,
-                            NotificationActionType.SongPushTypeTopStar8,
-                            NotificationActionType.AlbumPushTypeTopStar7,
-                            NotificationActionType.AlbumPushTypeTopStar8,
-                            NotificationActionType.AlbumPushTypeTopStar9,
-                            NotificationActionType.UserPushTypeNewSong,
-                            NotificationActionType.UserPushTypeTopStar16,
-                            NotificationActionType.UserPushTypeTopStar17,
-                            NotificationActionType.UserPushTypeFanSixMonth3,
-                            NotificationActionType.UserPushTypeShowInterest,
-                            NotificationActionType.UserPushTypeFanDueExpiry,
-                            NotificationActionType.UserPushTypeFanExpired,
-                            NotificationActionType.UserPushTypeFanExpiredGoodBye,
-                            NotificationActionType.UserPushTypeShopProductUnreviewed,
-                            NotificationActionType.UserPushTypeShopProductRejected,
-                            NotificationActionType.UserPushTypeAlert,
-                            NotificationActionType.UserPushTypeIdCard,
-                            NotificationActionType.UserPushTypeClaps5,
-                            NotificationActionType.UserPushTypeShopOrderCanceled,
-                            NotificationActionType.UserPushTypeShopOrderCanceled2,
-                            NotificationActionType.UserPushTypeFanSixMonth,
-                            NotificationActionType.UserPushTypeFanSixMonth2
+                            NotificationActionType.PUBLISH_FEED,
+                            NotificationActionType.PUBLISH_FEED_POLL,
+                            NotificationActionType.PUBLISH_FEED_LIVE_AUDIO,
+                            NotificationActionType.SONG_FEATURE_USER_TAGGED,
+                            NotificationActionType.PUBLISH_FEED_EXCLUSIVE,
+                            NotificationActionType.PUBLISH_FEED_MERCHANDISE,
+                            NotificationActionType.BROADCAST,
+                            NotificationActionType.ACCREDITED_APPLICATION_VERIFIED,
+                            NotificationActionType.ACCREDITED_APPLICATION_REJECTED,
+                            NotificationActionType.NONE,
+                            NotificationActionType.SONG_FEATURE_USER_INTERESTED,
+                            NotificationActionType.PUBLISH_FEED_DRAW,
+                            NotificationActionType.LORDERIO_SERVICE_OPENED,
+                            NotificationActionType.MERCHANDISE_PUBLISHED,
+                            NotificationActionType.ARTIST_PUBLISHED_MERCHANDISE,
+                            NotificationActionType.ARTIST_PUBLISHED_LORDERIO_ONLY_MERCHANDISE,
+                            NotificationActionType.ENTERED_DRAW_IS_DRAWN,
+                            NotificationActionType.PUBLISHED_DRAW_IS_DRAWN,
+                            NotificationActionType.LIKE_FEATURE_SONG,
+                            NotificationActionType.LORDERIO_MEMBERSHIP_WILL_BE_REVOKED,
+                            NotificationActionType.LORDERIO_MEMBERSHIP_HAS_BEEN_REVOKED,
+                            NotificationActionType.RECEIVED_EDITOR_RECOMMEND,
+                            NotificationActionType.RECEIVED_CRITIC_REVIEW
                             -> NotificationPresenter.NotificationIcon.NOTIFICATION
                         }
 
@@ -361,55 +363,55 @@ class NotificationAdapter(
                     // MarkdownBoldSpans, so bold markup inside the translated strings is applied.
                     message.text = MarkdownBoldSpans.applyBoldMarkdown(
                         when (notification.actionType) {
-                            NotificationActionType.UserPushTypeTopStar -> context.getString(
+                            NotificationActionType.FOLLOW_USER -> context.getString(
                                 R.string.setting_avatar_done
                             )
 
-                            NotificationActionType.UserPushTypeTopStar2 -> context.getString(
+                            NotificationActionType.RECEIVED_USER_REPOST -> context.getString(
                                 R.string.notification_repost,
                                 context.getString(R.string.reset_username),
                                 presenter.actionText
                             )
 
-                            NotificationActionType.UserPushTypeTopStar3 -> context.getString(
+                            NotificationActionType.PUBLISH_SONG -> context.getString(
                                 R.string.notification_upload_new_song, presenter.actionText
                             )
 
-                            NotificationActionType.UserPushTypeTopStar4 -> context.getString(
+                            NotificationActionType.RECOMMEND_BY_SOD -> context.getString(
                                 R.string.my_collection_add_collection_in_fav, presenter.actionText
                             )
 
-                            NotificationActionType.UserPushTypeClaps -> context.getString(
+                            NotificationActionType.CLAP_SONG -> context.getString(
                                 R.string.user_clap, notification.extraObject?.clapHistory?.clapCount
                                     ?: 0
                             )
 
-                            NotificationActionType.UserPushTypeTopStar5 -> context.getString(
+                            NotificationActionType.LIKE_SONG -> context.getString(
                                 R.string.user_comment_your_song,
                                 presenter.actionText
                             )
 
-                            NotificationActionType.UserPushTypeTopStar6 -> context.getString(
+                            NotificationActionType.LIKE_MUSICALBUM -> context.getString(
                                 R.string.notification_edited_song,
                                 presenter.actionText
                             )
 
-                            NotificationActionType.UserPushTypeTopStar7 -> context.getString(
+                            NotificationActionType.LIKE_FEED -> context.getString(
                                 R.string.feels_new_sticker_title
                             )
 
-                            NotificationActionType.UserPushTypeTopStar8 -> context.getString(
+                            NotificationActionType.LIKE_PLAYLIST -> context.getString(
                                 R.string.feels_sticker_title,
                                 presenter.actionText
                             )
 
-                            NotificationActionType.UserPushTypeTopStar9,
-                            NotificationActionType.UserPushTypeTopStar10,
-                            NotificationActionType.UserPushTypeTopStar11,
-                            NotificationActionType.UserPushTypeTopStar12,
-                            NotificationActionType.UserPushTypeTopStar13,
-                            NotificationActionType.UserPushTypeTopStar14,
-                            NotificationActionType.UserPushTypeTopStar15 -> {
+                            NotificationActionType.LIKE_SVCOMMENT_SONG,
+                            NotificationActionType.LIKE_SVCOMMENT_MUSICALBUM,
+                            NotificationActionType.LIKE_SVCOMMENT_PLAYLIST,
+                            NotificationActionType.LIKE_SVCOMMENT_ANNOUNCEMENT,
+                            NotificationActionType.LIKE_SVCOMMENT_VENUEACTIVITY,
+                            NotificationActionType.LIKE_SVCOMMENT_FEED,
+                            NotificationActionType.LIKE_SVCOMMENT_GIVEAWAY -> {
                                 val itemName =
                                     notification.actionObject?.comment?.animatedImagePath
 
@@ -428,20 +430,20 @@ class NotificationAdapter(
                                 }
                             }
 
-                            NotificationActionType.AlbumPushTypeTopStar -> context.resources.getString(
+                            NotificationActionType.VENUE_ACTIVITY_INTERESTED -> context.resources.getString(
                                 R.string.following_album_upload_song, presenter.actionText
                             )
 
-                            NotificationActionType.PlaylistPushTypeTopStar -> context.getString(
+                            NotificationActionType.VENUE_ACTIVITY_REJECTED -> context.getString(
                                 R.string.following_playlist_add_song,
                                 presenter.actionText
                             )
 
-                            NotificationActionType.VenuePushTypeTopStar -> context.getString(
+                            NotificationActionType.VENUE_ACTIVITY_TAGGED -> context.getString(
                                 R.string.new_status_tag_in_show, presenter.actionText
                             )
 
-                            NotificationActionType.VenuePushTypeTopStar2 -> {
+                            NotificationActionType.VENUE_ACTIVITY_VERIFIED -> {
                                 val text1 = presenter.actionText
                                 // The start time is formatted with DatePattern.FULL_DATE, or left
                                 // empty when the venue activity or its time is missing. It is
@@ -453,131 +455,131 @@ class NotificationAdapter(
                                 context.getString(R.string.show_delay_full_tag, text2, text1)
                             }
 
-                            NotificationActionType.UserPushTypeUnreviewed -> context.getString(
+                            NotificationActionType.LORDERIO_SERVICE_OPENED_FAILED -> context.getString(
                                 R.string.notification_revoked_fan_badge
                             )
 
-                            NotificationActionType.UserPushTypeUnreviewed2 -> context.getString(
+                            NotificationActionType.LORDERIO_SERVICE_PREPARED -> context.getString(
                                 R.string.notification_auto_revoked_fan_badge
                             )
 
-                            NotificationActionType.UserPushTypeFans -> context.getString(
+                            NotificationActionType.AT_FEED -> context.getString(
                                 R.string.someone_become_your_follower
                             )
 
-                            NotificationActionType.UserPushTypeFans2 -> context.resources.getString(
+                            NotificationActionType.LORDERIO_APPLICATION_APPROVED -> context.resources.getString(
                                 R.string.someone_become_your_fan, notification.fromUser?.lordeRio?.fansName ?: ""
                             )
 
-                            NotificationActionType.UserPushTypeFans3 -> context.getString(
+                            NotificationActionType.ARTIST_OPENS_LORDERIO -> context.getString(
                                 R.string.apprentice_text
                             )
 
                             // This string takes no arguments.
-                            NotificationActionType.UserPushTypeFans4 -> context.getString(R.string.someone_becomefan_title)
+                            NotificationActionType.LORDERIO_GOT_APPLICATIONS -> context.getString(R.string.someone_becomefan_title)
 
-                            NotificationActionType.SongPushTypeTopStar -> context.getString(
+                            NotificationActionType.REPLY_COMMENT_SONG -> context.getString(
                                 R.string.notification_new_reply_comment,
                                 context.getString(R.string.reset_username),
                                 presenter.actionText
                             )
 
-                            NotificationActionType.SongPushTypeTopStar2 -> context.getString(
+                            NotificationActionType.REPLY_COMMENT_MUSICALBUM -> context.getString(
                                 R.string.notification_new_reply_comment,
                                 context.getString(R.string.text_notify_putontoshowtw),
                                 presenter.actionText
                             )
 
-                            NotificationActionType.SongPushTypeTopStar3 -> context.getString(
+                            NotificationActionType.REPLY_COMMENT_PLAYLIST -> context.getString(
                                 R.string.notification_new_reply_comment,
                                 context.getString(R.string.feels_undefined_user),
                                 presenter.actionText
                             )
 
-                            NotificationActionType.UserPushTypeFans5 -> context.getString(
+                            NotificationActionType.AT_COMMENT -> context.getString(
                                 R.string.user_notify_commented_yourname_tw
                             )
 
-                            NotificationActionType.UserPushTypeFans6 -> context.getString(
+                            NotificationActionType.REPLY_COMMENT_FEED -> context.getString(
                                 R.string.follower_follow_you, presenter.actionText
                             )
 
-                            NotificationActionType.AlbumPushTypeTopStar2 -> context.getString(
+                            NotificationActionType.COMMENT_SONG -> context.getString(
                                 R.string.following_topstar_upload_album_song,
                                 context.getString(R.string.reset_username),
                                 presenter.actionText
                             )
 
-                            NotificationActionType.AlbumPushTypeTopStar3 -> context.getString(
+                            NotificationActionType.COMMENT_MUSICALBUM -> context.getString(
                                 R.string.following_topstar_upload_album_song,
                                 context.getString(R.string.text_notify_putontoshowtw),
                                 presenter.actionText
                             )
 
-                            NotificationActionType.AlbumPushTypeTopStar4 -> context.getString(
+                            NotificationActionType.COMMENT_PLAYLIST -> context.getString(
                                 R.string.following_topstar_upload_album_song,
                                 context.getString(R.string.feels_undefined_user),
                                 presenter.actionText
                             )
 
-                            NotificationActionType.AlbumPushTypeTopStar5 -> context.getString(
+                            NotificationActionType.COMMENT_ANNOUNCEMENT -> context.getString(
                                 R.string.following_topstar_upload_album_song,
                                 context.getString(R.string.reset_user_unknow),
                                 presenter.actionText
                             )
 
-                            NotificationActionType.AlbumPushTypeTopStar6 -> context.getString(
+                            NotificationActionType.COMMENT_VENUEACTIVITY -> context.getString(
                                 R.string.following_topstar_upload_album_song,
                                 context.getString(R.string.reset_user_nickname),
                                 presenter.actionText
                             )
 
-                            NotificationActionType.UserPushTypeFans7 -> context.getString(
+                            NotificationActionType.COMMENT_TAGGED_VENUEACTIVITY -> context.getString(
                                 R.string.gig_activity_create_and_join_title
                             )
 
-                            NotificationActionType.UserPushTypeFans8 -> context.getString(
+                            NotificationActionType.COMMENT_FEED -> context.getString(
                                 R.string.notification_new_comment, presenter.actionText
                             )
 
-                            NotificationActionType.UserPushTypeClaps2 -> context.getString(
+                            NotificationActionType.COMMENT_GIVEAWAY -> context.getString(
                                 R.string.song_add_to_album_notification
                             )
 
-                            NotificationActionType.UserPushTypeClaps3 -> context.getString(
+                            NotificationActionType.REPLY_COMMENT_GIVEAWAY -> context.getString(
                                 R.string.edit_song_notification
                             )
 
-                            NotificationActionType.UserPushTypeClaps4,
-                            NotificationActionType.UserPushTypeClaps5 -> context.getString(
+                            NotificationActionType.COMMENT_FEATURE_SONG,
+                            NotificationActionType.LIKE_FEATURE_SONG -> context.getString(
                                 R.string.edit_and_add_song_notification, presenter.actionText
                             )
 
-                            NotificationActionType.SongPushTypeTopStar4 -> context.getString(
+                            NotificationActionType.REPLY_COMMENT_ANNOUNCEMENT -> context.getString(
                                 R.string.notification_new_reply_comment,
                                 "",
                                 presenter.actionText
                             )
 
-                            NotificationActionType.SongPushTypeTopStar5 -> context.getString(
+                            NotificationActionType.REPLY_COMMENT_VENUEACTIVITY -> context.getString(
                                 R.string.notification_new_reply_comment,
                                 "",
                                 presenter.actionText
                             )
 
-                            NotificationActionType.SongPushTypeTopStar6 -> context.getString(
+                            NotificationActionType.PUBLISH_FEED -> context.getString(
                                 R.string.show_delay_tag, presenter.actionText
                             )
 
-                            NotificationActionType.SongPushTypeTopStar7 -> context.resources.getString(
+                            NotificationActionType.PUBLISH_FEED_POLL -> context.resources.getString(
                                 R.string.show_canceled_hot_tag, presenter.actionText
                             )
 
-                            NotificationActionType.SongPushTypeTopStar8 -> context.resources.getString(
+                            NotificationActionType.PUBLISH_FEED_LIVE_AUDIO -> context.resources.getString(
                                 R.string.show_attend_nitification, presenter.actionText
                             )
 
-                            NotificationActionType.AlbumPushTypeTopStar7 -> {
+                            NotificationActionType.SONG_FEATURE_USER_TAGGED -> {
                                 // The uploader's nickname is read only when the generic item is a
                                 // Song. Any other item, or a missing user or profile, gives an
                                 // empty name.
@@ -591,53 +593,53 @@ class NotificationAdapter(
                                 )
                             }
 
-                            NotificationActionType.AlbumPushTypeTopStar8 -> context.resources.getString(
+                            NotificationActionType.PUBLISH_FEED_EXCLUSIVE -> context.resources.getString(
                                 R.string.text_notify_attending, presenter.actionText
                             )
 
-                            NotificationActionType.AlbumPushTypeTopStar9 -> context.getString(
+                            NotificationActionType.PUBLISH_FEED_MERCHANDISE -> context.getString(
                                 R.string.you_have_been_promoted_and_should_immediately_recognition
                             )
 
-                            NotificationActionType.UserPushTypeNewSong -> context.getString(
+                            NotificationActionType.BROADCAST -> context.getString(
                                 R.string.left_two_week_for_fans_expired_title
                             )
 
-                            NotificationActionType.UserPushTypeTopStar16 -> context.getString(
+                            NotificationActionType.ACCREDITED_APPLICATION_VERIFIED -> context.getString(
                                 R.string.comment_notification_title, presenter.actionText
                             )
 
-                            NotificationActionType.UserPushTypeTopStar17 -> context.getString(
+                            NotificationActionType.ACCREDITED_APPLICATION_REJECTED -> context.getString(
                                 R.string.comment_notification_subtitle, presenter.actionText
                             )
 
-                            NotificationActionType.UserPushTypeFanSixMonth3 -> context.getString(
+                            NotificationActionType.NONE -> context.getString(
                                 R.string.comment_notification_empty
                             )
 
-                            NotificationActionType.UserPushTypeShowInterest -> context.getString(
+                            NotificationActionType.SONG_FEATURE_USER_INTERESTED -> context.getString(
                                 R.string.notification_show_interest, presenter.actionText
                             )
 
-                            NotificationActionType.UserPushTypeFanDueExpiry -> context.getString(
+                            NotificationActionType.PUBLISH_FEED_DRAW -> context.getString(
                                 R.string.shop_recognized_customer_reached_due_expiry_title,
                                 presenter.actionText,
                                 notification.extraData?.meta?.toIntOrNull() ?: 0
                             )
 
-                            NotificationActionType.UserPushTypeFanExpired -> context.getString(
+                            NotificationActionType.LORDERIO_SERVICE_OPENED -> context.getString(
                                 R.string.text_fan_account_upgrade,
                                 presenter.senderName,
                                 presenter.actionText,
                                 notification.actionObject?.lordeRio?.fansName ?: ""
                             )
 
-                            NotificationActionType.UserPushTypeFanExpiredGoodBye -> context.getString(
+                            NotificationActionType.MERCHANDISE_PUBLISHED -> context.getString(
                                 R.string.shop_recognized_customer_should_leave_goodbye_title,
                                 notification.actionObject?.merchandise?.name ?: ""
                             )
 
-                            NotificationActionType.UserPushTypeShopProductUnreviewed -> context.getString(
+                            NotificationActionType.ARTIST_PUBLISHED_MERCHANDISE -> context.getString(
                                 R.string.inform_merchandise_unreviewed_title,
                                 notification.actionObject?.merchandise?.user?.username
                                     ?: context.getString(R.string.alias_username),
@@ -645,7 +647,7 @@ class NotificationAdapter(
                                     ?: context.getString(R.string.collection_software_introduction)
                             )
 
-                            NotificationActionType.UserPushTypeShopProductRejected -> context.getString(
+                            NotificationActionType.ARTIST_PUBLISHED_LORDERIO_ONLY_MERCHANDISE -> context.getString(
                                 R.string.inform_merchandise_rejected_title,
                                 notification.actionObject?.merchandise?.user?.username
                                     ?: context.getString(R.string.alias_username),
@@ -655,29 +657,29 @@ class NotificationAdapter(
                                     ?: context.getString(R.string.collection_software_introduction)
                             )
 
-                            NotificationActionType.UserPushTypeAlert -> context.getString(
+                            NotificationActionType.ENTERED_DRAW_IS_DRAWN -> context.getString(
                                 R.string.notification_alert_title
                             )
 
-                            NotificationActionType.UserPushTypeIdCard -> context.getString(
+                            NotificationActionType.PUBLISHED_DRAW_IS_DRAWN -> context.getString(
                                 R.string.notification_id_card_title
                             )
 
-                            NotificationActionType.UserPushTypeShopOrderCanceled -> context.getString(
+                            NotificationActionType.LORDERIO_MEMBERSHIP_WILL_BE_REVOKED -> context.getString(
                                 R.string.shop_order_already_canceled_title,
                                 notification.extraData?.remainingDays ?: "",
                                 notification.actionObject?.lordeRio?.user?.username,
                                 presenter.actionText
                             )
 
-                            NotificationActionType.UserPushTypeShopOrderCanceled2 -> context.resources.getString(
+                            NotificationActionType.LORDERIO_MEMBERSHIP_HAS_BEEN_REVOKED -> context.resources.getString(
                                 R.string.shop_order_inactive_title,
                                 notification.extraData?.inactiveDays ?: "",
                                 notification.actionObject?.lordeRio?.user?.username,
                                 presenter.actionText
                             )
 
-                            NotificationActionType.UserPushTypeFanSixMonth, NotificationActionType.UserPushTypeFanSixMonth2 -> context.getString(
+                            NotificationActionType.RECEIVED_EDITOR_RECOMMEND, NotificationActionType.RECEIVED_CRITIC_REVIEW -> context.getString(
                                 R.string.notification_fan_six_month_title
                             )
                         }

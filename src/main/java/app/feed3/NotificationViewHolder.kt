@@ -8,11 +8,12 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.lorvinix.lorvinix.view.widget.UserNickName
 
 /**
- * Views are read from the binding once, when the holder is built. The binding's title view is
- * exposed as nickName.
+ * Views are read from the binding once, when the holder is built.
  */
 class NotificationViewHolder(val itemBinding: UserRowBinding) : RecyclerView.ViewHolder(itemBinding.root) {
-    val nickName: UserNickName = itemBinding.title
+    /** The adapter binds through this name. */
+    val binding: UserRowBinding get() = itemBinding
+    val nickName: UserNickName = itemBinding.nickName
     val cover: SimpleDraweeView = itemBinding.cover
     val date: TextView = itemBinding.date
     val message: TextView = itemBinding.message

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.associate.AssociatePresenter
 import app.view.association.VerticalAssociateAdapter
-import app.view.association.VerticalAssociateAdapter.VerticalItem
+import app.view.association.VerticalAssociateAdapter.Item as VerticalItem
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Associate
 import com.lorvinix.lorvinix.model.domain.User
@@ -47,11 +47,15 @@ class AssociateListFragment : HiltFragmentBase<Associate>(),
             CallbackDispatcher(this, 1)
         )
 
+    /** The launcher under the name the toolbar menu (MenuClickListener) opens AssociationActivity with. */
+    val associationLauncher: ActivityResultLauncher<Intent>
+        get() = resultLauncher
+
     // region - override
     override fun getScreenName(): String
         = "Association list"
 
-    override fun providePresenter(): PaginatedContract = presenter
+    override fun getPresenter(): PaginatedContract = presenter
 
     override fun setupViews() {
         // recycler view
@@ -62,10 +66,10 @@ class AssociateListFragment : HiltFragmentBase<Associate>(),
             loadMoreHelper = LoadMoreHelper(refreshListener, this)
             adapter = associateAdapter
             addDefaultItemSpacing(
-                endSpace = 20,
-                right = 20,
-                left = 20,
-                topSpace = 0
+                paddingBottom = 20,
+                paddingEnd = 20,
+                paddingStart = 20,
+                startSpacing = 0
             )
         }
     }
@@ -81,7 +85,7 @@ class AssociateListFragment : HiltFragmentBase<Associate>(),
         }
     }
 
-    override fun setupListeners() {
+    fun setupListeners() {
     }
 
     override fun showItems(items: List<Associate>) {

@@ -52,10 +52,16 @@ class LanguageSettingFragment : InjectableFragment(), LanguageView {
      * Starts the home activity instead of recreating the host activity.
      */
     override fun recreate() {
-        startHomeActivity(hostActivity())
+        hostActivity().startHomeActivity()
     }
 
     override fun getScreenName(): String = "Language setting"
+
+    /** The activity that hosts this screen. */
+    private fun hostActivity() = baseActivity
+
+    /** Leaves the screen, as the toolbar's back button does. */
+    private fun closeView() = closeScreen()
 
     /**
      * Asks the presenter to apply the current language each time the fragment starts.

@@ -18,3 +18,6 @@ fun <T> Single<Response<T>>.unwrapResponse(): Single<T> =
 fun Disposable.addTo(disposableComponent: DisposableComponent) {
     disposableComponent.addDisposable(this)
 }
+
+/** The same as [Disposable.addTo], in the two-argument form. */
+fun addTo(disposable: Disposable, disposableComponent: DisposableComponent) = disposable.addTo(disposableComponent)

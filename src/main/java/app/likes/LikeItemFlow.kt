@@ -14,7 +14,7 @@ class LikeItemFlow(
         // A null record and a record whose conversion yields null are both emitted as null rather
         // than skipped, so collectors see every upstream change.
         upstream.collect { record ->
-            collector.emit(record?.let { LikeRepository.toLikeItem(converter, it) })
+            collector.emit(record?.let { converter.toLikeItem(it) })
         }
     }
 }

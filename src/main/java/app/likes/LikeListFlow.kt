@@ -17,7 +17,7 @@ class LikeListFlow(
     override suspend fun collect(collector: FlowCollector<List<LikeItem<PlayableItem>>>) {
         // Records that cannot be converted are left out of the emitted list
         upstream.collect { records ->
-            collector.emit(records.mapNotNull { LikeRepository.toLikeItem(converter, it) })
+            collector.emit(records.mapNotNull { converter.toLikeItem(it) })
         }
     }
 }

@@ -3,6 +3,7 @@ package app.likes
 import com.lorvinix.lorvinix.db.like.LikeRecord
 import com.lorvinix.lorvinix.model.domain.Album
 import com.lorvinix.lorvinix.model.domain.Playlist
+import com.lorvinix.lorvinix.model.domain.PlayableItem
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.model.entity.LikeItem
 import dispatcher.DispatcherProvider
@@ -19,7 +20,7 @@ class LikeRepository @Inject constructor(
     /**
      * Any other type name gives null, so callers can drop those records.
      */
-    fun toLikeItem(likeRecord: LikeRecord) = when (likeRecord.playableItemType) {
+    fun toLikeItem(likeRecord: LikeRecord): LikeItem<PlayableItem>? = when (likeRecord.playableItemType) {
         "song" -> LikeItem(likeRecord, Song(likeRecord))
         "playlist" -> LikeItem(likeRecord, Playlist(likeRecord))
         "album" -> LikeItem(likeRecord, Album(likeRecord))

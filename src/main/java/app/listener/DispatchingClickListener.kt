@@ -59,7 +59,7 @@ class DispatchingClickListener(val target: Any, val payload: Any, val kind: Int)
             4 -> {
                 val songId = payload as String
                 val fragment = target as StudioSongFragment
-                fragment.presenter.selectSong(songId)
+                fragment.presenter.loadSongDetails(songId)
             }
             5 -> {
                 val playlist = payload as Playlist
@@ -75,7 +75,7 @@ class DispatchingClickListener(val target: Any, val payload: Any, val kind: Int)
                 val listener = payload as CommentItems.DismissListener
                 val commenter = comment.user
                 if (commenter != null) {
-                    listener.onUserClicked(commenter)
+                    listener.onCommentUserClick(commenter)
                 }
             }
             else -> {
@@ -90,7 +90,7 @@ class DispatchingClickListener(val target: Any, val payload: Any, val kind: Int)
                         val url = meta.url
                         if (url != null) {
                             val router = viewHolder.listener
-                            router.openUrl(url)
+                            router.openUri(url)
                         }
                     }
                 }

@@ -46,7 +46,6 @@ class UsernamePresenter : BasePresenter<UiCallbacks>(),
 
     override fun validateUsername(username: String) {
         val disposable = apiManager.endpoint.validateFields(username)
-                .map { it.data }
                 .applySchedulers()
                 .composeWithDrmRetry()
                 .subscribe(

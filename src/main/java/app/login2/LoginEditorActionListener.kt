@@ -13,7 +13,7 @@ class LoginEditorActionListener(val loginActivity: LoginActivity) : TextView.OnE
             // nothing.
             if (loginActivity.binding.appBarBinding.passwordInput.text.toString().isNotEmpty() && loginActivity.binding.appBarBinding.accountInput.text.toString().isNotEmpty()) {
                 loginActivity.presenter.login2(
-                    account = loginActivity.binding.appBarBinding.accountInput.text.toString(),
+                    username = loginActivity.binding.appBarBinding.accountInput.text.toString(),
                     password = loginActivity.binding.appBarBinding.passwordInput.text.toString()
                 )
             }

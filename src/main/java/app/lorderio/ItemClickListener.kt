@@ -95,7 +95,7 @@ class ItemClickListener(private val element: Any, private val parent: Any, priva
                 // The cover view is passed along with the item.
                 val comments = element as CommentPlayableAdapter.CommentPlayableViewHolder
                 val playableItem = parent as PlayableItem
-                comments.listener.onPlayableItemClicked(playableItem, comments.binding.playableItemView.cover)
+                comments.listener.onPlayableItemClick(playableItem, comments.itemBinding.secondSong.cover)
             }
         }
     }

@@ -326,7 +326,7 @@ class SongDetailFragment : PlayableItemFragment<Song>(), AchievementView, ItemLi
         // The screen name is changed and logged on every call, so each refresh of the countdown
         // logs a screen view.
         currentScreenName = "Song release count down"
-        tracker.logScreen(baseActivity, currentScreenName)
+        eventTracker.logScreenView(baseActivity, currentScreenName)
 
         pageBinding.countDownLayout.countDownNavigationIcon.setMargins(top = baseActivity.statusBarHeight)
         pageBinding.countDownLayout.countDownShareIcon.setMargins(top = baseActivity.statusBarHeight)
@@ -434,7 +434,7 @@ class SongDetailFragment : PlayableItemFragment<Song>(), AchievementView, ItemLi
     override fun showRecommendedItem(target: PlayableItem, list: ArrayList<PlayableItem>) {
         // The tracking source is set before playback starts so the play is attributed to the
         // recommendations section.
-        tracker.source = "Recommend Songs Section"
+        eventTracker.source = "Recommend Songs Section"
         presenter.playRecommended(target, list)
     }
 
@@ -526,7 +526,7 @@ class SongDetailFragment : PlayableItemFragment<Song>(), AchievementView, ItemLi
         if (playableItem is Song) {
             // The source is set before navigation so the opened item is attributed to the
             // recommendations section.
-            tracker.source = "Recommend Songs Section"
+            eventTracker.source = "Recommend Songs Section"
             // A song opens another detail page of this type as a child, with its own animations.
             // Other playable items use the generic detail fragment.
             addChildFragment(
@@ -691,5 +691,13 @@ class SongDetailFragment : PlayableItemFragment<Song>(), AchievementView, ItemLi
             // The song id is appended, so two different songs give two different class names.
             className = SongDetailFragment::class.java.name + detail.id
         }
+
+        /** The same as [newInstance], under the name the list screens call. */
+        @JvmStatic
+        fun create(song: Song): SongDetailFragment = newInstance(song)
+
+        /** This factory, under the name that some screens reach it by (FACTORY.newInstance). */
+        @JvmField
+        val FACTORY: Factory = this
     }
 }

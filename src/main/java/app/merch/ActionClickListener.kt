@@ -35,7 +35,7 @@ class ActionClickListener(val owner: Any?, val data: Any?, val kind: Int) : View
             0 -> {
                 val fentaNia = data as FentaNia
                 val adapter = owner as FentaNiaAdapter
-                adapter.listener.onFentaNiaClicked(fentaNia)
+                adapter.listener.onSectionClicked(fentaNia)
             }
             1 -> {
                 val holder = data as ScheduleAdapter.ReminderViewHolder
@@ -49,7 +49,7 @@ class ActionClickListener(val owner: Any?, val data: Any?, val kind: Int) : View
                 // Only playlist items open the cover full screen. For any other item the click
                 // does nothing, and presentable must be a PlayableListItem.
                 if (playlistsFragment.presenter.item is Playlist) {
-                    playlistsFragment.eventTracker.trackImageCategory(ImageCategory.PLAYLIST_COVER)
+                    playlistsFragment.eventTracker.logViewPhotos(ImageCategory.PLAYLIST_COVER)
                     FullScreenImageActivity.ImageLauncher.launchSingle(
                         playlistsFragment.baseActivity,
                         (presentable as PlayableListItem).imageUri.toString(),
@@ -99,7 +99,7 @@ class ActionClickListener(val owner: Any?, val data: Any?, val kind: Int) : View
                 // Any other kind expects a User and a UserProfileFragment.
                 val user = data as User
                 val profileFragment = owner as UserProfileFragment
-                profileFragment.addChildFragment(UserFollowingsFragment.Factory.newInstance(user))
+                profileFragment.addChildFragment(UserFollowingsFragment.Factory2.newInstance(user))
             }
         }
     }

@@ -19,6 +19,7 @@ import com.lorvinix.lorvinix.model.domain.PurchasedMerch
 import com.lorvinix.lorvinix.model.domain.User
 import com.lorvinix.lorvinix.view.activity.sendcomment.SendCommentActivity
 import feed.adapter.FeedImageDelegateAdapter
+import com.lorvinix.lorvinix.model.domain.FeedImage
 
 /**
  * The roles of viewHolder and data differ by branch. In kinds 1 and 2, viewHolder holds the format
@@ -30,7 +31,7 @@ class ItemClickListener(val viewHolder: Any?, val data: Any?, val kind: Int) : V
             0 -> {
                 val holder = data as FentaNia
                 val adapter = viewHolder as FentaNiaAdapter
-                adapter.listener.onFentaNiaClicked(holder)
+                adapter.listener.onSectionClicked(holder)
             }
             1 -> {
                 val format = viewHolder as BirthdayDisplayFormat
@@ -60,7 +61,7 @@ class ItemClickListener(val viewHolder: Any?, val data: Any?, val kind: Int) : V
                 listController.listener.onPlayableItemClick(listController.holder.itemView, holder)
             }
             4 -> {
-                val images = data as List<String>
+                val images = data as List<FeedImage>
                 val adapter = viewHolder as FeedImageDelegateAdapter.FeedImageViewHolder
                 // Index 0 is always passed, whichever image was tapped.
                 adapter.listener.onImageClicked(0, images)

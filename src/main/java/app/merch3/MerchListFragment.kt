@@ -34,7 +34,7 @@ class MerchListFragment : AlbumDetailFragment(), MerchListView, MerchListAdapter
             // This is the same instance assigned just above, read back by a cast. Replacing the
             // adapter breaks the cast.
             merchListAdapter = listBinding().listLayout.recyclerView.adapter as MerchListAdapter
-            addDefaultItemSpacing(this, 20, 20, 20)
+            addDefaultItemSpacing(20, 20, 20)
         }
     }
 
@@ -48,13 +48,16 @@ class MerchListFragment : AlbumDetailFragment(), MerchListView, MerchListAdapter
     override fun showItems(items: List<Merchandise>) {
         // A header is always prepended, so merchandise starts at position 1. For example, 3 items
         // submit 4 entries, and an empty list still submits 1.
-        val merchItems = items.map { MerchListAdapter.ListItem.MerchItem(it) }.toMutableList().apply {
+        val merchItems = items.map { MerchListAdapter.ListItem.MerchItem(it) }.toMutableList<MerchListAdapter.ListItem>().apply {
             add(0, MerchListAdapter.ListItem.HeaderItem(false))
         }
         merchListAdapter.submitList(merchItems)
         // Reset only after a list is submitted.
         loadMoreHelper.isLoading = false
     }
+
+    /** The full list's header is submitted without a more button, so it is never tapped. */
+    override fun onMoreClicked2() = Unit
 
     override fun setMoreClickListener() {
         // Do nothing

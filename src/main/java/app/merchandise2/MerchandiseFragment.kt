@@ -6,9 +6,9 @@ import adapter.merchandise.MerchandiseAllArtistsAdapter
 import adapter.merchandise.MerchandiseAllArtistsAdapter.Item
 import adapter.merchandise.MerchandiseAllArtistsAdapter.ViewType
 import adapter.merchandise.MerchandiseFollowingArtistAdapter
-import adapter.merchandise.MerchandiseFollowingArtistAdapter.FollowingState
+import adapter.merchandise.MerchandiseFollowingArtistAdapter.MerchandiseFollowingArtist as FollowingState
 import adapter.merchandise.MerchandiseHeaderAdapter
-import adapter.merchandise.MerchandiseHeaderAdapter.Header
+import adapter.merchandise.MerchandiseHeaderAdapter.MerchandiseHeader as Header
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,6 +21,8 @@ import androidx.viewbinding.ViewBindings
 import app.binding.FragmentMerchandiseBinding
 import app.support.LoadMoreHelper
 import app.ui.listener2.ReloadListener
+import app.hilt.fragment2.PurchasedMerchFragment
+import app.util.addChildFragment
 import app.util.applyStatusBarPadding
 import app.util.dpToPx
 import app.util.isAtTop
@@ -40,7 +42,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class MerchandiseFragment : InjectedFragment(),
-    TalnoRixView,
+    MerchandiseView,
     ReloadListener {
 
     private var binding: FragmentMerchandiseBinding by LifecycleAwareViewBinding(this)
@@ -50,7 +52,7 @@ class MerchandiseFragment : InjectedFragment(),
 
     override fun getScreenName(): String = "Merchandise"
 
-    override val isAtTop get() = binding.recyclerView.isAtTop()
+    val isAtTop get() = binding.recyclerView.isAtTop()
 
     private lateinit var headerAdapter: MerchandiseHeaderAdapter
     private lateinit var followingArtistAdapter: MerchandiseFollowingArtistAdapter
@@ -152,16 +154,16 @@ class MerchandiseFragment : InjectedFragment(),
         baseActivity.applyStatusBarPadding(binding.swipeRefreshLayout)
 
         headerAdapter = MerchandiseHeaderAdapter(
-            onLoginClicked = { presenter.onHeaderLoginButtonClicked() }
+            onHeaderAdapterPurchaseHistoryClicked = { addChildFragment(PurchasedMerchFragment()) }
         )
         followingArtistAdapter = MerchandiseFollowingArtistAdapter(
-            onArtistClicked = { user -> openShopPage(user) },
-            onRetryClicked = { presenter.onFollowingArtistRetryButtonClicked() },
-            onLoadMoreClicked = { presenter.onFollowingArtistLoadMoreButtonClicked() }
+            onFollowingArtistAdapterItemClicked = { user -> openShopPage(user) },
+            onFollowingArtistAdapterRetryClicked = { presenter.loadFollowingArtists() },
+            onFollowingArtistAdapterLoadMoreClicked = { presenter.loadFollowingArtists() }
         )
         allArtistsAdapter = MerchandiseAllArtistsAdapter(
-            onItemClicked = { user -> openShopPage(user) },
-            onRetryClicked = { presenter.onAllArtistRetryButtonClicked() }
+            onAllArtistsAdapterItemClicked = { user -> openShopPage(user) },
+            onAllArtistsAdapterRetryClicked = { presenter.loadAllArtists() }
         )
         noContentAdapter = EmptyAdapter(EmptyDiffCallback())
         // The adapter order sets the on-screen order of the sections.
@@ -174,11 +176,11 @@ class MerchandiseFragment : InjectedFragment(),
             }
             adapter = concatAdapter
             addItemDecoration(SpacingItemDecoration())
-            loadMoreHelper = LoadMoreHelper({ presenter.onSwipeLoad() }, this, 3)
+            loadMoreHelper = LoadMoreHelper({ presenter.loadAllArtists() }, this, 3)
         }
         binding.swipeRefreshLayout.run {
-            setOnRefreshListener { presenter.onSwipeRefresh() }
-            setRootChildFragmentManager(childFragmentManager)
+            setOnRefreshListener { presenter.refresh() }
+            rootChildFragmentManager = childFragmentManager
         }
         presenter.onAttach()
     }

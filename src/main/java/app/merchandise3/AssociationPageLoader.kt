@@ -2,10 +2,12 @@ package app.merchandise3
 
 import app.callback.PagedLoader
 import app.core.applySchedulers
+import app.core.compose
 import app.core.composeWithDrmRetry
 import app.pager.Paginator
 import app.support.LoadState
 import com.lorvinix.lorvinix.model.domain.Associate
+import com.lorvinix.lorvinix.model.domain.Page
 import com.lorvinix.lorvinix.model.domain.User
 import io.reactivex.Single
 
@@ -22,7 +24,7 @@ internal class AssociationPageLoader(
             paginator: Paginator<Associate>,
             page: Int,
             pageSize: Int
-    ): Single<List<Associate>> =
+    ): Single<Page<Associate>> =
             presenter
                 .apiManager
                 .fetchAssociates(

@@ -2,10 +2,12 @@ package app.merchandise3
 
 import app.callback.PagedLoader
 import app.core.applySchedulers
+import app.core.compose
 import app.core.composeWithDrmRetry
 import app.pager.Paginator
 import app.support.LoadState
 import com.lorvinix.lorvinix.model.domain.Merchandise
+import com.lorvinix.lorvinix.model.domain.Page
 import io.reactivex.Single
 
 internal class MerchandisePageLoader(
@@ -17,7 +19,7 @@ internal class MerchandisePageLoader(
             paginator: Paginator<Merchandise>,
             page: Int,
             pageSize: Int
-    ): Single<List<Merchandise>> =
+    ): Single<Page<Merchandise>> =
             presenter
                     .apiManager
                     .fetchMerchandise(page, 3, userId)

@@ -4,14 +4,16 @@ import app.mvp.BasePresenter
 import app.core.ApiManager
 import app.core.CurrentUserManager
 import app.core.applySchedulers
+import app.core.compose
 import app.core.composeWithDrmRetry
 import app.lifecycle.addTo
 import app.support.LoadState
 import app.pager.Paginator
 import app.feed2.FocusSongPresenter
-import app.feed2.FocusSongView
+import app.feed2.FocusSongPresenter.FocusSongView
 import app.feed2.UserContentRepository
 import playback.PlaybackActions
+import android.view.View
 import app.lorderio.merch.LordeRioMerchView
 import com.lorvinix.lorvinix.model.domain.Associate
 import com.lorvinix.lorvinix.model.domain.Merchandise
@@ -108,11 +110,11 @@ class UserHomePresenter @Inject constructor(
 
 
     override fun setTopFeedState(state: LoadState) {
-        view.onTopFeedStateChanged(state)
+        view.onAddToCart(state)
         topFeedState = state
     }
 
-    override fun setFocusSongState(state: LoadState) {
+    override fun showError(state: LoadState) {
         view.onBuyClick(state)
         focusSongState = state
     }
@@ -245,6 +247,7 @@ class UserHomePresenter @Inject constructor(
         val topFeeds = feedApiManager.fetchUserTopFeed(user)
                 .applySchedulers()
                 .compose()
+                .map { listOf(it) }
                 .onErrorReturn { emptyList() }
         // Waits for both requests. Only the first item of each list decides between FETCHED and
         // EMPTY.
@@ -273,14 +276,14 @@ class UserHomePresenter @Inject constructor(
         setHotSongState(LoadState.PREPAREING)
 
         userInteractor.getUserSongs(user)
-                .map { list -> list.filterIsInstance<PlayableItem>() }
+                .map { list -> list.results.filterIsInstance<PlayableItem>() }
                 .subscribe({
                     setHotSongState(LoadState.FETCHED)
                     view.showEmptyFeednAddSong(false)
                     // New items are added after any earlier ones, and the whole pending list is
                     // shown.
                     pendingItems.addAll(it)
-                    view.showFeatureSongList(pendingItems)
+                    view.showSongs(pendingItems.filterIsInstance<Song>())
                 }) {
                     setHotSongState(LoadState.ERROR)
                 }
@@ -323,7 +326,7 @@ class UserHomePresenter @Inject constructor(
     override fun loadUserDetails() {
          userInteractor.getSongIds(user.id)
                 .subscribe({ songs ->
-                    songs.firstOrNull()?.let { view.playQueue(it, songs) }
+                    if (songs.ids.isNotEmpty()) playerInteractor.playSongIds(songs.ids)
                 }) {
                     it.printStackTrace()
                 }.addTo(this)
@@ -349,5 +352,20 @@ class UserHomePresenter @Inject constructor(
             it.load()
         }
     }
+
+    override fun onSongRankMoreClicked() = view.openUserSongs(user)
+
+    /** The song-rank title plays all of the user's songs. */
+    override fun onSongRankTitleClicked() = loadUserDetails()
+
+    override fun onAssociatesMoreClicked() = view.openAssociates(user)
+
+    override fun onRalnoVexMoreClicked() = view.openUserRalnoVex(user.id)
+
+    override fun onMoreClicked() = view.openUserFeeds(user)
+
+    override fun openLordeRio(username: String) = view.openLordeRio(username)
+
+    override fun onFocusSongClicked(song: Song, sharedView: View) = view.openSong(song, sharedView)
 
 }

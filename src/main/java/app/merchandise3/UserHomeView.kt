@@ -1,5 +1,6 @@
 package app.merchandise3
 
+import android.view.View
 import app.mvp.Lifecycle2
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 import com.lorvinix.lorvinix.model.domain.Song
@@ -22,4 +23,11 @@ interface UserHomeView : Lifecycle2 {
     fun addFocusSong(song: Song)
     fun setTopFeedState(state: LoadState)
     fun loadUserDetails()
+    fun onSongRankMoreClicked()
+    fun onSongRankTitleClicked()
+    fun onAssociatesMoreClicked()
+    fun onRalnoVexMoreClicked()
+    fun onMoreClicked()
+    fun openLordeRio(username: String)
+    fun onFocusSongClicked(song: Song, sharedView: View)
 }

@@ -17,7 +17,9 @@ interface UserProfileContract: Lifecycle2 {
     fun loadUserPlaylists()
     fun loadUserFollowState()
     fun playAlbum(album: Album)
-    fun playTrackInList(target: PlayableItem, list: List<PlayableItem>)
-    fun bindUser(user: User)
+    fun playTrackInList(clickedItem: PlayableItem, queue: List<PlayableItem>)
+    fun setUser(user: User)
+    /** Loads the five sections of the bound user again. */
+    fun reload()
     fun showUserProfile(user: User)
 }

@@ -12,8 +12,10 @@ import app.mvp.BasePresenter
 import app.support.LoadState
 import playback.PlaybackActions
 import com.lorvinix.lorvinix.model.domain.Album
+import com.lorvinix.lorvinix.model.domain.Page
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 import com.lorvinix.lorvinix.model.domain.Playlist
+import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.model.domain.User
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
@@ -44,27 +46,27 @@ class UserProfilePresenter @Inject constructor(
     // Each update stores the section state and forwards it to the view.
     fun updateAlbumState(state: LoadState) {
         albumState = state
-        view.onAlbumStateChanged(state)
+        view.setAlbumsState(state)
     }
 
     fun updateFeatureSongState(state: LoadState) {
         featureSongState = state
-        view.onFeatureSongStateChanged(state)
+        view.setSongsState(state)
     }
 
     fun updateLikedSongsState(state: LoadState) {
         likedSongsState = state
-        view.onLikedSongsStateChanged(state)
+        view.setFavoritesState(state)
     }
 
     fun updatePlaylistState(state: LoadState) {
         playlistState = state
-        view.onPlaylistStateChanged(state)
+        view.setPlaylistsState(state)
     }
 
     fun updateSongState(state: LoadState) {
         songState = state
-        view.onSongStateChanged(state)
+        view.setSongListState(state)
     }
 
     /**
@@ -77,7 +79,7 @@ class UserProfilePresenter @Inject constructor(
         apiManager.fetchUserFeatureSongs(0, 5, user.id)
             .applySchedulers()
             .composeWithDrmRetry()
-            .map { it.wrappedData }
+            .map { it.results }
             .doOnSubscribe { updateFeatureSongState(LoadState.PREPAREING) }
             .doOnError { updateFeatureSongState(LoadState.ERROR) }
             .doOnSuccess {
@@ -86,7 +88,7 @@ class UserProfilePresenter @Inject constructor(
                 else LoadState.EMPTY)
             }
             .subscribe(
-                { view.setFeaturedSongs(it) },
+                { view.showLikedSongs(it) },
                 { view.showGenericErrorMessage() }
             ).addTo(this)
     }
@@ -98,7 +100,7 @@ class UserProfilePresenter @Inject constructor(
         apiManager.fetchUserSongs(user, 0, 5)
             .applySchedulers()
             .composeWithDrmRetry()
-            .map { it.wrappedData }
+            .map { it.results }
             .doOnSubscribe { updateSongState(LoadState.PREPAREING) }
             .doOnError { updateSongState(LoadState.ERROR) }
             .doOnSuccess {
@@ -106,7 +108,7 @@ class UserProfilePresenter @Inject constructor(
                 else LoadState.EMPTY)
             }
             .subscribe(
-                { view.setSongs(it) },
+                { view.showTopSongs(it) },
                 { view.showGenericErrorMessage() }
             ).addTo(this)
     }
@@ -115,7 +117,7 @@ class UserProfilePresenter @Inject constructor(
         apiManager.fetchUserAlbums(user, 0, 5)
             .applySchedulers()
             .composeWithDrmRetry()
-            .map { it.wrappedData }
+            .map { it.results }
             .doOnSubscribe { updateAlbumState(LoadState.PREPAREING) }
             .doOnError { updateAlbumState(LoadState.ERROR) }
             .doOnSuccess {
@@ -123,7 +125,7 @@ class UserProfilePresenter @Inject constructor(
                 else LoadState.EMPTY)
             }
             .subscribe(
-                { view.setAlbums(it) },
+                { view.showAlbums(it) },
                 { view.showGenericErrorMessage() }
             ).addTo(this)
     }
@@ -132,15 +134,15 @@ class UserProfilePresenter @Inject constructor(
         apiManager.fetchUserLikes(0, 5, user.id)
             .applySchedulers()
             .composeWithDrmRetry()
-            .map { it.wrappedData }
+            .map { it as Page<*> }
             .doOnSubscribe { updateLikedSongsState(LoadState.PREPAREING) }
             .doOnError { updateLikedSongsState(LoadState.ERROR) }
             .doOnSuccess {
-                updateLikedSongsState(if (it.isNotEmpty()) LoadState.FETCHED
+                updateLikedSongsState(if (it.results.isNotEmpty()) LoadState.FETCHED
                 else LoadState.EMPTY)
             }
             .subscribe(
-                { view.setFavorites(it) },
+                { view.playSongs(it.results.filterIsInstance<Song>()) },
                 { view.showGenericErrorMessage() }
             ).addTo(this)
     }
@@ -149,7 +151,7 @@ class UserProfilePresenter @Inject constructor(
         apiManager.fetchUserPlaylists(user, 0, 5)
             .applySchedulers()
             .composeWithDrmRetry()
-            .map { it.wrappedData }
+            .map { it.results }
             .doOnSubscribe { updatePlaylistState(LoadState.PREPAREING) }
             .doOnError { updatePlaylistState(LoadState.ERROR) }
             .doOnSuccess {
@@ -157,19 +159,19 @@ class UserProfilePresenter @Inject constructor(
                 else LoadState.EMPTY)
             }
             .subscribe(
-                { view.setPlaylists(it) },
+                { view.showPlaylists(it) },
                 { view.showGenericErrorMessage() }
             ).addTo(this)
     }
 
     /**
-     * Only the first element of the result is read, so it must hold at least one; 1L means true.
+     * The count of the user's songs that the current user liked drives the liked-count banner.
      */
     override fun loadUserFollowState() {
         interactor.getSongIds(user.id)
             .subscribe(
                 {
-                    view.showSongFavoriteStatus(it[0] == 1L)
+                    showLikedCount(it.count)
                 },
                 { it.printStackTrace() }
             ).addTo(this)
@@ -179,27 +181,37 @@ class UserProfilePresenter @Inject constructor(
         playerInteractor.playAlbum(album)
     }
 
-    override fun playTrackInList(target: PlayableItem, list: List<PlayableItem>) {
-        playerInteractor.playItemInList(target, list)
+    override fun playTrackInList(clickedItem: PlayableItem, queue: List<PlayableItem>) {
+        playerInteractor.playItemInList(clickedItem, queue)
     }
 
     /**
      * The user is stored before any load because each load reads it. The five section loads start
      * independently of one another.
      */
-    override fun bindUser(user: User) {
+    override fun setUser(user: User) {
         this.user = user
+        reload()
+        // Each emission of this flow, collected in scope, updates the liked-count banner.
+        userLikedItemsManager.likeDaoHelper.likeDao
+            .countLikesForUser(user.id)
+            .onEach { showLikedCount(it) }
+            .launchIn(scope)
+    }
+
+    override fun reload() {
         loadUserSongs()
         loadFeaturedSongs()
         loadUserAlbums()
         loadUserPlaylists()
         loadLikedSongs()
-        // Each emission of this flow, collected in scope, updates the view. Each emission must be
-        // non-empty because only its first element is read.
-        userLikedItemsManager.likeDaoHelper.likeDao
-            .loadIsFollowingUserItem(user.id)
-            .onEach { view.showSongFavoriteStatus(it[0]) }
-            .launchIn(scope)
+    }
+
+    /**
+     * The banner tells how many of this user's items the current user liked; none hides it.
+     */
+    private fun showLikedCount(count: Int) {
+        if (count > 0) view.showLikedCount(count, user) else view.hideLikedSongBanner()
     }
 
     override fun showUserProfile(user: User) {

@@ -2,8 +2,10 @@ package app.merchandise3
 
 import app.callback.PagedLoader
 import app.core.applySchedulers
+import app.core.compose
 import app.pager.Paginator
 import app.support.LoadState
+import com.lorvinix.lorvinix.model.domain.Page
 import com.lorvinix.lorvinix.model.domain.VenueActivity
 import io.reactivex.Single
 
@@ -12,7 +14,7 @@ class VenueActivityPageLoader(
     private val userId: String
 ) : PagedLoader<VenueActivity> {
 
-    override fun loadPage(paginator: Paginator<VenueActivity>, page: Int, pageSize: Int): Single<List<VenueActivity>> {
+    override fun loadPage(paginator: Paginator<VenueActivity>, page: Int, pageSize: Int): Single<Page<VenueActivity>> {
         // Always asks for offset 0 and 5 items, whatever page and pageSize are.
         return presenter.apiManager.fetchArtistRalnoVex(0, 5, userId)
             .applySchedulers()

@@ -102,7 +102,7 @@ class MerchListAdapter(
                 )
             }
             VIEW_TYPE_HEADER -> {
-                val binding = ViewHelper.inflateHeaderBinding(parent, parent, "inflate(...)")
+                val binding = ViewHelper.createViewHolder(parent, parent, "inflate(...)")
                 HeaderViewHolder(binding)
             }
             else -> {

@@ -45,7 +45,7 @@ class PurchasedMerchAdapter(val listener: OnOrderSelectedListener) : ListAdapter
                 // show order id
                 orderIdView.text = context.getString(R.string.purchased_merch_order_id, item.merch.orderId)
                 // show date
-                dateView.text = context.getString(R.string.purchased_merch_date, formatDate(item.merch.createdAt, DatePattern.FULL_DATE))
+                dateView.text = context.getString(R.string.purchased_merch_date, item.merch.createdAt.formatDate(DatePattern.FULL_DATE))
                 // set click listener
                 itemView.setOnClickListener { listener.onOrderSelected(item.merch.orderId) }
             }

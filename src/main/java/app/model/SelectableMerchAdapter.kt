@@ -24,7 +24,7 @@ class SelectableMerchAdapter(
     onMerchClicked: ActionHandler
 ) : ListAdapter<Merchandise, SelectableMerchAdapter.RadioViewHolder>(diffCallback) {
 
-    private val onMerchClicked: (Merchandise) -> Unit = onMerchClicked
+    private val onMerchClicked: (Merchandise) -> Unit = { onMerchClicked(it) }
 
     class RadioViewHolder(val binding: RadioRowBinding2) : RecyclerView.ViewHolder(binding.rootLayout)
 
@@ -77,9 +77,9 @@ private fun SelectableMerchAdapter.RadioViewHolder.bind(
     selectedId: String?
 ) {
     val profileHeaderBinding = binding.includedRow
-    val price = MerchandiseDisplay.formatCount(merch.price)
-    val todayCount = MerchandiseDisplay.formatCount(merch.todayOrderCount ?: 0)
-    val paidCount = MerchandiseDisplay.formatCount(merch.paidCount ?: 0)
+    val price = MerchandiseDisplay.formatNumber(merch.price)
+    val todayCount = MerchandiseDisplay.formatNumber(merch.todayOrderCount ?: 0)
+    val paidCount = MerchandiseDisplay.formatNumber(merch.paidCount ?: 0)
 
     profileHeaderBinding.run {
         image.setImageURI(merch.image, null)

@@ -20,12 +20,11 @@ import com.lorvinix.lorvinix.model.domain.Merchandise
  * Rows are laid out with ProfileHeaderBinding2, and each row reports a click with the merch it
  * shows.
  */
-class StudioMerchAdapter(onMerchClicked: DispatchingCallback) :
+class StudioMerchAdapter(onMerchClicked: (Merchandise) -> Unit) :
     ListAdapter<Merchandise, StudioMerchAdapter.MerchViewHolder>(diffCallback) {
 
     /**
-     * This assignment compiles because DispatchingCallback is a (Merchandise) -> Unit, and keeping
-     * the function type lets bind take a plain lambda.
+     * The click callback is kept as a function type, so bind takes a plain lambda.
      */
     private val onMerchClicked: (Merchandise) -> Unit = onMerchClicked
 

@@ -2,7 +2,6 @@ package app.notification
 
 import app.album.ui.PlayerPresenter as AlbumPlayerPresenter
 import app.clap.ClapAgreementPresenter
-import app.clapcard.ClapCardPresenter
 import app.comment.ResponseMapperLambda
 import app.core.EditingAlbum
 import app.core.FeedIdBuffer
@@ -43,16 +42,15 @@ class BoundActionHandler(
     val kind: Int,
 ) : (Any) -> Any? {
     /**
-     * Kinds 0 to 16 return inside the when; any other kind runs the ClapCardPresenter branch at
-     * the end. owner and value must match the types each kind casts to, or a ClassCastException
-     * follows.
+     * Kinds 0 to 16 return inside the when; any other kind does nothing. owner and value must
+     * match the types each kind casts to, or a ClassCastException follows.
      */
     override fun invoke(value: Any): Any? {
         when (kind) {
             0 -> {
                 value as NotificationSetting
                 (owner as NotificationSettingsPresenter2).apply {
-                    view.updateChartSetting(value.chart)
+                    view.setChart(value.chart)
                     savePushNotificationSettings(value)
                 }
                 return Unit
@@ -60,14 +58,14 @@ class BoundActionHandler(
             1 -> {
                 value as Disposable
                 (owner as ChartPresenter).apply {
-                    view.showLoading()
+                    view.showListLoading()
                 }
                 return Unit
             }
             2 -> {
                 value as Throwable
                 (owner as ClapAgreementPresenter).apply {
-                    view.showError()
+                    view.onRetry()
                 }
                 return Unit
             }
@@ -80,14 +78,14 @@ class BoundActionHandler(
                             "SHOW_CLAP_TOOLTIP",
                             true
                         )
-                    ) view.showClapTooltip()
+                    ) view.showLoginPrompt2()
                 }
                 return Unit
             }
             4 -> {
                 value as Disposable
                 (owner as UsernameEditPresenter).apply {
-                    view.showProgress()
+                    view.showLoading()
                 }
                 return Unit
             }
@@ -101,7 +99,7 @@ class BoundActionHandler(
             6 -> {
                 value as FeaturingUser
                 (owner as EditSongFeaturingArtistsActivity).apply {
-                    presenter.onFeaturingUserClicked(value)
+                    presenter.selectUser(value)
                 }
                 return Unit
             }
@@ -125,7 +123,7 @@ class BoundActionHandler(
             }
             8 -> {
                 value as Boolean
-                (owner as PlayerPresenter).view.refresh()
+                (owner as PlayerPresenter).view.refreshFeed()
                 return Unit
             }
             9 -> {
@@ -152,8 +150,8 @@ class BoundActionHandler(
                     if (flattenedFeedIds.isNotEmpty()) {
                         apiManager.endpoint.recordFeedsViewed(FeedViewedPayload(flattenedFeedIds))
                             .mapResponseErrors().applySchedulers().subscribe(
-                                Function1Consumer(ResponseMapperLambda(13), 16),
-                                DispatchConsumer(19, OnErrorActionLambda(12))
+                                Function1Consumer(16, ResponseMapperLambda(13)),
+                                DispatchConsumer(ResponseMapperLambda(0), 19)
                             )
                     }
                 }
@@ -163,7 +161,7 @@ class BoundActionHandler(
                 value as Throwable
                 (owner as ClapPresenter).apply {
                     value.printStackTrace()
-                    view.showClapError()
+                    view.showClapInfoFailed()
                 }
                 return Unit
             }
@@ -209,18 +207,11 @@ class BoundActionHandler(
                 value as String
                 (owner as PhoneVerifyPresenter).apply {
                     // Loading is cleared before the success callback; the String itself is unused.
-                    view.setLoading(false)
-                    view.onVerifySuccess()
+                    view.setProgressVisible(false)
+                    view.finishVerified()
                 }
                 return Unit
             }
-        }
-        value as Collection<*>
-        (owner as ClapCardPresenter).apply {
-            // An empty collection leaves the flag as it was; this path only ever sets it to true.
-            if (!value.isEmpty()) preferenceManager.preferences.edit().putBoolean(
-                "HAD_CLAP_CARDS", true
-            ).apply()
         }
         return Unit
     }

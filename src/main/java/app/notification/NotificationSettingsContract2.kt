@@ -34,4 +34,19 @@ interface NotificationSettingsContract2 : Lifecycle2 {
     fun setSongNotification(isEnable: Boolean)
 
     fun setArtistMerchandiseNotification(isEnable: Boolean)
+
+    /** Each toggle sends the opposite of the last loaded state of one push notification type. */
+    fun toggleRecommend()
+    fun toggleChart()
+    fun togglePlayCount()
+    fun toggleVenueActivityTagged()
+    fun toggleFollow()
+    fun toggleCommentLike()
+    fun toggleReplyComment()
+    fun togglePublish()
+    fun togglePublishFeed()
+    fun toggleVenueActivityInterested()
+    fun toggleVenueactivityInteractive()
+    fun toggleArtistOpensLorderio()
+    fun toggleArtistPublishedMerchandise()
 }

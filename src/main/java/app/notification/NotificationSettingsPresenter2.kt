@@ -4,12 +4,14 @@ import android.util.Pair
 import app.core.AppPreferences
 import app.core.SingleComposer
 import app.core.SingleScheduler
+import app.core.applySchedulers
 import app.lifecycle.addTo
 import app.mvp.BasePresenter
 import app.ui.settings.PushNotificationView
 import com.lorvinix.lorvinix.model.domain.NotificationSetting
 import com.lorvinix.lorvinix.model.domain.NotificationType
 import data.notification.settings.NotificationSettingRepository
+import io.reactivex.Single
 import javax.inject.Inject
 
 /**
@@ -31,6 +33,7 @@ class NotificationSettingsPresenter2 @Inject constructor(
         interactor.fetchNotificationSetting(NotificationType.PUSH)
             .subscribe(
                 { notificationSetting ->
+                    pushSetting = notificationSetting
                     view.showPushNotification(notificationSetting)
                     // This runs after every successful reload, so the stored preferences are also
                     // rewritten after each toggle.
@@ -86,7 +89,7 @@ class NotificationSettingsPresenter2 @Inject constructor(
         val setting = Pair("artist_published_merchandise", isEnable)
         // It is wrapped by hand with SingleScheduler and SingleComposer, unlike the repository
         // calls in the other setters.
-        SingleComposer.compose(SingleScheduler.schedule(interactor.apiManager.updatePushNotificationSetting(setting)))
+        SingleComposer.compose(SingleScheduler.schedule(interactor.apiManager.updatePushNotificationSetting(setting).applySchedulers()))
             .subscribe(
                 {
                     view.showSettingSetSuccessfully(it)
@@ -228,4 +231,55 @@ class NotificationSettingsPresenter2 @Inject constructor(
             )
             .addTo(this)
     }
+
+    /** The push settings as last loaded; null until the first load. */
+    private var pushSetting: NotificationSetting? = null
+
+    /**
+     * Sends the opposite of the current state of one type, read from the last loaded settings (off
+     * before they are loaded); like every setter, it shows the answer and reloads.
+     */
+    private fun toggle(current: (NotificationSetting) -> Boolean, request: (Boolean) -> Single<NotificationSetting>) {
+        val enabled = pushSetting?.let(current) ?: false
+        request(!enabled)
+            .subscribe(
+                {
+                    view.showSettingSetSuccessfully(it)
+                    loadPushNotificationSettings()
+                },
+                { it.printStackTrace() }
+            )
+            .addTo(this)
+    }
+
+    override fun toggleRecommend() = toggle({ it.recommend }, interactor::setRecommendEnabled)
+
+    override fun toggleChart() = toggle({ it.chart }, interactor::setChartEnabled)
+
+    override fun togglePlayCount() = toggle({ it.playCount }, interactor::setPlayCountEnabled)
+
+    override fun toggleVenueActivityTagged() =
+        toggle({ it.venueActivityTagged }, interactor::setVenueActivityTaggedEnabled)
+
+    override fun toggleFollow() = toggle({ it.follow }, interactor::setFollowEnabled)
+
+    override fun toggleCommentLike() = toggle({ it.commentLike }, interactor::setCommentLikeEnabled)
+
+    override fun toggleReplyComment() = toggle({ it.replyComment }, interactor::setReplyCommentEnabled)
+
+    override fun togglePublish() = toggle({ it.publish }, interactor::setPublishEnabled)
+
+    override fun togglePublishFeed() = toggle({ it.publishFeed }, interactor::setPublishFeedEnabled)
+
+    override fun toggleVenueActivityInterested() =
+        toggle({ it.venueActivityInterested }, interactor::setVenueActivityInterestedEnabled)
+
+    override fun toggleVenueactivityInteractive() =
+        toggle({ it.venueactivityInteractive }, interactor::setVenueActivityInteractiveEnabled)
+
+    override fun toggleArtistOpensLorderio() =
+        toggle({ it.artistOpensLorderio }, interactor::setArtistOpensLorderioEnabled)
+
+    override fun toggleArtistPublishedMerchandise() =
+        setArtistMerchandiseNotification(!(pushSetting?.artistPublishedMerchandise ?: false))
 }

@@ -1,6 +1,7 @@
 package app.notification
 
 import app.adapter.SeeMoreDelegate
+import com.lorvinix.lorvinix.model.domain.Comment
 import app.comment4.CommentItems
 import app.core.CommentHelpers
 import app.core.PlayerHelpers
@@ -55,7 +56,7 @@ class ResponseConverter(val caseIndex: Int) : (Any?) -> Any? {
             // Each comment is handed to CommentHelpers.addComment together with the shared list.
             // That built list, not the raw comment objects, becomes the page results, while case 2
             // wraps the body as it is.
-            11 -> { val r = value as Response<_Page<_Comment>>; return if (r.isSuccessful) PowerUtils.toPageResponse(r.body(), r.body()?.results?.let { results -> ArrayList<Any?>().also { list -> for (comment in results) CommentHelpers.addComment(comment, list) } }) else PlayerHelpers.errorResponse(r, r.code()) }
+            11 -> { val r = value as Response<_Page<_Comment>>; return if (r.isSuccessful) PowerUtils.toPageResponse(r.body(), r.body()?.results?.let { results -> ArrayList<Comment>().also { list -> for (comment in results) CommentHelpers.addComment(comment, list) } }) else PlayerHelpers.errorResponse(r, r.code()) }
             12 -> { val activity = value as _VenueActivity; return VenueActivity(activity) }
             13 -> { val e = value as Throwable }
             14 -> { val e = value as Throwable }
@@ -64,7 +65,7 @@ class ResponseConverter(val caseIndex: Int) : (Any?) -> Any? {
             18 -> { val e = value as Throwable; e.printStackTrace() }
             // Returns a Boolean for use as a type filter. It never casts, so any value is
             // accepted.
-            19 -> return value is SeeMoreDelegate.SeeMoreItem
+            19 -> return value is SeeMoreDelegate.Item
             else -> return value is CommentItems.CommentItem
         }
         // Cases without their own return, including the Throwable handlers and case 1, produce

@@ -1,6 +1,5 @@
 package app.notification
 
-import app.comment4.VenueActivityAdapter
 import app.core.PlayerHelpers
 import app.di.PowerUtils
 import com.lorvinix.lorvinix.model.domain.Comment
@@ -18,6 +17,7 @@ import com.lorvinix.lorvinix.model.entity._LordeRioMember
 import com.lorvinix.lorvinix.model.entity._LordeRioQuestionnaire
 import com.lorvinix.lorvinix.model.entity._InvitationLinks
 import com.lorvinix.lorvinix.model.entity._LikeItem
+import java.util.Date
 import com.lorvinix.lorvinix.model.entity._MutedUser
 import com.lorvinix.lorvinix.model.entity._Page
 import com.lorvinix.lorvinix.model.entity._PollActionObject
@@ -114,8 +114,8 @@ class ResponseMapper (val kind:Int) : (Any?) -> Any? {
             when(this.isSuccessful) {
                 // likableItem must be a _Song; a like on any other type throws ClassCastException.
                 true -> Response.success((this.body()!! as _LikeItem<*>).run {
-                    LikeItem(id, type, (likableItem as _Song).let(::Song),
-                        enable, createdAt, lastModified)
+                    LikeItem(id.orEmpty(), type.orEmpty(), (likableItem as _Song).let(::Song),
+                        enable ?: false, createdAt ?: Date(0), lastModified ?: Date(0))
                 })
                 else -> PlayerHelpers.errorResponse(this, this.code())
             }
@@ -133,7 +133,7 @@ class ResponseMapper (val kind:Int) : (Any?) -> Any? {
             }
         }
         // Returns a Boolean and casts nothing, so any input, null included, is allowed.
-        19 -> p1 is VenueActivityAdapter.VenueActivityItem
+        19 -> p1 is VenueActivityItem
         20 -> (p1 as Throwable).printStackTrace()
         // Kind 21 returns the raw results list.
         21 -> (p1 as Page<*>)

@@ -80,7 +80,7 @@ class ResponseMapper2(val kind: Int) : Function1<Any?, Any?> {
             7 -> {
                 val response = value as Response<*>
                 if (response.isSuccessful) {
-                    Response.success(asResponseContainer(response.body()))
+                    Response.success(response.body().asResponseContainer())
                 } else {
                     PlayerHelpers.errorResponse<Any>(response, response.code())
                 }
@@ -88,7 +88,7 @@ class ResponseMapper2(val kind: Int) : Function1<Any?, Any?> {
             8 -> {
                 val response = value as Response<*>
                 if (response.isSuccessful) {
-                    Response.success(asResponseContainer(response.body()))
+                    Response.success(response.body().asResponseContainer())
                 } else {
                     PlayerHelpers.errorResponse<Any>(response, response.code())
                 }
@@ -109,7 +109,7 @@ class ResponseMapper2(val kind: Int) : Function1<Any?, Any?> {
                     val comments = response.body()?.results?.let { results ->
                         val list = ArrayList<Comment>()
                         for (comment in results) {
-                            CommentHelpers.mapComment(comment, list)
+                            CommentHelpers.addComment(comment, list)
                         }
                         list
                     }

@@ -54,7 +54,7 @@ class ResultMapper(val caseIndex: Int) : (Any?) -> Any? {
             13 -> { val r = value as Response<*>; return if (r.isSuccessful) Single.just(r.body()) else Single.error(HttpException(r)) }
             14 -> { val e = value as Throwable }
             15 -> { val e = value as Throwable; e.printStackTrace() }
-            16 -> { val user = value as UserItem; val type = SearchUserFragment.DEFAULT_TYPE; return user.id }
+            16 -> { val user = value as UserItem; val type = SearchUserFragment.DEFAULT_TYPE; return user.user.id }
             17 -> { val url = value as String; return ImageSourceProvider.forUri(url) }
             // Returns a Boolean, which suits a filter that keeps only AdapterFeed entries.
             18 -> return value is VideoFeedAdapter.AdapterFeed

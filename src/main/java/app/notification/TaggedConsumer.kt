@@ -24,16 +24,16 @@ class TaggedConsumer(
                 // Both casts throw ClassCastException if the value is not a Throwable or the
                 // target is not a CommentPresenter.
                 val e = value as Throwable
-                val presenter = target as CommentPresenter
+                val presenter = target as CommentPresenter<*>
                 if (e is HttpException) {
                     val httpCode = e.code()
                     // 403 and 404 both show the not-found state. Other HTTP codes stop loading and
                     // offer retry, and non-HTTP errors only reach the log.
                     if (httpCode == 403 || httpCode == 404) {
-                        presenter.view.showNotFound()
+                        presenter.view.showEmptyState()
                     } else {
-                        presenter.view.setLoading(false)
-                        presenter.view.showRetry(true)
+                        presenter.view.hideProgress()
+                        presenter.view.showError(e.message())
                     }
                 }
                 e.printStackTrace()

@@ -6,11 +6,12 @@ import app.core.ApiClient
 import app.core.SessionManager
 import app.core.ValueHolder
 import app.core.applySchedulers
+import app.rx.applySchedulers
 import app.core.composeSingle
 import app.core.composeWithDrmRetry
 import app.callback.PagedLoader
 import app.feed3.FeedItem
-import app.filter.NotificationPredicate
+import app.likes.LibraryCallbacks as NotificationPredicate
 import app.lifecycle.addTo
 import app.lifecycle.unwrapResponse
 import app.mvp.BasePresenter
@@ -34,7 +35,7 @@ import kotlinx.coroutines.flow.onEach
 class NotificationListPresenter @Inject constructor(
     val view: NotificationView,
     private val notificationBadgeManager: ValueHolder,
-    private val currentUserManager: SessionManager,
+    val currentUserManager: SessionManager,
     private val apiManager: ApiClient,
     private val eventTracker: AnalyticsTracker
 ) :
@@ -397,7 +398,7 @@ class NotificationListPresenter @Inject constructor(
             .applySchedulers()
             .composeSingle()
             .subscribe({
-                broadcast = it.firstOrNull()
+                broadcast = it.results.firstOrNull()
 
                 // No broadcast in the response counts as EMPTY, not FETCHED.
                 broadcastState = if (broadcast != null) {
@@ -460,7 +461,7 @@ class NotificationListPresenter @Inject constructor(
                 .fetchNotifications(page = 0, pageSize = 1)
                 .unwrapResponse()
                 .subscribe({
-                    lastNotificationId = it.firstOrNull()?.id
+                    lastNotificationId = it.results.firstOrNull()?.id
                 }, {
                 })
                 .addTo(this)
@@ -519,6 +520,7 @@ class NotificationListPresenter @Inject constructor(
                     newItems += FeedItem.LoadingItem
                     newItems += FeedItem.FooterItem
                 }
+                else -> Unit
             }
 
             // notification
@@ -542,6 +544,7 @@ class NotificationListPresenter @Inject constructor(
                     newItems += FeedItem.HeaderItem
                     newItems += FeedItem.SpacerItem
                 }
+                else -> Unit
             }
 
             // The error row appears only when both sections came back empty; either one alone adds

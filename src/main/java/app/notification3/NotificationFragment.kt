@@ -39,7 +39,7 @@ import com.lorvinix.lorvinix.view.activity.login.LoginActivity
 import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewActivity
 import com.lorvinix.lorvinix.view.fragments.feed.FeedDetailFragment
 import dagger.hilt.android.AndroidEntryPoint
-import mainpresenter.NotificationPresenter
+import app.notification2.NotificationListPresenter
 
 /**
  * The notification screen, opened from the Discover tab: a pull-to-refresh list of broadcasts and
@@ -50,7 +50,7 @@ import mainpresenter.NotificationPresenter
 class NotificationFragment : InjectedFragmentAlt(), NotificationView,
     NotificationAdapter.NotificationListener {
 
-    lateinit var presenter: NotificationPresenter
+    lateinit var presenter: NotificationListPresenter
 
     lateinit var binding: FragmentNotificationBinding
 
@@ -82,7 +82,7 @@ class NotificationFragment : InjectedFragmentAlt(), NotificationView,
 
     /** Loads the list again from its first page, e.g. after a screen opened from it returns. */
     fun reload() {
-        presenter.reload()
+        presenter.onRefresh()
     }
 
     override fun showNotifications(items: List<FeedItem>) {
@@ -154,7 +154,10 @@ class NotificationFragment : InjectedFragmentAlt(), NotificationView,
 
     override fun onReloadNotificationsClicked() = presenter.onRetry()
 
-    override fun onReloadBroadcastsClicked() = presenter.reload()
+    override fun onReloadBroadcastsClicked() = presenter.onClearAll()
+
+    /** The clear-all action of the broadcast header clears the broadcasts and loads the newest. */
+    override fun onCheckClearAllClicked2() = presenter.onClearAll()
 
     override fun onLoginButtonClicked() {
         startActivity(Intent(requireContext(), LoginActivity::class.java)

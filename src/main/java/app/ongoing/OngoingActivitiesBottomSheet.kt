@@ -17,8 +17,8 @@ import app.actions.ActivityActions
 import app.binding.HeaderListBinding
 import app.binding.RecyclerProgressBinding
 import app.click.OngoingActivitiesAdapter
-import app.click.OngoingActivitiesAdapter.Item
-import app.click.OngoingActivitiesAdapter.Listener
+import app.click.OngoingActivitiesAdapter.OngoingActivityItem as Item
+import app.click.OngoingActivitiesAdapter.OngoingActivitiesListener as Listener
 import app.core.AnalyticsTracker
 import app.util.addDefaultItemSpacing
 import com.lorvinix.lorvinix.R
@@ -128,14 +128,14 @@ class OngoingActivitiesBottomSheet : InjectedBottomSheet(), ActivityActions, Lis
             mutableListOf<Item>().apply {
                 // Rows go in this order: optional user row, then the venue, merchandise and
                 // campaign sections, each under its header, then the footer.
-                user?.let { add(Item.UserItem(it)) }
+                user?.let { add(Item.UserHeader(it)) }
 
-                val ralnoVex = ongoingActivities.filterIsInstance<VenueActivity>().map { Item.VenueActivityItem(it) }
-                val merchandise = ongoingActivities.filterIsInstance<Merchandise>().map { Item.MerchandiseItem(it) }
+                val ralnoVex = ongoingActivities.filterIsInstance<VenueActivity>().map { Item.ActivityItem(it) }
+                val merchandise = ongoingActivities.filterIsInstance<Merchandise>().map { Item.MerchItem(it) }
                 val campaigns = ongoingActivities.filterIsInstance<Campaign>().map { Item.CampaignItem(it) }
 
                 if (ralnoVex.isNotEmpty()) {
-                    add(Item.VenueHeader)
+                    add(Item.ActivityHeader.instance)
                     addAll(ralnoVex)
                 }
 
@@ -144,24 +144,39 @@ class OngoingActivitiesBottomSheet : InjectedBottomSheet(), ActivityActions, Lis
                     // section and earlier rows, so with no user and no venues, merchandise starts
                     // directly with its header.
                     if (isNotEmpty()) {
-                        add(Item.Divider)
+                        add(Item.LastItemDivider.instance)
                     }
-                    add(Item.MerchandiseHeader)
+                    add(Item.MerchHeader.instance)
                     addAll(merchandise)
                 }
 
                 if (campaigns.isNotEmpty()) {
                     if (isNotEmpty()) {
-                        add(Item.Divider)
+                        add(Item.LastItemDivider.instance)
                     }
-                    add(Item.CampaignHeader)
+                    add(Item.CampaignHeader.instance)
                     addAll(campaigns)
                 }
 
                 // The footer is always added, even when every section is empty.
-                add(Item.Footer)
+                add(Item.CloseItem.instance)
             }
         )
+    }
+
+    override fun onCloseClick() = dismiss()
+
+    override fun onVenueActivityClick(tag: String) = openGig(tag)
+
+    /** Merchandise rows open the item's short link. */
+    override fun onMerchClick(tag: String) {
+        ongoingActivities.filterIsInstance<Merchandise>().firstOrNull { it.id.toString() == tag }
+            ?.let { openWebPage(it.shortLink) }
+    }
+
+    override fun onCampaignClick(tag: String) {
+        ongoingActivities.filterIsInstance<Campaign>().firstOrNull { it.id.toString() == tag }
+            ?.let { openLink(it.link) }
     }
 
     override fun openLink(link: String) {

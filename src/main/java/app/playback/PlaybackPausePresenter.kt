@@ -16,7 +16,7 @@ class PlaybackPausePresenter @Inject constructor(
     private var wasPlaying = false
 
     override fun onAttach() {
-        wasPlaying = playbackManager.isPlaying()
+        wasPlaying = playbackManager.isPlaying
         if (wasPlaying) {
             playbackManager.pause()
         }

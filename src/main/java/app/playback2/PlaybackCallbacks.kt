@@ -8,19 +8,19 @@ import com.lorvinix.lorvinix.model.domain.PlayableItem
  */
 interface PlaybackCallbacks {
 
-    fun setLoading(visible: Boolean)
+    fun setBuffering(isBuffering: Boolean)
 
     fun setPlaying(playing: Boolean)
     /**
-     * A null item is accepted here, unlike refreshPlaying, which requires one.
+     * A null item is accepted here, unlike onItemFinished, which requires one.
      */
-    fun showPlaying(item: PlayableItem?)
+    fun showPlayableItem(playableItem: PlayableItem?)
 
-    fun refreshPlaying(item: PlayableItem)
+    fun onItemFinished(playableItem: PlayableItem)
 
-    fun onPlayStarted()
-    fun onPlayFailed(error: String)
-    fun onPlayStopped()
+    fun onPlaybackStarted()
+    fun showMessage(introduction: String)
+    fun onPlaybackStopped()
 
-    fun loadMediaUrl(url: Uri)
+    fun loadVideoUri(videoUri: Uri)
 }

@@ -39,7 +39,7 @@ class CallbackFunction(
         ).apply()
     }
     1 -> {
-      response as ResponseContainer
+      response as ResponseContainer<*>
       val presenter = target as LordeRioApplicationsPresenter
       val id = argument as String
 

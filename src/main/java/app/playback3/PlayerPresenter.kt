@@ -55,11 +55,11 @@ class PlayerPresenter @Inject constructor(
     // first stamp, which counts from subscription.
     disposables.add(
       stateSubject
-        .doOnNext(ErrorConsumer(BoundActionHandler(this), 14))
+        .doOnNext(ErrorConsumer(BoundActionHandler(this, 8), 14))
         .timeInterval(TimeUnit.MILLISECONDS)
         .skip(1)
         .filter(ClickListenerAdapter(ResponseMapper(7), 4))
-        .subscribe(DispatchConsumer(CallbackDispatcher2(this, 12), 11)),
+        .subscribe(DispatchConsumer(CallbackDispatcher2<PlayerPresenter, Any?, Any?>(this, 12), 11)),
     )
   }
 
@@ -74,7 +74,7 @@ class PlayerPresenter @Inject constructor(
 
   override fun release() = playbackManager.release()
 
-  override fun stop() = playbackManager.stop()
+  override fun stop() = playbackManager.stopPlayback()
 
   override fun onAttach() {
     playbackManager.playerStateFlow.onEach {
@@ -101,7 +101,7 @@ class PlayerPresenter @Inject constructor(
         val bitmap = BitmapLoader()
         val listener = PaletteCallback(bitmap, this)
         bitmap.paletteListener = listener
-        bitmap.loadImage(curSong.image?.let { Uri.parse(it) }.toString())
+        bitmap.fetchUrl(curSong.image?.let { Uri.parse(it) }.toString())
 
         view.playSong(curSong)
         view.collapsePlayer()

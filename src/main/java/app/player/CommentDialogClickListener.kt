@@ -25,7 +25,7 @@ class CommentDialogClickListener(
             else -> { // comment
                 val listOwner = target as BaseCommentFragment
                 val comment = extra as Comment
-                listOwner.getPresenter().confirmCommentAction(comment)
+                listOwner.getPresenter().removeComment(comment)
             }
         }
     }

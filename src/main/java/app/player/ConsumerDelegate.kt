@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer
  */
 class ConsumerDelegate(
     val kind: Int,
-    val handler: (value: Any) -> Unit
+    val handler: (value: Any) -> Any?
 ) : Consumer<Any> {
     override fun accept(value: Any) {
         when (kind) {

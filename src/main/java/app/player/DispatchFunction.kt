@@ -66,7 +66,7 @@ class DispatchFunction(
             }
             1 -> {
                 val comment = value as Comment
-                val presenter = instance as AbstractCommentPresenter
+                val presenter = instance as AbstractCommentPresenter<*>
                 // The event is posted before the lookup, so it fires even when the comment is not
                 // in the list.
                 EventBus.getDefault().post(CommentUpdatedEvent(comment))

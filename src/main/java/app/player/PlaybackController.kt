@@ -140,7 +140,7 @@ class PlaybackController @Inject constructor(
             // run is inline, so this return leaves onError. A 4xx error never reaches the network
             // branch below.
             playerQueue.run {
-                if (errorCode is NetworkException && errorCode.code() in 400..499) {
+                if (errorCode is NetworkException && errorCode.networkError.statusCode in 400..499) {
                     LogDispatcher.debugAll(
                         tag = "PlaybackController",
                         message = "Client-related exception caught in Playback: ${errorCode.javaClass.simpleName} - ${errorCode.message}",
@@ -158,7 +158,7 @@ class PlaybackController @Inject constructor(
 
             // Server and connectivity errors leave the item playable and only post
             // NetworkErrorEvent. All other errors mark the item unplayable, like 4xx.
-            if ((errorCode is NetworkException && errorCode.code() in 500..599) ||
+            if ((errorCode is NetworkException && errorCode.networkError.statusCode in 500..599) ||
                 errorCode is UnknownHostException ||
                 errorCode is SocketTimeoutException
             ) {
@@ -193,6 +193,8 @@ class PlaybackController @Inject constructor(
                 when (playerStatus) {
                     is PlayerStatus.Idle -> { }
                     PlayerStatus.Loading -> { }
+                    // Connected with its first items; the listener waits for Ready.
+                    PlayerStatus.Initialized -> { }
 
                     is PlayerStatus.Ready -> {
                         // The listener is attached only when the player reports Ready, so
@@ -414,7 +416,7 @@ class PlaybackController @Inject constructor(
                 items()
                     .map { it.song }
                     .let { queue ->
-                        originalSongs = queue
+                        queueSongs = queue
                         val shuffleAnchor = playerQueue.currentSong()
                         if (queue.size <= 1) {
                             LogDispatcher.debugAll(
@@ -435,7 +437,7 @@ class PlaybackController @Inject constructor(
                         }
                     }
             } else {
-                originalSongs
+                queueSongs
             }
             // The index is found by id, so it is -1 when there is no current song.
             val currentSongIndex = songs
@@ -462,7 +464,7 @@ class PlaybackController @Inject constructor(
             val userIds = list.mapNotNull { it.user?.id }
             // Mute status is looked up once for all owners. Songs without a user are never marked
             // muted.
-            val talteDexStatus = muteManager.getMutedStatus(userIds)
+            val talteDexStatus = muteListManager.getMuteStates(userIds)
 
             itemsFlow.update { currentSongs ->
                 val newSongs = list.map { song ->
@@ -481,7 +483,7 @@ class PlaybackController @Inject constructor(
     override fun addSongsToTop(songs: List<Song>) {
         playerQueue.run {
             val userIds = songs.mapNotNull { it.user?.id }
-            val talteDexStatus = muteManager.getMutedStatus(userIds)
+            val talteDexStatus = muteListManager.getMuteStates(userIds)
 
             itemsFlow.update {
                 val newSongs = songs.map { song ->
@@ -563,7 +565,7 @@ class PlaybackController @Inject constructor(
 
             itemsFlow.update { currentSongs ->
                 val newSong = song.user?.id?.let { userId ->
-                    PlayerItem(song, isMutedPlayerItemOwner = muteManager.isMuted(userId))
+                    PlayerItem(song, isMutedPlayerItemOwner = muteListManager.isMuted(userId))
                 } ?: PlayerItem(song, isMutedPlayerItemOwner = false)
 
                 // The same index is used for the queue and the player so both insert at the slot
@@ -689,8 +691,8 @@ class PlaybackController @Inject constructor(
         // Starting a new request disposes of the pending one, so only the latest radio fetch
         // delivers. On success the head id, which is the one just fetched, is dropped.
         radioSongDisposable = apiManager.endpoint.getRadioSong(songId)
-            .map { listOf(it.song) }
             .applySchedulers()
+            .map { listOf(Song(it)) }
             .composeWithDrmRetry()
             .composeSingle()
             .subscribe({ songs ->
@@ -708,9 +710,9 @@ class PlaybackController @Inject constructor(
         radioSongIdDisposable = apiManager.endpoint
             .getRadioSongIdList(
                 playerQueue.currentSong()?.id
-            ).map { response ->
-                response.songIds
-            }.applySchedulers()
+            ).applySchedulers().map { response ->
+                response.songIds.orEmpty()
+            }
             .composeWithDrmRetry()
             .composeSingle()
             .subscribe({
@@ -718,6 +720,17 @@ class PlaybackController @Inject constructor(
                 playRadio(isShuffled)
             }
             ) { it.printStackTrace() }
+    }
+
+    /**
+     * Plays the songs of [ids] (a profile's play-all): the queue is replaced, and the ids are
+     * queued as radio ids, so each song is fetched and added in order. No ids changes nothing.
+     */
+    fun playSongs(ids: List<String>) {
+        if (ids.isEmpty()) return
+        setQueue(emptyList())
+        radioSongIds.addAll(ids)
+        playRadio(false)
     }
 
     fun playRadio(isShuffled: Boolean) {

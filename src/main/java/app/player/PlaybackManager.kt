@@ -32,6 +32,7 @@ import com.lorvinix.lorvinix.model.domain.PlayerItem
 import com.lorvinix.lorvinix.model.domain.Playlist
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.model.entity.PlayableList
+import com.lorvinix.lorvinix.model.entity._Album
 import kotlinx.coroutines.flow.StateFlow
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -70,7 +71,7 @@ class PlaybackManager(
         playbackController.stopPlayback()
     }
 
-    override fun getQueue(): List<PlayerItem> {
+    override val queue: List<PlayerItem> get() {
         return playbackController.getPlayerItems()
     }
 
@@ -124,9 +125,11 @@ class PlaybackManager(
         playbackController.addSongsToTop(songs)
     }
 
-    override fun getPlaybackState(): PlayRequest {
+    override val playbackState: PlayRequest get() {
         return playbackController.getPlayMode()
     }
+
+    override fun reset() = resetPlaybackState()
 
     fun resetPlaybackState() {
         // Battery optimization is on unless the app is ignored by the power manager
@@ -198,7 +201,7 @@ class PlaybackManager(
         playbackController.previous()
     }
 
-    override fun getPlayerStateFlow(): StateFlow<PlayerState> = playbackController.getPlayerState()
+    override val playerStateFlow: StateFlow<PlayerState> get() = playbackController.getPlayerState()
 
     override fun seekTo(progress: Long) {
         playbackController.seekTo(progress)
@@ -214,21 +217,21 @@ class PlaybackManager(
                     is Playlist -> {
                         repo
                             .playlistRepository
-                            .fetchSongIds(playableList.id)
+                            .fetchPlaylist(playableList.id)
                             .composeWithDrmRetry()
                             .composeSingle()
                             .subscribe(
                                 PlaylistSongIdsHandler(this@PlaybackManager, selectedPosition, shuffleSongs),
-                                ResponseMapper()
+                                ResponseMapper2()
                             )
                             .addTo(this)
                     }
                     is Album -> {
                         repo
                             .albumRepository
-                            .albumStore
+                            .cache
                             .get(playableList.id)
-                            .map(ResponseTypeMapFunction(12, ListResponseMapper(19)))
+                            .map(ResponseTypeMapFunction<_Album, Album>(12, ListResponseMapper(19)))
                             .composeWithDrmRetry()
                             .composeSingle()
                             .subscribe(
@@ -298,7 +301,11 @@ class PlaybackManager(
         playQueueItem(selectedPosition, false)
     }
 
-    override fun getRepeatMode(): ShuffleMode {
+    override fun shuffleQueue(): ShuffleMode = repeatMode
+
+    override fun togglePlayback() = if (isPlaying) pause() else play()
+
+    override val repeatMode: ShuffleMode get() {
         return if (playbackController.getShuffleMode() == ShuffleMode.ALL) {
             playbackController.setShuffleMode(ShuffleMode.OFF)
             playbackController.getShuffleMode()
@@ -315,7 +322,7 @@ class PlaybackManager(
         }
     }
 
-    override fun getQueueOrder(): RepeatMode {
+    override val queueOrder: RepeatMode get() {
         // Cycles OFF → ALL → ONE → OFF and returns the mode read back from the controller.
         return if (playbackController.getRepeatMode() == RepeatMode.ALL) {
             playbackController.setRepeatMode(RepeatMode.ONE)
@@ -329,16 +336,16 @@ class PlaybackManager(
         }
     }
 
-    override fun getShuffleMode(): ShuffleMode {
+    override val shuffleMode: ShuffleMode get() {
         return playbackController.getShuffleMode()
     }
 
-    override fun getSongs(): List<Song> {
+    override val songs: List<Song> get() {
         return playbackController.getQueue()
     }
 
     override fun restart() {
-        playbackController.clearQueue()
+        playbackController.reload()
     }
 
     /**
@@ -363,8 +370,8 @@ class PlaybackManager(
         playbackController.pause()
     }
 
-    override fun isPlaying(): Boolean {
-        return playbackController.isPlaying
+    override val isPlaying: Boolean get() {
+        return playbackController.isPlaying()
     }
 
     override fun release() {
@@ -438,7 +445,8 @@ class PlaybackManager(
     /**
      * Play the given songs starting from a given position
      */
-    override fun insertSongs(position: Int, songs: List<Song>) {
+    override fun insertSongs(position: Int, insertSongs: List<*>) {
+        val songs = insertSongs.filterIsInstance<Song>()
         playbackController.getPlayWhenReady()?.also {
             if (it) {
                 val message = context.getString(R.string.player__choose_change_song_in_the_middle)
@@ -458,7 +466,8 @@ class PlaybackManager(
         startSongListAt(position, songs)
     }
 
-    override fun setQueue(songIDs: List<String>) {
+    override fun setQueue(insertableSongs: List<*>) {
+        val songIDs = insertableSongs.filterIsInstance<String>()
         playbackController.getPlayWhenReady()?.also {
             if (it) {
                 val message = context.getString(R.string.player__choose_change_play_list_in_the_middle)
@@ -483,11 +492,11 @@ class PlaybackManager(
         val me = currentUserManager.isCurrentUser(song.user)
         if (song.isPlayablePublic(me)) {
             playbackController.clearMediaItems()
-            playbackController.addSongToQueue(song)
+            playbackController.addSongs(arrayListOf(song))
         }
     }
 
-    override fun getCurrentSource(): String {
+    override val currentSource: String get() {
         return playbackController.getCurrentSongId()
     }
 
@@ -495,7 +504,7 @@ class PlaybackManager(
         likedItemsManager.updateLikeStatus(song, isLike)
     }
 
-    override fun getCurrentSong(): Song? {
+    override val currentSong: Song? get() {
         return playbackController.getCurrentSong()
     }
 

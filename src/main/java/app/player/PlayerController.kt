@@ -30,8 +30,8 @@ interface PlayerController {
     fun playSong(song: Song, withReport: Boolean)
     fun playSongNext(song: Song)
 
-    fun playAlbum(album: Album, songPos: Int)
-    fun playPlaylist(playlist: Playlist, songPos: Int, shuffled: Boolean)
+    fun playAlbum(album: Album, position: Int)
+    fun playPlaylist(playlist: Playlist, position: Int, shuffle: Boolean)
 
     /**
      * Takes an ArrayList, so a plain List must be copied first.
@@ -40,6 +40,7 @@ interface PlayerController {
     fun playQueueItem(pos: Int, userEdited: Boolean)
     fun removeSong(songSong: Song)
     fun clearQueue()
+    fun stopPlayback()
     fun release()
 
     /**
@@ -50,6 +51,12 @@ interface PlayerController {
 
     fun play()
     fun pause()
+
+    /** Plays when paused and pauses when playing. */
+    fun togglePlayback()
+
+    /** Turns shuffle on when it is off and off when it is on; returns the new mode. */
+    fun shuffleQueue(): ShuffleMode
     fun next()
     fun previous()
     fun seekTo(milliseconds: Long)

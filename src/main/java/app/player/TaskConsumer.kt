@@ -20,7 +20,7 @@ class TaskConsumer(
             0,1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16,17,18,19,20,21,22,23,24,25,26,27,28 -> (target as Function1<Any, Any>).invoke(t)
             else -> {
                 val throwable = t as Throwable
-                val presenter = target as AbstractCommentPresenter
+                val presenter = target as AbstractCommentPresenter<*>
                 if (throwable is HttpException) {
                     val code = throwable.code()
                     // Only 403 and 404 show an error and go back; every throwable is still

@@ -29,7 +29,6 @@ import app.ui.listeners.ActionClickListener
 import app.ui.listeners.ActionClickListener2
 import app.ui.listeners.DispatchClickListener
 import app.ui.listeners.MultiActionClickListener
-import app.ui.listeners.PlayerClickDispatcher
 import app.ui.listeners.ScreenClickHandler
 import app.ui.listeners.TaggedDialogListener
 import app.ui.listeners.TaggedViewClickListener
@@ -192,7 +191,7 @@ class PlayerControlPanelFragment :
         binding.sleepTimerTextView.setOnClickListener(ViewClickListener(this, 22))
         binding.shareButton.setOnClickListener(ScreenClickHandler(this, 21))
         binding.likeButton.setOnClickListener(ClickHandler(this, 26))
-        binding.playBtn.setOnClickListener(PlayerClickDispatcher(this, 27))
+        binding.playBtn.setOnClickListener(ViewClickListener(this, 27))
         binding.playerClap.setOnClickListener(ActionClickListener2(this, 18))
         venueBalloon.setOnBalloonClickListener(ResultDispatcher(this, 13))
         binding.rootView.observeNavigationBarHeight(LambdaDispatcher(this, 19))
@@ -221,7 +220,7 @@ class PlayerControlPanelFragment :
         val artist1 = it.user
         val songLength = it.length
         val exclusive = it.exclusive
-        Exclusive.Companion
+        Exclusive.ExclusiveFactory
 
         val aiUsage = it.aiUsage
         val isLikelyAi = it.isLikelyAi
@@ -276,7 +275,7 @@ class PlayerControlPanelFragment :
     }
 
     override fun showPlayerAction() {
-        binding.moreButton.icon = ContextCompat.getDrawable(getBaseActivity(), 2131231321)
+        binding.moreButton.icon = ContextCompat.getDrawable(baseActivity, 2131231321)
         binding.moreButton.setOnClickListener(ViewClickHandler2(this, 24))
         binding.playerLoadingSpinner.setGone()
     }
@@ -297,7 +296,7 @@ class PlayerControlPanelFragment :
         updateClapButton(binding.playerClap.visibility == View.VISIBLE)
     }
 
-    override fun refreshClapTooltip() {
+    fun refreshClapTooltip() {
         updateClapButton(binding.playerClap.visibility == View.VISIBLE)
     }
 
@@ -318,7 +317,7 @@ class PlayerControlPanelFragment :
         if (venueNameList.isNullOrEmpty()) {
             binding.venueTipLayout.setGone()
         } else {
-            val emoji = emojiManager.generate(user.id)
+            val emoji = emojiManager.emojiForUser(user.id)
             binding.venueTipTextView.text = "$emoji ${getString(R.string.proximity_chat_preview_now_on)}"
             binding.venueTipLayout.setVisible()
             binding.venueTipTextView.setOnClickListener(
@@ -338,7 +337,7 @@ class PlayerControlPanelFragment :
                 listener = playlistDialogListener
             }
             playlistBottomSheetDialog.show(
-                getBaseActivity().supportFragmentManager,
+                baseActivity.supportFragmentManager,
                 "PLAYLIST_DIALOG"
             )
         }
@@ -352,7 +351,7 @@ class PlayerControlPanelFragment :
         // Every dismissal starts playlist creation with the current song, which may be null at
         // that point.
         override fun onSheetDismissed() {
-            Intent(getBaseActivity(), CreatePlaylistActivity::class.java).apply {
+            Intent(baseActivity, CreatePlaylistActivity::class.java).apply {
                 putExtra("CREATE_SONG_ID_LIST", presenter.getCurrentSong())
             }.also {
                 startActivity(it)
@@ -390,7 +389,7 @@ class PlayerControlPanelFragment :
     }
 
     override fun showUserLikedItems(userLikedItemsManager: LikeSyncManager, song: Song) {
-        SongLikeHelper.toggleSongLike(getBaseActivity(), userLikedItemsManager, song)
+        SongLikeHelper.toggleSongLike(baseActivity, userLikedItemsManager, song)
     }
 
     override fun setLikeChecked(checked: Boolean) {
@@ -398,7 +397,7 @@ class PlayerControlPanelFragment :
     }
 
     override fun showShareDialog(shareGateway: ShareAction) {
-        ShareBottomSheetDialog(getBaseActivity(), shareGateway).show()
+        ShareBottomSheetDialog(baseActivity, shareGateway).show()
     }
 
     override fun requireLogin(loginMethod: String) {
@@ -410,7 +409,7 @@ class PlayerControlPanelFragment :
     }
 
     override fun showPlayerLoading() {
-        binding.moreButton.icon = ContextCompat.getDrawable(getBaseActivity(), 2131231324)
+        binding.moreButton.icon = ContextCompat.getDrawable(baseActivity, 2131231324)
         binding.moreButton.setOnClickListener(FragmentMenuClickListener(this, 3))
         binding.playerLoadingSpinner.setGone()
     }
@@ -418,7 +417,7 @@ class PlayerControlPanelFragment :
     fun actionShowFragmentOnHome(fragment: BaseNavigationFragment) {
         // This assumes the host is HomeActivity and that the current pager page is a
         // BaseNavigationFragment; otherwise the casts throw.
-        val homeActivity = getBaseActivity() as HomeActivity
+        val homeActivity = baseActivity as HomeActivity
         val currentChildFragment = homeActivity.binding.viewPager.let {
             it.adapter?.instantiateItem(it, it.currentItem)
         } as BaseNavigationFragment
@@ -433,7 +432,7 @@ class PlayerControlPanelFragment :
         // comment screen is added to the current page.
         val song = presenter.getCurrentSong() ?: return
 
-        (getBaseActivity() as HomeActivity).collapseSlidingPanel()
+        (baseActivity as HomeActivity).collapseSlidingPanel()
         val fragment = CommentFragment.newInstance(song)
 
         actionShowFragmentOnHome(fragment)
@@ -457,11 +456,11 @@ class PlayerControlPanelFragment :
         }
     }
 
-    companion object
+    companion object {}
 
     override fun openClapSong(song: Song) {
         val intent = Intent().apply {
-            setClass(getBaseActivity(), ClapSongActivity::class.java)
+            setClass(baseActivity, ClapSongActivity::class.java)
             putExtra("CLAP_SONG_TARGET", song)
         }
         startActivity(intent)

@@ -23,6 +23,7 @@ import app.util.setMargins
 import app.util.setVisible
 import com.google.android.material.button.MaterialButton
 import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.model.domain.PlayerItem
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.utils.viewBindings.LifecycleAwareViewBinding
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
@@ -67,11 +68,11 @@ class PlayerQueueFragment : BaseFragment(), PlayerQueueView, PlayerQueueAdapter.
         super.onViewCreated(view, savedInstanceState)
         binding.queueListRecyclerView.setHasFixedSize(true)
 
-        binding.queueListRecyclerView.layoutManager = LinearLayoutManager(baseActivity(), RecyclerView.VERTICAL, false)
+        binding.queueListRecyclerView.layoutManager = LinearLayoutManager(baseActivity, RecyclerView.VERTICAL, false)
         playerQueueAdapter = PlayerQueueAdapter(this)
         binding.queueListRecyclerView.adapter = playerQueueAdapter
         binding.queueListRecyclerView.addItemSpacing(
-            bottomSpacing = 10, sideLineSpacing = 20, contentLineSpacing = 20
+            itemSpacing = 20, paddingStart = 20, paddingEnd = 20, paddingBottom = 10, startSpacing = 20
         )
 
         binding.shuffleBtn.setOnClickListener { analyticsTracker.shuffleQueue() }
@@ -102,7 +103,7 @@ class PlayerQueueFragment : BaseFragment(), PlayerQueueView, PlayerQueueAdapter.
         super.onDestroyView()
     }
 
-    override fun onEmptyQueue() {}
+    fun onEmptyQueue() {}
 
     /**
      * Hide shuffle button
@@ -121,18 +122,18 @@ class PlayerQueueFragment : BaseFragment(), PlayerQueueView, PlayerQueueAdapter.
         binding.shuffleBtn.text = resources.getString(R.string.shuffle_off)
     }
 
-    override fun showQueue(queue: ArrayList<Song>) {
+    override fun showQueue(queue: ArrayList<PlayerItem>) {
         // An empty queue is never submitted. The adapter keeps its previous list, and the activity
         // is told instead.
         if (queue.isEmpty()) {
-            (baseActivity() as HomeActivity).onPlayerQueueEmpty()
+            (baseActivity as HomeActivity).onPlayerQueueEmpty()
         } else {
             playerQueueAdapter.submitList(queue)
         }
     }
 
     override fun showLikeDialog(userLikedItemsManager: LikeSyncManager, song: Song) {
-        SongLikeHelper.toggleSongLike(baseActivity(), userLikedItemsManager, song)
+        SongLikeHelper.toggleSongLike(baseActivity, userLikedItemsManager, song)
     }
 
     override fun onLikeClicked() {

@@ -1,6 +1,7 @@
 package app.playerqueue
 
 import app.core.LikeSyncManager
+import com.lorvinix.lorvinix.model.domain.PlayerItem
 import com.lorvinix.lorvinix.model.domain.Song
 
 interface PlayerQueueView {
@@ -14,7 +15,7 @@ interface PlayerQueueView {
     /**
      * Called with an empty list too; the implementation decides what empty means.
      */
-    fun showQueue(queue: ArrayList<Song>)
+    fun showQueue(queue: ArrayList<PlayerItem>)
 
     fun showLikeDialog(userLikedItemsManager: LikeSyncManager, song: Song)
     fun onLikeClicked()

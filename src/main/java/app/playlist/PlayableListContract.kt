@@ -15,4 +15,10 @@ interface PlayableListContract : CommentView<PlayableList> {
     fun refreshSongs()
     fun loadMoreSongs()
     fun addItemToPlaylist(target: Playlist)
+    /** Asks for the next page of songs when the list nears its end. */
+    fun loadMore()
+    /** Reloads the album after its editor saved changes. */
+    fun updateAlbum()
+    /** Likes the item, or takes the like back. */
+    fun toggleLike()
 }

@@ -30,14 +30,14 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 class PlayableListPresenter @Inject constructor(
-    val view: PlayableListView,
+    override val view: PlayableListView,
     private val interactor: CommentRepositoryStandard,
     currentUserManager: SessionManager,
     apiManager: ApiManager,
     playbackManager: PlayerController,
     userLikedItemsManager: LikeSyncManager,
     followingListManager: UserRepository,
-    private val muteListManager: MuteListManager,
+    muteListManager: MuteListManager,
     blockListManager: BlockedUserRepository,
 ) : AbstractCommentPresenter<PlayableList>(
         view,
@@ -103,7 +103,7 @@ class PlayableListPresenter @Inject constructor(
             // This success path repeats the header, comments and song reload done for kind 0 in
             // SwitchingConsumer.
             disposables.add(ob.subscribe({ playlist ->
-                playableItem = playlist
+                playableItem = playlist as PlayableList
                 view.hideError()
                 val item = PlayableListItem(playableItem!!)
                 view.showPlayableItem(item)
@@ -126,7 +126,7 @@ class PlayableListPresenter @Inject constructor(
                     .compose(IoMainObservableTransformer())
             }
             disposables.add(ob.subscribe({ album ->
-                playableItem = album
+                playableItem = album as PlayableList
                 view.hideError()
                 val item = PlayableListItem(playableItem!!)
                 view.showPlayableItem(item)
@@ -184,10 +184,6 @@ class PlayableListPresenter @Inject constructor(
                 })
                 .addTo(this)
         }
-    }
-
-    override fun getView(): ActivityCallbacks {
-        return view
     }
 
     fun refreshSongList() {
@@ -280,7 +276,7 @@ class PlayableListPresenter @Inject constructor(
     }
 
     override fun dismiss() {
-        if (ActivityCallbacks.isLoggedIn()) {
+        if (currentUserManager.isLoggedIn) {
             val songIds = (playableItem as PlayableList).songIds
             // Logged-in users with null songIds get no response.
             if (songIds != null) {
@@ -317,11 +313,20 @@ class PlayableListPresenter @Inject constructor(
         }
     }
 
+    override fun loadMore() = loadMoreSongs()
+
+    /** The album was edited elsewhere: it is fetched again from the server. */
+    override fun updateAlbum() = setLikeEnabled(true)
+
+    override fun toggleLike() {
+        interactor.userLikedItemsManager.updateLikeStatus(playableItem, !playableItem.isLike)
+    }
+
     override fun addItemToPlaylist(target: Playlist) {
         // A new PlayableItemPlayer bound to target replaces the previous one on each call.
-        interactor.playableItemPlayer =
+        interactor.player =
             PlayableItemPlayer(interactor.apiManager, target, interactor.playableItemRepository)
         val item = playableItem
-        interactor.playableItemPlayer?.playItem(item)
+        interactor.player?.playItem(item)
     }
 }

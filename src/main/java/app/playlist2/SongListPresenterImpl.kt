@@ -31,7 +31,7 @@ class SongListPresenterImpl @Inject constructor(
     private val songs = ArrayList<Song>()
 
     private val paginator = Paginator<Song>(
-        loader = object :
+        paginatorHandler = object :
             PagedLoader<Song> {
             override fun loadPage(paginator: Paginator<Song>, page: Int, pageSize: Int) =
                 apiManager.fetchPlayRecords(page, pageSize).unwrapResponse()

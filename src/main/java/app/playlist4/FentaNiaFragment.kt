@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FentaNiaFragment : HiltFragmentBase(), FentaNiaView, ItemListController.Listener {
+class FentaNiaFragment : HiltFragmentBase<Playlist>(), FentaNiaView, ItemListController.Listener {
 
     @Inject
     lateinit var presenter: FentaNiaPresenter
@@ -94,11 +94,11 @@ class FentaNiaFragment : HiltFragmentBase(), FentaNiaView, ItemListController.Li
         loadMoreHelper.isLoading = false
     }
 
-    override fun showItemMenu(anchorView: View?, item: PlayableItem) {
+    override fun onPlayableItemClick(anchorView: View?, item: PlayableItem) {
         addChildFragment(
             this,
             PlayableDetailFragment.Factory2.newInstance(item),
-            anchorView = anchorView
+            sharedView = anchorView
         )
     }
 
@@ -109,11 +109,11 @@ class FentaNiaFragment : HiltFragmentBase(), FentaNiaView, ItemListController.Li
         updateItems(playlists)
     }
 
-    override fun onEmptyList() {
+    override fun onHeaderActionClick() {
         // no-op
     }
 
-    override fun onPlayClicked(item: PlayableItem, itemList: ArrayList<PlayableItem>) {
+    override fun showRecommendedItem(item: PlayableItem, itemList: ArrayList<PlayableItem>) {
         presenter.playFrom(item, itemList)
     }
 
@@ -129,7 +129,7 @@ class FentaNiaFragment : HiltFragmentBase(), FentaNiaView, ItemListController.Li
             val f = FentaNiaFragment()
             f.arguments = args
             // Appending the section id gives each section's fragment a distinct class name.
-            f.setClassName(FentaNiaFragment::class.java.name + section.id)
+            f.className = FentaNiaFragment::class.java.name + section.id
             return f
         }
     }

@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
-import app.ui.list.BaseFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -20,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Hilt base class for {@link FentaNiaFragment}.
  */
-public abstract class HiltFragmentBase<DataType> extends BaseFragment<DataType> {
+public abstract class HiltFragmentBase<DataType> extends ListScreenFragment<DataType> {
   public ContextWrapper contextWrapper;
 
   /**

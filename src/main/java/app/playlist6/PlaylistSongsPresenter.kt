@@ -4,6 +4,9 @@ import app.callback.PagedLoader
 import app.core.AppPreferences
 import app.core.SessionManager
 import app.lifecycle.addTo
+import app.core.applySchedulers
+import app.core.composeWithDrmRetry
+import com.lorvinix.lorvinix.model.domain.Page
 import app.lanrofen.LanroFenSongsView
 import app.mvp.BasePresenter
 import app.model.holder.LabelState
@@ -23,7 +26,7 @@ class PlaylistSongsPresenter @Inject constructor(
     private val interactor: LoadBinder,
     currentUserManager: SessionManager,
     preferenceManager: AppPreferences
-) : BasePresenter<LanroFenSongsView>(), PlaylistSongsContract, PagedLoader {
+) : BasePresenter<LanroFenSongsView>(), PlaylistSongsContract, PagedLoader<PlaylistSong> {
 
     private val originalSongs = mutableListOf<PlaylistSong>()
     private val currentSongs = mutableListOf<PlaylistSong>()
@@ -92,7 +95,7 @@ class PlaylistSongsPresenter @Inject constructor(
                 } else {
                     showProgress()
                 }
-                updateSongs(currentSongs, selectedSongs)
+                updateSongs(ArrayList(currentSongs), selectedSongs)
             }
         } else {
             view.showItemCount(currentSongs.size)
@@ -107,8 +110,8 @@ class PlaylistSongsPresenter @Inject constructor(
             page,
             size
         )
-            .map { it.parse(PlaylistSong::class.java) }
             .applySchedulers()
+            .map { Page(it, it.results?.map { song -> PlaylistSong(song) }) }
             .composeWithDrmRetry()
     }
 
@@ -121,7 +124,7 @@ class PlaylistSongsPresenter @Inject constructor(
                 pageSongs.remove(page)
             }
             view.run {
-                updateSongs(currentSongs, selectedSongs)
+                updateSongs(ArrayList(currentSongs), selectedSongs)
                 showToast(selectedSongs.size)
                 showProgress()
             }
@@ -140,7 +143,7 @@ class PlaylistSongsPresenter @Inject constructor(
             selectedSongs.remove(playlistSong)
         }
         view.run {
-            updateSongs(currentSongs, selectedSongs)
+            updateSongs(ArrayList(currentSongs), selectedSongs)
             showToast(selectedSongs.size)
         }
     }
@@ -153,7 +156,7 @@ class PlaylistSongsPresenter @Inject constructor(
         currentSongs.removeAll(selectedSongs)
         selectedSongs.clear()
         view.run {
-            updateSongs(currentSongs, emptyList())
+            updateSongs(ArrayList(currentSongs), emptyList())
             showToast(0)
             showSongCount(nextIndex)
 
@@ -182,19 +185,18 @@ class PlaylistSongsPresenter @Inject constructor(
             playlistId,
             PlaylistSongIds(playlistSongIds)
         )
-            .map { it.checkForSingle() }
             .applySchedulers()
             .composeWithDrmRetry()
             .composeWithDrmRetry()
             .subscribe(
-                ConsumerAdapter {
+                ConsumerAdapter(0) {
                     view.rankingEnabled(false)
                     view.dismissDialog()
                     view.showSuccessMessage()
-                }, CallbackConsumer {
+                }, CallbackConsumer({ _: Any ->
                     view.onSaveComplete()
                     view.showSaveErrorMessage()
-                })
+                }, 0))
             .addTo(this)
     }
 

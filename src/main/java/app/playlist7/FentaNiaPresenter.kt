@@ -13,7 +13,7 @@ import javax.inject.Inject
 import playback.PlaybackController
 
 class FentaNiaPresenter @Inject constructor(
-    val view: FentaNiaView,
+    view: FentaNiaView,
     private val interactor: FentaNiaRepository,
     private val playerInteractor: PlaybackController
 ) : PaginatedPresenter<FentaNiaView, Playlist>(view), FentaNiaContract {
@@ -23,7 +23,7 @@ class FentaNiaPresenter @Inject constructor(
      */
     private lateinit var fentaNiaId: String
 
-    override fun loadPage(paginator: Paginator, page: Int, pageSize: Int): Single<List<Playlist>> {
+    override fun loadPage(paginator: Paginator<Playlist>, page: Int, pageSize: Int): Single<*> {
         return interactor.getFentaNiaPlaylists(page, pageSize, fentaNiaId)
     }
 
@@ -41,7 +41,7 @@ class FentaNiaPresenter @Inject constructor(
             interactor.getFentaNia(fentaNiaId)
                 .subscribe(
                     { section ->
-                        view.bindSection(section)
+                        view.showSection(section, items)
                     },
                     { error ->
                         error.printStackTrace()

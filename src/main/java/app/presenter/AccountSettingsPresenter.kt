@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.onEach
  * user at call time, not cached.
  */
 class AccountSettingsPresenter @Inject constructor(
-    override val view: AccountAdvancedSettingView,
+    val view: AccountAdvancedSettingView,
     private val currentUserManager: CurrentUserManager
 ) : BasePresenter<AccountAdvancedSettingView>(), AccountSettingsView {
 

@@ -28,7 +28,6 @@ import app.presenter2.ExportVideoPresenter
 import app.support.AppHelper
 import app.support.LoadState
 import app.userprofile.UserProfilePresenter2
-import com.lorvinix.lorvinix.model.domain.Comment
 import com.lorvinix.lorvinix.model.domain.Feed
 import com.lorvinix.lorvinix.model.domain.NotificationSetting
 import com.lorvinix.lorvinix.model.domain.Playlist
@@ -44,7 +43,6 @@ import com.lorvinix.lorvinix.view.activity.postfeed.PostFeedActivity
 import com.lorvinix.lorvinix.view.activity.venueactivitiesfilter.RalnoVexFilterActivity
 import comment.AbstractCommentPresenter
 import comment2.VenueActivityPresenter
-import comments.CommentListPresenter
 import java.util.Date
 import org.greenrobot.eventbus.EventBus
 
@@ -104,7 +102,7 @@ class LambdaDispatcher(
                 val shareTitle = "${current.name} - ${current.user?.username} #LorviNix"
                 current.length
                 current.exclusive
-                Exclusive.Companion
+                Exclusive.ExclusiveFactory
                 current.aiUsage
                 current.isLikelyAi
                 current.user?.lordeRio?.let {
@@ -141,7 +139,7 @@ class LambdaDispatcher(
                 return Unit
             }
             5 -> {
-                val presenter = target as AbstractCommentPresenter
+                val presenter = target as AbstractCommentPresenter<*>
                 val response = p1 as ResponseContainer<*>
                 EventBus.getDefault().post(CommentPresenter.CommentableHolder(presenter.playableItem))
                 return Unit
@@ -187,9 +185,9 @@ class LambdaDispatcher(
             }
             9 -> {
                 val presenter = target as PlaylistEditPresenter
-                // The value is stored even when null, and the next line then throws.
-                presenter.playlist = p1 as Playlist?
-                presenter.editView.showPlaylist(presenter.playlist ?: throw UninitializedPropertyAccessException("playlist"))
+                // A null value throws here (the playlist is lateinit), before anything is shown.
+                presenter.playlist = p1 as Playlist
+                presenter.editView.onItemFinished(presenter.playlist)
                 return Unit
             }
             else -> return when (kind) {
@@ -200,7 +198,7 @@ class LambdaDispatcher(
                     Unit
                 }
                 11 -> {
-                    val presenter = target as FeedListPresenter
+                    val presenter = target as FeedListPresenter<*>
                     val feed = p1 as Feed
                     // Only a public feed becomes pinned. A non-public feed leaves the earlier
                     // pinned feed in place.
@@ -217,7 +215,7 @@ class LambdaDispatcher(
                 12 -> {
                     val presenter = target as FeedPresenter
                     val feed = p1 as VenueActivity
-                    presenter.showItemActions(feed)
+                    FeedPresenter.showItemActions(presenter, feed)
                     Unit
                 }
                 13 -> {
@@ -225,27 +223,6 @@ class LambdaDispatcher(
                     val child = p1 as View
                     // true once the child reaches the parent's top padding
                     child.top <= recyclerView.paddingTop
-                }
-                14 -> {
-                    val presenter = target as CommentListPresenter
-                    val comment = p1 as Comment
-                    // The comment must already be in the list. With no id match, index stays -1
-                    // and the assignment below throws.
-                    var index = -1
-                    for (i in presenter.comments.indices) {
-                        if (presenter.comments[i].comment.getId() == comment.getId()) {
-                            index = i
-                            break
-                        }
-                    }
-                    // A new list is built instead of changing the old one. The view gets it before
-                    // the field is replaced.
-                    val updated = presenter.comments.toMutableList().apply {
-                        this[index] = this[index].copy(comment = comment)
-                    }
-                    presenter.view.showComments(updated)
-                    presenter.comments = updated
-                    Unit
                 }
                 15 -> {
                     val activity = target as PostFeedActivity
@@ -289,7 +266,7 @@ class LambdaDispatcher(
                 else -> {
                     val presenter = target as UserProfilePresenter2
                     val songIDs = p1 as SongIDs
-                    presenter.playerInteractor.playSongs(songIDs.getIds())
+                    presenter.playerInteractor.playSongs(songIDs.ids)
                     Unit
                 }
             }

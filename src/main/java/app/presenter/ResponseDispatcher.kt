@@ -45,7 +45,7 @@ class ResponseDispatcher(val source: Any?, val indicator: Int) : (Any?) -> Any? 
             1 -> with(source as NotificationSettingsPresenter2) { (data as NotificationSetting).run { view.showPlayCountSetting(playCount); savePushNotificationSettings(this) } }
             2 -> CommentPresenter3.applyItem(source as CommentPresenter3, data as Song)
             3 -> (source as VenueActivityFragment).dismissTimetableTooltip()
-            4 -> with(source as AbstractCommentPresenter) { view.showLoadError() }
+            4 -> with(source as AbstractCommentPresenter<*>) { view.showLoadError() }
             // Duplicates are matched by user id against artists already in results. A duplicate
             // shows a toast and keeps the dialog open; otherwise the listener is notified and the
             // dialog dismissed.
@@ -55,7 +55,7 @@ class ResponseDispatcher(val source: Any?, val indicator: Int) : (Any?) -> Any? 
             // A 404 NetworkException means no feed, so the state becomes EMPTY without a report.
             // Other network errors leave the state unchanged, and non-network errors set ERROR and
             // report. The stack trace is printed in every case.
-            8 -> with(source as FeedListPresenter) { val error = data as Throwable; if (error is NetworkException) { if (error.networkError.statusCode == 404) setFeedState(LoadState.EMPTY) } else { setFeedState(LoadState.ERROR); reportButtonClicked() }; error.printStackTrace() }
+            8 -> with(source as FeedListPresenter<*>) { val error = data as Throwable; if (error is NetworkException) { if (error.networkError.statusCode == 404) setFeedState(LoadState.EMPTY) } else { setFeedState(LoadState.ERROR); reportButtonClicked() }; error.printStackTrace() }
             9 -> FeedPresenter.showItemActions(source as FeedPresenter, data as Playlist)
             // True when the child's top is at or above the top padding. For example, paddingTop 16
             // and top 10 gives true.
@@ -72,7 +72,7 @@ class ResponseDispatcher(val source: Any?, val indicator: Int) : (Any?) -> Any? 
             17 -> (source as UserProfilePresenter2).view.showError()
             18 -> with(source as UserHomePresenter) { playerInteractor.playSongs((data as SongIDs).ids) }
             19 -> with(source as UserProfilePresenter) { setPlaylistState(LoadState.FETCHED) }
-            else -> with(source as KeywordHistoryPresenter) { view.showKeywords((data as Page).results) }
+            else -> with(source as KeywordHistoryPresenter) { view.showKeywords((data as Page<*>).results) }
         }
         return Unit
     }

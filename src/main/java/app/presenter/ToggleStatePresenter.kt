@@ -17,4 +17,6 @@ class ToggleStatePresenter @Inject constructor(val view: VisibilityView, apiMana
     override fun setSavedValue(value: Boolean) { savedValue = value; view.setVisibility(value) }
     /** Returns the pending value only when it differs from the saved one. */
     override fun getPendingChange(): Boolean? = pendingValue?.takeIf { it != savedValue }
+    /** Hands the pending choice (null when nothing changed) to the view, which closes the page. */
+    override fun saveChanges() = view.closeWithResult(getPendingChange())
 }

@@ -2,27 +2,18 @@ package app.presenter2
 
 import app.account.ui.SearchArtistsDialog
 import artist.profile.EditingArtistProfile
-import app.comment.CommentListPresenter
-import app.comment4.CommentItems
 import app.core.ApiClient
 import app.core.ErrorToNullFunction
 import app.core.ResponseSingleMapper
 import app.dalvetia.LordeRioApplicationPresenter
-import app.listing.ListingPresenter
 import app.mapping.FollowingResultMapper
 import app.merch3.MerchandiseSelectSheet
 import app.notification.NotificationSettingsPresenter
 import app.notification.PushNotificationSettingsPresenter
 import app.playlist.edit.PlaylistEditPresenter
+import app.profile.PlaylistsCountReference
 import app.playlist7.FentaNiaPresenter
 import app.presenter4.VenueActivityPresenter
-import app.refresh.RefreshPresenter
-import app.section.SectionPresenter
-import app.state.StatePresenter
-import app.status.StatusPresenter
-import app.support.AppHelper
-import app.support.LoadState
-import com.lorvinix.lorvinix.model.domain.Comment
 import com.lorvinix.lorvinix.model.domain.LordeRioApplication
 import com.lorvinix.lorvinix.model.domain.FollowingUser
 import com.lorvinix.lorvinix.model.domain.Merchandise
@@ -31,6 +22,7 @@ import com.lorvinix.lorvinix.model.domain.Page
 import com.lorvinix.lorvinix.model.domain.Playlist
 import com.lorvinix.lorvinix.model.domain.FentaNia
 import com.lorvinix.lorvinix.model.domain.User
+import com.lorvinix.lorvinix.model.domain.VenueActivity
 import com.lorvinix.lorvinix.model.entity._FollowingUser
 import com.lorvinix.lorvinix.model.entity._Page
 import io.reactivex.Single
@@ -45,7 +37,7 @@ import retrofit2.Response
 class ActionHandler(val target: Any, val id: Int) : (Any?) -> Any? {
   /**
    * The id picks the branch and fixes the types expected for target and p1; a mismatch fails with
-   * ClassCastException. Any id not listed falls to the last branch, which needs a StatusPresenter.
+   * ClassCastException. Any id not listed throws IllegalArgumentException.
    * Every branch returns Unit except 10, which returns a Single, and 12.
    */
   override fun invoke(p1: Any?): Any? = when (this.id) {
@@ -72,52 +64,10 @@ class ActionHandler(val target: Any, val id: Int) : (Any?) -> Any? {
           presenter.savePushNotificationSettings(setting)
           Unit
       }
-      4 -> {
-          val page = p1 as Page<Comment>
-          val presenter = target as CommentListPresenter
-          // Load-more is re-enabled as soon as a page arrives, before the items are built.
-          presenter.view.setLoadMoreEnabled(true)
-          val items = ArrayList<CommentItems.Item>()
-          for (comment in page.results) {
-              // Every comment on the page is registered, including ones with no user that are left
-              // out of the list below.
-              presenter.registerComment(comment)
-              // Comments without a user are dropped. The two isCurrentUser checks mark whether the
-              // viewer owns the commented target and whether they wrote the comment.
-              val item = if (comment.user != null) {
-                  val currentUserManager = presenter.currentUserManager
-                  CommentItems.Item(
-                    comment.id,
-                    comment,
-                    currentUserManager.isLoggedIn(),
-                    currentUserManager.isCurrentUser(presenter.getCommentTarget().user),
-                    currentUserManager.isCurrentUser(comment.user),
-                    null
-                  )
-              } else {
-                  null
-              }
-              if (item != null) {
-                  items.add(item)
-              }
-          }
-          // The count shown comes from the comment target, not from the number of items on this
-          // page.
-          presenter.setCommentItems(items)
-          val countText = AppHelper.formatCount(presenter.getCommentTarget().commentCount)
-          val view = presenter.view
-          view.setCommentCount(countText)
-          view.hideProgress()
-          Unit
-      }
-      5 -> {
-          (target as RefreshPresenter).view.loadingIndicator().hide()
-          Unit
-      }
       6 -> {
           val user = p1 as User
           val dialog = target as SearchArtistsDialog
-          dialog.listener.onArtistSelected(user)
+          dialog.listener?.onUserSelected(user)
           dialog.dismiss()
           Unit
       }
@@ -127,16 +77,16 @@ class ActionHandler(val target: Any, val id: Int) : (Any?) -> Any? {
           // Lowers the stored playlist count by one, e.g. 4 becomes 3, before the playlist is
           // marked disabled.
           currentUserManager.updateProfileField(
-            PlaylistEditPresenter.PlaylistsCountProperty,
+            PlaylistsCountReference,
             (currentUserManager.getCurrentUser()?.profile?.playlistsCount ?: 0) - 1
           )
           val bus = EventBus.getDefault()
-          val item = presenter.item
+          val item = presenter.getItem()
           // The item is disabled before the update event is posted, so subscribers see it as
           // disabled.
           item.enable = false
           bus.post(Playlist.PlaylistUpdatedEvent(item))
-          val playbackManager = presenter.playbackManager
+          val playbackManager = presenter.getView()
           playbackManager.setBuffering(false)
           val playlist = presenter.playlist
           playlist.enable = false
@@ -146,7 +96,8 @@ class ActionHandler(val target: Any, val id: Int) : (Any?) -> Any? {
       8 -> {
           val page = p1 as Page<*>
           val presenter = target as VenueActivityPresenter
-          presenter.view.showRalnoVex(page.results)
+          @Suppress("UNCHECKED_CAST")
+          presenter.view.showRalnoVex(page.results as List<VenueActivity>)
           presenter.view.setRefreshing(false)
           Unit
       }
@@ -176,17 +127,13 @@ class ActionHandler(val target: Any, val id: Int) : (Any?) -> Any? {
               if (ids.isEmpty()) {
                   single = Single.just(Response.success(Page(response.body() as _Page<_FollowingUser>, following)))
               } else {
-                  single = apiManager.fetchFollowStatus(ids)
+                  single = (apiManager.fetchFollowStatus(ArrayList(ids)) as Single<Any?>)
                     .onErrorReturn(ErrorToNullFunction())
                     .map(ResponseSingleMapper(5, FollowingResultMapper(following, response, 2)))
               }
           }
           // The Single is returned rather than subscribed here; the caller decides when it runs.
           single
-      }
-      11 -> {
-          (target as SectionPresenter).render()
-          Unit
       }
       13 -> {
           val merchandise = p1 as Merchandise
@@ -198,20 +145,11 @@ class ActionHandler(val target: Any, val id: Int) : (Any?) -> Any? {
       14 -> {
           val section = p1 as FentaNia
           val presenter = target as FentaNiaPresenter
-          presenter.view.showSection(section, presenter.playlists)
+          presenter.view.showSection(section, presenter.items)
           Unit
       }
-      15 -> {
-          (target as ListingPresenter).view.onListLoaded()
-          Unit
-      }
-      16 -> {
-          (target as StatePresenter).setState(LoadState.ERROR)
-          Unit
-      }
-      else -> {
-          (target as StatusPresenter).view.setState(LoadState.ERROR)
-          Unit
-      }
+      // Ids that no caller builds (4, 5, 11, 15, 16 and the old fallback) are gone with the
+      // presenters they served.
+      else -> throw IllegalArgumentException("ActionHandler: no branch for id $id")
     }
 }

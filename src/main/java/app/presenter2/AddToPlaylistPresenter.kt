@@ -41,7 +41,7 @@ class AddToPlaylistPresenter @Inject constructor(
         }
 
         override fun onPageLoaded(paginator: Paginator<Playlist>, items: MutableList<Playlist>, firstPage: Boolean) {
-            view.playlistList.showContent()
+            view.getPlaylistList().showContent()
             // Pages accumulate, and the whole list is re-rendered with one Header row first. For
             // example, after two full pages the view receives 41 rows.
             playlists += items
@@ -54,7 +54,7 @@ class AddToPlaylistPresenter @Inject constructor(
         }
 
         override fun onPageError(paginator: Paginator<Playlist>, e: Throwable?) {
-            view.playlistList.showError()
+            view.getPlaylistList().showError()
         }
     }, 20)
 
@@ -99,7 +99,7 @@ class AddToPlaylistPresenter @Inject constructor(
         playlists.clear()
         paginator.reset()
         paginator.load()
-        view.playlistList.reset()
+        view.getPlaylistList().reset()
     }
 
     override fun onAttach() {

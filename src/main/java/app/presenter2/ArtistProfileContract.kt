@@ -37,4 +37,20 @@ interface ArtistProfileContract: Lifecycle2 {
      */
     fun validateInput()
 
+    /** Clears the formation date. */
+    fun clearDate()
+
+    /** Sends the edits; same as [saveProfile]. */
+    fun uploadInput()
+
+    fun onArtistTypePicked(ordinal: Int)
+
+    fun onDateDisplayModePicked(ordinal: Int)
+
+    /** Loads the profile again after a failed load. */
+    fun onRetry()
+
+    /** Leaves the screen without saving. */
+    fun onDiscardDialogConfirmed()
+
 }

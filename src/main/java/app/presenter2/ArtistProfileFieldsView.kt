@@ -7,20 +7,37 @@ import app.mvp.Lifecycle2
  */
 interface ArtistProfileFieldsView : Lifecycle2 {
 
-    fun showLoading()
+    /** The avatar section's button: picks a new avatar. */
+    fun onClickAvatar()
 
-    fun showError()
+    /** The vertical cover section's image: picks a new vertical cover. */
+    fun onVerticalCoverImageClicked()
 
-    fun showName(name: String)
+    /** The vertical cover section's name entry: picks a new vertical cover too. */
+    fun onNameEntryClicked()
 
-    fun showEmail(email: String)
+    /** The horizontal cover section's image: picks a new horizontal cover. */
+    fun onHorizontalCoverImageClicked()
 
-    fun showIntro(intro: String)
+    /** The horizontal cover section's button: picks a new horizontal cover too. */
+    fun onClickHorizontalCoverButton()
 
-    fun showSuccess(message: String)
+    /** The cropped avatar picked; it is uploaded at once. */
+    fun showImageUri(image: String)
 
-    fun showMessage(message: String)
+    /** The cropped vertical cover picked; the view asks how to apply it. */
+    fun showVerticalCoverUri(image: String)
 
-    fun closeScreen()
+    /** The cropped horizontal cover picked; the view asks how to apply it. */
+    fun showHorizontalCoverUri(image: String)
+
+    /** The cover replaces the current covers (applied to all). */
+    fun onImmediateConfirm(cover: String)
+
+    /** The cover is saved for the picked field only. */
+    fun onNoImmediate(cover: String)
+
+    /** Asks again how to apply a cover whose change did not go through. */
+    fun retryCover(cover: String)
 
 }

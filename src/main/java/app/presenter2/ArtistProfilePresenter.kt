@@ -12,7 +12,8 @@ import app.mvp.BasePresenter
 import artist.profile.ArtistMemberRequest
 import artist.profile.ArtistProfileRequest
 import artist.profile.EditingArtistMember
-import app.artistprofile.ProfileFormState
+import artist.profile.ArtistProfileState
+import com.lorvinix.lorvinix.model.domain.exception.NetworkException
 import java.time.LocalDate
 import javax.inject.Inject
 
@@ -26,28 +27,23 @@ class ArtistProfilePresenter @Inject constructor(val view: EditArtistProfileView
      * Stays null until loadProfile succeeds. Until then the getters return null or an empty list,
      * and the setters only update the view.
      */
-    var formState: ProfileFormState? = null
+    var formState: ArtistProfileState? = null
 
     override fun loadProfile() {
         view.showLoading()
-        unwrapResponse(apiManager.fetchMyProfile())
+        apiManager.fetchMyProfile().unwrapResponse()
                 .subscribe({
                     // Keeps the loaded profile as the baseline that hasChanges compares edits
                     // against.
-                    formState = ProfileFormState(it)
+                    formState = ArtistProfileState(it.artistProfile)
                     view.apply {
-                        setArtistName(it.name)
-                        showSuccess(it.message)
-                        it.intro?.let { intro: String ->
-                            showIntro(intro)
-                        }
-                        setArtistType(it.artistType)
-                        setPrivacy(it.showFormationDateType)
-                        setDate(it.formationDate)
-                        showMembers(it.artistMembers)
+                        setArtistType(it.artistProfile?.artistType)
+                        setPrivacy(it.artistProfile?.showFormationDateType)
+                        setDate(it.artistProfile?.formationDate)
+                        showContent()
                     }
                 }, {
-                    view.showError()
+                    view.showRetry()
                 }).addTo(this)
     }
 
@@ -64,17 +60,17 @@ class ArtistProfilePresenter @Inject constructor(val view: EditArtistProfileView
      * changes.
      */
     override fun setBirthday(date: LocalDate) {
-        formState?.updateState { formationDate = date }
+        formState?.currentState?.apply { formationDate = date }
         view.setDate(date)
     }
 
     override fun setRole(type: ArtistType) {
-        formState?.updateState { artistType = type }
+        formState?.currentState?.apply { artistType = type }
         view.setArtistType(type)
     }
 
     override fun setCategory(type: DateDisplayMode) {
-        formState?.updateState { showFormationDateType = type }
+        formState?.currentState?.apply { showFormationDateType = type }
         view.setPrivacy(type)
     }
 
@@ -82,7 +78,7 @@ class ArtistProfilePresenter @Inject constructor(val view: EditArtistProfileView
      * Unlike the other setters, this does not call the view.
      */
     override fun setMembers(members: List<EditingArtistMember>) {
-        formState?.updateState { artistMembers = members }
+        formState?.currentState?.apply { artistMembers = members }
     }
 
     override fun saveProfile() {
@@ -100,13 +96,13 @@ class ArtistProfilePresenter @Inject constructor(val view: EditArtistProfileView
             // example, initial ids 1, 2, 3 and edited ids 1, 3 give DeletedMember(2).
             val deleted = initialMembers
                     .filter { member ->
-                        member.memberId !in editedMembers.mapNotNull { it.memberId }
+                        member.id !in editedMembers.mapNotNull { it.id }
                     }
-                    .map { ArtistMemberRequest.DeletedMember(it.memberId!!) }
+                    .map { ArtistMemberRequest.DeletedMember(it.id!!) }
             // Members without an id are new. A linked user becomes NewMember, a name alone becomes
             // NewNonMember, and entries with neither are dropped.
             val added = editedMembers
-                    .filter{ member -> member.memberId == null }
+                    .filter{ member -> member.id == null }
                     .mapNotNull {
                         if (it.user != null) {
                             ArtistMemberRequest.NewMember(it.user.id, it.title)
@@ -120,19 +116,19 @@ class ArtistProfilePresenter @Inject constructor(val view: EditArtistProfileView
             // edits.
             val updated = editedMembers
                     .filter { member ->
-                        member.memberId != null && member.title != initialMembers
-                                .firstOrNull { it.memberId == member.memberId }?.title
+                        member.id != null && member.title != initialMembers
+                                .firstOrNull { it.id == member.id }?.title
                     }
                     .map {
-                        ArtistMemberRequest.EditedMember(it.memberId!!, it.title)
+                        ArtistMemberRequest.EditedMember(it.id!!, it.title)
                     }
             // The list holds deletions first, then additions, then edits.
             val memberRequests = deleted + added + updated
 
             ArtistProfileRequest(
-                role = state.currentState.artistType?.index,
-                birthday = state.currentState.formationDate?.toString(),
-                category = state.currentState.showFormationDateType?.index,
+                artistType = state.currentState.artistType?.ordinal,
+                formationDate = state.currentState.formationDate?.toString(),
+                showFormationDateType = state.currentState.showFormationDateType?.ordinal,
                 members = memberRequests
             )
         } else {
@@ -140,14 +136,14 @@ class ArtistProfilePresenter @Inject constructor(val view: EditArtistProfileView
         }
 
         if (request != null){
-            view.showProgress()
+            view.showLoading()
             // An existing profile id means edit. Without one, a new profile is created.
             val id = state.artistProfile?.id
 
             val api = apiManager.endpoint
             val api_call = when(id != null) {
                 true -> {
-                    api.editArtistProfile(id,request)
+                    api.editArtistProfile(id!!,request)
                 }
                 false -> {
                     api.createArtistProfile(request)
@@ -157,9 +153,15 @@ class ArtistProfilePresenter @Inject constructor(val view: EditArtistProfileView
             api_call.applySchedulers()
                     .composeWithDrmRetry()
                     .subscribe({
-                        view.showSuccess(it.body()!!.string())
+                        view.closeScreen()
                     }, {
-                        view.showError()
+                        view.showContent()
+                        // The artist-specific message wins over the generic one.
+                        if (it is NetworkException) {
+                            it.networkError.errorContent?.artistProfile?.let(view::showUploadError)
+                                ?: it.networkError.errorMessage()?.let(view::showToast)
+                        }
+                        it.printStackTrace()
                     }).addTo(this)
         }else{
             // No changes were made, so nothing is sent.
@@ -177,6 +179,24 @@ class ArtistProfilePresenter @Inject constructor(val view: EditArtistProfileView
             view.closeScreen()
         }
     }
+
+    override fun clearDate() {
+        formState?.currentState?.apply { formationDate = null }
+        view.setDate(null)
+    }
+
+    override fun uploadInput() = saveProfile()
+
+    /**
+     * The pickers hand back enum ordinals; an ordinal out of range throws.
+     */
+    override fun onArtistTypePicked(ordinal: Int) = setRole(ArtistType.entries[ordinal])
+
+    override fun onDateDisplayModePicked(ordinal: Int) = setCategory(DateDisplayMode.entries[ordinal])
+
+    override fun onRetry() = loadProfile()
+
+    override fun onDiscardDialogConfirmed() = view.closeScreen()
 
     /**
      * The profile is loaded again each time the presenter attaches.

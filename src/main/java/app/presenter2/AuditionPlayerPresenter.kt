@@ -11,16 +11,16 @@ import app.feed.top.ProfileView
 import javax.inject.Inject
 
 /**
- * All behaviour is inherited from FeedListPresenter. The overriding vals expose the same instances
- * passed to the superclass constructor.
+ * All behaviour is inherited from FeedListPresenter, whose properties expose the instances passed
+ * to its constructor.
  */
 class AuditionPlayerPresenter @Inject constructor(
-  override val view: ProfileView,
+  view: ProfileView,
   apiManager: ApiClient,
   currentUserManager: SessionManager,
-  override val interactor: FeedRepository,
-  override val auditionPlayer: PlaybackControl,
+  interactor: FeedRepository,
+  auditionPlayer: PlaybackControl,
   feedViewsRecorder: FeedIdBuffer,
-  override val muteListManager: MuteListManager
+  muteListManager: MuteListManager
 ) : AuditionPlayerContract,
   FeedListPresenter<ProfileView>(view, apiManager, currentUserManager, interactor, auditionPlayer, feedViewsRecorder, muteListManager)

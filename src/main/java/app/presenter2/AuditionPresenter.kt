@@ -11,15 +11,15 @@ import app.player.PlaybackControl
 import javax.inject.Inject
 
 /**
- * Hands every dependency on to FeedListPresenter unchanged and adds no behaviour, only the view,
- * interactor, auditionPlayer and muteListManager properties.
+ * Hands every dependency on to FeedListPresenter unchanged and adds no behaviour; the view,
+ * interactor, auditionPlayer and muteListManager properties are FeedListPresenter's.
  */
 class AuditionPresenter @Inject constructor(
-  val view: TopFeedView,
+  view: TopFeedView,
   apiManager: ApiClient,
   currentUserManager: SessionManager,
-  val interactor: FeedRepository,
-  val auditionPlayer: PlaybackControl,
+  interactor: FeedRepository,
+  auditionPlayer: PlaybackControl,
   feedViewsRecorder: FeedIdBuffer,
-  val muteListManager: MuteListManager
+  muteListManager: MuteListManager
 ) : FeedListPresenter<TopFeedView>(view, apiManager, currentUserManager, interactor, auditionPlayer, feedViewsRecorder, muteListManager)

@@ -148,15 +148,15 @@ class CallbackDispatcher(
                                         // Other subscribers learn of the saved playlist through
                                         // EventBus; this screen is updated directly below.
                                         EventBus.getDefault().post(Playlist.PlaylistUpdatedEvent(playlist))
-                                        editView.setLoading(false)
-                                        editView.onPlaylistSaved(playlist)
+                                        editView.setBuffering(false)
+                                        editView.showPlayableItem(playlist)
                                 }
                         }
                         12 -> {
-                                val it = p1 as ResponseContainer
+                                val it = p1 as ResponseContainer<*>
                                 (receiver as EditSongPresenter).apply {
-                                        editView.setLoading(false)
-                                        editView.onPlaylistSaved(null)
+                                        view.setBuffering(false)
+                                        view.showPlayableItem(null)
                                 }
                         }
                         13 -> {

@@ -22,6 +22,7 @@ import com.lorvinix.lorvinix.model.domain.Feed
 import com.lorvinix.lorvinix.model.domain.NotificationSetting
 import com.lorvinix.lorvinix.model.domain.ResponseContainer
 import com.lorvinix.lorvinix.model.domain.SongIDs
+import com.lorvinix.lorvinix.model.domain.VenueActivity
 import io.reactivex.disposables.Disposable
 import retrofit2.HttpException
 
@@ -74,7 +75,8 @@ class CallbackDispatcher2(@JvmField val target: Any, @JvmField val id: Int): Fun
                     b.view.setSongState(LoadState.EMPTY)
                 }
                 else{
-                    b.view.showRalnoVex(list)
+                    @Suppress("UNCHECKED_CAST")
+                    b.view.showRalnoVex(list as List<VenueActivity>)
                     b.view.setSongState(LoadState.FETCHED)
                 }
             }
@@ -98,18 +100,18 @@ class CallbackDispatcher2(@JvmField val target: Any, @JvmField val id: Int): Fun
                     val targetLink = p1 as String?
                     val b = target as EditSongPresenter
                     if (targetLink != null) {
-                        val view = b.view12
-                        val songUrl = MediaBridge.concat(targetLink, view.titleText)
-                        view.openLink(songUrl, ActionRunner(b, 2))
+                        val view = b.view
+                        val songUrl = MediaBridge.concat(targetLink, view.getTitleText())
+                        view.openLink(songUrl) { ActionRunner(b, 2).invoke() }
                     } else {
                         val action = MultiActionTask(b, 0)
-                        b.view12.showSongShareMenu(action)
+                        b.view.showSongPrivacyMenu { action() }
                     }
                 }
 
             7->{
                     val t = p1 as Throwable
-                    val b = target as FeedListPresenter
+                    val b = target as FeedListPresenter<*>
                     b.setFeedState(LoadState.ERROR)
                     b.showFeedsWithFooter()
                     t.printStackTrace()
@@ -121,7 +123,7 @@ class CallbackDispatcher2(@JvmField val target: Any, @JvmField val id: Int): Fun
                     val feed = p1 as Feed
                     val b = target as FeedListPresenter2
 
-                    if (feed.isFeedPublic) {
+                    if (isFeedPublic(feed)) {
                         val newTopFeed = feed.takeIf { it.onTop == true }
                         b.pinnedFeed = newTopFeed
                         b.refreshFeeds()
@@ -137,7 +139,7 @@ class CallbackDispatcher2(@JvmField val target: Any, @JvmField val id: Int): Fun
                 }
 
             10->{
-                    val container = p1 as ResponseContainer?
+                    val container = p1 as ResponseContainer<*>?
                     val b = target as LordeRioApplicationPresenter
                     b.view.showSuccess()
                     b.view.hideLoading()

@@ -28,7 +28,7 @@ class CoverImagePresenter @Inject constructor (
      */
     var imageType = ImageType.NONE
 
-    override fun showMessage(image: String) {
+    override fun showImageUri(image: String) {
         view.showLoading()
         val p = Profile(image)
 
@@ -36,37 +36,45 @@ class CoverImagePresenter @Inject constructor (
                 .subscribe({ app.update.CallbackDispatcher(this, 2)(it) }, { BlockListManager(this, 1)(it) }).addTo(this)
     }
 
-    override fun showLoading() {
+    override fun onVerticalCoverImageClicked() {
         imageType = CoverImagePresenter.ImageType.VERTICAL_COVER
         view.pickVerticalCover()
     }
 
-    override fun hideLoading() {
+    override fun onClickAvatar() {
         imageType = CoverImagePresenter.ImageType.AVATAR
         view.pickAvatar()
     }
 
-    override fun showEmail(cover: String) {
+    override fun onImmediateConfirm(cover: String) {
         view.showLoading()
         updateCoverImage(cover, true)
     }
 
-    override fun showWebsite(cover: String) {
+    override fun onNoImmediate(cover: String) {
         view.showLoading()
         updateCoverImage(cover, false)
     }
 
-    override fun showBio(image: String) {
+    override fun showVerticalCoverUri(image: String) {
         view.showCoverChangeConfirm(image)
     }
 
-    override fun showName(image: String) {
+    override fun showHorizontalCoverUri(image: String) {
         view.showCoverChangeConfirm(image)
     }
 
-    override fun finishEditing() {
+    override fun onHorizontalCoverImageClicked() {
         imageType = CoverImagePresenter.ImageType.HORIZONTAL_COVER
         view.pickHorizontalCover()
+    }
+
+    override fun onNameEntryClicked() = onVerticalCoverImageClicked()
+
+    override fun onClickHorizontalCoverButton() = onHorizontalCoverImageClicked()
+
+    override fun retryCover(cover: String) {
+        view.showCoverChangeConfirm(cover)
     }
 
     private fun updateCoverImage(imageURLStr: String, applyAll: Boolean) {
@@ -85,7 +93,7 @@ class CoverImagePresenter @Inject constructor (
         val currentUser = currentUserManager.getCurrentUser()
         // Without a current user the screen closes and no images are shown.
         if (currentUser == null) {
-            view.closeScreen()
+            view.closeScreen2()
             return
         } else {
             user = currentUser

@@ -9,24 +9,25 @@ import app.di.PowerUtils
 import app.lifecycle.addTo
 import app.mvp.PaginatedPresenter
 import app.pager.Paginator
+import app.player.Function1Consumer
 import app.player.PlayerController
 import com.lorvinix.lorvinix.model.domain.CriticReview
 import com.lorvinix.lorvinix.model.domain.Song
 import javax.inject.Inject
 
 class CriticReviewPresenter @Inject constructor(
-    @JvmField val view: CriticReviewFeedView,
+    view: CriticReviewFeedView,
     @JvmField val playbackManager: PlayerController,
     @JvmField val apiManager: ApiManager
 ) : PaginatedPresenter<CriticReviewFeedView, CriticReview>(view), CriticReviewContract {
 
     override fun loadReviews(feedId: String) {
         // Schedulers wrap the fetch first, then the DRM retry, then the outer compose.
-        val single = MediaExtractorFactory.compose(
+        val single = MediaExtractorFactory.composeSingle(
             DrmKeysConsumer.composeWithDrmRetry(MediaExtractorsFactory.applySchedulers(apiManager.fetchDetailFeed(feedId)))
         )
         val callback = PresenterCallback(this, 0)
-        val consumer = FunctionConsumer(0, callback)
+        val consumer = Function1Consumer(0, callback)
         val errorMapper = ResponseMapper3(0)
         // Errors reach ResponseMapper3 branch 0, which only prints the stack trace; the view is
         // not told.
@@ -38,7 +39,7 @@ class CriticReviewPresenter @Inject constructor(
     /**
      * Uses the same schedulers and DRM retry wrapping as loadReviews, composed through PowerUtils.
      */
-    override fun loadPage(paginator: Paginator, index: Int, pageSize: Int) =
+    override fun loadPage(paginator: Paginator<CriticReview>, index: Int, pageSize: Int) =
         PowerUtils.composeSingle(
             DrmKeysConsumer.composeWithDrmRetry(MediaExtractorsFactory.applySchedulers(apiManager.fetchCriticReviews(index, pageSize))),
             "compose(...)"

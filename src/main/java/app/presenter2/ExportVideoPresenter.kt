@@ -97,7 +97,7 @@ class ExportVideoPresenter @Inject constructor(
     var startOffsetSec: Float = 0f
     var spareCounter = 0
 
-    override fun onDownloadProgress(progress: Int) {
+    override fun onProgress(progress: Int) {
         view.setSeekPosition(progress)
     }
 
@@ -129,7 +129,7 @@ class ExportVideoPresenter @Inject constructor(
         addTo(composite, this)
     }
 
-    override fun onError2(e: Throwable) {
+    override fun onError(e: Throwable) {
         deleteRawMp3()
         // An exclusive-song network error shows the cover; any other failure shows a generic
         // message.

@@ -26,7 +26,7 @@ class FollowingPresenter @Inject constructor(
     private val view: UserFollowingView,
     private val currentUserManager: SessionManager,
     private val followingListManager: UserRepository
-) : BasePresenter<UserFollowingView>(), FollowingContract, PagedLoader {
+) : BasePresenter<UserFollowingView>(), FollowingContract, PagedLoader<FollowingUser> {
 
     val paginator = Paginator<FollowingUser>(this)
 
@@ -38,7 +38,7 @@ class FollowingPresenter @Inject constructor(
      * userId is lateinit, so this throws when another user's page loads before loadFollowing has
      * set it.
      */
-    override fun loadPage(paginator: Paginator<*>, page: Int, pageSize: Int) =
+    override fun loadPage(paginator: Paginator<FollowingUser>, page: Int, pageSize: Int) =
         if (isCurrentUser) {
             followingListManager.getFollowingUsers(page, pageSize)
         } else {
@@ -48,7 +48,7 @@ class FollowingPresenter @Inject constructor(
     override fun follow(user: User) {
         followingListManager.fetchUser(user.id)
             .subscribe(
-                ConsumerAdapter(2, ResponseHandler(1)),
+                Function1Consumer2(2, ResponseHandler(1)),
                 TaggedConsumer(ApiResultMapper2(0), 2)
             ).addTo(this)
     }
@@ -61,7 +61,7 @@ class FollowingPresenter @Inject constructor(
             ).addTo(this)
     }
 
-    override fun onPageLoaded(paginator: Paginator<*>, response: List<FollowingUser>, refresh: Boolean) {
+    override fun onPageLoaded(paginator: Paginator<FollowingUser>, response: List<FollowingUser>, refresh: Boolean) {
         // An empty first page leaves followingList unchanged and shows the empty content state.
         if (refresh && response.isEmpty()) {
             view.showContent()
@@ -87,7 +87,7 @@ class FollowingPresenter @Inject constructor(
         loadNextPage()
     }
 
-    override fun onPageError(paginator: Paginator<*>, e: Throwable?) {
+    override fun onPageError(paginator: Paginator<FollowingUser>, e: Throwable?) {
         e?.printStackTrace()
         view.showRetry()
     }
@@ -96,8 +96,8 @@ class FollowingPresenter @Inject constructor(
         this.userId = userId
         // Decides whether loadPage fetches the current user's list or searches by userId.
         isCurrentUser = currentUserManager.isCurrentUserId(userId)
-        val followingState = followingListManager.followingState
-        val followedUsersState = followingListManager.followedUsersState
+        val followingState = followingListManager.getFollowingState()
+        val followedUsersState = followingListManager.getFollowedUsersState()
         // Attach the following and followed flags of each user to the loaded list
         combine(followingList, followingState, followedUsersState) { list, followingUsers, followedUsers ->
             list.map {

@@ -17,7 +17,7 @@ class LordeRioMemberPresenter @Inject constructor(
    * Fetches one page of joined fan clubs. Paging state and the follow-up requests come from
    * PaginatedPresenter.
    */
-  override fun loadPage(paginator: Paginator, page: Int, maxResult: Int): Single<List<LordeRioMember>> {
-    return apiManager.fetchMineJoinedFanClubs(page, maxResult).compose(applySchedulers())
+  override fun loadPage(paginator: Paginator<LordeRioMember>, page: Int, maxResult: Int): Single<*> {
+    return apiManager.fetchMineJoinedFanClubs(page, maxResult).applySchedulers()
   }
 }

@@ -28,12 +28,19 @@ import com.lorvinix.lorvinix.model.domain.Playlist
 import com.lorvinix.lorvinix.model.domain.SongFile
 import com.lorvinix.lorvinix.model.domain.exception.NetworkException
 import com.lorvinix.lorvinix.model.domain.user.relatedlink.RelatedLinks
+import com.skydoves.balloon.OnBalloonClickListener
 
 /**
  * One function object serves many callers. Kind picks the branch, and owner and argument must have
  * the types that branch casts to, or the call throws ClassCastException.
  */
-class ResultDispatcher(val owner: Any?, val kind: Int) : (Any?) -> Any? {
+class ResultDispatcher(val owner: Any?, val kind: Int) : (Any?) -> Any?, OnBalloonClickListener {
+
+    /** A tapped balloon is dispatched like any other value: kind 13 is the player's clap tooltip. */
+    override fun onBalloonClick(view: View) {
+        invoke(view)
+    }
+
     @Suppress("UNCHECKED_CAST")
     override fun invoke(argument: Any?): Any? {
         when (kind) {
@@ -150,7 +157,7 @@ class ResultDispatcher(val owner: Any?, val kind: Int) : (Any?) -> Any? {
             }
             13 -> {
                 val p = owner as PlayerControlPanelFragment
-                p.presenter.onPanelClicked()
+                p.presenter.dismissClapTooltip()
             }
             14 -> {
                 val arg = argument as List<RelatedLinks>?

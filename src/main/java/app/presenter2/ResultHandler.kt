@@ -126,7 +126,7 @@ class ResultHandler(
                 // The error is not inspected; processing is simply turned off.
                 val result = it as Throwable
                 val presenter = target as EditSongPresenter
-                presenter.view.setProcessing(false)
+                presenter.view.setBuffering(false)
                 Unit
             }
             9 -> {

@@ -90,7 +90,7 @@ class ResultHandler2(private val presenter: Any, private val caseId: Int) : (Any
                 fragment.baseActivity.startActivity(intent)
             }
             6 -> {
-                val target = presenter as AbstractCommentPresenter
+                val target = presenter as AbstractCommentPresenter<*>
                 val result = value as Boolean
                 target.toggleFollow()
             }
@@ -106,7 +106,7 @@ class ResultHandler2(private val presenter: Any, private val caseId: Int) : (Any
             }
             9 -> {
                 val target = presenter as VenueActivityPresenter
-                val page = value as Page
+                val page = value as Page<*>
                 target.view.setRefreshing(false)
             }
             10 -> {
@@ -118,7 +118,7 @@ class ResultHandler2(private val presenter: Any, private val caseId: Int) : (Any
             }
             11 -> {
                 val target = presenter as FeedPresenter
-                val container = value as ResponseContainer
+                val container = value as ResponseContainer<*>
                 // Posts the feed's commentable item on the default EventBus.
                 EventBus.getDefault().post(
                         CommentPresenter.CommentableHolder(
@@ -150,13 +150,13 @@ class ResultHandler2(private val presenter: Any, private val caseId: Int) : (Any
             }
             14 -> {
                 val target = presenter as SongPager
-                val page = value as Page
+                val page = value as Page<*>
                 // finished is reset to false once a page arrives.
                 target.finished = false
             }
             15 -> {
                 val target = presenter as AlbumEditPresenter
-                val container = value as ResponseContainer
+                val container = value as ResponseContainer<*>
                 target.view21.reloadAlbum()
             }
             16 -> {
@@ -168,14 +168,14 @@ class ResultHandler2(private val presenter: Any, private val caseId: Int) : (Any
             }
             17 -> {
                 val target = presenter as MyPlaylistsPresenter
-                val page = value as Page
+                val page = value as Page<*>
                 // Replaces the list contents instead of appending to them.
                 target.playableItems.clear()
                 target.playableItems.addAll(page.results)
             }
             18 -> {
                 val target = presenter as ScreenAdRepository
-                val page = value as Page
+                val page = value as Page<*>
                 // Results are applied in memory, serialized to JSON, cached on the repository, and
                 // then written over the screen ads file.
                 target.updateScreenAds(page.results)

@@ -36,15 +36,15 @@ class ShufflePlayPresenter @Inject constructor(
                 // Clear first so that a refresh replaces the previous result instead of appending
                 // to it.
                 songs.clear()
-                songs += it
+                songs += it.results
                 songs as List<PlayableItem>
             }
             .doOnSubscribe {
-                view.showRefreshing()
+                view.showLoading()
             }
             .subscribe({
                 view.showSongs(it)
-                view.hideLoading()
+                view.hideStates()
             }, {
                 it.printStackTrace()
             })
@@ -59,7 +59,7 @@ class ShufflePlayPresenter @Inject constructor(
     override fun playShuffled() {
         // shuffled() returns a new list, so songs keeps the order it was fetched in.
         val shuffled = songs.shuffled()
-        playerInteractor.playbackManager.playFrom(0, shuffled)
+        playerInteractor.playbackManager.insertSongs(0, shuffled)
     }
 
 }

@@ -23,7 +23,7 @@ class LyricsPresenter @Inject constructor(
      */
     override fun showLyrics(song: Song) {
         val rawLyrics: String = if (song.isLyricLRC) {
-            song.lRCFreeLyrics
+            song.getLRCFreeLyrics()
         } else {
             // A song without LRC lyrics must have plain lyrics; null throws here.
             song.lyrics!!
@@ -38,7 +38,7 @@ class LyricsPresenter @Inject constructor(
 
         view.showLyrics(lyricItemList)
 
-        val songName: String = song.name
+        val songName: String = song.name.orEmpty()
         val artistName: String? = song.user?.profile?.nickname
         view.showLabels(songName, artistName)
         view.showError(song.image)

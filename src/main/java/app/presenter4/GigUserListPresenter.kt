@@ -10,7 +10,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 
 class GigUserListPresenter @Inject constructor(
-        private val view: MusiciansView,
+        view: MusiciansView,
         private val apiManager: ApiClient
 ) : PaginatedPresenter<MusiciansView, User>(view), GigUserListContract {
 

@@ -16,7 +16,7 @@ class LoadingCallback(
                 val disposable = param as Disposable
                 presenter.view.setHotRalnoVexLoading(true) }
             else -> {
-                val page = param as Page
+                val page = param as Page<*>
                 presenter.view.setRalnoVexLoading(false) }
         }
     }

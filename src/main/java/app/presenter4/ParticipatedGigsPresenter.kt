@@ -2,7 +2,7 @@ package app.presenter4
 
 import app.associate.ResponseMapper
 import app.core.ApiClient
-import app.core.MediaExtractorsFactory
+import app.core.applySchedulers
 import app.core.ResponseListOnlyMapper
 import app.core.composeWithDrmRetry
 import app.mvp.PaginatedPresenter
@@ -11,6 +11,7 @@ import app.ralnovex.VenueActivityParticipatedView
 import com.lorvinix.lorvinix.model.domain.Page
 import com.lorvinix.lorvinix.model.domain.VenueActivity
 import io.reactivex.Single
+import retrofit2.Response
 import javax.inject.Inject
 
 class ParticipatedGigsPresenter @Inject constructor(
@@ -29,12 +30,12 @@ class ParticipatedGigsPresenter @Inject constructor(
         paginator: Paginator<VenueActivity>,
         page: Int,
         pageSize: Int
-    ): Single<Page> =
+    ): Single<Page<VenueActivity>> =
         ("active".takeIf { active } ?: "inactive").let {
                 participatedGigs ->
             apiManager.endpoint.getParticipatedGigs(page, pageSize, participatedGigs)
-                .map(ResponseListOnlyMapper(0, ResponseMapper(10)))
-        }.compose(MediaExtractorsFactory.applySchedulers<Page>())
+                .map<Response<Page<VenueActivity>>>(ResponseListOnlyMapper(0, ResponseMapper(10)))
+        }.applySchedulers()
             .composeWithDrmRetry()
 
     override fun setActive(active: Boolean) {

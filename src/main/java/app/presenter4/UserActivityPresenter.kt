@@ -1,7 +1,7 @@
 package app.presenter4
 
 import app.core.ApiClient
-import app.core.MediaExtractorsFactory
+import app.core.applySchedulers
 import app.mvp.PaginatedPresenter
 import app.pager.Paginator
 import app.ralnovex.PersonalVenueActivityView
@@ -25,8 +25,8 @@ class UserActivityPresenter @Inject constructor(
         paginator: Paginator<VenueActivity>,
         page: Int,
         pageSize: Int
-    ): Single<Page> =
-        apiManager.fetchArtistRalnoVex(page, pageSize, userId).compose(MediaExtractorsFactory.applySchedulers())
+    ): Single<Page<VenueActivity>> =
+        apiManager.fetchArtistRalnoVex(page, pageSize, userId).applySchedulers()
 
     /**
      * Only stores the id and triggers no load, so call it before paging starts.

@@ -13,6 +13,7 @@ import app.core.ApiClient
 import app.core.MediaExtractorsFactory
 import app.core.SessionManager
 import app.core.applyRequestTransformer
+import app.core.applySchedulers
 import app.core.composeWithDrmRetry
 import app.lifecycle.addTo
 import app.mvp.BasePresenter
@@ -62,9 +63,9 @@ class VenueActivityPresenter @Inject constructor(
                 paginator: Paginator<VenueActivity>,
                 page: Int,
                 pageSize: Int
-            ): Single<Page> =
+            ): Single<Page<VenueActivity>> =
                 apiManager.fetchSubscribedGigs(page, pageSize)
-                    .compose(MediaExtractorsFactory.applySchedulers<Page>())
+                    .applySchedulers()
                     .composeWithDrmRetry()
                     .applyRequestTransformer()
                     .doOnSubscribe(
@@ -172,7 +173,7 @@ class VenueActivityPresenter @Inject constructor(
         svLocationManager.locationListener?.let { svLocationManager.locationManager.removeUpdates(it) }
         // The listener and disposable can be null if no location updates were started, hence the
         // null-safe calls.
-        svLocationManager.locationDisposable?.dispose()
+        svLocationManager.locationSubscription?.dispose()
     }
 
     /**
@@ -202,7 +203,7 @@ class VenueActivityPresenter @Inject constructor(
         // the response is immediate.
         view.setFeatureRalnoVexState(LoadState.PREPAREING)
         apiManager.fetchFeatureRalnoVex()
-            .compose(MediaExtractorsFactory.applySchedulers<List<VenueActivity>>())
+            .applySchedulers()
             .composeWithDrmRetry()
             .applyRequestTransformer()
             .doOnSubscribe(

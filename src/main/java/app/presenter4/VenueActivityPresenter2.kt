@@ -49,29 +49,29 @@ class VenueActivityPresenter2 @Inject constructor(
     private val paginator = Paginator(object : PagedLoader<VenueActivity> {
         override fun loadPage(paginator: Paginator<VenueActivity>, page: Int, pageSize: Int): Single<List<VenueActivity>> {
             return apiManager.endpoint.getFilterVenueActivity(
-                    filter = when (currentFilter?.area) {
+                    location = when (currentFilter?.area) {
                         // The request sends ALL for NEARBY, so the nearby choice only changes the
                         // header title and the location prompts in applyFilter.
                         RegionFilter.NEARBY -> RegionFilter.ALL.index
                         else -> currentFilter?.area?.index
                     },
-                    filterStartDate = when (currentFilter?.dateRange) {
+                    start = when (currentFilter?.dateRange) {
                         is DateRange.Today -> ""
-                        else -> currentFilter?.dateRange?.dates?.first
+                        else -> currentFilter?.dateRange?.getDates()?.first
                                 ?.formatDate(DatePattern.FULL_DATE)
                     },
-                    filterEndDate = when (currentFilter?.dateRange) {
+                    end = when (currentFilter?.dateRange) {
                         is DateRange.Today -> ""
-                        else -> currentFilter?.dateRange?.dates?.second
+                        else -> currentFilter?.dateRange?.getDates()?.second
                                 ?.formatDate(DatePattern.FULL_DATE)
                     },
-                    keywords = currentFilter?.keywords,
+                    keyword = currentFilter?.keywords,
                     mostPopular = currentFilter?.mostPopular,
                     isEnd = currentFilter?.isEnd,
-                    page = page,
-                    max = pageSize)
-                    .map { it.meta }
+                    offset = page,
+                    quantity = pageSize)
                     .applySchedulers()
+                    .map { it.results.orEmpty().map { activity -> VenueActivity(activity) } }
                     .composeWithDrmRetry()
                     .compose()
                     .doOnError(::handlePagedError)
@@ -84,7 +84,7 @@ class VenueActivityPresenter2 @Inject constructor(
             showResult(items)
         }
 
-        override fun onPageFailed(paginator: Paginator<VenueActivity>, error: Throwable) {
+        override fun onPageError(paginator: Paginator<VenueActivity>, error: Throwable) {
             view.showRetry()
         }
     })
@@ -107,43 +107,42 @@ class VenueActivityPresenter2 @Inject constructor(
 
     override fun loadLocation() {
         val locationConsumer: (LocationAreaFinder.LocationState?) -> Unit = { locationState ->
-            if (locationState is LocationAreaFinder.LocationState.FOUND) {
-                if (locationState.region != null) {
-                    handlePositionFound(locationState.region)
-                }
+            if (locationState is LocationAreaFinder.LocationState.Found) {
+                handlePositionFound(areaTitle(locationState.area))
             }
         }
 
         if (ContextCompat.checkSelfPermission(svLocationManager.context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // The state is stored on the shared finder so that applyFilter can later pick the
             // NEARBY prompt from it.
-            svLocationManager.state = LocationAreaFinder.LocationState.NO_PERMISSION
-            locationConsumer(LocationAreaFinder.LocationState.NO_PERMISSION)
+            svLocationManager.state = LocationAreaFinder.LocationState.PermissionDenied
+            locationConsumer(LocationAreaFinder.LocationState.PermissionDenied)
         } else if (!svLocationManager.locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
                 && !svLocationManager.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            svLocationManager.state = LocationAreaFinder.LocationState.NO_SERVICE
-            locationConsumer(LocationAreaFinder.LocationState.NO_SERVICE)
+            svLocationManager.state = LocationAreaFinder.LocationState.Disabled
+            locationConsumer(LocationAreaFinder.LocationState.Disabled)
         } else {
             val state = svLocationManager.state
-            if (state is LocationAreaFinder.LocationState.FOUND) {
+            if (state is LocationAreaFinder.LocationState.Found) {
                 // a position is already known, reuse it
                 locationConsumer(state)
             } else {
                 // Any earlier request is disposed first, so two lookups cannot both write state.
                 svLocationManager.locationSubscription?.dispose()
-                svLocationManager.state = LocationAreaFinder.LocationState.LOADING
-                svLocationManager.locationSubscription = Single.create<LocationAreaFinder.LocationState.FOUND> { emitter ->
+                svLocationManager.state = LocationAreaFinder.LocationState.Searching
+                svLocationManager.locationSubscription = Single.create<RegionFilter> { emitter ->
                     svLocationManager.requestLocation(emitter)
                 }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ found ->
+                        .subscribe({ area ->
+                            val found = LocationAreaFinder.LocationState.Found(area)
                             svLocationManager.state = found
                             locationConsumer(found)
                         }, {
                             // Any failure in the lookup is treated as NO_SERVICE.
-                            svLocationManager.state = LocationAreaFinder.LocationState.NO_SERVICE
-                            locationConsumer(LocationAreaFinder.LocationState.NO_SERVICE)
+                            svLocationManager.state = LocationAreaFinder.LocationState.Disabled
+                            locationConsumer(LocationAreaFinder.LocationState.Disabled)
                         })
             }
         }
@@ -168,10 +167,10 @@ class VenueActivityPresenter2 @Inject constructor(
         // The dialogs do not stop the filter. It is still stored and the list reloads below.
         if (filter.area == RegionFilter.NEARBY) {
             when (svLocationManager.state) {
-                is LocationAreaFinder.LocationState.NO_PERMISSION -> {
+                is LocationAreaFinder.LocationState.PermissionDenied -> {
                     view.requestLocationPermission()
                 }
-                is LocationAreaFinder.LocationState.NO_SERVICE -> {
+                is LocationAreaFinder.LocationState.Disabled -> {
                     view.showErrorDialog()
                 }
                 else -> {
@@ -215,7 +214,7 @@ class VenueActivityPresenter2 @Inject constructor(
 
             val date = when (filter.dateRange) {
                 is DateRange.Today -> context.getString(R.string.common_today)
-                else -> filter.dateRange.dates.run {
+                else -> filter.dateRange.getDates().run {
                     "${first.formatDate(DatePattern.FULL_DATE)} ～ ${second.formatDate(DatePattern.FULL_DATE)}"
                 }
             }
@@ -257,6 +256,16 @@ class VenueActivityPresenter2 @Inject constructor(
     }
 
     /**
+     * The header title for an area the location lookup found: the area's name, or "nearby" for one
+     * the area names do not cover.
+     */
+    private fun areaTitle(area: RegionFilter): String {
+        val context = ComponentHolder.applicationContext
+        return context.resources.getStringArray(R.array.common_areas).getOrNull(area.index)
+                ?: context.getString(R.string.common_nearby)
+    }
+
+    /**
      * update location(city) info to UI
      *
      * @param previewMessage header information
@@ -272,7 +281,7 @@ class VenueActivityPresenter2 @Inject constructor(
         val date = with(currentFilter?.dateRange) {
             when (this) {
                 is DateRange.Today -> context.getString(R.string.common_today)
-                else -> this?.dates?.run {
+                else -> this?.getDates()?.run {
                     "${first.formatDate(DatePattern.FULL_DATE)} ～ ${second.formatDate(DatePattern.FULL_DATE)}"
                 } ?: ""
             }

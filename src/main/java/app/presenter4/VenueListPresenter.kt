@@ -1,7 +1,7 @@
 package app.presenter4
 
 import app.core.ApiClient
-import app.core.MediaExtractorsFactory
+import app.core.applySchedulers
 import app.core.composeWithDrmRetry
 import app.mvp.PaginatedPresenter
 import app.pager.Paginator
@@ -24,8 +24,8 @@ class VenueListPresenter @Inject constructor(
         paginator: Paginator<VenueActivity>,
         page: Int,
         pageSize: Int
-    ): Single<Page> =
+    ): Single<Page<VenueActivity>> =
         apiManager.fetchSubscribedGigs(page, pageSize)
-            .compose(MediaExtractorsFactory.applySchedulers<Page>())
+            .applySchedulers()
             .composeWithDrmRetry()
 }

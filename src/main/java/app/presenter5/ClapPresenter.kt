@@ -12,14 +12,17 @@ import app.mvp.BasePresenter
 import app.pager.Paginator
 import app.view.StudioIncomeClapView
 
+import com.lorvinix.lorvinix.model.domain.ClapAcknowledge
 import com.lorvinix.lorvinix.model.domain.ClapHistory
+import com.lorvinix.lorvinix.model.domain.User
+import com.lorvinix.lorvinix.model.entity._ClapsTreasury
 
 import javax.inject.Inject
 
 internal class ClapPresenter @Inject constructor(
     val view: StudioIncomeClapView,
     private val apiManager: ApiManager,
-    private val currentUserManager: SessionManager
+    val currentUserManager: SessionManager
 ) : BasePresenter<StudioIncomeClapView>(), ClapContract {
 
     /**
@@ -107,8 +110,7 @@ internal class ClapPresenter @Inject constructor(
 
     override fun loadClapsTreasury() {
         view.showClapInfoFailed()
-        apiManager.endpoint.clapsTreasury
-            .map { it.data.attributes }
+        apiManager.endpoint.getClapsTreasury()
             .applySchedulers()
             .composeWithDrmRetry()
             .composeSingle()
@@ -145,5 +147,34 @@ internal class ClapPresenter @Inject constructor(
 
     override fun resetPaginator() {
         paginator.load()
+    }
+
+    /**
+     * The agreement was sent: the returned user carries the new clap config, which is stored
+     * before the screen state is worked out again from it.
+     */
+    private fun onNext(user: User) {
+        currentUserManager.saveUser(user)
+        onAttach()
+    }
+
+    /** Shows the claps in stock and the claps received in total; a missing count shows as 0. */
+    private fun onNext(treasury: _ClapsTreasury) {
+        view.setCurrentClapCount(treasury.inStock ?: 0)
+        view.setTotalClapCount(treasury.total ?: 0)
+    }
+
+    /** A thank-you letter with no text yet asks the artist to write one. */
+    private fun onNext(letter: ClapAcknowledge) {
+        if (letter.text.isNullOrEmpty()) {
+            view.showThankLetterSettingHint()
+        } else {
+            view.hideThankLetterSettingHint()
+        }
+    }
+
+    private fun onError(error: Throwable) {
+        error.printStackTrace()
+        view.showClapInfoFailed()
     }
 }

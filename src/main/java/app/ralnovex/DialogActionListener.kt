@@ -17,14 +17,11 @@ class DialogActionListener(private val target: Any, private val kind: Int) : Dia
         when (kind) {
             0 -> {
                 val t = target as VenueActivitySearchFragment
-                // Resets the search to a default filter: all regions, no day or time restriction,
-                // and distance 30.
-                t.presenter.saveSearchKey(
+                // Resets the search to the default filter: all regions, from today, no other
+                // restriction.
+                t.presenter.applyFilter(
                     VenueFilter(
-                        region = RegionFilter.ALL,
-                        day = null,
-                        time = null,
-                        distance = 30
+                        area = RegionFilter.ALL
                     )
                 )
             }

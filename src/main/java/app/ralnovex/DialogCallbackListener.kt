@@ -1,5 +1,6 @@
 package app.ralnovex
 
+import app.core.VenueFilter
 import android.content.DialogInterface
 import app.support.AppHelper
 import com.lorvinix.lorvinix.view.activity.postfeed.PostFeedActivity
@@ -13,7 +14,8 @@ class DialogCallbackListener(private val target: Any, private val kind: Int) : D
         when (kind) {
             0 -> {
                 val t = target as VenueActivitySearchFragment
-                t.presenter.removeFilter()
+                // Drops every filter: the search runs again with the default one.
+                t.presenter.applyFilter(VenueFilter())
             }
             1 -> {
                 AppHelper.openSupportTicket()

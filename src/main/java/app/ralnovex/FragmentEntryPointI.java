@@ -20,4 +20,5 @@ public interface FragmentEntryPointI {
   void injectDiscoverFestivalFragment(DiscoverFestivalFragment discoverFestivalFragment);
   void injectFestivalOfflineSongFragment(FestivalOfflineSongFragment festivalOfflineSongFragment);
   void injectFestivalListFragment(FestivalListFragment festivalListFragment);
+  void injectI(VenueActivityParticipatedFragment fragment);
 }

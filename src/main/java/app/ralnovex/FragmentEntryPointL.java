@@ -18,4 +18,5 @@ public interface FragmentEntryPointL {
   void injectShowListLikeFragment(ShowListLikeFragment showListLikeFragment);
   void injectShowFragment(ShowFragment showFragment);
   void injectShowListFragment(ShowListFragment showListFragment);
+  void injectL(PersonalVenueActivityFragment fragment);
 }

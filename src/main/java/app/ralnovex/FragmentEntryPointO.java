@@ -18,4 +18,5 @@ public interface FragmentEntryPointO {
   void injectAccountHiddenVenuesListFragment(AccountHiddenVenuesListFragment accountHiddenVenuesListFragment);
   void injectVenueFragment(VenueFragment venueFragment);
   void injectGroupHotReorderedSongListFragment(GroupHotReorderedSongListFragment groupHotReorderedSongListFragment);
+  void injectO(FollowedVenueActivityFragment fragment);
 }

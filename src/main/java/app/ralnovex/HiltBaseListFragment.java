@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
-import app.ui.list.BaseFragment;
+import com.lorvinix.lorvinix.model.domain.VenueActivity;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Fragment base that injects PersonalVenueActivityFragment through FragmentEntryPointL on first
  * attach. Subclasses must be that type, or the cast throws.
  */
-public abstract class HiltBaseListFragment<DataType> extends BaseFragment<DataType> {
+public abstract class HiltBaseListFragment extends PagedListFragment<VenueActivity> {
     public boolean contextFixDisabled;
     public boolean injected;
     public ContextWrapper contextWrapper;

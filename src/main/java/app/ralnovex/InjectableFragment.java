@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
-import app.ui.list.BaseFragment;
+import com.lorvinix.lorvinix.model.domain.User;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for list fragments that inject through the fragment component. It keeps one wrapped context
  * for inflation and getContext.
  */
-public abstract class InjectableFragment<DataType> extends BaseFragment<DataType> {
+public abstract class InjectableFragment extends PagedListFragment<User> {
   public ContextWrapper componentContext;
   public boolean contextFixDisabled;
   public boolean injected = false;

@@ -66,11 +66,11 @@ class ListenerAdapter(private val target: Any?) : SwipeRefreshLayout.OnRefreshLi
         val activity = target as HomeActivity
         // Map the selected bottom navigation item to the page holding the matching fragment type
         val index = when (item.itemId) {
-            2131362491 -> activity.fragments.indexOfFirst { it.pageType == 0 }
-            2131362867 -> activity.fragments.indexOfFirst { it.pageType == 1 }
-            2131363148 -> activity.fragments.indexOfFirst { it.pageType == 4 }
-            2131363189 -> activity.fragments.indexOfFirst { it.pageType == 3 }
-            2131363622 -> activity.fragments.indexOfFirst { it.pageType == 2 }
+            2131362491 -> activity.fragments.indexOfFirst { it.rootFragment == 0 }
+            2131362867 -> activity.fragments.indexOfFirst { it.rootFragment == 1 }
+            2131363148 -> activity.fragments.indexOfFirst { it.rootFragment == 4 }
+            2131363189 -> activity.fragments.indexOfFirst { it.rootFragment == 3 }
+            2131363622 -> activity.fragments.indexOfFirst { it.rootFragment == 2 }
             else -> -1
         }
         // -1 covers both an unknown item id and a missing page of that type. Returning false

@@ -4,12 +4,6 @@ import android.content.Intent
 import android.view.MenuItem
 import androidx.appcompat.widget.PopupMenu
 import androidx.appcompat.widget.Toolbar
-import androidx.media3.common.util.ListenerSet
-import androidx.media3.exoplayer.DecoderCounters
-import androidx.media3.exoplayer.analytics.AnalyticsListener
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.material.appbar.MaterialToolbar
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.view.activity.association.AssociationActivity
@@ -20,19 +14,7 @@ class MenuClickListener(
     private val owner: Any?,
     private val value: Any?,
     private val kind: Int
-) : Toolbar.OnMenuItemClickListener,
-    ListenerSet.Event<AnalyticsListener>,
-    SynchronizationGuard.CriticalSection<Any?> {
-
-    /**
-     * Each entry point casts owner and value to its own types. An instance only works through the
-     * entry point its arguments were built for; any other call throws ClassCastException.
-     */
-    override fun execute(): Any? = Uploader.h(owner as Uploader, value as HashMap<*, *>)
-
-    override fun invoke(listener: AnalyticsListener) {
-        DefaultAnalyticsCollector.T(owner as AnalyticsListener.EventTime, value as DecoderCounters, listener)
-    }
+) : Toolbar.OnMenuItemClickListener {
 
     override fun onMenuItemClick(item: MenuItem?): Boolean {
         // Kind 0 opens the venue activity popup. Every other value launches the association

@@ -2,10 +2,6 @@ package app.ralnovex
 
 import android.view.MenuItem
 import androidx.appcompat.widget.PopupMenu
-import androidx.media3.common.Tracks
-import androidx.media3.common.util.ListenerSet
-import androidx.media3.exoplayer.analytics.AnalyticsListener
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
 import com.google.android.material.appbar.MaterialToolbar
 import com.lorvinix.lorvinix.R
 
@@ -16,11 +12,7 @@ import com.lorvinix.lorvinix.R
 class PopupMenuItemListener(
     private val target: Any?,
     private val value: Any?
-) : PopupMenu.OnMenuItemClickListener, ListenerSet.Event<AnalyticsListener> {
-
-    override fun invoke(listener: AnalyticsListener) {
-        DefaultAnalyticsCollector.v(target as AnalyticsListener.EventTime, value as Tracks, listener)
-    }
+) : PopupMenu.OnMenuItemClickListener {
 
     override fun onMenuItemClick(item: MenuItem?): Boolean {
         val toolbar = target as MaterialToolbar

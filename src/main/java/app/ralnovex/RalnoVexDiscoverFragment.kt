@@ -4,7 +4,7 @@ import app.binding.FragmentRalnoVexDiscoverBinding
 import app.binding.HorizontalSectionBinding
 import app.binding.ToolbarContainerBinding
 import app.callbacks.ClickDispatcher
-import app.callbacks.TaggedCallback
+import app.paging.OnMoreListener
 import app.common.callback.VenueActivityFragment
 import app.presenter4.VenueActivityContract
 import app.support.LoadMoreHelper
@@ -37,6 +37,7 @@ import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.VenueActivity
 import com.lorvinix.lorvinix.utils.viewBindings.LifecycleAwareViewBinding
 import com.lorvinix.lorvinix.view.shortcut.ShortcutViewPrima
+import com.lorvinix.lorvinix.view.widget.SVSwipeRefreshLayout
 import com.lorvinix.lorvinix.view.widget.WrapContentHeightViewPager
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -69,7 +70,7 @@ class RalnoVexDiscoverFragment : DetailFragment(),
     private lateinit var subscribedGigAdapter: VenueActivityAdapter
     private lateinit var hotGigAdapter: VenueActivityAdapter2
     private var pagingHelper: LoadMoreHelper? = null
-    private val loadMoreListener: TaggedCallback = TaggedCallback(this, 3)
+    private val loadMoreListener = OnMoreListener { presenter.loadNextPage() }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -103,7 +104,7 @@ class RalnoVexDiscoverFragment : DetailFragment(),
                                     // The root is cast to SwipeRefreshLayout and passed twice
                                     // below, as the binding root and as the refresh layout. Any
                                     // other root type makes this cast throw.
-                                    val refreshLayout = view as SwipeRefreshLayout
+                                    val refreshLayout = view as SVSwipeRefreshLayout
                                     missingId = 2131364204
                                     val featuredPager =
                                         ViewBindings.findChildViewById<WrapContentHeightViewPager>(view, 2131364204)
@@ -249,7 +250,7 @@ class RalnoVexDiscoverFragment : DetailFragment(),
                 LinearLayoutManager(baseActivity, LinearLayoutManager.HORIZONTAL, false)
             subscribedGigAdapter = VenueActivityAdapter(this@RalnoVexDiscoverFragment)
             adapter = subscribedGigAdapter
-            applyHorizontalPadding(left = 10, right = 10, top = 0, bottom = 20)
+            applyHorizontalPadding(10, 10, 0, 20)
             // Paging is attached to the subscribed list only. appendSubscribedGigs clears
             // isLoading so the next load-more can fire.
             pagingHelper = LoadMoreHelper(loadMoreListener, this)
@@ -263,7 +264,7 @@ class RalnoVexDiscoverFragment : DetailFragment(),
         binding.firstRow.listSection.playableRetry.setOnClickListener(ClickDispatcher2(this, 6))
         with(binding.firstRow.listSection.recyclerView) {
             layoutManager = LinearLayoutManager(baseActivity, LinearLayoutManager.VERTICAL, false)
-            hotGigAdapter = VenueActivityAdapter2(this@RalnoVexDiscoverFragment, animate = false)
+            hotGigAdapter = VenueActivityAdapter2(this@RalnoVexDiscoverFragment, showStatus = false)
             adapter = hotGigAdapter
             addItemSpacing(10, 20, 20, 20, 10)
         }
@@ -303,7 +304,7 @@ class RalnoVexDiscoverFragment : DetailFragment(),
     override fun showSubscribedGigs(subscribedGig: List<VenueActivity>) {
         subscribedGigAdapter.submitList(
             subscribedGig.map {
-                VenueActivityAdapter.ListItem.GigItem(
+                VenueActivityAdapter.ListItem.Gig(
                     it
                 )
             }.plus(VenueActivityAdapter.ListItem.MoreGigItem)
@@ -366,6 +367,8 @@ class RalnoVexDiscoverFragment : DetailFragment(),
                 binding.bannerProgressBar?.setGone()
                 binding.actionButton?.setGone()
             }
+            // The other states belong to other screens and leave the banner as it is.
+            else -> Unit
         }
     }
 
@@ -379,7 +382,7 @@ class RalnoVexDiscoverFragment : DetailFragment(),
     override fun scheduleAutoScroll() {
         // This is a new runnable on each call. It is not the one restartAutoScrollTimer removes,
         // so it still fires after a restart.
-        binding.ralnoVexFeaturedViewPager.postDelayed(DelayedRunnable(this, 0), 100)
+        binding.ralnoVexFeaturedViewPager.postDelayed(TaskRunnable(this, 0), 100)
     }
 
     override fun onFragmentStart() {
@@ -419,6 +422,10 @@ class RalnoVexDiscoverFragment : DetailFragment(),
 
     override fun setSubscribedRetryVisible(visible: Boolean) {
         binding.secondRow.listSection.playableRetry setVisibleState visible
+    }
+
+    override fun setRefreshing(refreshing: Boolean) {
+        binding.contentRefreshLayout.isRefreshing = refreshing
     }
 
     override fun setSubscribedLoadingVisible(visible: Boolean) {

@@ -18,7 +18,7 @@ class TaskRunnable(private val target: Any?, private val kind: Int) : Runnable {
             0 -> {
                 val fragment = target as RalnoVexFragment
                 // Jumps straight to the second page without animation.
-                fragment.binding.viewPager.setCurrentItem(1, false)
+                fragment.binding.ralnoVexFeaturedViewPager.setCurrentItem(1, false)
             }
             1 -> {
                 val activity = target as LoginActivity

@@ -59,7 +59,7 @@ class VenueActivityMusiciansFragment : InjectableFragment(), MusiciansView {
     }
 
     override fun getScreenName() = "Venue activity musicians"
-    override fun getListPresenter(): PaginatedContract = presenter
+    override fun getPresenter(): PaginatedContract = presenter
 
     override fun showItems(items: List<User>) {
         listAdapter.run {

@@ -33,7 +33,7 @@ class VenueActivityParticipatedFragment : HiltBaseFragment(), VenueActivityParti
         binding.appBar.toolbarLayout.toolbar.run {
             title = resources.getString(R.string.venue_activity_participated)
             inflateMenu(R.menu.menu_refresh)
-            setOnMenuItemClickListener(ToolbarMenuListener(this@VenueActivityParticipatedFragment, this, 0))
+            setOnMenuItemClickListener(MenuClickListener(this@VenueActivityParticipatedFragment, this, 0))
         }
     }
 

@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.callback.VenueActivityFragment
 import app.core.VenueFilter
-import app.permission.PermissionType
-import app.presenter4.VenueActivityContract
+import app.lazy.PermissionRationale
+import app.presenter4.VenueActivityContract2
 import app.support.LoadMoreHelper
-import app.ui.ClickListenerAdapter
+import app.paging.OnMoreListener
 import app.util.addChildFragment
 import app.util.applyStatusBarPadding
 import app.util.gone
@@ -63,14 +63,14 @@ class VenueActivitySearchFragment :
     }
 
     @Inject
-    lateinit var presenter: VenueActivityContract
+    lateinit var presenter: VenueActivityContract2
     private lateinit var gigAdapter: VenueActivityAdapter2
     private var endlessScrollHelper: LoadMoreHelper? = null
     /**
      * Kept as a field so that one listener instance is handed to LoadMoreHelper.
      */
-    private val loadMoreListener = ClickListenerAdapter {
-        presenter.loadMore()
+    private val loadMoreListener = OnMoreListener {
+        presenter.refresh()
     }
     /**
      * Whatever the result code, returning through this launcher makes the presenter show the
@@ -97,7 +97,7 @@ class VenueActivitySearchFragment :
         // the last saved filter rather than the one passed to newInstance.
         val key = arguments?.getParcelable<VenueFilter>(VENUE_ACTIVITY_SEARCH_KEY)
         if (key != null) {
-            presenter.setFilterState(key)
+            presenter.filterState = key
         } else {
             closeScreen()
         }
@@ -174,10 +174,10 @@ class VenueActivitySearchFragment :
         )
 
         // Retry reloads with the current filter state, unchanged.
-        binding.ralnoVexRetry.setOnRetryButtonClickListener { presenter.applyFilter(presenter.getFilterState()) }
+        binding.ralnoVexRetry.setOnRetryButtonClickListener { presenter.applyFilter(presenter.filterState) }
 
         // The first load uses the filter set in onCreate.
-        presenter.applyFilter(presenter.getFilterState())
+        presenter.applyFilter(presenter.filterState)
     }
 
     override fun onActionButtonClicked() {
@@ -198,7 +198,7 @@ class VenueActivitySearchFragment :
 
     override fun requestLocationPermission() {
         PermissionRequestFlow.Builder(
-            PermissionType.AccessCoarseLocationPermission,
+            PermissionRationale.AccessCoarseLocationPermission,
             requireActivity(),
             this
         ).apply {
@@ -256,7 +256,7 @@ class VenueActivitySearchFragment :
             )
             .setCancelable(false)
             .setPositiveButton(R.string.action_set_up_a_filter) { _, _ ->
-                openFilter(presenter.getFilterState())
+                openFilter(presenter.filterState)
             }
             .setNegativeButton(R.string.action_later) { _, _ ->
                 // do nothing

@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.adapter.SongListAdapter
 import app.adapters.PlayableListFragment
-import app.binding.RefreshListBinding
+import app.binding.RefreshListBinding4
 import app.core.RecommendScope
 import app.core.SongsFilterKey
 import app.util.addChildFragment
@@ -22,6 +22,7 @@ import app.util.setVisibleState
 import app.lorderio.SongDetailFragment
 import app.songlist2.SongListView
 import app.support.AppHelper
+import app.paging.OnMoreListener
 import app.support.LoadMoreHelper
 import com.facebook.drawee.view.SimpleDraweeView
 import com.lorvinix.lorvinix.model.domain.PlayableItem
@@ -58,12 +59,15 @@ class RecommendSongsFragment : SendCommentHiltFragment(), RecommendSongsView, So
         }
     }
 
-    var binding: RefreshListBinding by LifecycleAwareViewBinding<RefreshListBinding>(null)
+    var binding: RefreshListBinding4 by LifecycleAwareViewBinding<RefreshListBinding4>(null)
 
     override fun getScreenName(): String = "Recommend songs"
 
+    /** The list loads once the view is created (presenter.onAttach), so starting adds nothing. */
+    override fun onFragmentStart() = Unit
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        this.binding = RefreshListBinding.inflate(inflater, container)
+        this.binding = RefreshListBinding4.inflate(inflater, container)
         return binding.root
     }
 
@@ -93,10 +97,10 @@ class RecommendSongsFragment : SendCommentHiltFragment(), RecommendSongsView, So
             )
             adapter = recommendSongListAdapter
 
-            addItemSpacing(this, 10, 20, 20, 20, 20)
+            addItemSpacing(10, 20, 20, 20, 20)
         }
         binding.refreshBinding.recyclerviewRetry.setOnRetryButtonClickListener {
-            presenter.retry()
+            presenter.reload()
         }
 
         presenter.onAttach()
@@ -171,7 +175,7 @@ class RecommendSongsFragment : SendCommentHiltFragment(), RecommendSongsView, So
         val songPlaylist = list.filterIsInstance(Song::class.java)
         // The index is taken in the song-only list, so non-song items do not shift it. It is -1
         // when the item is not a Song.
-        presenter.playSongs(songPlaylist, songPlaylist.indexOf(playableItem))
+        presenter.playSongs(ArrayList(songPlaylist), songPlaylist.indexOf(playableItem))
     }
 
     override fun onItemImageClick(playableItem: PlayableItem, sharedElement: SimpleDraweeView) {
@@ -183,5 +187,5 @@ class RecommendSongsFragment : SendCommentHiltFragment(), RecommendSongsView, So
         }
     }
 
-    private val loadMoreListener: () -> Unit = { presenter.loadMore() }
+    private val loadMoreListener = OnMoreListener { presenter.loadNextPage() }
 }

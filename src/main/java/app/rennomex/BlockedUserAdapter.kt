@@ -108,7 +108,7 @@ class BlockedUserAdapter(
             binding.user.apply {
                 setListUserVisibilityConfig(listUserVisibilityConfig)
                 setStudioStyle(studioStyle)
-                setStatusButtonType(StatusToggleButton.ButtonType.BLOCK)
+                statusButtonType = StatusToggleButton.ButtonType.BLOCK
             }
         }
     }
@@ -135,7 +135,7 @@ class BlockedUserAdapter(
             binding.user.apply {
                 setListUserVisibilityConfig(listUserVisibilityConfig)
                 setStudioStyle(studioStyle)
-                setStatusButtonType(StatusToggleButton.ButtonType.BLOCK)
+                statusButtonType = StatusToggleButton.ButtonType.BLOCK
             }
         }
     }
@@ -188,9 +188,9 @@ class BlockedUserAdapter(
 
                 holder.binding.user.apply {
                     setAvatarImageURI(userItem.imageUri)
-                    setNickName(userItem.nickname)
+                    nickName = userItem.nickname
                     setAccredited(userItem.accredited)
-                    setMetaText(userItem.getIdentityText(binding.root.context))
+                    metaText = userItem.getIdentityText(binding.root.context)
 
                     // Unblocked rows show the button untoggled; blocked rows show it toggled.
                     setStatusButtonToggle(false)
@@ -215,9 +215,9 @@ class BlockedUserAdapter(
 
                 holder.binding.user.apply {
                     setAvatarImageURI(userItem.imageUri)
-                    setNickName(userItem.nickname)
+                    nickName = userItem.nickname
                     setAccredited(userItem.accredited)
-                    setMetaText(userItem.getIdentityText(binding.root.context))
+                    metaText = userItem.getIdentityText(binding.root.context)
 
                     setStatusButtonToggle(true)
                     setEnabled(!blockedUserItem.isProgressing)

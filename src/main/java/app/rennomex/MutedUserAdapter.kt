@@ -82,7 +82,7 @@ class MutedUserAdapter(
                 holder.binding.user.apply {
                     // Both holders use the MUTE button type, so this flag alone tells muted rows
                     // (true) from unmuted rows (false).
-                    statusButtonToggle = true
+                    setStatusButtonToggle(true)
 
                     if (muteListItem.isProgressing) {
                         stopStatusAnimation()
@@ -90,15 +90,15 @@ class MutedUserAdapter(
                         playStatusAnimation()
                     }
 
-                    avatarImageURI = userItem.imageUri
+                    setAvatarImageURI(userItem.imageUri)
                     nickName = userItem.nickname
                     metaText = userItem.getIdentityText(binding.root.context)
-                    accredited = userItem.accredited
+                    setAccredited(userItem.accredited)
 
                     // Listeners are set again on every bind because holders are recycled. Each
                     // lambda captures the item bound at this position.
                     setOnClickListener {
-                        listener.onUserClick(mutedUser.userId)
+                        listener.onUserClick(mutedUser.id)
                     }
 
                     setOnStatusButtonClickListener {
@@ -114,7 +114,7 @@ class MutedUserAdapter(
 
                 holder.binding.user.apply {
                     // False marks this row as not muted, even though the button type is MUTE.
-                    statusButtonToggle = false
+                    setStatusButtonToggle(false)
 
                     if (muteListItem.isProgressing) {
                         stopStatusAnimation()
@@ -122,13 +122,13 @@ class MutedUserAdapter(
                         playStatusAnimation()
                     }
 
-                    avatarImageURI = userItem.imageUri
+                    setAvatarImageURI(userItem.imageUri)
                     nickName = userItem.nickname
                     metaText = userItem.getIdentityText(binding.root.context)
-                    accredited = userItem.accredited
+                    setAccredited(userItem.accredited)
 
                     setOnClickListener {
-                        listener.onUserClick(unmutedUser.userId)
+                        listener.onUserClick(unmutedUser.id)
                     }
 
                     setOnStatusButtonClickListener {
@@ -162,13 +162,13 @@ class MutedUserAdapter(
 
         init {
             val visibilityConfig = ListUser.ListUserVisibilityConfig(
-                statusButton = true, timeText = true
+                isShowStatusToggleButton = true, isShowMetaText = true
             )
 
             binding.user.apply {
                 // set the visibility of the list user layout
                 setListUserVisibilityConfig(visibilityConfig)
-                studioStyle = false
+                setStudioStyle(false)
                 // set the status button(should be mute)
                 statusButtonType = StatusToggleButton.ButtonType.MUTE
             }
@@ -182,12 +182,12 @@ class MutedUserAdapter(
     class UnmutedUserViewHolder(val binding: ListUserBinding) : ViewHolder(binding.root) {
         init {
             val visibilityConfig = ListUser.ListUserVisibilityConfig(
-                statusButton = true, timeText = true
+                isShowStatusToggleButton = true, isShowMetaText = true
             )
 
             binding.user.apply {
                 setListUserVisibilityConfig(visibilityConfig)
-                studioStyle = false
+                setStudioStyle(false)
                 statusButtonType = StatusToggleButton.ButtonType.MUTE
             }
         }

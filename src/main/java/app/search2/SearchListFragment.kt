@@ -1,8 +1,11 @@
 package app.search2
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.binding.ListScreenBinding
 import app.mvp.PaginatedContract
 import app.paging.OnMoreListener
 import app.ui.list.BaseFragment
@@ -16,6 +19,14 @@ abstract class SearchListFragment<P : PaginatedContract, T> : BaseFragment<T>(),
     SwipeRefreshLayout.OnRefreshListener {
 
     abstract var presenter: P
+
+    /** The list screen: b.b is the list, c.a its progress bar. */
+    lateinit var binding: ListScreenBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = ListScreenBinding.inflate(inflater, container, false)
+        return binding.root
+    }
 
     /** The load-more listener under the name the result pages hand to their LoadMoreHelper. */
     val listAdapterBase: OnMoreListener

@@ -87,14 +87,15 @@ class SearchPlaylistFragment : BaseFragment2(), SearchPlaylistView, ItemListCont
         binding.c.a.setGone()
     }
 
-    override fun onPlayableItemClicked(view: View?, item: PlayableItem) {
+    override fun onPlayableItemClick(view: View?, item: PlayableItem) {
         // Opens the detail screen as a child fragment, using the clicked view as the shared
         // element. The view may be null.
         addChildFragment(this,
                 PlayableDetailFragment.Factory2.newInstance(item), sharedElement = view)
     }
 
-    override fun onClapHidden() {
+    override fun onHeaderActionClick() {
+        // The playlist results show no header with an action.
     }
 
     companion object {

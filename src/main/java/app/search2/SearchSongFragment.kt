@@ -45,7 +45,7 @@ class SearchSongFragment : HostFragment(), SearchSongView,
             listAdapter = SongListAdapter.SongListAdapterFactory.create(listSongConfig, this@SearchSongFragment)
             loadMoreHelper = LoadMoreHelper(listAdapterBase, this, 5)
             adapter = listAdapter
-            addItemSpacing(this, 10, 20, 20, 30, 30)
+            addItemSpacing(10, 20, 20, 30, 30)
 
             // The parent SearchFragment's `i` view is enabled only while the list is scrolled to
             // the top. The safe cast makes this do nothing under any other parent.

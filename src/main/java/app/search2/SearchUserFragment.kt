@@ -46,7 +46,7 @@ class SearchUserFragment : BasePresenter(), SearchUserView, KeywordSearchable {
             adapter = userListAdapter
 
             loadMoreHelper = LoadMoreHelper(listAdapterBase, this, 5)
-            addItemSpacing(this, 10, 20, 20, 30, 30)
+            addItemSpacing(10, 20, 20, 30, 30)
 
             // The parent SearchFragment's `i` view is enabled only at the list top. Any other
             // parent leaves it untouched.

@@ -18,7 +18,7 @@ class KeywordHistoryPresenter @Inject constructor(
         // On error the recommendations are replaced with an empty list.
         disposables.add(interactor.getRecommendSearches()
                 .subscribe(
-                        { view.updateKeywordRecommends(it.toMutableList()) },
+                        { view.updateKeywordRecommends(it.results.toMutableList()) },
                         { view.updateKeywordRecommends(mutableListOf()) }
                 ))
     }

@@ -17,7 +17,7 @@ abstract class BaseFragment2 : BaseNavigationFragment(), RefreshableFragment {
     /**
      * Back is first offered to the navigation stack; true when it was consumed there.
      */
-    open fun onBackPressed(): Boolean = canGoBack()
+    override fun onBackPressed(): Boolean = canGoBack()
 
     override fun onFragmentStart() = onSearchSessionStart()
 

@@ -134,7 +134,7 @@ class SearchAllResultFragment : BaseSearchResultFragment(),
                     LinearLayoutManager(baseActivity, LinearLayoutManager.HORIZONTAL, false)
                 adapter = playlistAdapter
                 setVisible()
-                applyHorizontalPadding(10, 10, topPadding = 20)
+                applyHorizontalPadding(10, 10, 0, startSpacing = 20)
             }
         }
         // sectionSecond holds users. Tapping its header does the same as its button.
@@ -160,7 +160,7 @@ class SearchAllResultFragment : BaseSearchResultFragment(),
                 adapter = searchUserAdapter
                 layoutManager =
                     LinearLayoutManager(baseActivity, LinearLayoutManager.VERTICAL, false)
-                addItemSpacing(10, 20, 20, left = 10)
+                addItemSpacing(10, 20, 20, 0, startSpacing = 10)
                 setVisible()
             }
         }
@@ -181,7 +181,7 @@ class SearchAllResultFragment : BaseSearchResultFragment(),
                 )
                 adapter = searchSongAdapter
                 setVisible()
-                addItemSpacing(10, 20, 20, left = 10)
+                addItemSpacing(10, 20, 20, 0, startSpacing = 10)
             }
         }
 

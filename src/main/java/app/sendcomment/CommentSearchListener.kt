@@ -9,7 +9,7 @@ import com.lorvinix.lorvinix.view.widget.SocialEditText
 class CommentSearchListener(private val activity: SendCommentActivity) : SocialEditText.MentionListener {
 
     override fun onMentionQueried(keyword: String) {
-        activity.presenter.searchMention(keyword)
+        activity.presenter.searchMentions(keyword)
     }
 
     override fun onMentionDismissed() {

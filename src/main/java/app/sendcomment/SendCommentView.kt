@@ -1,6 +1,7 @@
 package app.sendcomment
 
 import com.lorvinix.lorvinix.model.domain.Comment
+import com.lorvinix.lorvinix.model.domain.User
 
 interface SendCommentView {
 
@@ -8,7 +9,7 @@ interface SendCommentView {
 
     fun setProgressVisible(visible: Boolean)
 
-    fun showComments(comments: List<Comment>, clear: Boolean)
+    fun showComments(comments: List<User>, clear: Boolean)
 
     fun clearInput()
 

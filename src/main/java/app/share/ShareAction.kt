@@ -43,6 +43,10 @@ class ShareAction(
                         InstagramShareHandler(eventTracker, callback, activity, uri, isVideo, backgroundColor)
                     }
                     is ExportTarget.Link -> LinkShareHandler(eventTracker, callback, activity)
+                    // This version has no handler of its own for the share sheet's other link
+                    // targets: each one hands the item's link to the system share.
+                    ExportTarget.SystemShare, ExportTarget.MoreOptions, ExportTarget.LinkCopy,
+                    ExportTarget.SaveToDevice -> LinkShareHandler(eventTracker, callback, activity)
                     is ExportTarget.ExportImage -> ImageShareHandler(eventTracker, callback, "export_image_from_" + gateway.source, activity, gateway.imageUri)
                 }
         )

@@ -169,7 +169,7 @@ class LinkShareHandler(eventTracker: AnalyticsTracker,
         // trimIndent drops the shared indentation and the blank first and last lines. The result
         // is "title\nurl", title on one line and URL on the next.
         val emailContent = """
-            ${item.shareableIemDisplayModel.getTitle(context)}
+            ${item.shareableIemDisplayModel.getDisplayText(context)}
             ${item.shareableIemDisplayModel.url}
             """.trimIndent()
 

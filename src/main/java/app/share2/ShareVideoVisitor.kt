@@ -31,7 +31,7 @@ class ShareVideoVisitor(
         intent.putExtra("SHARE_TYPE", song.type)
         intent.putExtra("SHARE_ID", song.id)
         intent.putExtra("SHARE_GATEWAY", ShareChooserReceiver.ShareGateway.Video.gatewayName)
-        intent.putExtra("SHARE_URL", songModel.getUrl())
+        intent.putExtra("SHARE_URL", songModel.url)
         intent.putExtra("SHARE_EVENT", sharingEventName)
 
         val pendingIntent = PendingIntentFactory.createPendingIntent(
@@ -42,7 +42,7 @@ class ShareVideoVisitor(
         )
 
         // Set up video share intent here
-        val url = songModel.getUrl()
+        val url = songModel.url
         val shareIntentSend = Intent(Intent.ACTION_SEND)
         val hashtag = "#" + context.getString(R.string.hashtag)
         val text = songModel.subtitle + " - " + songModel.title + " $hashtag "

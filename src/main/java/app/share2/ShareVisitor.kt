@@ -145,7 +145,7 @@ abstract class ShareVisitor(
                 is Playlist -> it.endpoint.sharePlaylist(shareableItem.id, gateway)
                 is Album -> it.endpoint.shareAlbum(shareableItem.id, gateway)
                 is VenueActivity -> it.endpoint.shareVenueActivity(shareableItem.id, gateway)
-                is Feed<*> -> it.endpoint.shareFeed(shareableItem.id, gateway)
+                is Feed -> it.endpoint.shareFeed(shareableItem.id, gateway)
                 else -> null
             } ?: return
 

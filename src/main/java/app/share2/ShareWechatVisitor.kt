@@ -61,61 +61,61 @@ class ShareWechatVisitor(
         shareItemOnServer(publishAlbumFeed, ShareChooserReceiver.ShareGateway.Wechat.gatewayName)
         // The tracked destination follows the same sharingWay that picked the scene, so analytics
         // and the actual target agree.
-        trackShareEvent(FeedDisplay(publishAlbumFeed).getUrl(), if (sharingWay == ShareScene.Session) "wechat_session" else "wechat_moment")
+        trackShareEvent(FeedDisplay(publishAlbumFeed).url, if (sharingWay == ShareScene.Session) "wechat_session" else "wechat_moment")
     }
 
     override fun visitVenueActivityFeed(venueActivityFeed: VenueActivityFeed) {
         sendToWechat(venueActivityFeed)
         shareItemOnServer(venueActivityFeed, ShareChooserReceiver.ShareGateway.Wechat.gatewayName)
-        trackShareEvent(FeedDisplay(venueActivityFeed).getUrl(), if (sharingWay == ShareScene.Session) "wechat_session" else "wechat_moment")
+        trackShareEvent(FeedDisplay(venueActivityFeed).url, if (sharingWay == ShareScene.Session) "wechat_session" else "wechat_moment")
     }
 
     override fun visitImageFeed(imageFeed: ImageFeed) {
         sendToWechat(imageFeed)
         shareItemOnServer(imageFeed, ShareChooserReceiver.ShareGateway.Wechat.gatewayName)
-        trackShareEvent(FeedDisplay(imageFeed).getUrl(), if (sharingWay == ShareScene.Session) "wechat_session" else "wechat_moment")
+        trackShareEvent(FeedDisplay(imageFeed).url, if (sharingWay == ShareScene.Session) "wechat_session" else "wechat_moment")
     }
 
     override fun visitVideoFeed(videoFeed: VideoFeed) {
             sendToWechat(videoFeed)
             shareItemOnServer(videoFeed, ShareChooserReceiver.ShareGateway.Wechat.gatewayName)
-            trackShareEvent(FeedDisplay(videoFeed).getUrl(), if (sharingWay == ShareScene.Session) "wechat_session" else "wechat_moment")
+            trackShareEvent(FeedDisplay(videoFeed).url, if (sharingWay == ShareScene.Session) "wechat_session" else "wechat_moment")
     }
 
     override fun visitPublishSongFeed(publishSongFeed: PublishSongFeed) {
         sendToWechat(publishSongFeed)
         shareItemOnServer(publishSongFeed, ShareChooserReceiver.ShareGateway.Wechat.gatewayName)
-        trackShareEvent(FeedDisplay(publishSongFeed).getUrl(), if (sharingWay == ShareScene.Session) "wechat_session" else "wechat_moment")
+        trackShareEvent(FeedDisplay(publishSongFeed).url, if (sharingWay == ShareScene.Session) "wechat_session" else "wechat_moment")
     }
 
     override fun visitRepostSongFeed(repostSongFeed: RepostSongFeed) {
         sendToWechat(repostSongFeed)
         shareItemOnServer(repostSongFeed, ShareChooserReceiver.ShareGateway.Wechat.gatewayName)
-        trackShareEvent(FeedDisplay(repostSongFeed).getUrl(), if (sharingWay == ShareScene.Session) "wechat_session" else "wechat_moment")
+        trackShareEvent(FeedDisplay(repostSongFeed).url, if (sharingWay == ShareScene.Session) "wechat_session" else "wechat_moment")
     }
 
     override fun visitTextFeed(textFeed: TextFeed) {
         sendToWechat(textFeed)
         shareItemOnServer(textFeed, ShareChooserReceiver.ShareGateway.Wechat.gatewayName)
-        trackShareEvent(FeedDisplay(textFeed).getUrl(), if (sharingWay == ShareScene.Session) "wechat_session" else "wechat_moment")
+        trackShareEvent(FeedDisplay(textFeed).url, if (sharingWay == ShareScene.Session) "wechat_session" else "wechat_moment")
     }
 
     override fun visitPublishPlaylistFeed(publishPlaylistFeed: PublishPlaylistFeed) {
         sendToWechat(publishPlaylistFeed)
         shareItemOnServer(publishPlaylistFeed, ShareChooserReceiver.ShareGateway.Wechat.gatewayName)
-        trackShareEvent(FeedDisplay(publishPlaylistFeed).getUrl(), if (sharingWay == ShareScene.Session) "wechat_session" else "wechat_moment")
+        trackShareEvent(FeedDisplay(publishPlaylistFeed).url, if (sharingWay == ShareScene.Session) "wechat_session" else "wechat_moment")
     }
 
     override fun visitRepostAlbumFeed(repostAlbumFeed: RepostAlbumFeed) {
         sendToWechat(repostAlbumFeed)
         shareItemOnServer(repostAlbumFeed, ShareChooserReceiver.ShareGateway.Wechat.gatewayName)
-        trackShareEvent(FeedDisplay(repostAlbumFeed).getUrl(), if (sharingWay == ShareScene.Session) "wechat_session" else "wechat_moment")
+        trackShareEvent(FeedDisplay(repostAlbumFeed).url, if (sharingWay == ShareScene.Session) "wechat_session" else "wechat_moment")
     }
 
     override fun visitRepostPlaylistFeed(repostPlaylistFeed: RepostPlaylistFeed) {
         sendToWechat(repostPlaylistFeed)
         shareItemOnServer(repostPlaylistFeed, ShareChooserReceiver.ShareGateway.Wechat.gatewayName)
-        trackShareEvent(FeedDisplay(repostPlaylistFeed).getUrl(), if (sharingWay == ShareScene.Session) "wechat_session" else "wechat_moment")
+        trackShareEvent(FeedDisplay(repostPlaylistFeed).url, if (sharingWay == ShareScene.Session) "wechat_session" else "wechat_moment")
     }
 
     /**
@@ -125,7 +125,7 @@ class ShareWechatVisitor(
     override fun visitSong(song: Song) {
         sendToWechat(song)
         shareItemOnServer(song, ShareChooserReceiver.ShareGateway.Wechat.gatewayName)
-        trackShareEvent(SongItem(song).getUrl(), if (sharingWay == ShareScene.Session) "wechat_session" else "wechat_moment")
+        trackShareEvent(SongItem(song).url, if (sharingWay == ShareScene.Session) "wechat_session" else "wechat_moment")
     }
 
     override fun visitVenueActivity(venueActivity: VenueActivity) {
@@ -139,13 +139,13 @@ class ShareWechatVisitor(
     override fun visitAlbum(album: Album) {
         sendToWechat(album)
         shareItemOnServer(album, ShareChooserReceiver.ShareGateway.Wechat.gatewayName)
-        trackShareEvent(PlayableListItem(album).getUrl(), if (sharingWay == ShareScene.Session) "wechat_session" else "wechat_moment")
+        trackShareEvent(PlayableListItem(album).url, if (sharingWay == ShareScene.Session) "wechat_session" else "wechat_moment")
     }
 
     override fun visitPlaylist(playlist: Playlist) {
         sendToWechat(playlist)
         shareItemOnServer(playlist, ShareChooserReceiver.ShareGateway.Wechat.gatewayName)
-        trackShareEvent(PlayableListItem(playlist).getUrl(), if (sharingWay == ShareScene.Session) "wechat_session" else "wechat_moment")
+        trackShareEvent(PlayableListItem(playlist).url, if (sharingWay == ShareScene.Session) "wechat_session" else "wechat_moment")
     }
 
     /**
@@ -154,14 +154,14 @@ class ShareWechatVisitor(
      */
     override fun visitUser(user: User) {
         sendToWechat(user)
-        trackShareEvent(UserItem(user).getUrl(), if (sharingWay == ShareScene.Session) "wechat_session" else "wechat_moment")
+        trackShareEvent(UserItem(user).url, if (sharingWay == ShareScene.Session) "wechat_session" else "wechat_moment")
     }
 
     // Sends the item to WeChat as a web page message with a thumbnail
     fun sendToWechat(item: ShareableItem) {
         val itemModel = item.shareableIemDisplayModel
         val webpage = WXWebpageObject().apply {
-            webpageUrl = itemModel.getUrl()
+            webpageUrl = itemModel.url
         }
         val msg = WXMediaMessage(webpage).apply {
             title = itemModel.getDisplayText(activity)

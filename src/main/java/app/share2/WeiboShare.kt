@@ -49,73 +49,73 @@ class WeiboShare(
      */
     override fun visitPublishAlbumFeed(publishAlbumFeed: PublishAlbumFeed) {
         shareToWeibo(publishAlbumFeed)
-        shareItemOnServer(publishAlbumFeed, ShareGateway.Weibo.getGatewayName())
+        shareItemOnServer(publishAlbumFeed, ShareGateway.Weibo.gatewayName)
         trackShareEvent(FeedDisplay(publishAlbumFeed).url, "weibo")
     }
 
     override fun visitVenueActivityFeed(venueActivityFeed: VenueActivityFeed) {
         shareToWeibo(venueActivityFeed)
-        shareItemOnServer(venueActivityFeed, ShareGateway.Weibo.getGatewayName())
+        shareItemOnServer(venueActivityFeed, ShareGateway.Weibo.gatewayName)
         trackShareEvent(FeedDisplay(venueActivityFeed).url, "weibo")
     }
 
     override fun visitImageFeed(imageFeed: ImageFeed) {
         shareToWeibo(imageFeed)
-        shareItemOnServer(imageFeed, ShareGateway.Weibo.getGatewayName())
+        shareItemOnServer(imageFeed, ShareGateway.Weibo.gatewayName)
         trackShareEvent(FeedDisplay(imageFeed).url, "weibo")
     }
 
     override fun visitVideoFeed(videoFeed: VideoFeed) {
         shareToWeibo(videoFeed)
-        shareItemOnServer(videoFeed, ShareGateway.Weibo.getGatewayName())
+        shareItemOnServer(videoFeed, ShareGateway.Weibo.gatewayName)
         trackShareEvent(FeedDisplay(videoFeed).url, "weibo")
     }
 
     override fun visitPublishSongFeed(publishSongFeed: PublishSongFeed) {
         shareToWeibo(publishSongFeed)
-        shareItemOnServer(publishSongFeed, ShareGateway.Weibo.getGatewayName())
+        shareItemOnServer(publishSongFeed, ShareGateway.Weibo.gatewayName)
         trackShareEvent(FeedDisplay(publishSongFeed).url, "weibo")
     }
 
     override fun visitRepostSongFeed(repostSongFeed: RepostSongFeed) {
         shareToWeibo(repostSongFeed)
-        shareItemOnServer(repostSongFeed, ShareGateway.Weibo.getGatewayName())
+        shareItemOnServer(repostSongFeed, ShareGateway.Weibo.gatewayName)
         trackShareEvent(FeedDisplay(repostSongFeed).url, "weibo")
     }
 
     override fun visitTextFeed(textFeed: TextFeed) {
         shareToWeibo(textFeed)
-        shareItemOnServer(textFeed, ShareGateway.Weibo.getGatewayName())
+        shareItemOnServer(textFeed, ShareGateway.Weibo.gatewayName)
         trackShareEvent(FeedDisplay(textFeed).url, "weibo")
     }
 
     override fun visitPublishPlaylistFeed(publishPlaylistFeed: PublishPlaylistFeed) {
         shareToWeibo(publishPlaylistFeed)
-        shareItemOnServer(publishPlaylistFeed, ShareGateway.Weibo.getGatewayName())
+        shareItemOnServer(publishPlaylistFeed, ShareGateway.Weibo.gatewayName)
         trackShareEvent(FeedDisplay(publishPlaylistFeed).url, "weibo")
     }
 
     override fun visitRepostAlbumFeed(repostAlbumFeed: RepostAlbumFeed) {
         shareToWeibo(repostAlbumFeed)
-        shareItemOnServer(repostAlbumFeed, ShareGateway.Weibo.getGatewayName())
+        shareItemOnServer(repostAlbumFeed, ShareGateway.Weibo.gatewayName)
         trackShareEvent(FeedDisplay(repostAlbumFeed).url, "weibo")
     }
 
     override fun visitRepostPlaylistFeed(repostPlaylistFeed: RepostPlaylistFeed) {
         shareToWeibo(repostPlaylistFeed)
-        shareItemOnServer(repostPlaylistFeed, ShareGateway.Weibo.getGatewayName())
+        shareItemOnServer(repostPlaylistFeed, ShareGateway.Weibo.gatewayName)
         trackShareEvent(FeedDisplay(repostPlaylistFeed).url, "weibo")
     }
 
     override fun visitSong(song: Song) {
         shareToWeibo(song)
-        shareItemOnServer(song, ShareGateway.Weibo.getGatewayName())
+        shareItemOnServer(song, ShareGateway.Weibo.gatewayName)
         trackShareEvent(SongItem(song).url, "weibo")
     }
 
     override fun visitVenueActivity(venueActivity: VenueActivity) {
         shareToWeibo(venueActivity)
-        shareItemOnServer(venueActivity, ShareGateway.Weibo.getGatewayName())
+        shareItemOnServer(venueActivity, ShareGateway.Weibo.gatewayName)
         // The tracked URL is built from the activity id, which goes between the activities path
         // and the trailing slash.
         trackShareEvent("https://www.music-share.example/venue/activities/${venueActivity.id}/", "weibo")
@@ -123,13 +123,13 @@ class WeiboShare(
 
     override fun visitAlbum(album: Album) {
         shareToWeibo(album)
-        shareItemOnServer(album, ShareGateway.Weibo.getGatewayName())
+        shareItemOnServer(album, ShareGateway.Weibo.gatewayName)
         trackShareEvent(PlayableListItem(album).url, "weibo")
     }
 
     override fun visitPlaylist(playlist: Playlist) {
         shareToWeibo(playlist)
-        shareItemOnServer(playlist, ShareGateway.Weibo.getGatewayName())
+        shareItemOnServer(playlist, ShareGateway.Weibo.gatewayName)
         trackShareEvent(PlayableListItem(playlist).url, "weibo")
     }
 

@@ -9,7 +9,8 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
-import app.ui.list.BaseFragment;
+import app.ralnovex.PagedListFragment;
+import com.lorvinix.lorvinix.model.domain.Song;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -20,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Songs: Hilt fragment.
  */
-public abstract class GenericHiltFragment<DataType> extends BaseFragment<DataType> {
+public abstract class GenericHiltFragment extends PagedListFragment<Song> {
     public ContextWrapper contextWrapper;
     public boolean contextFixDisabled;
     public boolean injected = false;

@@ -21,7 +21,7 @@ import javax.inject.Inject
 class PopularSongsFragment : GenericHiltFragment(), PopularSongsView, SongListAdapter.SongListListener {
 
     @Inject
-    protected lateinit var presenter: PopularSongsPresenter
+    lateinit var presenter: PopularSongsPresenter
     private lateinit var listAdapter: SongListAdapter
     private lateinit var userId: String
 

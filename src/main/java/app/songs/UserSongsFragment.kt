@@ -24,7 +24,7 @@ import app.ui.model.UiModel.SongUiModel
 import app.ui.model.UiModel.UserProfileUiModel
 import app.util.addChildFragment
 import app.util.applyStatusBarPadding
-import app.util.dpToPx
+import app.util.dpToPxInt
 import app.util.isAtTop
 import app.util.setVisible
 import com.facebook.drawee.view.SimpleDraweeView
@@ -50,13 +50,13 @@ class UserSongsFragment : HiltFragment(), UserSongsView, SongListAdapter.SongLis
             fragment.arguments = bundle
             // Appending user.id gives each user's instance a distinct class name, for example the
             // class name followed by "42".
-            fragment.setClassName(UserSongsFragment::class.java.name + user.id)
+            fragment.className = UserSongsFragment::class.java.name + user.id
             return fragment
         }
     }
 
     @Inject
-    protected lateinit var presenter: UserSongsPresenter
+    lateinit var presenter: UserSongsPresenter
     lateinit var userInfoAdapter: UserListAdapter
     lateinit var hotSongsAdapter: SongListAdapter
     lateinit var latestSongsAdapter: SongListAdapter
@@ -186,8 +186,8 @@ class UserSongsFragment : HiltFragment(), UserSongsView, SongListAdapter.SongLis
                     this
                 )
 
-                val itemSpace = dpToPx(10f)
-                val headSpace = dpToPx(20f)
+                val itemSpace = dpToPxInt(requireContext(), 10f)
+                val headSpace = dpToPxInt(requireContext(), 20f)
                 // Top padding is 0 because the decoration already gives the first row, the user
                 // info, a headSpace top offset.
                 setPadding(headSpace, 0, headSpace, headSpace)

@@ -1,6 +1,6 @@
 package app.studio2
 
-import app.ui.listener.ListActions
+import com.lorvinix.lorvinix.utils.ui_component.DataListView
 import com.lorvinix.lorvinix.model.domain.Song
 
 interface SongListView {
@@ -10,5 +10,5 @@ interface SongListView {
      * StudioAlbumSinglesFragment backs this with a lateinit that is readable only after
      * onViewCreated.
      */
-    val songsDataListView: ListActions
+    val songsDataListView: DataListView
 }

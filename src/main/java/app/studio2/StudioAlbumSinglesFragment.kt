@@ -36,7 +36,7 @@ class StudioAlbumSinglesFragment : HiltStudioAlbumSinglesFragmentBase(),
     lateinit var presenter: SongListPresenter
 
     private var binding: FragmentStudioSingleSongsBinding by LifecycleAwareViewBinding(null)
-    override lateinit var songsDataListView: ListActions
+    override lateinit var songsDataListView: DataListView
 
     /**
      * Held by the fragment rather than the view, so a recreated view is given the same adapter and

@@ -376,7 +376,7 @@ class StudioMusicFragment : HiltStudioMusicFragmentBase(), StudioAlbumsListView,
     }
 
     override fun showSongCount(resId: Int) {
-        binding.footerView.headContent.setContent(requireContext().getString(resId))
+        binding.footerView.headContent.content = requireContext().getString(resId)
     }
 
     /**

@@ -135,7 +135,7 @@ class StudioSongFragment :
             binding.content.root.gone()
 
             recycler.layoutManager = LinearLayoutManager(requireBaseActivity(), LinearLayoutManager.VERTICAL, false)
-            recycler.adapter = UserListAdapter(0).also {
+            recycler.adapter = UserListAdapter().also {
                 featuringArtistListAdapter = it
             }
             recycler.addItemSpacing(10, 0, 0, 0, 0)
@@ -316,10 +316,10 @@ class StudioSongFragment :
         // Counts that are missing or cannot be formatted fall back to a placeholder text
         with(binding.summary) {
 
-            summaryThree.setValue(song.playCount?.let { AppHelper.formatCount(it) } ?: getString(2131887102))
-            summaryTwo.setValue(song.likeCount?.let { AppHelper.formatCount(it) } ?: getString(2131887102))
-            summaryFour.setValue(song.shareCount?.let { AppHelper.formatCount(it) } ?: getString(2131887102))
-            summaryOne.setValue(AppHelper.formatCount(song.commentCount))
+            summaryThree.value = song.playCount?.let { AppHelper.formatCount(it) } ?: getString(2131887102)
+            summaryTwo.value = song.likeCount?.let { AppHelper.formatCount(it) } ?: getString(2131887102)
+            summaryFour.value = song.shareCount?.let { AppHelper.formatCount(it) } ?: getString(2131887102)
+            summaryOne.value = AppHelper.formatCount(song.commentCount)
         }
 
         // With no user, the medium row keeps its earlier content.

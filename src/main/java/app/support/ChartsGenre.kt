@@ -17,7 +17,7 @@ enum class ChartsGenre(val id: Int, val style : String, @StringRes val displayNa
     ELECTRONIC(R.id.genre_electronic, "electronic", R.string.charts_genre_electronic),
     EXPLORE(R.id.genre_explore, "explore", R.string.charts_genre_explore);
 
-    companion object {
+    companion object Lookup {
         /**
          * Throws a plain Exception for any id not listed above.
          */

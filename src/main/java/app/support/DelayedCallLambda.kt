@@ -8,7 +8,7 @@ class DelayedCallLambda(
     val position: Int,
 ) {
     suspend operator fun invoke() {
-        // owner.listener is read when invoked, not when constructed.
-        owner.listener.onPositionChanged(position)
+        // owner.handler is read when invoked, not when constructed.
+        owner.handler.onProgress(position)
     }
 }

@@ -25,7 +25,7 @@ import javax.inject.Singleton
 @Singleton
 class GenreRepository @Inject constructor(
   private val apiManager: ApiManager,
-  private val gson: Gson,
+  val gson: Gson,
   private val globalDisposableContainer: DisposableComponentImpl
 ) : GenreLookup {
 
@@ -59,7 +59,7 @@ class GenreRepository @Inject constructor(
   /**
    * Declared before init, so it is already initialized when init runs.
    */
-  private var cachedJson: String = ""
+  var cachedJson: String = ""
 
   init {
     var needsCleanup = false
@@ -99,7 +99,7 @@ class GenreRepository @Inject constructor(
     val single = apiManager.endpoint.getGenres()
       .map(ObjectSourceMapper(ResponseHandler2(13), 6))
     MediaExtractorFactory.applyErrorHandling(
-      DrmKeysConsumer.applyRetry(MediaExtractorsFactory.applySchedulers(single))
+      DrmKeysConsumer.applyRetry(single.compose(MediaExtractorsFactory.applySchedulers()))
     )
       .subscribe(Function1Consumer(22, CallbackFunction(this, file, 3)), TaskConsumer(ResponseMapper(17), 24))
       .addTo(globalDisposableContainer)

@@ -4,9 +4,11 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.location.LocationManager
+import android.os.HandlerThread
 import androidx.core.content.ContextCompat
 import app.core.RegionFilter
 import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
@@ -65,6 +67,24 @@ class LocationAreaFinder @Inject constructor(val context: Context) {
 
         } else {
             state = LocationState.PermissionDenied
+        }
+    }
+
+    /**
+     * Registers a new listener that completes [emitter] with the area of the next position fix,
+     * on a background looper; the network provider is preferred, GPS is used when it is off.
+     */
+    fun requestLocation(emitter: SingleEmitter<RegionFilter>) {
+        val listener = GeocodingLocationListener(this, emitter)
+        locationListener?.let { locationManager.removeUpdates(it) }
+        locationListener = listener
+        val handlerThread = HandlerThread("location")
+        handlerThread.start()
+        when {
+            locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER) ->
+                locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0L, 0f, listener, handlerThread.looper)
+            locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) ->
+                locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0L, 0f, listener, handlerThread.looper)
         }
     }
 

@@ -19,12 +19,13 @@ object MerchandiseDialog {
 				context.getString(R.string.ok),
 				LinkDialogClickHandler(
 					context = context,
-					link = merchandiseLink
+					link = merchandiseLink,
+					mode = 1
 				)
 			)
 			.setNegativeButton(
 				context.getString(R.string.cancel),
-				DismissClickListener()
+				DismissClickListener(1)
 			)
 			.setOnCancelListener(DismissOnCancelListener())
 			.show()

@@ -99,10 +99,9 @@ class NotificationScheduler @Inject constructor(
             val bodyItems = arrayOf(
                 show.stage.name,
                 concatThree(
-                    formatDate(show.startTime, DatePattern.HOUR_MIN),
+                    show.startTime.formatDate(DatePattern.HOUR_MIN),
                     " - ",
-                    formatDate(
-                        show.endTime,
+                    show.endTime.formatDate(
                         DatePattern.HOUR_MIN
                     )
                 )

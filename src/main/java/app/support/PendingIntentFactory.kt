@@ -8,6 +8,10 @@ import android.os.Build
 
 object PendingIntentFactory {
 
+    /** The same as [createPendingIntent], under the name the share handlers call. */
+    fun create(behavior: ComponentType, context: Context, requestCode: Int, intent: Intent): PendingIntent =
+        createPendingIntent(behavior, context, requestCode, intent)
+
     /**
      * Creates a PendingIntent based on the specified type and context.
      * On API 34+ activity PendingIntents allow background activity starts by their creator.

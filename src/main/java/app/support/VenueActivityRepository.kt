@@ -2,12 +2,15 @@ package app.support
 
 import app.core.ApiClient
 import app.db.timetable.TimetableDaoHelper
-import app.db.venueactivity.VenueActivityDaoHelper
+import app.db.venue.VenueActivityRepository as VenueActivityDaoHelper
 import app.db.venue.toVenueActivityLikedShowFlow
 import app.db.venue.VenueActivityTimetablesFlow
 import app.lifecycle.DisposableComponentImpl
+import R.InsertTimetableCoroutine
+import com.lorvinix.lorvinix.model.domain.Timetable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.withContext
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -33,12 +36,19 @@ class VenueActivityRepository @Inject constructor(
 	 */
 	fun observeLikedShows(venueActivityId: String): ShowListFlow =
 		ShowListFlow(
-			venueActivityDaoHelper.venueActivityDao.getVenueActivityWithLikedShow(venueActivityId).toVenueActivityLikedShowFlow()
+			venueActivityDaoHelper.venueActivityDao.observeVenueActivityWithLikedShow(venueActivityId).toVenueActivityLikedShowFlow()
 		)
 
 	fun observeTimetables(venueActivityId: String): VenueActivityFlow =
 		VenueActivityFlow(
-			VenueActivityTimetablesFlow(this.venueActivityDaoHelper.venueActivityDao.getVenueActivityWithTimetables(venueActivityId))
+			VenueActivityTimetablesFlow(this.venueActivityDaoHelper.venueActivityDao.observeVenueActivityWithTimetables(venueActivityId))
 		)
 	// endregion
+
+	/** Stores a fetched timetable (replacing the stored one) on the repository's io dispatcher. */
+	suspend fun saveTimetable(timetable: Timetable) {
+		withContext(timetableDaoHelper.dispatcherProvider.ioDispatcher()) {
+			InsertTimetableCoroutine(timetableDaoHelper, timetable)()
+		}
+	}
 }

@@ -5,6 +5,9 @@ import app.core.DrmKeysConsumer
 import app.core.MediaExtractorFactory
 import app.core.MediaExtractorsFactory
 import app.core.ResponseListMapper
+import app.db.timetable.TimetableDaoHelper
+import app.db.venue.fetchVenueActivity
+import app.db.venue.insertVenueActivity
 import app.lifecycle.addTo
 import app.update.ActionConsumer
 import app.update.CallbackDispatcher
@@ -12,6 +15,7 @@ import app.update.FunctionConsumer
 import app.update.ResponseHandler2
 import com.lorvinix.lorvinix.model.domain.VenueActivity
 import java.util.Date
+import R.FindTimetableByIdCoroutine
 
 class VenueActivitySyncJob(
     private val activity: VenueActivity,
@@ -58,10 +62,13 @@ class VenueActivitySyncJob(
       val single = syncer.apiManager.endpoint.getTimetable(timetable.id)
         .map(ResponseListMapper(5, CallbackFunction(activity.id, 13)))
       MediaExtractorFactory.applyErrorHandling(
-        DrmKeysConsumer.applyRetry(MediaExtractorsFactory.applySchedulers(single))
+        DrmKeysConsumer.applyRetry(single.compose(MediaExtractorsFactory.applySchedulers()))
       )
         .subscribe(FunctionConsumer(27, CallbackDispatcher(syncer, 19)), ActionConsumer(ResponseHandler2(15), 23))
         .addTo(syncer.globalDisposableContainer)
     }
   }
 }
+
+/** The stored timetable with this id, or null when there is none. */
+private suspend fun TimetableDaoHelper.fetchTimetable(id: String) = FindTimetableByIdCoroutine(this, id)()

@@ -17,7 +17,7 @@ class VisibleRangeTracker(
     }
 
     private val recyclerViewRef: WeakReference<RecyclerView> = WeakReference(recyclerView)
-    private val subscription: Disposable?
+    val subscription: Disposable?
     private val rangeSubject: PublishSubject<IntRange>
 
     init {

@@ -1,13 +1,18 @@
 package app.support
 
+import android.os.Trace
 import com.lorvinix.lorvinix.utils.soundfile.SoundFile
 import kotlin.math.abs
 import kotlin.math.sqrt
 
 class WaveformFrames(soundFile: SoundFile, viewWidth: Int, val durationMillis: Long) {
     val heights: IntArray
-    private val barCount: Int
+    val barCount: Int
     val totalSeconds: Long
+
+    /** The whole track's length in milliseconds (SoundFile.duration is in microseconds). */
+    val totalDuration: Long
+        get() = totalSeconds
 
     init {
         val decodedShorts = soundFile.decodedShorts
@@ -53,4 +58,10 @@ class WaveformFrames(soundFile: SoundFile, viewWidth: Int, val durationMillis: L
             heights[index] = s
         }
     }
+
+    /** Opens a trace section around the waveform view's layout work over these frames. */
+    fun beginLayout() = Trace.beginSection("WaveformFrames.layout")
+
+    /** Closes the section that [beginLayout] opened. */
+    fun endLayout() = Trace.endSection()
 }

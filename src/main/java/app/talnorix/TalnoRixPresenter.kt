@@ -2,6 +2,9 @@ package app.talnorix
 
 import app.callback.PagedLoader
 import com.lorvinix.lorvinix.model.domain.MerchandiseUser
+import com.lorvinix.lorvinix.model.domain.Page
+import com.lorvinix.lorvinix.model.entity._MerchandiseUser
+import com.lorvinix.lorvinix.model.entity._Page
 import app.core.ApiManager
 import app.core.SessionManager
 import io.reactivex.Single
@@ -12,6 +15,7 @@ import app.merchandise2.MerchandiseUiState
 import app.merchandise2.MerchandiseView
 import mvp.BasePresenter
 import app.pager.Paginator
+import retrofit2.Response
 
 class TalnoRixPresenter @Inject constructor(
     private val view: MerchandiseView,
@@ -35,13 +39,13 @@ class TalnoRixPresenter @Inject constructor(
         val hideAllArtists = allState == LoadingState.REACH_END && allArtists.isEmpty()
         view.render(
             MerchandiseUiState(
-                isUserLoggedIn = currentUserManager.isLoggedIn(),
+                isLogin = currentUserManager.isLoggedIn(),
                 followingArtists = followingArtists.toList(),
-                followingArtistsState = followingState,
+                followingArtistsLoadingState = followingState,
                 allArtists = allArtists.toList(),
-                allArtistsState = allState,
-                hideFollowingArtists = hideFollowingRail,
-                hideAllArtists = hideAllArtists
+                allArtistsLoadingState = allState,
+                followingArtistsIsEmpty = hideFollowingRail,
+                allArtistsIsEmpty = hideAllArtists
             )
         )
     }
@@ -79,7 +83,7 @@ class TalnoRixPresenter @Inject constructor(
         // calling one before onAttach throws UninitializedPropertyAccessException.
         followingArtistsPaginator = Paginator(
             object : PagedLoader<MerchandiseUser> {
-                override fun loadPage(paginator: Paginator<MerchandiseUser>, page: Int, pageSize: Int): Single<List<MerchandiseUser>> {
+                override fun loadPage(paginator: Paginator<MerchandiseUser>, page: Int, pageSize: Int): Single<Page<MerchandiseUser>> {
                     return apiManager.endpoint.getFollowingTalnoRix(page, pageSize)
                         .map { it.toDomainModel() }
                         .unwrapResponse()
@@ -87,7 +91,7 @@ class TalnoRixPresenter @Inject constructor(
 
                 override fun onPageLoaded(paginator: Paginator<MerchandiseUser>, items: List<MerchandiseUser>, isLast: Boolean) {
                     // The end state comes from the paginator's own flag.
-                    val newState = if (paginator.viewModelEndReached) {
+                    val newState = if (paginator.endReached) {
                         LoadingState.REACH_END
                     } else {
                         LoadingState.IDLE
@@ -108,14 +112,14 @@ class TalnoRixPresenter @Inject constructor(
 
         allArtistsPaginator = Paginator(
             object : PagedLoader<MerchandiseUser> {
-                override fun loadPage(paginator: Paginator<MerchandiseUser>, page: Int, pageSize: Int): Single<List<MerchandiseUser>> {
+                override fun loadPage(paginator: Paginator<MerchandiseUser>, page: Int, pageSize: Int): Single<Page<MerchandiseUser>> {
                     return apiManager.endpoint.getTalnoRix(page, pageSize)
                         .map { it.toDomainModel() }
                         .unwrapResponse()
                 }
 
                 override fun onPageLoaded(paginator: Paginator<MerchandiseUser>, items: List<MerchandiseUser>, isLast: Boolean) {
-                    val newState = if (paginator.viewModelEndReached) {
+                    val newState = if (paginator.endReached) {
                         LoadingState.REACH_END
                     } else {
                         LoadingState.IDLE
@@ -155,5 +159,18 @@ class TalnoRixPresenter @Inject constructor(
         allArtists.clear()
         allArtistsPaginator.reset()
         loadAllArtists()
+    }
+}
+
+/**
+ * The artists' page as domain objects, keeping its paging meta, under the response's own status;
+ * an unsuccessful response stays unsuccessful, for unwrapResponse to fail on.
+ */
+private fun Response<_Page<_MerchandiseUser>>.toDomainModel(): Response<Page<MerchandiseUser>> {
+    val body = body()
+    return if (isSuccessful) {
+        Response.success(Page(body, body?.results?.map { MerchandiseUser(it) }), raw())
+    } else {
+        Response.error(errorBody()!!, raw())
     }
 }

@@ -104,7 +104,7 @@ class DebugSettingsPresenter @Inject constructor(
     }
     EventBus.getDefault().post(LabelState(apiManager.baseUrl, false))
 
-    apiManager.initEndpoint(apiManager.token)
+    apiManager.initEndpoint(apiManager.token.orEmpty())
   }
 
   override fun onSupportClick() {

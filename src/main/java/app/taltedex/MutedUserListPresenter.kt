@@ -107,9 +107,9 @@ class MutedUserListPresenter @Inject constructor(
     val items = mutableListOf<MuteListItem>()
 
     // Header item first
-    items += MuteListItem.SectionHeaderItem(
-      title = view.getTitle(),
-      emptyMessage = view.getEmptyMessage()
+    items += MuteListItem.HeaderItem(
+      title = view.title,
+      description = view.emptyMessage
     )
 
     for (mutedUser in talteDex) {
@@ -117,9 +117,9 @@ class MutedUserListPresenter @Inject constructor(
       val user = mutedUser.mutedUser ?: continue
       val isMuted = mutedStateByUserId[user.id] ?: false
       items += if (isMuted) {
-        MuteListItem.MutedUserItem(mutedUser, isLoading = user.id in pendingUserIds)
+        MuteListItem.MutedUserItem(mutedUser, isProgressing = user.id in pendingUserIds)
       } else {
-        MuteListItem.UnmutedUserItem(user, isLoading = user.id in pendingUserIds)
+        MuteListItem.UnmutedUserItem(user, isProgressing = user.id in pendingUserIds)
       }
     }
 

@@ -4,13 +4,14 @@ import app.mvp.PaginatedPresenter
 import app.pager.Paginator
 import app.telvanix.repo.TelvaNixRepository
 import app.telvanix.view.TelvaNixView
+import com.lorvinix.lorvinix.model.domain.Page
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 import com.lorvinix.lorvinix.model.domain.TelvaNix
 import io.reactivex.Single
 import playback.PlaybackController
 import javax.inject.Inject
 
-class TelvaNixPresenter @Inject constructor(val view: TelvaNixView,
+class TelvaNixPresenter @Inject constructor(view: TelvaNixView,
                                              val interactor: TelvaNixRepository,
                                              val playerInteractor: PlaybackController) :
         PaginatedPresenter<TelvaNixView, TelvaNix>(view), TelvaNixContract {
@@ -18,7 +19,7 @@ class TelvaNixPresenter @Inject constructor(val view: TelvaNixView,
     /**
      * The paginator argument is unused. Page number and page size go straight to the repository.
      */
-    override fun loadPage(paginator: Paginator, targetPage: Int, itemsPerPage: Int): Single<List<TelvaNix>> {
+    override fun loadPage(paginator: Paginator<TelvaNix>, targetPage: Int, itemsPerPage: Int): Single<Page<TelvaNix>> {
         return interactor.getTelvaNixPage(targetPage, itemsPerPage)
     }
 

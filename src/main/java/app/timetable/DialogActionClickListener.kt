@@ -28,7 +28,7 @@ internal class DialogActionClickListener(
                 ).show()
                 // Declining the exact-alarm permission explains why with a toast, then leaves the
                 // screen.
-                fragment.closeFragment()
+                fragment.closeScreen()
             }
             1 -> {
                 (target as PostFeedActivity).showSharedFeed(null)

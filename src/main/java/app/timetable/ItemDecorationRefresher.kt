@@ -12,7 +12,7 @@ suspend fun CoroutineScope.refreshItemDecorations(timetable: TimetableFragment) 
     // boundaries.
     delay(offset)
     while (isActive) {
-        timetable.binding.content.recyclerView.invalidateItemDecorations()
+        timetable.binding.content.secondList.invalidateItemDecorations()
         delay(oneMinute)
     }
 }

@@ -202,8 +202,8 @@ class LikedShowsFragment : BaseFragment(),
 
         // adapter is null before onViewCreated. The list is replaced wholesale and fully rebound.
         adapter?.apply {
-            items.clear()
-            items.addAll(shows)
+            this.shows.clear()
+            this.shows.addAll(shows)
             notifyDataSetChanged()
         }
     }

@@ -14,7 +14,7 @@ import app.util.addChildFragment
  * One callback class for several screens, chosen by type. o, receiver and argument must match the
  * casts of the chosen branch, or it throws ClassCastException.
  */
-internal class ResultClickHandler(
+class ResultClickHandler(
     private val receiver: Any,
     private val argument: Any,
     private val type: Int
@@ -55,7 +55,7 @@ internal class ResultClickHandler(
                 val isBlock = o as Boolean
                 val fragment = receiver as StudioBlockListFragment
                 val artist = argument as User
-                fragment.presenter.setBlocked(artist.id, isBlock)
+                fragment.presenter.setUserBlocked(artist.id, isBlock)
             }
 
             else -> {
@@ -65,7 +65,7 @@ internal class ResultClickHandler(
 
                 // The completion listener is notified before the view receives the accepted code.
                 presenter.completionListener.onComplete()
-                presenter.view.onVerifyCodeAccepted(verifyCode)
+                presenter.view.showPhoneVerifyState(verifyCode)
             }
         }
     }

@@ -53,7 +53,7 @@ class TimetableFragment :
     private var timetableAdapter: TimetableAdapter? = null
     private var calendarAdapter: FestivalCalendarAdapter? = null
 
-    private lateinit var venueActivityId: String
+    lateinit var venueActivityId: String
     private var nowLineJob: Job? = null
 
     private lateinit var nowLineDecoration: TimeRangeDecoration
@@ -134,7 +134,7 @@ class TimetableFragment :
 
             // Decoration order is drawing order: scale first, then the now-line, then the stage
             // labels on top.
-            addItemDecoration(object : TimeScaleDecoration(timeScaleWidth, timeScaleHeight, timeScaleTextSize, hourLineColor, minuteLineColor, padding) {})
+            addItemDecoration(ClockPaintHolder(timeScaleWidth, timeScaleHeight, timeScaleTextSize, hourLineColor, minuteLineColor, padding))
             addItemDecoration(nowLineDecoration)
 
             // Same value as headerSize so the stage labels start where the timeline starts.
@@ -144,7 +144,7 @@ class TimetableFragment :
             val labelTextColorRes = resources.getColor(R.color.source_brand_50)
             val labelBackGroundColorRes = resources.getColor(R.color.source_neutral_10)
 
-            addItemDecoration(object : StageLabelDecoration(labelStartMargin, labelWidth, labelTextSize, labelTextColorRes, labelBackGroundColorRes) {})
+            addItemDecoration(StageLabelDecorator(labelStartMargin, labelWidth, labelTextSize, labelTextColorRes, labelBackGroundColorRes))
 
             adapter = TimetableAdapter(this@TimetableFragment)
         }
@@ -169,7 +169,7 @@ class TimetableFragment :
     override fun showShows(likedShowList: List<Show>) {
         val periods = periods.map {
             if (it is ShowPeriod) {
-                it.copy(liked = presenter.containsShow(it.id))
+                it.copy(star = presenter.containsShow(it.id))
             } else {
                 it
             }
@@ -244,9 +244,9 @@ class TimetableFragment :
         currentCalendar.time = date
         val timetableDay = currentCalendar[Calendar.DAY_OF_YEAR]
 
-        nowLineDecoration.isEnable = currentDayOfTheYear == timetableDay
+        nowLineDecoration.enabled = currentDayOfTheYear == timetableDay
 
-        if (nowLineDecoration.isEnable) {
+        if (nowLineDecoration.enabled) {
             // Cancelling first keeps only one redraw loop running when days are switched
             // repeatedly.
             nowLineJob?.cancel()
@@ -271,13 +271,13 @@ class TimetableFragment :
         periods.clear()
         val showPeriods = timetable.shows.map { show ->
             ShowPeriod(
-                name = show.name,
-                liked = presenter.containsShow(show.id),
+                bandName = show.name,
+                star = presenter.containsShow(show.id),
                 id = show.id,
-                color = Color.parseColor("#${show.stage.color}"),
+                stageColor = Color.parseColor("#${show.stage.color}"),
                 startAt = show.startTime.time,
                 endAt = show.endTime.time,
-                stageId = show.stage.id
+                stageId = show.stage.id!!
             )
         }
         // Gaps are filled only when both the reminder time and the timetable end time are known;
@@ -380,6 +380,31 @@ class TimetableFragment :
                 presenter.syncAlarms(venueActivityId)
             }
         }
+    }
+
+    /** The time scale of this screen's timeline; its owner gives the periods that the rows show. */
+    inner class ClockPaintHolder(
+        timeLabelX: Int,
+        pixelsPerMinute: Int,
+        textSize: Float,
+        labelColor: Int,
+        lineColor: Int,
+        lineWidth: Float
+    ) : TimeScaleDecoration(timeLabelX, pixelsPerMinute, textSize, labelColor, lineColor, lineWidth) {
+        val owner: TimetableFragment
+            get() = this@TimetableFragment
+    }
+
+    /** The stage label strip of this screen; its owner gives the periods and the stage names. */
+    inner class StageLabelDecorator(
+        columnWidth: Int,
+        height: Int,
+        textSize: Float,
+        textColor: Int,
+        backgroundColor: Int
+    ) : StageLabelDecoration(columnWidth, height, textSize, textColor, backgroundColor) {
+        val owner: TimetableFragment
+            get() = this@TimetableFragment
     }
 
     companion object {

@@ -61,13 +61,13 @@ class VenueShowFragment :
 
         // The toolbar must be set as support action bar first, or the supportActionBar calls below
         // act on a different or null bar.
-        requireBaseActivity().setSupportActionBar(binding.toolbar.toolbar.root)
+        requireBaseActivity().setSupportActionBar(binding.toolbar.toolbar)
 
         requireBaseActivity().applyStatusBarPadding(binding.toolbar.root)
 
         requireBaseActivity().supportActionBar?.setDisplayHomeAsUpEnabled(true)
         requireBaseActivity().supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back)
-        binding.toolbar.toolbar.root.title = resources.getString(R.string.show_title)
+        binding.toolbar.toolbar.title = resources.getString(R.string.show_title)
 
         binding.name.text = show.name
         binding.stage.text = show.stage.name
@@ -100,7 +100,7 @@ class VenueShowFragment :
         binding.going.setCheck(isGoingShow)
     }
 
-    override fun showEmptyState() {
+    fun showEmptyState() {
         // Do nothing
     }
 }

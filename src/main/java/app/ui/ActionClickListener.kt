@@ -3,11 +3,9 @@ package app.ui
 import android.content.Intent
 import android.view.View
 import app.binding.AvatarTextBinding2
-import app.studio.applications.LordeRioApplicationAdapter
 import app.studio.fans.InvitationLinkDetailFragment
 import app.userprofile2.UserProfileFragment
 import com.lorvinix.lorvinix.R
-import com.lorvinix.lorvinix.model.domain.LordeRioApplication
 import com.lorvinix.lorvinix.model.domain.InvitationLinks
 import com.lorvinix.lorvinix.model.domain.Song
 import feed.adapter.PostFeedImageAdapter
@@ -26,11 +24,6 @@ class ActionClickListener(val target: Any, val payload: Any, val type: Int) : Vi
                 val check = CoverExplanationSheet()
                 check.show(target.childFragmentManager, payload::class.java.name)
             }
-            1 -> {
-                target as LordeRioApplicationAdapter.Listener
-                payload as LordeRioApplication
-                target.onApplicationClicked(payload.id)
-            }
             2 -> {
                 target as InvitationLinkDetailFragment
                 payload as InvitationLinks
@@ -42,10 +35,10 @@ class ActionClickListener(val target: Any, val payload: Any, val type: Int) : Vi
             }
             3 -> {
                 target as PostFeedImageAdapter.Listener
-                payload as PostFeedImageAdapter.ViewHolder
+                payload as PostFeedImageAdapter.ItemViewHolder
                 // The position is read at click time and can be RecyclerView.NO_POSITION (-1)
                 // while the holder is being removed.
-                target.onItemClicked(payload.bindingAdapterPosition)
+                target.onPositionSelected(payload.bindingAdapterPosition)
             }
             else -> {
                 target as UserProfileFragment
@@ -54,7 +47,7 @@ class ActionClickListener(val target: Any, val payload: Any, val type: Int) : Vi
                 // Overwrites the song's user with the profile's user before it reaches the
                 // presenter.
                 payload.user = target.user
-                presenter.onSongClicked(payload)
+                presenter.updateFocusSong(payload)
             }
         }
     }

@@ -12,7 +12,7 @@ class ActivityDialogListener(val target: Any, val kind: Int) : DialogInterface.O
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (kind) {
             0 -> {
-                val frag = target as PlayableItemEditFragment
+                val frag = target as PlayableItemEditFragment<*>
                 frag.clearImage()
             }
             1 -> {

@@ -1,10 +1,12 @@
 package app.ui;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import app.core.AnalyticsTracker;
 import app.core.AppPreferences;
 import app.interaction.InteractionListener;
+import app.page.ChildRefreshable;
 
 /**
  * The one base of the app's activities, the Hilt bases included. Every activity component injects
@@ -66,6 +68,18 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public boolean needsPermissionPrompt() {
         return true;
+    }
+
+    /**
+     * Asks every shown page that holds child pages to reload them, e.g. once the connection is
+     * back.
+     */
+    public void refreshFragments() {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ChildRefreshable) {
+                ((ChildRefreshable) fragment).refreshChildren();
+            }
+        }
     }
 
     @Override

@@ -1,9 +1,7 @@
 package app.ui
 
-import insights.InsightsAdapter
 import app.merchandise2.MerchandiseFragment
 import app.util.addChildFragment
-import app.lorderio.merch.ProfileInsightsFragment
 import app.hilt.fragment2.PurchasedMerchFragment
 
 import com.lorvinix.lorvinix.model.domain.Comment
@@ -19,10 +17,9 @@ class CallbackDispatcher(private val context: Any, private val type: Int) : () -
      */
     override fun invoke(): Any? = when (type) {
         0 -> (context as () -> Unit)()
-        2 -> Comment.extractAnimatedImagePath(context as Comment)
+        2 -> (context as Comment).animatedImagePath
         3 -> (context as PostFeedActivity).finish()
         4 -> (context as SendCommentActivity).finish()
-        5 -> addChildFragment(context as MerchandiseFragment, PurchasedMerchFragment())
-        else -> InsightsAdapter(context as ProfileInsightsFragment)
+        else -> addChildFragment(context as MerchandiseFragment, PurchasedMerchFragment())
     }
 }

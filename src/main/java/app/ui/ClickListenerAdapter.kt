@@ -31,7 +31,7 @@ class ClickListenerAdapter(private val target: Any, private val adapterId: Int) 
     override fun test(value: Any): Boolean =
         (target as (Any) -> Boolean).invoke(value)
 
-    override fun onRefreshRequested() {
+    override fun refresh() {
         // Any adapterId other than 0, 2 or 8 is treated as VenueActivitySearchFragment.
         when (adapterId) {
             0 -> (target as ContentListFragment).presenter.refresh()

@@ -12,13 +12,10 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentResultListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.account.ui.EditArtistProfileFragment
-import app.browse.BrowseFragment
-import app.callback.RetryListener
 import app.compat.VideoDataCompat
 import app.core.DateDisplayMode
 import feed.adapter.VideoFeedAdapter
 import app.logging.LogDispatcher
-import app.paging.PagedListFragment
 import app.studio2.StudioAlbumFragment
 import app.studio2.StudioMusicFragment
 import com.lorvinix.lorvinix.model.domain.Feed
@@ -38,17 +35,7 @@ internal class DelegatingCallback(
     @JvmField val target: Any,
     @JvmField val kind: Int
 ): ActivityResultCallback<ActivityResult>, FragmentResultListener, BiFunction<Any, Any, Pair<Any?, Any?>>,
-   Toolbar.OnMenuItemClickListener, RetryListener {
-
-    /**
-     * Kind 12 expects a PagedListFragment. Every other kind is treated as a BrowseFragment.
-     */
-    override fun onRetry() {
-        when (kind) {
-            12 -> (target as PagedListFragment).presenter.retry()
-            else -> (target as BrowseFragment).presenter.reload()
-        }
-    }
+   Toolbar.OnMenuItemClickListener {
 
     /**
      * Unchecked cast: `target` must be a two-argument function, so a wrong type fails only when
@@ -90,9 +77,9 @@ internal class DelegatingCallback(
                     // Only a result carrying the posted feed triggers a refresh. Jumping to page 0
                     // first keeps the new post in view.
                     if (data != null && data.getParcelableExtra<Feed>("POST_FEED") != null) {
-                        fragment.binding.viewPager.setCurrentItem(0, true)
-                        fragment.pageAdapter.refresh()
-                        fragment.onNewFeedPosted()
+                        fragment.binding.pager.setCurrentItem(0, true)
+                        fragment.pageAdapter.refreshFragments()
+                        fragment.onPageShown()
                     }
                 }
             }
@@ -155,7 +142,7 @@ internal class DelegatingCallback(
             14 -> {
                 val fragment = target as StudioMusicFragment
                 if (result.resultCode == Activity.RESULT_OK) {
-                    fragment.presenter.refreshSongs()
+                    fragment.presenter.loadSongs()
                 }
             }
             else -> {

@@ -14,8 +14,8 @@ class DialogClickListener(val target: Any, val kind: Int) : DialogInterface.OnCl
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (kind) {
             0 -> {
-                val frag = target as PlayableItemEditFragment
-                frag.updateImage(null)
+                val frag = target as PlayableItemEditFragment<*>
+                frag.clearImage()
             }
             1 -> {
                 val activity = target as SplashActivity
@@ -23,7 +23,7 @@ class DialogClickListener(val target: Any, val kind: Int) : DialogInterface.OnCl
             }
             2 -> {
                 val listener = target as RationaleDialogListener
-                listener.onDismiss()
+                listener.onDismiss3()
             }
             3 -> {
                 val activity = target as StudioActivity

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.viewbinding.ViewBindings
-import app.hilt.injection.SourceListener
+import screens.PlaylistEditScreen as SourceListener
 import app.playlist.edit.PlaylistEditContract
 import app.util.applyStatusBarPadding
 import app.util.disable
@@ -53,7 +53,7 @@ class EditPlaylistFragment : PlayableItemFragment<PlayableItem>(), SourceListene
         if (result.resultCode == Activity.RESULT_OK) {
             // A cancelled edit, or a result without this extra, leaves the introduction unchanged.
             result.data?.getStringExtra("EDIT_PLAYLIST_INTRODUCTION")?.let {
-                presenter.introductionResult(it)
+                presenter.setIntroduction(it)
             }
         }
     }
@@ -186,12 +186,12 @@ class EditPlaylistFragment : PlayableItemFragment<PlayableItem>(), SourceListene
         getFormBinding().title.setText(R.string.edit_playlist_privacy)
 
         with (binding) {
-            iconOne.setOnClickListener { presenter.onIntroductionClicked() }
+            iconOne.setOnClickListener { presenter.showDescription() }
             iconTwo.setOnClickListener { imagePickerLauncher.launch(Intent(Intent.ACTION_GET_CONTENT).setType("image/*")) }
             // The switch shows the inverse of the public flag, so a click passes the negated
             // current state.
             switchField.setOnClickListener { setPlaying(!switchField.switchBtn.isChecked) }
-            input.setOnClickListener { input.input.isCursorVisible = true }
+            input.setOnClickListener { input.inputText.isCursorVisible = true }
         }
 
         getFormBinding().buttonTwo.setOnClickListener { presenter.savePlaylist() }
@@ -200,7 +200,7 @@ class EditPlaylistFragment : PlayableItemFragment<PlayableItem>(), SourceListene
         subscription = RxTextView.textChanges(getFormBinding().input.input)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { text ->
-                presenter.newDescription(text.toString())
+                presenter.setName(text.toString())
             }
 
     }

@@ -53,7 +53,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class EditSongFragment : PlayableItemListFragment<PlayableItem>(), DetailView {
-    private var binding by LifecycleAwareViewBinding<FragmentEditSongBinding>(null)
+    var binding by LifecycleAwareViewBinding<FragmentEditSongBinding>(null)
 
     @Inject
     lateinit var presenter: EditSongView
@@ -307,7 +307,7 @@ class EditSongFragment : PlayableItemListFragment<PlayableItem>(), DetailView {
         lyricsLauncher.launch(intent)
     }
 
-    override fun refreshSwitch() {
+    override fun refreshList() {
         binding.publicSwitch.switchBtn.enable()
     }
 

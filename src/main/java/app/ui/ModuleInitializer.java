@@ -13,6 +13,11 @@ public final class ModuleInitializer implements Function0 {
         this.kind = kind;
     }
 
+    /** The clap income tab of the studio profit pager (TabFragmentAdapter's page 0). */
+    public static StudioIncomeClapFragment getBaseDashboardFragment() {
+        return (StudioIncomeClapFragment) new ModuleInitializer(2).invoke();
+    }
+
     /**
      * Kinds 0 and 1 return Unit. Any other kind returns a new StudioIncomeClapFragment, so callers
      * cannot assume a Unit result.

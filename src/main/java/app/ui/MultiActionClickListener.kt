@@ -6,8 +6,6 @@ import app.adapter.AuditionEventAdapter
 import app.adapter.LocationAdapter
 import app.binding.AvatarInfoBinding
 import app.lorderio.merch.ProfileMusicFragment
-import app.featuring.FeaturingUser
-import app.featuring.adapter.FeaturingUserAdapter
 import app.fragment.inject.UserAlbumsFragment
 import app.studio.fans.ActionClickListener
 import app.studio.DismissClickListener
@@ -21,7 +19,7 @@ import com.lorvinix.lorvinix.model.domain.User
 
 /**
  * type picks the branch and fixes the runtime types expected for target and payload; a mismatched
- * pair throws ClassCastException on click. Any type other than 0 to 4 takes the last branch.
+ * pair throws ClassCastException on click. Any type other than 0 to 3 takes the last branch.
  */
 class MultiActionClickListener(val target: Any, val payload: Any, val type: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -42,7 +40,7 @@ class MultiActionClickListener(val target: Any, val payload: Any, val type: Int)
                     .setTitle(R.string.studio_fans_application_review_page_title)
                     .setMessage(R.string.studio_fans_application_already_reviewed)
                     .setPositiveButton(R.string.studio_fans_application_already_reviewed_confirm, ActionClickListener(target, id, 0))
-                    .setNegativeButton(R.string.action_cancel, DismissClickListener())
+                    .setNegativeButton(R.string.action_cancel, DismissClickListener(1))
                     .create()
                     .show()
             }
@@ -52,11 +50,7 @@ class MultiActionClickListener(val target: Any, val payload: Any, val type: Int)
             }
             3 -> { target as LocationAdapter.LocationViewHolder
                 payload as Location
-                target.listener.onLocationSelected(payload)
-            }
-            4 -> {target as FeaturingUserAdapter.ItemClickHolder
-                payload as FeaturingUser
-                target.callback.invoke( payload)
+                target.listener.onLocationClick(payload)
             }
             else -> {target as ProfileMusicFragment
                 addChildFragment(target,

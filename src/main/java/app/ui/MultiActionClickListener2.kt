@@ -2,14 +2,11 @@ package app.ui
 
 import android.content.Intent
 import android.view.View
-import app.adapter.CriticListAdapter
 import app.adapter.ShareAdapter
 import app.ui.anim.ConnectivityWarningManager
 import app.ui.anim.WarningType
-import com.lorvinix.lorvinix.model.domain.CriticReview
 import com.lorvinix.lorvinix.model.domain.Merchandise
 import com.lorvinix.lorvinix.model.domain.User
-import com.lorvinix.lorvinix.view.WeekSelectorView
 import com.lorvinix.lorvinix.view.activity.login.LoginActivity
 import com.lorvinix.lorvinix.view.activity.mailbinding.MailBindingActivity
 
@@ -25,11 +22,6 @@ class MultiActionClickListener2(
 
     override fun onClick(v: View) {
         when (kind) {
-            0 -> {
-                val weekSelectorView = target as WeekSelectorView
-                val onItemSelected = payload as Function2<Week, Boolean, Unit>
-                WeekSelectorView.dispatchPreviousClick(weekSelectorView, onItemSelected)
-            }
             1 -> {
                 val handler = target as (View, String, String) -> Unit
                 val user = payload as User
@@ -53,13 +45,6 @@ class MultiActionClickListener2(
                         startActivity(loginIntent)
                     }
                 }
-            }
-            3 -> {
-                // The review comes from payload, not the holder, so the value bound with this
-                // listener is reported.
-                val viewHolder = target as CriticListAdapter.CnCriticReviewViewHolder
-                val review = payload as CriticReview
-                viewHolder.listener.onCriticReviewClicked(review)
             }
             4 -> {
                 val shareTarget = target as ShareAdapter.ShareTarget

@@ -24,15 +24,15 @@ class MultiCallbackAdapter(
      */
     override fun refresh() {
         when (mode) {
-            2 -> (target as ClapCollectionFragment).presenter.reload()
-            else -> (target as StudioFollowersFragment).presenter.reload()
+            2 -> (target as ClapCollectionFragment).presenter.refresh()
+            else -> (target as StudioFollowersFragment).presenter.reloadMembers()
         }
     }
     /**
      * Mode is ignored here, so target must be a MyLikesFragment.
      */
     override fun onRefresh() {
-        (target as MyLikesFragment).presenter.refresh()
+        (target as MyLikesFragment).presenter.clearLikedItems()
     }
     /**
      * target is the list of tab titles. position must be within it, and each entry must be a
@@ -61,7 +61,7 @@ class MultiCallbackAdapter(
                 if (activityResult.resultCode == -1) {
                     val introduction = activityResult.data?.getStringExtra("EDIT_INTRODUCTION")
                     if (introduction != null) {
-                        fragment.presenter.updateIntroduction(introduction)
+                        fragment.presenter.setIntroduction(introduction)
                     }
                 }
             }
@@ -74,7 +74,7 @@ class MultiCallbackAdapter(
             else -> {
                 val fragment = target as HybridWebViewFragment
                 if (activityResult.resultCode == -1) {
-                    fragment.reload()
+                    fragment.onReloadRequested()
                 }
             }
         }

@@ -62,7 +62,7 @@ abstract class PlayableItemEditFragment<T: PlayableItem> : BaseNavigationFragmen
      * Built once on first use, so later taps reuse the same picker.
      */
     var imagePicker: ImagePicker? = null
-    var customView: View? = null
+    var contentView: View? = null
 
     abstract fun clearImage()
 

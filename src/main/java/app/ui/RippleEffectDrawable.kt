@@ -9,8 +9,8 @@ import android.graphics.drawable.Drawable
 import androidx.annotation.ColorInt
 
 internal class RippleEffectDrawable(
-    @param:ColorInt private val color: Int,
-    private val radius: Int
+    @param:ColorInt val color: Int,
+    val radius: Int
 ) : Drawable() {
     /**
      * Drawn in insertion order. The removal listener drops index 0, so ripples must finish in the

@@ -1,7 +1,7 @@
 package app.ui
 
-import app.comment.CommentAction
-import app.venue.VenueAction
+import comment.CommentDeferredAction as CommentAction
+import venue.DeferredAction as VenueAction
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.model.domain.User
 

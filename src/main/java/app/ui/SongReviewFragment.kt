@@ -88,7 +88,7 @@ class SongReviewFragment : InjectableDialogFragment(), ReviewView, CriticListAda
     }
 
     override fun onSongPlayClick(song: Song, animationView: View) {
-        addChildFragment(SongDetailFragment.create(song = song), animationView = animationView)
+        addChildFragment(SongDetailFragment.create(song = song), view = animationView)
     }
 
     override fun onSongClick(song: Song) {

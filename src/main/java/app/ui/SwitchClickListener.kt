@@ -40,7 +40,7 @@ class SwitchClickListener(val target: Any, val payload: Any, val kind: Int) : Vi
                 val ad = target as ScreenAd
                 val activity = payload as SplashActivity
                 // A null uri means the click does nothing.
-                ad.uri?.let { activity.transitionTo(SplashActivity.SplashState.LinkState(it)) }
+                ad.uri?.let { activity.transitionTo(SplashActivity.SplashState.LINK(it)) }
             }
             1 -> {
                 val l = target as InteractionCommentAdapter.ItemListener

@@ -28,17 +28,17 @@ internal class ThunkSupplier(
             // Both dialog actions wrap the same presenter, so either choice acts on it.
             val confirmAction = SwitchedAction(presenter, 0)
             val cancelAction = DelegatingAction(presenter, 3)
-            presenter.view.showConfirmDialog(confirmAction, cancelAction)
+            presenter.view.bindHeader({ confirmAction() }, { cancelAction() })
             Unit
         }
         2 -> {
             val fragment = target as AvailableClapSongsFragment
             // Passes the presenter's method as the toggle callback, so status changes go straight
             // to the presenter.
-            SongSwitchAdapter(fragment.presenter::updateSongClapStatus)
+            SongSwitchAdapter(fragment.presenter::updateSongClap)
         }
         else -> {
-            (target as InvitationLinkListFragment).presenter.reload()
+            (target as InvitationLinkListFragment).presenter.refresh()
             Unit
         }
     }

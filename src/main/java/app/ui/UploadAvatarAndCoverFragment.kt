@@ -243,6 +243,26 @@ class UploadAvatarAndCoverFragment : InjectableFragmentOther(), UploadAvatarAndC
         horizontalCoverPicker.showSourceDialog()
     }
 
+    /** While an image uploads, no section can open another picker. */
+    override fun showLoading() {
+        setPickButtonsEnabled(false)
+    }
+
+    override fun hideLoading() {
+        setPickButtonsEnabled(true)
+    }
+
+    private fun setPickButtonsEnabled(enabled: Boolean) {
+        binding.sectionOne.button.isEnabled = enabled
+        binding.sectionTwo.followButton.isEnabled = enabled
+        binding.sectionThree.button.isEnabled = enabled
+    }
+
+    /** Leaves the screen once the images are kept. */
+    override fun closeScreen2() {
+        closeScreen()
+    }
+
     companion object {
     }
 }

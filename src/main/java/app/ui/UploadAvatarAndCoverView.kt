@@ -15,5 +15,8 @@ interface UploadAvatarAndCoverView : PlayerListener {
     fun showPermissionDenied()
     fun showVerticalCoverImage(url: String?)
     fun pickHorizontalCover()
+    /** An upload runs: the pick buttons are held until it ends. */
+    fun showLoading()
+    fun hideLoading()
 
 }

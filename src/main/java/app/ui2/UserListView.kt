@@ -1,13 +1,13 @@
 package app.ui2
 
-import artists.ArtistList
+import app.edit.ArtistUserAdapter
 import app.featuring.FeaturingUser
 
 /**
  * Display methods for artists, featuring users, a single user or followers.
  */
 interface UserListView {
-    fun showArtists(list: List<ArtistList.Entry>)
+    fun showArtists(list: List<ArtistUserAdapter.ArtistAdapterItem>)
     fun showUsers(list: List<FeaturingUser>)
     fun showUser(user: FeaturingUser)
     fun showFollowers(users: List<FeaturingUser>)

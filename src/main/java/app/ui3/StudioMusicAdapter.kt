@@ -88,7 +88,7 @@ class StudioMusicAdapter(private val listener: Listener) :
 
     class HeaderViewHolder(
         private val itemBinding: LinearButtonTextBinding2,
-        private val listener: Listener
+        val listener: Listener
     ) : RecyclerView.ViewHolder(itemBinding.root) {
 
         fun bindData(title: String, actionText: String?) {

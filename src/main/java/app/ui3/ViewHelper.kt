@@ -65,6 +65,23 @@ class ViewHelper {
             return LayoutInflater.from(parent.context).inflate(resId, parentView, attach)
         }
 
+        /** [createViewHolder] under the name the list adapters call it by: a section header row. */
+        @JvmStatic
+        fun inflateSectionHeader(
+            parent: ViewGroup,
+            parentView: ViewGroup,
+            funcName: String
+        ): ListHeadButtonBinding2 = createViewHolder(parent, parentView, funcName)
+
+        /** [inflateView] under the name most adapters call it by. */
+        @JvmStatic
+        fun inflate(
+            parent: ViewGroup,
+            @LayoutRes resId: Int,
+            parentView: ViewGroup?,
+            attach: Boolean
+        ): View = inflateView(parent, resId, parentView, attach)
+
         /**
          * index counts from the end starting at 1. With 5 items, index 1 gives items[4], while
          * index 0 throws IndexOutOfBoundsException.
@@ -104,3 +121,10 @@ class ViewHelper {
         }
     }
 }
+
+/**
+ * Inflates [resId] with this group's context; [parentView] only supplies layout params unless
+ * [attachToRoot] is set.
+ */
+fun ViewGroup.inflate(@LayoutRes resId: Int, parentView: ViewGroup? = this, attachToRoot: Boolean = false): View =
+    ViewHelper.inflateView(this, resId, parentView, attachToRoot)

@@ -18,7 +18,7 @@ class ActionConsumer(@JvmField val consumerId: Any, @JvmField val style: Int) :
             true -> ((consumerId as Function1<Any, Any?>)(t))
             else -> {
                 val playlist = t as Playlist
-                val player = consumerId as PlayableItemPlayer<*>
+                val player = consumerId as PlayableItemPlayer
 
                 // The event carries the player's playlist, not the received value. It is posted
                 // before the label message.

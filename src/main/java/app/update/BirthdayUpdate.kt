@@ -64,7 +64,7 @@ class BirthdayUpdate(@JvmField val id: Int) : Function1<Any, Any?> {
                     val invitations = it.body()?.results?.let { items ->
                         items.map { item -> InvitationLinks(item) }
                     }
-                    PowerUtils.toPageResponse<_Page<_InvitationLinks>, InvitationLinks>(
+                    PowerUtils.toPageResponse<InvitationLinks>(
                         page, invitations)
 
                 } else {
@@ -78,7 +78,7 @@ class BirthdayUpdate(@JvmField val id: Int) : Function1<Any, Any?> {
                     val purchasedMerches = it.body()?.results?.let { items ->
                         items.map { item -> PurchasedMerch.from(item) }
                     }
-                    PowerUtils.toPageResponse<_Page<_PurchasedMerch>, PurchasedMerch>(
+                    PowerUtils.toPageResponse<PurchasedMerch>(
                         page, purchasedMerches)
 
                 } else {
@@ -147,7 +147,7 @@ class BirthdayUpdate(@JvmField val id: Int) : Function1<Any, Any?> {
                     val genres = it.body()?.results?.let { items ->
                         items.map { item -> Genre(item) }
                     }
-                    PowerUtils.toPageResponse<_Page<_Genre>, Genre>(
+                    PowerUtils.toPageResponse<Genre>(
                         page, genres)
 
                 } else {
@@ -174,7 +174,7 @@ class BirthdayUpdate(@JvmField val id: Int) : Function1<Any, Any?> {
             }
             // This branch needs no cast, so any input is accepted and only matching items give
             // true.
-            17 -> return p1 is FansNameAdapter.ExclusiveCommentItem
+            17 -> return p1 is FansNameAdapter.AdapterItem
             else -> {
                 val items = p1 as List<*>
             }

@@ -13,7 +13,6 @@ import app.core.isFeedPublic
 import app.feed.list.FeedEditPresenter
 import app.feed.list.FeedListPresenter
 import app.dalvetia.LordeRioApplicationPresenter
-import app.loading.LoadingPresenter
 import app.notification.NotificationSettingsPresenter2
 import app.player.service.ProfileEditPresenter
 import app.presenter2.ArtistProfilePresenter
@@ -62,15 +61,15 @@ class CallbackDispatcher(
         when (kind) {
             0 -> {
                 val items = p1 as List<AppUpdateAlert>
-                val view = target as ResultCallback
+                val view = target as ResultCallback<AppUpdateAlert>
                 // the alerts are matched against a null type, so these filters never keep anything
                 val currentList = items.filter { UpdateAlertType.FORCE_UPDATE == null }
                 if (currentList.isNotEmpty()) {
-                    view.onItemsUpdated(currentList)
+                    view.onItemsUpdated(ArrayList(currentList))
                 } else {
                     val announcements = items.filter { UpdateAlertType.UPDATE == null }
                     if (announcements.isNotEmpty()) {
-                        view.onItemsLoaded(announcements)
+                        view.onItemsLoaded(ArrayList(announcements))
                     } else {
                         view.onCleared()
                     }
@@ -81,8 +80,8 @@ class CallbackDispatcher(
             1 -> {
                 val it = p1 as ResponseBody
                 val presenter = target as ArtistProfilePresenter
-                presenter.view.setFollowingStatus()
-                presenter.view.updateFollowerLabel()
+                presenter.view.showContent()
+                presenter.view.closeScreen()
                 return Unit
             }
             2 -> {
@@ -90,19 +89,19 @@ class CallbackDispatcher(
                 val presenter = target as CoverImagePresenter
                 val view = presenter.view
                 val uriFromServer = user.profile?.image
-                view.onUploadCompleted(uriFromServer)
-                view.updateImagePreviewView()
-                view.setFollowingStatus()
+                view.showAvatarImage(uriFromServer)
+                view.showPermissionDenied()
+                view.hideLoading()
                 // The pending image type is reset once the upload result is shown. A user without
                 // a profile passes a null image to the view.
-                presenter.setImageType(CoverImagePresenter.ImageType.NONE)
+                presenter.imageType = CoverImagePresenter.ImageType.NONE
 
                 return Unit
             }
             3 -> {
                 val newSettings = p1 as NotificationSetting
                 val presenter = target as NotificationSettingsPresenter2
-                presenter.view.customizeMessageNotificationBySetting(newSettings.artistOpensLorderio)
+                presenter.view.setArtistOpensLorderio(newSettings.artistOpensLorderio)
                 presenter.savePushNotificationSettings(newSettings)
 
                 return Unit
@@ -110,7 +109,7 @@ class CallbackDispatcher(
             4 -> {
                 val throwable = p1 as Throwable
                 val presenter = target as ChartPresenter
-                presenter.view.onRefreshCompleted()
+                presenter.view.hideRefreshing()
                 return Unit
             }
             5 -> {
@@ -120,7 +119,7 @@ class CallbackDispatcher(
                 return Unit
             }
             6 -> {
-                CommentPresenter3.applyItem(target as CommentPresenter3, p1 as VenueActivity)
+                with(CommentPresenter3) { (target as CommentPresenter3).commit(p1 as VenueActivity) }
                 return Unit
             }
             7 -> {
@@ -134,33 +133,33 @@ class CallbackDispatcher(
             8 -> {
                 val user = p1 as User
                 val presenter = target as ProfileEditPresenter
-                presenter.view.updateProfileImagePreview()
-                presenter.view.setResultAndFinish()
+                presenter.view.bindUser(user)
+                presenter.view.closeScreen()
 
                 return Unit
             }
             9 -> {
                 val updatedName = p1 as CharSequence?
-                (target as AlbumEditorFragment).getPresenter().updateName(updatedName.toString())
+                (target as AlbumEditorFragment).presenter.setName(updatedName.toString())
                 return Unit
             }
             10 -> {
                 val it = p1 as Throwable
                 val presenter = target as VenueActivityPresenter
-                presenter.view.showToastInternetNotAvailable(false)
+                presenter.view.setRefreshing(false)
                 return Unit
             }
             11 -> {
                 val song = p1 as EditingSong
                 // Here the target holds the GenerationType to assign, and the received value is
                 // the song being changed.
-                song.ai_usage = target as GenerationType
+                song.aiUsage = target as GenerationType
 
                 return Unit
             }
             12 -> {
                 val it = p1 as List<Feed>
-                val presenter = target as FeedListPresenter
+                val presenter = target as FeedListPresenter<*>
                 val publicFeeds = it.filter { feed -> feed.isFeedPublic() }
                 // The feed mode must be LimitCountFeedMode or this cast throws. Private feeds are
                 // dropped before the limit applies, so with five feeds, two of them private, and a
@@ -173,7 +172,7 @@ class CallbackDispatcher(
                         feed.id
                     }
                     // Views are recorded only for the feeds that will actually be shown.
-                    presenter.feedViewsRecorder.record(ids)
+                    presenter.feedViewsRecorder.submitFeedIds(ids)
                     presenter.feeds = slicedFeeds
                     presenter.showFeeds()
                     presenter.setFeedState(LoadState.FETCHED)
@@ -188,14 +187,14 @@ class CallbackDispatcher(
                 val presenter = target as FeedEditPresenter
                 // The value is the Disposable, so this runs when the request is subscribed and
                 // loading shows before any result.
-                presenter.view.setLoading(true)
+                presenter.view.setLoadingVisible(true)
                 return Unit
             }
             14 -> {
                 val container = p1 as ResponseContainer<*>
                 val presenter = target as LordeRioApplicationPresenter
-                presenter.view.hideLoadingIndicator()
-                presenter.view.showApplicationSent()
+                presenter.view.hideProgress()
+                presenter.view.showRetry()
                 return Unit
             }
             15 -> {
@@ -209,7 +208,7 @@ class CallbackDispatcher(
                 val presenter = target as ClapPresenter
                 // The config is stored even when null, and a missing config counts as clap
                 // disabled below.
-                presenter.appPreferences.put(ClapPresenter.UserClapConfigProperty.KEY, user.userClapConfig)
+                presenter.currentUserManager.saveUser(user)
                 val isUserClapConfigEnabled = user.userClapConfig?.clapEnabled == true
                 val view = presenter.view
                 view.setClapSwitchChecked(isUserClapConfigEnabled)
@@ -217,7 +216,7 @@ class CallbackDispatcher(
                 if (isUserClapConfigEnabled) {
                     view.showWithdrawDialog()
                     view.hideClapInfoAndHistory()
-                    presenter.refreshClapSummary()
+                    presenter.loadClapsTreasury()
                     presenter.refreshClapHistory()
                 } else {
                     view.showClapInfoAndHistory()
@@ -230,7 +229,7 @@ class CallbackDispatcher(
                 val view = target as StudioMusicPresenter
                 // The count is flagged as loaded even on failure, before the albums view is
                 // redrawn.
-                view.isUnAlbumCountLoaded = true
+                view.unAlbumCountLoaded = true
                 view.updateAlbumsView()
                 return Unit
             }
@@ -279,16 +278,10 @@ class CallbackDispatcher(
                 presenter.view.setLoading(true)
                 return Unit
             }
-            21 -> {
-                val it = p1 as Throwable
-                val presenter = target as LoadingPresenter
-                presenter.view.dismissLoadingIndicator()
-                return Unit
-            }
             22 -> {
                 val it = p1 as Throwable
                 val presenter = target as KeywordHistoryPresenter
-                presenter.view.showKeywordHistoryError()
+                presenter.view.updateKeywordHistory(mutableListOf())
 
                 // The error is shown to the view before the trace is printed.
                 it.printStackTrace()
@@ -296,7 +289,7 @@ class CallbackDispatcher(
                 return Unit
             }
             else -> {
-                // Every kind not matched above, including any value past 22, lands here and needs
+                // Every kind not matched above, including 21 and any value past 22, lands here and needs
                 // a User value with a SearchAllResultFragment target.
                 val user = p1 as User
                 val fragment = target as SearchAllResultFragment
@@ -305,7 +298,7 @@ class CallbackDispatcher(
                 // The keyword is saved only when both profile and nickname exist, but the profile
                 // fragment is added either way.
                 if (nickname != null) {
-                    fragment.getPresenter().saveKeyword(nickname)
+                    fragment.presenter.saveKeyword(nickname)
                 }
 
                 fragment.addChildFragment(UserProfileFragment.newInstance(user, null))

@@ -197,7 +197,7 @@ class ResponseHandler(@JvmField val kind: Int) : (Any?) -> Any? {
             Unit
         }
         // This is a type test that returns a Boolean and never throws.
-        21 -> value is CommentPlayableAdapter.CommentPlayableItem
+        21 -> value is CommentPlayableAdapter.AdapterItem
         // Kind 22 and every unlisted kind, including negatives, return the page results.
         22 -> (value as Page<*>).results
         else -> (value as Page<*>).results

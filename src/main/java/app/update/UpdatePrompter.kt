@@ -5,7 +5,7 @@ import app.update2.AppUpdateAlert
 
 class UpdatePrompter(val context: Context, val config: AppConfig) {
 
-    val listener: ResultCallback = object : ResultCallback {
+    val listener: ResultCallback<AppUpdateAlert> = object : ResultCallback<AppUpdateAlert> {
 
         override fun onItemsLoaded(suggestionUpdateList: ArrayList<AppUpdateAlert>) {
             showUpdateDialog(UpdateAlertType.UPDATE, suggestionUpdateList)

@@ -100,7 +100,7 @@ class UserRecommendFragment : BaseUserListFragment(), UserListView, RecommendUse
           val viewType = userListAdapter.getItemViewType(adapterPosition)
           outRect.bottom = normalGap
           // The title header gets 20dp below it instead of the 10dp normalGap.
-          if (viewType == RecommendUserAdapter.ItemType2.TITLE_WITH_DESCRIPTION.ordinal) {
+          if (viewType == RecommendUserAdapter.ItemType.TITLE_WITH_DESCRIPTION.ordinal) {
             outRect.bottom = requireContext().dpToPxInt(20f)
           } else {
             if (itemCount != null && adapterPosition == itemCount) {
@@ -125,7 +125,7 @@ class UserRecommendFragment : BaseUserListFragment(), UserListView, RecommendUse
     super.onDestroyView()
   }
 
-  override fun canScrollUp(): Boolean = binding.refreshBinding.recyclerview.isAtTop
+  override fun canScrollUp(): Boolean = binding.refreshBinding.recyclerview.isAtTop()
 
   override fun scrollToTop() = binding.refreshBinding.recyclerview.smoothScrollToPosition(0)
 

@@ -9,4 +9,10 @@ import com.lorvinix.lorvinix.model.domain.User
  */
 interface UserActionListener : Lifecycle2 {
     fun onUserSelected(user: User, context: FragmentActivity)
+
+    /** Opens the shown user's Facebook, Instagram, Twitter or YouTube page at [link]. */
+    fun switchFacebook(link: String)
+    fun switchInstagram(link: String)
+    fun switchTwitter(link: String)
+    fun switchYouTube(link: String)
 }

@@ -1,5 +1,8 @@
 package app.userprofile
 
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import app.blocklist.Result2
 import app.blocklist.SongMapper
@@ -15,6 +18,7 @@ import app.presenter2.ResultDispatcher
 import app.ui.CallbackDispatcher2
 import app.userprofile2.PersonalProfileView
 import com.lorvinix.lorvinix.model.domain.User
+import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -24,11 +28,36 @@ class UserProfilePresenter @Inject constructor(
     val currentUserManager: SessionManager
 ) : BasePresenter<PersonalProfileView>(), UserActionListener {
 
+    /** The screen's activity, kept weakly from the last onUserSelected to open social links. */
+    private var activity: WeakReference<FragmentActivity>? = null
+
+    override fun switchFacebook(link: String) = openLink(link)
+
+    override fun switchInstagram(link: String) = openLink(link)
+
+    override fun switchTwitter(link: String) = openLink(link)
+
+    override fun switchYouTube(link: String) = openLink(link)
+
+    /**
+     * Opens the link in the app or browser that handles it; without one, or once the activity is
+     * gone, nothing opens.
+     */
+    private fun openLink(link: String) {
+        val context = activity?.get() ?: return
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
+    }
+
     /**
      * Shows the given user at once and refreshes it through two requests: the profile by coroutine
      * and the related links by Rx.
      */
     override fun onUserSelected(user: User, context: FragmentActivity) {
+        activity = WeakReference(context)
         val userId = user.id
         val isOwnUserProfile = currentUserManager.isCurrentUserId(userId)
         // Own profile: set up the toolbar menu
@@ -38,12 +67,14 @@ class UserProfilePresenter @Inject constructor(
 
         // Fetch the latest profile and show it when it arrives
         scope.launch {
-            val fetchUserApi = interactor.userRepository.fetchUser(user.id)
+            val fetchUserApi = interactor.userRepository.getUser(user.id)
             when (fetchUserApi) {
                 is Result2.Success -> {
-                    view.showProfile(fetchUserApi.data)
+                    // A user the server no longer knows (null data) leaves the passed-in user shown.
+                    val fetchedUser = fetchUserApi.data ?: user
+                    view.showProfile(fetchedUser)
                     // A user with no artist profile passes null members to the view.
-                    view.showMembers(fetchUserApi.data.artistProfile?.artistMembers)
+                    view.showMembers(fetchedUser.artistProfile?.artistMembers)
                 }
                 is Result2.Failure -> {
                     // A failed fetch is only logged, so the view keeps showing the user that was

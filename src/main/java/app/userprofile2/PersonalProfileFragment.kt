@@ -70,10 +70,10 @@ class PersonalProfileFragment : HostFragment(), PersonalProfileView, ArtistMembe
      * AndroidX requires result launchers to be registered before the fragment is created, so this
      * is done at construction. On RESULT_OK the profile is reloaded so edits show up.
      */
-    private val profileEditLauncher: ActivityResultLauncher<Intent> =
+    val profileEditLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                presenter.loadProfile(user, requireActivity())
+                presenter.onUserSelected(user, requireActivity())
             }
         }
 
@@ -152,17 +152,17 @@ class PersonalProfileFragment : HostFragment(), PersonalProfileView, ArtistMembe
                     // Non-members see the welcome message and identity text joined with bullets.
                     // Members see only the welcome message.
                     if (userItem.notMember) {
-                        joinWithBullets(listOf(userItem.getWelcomeMessage(), userItem.getIdentityText(this)))
+                        listOf(userItem.getWelcomeMessage(), userItem.getIdentityText(this)).joinWithBullets()
                     } else {
                         userItem.getWelcomeMessage()
                     }
                 }
             if (userItem.accredited) {
-                CompoundDrawableHelper.setCompoundDrawableWithDefaults(
-                    drawableRes = R.drawable.appicon_pro_dot,
-                    heightDp = 14,
-                    paddingDp = 16,
-                    position = DrawablePosition.RIGHT,
+                CompoundDrawableHelper.setCompoundDrawable(
+                    R.drawable.appicon_pro_dot,
+                    14,
+                    16,
+                    DrawablePosition.RIGHT,
                     userNickname,
                     null
                 )
@@ -178,11 +178,11 @@ class PersonalProfileFragment : HostFragment(), PersonalProfileView, ArtistMembe
             userDate.setVisibleState(birthdayStr.isNotEmpty())
             userDate.text = birthdayStr
 
-            userImage.setImageURI(userItem.getImageUri().toString())
-            userGender.setVisibleState(userItem.deferredText(requireContext()).isNotEmpty())
+            userImage.setImageURI(userItem.imageUri.toString())
+            userGender.setVisibleState(userItem.deferredText().isNotEmpty())
             userGender.text = getString(
                 R.string.user_profile_deferred_plays,
-                userItem.deferredText(requireContext())
+                userItem.deferredText()
             )
 
             // showFormationDateType sets the precision. Mask shows the full date, Month shows year
@@ -190,18 +190,15 @@ class PersonalProfileFragment : HostFragment(), PersonalProfileView, ArtistMembe
             // gives null and hides the row.
             val date: String? = user.artistProfile?.formationDate?.let { date ->
                 when (user.artistProfile?.showFormationDateType) {
-                    DateDisplayMode.FULL -> formatLocalDate(
-                        date,
+                    DateDisplayMode.FULL -> date.formatLocalDate(
                         preferenceManager.currentLanguage(),
                         ChineseDatePattern.YEAR_MONTH_DAY
                     )
-                    DateDisplayMode.YEAR_AND_MONTH -> formatLocalDate(
-                        date,
+                    DateDisplayMode.YEAR_AND_MONTH -> date.formatLocalDate(
                         preferenceManager.currentLanguage(),
                         ChineseDatePattern.YEAR_MONTH
                     )
-                    DateDisplayMode.YEAR -> formatLocalDate(
-                        date,
+                    DateDisplayMode.YEAR -> date.formatLocalDate(
                         preferenceManager.currentLanguage(),
                         ChineseDatePattern.YEAR
                     )
@@ -345,6 +342,6 @@ class PersonalProfileFragment : HostFragment(), PersonalProfileView, ArtistMembe
 
         // The presenter is attached before the first loadProfile call.
         presenter.onAttach()
-        presenter.loadProfile(user, requireActivity())
+        presenter.onUserSelected(user, requireActivity())
     }
 }

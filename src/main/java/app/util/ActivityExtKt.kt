@@ -86,6 +86,10 @@ fun applyStatusBarPadding(activity: FragmentActivity, view: View) = activity.app
 fun addFragment(activity: FragmentActivity, @IdRes containerViewId: Int, fragment: BaseNavigationFragment) =
     activity.addFragment(containerViewId, fragment)
 
+/** Adds [fragment] on top in the host activity's main container, as a screen of its own. */
+fun BaseNavigationFragment.addFragment(fragment: BaseNavigationFragment) =
+    baseActivity.addFragment(com.lorvinix.lorvinix.R.id.main_container, fragment)
+
 /** The same replacement, called with the activity as its first argument. */
 @JvmName("replaceFragmentIn")
 fun replaceFragment(activity: FragmentActivity, @IdRes contentId: Int, fragment: BaseNavigationFragment) =

@@ -2,6 +2,7 @@ package app.util
 
 import android.content.Context
 import android.content.Intent
+import android.content.res.Resources
 import android.os.Build
 import android.util.TypedValue
 import app.core.LanguageCode
@@ -72,3 +73,7 @@ fun dpToPx(context: Context, dp: Int): Float = context.dpToPx(dp)
 /** The same truncated conversion, called with the context as its first argument. */
 @JvmName("dpToPxIntOf")
 fun dpToPxInt(context: Context, dp: Float): Int = context.dpToPxInt(dp)
+
+/** dp in whole pixels of the device's own display, for code with no context at hand. */
+fun dpToPx(dp: Float): Int =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().displayMetrics).toInt()

@@ -46,6 +46,9 @@ fun SimpleDraweeView.setBlurredResource(resId: Int) {
  */
 fun SimpleDraweeView.setDefaultBlurredImage(uri: Uri) = this.setBlurredImage(uri, 25)
 
+@JvmName("setDefaultBlurredImageOf")
+fun setDefaultBlurredImage(view: SimpleDraweeView, uri: Uri) = view.setDefaultBlurredImage(uri)
+
 fun SimpleDraweeView.setBlurredUriString(uriString: String, blurRadius: Int = 25) {
     // Unlike the other helpers, this one fixes the blur at three box-blur passes.
     val request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(uriString))

@@ -60,7 +60,7 @@ fun View.visible() = setVisible()
 fun View.invisible() = setInvisible()
 
 /** Shows the view when [visible] is true, otherwise removes it from the layout. */
-fun View.setVisibleState(visible: Boolean) {
+infix fun View.setVisibleState(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
 
@@ -106,6 +106,9 @@ fun View.setActivatedState(activated: Boolean) {
 }
 
 fun setActivated(view: View, activated: Boolean) = view.setActivatedState(activated)
+
+@JvmName("setVisibleStateOf")
+fun setVisibleState(view: View, visible: Boolean) = view.setVisibleState(visible)
 
 /** True when the view can't scroll further up, i.e. its top is shown. */
 fun View.isAtTop(): Boolean = !canScrollVertically(-1)

@@ -38,7 +38,10 @@ class VenueActivityAdapter2(val listener: Listener, val showStatus: Boolean) :
 
     interface Listener : VenueActivityListener {
 
-        fun onListGigHorizontalAdapterActionBtnClicked()
+        /** The action button of a list header; the screens implement it as [onActionButtonClicked]. */
+        fun onListGigHorizontalAdapterActionBtnClicked() = onActionButtonClicked()
+
+        fun onActionButtonClicked()
     }
 
     sealed class Item {

@@ -1,9 +1,10 @@
 package app.venue
 
-import app.db.venueactivity.VenueActivityDaoHelper
+import app.db.venue.VenueActivityRepository
 
 /**
  * The name under which the app component builds the venue activity store that
- * VenueActivityRepository reads: the same class as [VenueActivityDaoHelper].
+ * app.support.VenueActivityRepository reads (as VenueActivityDaoHelper): the venue activity DAO holder
+ * [VenueActivityRepository] of app.db.venue, with its insert/fetch extensions.
  */
-typealias VenueActivityStore = VenueActivityDaoHelper
+typealias VenueActivityStore = VenueActivityRepository

@@ -26,6 +26,14 @@ class MerchandiseDetailFragment : BaseDetailFragment(), BankInfoView {
     @Inject
     lateinit var presenter: BankInfoContract
 
+    /** Injects the screen once, on its first attach, through its fragment component entry point. */
+    override fun injectOnce() {
+        if (!injected) {
+            injected = true
+            (generatedComponent() as ViewInjectorJ).injectMerchandiseDetailFragment(this)
+        }
+    }
+
     private var binding: FragmentMerchandiseDetailBinding by LifecycleAwareViewBinding(null)
 
     override fun getScreenName() = "Studio merchandise detail"

@@ -46,6 +46,14 @@ class StudioIncomeClapFragment : BasePresenter(), StudioIncomeClapView {
 
     @Inject
     lateinit var presenter: ClapContract
+
+    /** Injects the screen once, on its first attach, through its fragment component entry point. */
+    override fun injectOnce() {
+        if (!injected) {
+            injected = true
+            (generatedComponent() as ViewInjectorG).injectStudioIncomeClapFragment(this)
+        }
+    }
     /**
      * Held by the fragment, not the view, so its items outlive a destroyed view for as long as the
      * fragment lives.
@@ -61,7 +69,7 @@ class StudioIncomeClapFragment : BasePresenter(), StudioIncomeClapView {
      * before the fragment reaches CREATED. The callback is empty, so any result that comes back is
      * dropped.
      */
-    private val activityLauncher: ActivityResultLauncher<Intent> =
+    val activityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

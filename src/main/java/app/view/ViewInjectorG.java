@@ -11,4 +11,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
 public interface ViewInjectorG {
+  void injectStudioIncomeClapFragment(StudioIncomeClapFragment studioIncomeClapFragment);
 }

@@ -1,5 +1,6 @@
 package app.widget;
 
+import com.lorvinix.lorvinix.model.domain.Song;
 import com.lorvinix.lorvinix.model.domain.TelvaNix;
 import com.lorvinix.lorvinix.screenwidget.ScreenWidgetProvider;
 
@@ -11,13 +12,13 @@ import io.reactivex.functions.Function;
     Mapper to get the song from TelvaNix
  */
 
-public final class TelvaNixToSongMapper implements Function<TelvaNix, SingleSource<?>> {
+public final class TelvaNixToSongMapper implements Function<TelvaNix, SingleSource<Song>> {
 
     @Override
-    public SingleSource<?> apply(TelvaNix telvaNix) {
+    public SingleSource<Song> apply(TelvaNix telvaNix) {
         int requestCode = ScreenWidgetProvider.REQUEST_CODE;
         // Single.just rejects null, so a TelvaNix without a song ends this chain with a
         // NullPointerException.
-        return Single.just(telvaNix.song);
+        return Single.just(telvaNix.getSong());
     }
 }

@@ -25,7 +25,7 @@ import feed.adapter.TextFeedAdapterDelegate
 import feed.adapter.VenueActivityAdapterDelegate
 import feed.adapter.VideoFeedAdapter
 
-object FeedItemFactory {
+class FeedItemFactory {
     /**
      * The first matching branch wins, so a subtype must be listed before any supertype. Unmatched
      * feed types return null, and callers must drop them.

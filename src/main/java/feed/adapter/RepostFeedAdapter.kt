@@ -115,7 +115,7 @@ class RepostFeedAdapter(
         super.onViewRecycled(viewHolder)
     }
 
-    private class ViewHolder(
+    class ViewHolder(
         binding : FeedItemBinding,
         listener : Listener,
         config : FeedDelegateAdapterConfig

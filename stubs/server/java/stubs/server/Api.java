@@ -338,6 +338,9 @@ final class Api {
         JsonObject a = new JsonObject();
         a.addProperty("token", st.login(s(user, "id")));
         a.add("user", st.render("users", user, s(user, "id")));
+        JsonObject device = new JsonObject();
+        device.addProperty("id", st.newId());
+        a.add("device", device);
         return a;
     }
 

@@ -46,7 +46,7 @@ class ArtistTypeFragment : HiltBaseFragmentB() {
             title = getString(R.string.label_artist_type)
             setNavigationOnClickListener { navigationController.popBackStack() }
         }
-        toolbar.applyStatusBarPadding(baseActivity)
+        baseActivity.applyStatusBarPadding(toolbar)
 
         // Radio order differs from enum order, so this map is the only link between a type and its
         // button. The listener receives it to map a checked id back to a type.

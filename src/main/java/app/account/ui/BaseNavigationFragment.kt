@@ -62,6 +62,17 @@ abstract class BaseNavigationFragment : HiltDialogHost(), BackNavigable,
         canGoBack()
     }
 
+    /** Tags the screen in the fragment stack (its [className]), so each item gets a screen of its own. */
+    fun setFragmentTag(tag: String) {
+        className = tag
+    }
+
+    /** Back from the screen's own back button: pops the screen; false when nothing was popped. */
+    open fun onBackPressed(): Boolean = canGoBack()
+
+    /** The app preferences injected into this screen. */
+    fun getAppPreferences(): app.core.AppPreferences = preferenceManager
+
     /**
      * Pops the child stack when it has entries, otherwise the parent's; returns false when nothing
      * was popped.

@@ -48,11 +48,16 @@ class ConfirmDialogFragment : BaseDialogFragment() {
         private var positiveButtonText: String? = null
         private var negativeButtonText: String? = null
         private var theme = Theme.BLUE
-        private var positiveListener: () -> Unit = {}
-        private var negativeListener: () -> Unit = {}
+        private var positiveListener: () -> Any? = {}
+        private var negativeListener: () -> Any? = {}
 
         fun setMessage(@StringRes stringId: Int) {
             message = context.getString(stringId)
+        }
+
+        /** For a message already built as text. */
+        fun setMessage(message: String) {
+            this.message = message
         }
 
         fun setTitle(@StringRes stringId: Int) {
@@ -67,12 +72,12 @@ class ConfirmDialogFragment : BaseDialogFragment() {
          * The label is always the cancel string; without this call no negative text is stored and
          * the base class hides that button.
          */
-        fun setNegativeButton(listener: () -> Unit) {
+        fun setNegativeButton(listener: () -> Any?) {
             negativeButtonText = context.getString(R.string.cancel)
             negativeListener = listener
         }
 
-        fun setPositiveButton(@StringRes stringResId: Int, listener: () -> Unit) {
+        fun setPositiveButton(@StringRes stringResId: Int, listener: () -> Any?) {
             positiveButtonText = context.getString(stringResId)
             positiveListener = listener
         }

@@ -58,7 +58,7 @@ class CriticReviewsFragment : HiltBaseGenericFragment<CriticReviewFeedView, Crit
             setPadding(spacing, 0, spacing, 0)
             // Uses the base class's loadMoreListener, so paging requests go through the base
             // fragment.
-            loadMoreHelper = LoadMoreHelper(refreshListener = loadMoreListener, recyclerView = this)
+            loadMoreHelper = LoadMoreHelper(onMoreListener = loadMoreListener, recyclerView = this)
         }
     }
 
@@ -89,7 +89,7 @@ class CriticReviewsFragment : HiltBaseGenericFragment<CriticReviewFeedView, Crit
 
     override fun onSongPlayClick(song: Song, animationView: View) {
         // The tapped view is passed along for the child fragment's transition.
-        addChildFragment(SongDetailFragment.create(song = song), animationView = animationView)
+        addChildFragment(SongDetailFragment.create(song = song), sharedView = animationView)
     }
 
     override fun onSongClick(song: Song) {

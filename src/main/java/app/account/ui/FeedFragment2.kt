@@ -28,7 +28,7 @@ import app.core.Entity2
 import app.core.ImageCategory
 import app.display.FeedDisplay
 import app.lorderio.SongDetailFragment
-import app.feed.list.FeedContract
+import app.feed.list.FeedContract2
 import app.model.holder.LabelState
 import app.share.ShareAction
 import app.support.DialogUtils
@@ -103,7 +103,7 @@ abstract class FeedFragment2 :
 
     abstract fun createAdapter(): DelegateAdapter
 
-    abstract val presenter: FeedContract.Presenter
+    abstract val presenter: FeedContract2
 
     private var parentListener: Refreshable? = null
     private var editCallback: EditCallback? = null
@@ -414,7 +414,7 @@ abstract class FeedFragment2 :
         // argument.
         FullScreenImageActivity.ImageLauncher.launchList(
             baseActivity,
-            images.map { it.image },
+            images.mapTo(ArrayList()) { it.image },
             position,
             ContextHelper.newKey(this).toString(),
             AvatarShape.ROUNDED_9DP

@@ -45,14 +45,14 @@ class FollowAlertDialog : HiltBaseDialogFragment(), UserActionView {
     }
 
     override fun onUserSelected(user: User) {
-        val onFollowClickListener = { presenter.follow() }
+        val onFollowClickListener = { presenter.toggleFollow() }
         val userItem = UserItem(user)
         with(binding.popup.binding.listUser) {
             setAvatarImageURI(userItem.imageUri)
-            setNickName(userItem.nickName)
+            nickName = userItem.nickname
             setAccredited(userItem.accredited)
-            setMetaText(userItem.metaText())
-            setStatusButtonToggle(userItem.following)
+            metaText = userItem.welcomeMessage
+            setStatusButtonToggle(userItem.followed)
             setOnStatusButtonClickListener { onFollowClickListener() }
         }
     }

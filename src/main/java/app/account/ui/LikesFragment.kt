@@ -1,12 +1,16 @@
 package app.account.ui
 
+import app.userprofile2.UserProfileFragment
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.UserListAdapter
-import app.comment.LikeUsersView
+import app.comments.ui.UserListView
 import app.comment.LikeUsersPresenter
 import app.support.LoadMoreHelper
+import app.userprofile2.UserProfileFragment
+import app.util.addChildFragment
 import app.util.addItemSpacing
 import app.util.setVisible
 import com.lorvinix.lorvinix.R
@@ -24,10 +28,14 @@ import javax.inject.Inject
  * argument is set.
  */
 @AndroidEntryPoint
-class LikesFragment : HiltBaseListFragment(), LikeUsersView {
+class LikesFragment : HiltBaseListFragment(), UserListView {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** The form callers use: the same as [Factory.newInstance]. */
+        @JvmStatic
+        fun newInstance(likeable: Likeable): LikesFragment = Factory.newInstance(likeable)
     }
 
     @JvmSuppressWildcards
@@ -45,12 +53,12 @@ class LikesFragment : HiltBaseListFragment(), LikeUsersView {
             adapter = userListViewAdapter
             loadMoreHelper = LoadMoreHelper(loadMoreListener, this, 3)
 
-            addItemSpacing(space = 10, leftDP = 20, topDP = 20, rightDP = 20, bottomDP = 20)
+            addItemSpacing(itemSpacing = 10, paddingStart = 20, startSpacing = 20, paddingEnd = 20, paddingBottom = 20)
         }
     }
 
     override fun getScreenName(): String {
-        val likeable = arguments?.getParcelable<Likeable>("LIKEABLE")
+        val likeable = arguments?.getParcelable<Parcelable>("LIKEABLE")
         // A missing or unrecognised likeable gives an empty screen name.
         return when (likeable) {
             is Comment -> {
@@ -68,14 +76,18 @@ class LikesFragment : HiltBaseListFragment(), LikeUsersView {
         }
     }
 
+    override fun openUserProfile(user: User) {
+        addChildFragment(UserProfileFragment.newInstance(user))
+    }
+
     override fun setupToolbar() {
         super.setupToolbar()
         binding.toolbarWrapper.toolbarLayout.toolbar.title = getString(R.string.title_like)
     }
 
     override fun showItems(items: List<User>) {
-        val viewModels = items.mapTo(ArrayList(items.size)) {
-            UserListAdapter.UserItem(it) { user -> presenter.onUserClicked(user) }
+        val viewModels = items.mapTo(ArrayList<Any>(items.size)) {
+            UserListAdapter.UserItem(it) { user -> addChildFragment(UserProfileFragment.newInstance(user, null)) }
         }
         userListViewAdapter.submitList(viewModels)
         // Resets the load-more flag after each delivered list.
@@ -85,8 +97,8 @@ class LikesFragment : HiltBaseListFragment(), LikeUsersView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Without the argument, presenter.setLikeable is never called.
-        arguments?.getParcelable<Likeable>("LIKEABLE")?.let {
-            presenter.setLikeable(it)
+        arguments?.getParcelable<Parcelable>("LIKEABLE")?.let {
+            presenter.setLikeable(it as Likeable)
         }
     }
 
@@ -95,7 +107,7 @@ class LikesFragment : HiltBaseListFragment(), LikeUsersView {
         fun newInstance(likeable: Likeable): LikesFragment {
             return LikesFragment().apply {
                 arguments = Bundle().apply {
-                    putParcelable("LIKEABLE", likeable)
+                    putParcelable("LIKEABLE", likeable as Parcelable)
                 }
                 // Type and id are appended so each likeable gets its own className; two different
                 // comments give two different names.

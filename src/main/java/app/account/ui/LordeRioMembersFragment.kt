@@ -48,7 +48,7 @@ class LordeRioMembersFragment : HiltBaseGenericFragmentC(),
             joinedLordeRioAdapter = adapter
         })
         loadMoreHelper = LoadMoreHelper(paginationListener, recyclerView)
-        addItemSpacing(recyclerView, 10, 20, 20, 13, 13)
+        recyclerView.addItemSpacing(10, 20, 20, 13, 13)
 
         // The first page is requested only after the adapter and loadMoreHelper exist, so results
         // always have a target.
@@ -81,12 +81,12 @@ class LordeRioMembersFragment : HiltBaseGenericFragmentC(),
         // member. Three members give header, m1, p, m2, p, m3. An empty list shows only the
         // header. submitList replaces everything shown.
         val items = listOf<JoinedLordeRioItem>(
-             JoinedLordeRioItem.HeaderItem
+             JoinedLordeRioItem.HeaderItem.header
         ) + list.map { lordeRioMember -> JoinedLordeRioItem.LordeRioMemberItem(lordeRioMember) }.flatMapIndexed {  index, joinedLordeRioItem ->
              listOfNotNull(
                  joinedLordeRioItem, (
                 if ( (index != (list.size - 1)) ) {
-                     JoinedLordeRioItem.PlaceholderItem
+                     JoinedLordeRioItem.PlaceholderItem.placeholder
                 } else {
                      null
                 }

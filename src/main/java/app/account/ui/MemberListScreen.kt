@@ -20,11 +20,6 @@ abstract class MemberListScreen : Hilt_UserFollowingsFragment<User>() {
     /** The presenter that pages the list. */
     abstract fun getListPresenter(): PaginatedContract
 
-    /** Tags the screen in the fragment stack, so each listed user gets a screen of its own. */
-    fun setFragmentTag(tag: String) {
-        className = tag
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ListScreenBinding.inflate(inflater, container, false)
         return binding.root

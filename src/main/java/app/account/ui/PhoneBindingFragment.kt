@@ -48,7 +48,7 @@ class PhoneBindingFragment : HiltFragment(), CellphoneChangeContract.View, Reloa
      */
     private var binding: PhoneVerifyBinding by LifecycleAwareViewBinding(null)
     private val phoneWatcher = PhoneTextWatcher()
-    private var snsAuthUser: SNSAuthUser? = null
+    var snsAuthUser: SNSAuthUser? = null
 
     override fun showImage(image: String) {
         binding.avatarImage.setImageURI(image)

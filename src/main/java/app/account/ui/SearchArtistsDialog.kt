@@ -34,7 +34,7 @@ class SearchArtistsDialog : HiltDialogFragment(), FeedListView, ReloadListener, 
 
     private var binding: DialogSearchFeatureingArtistsBinding by LifecycleAwareViewBinding(this)
 
-    private val adapter = ListUserAdapter(ListUserAdapter.ListUserConfig(actionHandler = ActionHandler(this),
+    private val adapter = ListUserAdapter(ListUserAdapter.ListUserConfig(actionHandler = ActionHandler(this, 6),
             responseMapper = ResponseMapper(200)))
 
     private lateinit var loadMoreHelper: LoadMoreHelper

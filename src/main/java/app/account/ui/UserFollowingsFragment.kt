@@ -70,7 +70,7 @@ class UserFollowingsFragment : MemberListScreen(), UserFollowingView, UserListAd
     }
 
     override fun onActionClicked() {
-        addChildFragment(this, UserRecommendFragment())
+        addChildFragment(UserRecommendFragment())
     }
 
     override fun showUsers(list: List<FollowingListUiModel>) {

@@ -20,7 +20,7 @@ import javax.inject.Inject
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
-class AlbumEditPresenter @Inject constructor(val view: AlbumEditorView, private val apiManager: ApiClient) :
+class AlbumEditPresenter @Inject constructor(@JvmField val view: AlbumEditorView, private val apiManager: ApiClient) :
         BaseEditPresenter(view), AlbumEditView {
 
     lateinit var album: Album

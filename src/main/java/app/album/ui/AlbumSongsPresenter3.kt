@@ -43,6 +43,12 @@ class AlbumSongsPresenter3 @Inject constructor(
         songPaginator?.load()
     }
 
+    /** The album could not be loaded: the failure is logged and the screen shows its error state. */
+    private fun onError(error: Throwable) {
+        error.printStackTrace()
+        view.showError()
+    }
+
     override fun showAlbum(album: Album) {
         this.album = album
         view.showAlbum(album)

@@ -106,6 +106,12 @@ class PlayerPresenter @Inject constructor(
         }
     }
 
+    /** The song could not be fetched: the failure is logged and the screen shows its error state. */
+    private fun onError(error: Throwable) {
+        error.printStackTrace()
+        view.showError()
+    }
+
     /**
      * The fetched song itself is not used; a successful fetch only triggers updatePlayerControls.
      */

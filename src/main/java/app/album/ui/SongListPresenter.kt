@@ -4,7 +4,7 @@ import app.callback.PagedLoader
 import app.core.ApiManager
 import app.mvp.BasePresenter
 import app.pager.Paginator
-import app.studio2.StudioSongListView
+import app.studio2.SongListView as StudioSongListView
 import com.lorvinix.lorvinix.model.domain.Song
 import io.reactivex.Single
 import javax.inject.Inject
@@ -24,7 +24,7 @@ class SongListPresenter @Inject constructor(
         songPaginator.cancel()
         songPaginator.reset()
         songPaginator.load()
-        view.songsDataListView.cancelRefreshing()
+        view.songsDataListView.stopRefreshing()
     }
 
     /**
@@ -43,7 +43,7 @@ class SongListPresenter @Inject constructor(
      * is built.
      */
     private val songPaginator = Paginator(object : PagedLoader<Song> {
-        override fun loadPage(paginator: Paginator<Song>, page: Int, size: Int): Single<List<Song>> {
+        override fun loadPage(paginator: Paginator<Song>, page: Int, size: Int): Single<*> {
             return apiManager.fetchUnAlbumSongs(page, size)
                 .compose(RxUtils.composeSingleWithDrmRetry())
                 .compose(RxUtils.composeSingleSchedulers())
@@ -68,7 +68,7 @@ class SongListPresenter @Inject constructor(
 
         override fun onPageError(paginator: Paginator<Song>, error: Throwable?) {
             error?.printStackTrace()
-            view.songsDataListView.onError()
+            view.songsDataListView.showError()
         }
     })
 }

@@ -3,16 +3,20 @@ package app.album.ui
 import com.lorvinix.lorvinix.R
 import app.callback.PagedLoader
 import app.core.ApiManager
-import app.core.ResponsePlaylistMapper
+import app.core.takeSingle
 import app.core.SessionManager
 import app.lifecycle.addTo
+import app.logging.AppLog
 import app.mvp.BasePresenter
 import app.pager.Paginator
 import app.studio2.StudioAlbumsListView
 import app.util.SongFilter
 import com.lorvinix.lorvinix.model.domain.Album
+import com.lorvinix.lorvinix.model.domain.Page
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.model.domain.User
+import com.lorvinix.lorvinix.model.domain.UserMeta
+import retrofit2.Response
 import io.reactivex.Single
 import javax.inject.Inject
 
@@ -23,7 +27,7 @@ class StudioMusicPresenter @Inject constructor(
 ) : BasePresenter<StudioAlbumsListView>(), StudioMusicView {
 
     private val songPaginator = Paginator(object : PagedLoader<Song> {
-        override fun loadPage(paginator: Paginator<Song>, page: Int, size: Int): Single<List<Song>> {
+        override fun loadPage(paginator: Paginator<Song>, page: Int, size: Int): Single<*> {
             // Used as an expression with no else, so this when must cover every SongFilter value,
             // and adding one will not compile without a branch here.
             val single = when (filter) {
@@ -75,9 +79,9 @@ class StudioMusicPresenter @Inject constructor(
     })
 
     private val albumPaginator = Paginator(object : PagedLoader<Album> {
-        override fun loadPage(paginator: Paginator<Album>, page: Int, size: Int): Single<List<Album>> {
-            return apiManager.endpoint.getMyAlbums(page, size)
-                .map(ResponsePlaylistMapper())
+        override fun loadPage(paginator: Paginator<Album>, page: Int, size: Int): Single<*> {
+            return apiManager.endpoint.getMyAlbums(page, size).takeSingle()
+                .map { Page(it.body(), it.body()?.results?.map(::Album)) }
                 .compose(RxUtils.composeSingleWithDrmRetry())
                 .compose(RxUtils.composeSingleSchedulers())
         }
@@ -104,9 +108,9 @@ class StudioMusicPresenter @Inject constructor(
     })
 
     private val featureSongPaginator = Paginator(object : PagedLoader<Song> {
-        override fun loadPage(paginator: Paginator<Song>, page: Int, size: Int): Single<List<Song>> {
-            return apiManager.endpoint.getMyFeatureSongs(page, size)
-                .map(ResponseMapper())
+        override fun loadPage(paginator: Paginator<Song>, page: Int, size: Int): Single<*> {
+            return apiManager.endpoint.getMyFeatureSongs(page, size).takeSingle()
+                .map { Page(it.body(), it.body()?.results?.map(::Song)) }
                 .compose(RxUtils.composeSingleWithDrmRetry())
                 .compose(RxUtils.composeSingleSchedulers())
         }
@@ -144,7 +148,7 @@ class StudioMusicPresenter @Inject constructor(
      * Goes back to false on each count request and true once a count arrives; passed to
      * showAlbumPage with the count.
      */
-    private var unAlbumCountLoaded = false
+    var unAlbumCountLoaded = false
 
     /**
      * The song list itself is not loaded here; it loads through setSongStatusFilter, the filter
@@ -207,8 +211,8 @@ class StudioMusicPresenter @Inject constructor(
     override fun loadUnAlbumSongsCount() {
         // Reset before the request so the count is reported as not loaded while it is pending.
         unAlbumCountLoaded = false
-        apiManager.endpoint.getUnAlbumSongsCount()
-            .map(ResultMapper())
+        apiManager.endpoint.getUnAlbumSongsCount().takeSingle()
+            .map { it.body()!!.count }
             .compose(RxUtils.composeSingleWithDrmRetry())
             .compose(RxUtils.composeSingleSchedulers())
             .compose(RxUtils.composeSingle())
@@ -232,7 +236,7 @@ class StudioMusicPresenter @Inject constructor(
             R.id.menu_item_songs_blocked -> SongFilter.Blocked
             R.id.menu_item_songs_hidden -> SongFilter.Hidden
             else -> {
-                LoggerFactory.d("StudioMusicPresenter",
+                AppLog.d("StudioMusicPresenter",
                     "convertMenuItemIdToSongStatusFilter: Received unknown menu item id", null)
                 SongFilter.All
             }
@@ -274,9 +278,15 @@ class StudioMusicPresenter @Inject constructor(
         }
     }
 
-    private fun showSongsRemoved(user: User) {
-        featureSongCount = user.featureSongsCount
+    private fun showSongsRemoved(response: Response<UserMeta>) {
+        // The meta's count of songs the artist is featured on (still to be confirmed).
+        featureSongCount = response.body()?.unconfirmedFeatSongsCount
         updateFeatureSongsView()
+    }
+
+    /** A failed count request leaves the count as not loaded; the failure is logged. */
+    private fun showMessage(error: Throwable) {
+        AppLog.d("StudioMusicPresenter", "loadUnAlbumSongsCount failed", error)
     }
 
     private fun showSongCount(songCount: Int) {

@@ -2,6 +2,7 @@ package app.clap.ui
 
 import activityresult.LoadMoreCallback
 import android.os.Bundle
+import app.clap4.SongSwitchAdapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -42,7 +43,7 @@ class AvailableClapSongsFragment : ClapHiltFragment(), AvailableClapSongsView {
 
     private val scrollListener = LoadMoreCallback(this, 2)
 
-    private val adapter by lazy(ThunkSupplier(this, 2))
+    private val adapter: SongSwitchAdapter by lazy(ThunkSupplier(this, 2) as () -> SongSwitchAdapter)
 
     var binding: FragmentAvailableClapSongBinding by LifecycleAwareViewBinding<FragmentAvailableClapSongBinding>(null)
         private set

@@ -228,7 +228,7 @@ class ClapCollectionFragment : ClapDialogHiltFragment(), ClapCollectionView,
             adapter = ClapCollectionAdapter(
                 frescoPrefetchHelper,
                 this@ClapCollectionFragment,
-                preferenceManager.languageCodeForAPI
+                preferenceManager.language
             ).also { this@ClapCollectionFragment.adapter = it }
             loadMoreHelper = LoadMoreHelper(scrollListener, this, 6)
         }

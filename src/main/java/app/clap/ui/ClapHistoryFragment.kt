@@ -1,5 +1,6 @@
 package app.clap.ui
 
+import app.paging.OnMoreListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -45,7 +46,7 @@ class ClapHistoryFragment : ThankLetterHiltFragment(), ClapHistoryView {
     /**
      * The lambda reads presenter only when it runs, so creating it before injection is fine.
      */
-    private val loadMoreCallback = { presenter.loadMore() }
+    private val loadMoreCallback = OnMoreListener { presenter.load() }
 
     companion object
 

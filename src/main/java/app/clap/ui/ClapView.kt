@@ -13,4 +13,7 @@ interface ClapView {
     fun showThankLetter(text: String?, image: String?, linkTitle: String?, link: String?, serviceUser: User)
 
     fun showAcknowledge(clapAcknowledge: ClapAcknowledge)
+
+    /** Tells the user that saving the letter failed with [throwable]. */
+    fun showError(throwable: Throwable)
 }

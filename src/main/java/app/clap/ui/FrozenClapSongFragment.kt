@@ -1,12 +1,14 @@
 package app.clap.ui
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.clap.ClapFreezedSongsContract
+import app.callback.RefreshListener
 import app.clap4.SongListAdapter
-import app.ui.listener.ListActions
+import viewstate.DataStateView as ListActions
 import app.util.applyStatusBarPadding
 import app.util.gone
 import app.util.visible
@@ -14,6 +16,7 @@ import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.databinding.FragmentFreezedClapSongBinding
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.utils.viewBindings.LifecycleAwareViewBinding
+import com.lorvinix.lorvinix.view.activity.clap.purchase.ClapSongActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -41,7 +44,7 @@ class FrozenClapSongFragment : OtherFragmentHiltBase(), FrozenClapSongView {
     /**
      * The presenter is read only when the listener fires, not when the fragment is constructed.
      */
-    private val loadMoreListener = { presenter.loadMore() }
+    private val loadMoreListener = RefreshListener { presenter.loadNextPage() }
 
     companion object
 
@@ -75,7 +78,7 @@ class FrozenClapSongFragment : OtherFragmentHiltBase(), FrozenClapSongView {
         binding.footerBinding.tvAction.setOnClickListener { presenter.onBuyClapClicked() }
 
         binding.dlvFreezedSongList.apply {
-            adapter = songAdapter
+            setAdapter(songAdapter)
             setOnMoreListener(loadMoreListener)
             setOnRetryListener { presenter.refresh() }
         }
@@ -98,5 +101,9 @@ class FrozenClapSongFragment : OtherFragmentHiltBase(), FrozenClapSongView {
 
     override fun hideStatus() {
         binding.footerBinding.root.gone()
+    }
+
+    override fun openClapPurchase() {
+        startActivity(Intent(baseActivity, ClapSongActivity::class.java))
     }
 }

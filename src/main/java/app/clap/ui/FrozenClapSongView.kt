@@ -1,7 +1,7 @@
 package app.clap.ui
 
 import com.lorvinix.lorvinix.model.domain.Song
-import app.ui.listener.ListActions
+import viewstate.DataStateView as ListActions
 
 /**
  * View side for frozen clap songs, with list controls exposed through listActions.
@@ -15,4 +15,7 @@ interface FrozenClapSongView {
     fun showStatus()
 
     fun hideStatus()
+
+    /** Opens the clap purchase screen. */
+    fun openClapPurchase()
 }

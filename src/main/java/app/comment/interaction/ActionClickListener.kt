@@ -9,7 +9,6 @@ import app.support.ClipboardUtils
 import app.util.hideKeyboard
 import com.lorvinix.lorvinix.model.domain.Album
 import com.lorvinix.lorvinix.model.domain.DrawFeed
-import com.lorvinix.lorvinix.model.domain.LordeRioApplication
 import com.lorvinix.lorvinix.model.domain.VenueActivity
 import com.lorvinix.lorvinix.view.activity.editdetail.introduction.EditIntroductionActivity
 import com.lorvinix.lorvinix.view.fragments.clap.EditThankLetterActivity
@@ -26,16 +25,14 @@ class ActionClickListener(
 
     override fun onClick(v: View) {
         when (kind) {
-            0 -> (owner as FailureHandler.LordeRioApplicationListener)
-                .onApplicationClicked((argument as LordeRioApplication).id)
             1 -> {
                 val binding = owner as InputBinding
                 val activity = argument as EditIntroductionActivity
                 // The keyboard is hidden before the text is read and the activity finishes.
-                binding.editIntroduction.hideKeyboard()
-                val introduction = binding.editIntroduction.text.toString()
+                binding.editText.hideKeyboard()
+                val introduction = binding.editText.text.toString()
                 // Only report a result when the text was changed.
-                if (activity.initialIntroduction != introduction) {
+                if (activity.introduction != introduction) {
                     activity.intent.putExtra("EDIT_INTRODUCTION", introduction)
                     // -1 is Activity.RESULT_OK. The edited text is sent back in the activity's own
                     // intent under EDIT_INTRODUCTION.
@@ -49,7 +46,7 @@ class ActionClickListener(
             4 -> (owner as DrawFeedDelegateAdapter.DrawFeedListener).onDrawFeedSelected(argument as DrawFeed)
             5 -> {
                 val holder = owner as AlbumListAdapter.AlbumViewHolder
-                holder.listener.onAlbumClicked(argument as Album)
+                holder.listener.onAlbumClick(argument as Album)
             }
             else -> (owner as VenueActivityAdapter.VenueActivityListener)
                 .onVenueActivityClick(argument as VenueActivity)

@@ -16,6 +16,11 @@ public final class FactoryFunction implements Function0 {
         this.kind = kind;
     }
 
+    /** The accounting tab of the studio profit pager (TabFragmentAdapter's page 2). */
+    public static IncomeAccountingFragment getBaseMeFragment() {
+        return (IncomeAccountingFragment) new FactoryFunction(1).invoke();
+    }
+
     @Override
     public final Object invoke() {
         switch (kind) {

@@ -5,8 +5,10 @@ import android.graphics.drawable.Animatable
 import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.util.TypedValue
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.appcompat.widget.PopupMenu
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -28,8 +30,7 @@ import com.lorvinix.lorvinix.model.entity.PlayableList
 import binding.InteractionCommentItemBinding
 import app.display.CommentDisplay
 import app.display.UserItem
-import presenter.BasePresenter
-import app.support.DrawableUtils
+import app.support.tintDrawable
 import app.ui.SwitchClickListener
 import app.util.dpToPxInt
 import app.util.formatDate
@@ -44,7 +45,7 @@ import app.util.time.DatePattern
  * own between binds.
  */
 class InteractionCommentAdapter(
-    private val itemListener: BasePresenter.ItemClickListener
+    private val itemListener: ItemListener
 ) : ListAdapter<InteractionCommentAdapter.InteractionComment, InteractionCommentAdapter.CommentViewHolder>(DIFF_CALLBACK) {
 
     /**
@@ -156,7 +157,7 @@ class InteractionCommentAdapter(
 
                     val lordeRioColor = Color.parseColor(lordeRio.fansColor)
                     val drawable = ContextCompat.getDrawable(context, R.drawable.background_fan_club_badge)
-                    lordeRioBadge.background = drawable?.let { DrawableUtils.tintDrawable(it, lordeRioColor) }
+                    lordeRioBadge.background = drawable?.tintDrawable(lordeRioColor)
 
                     lordeRioBadge.setImageURI(lordeRio.fansIcon)
                 }
@@ -174,14 +175,12 @@ class InteractionCommentAdapter(
                 interactionCommentGif.setGone()
                 interactionCommentText.setGone()
                 mutedHintGroup.setVisible()
-                mutedOverlay.setOnClickListener(
-                    CommentClickHandler(
-                        this@CommentViewHolder,
-                        0,
-                        comment,
-                        context
-                    )
-                )
+                // A tap on the muted hint reveals this comment's text in its row only.
+                mutedOverlay.setOnClickListener {
+                    mutedHintGroup.setGone()
+                    interactionCommentText.setVisible()
+                    interactionCommentText.text = comment.comment
+                }
             } else {
                 if (!comment.animatedImagePath.isNullOrEmpty()) {
                     interactionCommentGif.setVisible()
@@ -243,14 +242,22 @@ class InteractionCommentAdapter(
 
             replyButton.setOnClickListener(SwitchClickListener(itemListener, comment, 1))
 
-            menuButton.setOnClickListener(
-                MenuClickHandler(
-                    comment,
-                    0,
-                    this@CommentViewHolder,
-                    itemListener
-                )
-            )
+            // The row menu offers report and delete; each goes to the adapter-wide listener.
+            menuButton.setOnClickListener { view ->
+                val popupMenu = PopupMenu(view.context, view, Gravity.END)
+                popupMenu.inflate(R.menu.comment_menu)
+                popupMenu.menu.findItem(R.id.comment_menu_mute).isVisible = false
+                popupMenu.menu.findItem(R.id.comment_menu_block_user).isVisible = false
+                popupMenu.menu.findItem(R.id.comment_menu_ban).isVisible = false
+                popupMenu.setOnMenuItemClickListener { menuItem ->
+                    when (menuItem.itemId) {
+                        R.id.comment_menu_report -> itemListener.onReportClick(comment)
+                        R.id.comment_menu_delete -> itemListener.onDeleteClick(comment)
+                    }
+                    true
+                }
+                popupMenu.show()
+            }
 
             // Any colour string Color.parseColor cannot read throws here. A null or empty list
             // falls through to the plain username style.
@@ -326,9 +333,8 @@ class InteractionCommentAdapter(
         ) = with(itemBinding) {
             likeButton.setLike(isLike)
             likeCount.text = itemView.context.getString(R.string.text_num_with_likes, likedCount)
-            likeButton.setOnClickListener(
-                CommentItemClickListener(itemListener, commentId, isLike)
-            )
+            // A tap asks for the opposite of the state bound here.
+            likeButton.setOnClickListener { itemListener.onLikeStateChanged(commentId, !isLike) }
         }
     }
 

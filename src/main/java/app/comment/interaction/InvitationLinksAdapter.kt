@@ -20,7 +20,7 @@ import java.util.Locale
 internal class InvitationLinksAdapter(onItemClick: BoundActionHandler) :
     ListAdapter<InvitationLinks, InvitationLinksAdapter.InvitationLinksViewHolder>(diffCallback) {
 
-    private val onItemClick: (InvitationLinks) -> Unit = onItemClick
+    private val onItemClick: (InvitationLinks) -> Unit = { onItemClick(it) }
     override fun onBindViewHolder(viewHolder: InvitationLinksViewHolder, position: Int) {
         val item = this.getItem(position)
         val binding = viewHolder.binding

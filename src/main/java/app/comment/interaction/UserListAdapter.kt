@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.binding.UserListItemBinding
+import app.binding.UserListItemBinding2 as UserListItemBinding
 import app.core.CurrentUserManager
 import app.display.UserItem
 import app.studio.fans.FanMemberMenuInvoker
@@ -42,24 +42,24 @@ internal class UserListAdapter(
         val userView = UserItem(user)
 
         binding.user.apply {
-            avatarImageURI = userView.imageUri
+            setAvatarImageURI(userView.imageUri)
             nickName = userView.nickname
             // A null flag counts as not a member.
             val isLordeRioMember = user.isLorderioMember == true
             // Rows are recycled, so both branches set grade, grade icon and meta text visibility
             // explicitly; otherwise a reused row would keep the previous user's layout.
             if (isLordeRioMember) {
-                this.binding.grade.setVisible()
-                this.binding.gradeIcon.setVisible()
-                this.binding.metaText.setGone()
+                this.binding.subtitleText.setVisible()
+                this.binding.thumbImage.setVisible()
+                this.binding.countText.setGone()
                 // Icon and grade name come from the signed-in user's fan club, not the listed
                 // user; both are null with no signed-in user or no fan club.
-                gradeIconImageURI = lordeRio?.fansIconThumbnail
+                this.binding.thumbImage.setImageURI(lordeRio?.fansIconThumbnail)
                 grade = lordeRio?.fansName
             } else {
-                this.binding.grade.setGone()
-                this.binding.gradeIcon.setGone()
-                this.binding.metaText.setVisible()
+                this.binding.subtitleText.setGone()
+                this.binding.thumbImage.setGone()
+                this.binding.countText.setVisible()
                 metaText = binding.root.context.getString(
                     R.string.fan_club_user_follow_title
                 )
@@ -103,11 +103,10 @@ internal class UserListAdapter(
             this.binding = binding
 
             // Set once per holder because the configuration does not depend on the bound user.
-            this.binding.user.listUserVisibilityConfig = ListUser.ListUserVisibilityConfig(
-                hasAvatar = true,
-                hasNickName = true,
-                hasGrade = true,
-            )
+            this.binding.user.setListUserVisibilityConfig(ListUser.ListUserVisibilityConfig(
+                isShowGradeIcon = true,
+                isShowGrade = true,
+            ))
         }
     }
 

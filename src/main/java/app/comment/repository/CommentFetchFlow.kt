@@ -1,7 +1,10 @@
 package app.comment.repository
 
+import app.blocklist.Result2
 import com.lorvinix.lorvinix.model.domain.Song
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 
 class CommentFetchFlow constructor(
     private val repository: CommentRepository,
@@ -9,13 +12,16 @@ class CommentFetchFlow constructor(
 ) {
 
     /**
-     * Emits exactly one Song found by query; any exception from getSong reaches the collector's
-     * caller.
+     * Emits exactly one result for the Song found by query; any exception from getSong reaches
+     * the collector's caller.
      */
-    suspend operator fun invoke(collector: FlowCollector<Song>) {
+    suspend operator fun invoke(collector: FlowCollector<Result2<Song>>) {
         repository.playableItemRepository.songRepository.getSong(query).let {
             collector.emit(it)
         }
     }
 
+
+    /** A cold flow that runs [invoke] for each collector: the song, fetched once. */
+    fun execute(): Flow<Result2<Song>> = flow { invoke(this) }
 }

@@ -25,8 +25,8 @@ open class CommentRepository constructor(
     /**
      * Paginators
      */
-    protected var paginators: app.core.SongListPaginatorLoader? = null
-    private var commentsPaginator: app.core.PlayableItemPlayer? = null
+    var paginators: app.core.SongListPaginatorLoader? = null
+    var player: app.core.PlayableItemPlayer? = null
 
 
     override fun loadComment(parentCommentId: String): Single<Comment> {
@@ -61,7 +61,7 @@ open class CommentRepository constructor(
     /**
      * Reset the paginators in the paginator hierarchy.
      */
-    protected fun resetPaginators() {
+    fun resetPaginators() {
         // Does nothing when no paginators have been set.
         paginators?.apply {
             // Stop any running load

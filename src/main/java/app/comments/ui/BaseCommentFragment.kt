@@ -22,7 +22,6 @@ import app.account.ui.LikesFragment
 import app.account.ui.SwitchDialog
 import app.binding.ListWithFaultBinding
 import app.callbacks.DispatchingResultCallback
-import app.comment.CommentPresenter
 import app.comment4.CommentCountAdapter
 import app.comment4.CommentItems
 import app.player.CommentDialogClickListener
@@ -40,7 +39,7 @@ import app.util.isAtTop
 import app.util.setVisible
 
 /**
- * Subclasses supply the presenter and the list members of CommentView that this class leaves
+ * Subclasses supply the presenter (getPresenter) and the list members of CommentView that this class leaves
  * abstract: onLoadMore, showComments and showEmptyState.
  */
 abstract class BaseCommentFragment : BaseNavigationFragment(), CommentItems.DismissListener,
@@ -64,10 +63,11 @@ abstract class BaseCommentFragment : BaseNavigationFragment(), CommentItems.Dism
     lateinit var commentableItem: CommentableItem
     lateinit var adapter: LoadMoreHelper
 
-    abstract val presenter: CommentPresenter<*>
+    /** The comment presenter, supplied by the subclass as the presenter contract of the comment screens. */
+    abstract fun getPresenter(): app.comment.CommentView
 
     override fun onCommentSelected(comment: Comment) {
-        presenter.onCommentLiked(comment)
+        getPresenter().onCommentLiked(comment)
     }
 
     override fun canScrollUp(): Boolean {
@@ -91,7 +91,7 @@ abstract class BaseCommentFragment : BaseNavigationFragment(), CommentItems.Dism
     override fun onDestroyView() {
         // The presenter detaches before super tears down the view, so the view is still intact
         // while it detaches.
-        presenter.onDetach()
+        getPresenter().onDetach()
         super.onDestroyView()
     }
 
@@ -99,7 +99,7 @@ abstract class BaseCommentFragment : BaseNavigationFragment(), CommentItems.Dism
         super.onHiddenChanged(hidden)
         // Only on becoming visible again: a progress indicator left over while hidden is cleared.
         if (!hidden) {
-            presenter.hideProgress()
+            getPresenter().hideProgress()
         }
     }
 
@@ -130,7 +130,7 @@ abstract class BaseCommentFragment : BaseNavigationFragment(), CommentItems.Dism
         applyStatusBarPadding(baseActivity, parentBinding.fragmentCommentAppbar)
         // The refresh layout needs the child fragment manager as well as the refresh callback.
         parentBinding.refreshLayout.setOnRefreshListener(DispatchingResultCallback(this, 4))
-        parentBinding.refreshLayout.setRootChildFragmentManager(childFragmentManager)
+        parentBinding.refreshLayout.rootChildFragmentManager = childFragmentManager
     }
 
     override fun showBlockDialog(userId: String) {
@@ -138,22 +138,22 @@ abstract class BaseCommentFragment : BaseNavigationFragment(), CommentItems.Dism
             setTheme(BaseDialogFragment.Theme.BLUE)
             setTitle(R.string.general_block_user)
             setMessage(R.string.feed_hint_block_user)
-            setPositiveButton(R.string.dialog_confirm) { presenter.blockUser(userId) }
+            setPositiveButton(R.string.dialog_confirm) { getPresenter().blockUser(userId) }
             setNegativeButton { }
             show()
         }
     }
 
     override fun onCommentAction(comment: Comment) {
-        presenter.onCommentReplied(comment)
+        getPresenter().onCommentReplied(comment)
     }
 
     override fun onCommentPinned(comment: Comment) {
-        presenter.showCommentOptions(comment)
+        getPresenter().showCommentOptions(comment)
     }
 
     override fun onFilterClick() {
-        presenter.setRefreshing(true)
+        getPresenter().setRefreshing(true)
     }
 
     override fun setupToolbar() {
@@ -172,14 +172,14 @@ abstract class BaseCommentFragment : BaseNavigationFragment(), CommentItems.Dism
         // user id instead of the block dialog.
         val user = comment.user ?: return
         if (comment.isBannedUser) {
-            presenter.showError(user.id)
+            getPresenter().showError(user.id)
         } else {
             SwitchDialog.Builder(requireContext(), childFragmentManager).apply {
                 setTheme(BaseDialogFragment.Theme.BLUE)
                 setTitle()
                 setMessage()
                 setSwitchTitle()
-                setPositiveButton { presenter.blockUser(user.id) }
+                setPositiveButton { getPresenter().blockUser(user.id) }
                 setNegativeButton { }
                 show()
             }
@@ -187,7 +187,7 @@ abstract class BaseCommentFragment : BaseNavigationFragment(), CommentItems.Dism
     }
 
     override fun openCommentThread(comment: Comment) {
-        addChildFragment(LikesFragment.Factory2.newInstance(comment))
+        addChildFragment(LikesFragment.newInstance(comment))
     }
 
     override fun showLoginRequired() {
@@ -218,7 +218,7 @@ abstract class BaseCommentFragment : BaseNavigationFragment(), CommentItems.Dism
     override fun confirmDeleteComment(comment: Comment) {
         DialogUtils.showConfirmDialog(baseActivity, object : ConfirmCallback {
             override fun onConfirm() {
-                presenter.addComment(comment)
+                getPresenter().addComment(comment)
             }
         })
     }
@@ -261,7 +261,7 @@ abstract class BaseCommentFragment : BaseNavigationFragment(), CommentItems.Dism
     }
 
     override fun onFilterReset() {
-        presenter.setRefreshing(false)
+        getPresenter().setRefreshing(false)
     }
 
     override fun setupSendButton() {

@@ -218,6 +218,8 @@ class ChildCommentFragment :
         // No actions needed
     }
 
+    override fun onLiveAudioClicked(id: String) = openUri(id)
+
     override fun openUri(uri: String) {
         presenter.showUserProfile(uri)
     }
@@ -350,7 +352,7 @@ class ChildCommentFragment :
     /**
      * Same routing as onPlayableItemClick: other PlayableItem types are ignored.
      */
-    override fun playPlayable(view: View?, playableItem: PlayableItem) {
+    override fun onItemClick(view: View?, playableItem: PlayableItem) {
         when (playableItem) {
             is Song -> {
                 addChildFragment(
@@ -455,7 +457,7 @@ class ChildCommentFragment :
         recyclerView.apply {
             adapter = adapter2
             layoutManager = LinearLayoutManager(baseActivity, RecyclerView.VERTICAL, false)
-            this@ChildCommentFragment.adapter = LoadMoreHelper(handler, this, 3)
+            this@ChildCommentFragment.adapter = LoadMoreHelper(this@ChildCommentFragment.handler, this, 3)
         }
 
         // The presenter is attached before any reply target is set on it.

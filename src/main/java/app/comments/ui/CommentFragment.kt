@@ -15,6 +15,7 @@ import app.comment4.CommentItems
 import app.comment4.CommentPlayableAdapter
 import app.comment4.VenueActivityAdapter
 import app.common.callback.VenueActivityFragment
+import app.core.DelegateAdapterItem
 import app.core.Entity2
 import app.lorderio.SongDetailFragment
 import app.support.LoadMoreHelper
@@ -62,9 +63,9 @@ class CommentFragment: HiltCommentFragment(), CommentView2 ,
      */
     override fun onPlayableItemClick(playableItem: PlayableItem, imageView: SimpleDraweeView?) {
         if (commentableItem is Song) {
-            addChildFragment(SongDetailFragment.newInstance(commentableItem as Song), imageView)
+            addChildFragment(SongDetailFragment.newInstance(commentableItem as Song), view = imageView)
         } else if (commentableItem is PlayableList) {
-            addChildFragment(PlayableListFragment.newInstance(commentableItem as PlayableList), imageView)
+            addChildFragment(PlayableListFragment.newInstance(commentableItem as PlayableList), view = imageView)
         }
     }
 
@@ -95,12 +96,12 @@ class CommentFragment: HiltCommentFragment(), CommentView2 ,
         recyclerView
         val commentList = recyclerView
         commentList.setVisible()
-        commentList.layoutManager = LinearLayoutManager(activityContext, RecyclerView.VERTICAL, false)
+        commentList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         commentList.adapter = commentAdapter
         // The helper must exist before loadComments runs, because showEmptyState writes to
-        // loadMoreHelper.
-        loadMoreHelper = LoadMoreHelper(loadMoreListener, commentList, 3)
-        initSendButton()
+        // it.
+        adapter = LoadMoreHelper(handler, commentList, 3)
+        setupSendButton()
 
         // Attach comes before loading so the presenter is bound when results come back.
         commentPresenter.onAttach()
@@ -108,13 +109,13 @@ class CommentFragment: HiltCommentFragment(), CommentView2 ,
     }
 
     override fun showComments(comments: List<Entity2>) {
-        commentAdapter.submitList(comments)
+        @Suppress("UNCHECKED_CAST") commentAdapter.submitList(comments as List<DelegateAdapterItem>)
     }
 
     override fun showEmptyState() {
         // Only clears the loading flag so load-more can fire again; the list content stays as it
         // is.
-        loadMoreHelper.isLoading = false
+        adapter.isLoading = false
     }
 
     companion object Factory2 {

@@ -21,7 +21,7 @@ class ConfirmClickListener(
         when (i) {
             0 -> {
                 val owner = owner as ChildCommentFragment
-                owner.feedPresenter.onFeedOptionConfirmed(feed, enabled)
+                owner.presenter.setFeedOnTop(feed, enabled)
             }
             else -> {
                 val owner = owner as FeedListFragment

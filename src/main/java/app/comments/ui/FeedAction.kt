@@ -3,7 +3,7 @@ package app.comments.ui
 import com.lorvinix.lorvinix.model.domain.Feed
 
 /**
- * Invoking it forwards the feed to the owner's feedPresenter.
+ * Invoking it (the confirm button of the feed dialog) has the owner's presenter delete the feed.
  */
 class FeedAction(
     val owner: ChildCommentFragment,
@@ -11,6 +11,6 @@ class FeedAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        owner.feedPresenter.onFeedConfirmed(feed)
+        owner.presenter.showFeedMenu(feed)
     }
 }

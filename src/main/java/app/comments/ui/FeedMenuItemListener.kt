@@ -2,26 +2,15 @@ package app.comments.ui
 
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
-import androidx.media3.common.util.ListenerSet
-import androidx.media3.exoplayer.analytics.AnalyticsListener
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
 import app.share.ShareAction
 import app.support.ExportTarget
 import com.lorvinix.lorvinix.model.domain.Feed
 
-/** Serves either as an analytics event (event time, name) or as a share menu listener (menu item, fragment). */
+/** Share menu listener of the comment screens' toolbar: [first] is the menu item, [second] the fragment. */
 class FeedMenuItemListener(
     val first: Any,
     val second: Any
-) : Toolbar.OnMenuItemClickListener,
-    ListenerSet.Event<AnalyticsListener> {
-
-    /**
-     * In the analytics role, [first] must be an EventTime and [second] a String.
-     */
-    override fun invoke(listener: AnalyticsListener) {
-        DefaultAnalyticsCollector.f0(first as AnalyticsListener.EventTime, second as String, listener)
-    }
+) : Toolbar.OnMenuItemClickListener {
 
     override fun onMenuItemClick(item: android.view.MenuItem?): Boolean {
         val frag = second as BaseCommentFragment
@@ -31,7 +20,7 @@ class FeedMenuItemListener(
             frag.run {
                 // Throws if the fragment's commentable item is not a Feed.
                 val shareAction = ShareAction(eventTracker, commentableItem as Feed, null)
-                shareAction.share(baseActivity, ExportTarget.ExportOptionE.instance)
+                shareAction.handle(baseActivity, ExportTarget.SystemShare)
             }
         }
         return true

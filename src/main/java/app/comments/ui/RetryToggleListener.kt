@@ -7,10 +7,10 @@ class RetryToggleListener(
     val hidden: Boolean
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        with(fragment.binding.commentRetry) {
+        with(fragment.parentBinding.commentRetry) {
             visibility = if (hidden) View.GONE else View.VISIBLE
         }
-        // Always reports true to the presenter, whatever [hidden] is.
-        fragment.presenter.onRetryToggled(true)
+        // Always reloads from the first page, whatever [hidden] is.
+        fragment.getPresenter().setRefreshing(true)
     }
 }

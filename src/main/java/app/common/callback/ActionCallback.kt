@@ -1,10 +1,8 @@
 package app.common.callback
 
-import app.player.queue.ItemActionClickListener
+import app.player.queue.ActionClickListener as ItemActionClickListener
 import feed.adapter.MerchandiseFeedAdapter
 import app.ui.BaseActivity
-import com.facebook.imagepipeline.core.ImagePipelineExperiments
-import com.facebook.imagepipeline.platform.PlatformDecoderOptions
 
 /**
  * Shared no-argument callback. Kind picks the branch, and owner and payload must be the types that
@@ -19,9 +17,6 @@ internal class ActionCallback(
     override fun invoke(): Any? {
         when (kind) {
             0 -> (owner as VenueActivityFragment).presenter.openUserProfile(payload as String)
-            // Only kind 1 returns a real value, the builder call's result. Every other kind
-            // returns Unit.
-            1 -> return ImagePipelineExperiments.Builder.s(owner as ImagePipelineExperiments.Builder, payload as PlatformDecoderOptions)
             2 -> {
                 val activity = owner as BaseActivity
                 val preferenceManager = activity.getPreferenceManager()
@@ -35,7 +30,7 @@ internal class ActionCallback(
                 val adapterItem = payload as MerchandiseFeedAdapter.AdapterFeed
                 // A feed without an action object leaves the merchandise view and its click
                 // handler unchanged.
-                val action = adapterItem.merchandiseFeed.content?.actionObject ?: return Unit
+                val action = adapterItem.content.content?.actionObject ?: return Unit
                 holder.merchandiseBinding.merchandise.setView(action)
                 holder.merchandiseBinding.merchandise.setOnClickListener(
                     ItemActionClickListener(holder, action, 6)

@@ -10,7 +10,7 @@ internal class AppBarOffsetListener(
     override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
         val fragment = fragment
         // Refresh and scrolling are enabled only at offset 0, while the bar is fully expanded.
-        fragment.binding!!.secondRefreshLayout.setEnabled(verticalOffset == 0)
+        fragment.binding!!.refreshLayout.setEnabled(verticalOffset == 0)
         fragment.isScrollAvailable = verticalOffset == 0
 
         // Fades the name and avatar in as the app bar collapses
@@ -19,11 +19,11 @@ internal class AppBarOffsetListener(
         // Example: with range 300 and offset -150, the avatar alpha is 0.5. The name stays hidden
         // until the offset passes the toolbar's minimum height.
         if (fragment.binding!!.toolbar.minimumHeight < abs(verticalOffset)) {
-            fragment.binding!!.nameText.alpha = 1f - offsetAlpha
+            fragment.binding!!.toolbarTitle.alpha = 1f - offsetAlpha
         } else {
-            fragment.binding!!.nameText.alpha = 0f
+            fragment.binding!!.toolbarTitle.alpha = 0f
         }
 
-        fragment.binding!!.avatarImage.alpha = 1f - offsetAlpha
+        fragment.binding!!.toolbarBlurBackground.alpha = 1f - offsetAlpha
     }
 }

@@ -21,7 +21,7 @@ internal class DialogActionListener(
 
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (kind) {
-            0 -> (owner as VenueActivityFragment).presenter.confirmCommentAction(payload as Comment)
+            0 -> (owner as VenueActivityFragment).presenter.showDeleteComment(payload as Comment)
             1 -> {
                 // In kind 1 the owner is the song and the payload is the activity that opens the
                 // fan club page.

@@ -13,6 +13,11 @@ public final class InitFunction implements Function0 {
         this.kind = i;
     }
 
+    /** The merchandise income tab of the studio profit pager (TabFragmentAdapter's page 1). */
+    public static StudioIncomeMerchandiseFragment getBasePickFragment() {
+        return (StudioIncomeMerchandiseFragment) new InitFunction(1).invoke();
+    }
+
     @Override
     public final Object invoke() {
         // Kind 0 only touches the companion and returns Unit; any other kind returns a new

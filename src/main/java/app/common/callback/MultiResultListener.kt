@@ -9,8 +9,6 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.Toolbar
-import androidx.core.view.inputmethod.InputConnectionCompat
-import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.fragment.app.FragmentResultListener
 import activityresult.ParcelableExtras
 import app.callback.RefreshListener
@@ -31,12 +29,12 @@ import com.lorvinix.lorvinix.view.activity.editdetail.user.UserEditActivity
 internal class MultiResultListener(
     private val target: Any,
     private val kind: Int,
-) : RefreshListener, ActivityResultCallback<ActivityResult>, InputConnectionCompat.OnCommitContentListener, FragmentResultListener, Toolbar.OnMenuItemClickListener {
+) : RefreshListener, ActivityResultCallback<ActivityResult>, FragmentResultListener, Toolbar.OnMenuItemClickListener {
 
     override fun refresh() {
         when (kind) {
-            0 -> (target as VenueActivityFragment).presenter.loadPlayables()
-            else -> (target as ProfileFeedFragment).presenter.loadFeeds()
+            0 -> (target as VenueActivityFragment).presenter.loadMore()
+            else -> (target as ProfileFeedFragment).presenter.loadMore()
         }
     }
 
@@ -52,7 +50,7 @@ internal class MultiResultListener(
                 // API 33 added a typed parcelable lookup. Older releases have only the deprecated
                 // form. A missing song ends handling.
                 val editSong = if (Build.VERSION.SDK_INT >= 33) {
-                    ParcelableExtras.getEditDetailSong(intent)
+                    ParcelableExtras.getEditDetailSong(intent) as Song?
                 } else {
                     @Suppress("DEPRECATION")
                     intent.getParcelableExtra<Song>("EDIT_DETAIL")
@@ -75,12 +73,6 @@ internal class MultiResultListener(
         }
     }
 
-    override fun onCommitContent(
-        inputContentInfo: InputContentInfoCompat,
-        flags: Int,
-        opts: Bundle?,
-    ): Boolean = InputConnectionCompat.a(target as View, inputContentInfo, flags, opts)
-
     /**
      * Only the invite-link request key is handled, and other keys are ignored. A missing link
      * leaves the list unchanged.
@@ -94,7 +86,7 @@ internal class MultiResultListener(
                 @Suppress("DEPRECATION")
                 result.getParcelable<InvitationLinks>("KEY_NEW_INVITE_LINK")
             }
-            inviteLinks?.let { fragment.presenter.addInvitationLinks(it) }
+            inviteLinks?.let { fragment.presenter.addInvitationLink(it) }
             Unit
         }
         else -> Unit

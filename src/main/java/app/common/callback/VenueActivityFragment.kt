@@ -1,6 +1,6 @@
 package app.common.callback
 
-import app.account.ui.BaseConfirmDialog
+import app.account.ui.BaseDialogFragment
 import app.comments.ui.ChildCommentFragment
 import app.account.ui.ConfirmDialogFragment
 import app.account.ui.SwitchDialog
@@ -12,13 +12,19 @@ import app.comment4.CommentItems
 import app.comments.ui.BaseCommentFragment
 import app.core.Entity2
 import app.display.VenueActivityItem
-import app.presenter.CommentView
+import app.account.ActionRouter
+import app.comments.ui.CommentFragment
+import app.core.DelegateAdapterItem
+import app.presenter.SwitchingCallback
+import app.support.ConfirmCallback
+import app.support.ExportTarget
+import comment2.CommentView
 import app.share.ShareAction
 import app.support.AppHelper
 import app.support.LoadMoreHelper
 import app.support.showAlertDialog
 import app.support.showConfirmDialog
-import app.support.showLoginDialog
+import app.support.showFragmentLoginDialog
 import app.timetable.TimetableFragment
 import app.ui.anim.CenterToast
 import app.userprofile2.UserProfileFragment
@@ -50,6 +56,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.skydoves.balloon.balloon
 import com.skydoves.balloon.showAlignBottom
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.databinding.FragmentVenueActivityBinding
 import com.lorvinix.lorvinix.model.domain.Comment
 import com.lorvinix.lorvinix.model.domain.User
@@ -67,7 +74,7 @@ import javax.inject.Inject
  * the views back through the overridden callbacks below.
  */
 @AndroidEntryPoint
-class VenueActivityFragment : HiltBaseFragment(), VenueActivityListenerX, CommentItems.Listener, BackNavigable, UserCardAdapter.Listener {
+class VenueActivityFragment : HiltBaseFragment(), ActivityFeedView, CommentItems.Listener, BackNavigable, UserCardAdapter.Listener {
 
     @Inject
     lateinit var presenter: CommentView
@@ -83,21 +90,19 @@ class VenueActivityFragment : HiltBaseFragment(), VenueActivityListenerX, Commen
      * One view type, key 0, maps every comment row to CommentItems, with this fragment as its
      * listener.
      */
-    private val adapter = DelegateAdapter(SparseArray<CommentItems>().apply {
-        put(0, CommentItems(this@VenueActivityFragment))
-    })
+    private val adapter = DelegateAdapter.Builder().addDelegate(CommentItems(this@VenueActivityFragment)).build()
 
     /**
      * Shared by the performer row and the comment list, so both of them report paging through the
      * same listener.
      */
-    private val pagingListener = MultiResultListener(this)
+    private val pagingListener = MultiResultListener(this, 0)
 
     private val timetableTooltip by balloon<TopBalloonFactory>()
 
     private val offsetListener = AppBarOffsetListener(this)
 
-    var binding by LifecycleAwareViewBinding<FragmentVenueActivityBinding>(this)
+    var binding by LifecycleAwareViewBinding<FragmentVenueActivityBinding>(null)
 
     /**
      * The presenter is detached with the view. The tooltip is destroyed too, so it does not
@@ -106,7 +111,7 @@ class VenueActivityFragment : HiltBaseFragment(), VenueActivityListenerX, Commen
     override fun onDestroyView() {
         super.onDestroyView()
         presenter.onDetach()
-        timetableTooltip.onDestroy()
+        timetableTooltip.dismiss()
     }
 
     /**
@@ -115,9 +120,9 @@ class VenueActivityFragment : HiltBaseFragment(), VenueActivityListenerX, Commen
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (hidden) {
-            timetableTooltip.onDestroy()
+            timetableTooltip.dismiss()
         } else {
-            presenter.onVisible()
+            presenter.showEmptyState()
         }
     }
 
@@ -132,7 +137,7 @@ class VenueActivityFragment : HiltBaseFragment(), VenueActivityListenerX, Commen
         } else {
             // With neither bundle there is nothing to show, so the screen backs out instead of
             // rendering.
-            onBackPressed()
+            closeScreen()
         }
     }
 
@@ -147,7 +152,7 @@ class VenueActivityFragment : HiltBaseFragment(), VenueActivityListenerX, Commen
         with(binding) {
             requireBaseActivity().applyStatusBarPadding(toolbar)
             with(toolbar) {
-                setNavigationOnClickListener { backToLastFragment() }
+                setNavigationOnClickListener { closeScreen() }
                 inflateMenu(2131623951)
                 // The item id is not checked, so every menu item opens the ticket form.
                 setOnMenuItemClickListener {
@@ -155,7 +160,7 @@ class VenueActivityFragment : HiltBaseFragment(), VenueActivityListenerX, Commen
                     true
                 }
             }
-            refreshLayout.setOnRefreshListener(presenter::refreshVenueActivity)
+            refreshLayout.setOnRefreshListener(presenter::showRetry)
             performerBinding.shortcutList.run {
                 layoutManager = LinearLayoutManager(requireBaseActivity(), RecyclerView.HORIZONTAL, false)
                 val config = UserCardAdapter.UserCardAdapterConfig(true)
@@ -169,47 +174,47 @@ class VenueActivityFragment : HiltBaseFragment(), VenueActivityListenerX, Commen
             commentsBinding.commentList.commentItemsRecyclerView.run {
                 layoutManager = LinearLayoutManager(requireBaseActivity(), RecyclerView.VERTICAL, false)
                 adapter = this@VenueActivityFragment.adapter
-                LoadMoreHelper(pagingListener, this, 10)
+                LoadMoreHelper({ pagingListener.refresh() }, this, 10)
             }
             performerBinding.playableRetry.setOnClickListener {
-                presenter.refreshVenueActivity()
+                presenter.showRetry()
             }
             shortcutViewSeco.setOnClickListener {
-                shareAction?.shareActivity(requireContext())
+                shareAction?.handle(requireActivity(), ExportTarget.Link)
             }
             shortcutViewSeco2.setOnClickListener {
-                shareAction?.shareVenueMap(requireContext())
+                presenter.showBottomSheet { ActionRouter(this@VenueActivityFragment, 5).invoke(it) }
             }
 
             shortcutViewSeco3.setOnClickListener {
-                presenter.openVenueMap()
+                presenter.showPlaylist { SwitchingCallback(this@VenueActivityFragment, 5).invoke(it) }
             }
 
             shortcutViewPrima.setOnClickListener {
-                presenter.checkUserStatus()
+                presenter.hideProgress()
             }
 
             venuePageAppLayout.addOnOffsetChangedListener(offsetListener)
 
             commentsBinding.commentList.commentRetry.setOnClickListener {
-                presenter.loadComments()
+                presenter.showLoading()
             }
             commentsBinding.showAllCommentsBtn.setOnClickListener {
-                presenter.openAllComments()
+                openAllComments()
             }
             commentsBinding.moreCommentBtn.setOnClickListener {
-                presenter.openAllComments()
+                openAllComments()
             }
             commentsBinding.sendCommentSection.setOnClickListener {
-                presenter.checkUserStatus()
+                presenter.hideProgress()
             }
-            timetableEntryBtn.setOnClickListener { presenter.onLikeTimeTableIconClicked() }
+            timetableEntryBtn.setOnClickListener { dismissTimetableTooltip() }
         }
         timetableTooltip.setOnBalloonClickListener {
             dismissTimetableTooltip()
         }
         binding.seeAllMusiciansBtn.setOnClickListener {
-            presenter.openMusicians()
+            presenter.finishScreen()
         }
         // Attached last, so presenter callbacks find every listener and adapter already in place.
         presenter.onAttach()
@@ -224,8 +229,8 @@ class VenueActivityFragment : HiltBaseFragment(), VenueActivityListenerX, Commen
      * null, only the flag is written.
      */
     fun dismissTimetableTooltip() {
-        timetableTooltip.onDestroy()
-        getSharedPrefs().sharedPreferences.edit {
+        timetableTooltip.dismiss()
+        preferenceManager.sharedPreferences.edit {
             putBoolean(SHOW_TIMETABLE_TOOLTIP, false)
         }
         venueActivity?.id?.let {
@@ -308,7 +313,7 @@ class VenueActivityFragment : HiltBaseFragment(), VenueActivityListenerX, Commen
         binding.performerBinding.playableProgressBar.setVisibleOrGone(swipeEnabled)
     }
 
-    override fun showMusiciansSection(visible: Boolean) {
+    fun showMusiciansSection(visible: Boolean) {
         binding.performerBinding.root.setVisibleOrGone(visible)
         binding.musiciansSection.setVisibleOrGone(visible)
     }
@@ -316,7 +321,7 @@ class VenueActivityFragment : HiltBaseFragment(), VenueActivityListenerX, Commen
     /**
      * Both the flag and the scroll position must allow it before this reports being at the top.
      */
-    override fun isAtTop(): Boolean {
+    fun isAtTop(): Boolean {
         return isScrollAvailable && binding.venueNestedScrollView.isAtTop()
     }
 
@@ -324,8 +329,8 @@ class VenueActivityFragment : HiltBaseFragment(), VenueActivityListenerX, Commen
         CenterToast.make(requireActivity(), 2131887712).show()
     }
 
-    override fun showList(list: List<Entity2>) {
-        adapter.submitList(list)
+    override fun submitItems(list: List<Entity2>) {
+        adapter.submitList(list.filterIsInstance<DelegateAdapterItem>())
     }
 
     override fun showPlayer() {
@@ -333,14 +338,14 @@ class VenueActivityFragment : HiltBaseFragment(), VenueActivityListenerX, Commen
     }
 
     override fun showSnackbar(loginMethod: String) {
-        showLoginDialog(loginMethod)
+        showFragmentLoginDialog(loginMethod)
     }
 
     override fun navigateToUri(imageUri: Uri) {
         binding.commentsBinding.userAvatar.setImageURI(imageUri)
     }
 
-    override fun openSupportTicket() {
+    fun openSupportTicket() {
         val intent = Intent(requireBaseActivity(), HybridWebViewActivity::class.java)
         intent.putExtra("BUNDLE_KEY_INITIAL_URL", "https://desk.example/portal/app/zh/newticket")
         startActivity(intent)
@@ -360,7 +365,7 @@ class VenueActivityFragment : HiltBaseFragment(), VenueActivityListenerX, Commen
         with(binding.errorPage.toolbarLayout.toolbarInclude.root) {
             setNavigationIcon(2131231313)
             setNavigationOnClickListener {
-                backToLastFragment()
+                closeScreen()
             }
         }
         requireBaseActivity().applyStatusBarPadding(binding.errorPage.toolbarLayout.root)
@@ -368,7 +373,7 @@ class VenueActivityFragment : HiltBaseFragment(), VenueActivityListenerX, Commen
         binding.refreshLayout.isEnabled = false
     }
 
-    override fun removeAppBarOffsetListener() {
+    fun removeAppBarOffsetListener() {
         binding.venuePageAppLayout.removeOnOffsetChangedListener(offsetListener)
     }
 
@@ -388,7 +393,7 @@ class VenueActivityFragment : HiltBaseFragment(), VenueActivityListenerX, Commen
 
         // The stored flag defaults to true, so the tooltip shows on the first follow. It stops
         // once dismissTimetableTooltip writes false.
-        if (followed && getSharedPrefs().sharedPreferences.getBoolean(SHOW_TIMETABLE_TOOLTIP, true)) {
+        if (followed && preferenceManager.sharedPreferences.getBoolean(SHOW_TIMETABLE_TOOLTIP, true)) {
             binding.timetableEntryBtn.showAlignBottom(timetableTooltip)
         }
     }
@@ -413,17 +418,16 @@ class VenueActivityFragment : HiltBaseFragment(), VenueActivityListenerX, Commen
         // Banned authors go to the presenter's unblock flow. Any other author gets a block
         // confirmation instead.
         if (comment.isBannedUser) {
-            presenter.onBannedUserClicked(user.id)
+            showMessage(user.id)
         } else {
             SwitchDialog.Builder(requireContext(), childFragmentManager).apply {
-                applyTheme(BaseConfirmDialog.Theme.BLUE)
+                setTheme(BaseDialogFragment.Theme.BLUE)
                 setSwitchTitle()
                 setMessage()
-                setSwitchDescription()
-                setPositiveButton { _, _ ->
-                    presenter.blockUser(user)
+                setPositiveButton { _ ->
+                    presenter.showFollowState(user, true)
                 }
-                setNegativeButton { _, _ -> }
+                setNegativeButton { }
                 show()
             }
         }
@@ -438,13 +442,14 @@ class VenueActivityFragment : HiltBaseFragment(), VenueActivityListenerX, Commen
             // were.
             if (imageUri != null) {
                 coverImage.setImageURI(imageUri)
-                toolbarBlurBackground.setBlurredImage(imageUri)
-                coverImage.setOnClickListener { presenter.openZoomPage(venueDetail) }
+                toolbarBlurBackground.setBlurredImage(imageUri, 25)
+                // The cover opens in an image viewer when one is installed.
+                coverImage.setOnClickListener { SwitchingCallback(this@VenueActivityFragment, 5).invoke(Intent(Intent.ACTION_VIEW, imageUri)) }
             }
             toolbarTitle.text = venueActivity.name ?: ""
             venueActivityName.text = venueActivity.name ?: ""
-            venueNameText.text = venueDetail.getVenueName()
-            addressText.text = venueDetail.getAddress()
+            venueNameText.text = venueActivity.venueName.orEmpty()
+            addressText.text = venueActivity.address.orEmpty()
             // A null participant count shows as the formatted value of 0.
             participantsCount.setNumberString(AppHelper.formatCount(venueActivity.participantsCount ?: 0))
             description.text = venueActivity.description
@@ -476,21 +481,21 @@ class VenueActivityFragment : HiltBaseFragment(), VenueActivityListenerX, Commen
     }
 
     override fun onCommentLike(comment: Comment) {
-        presenter.onCommentLike(comment)
+        presenter.showComment(comment)
     }
 
     override fun onCommentUnlike(comment: Comment) {
-        presenter.onCommentUnlike(comment)
+        presenter.showComment(comment)
     }
 
     override fun onCommentAction(comment: Comment) {
-        requireBaseActivity().showConfirmDialog {
-            presenter.deleteComment(comment)
-        }
+        requireBaseActivity().showConfirmDialog(object : ConfirmCallback {
+            override fun onConfirm() = presenter.showDeleteComment(comment)
+        })
     }
 
     override fun onCommentReport(comment: Comment) {
-        presenter.reportComment(comment)
+        presenter.showEditComment(comment)
     }
 
     override fun showDeleteCommentConfirm(comment: Comment) {
@@ -499,7 +504,7 @@ class VenueActivityFragment : HiltBaseFragment(), VenueActivityListenerX, Commen
             .setMessage(resources.getString(2131886365))
             .setCancelable(false)
             .setPositiveButton(2131886364) { _, _ ->
-                presenter.onDeleteCommentConfirm(comment)
+                presenter.showDeleteComment(comment)
             }
             .setNegativeButton(2131886483, null)
             .show()
@@ -520,11 +525,11 @@ class VenueActivityFragment : HiltBaseFragment(), VenueActivityListenerX, Commen
 
     override fun showMessage(userId: String) {
         ConfirmDialogFragment.Builder(requireContext(), childFragmentManager).apply {
-            applyTheme(BaseConfirmDialog.Theme.BLUE)
+            setTheme(BaseDialogFragment.Theme.BLUE)
             setTitle(2131887097)
             setMessage(2131887096)
-            setPositiveButton(2131887095) { _, _ ->
-                presenter.unblockUser(userId)
+            setPositiveButton(2131887095) {
+                presenter.showError(userId)
             }
             setNegativeButton {}
             show()
@@ -563,16 +568,84 @@ class VenueActivityFragment : HiltBaseFragment(), VenueActivityListenerX, Commen
         CenterToast.make(requireActivity(), 2131887361).show()
     }
 
-    override fun showRequestFailed() {
+    fun showRequestFailed() {
         CenterToast.make(requireActivity(), 2131887361).show()
     }
 
-    override fun showActionFailed() {
+    fun showActionFailed() {
         CenterToast.make(requireActivity(), 2131887361).show()
     }
 
-    override fun openCommentDetail(comment: Comment) {
-        addChildFragment(ChildCommentFragment.newInstance(comment))
+    fun openCommentDetail(comment: Comment) {
+        addChildFragment(ChildCommentFragment.newInstance(venueActivity!!, comment))
+    }
+
+    /** Opens the full comment list of this activity. */
+    private fun openAllComments() {
+        venueActivity?.let { addChildFragment(CommentFragment.newInstance(it)) }
+    }
+
+    override fun setRefreshing(isRefreshing: Boolean) {
+        binding.refreshLayout.isRefreshing = isRefreshing
+    }
+
+    override fun loadMore() {
+        presenter.loadMore()
+    }
+
+    override fun finishScreen() {
+        closeScreen()
+    }
+
+    /** A page of performers failed: the row offers its retry button. */
+    override fun showError() {
+        binding.performerBinding.playableProgressBar.setGone()
+        binding.performerBinding.playableRetry.setVisible()
+    }
+
+    /** The participation request went through: the stored activity and the join button follow. */
+    override fun showVenueStatus(activity: VenueActivity, isFollowing: Boolean) {
+        venueActivity = activity
+        setFollowEnabled(isFollowing)
+    }
+
+    override fun showMuteSuccess() {
+        CenterToast.make(requireActivity(), R.string.text_muted).show()
+    }
+
+    override fun showMuteFailure() {
+        CenterToast.make(requireActivity(), R.string.msg_network_error).show()
+    }
+
+    /** Asks before muting the author of a comment; the presenter toggles the mute on confirm. */
+    override fun showMuteDialog(userId: String) {
+        ConfirmDialogFragment.Builder(requireContext(), childFragmentManager).apply {
+            setTheme(BaseDialogFragment.Theme.BLUE)
+            setTitle(R.string.text_mute)
+            setPositiveButton(R.string.dialog_confirm) { presenter.showToast(userId) }
+            setNegativeButton { }
+            show()
+        }
+    }
+
+    override fun showBlockSuccess() {
+        CenterToast.make(requireActivity(), R.string.text_blocked).show()
+    }
+
+    override fun showBlockFailure() {
+        CenterToast.make(requireActivity(), R.string.msg_network_error).show()
+    }
+
+    override fun onMuted() = showMuteSuccess()
+
+    override fun onMuteFailed() = showMuteFailure()
+
+    override fun showLoadFailed() {
+        CenterToast.make(requireActivity(), R.string.msg_network_error).show()
+    }
+
+    override fun setLoadingVisible(visible: Boolean) {
+        binding.performerBinding.playableProgressBar.setVisibleOrGone(visible)
     }
 
     companion object {

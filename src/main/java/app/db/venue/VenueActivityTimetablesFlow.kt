@@ -11,7 +11,7 @@ fun Flow<VenueActivityWithTimetablesRecord?>.toVenueActivityTimetablesFlow(): Fl
 /**
  * Maps each upstream record to its domain object, one emission in for one emission out.
  */
-private class VenueActivityTimetablesFlow(
+class VenueActivityTimetablesFlow(
         private val upstream: Flow<VenueActivityWithTimetablesRecord?>
 ) : Flow<VenueActivityWithTimetables?> {
 

@@ -35,7 +35,7 @@ class ActionHandler(
             0 -> {
                 val presenter = first as FeedPresenter
                 val feed = second as Feed
-                presenter.updateFeed(feed)
+                presenter.replaceFeed(feed)
                 EventBus.getDefault().post(FeedUpdatedEvent(feed))
                 Unit
             }
@@ -63,9 +63,9 @@ class ActionHandler(
                 val editText = second as EditText
                 val view = presenter.view
                 val text: CharSequence = editText.text
-                // Whitespace-only text counts as non-empty. For example, with initialText "0912",
+                // Whitespace-only text counts as non-empty. For example, with lastVerifyCode "0912",
                 // the text "0912" disables submit, "09123" enables it, and "" disables it.
-                view.setSubmitEnabled(text.length > 0 && editText.text.toString() != presenter.initialText)
+                view.setSubmitEnabled(text.length > 0 && editText.text.toString() != presenter.lastVerifyCode)
                 Unit
             }
         }

@@ -36,4 +36,8 @@ interface FeedCallbacks : Lifecycle2 {
      */
     fun showFeeds(feeds: ArrayList<Feed>)
     fun showLoading()
+    /** Stops listening to the audition player. */
+    fun releaseAuditionPlayer()
+    /** Stops the audition when its audio is no longer among the visible rows. */
+    fun checkVisibleAudio(visibleUris: ArrayList<String>)
 }

@@ -17,7 +17,7 @@ import app.player.PlaybackControl
 import app.player.PlaybackListener
 import app.postfeed.PostFeedView
 import app.support.AppHelper
-import app.support.HashtagHighlighter
+import app.support.highlightHashtags
 import app.support.ImageUtils
 import app.upload.EditingImage
 import app.upload.PostComposer
@@ -36,6 +36,7 @@ import com.lorvinix.lorvinix.model.domain.PollActionObject
 import com.lorvinix.lorvinix.model.domain.PollFeed
 import com.lorvinix.lorvinix.model.domain.QualificationType
 import com.lorvinix.lorvinix.model.domain.RepostSongFeed
+import com.lorvinix.lorvinix.model.domain.User
 import com.lorvinix.lorvinix.model.domain.TextFeed
 import com.lorvinix.lorvinix.model.domain.VideoFeed
 import com.lorvinix.lorvinix.model.entity._EditFeedContent
@@ -102,7 +103,7 @@ class FeedEditPresenter @Inject constructor(
             // the stored formatted message, while the counter measures the raw text, so the two
             // can disagree.
             val isValid = (draft.message?.length ?: 0) <= 360 &&
-                when (editor.getType()) {
+                when (editor.type) {
                     PostType.TEXT,
                     PostType.REPOST_SONG -> draft.message.isNullOrEmpty().not()
                     PostType.IMAGE -> draft.editingImages.isNullOrEmpty().not()
@@ -159,7 +160,7 @@ class FeedEditPresenter @Inject constructor(
         }
     }
 
-    override fun onResult(users: List<*>, nextPage: Boolean) {
+    override fun onResult(users: List<User>, nextPage: Boolean) {
         view.showFeedChoices(users, nextPage)
     }
 
@@ -187,7 +188,7 @@ class FeedEditPresenter @Inject constructor(
         // The same file toggles play and pause. A different file is paused, then loaded and played
         // from the start.
         if (editor.state.value.audioFilePath == auditionPlayer.getUri()) {
-            if (auditionPlayer.isPlaying) {
+            if (auditionPlayer.isPlaying()) {
                 auditionPlayer.pause()
                 view.setAnonymous(false)
             } else {
@@ -322,7 +323,7 @@ class FeedEditPresenter @Inject constructor(
 
         if (firstUrl != null) {
             // Only TEXT and VIDEO posts get video validation and link previews.
-            if (editor.getType() == PostType.TEXT || editor.getType() == PostType.VIDEO) {
+            if (editor.type == PostType.TEXT || editor.type == PostType.VIDEO) {
                 // A successful response marks the URL as a video. Failures go to the empty
                 // handler, so the summary is left as it was.
                 RetryTransformer.composeWithDrmRetry(
@@ -406,7 +407,7 @@ class FeedEditPresenter @Inject constructor(
             view.showSharedFeed(null)
         } else if (editor.feed != null) {
             view.showRetry()
-        } else if (editor.getType() == PostType.DRAW) {
+        } else if (editor.type == PostType.DRAW) {
             view.finishEditing()
         } else {
             clearSelection()
@@ -489,7 +490,7 @@ class FeedEditPresenter @Inject constructor(
             view.showSongPicker()
         }
         feed?.content?.originMessage?.let {
-            view.showStyledText(HashtagHighlighter.highlightHashtags(it, feed?.content?.atUserList, null, null))
+            view.showStyledText(highlightHashtags(it, feed?.content?.atUserList, null, null))
         }
         // A null feed means a new post rather than an edit.
         if (feed == null) {
@@ -611,9 +612,9 @@ class FeedEditPresenter @Inject constructor(
 
     class EditorCallback(val presenter: FeedEditPresenter) : ComposeCallback {
         override fun onError(image: String) {
-            if (presenter.editor.getType() == PostType.POLL) {
+            if (presenter.editor.type == PostType.POLL) {
                 presenter.view.showImagePicker()
-            } else if (presenter.editor.getType() == PostType.IMAGE) {
+            } else if (presenter.editor.type == PostType.IMAGE) {
                 presenter.view.showTags(presenter.editor.state.value.editingImages?.map { PostFeedImageItem(it.id, it.type, it.image, it.hasError) } ?: emptyList())
             }
         }
@@ -624,9 +625,9 @@ class FeedEditPresenter @Inject constructor(
          */
         override fun onWarning(image: String) {
             presenter.view.hideSubmitting()
-            if (presenter.editor.getType() == PostType.IMAGE) {
+            if (presenter.editor.type == PostType.IMAGE) {
                 presenter.view.showTags(presenter.editor.state.value.editingImages?.map { PostFeedImageItem(it.id, it.type, it.image, it.hasError) } ?: emptyList())
-            } else if (presenter.editor.getType() == PostType.POLL) {
+            } else if (presenter.editor.type == PostType.POLL) {
                 presenter.view.showPostSuccess()
             }
             presenter.view.showUploadError()

@@ -28,12 +28,12 @@ class FeedLambdas(val instance: Any?, val rule: Any?, val id: Int) : (Any?) -> A
                 val presenter = instance as FeedListPresenter3
                 val feed = rule as PollFeed
                 if (error is NetworkException) {
-                    val feedView = presenter.getView()
-                    feedView.showErrorMessage(error.networkError.errorMessage())
+                    val feedView = presenter.view
+                    feedView.showError(error.networkError.errorMessage())
                     // Any other status code only shows the message.
                     when (error.networkError.statusCode) {
-                        404 -> presenter.removeFeedFromList(feed)
-                        400 -> presenter.reloadFeed(feed.id)
+                        404 -> presenter.removeFeed2(feed)
+                        400 -> presenter.fetchFeedById(feed.id)
                     }
                 }
                 // Printed for every error, including errors that are not NetworkException.

@@ -21,14 +21,15 @@ import app.model.holder.FeedHolder
 import app.model.holder.LikeableHolder
 import app.mvp.BasePresenter
 import app.pager.Paginator
-import app.player.PlaybackEventListener
-import app.player.PlayerBase
+import app.player.PlaybackControl as PlayerBase
+import app.player.PlaybackListener as PlaybackEventListener
 import app.support.LoadState
 import app.support.VisibleRangeTracker
 import app.util.time.DateUtils2
 import com.lorvinix.lorvinix.model.domain.Album
 import com.lorvinix.lorvinix.model.domain.Feed
 import com.lorvinix.lorvinix.model.domain.LiveAudioFeed
+import com.lorvinix.lorvinix.model.domain.Page
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 import com.lorvinix.lorvinix.model.domain.Playlist
 import com.lorvinix.lorvinix.model.domain.PollFeed
@@ -104,7 +105,7 @@ abstract class FeedListPresenter<ViewType : FeedView>(
         setAudioPlaying(uri, false)
     }
 
-    override fun onPlayerStopped() {
+    fun onPlayerStopped() {
         auditionPlayer.getUri()?.let {
             setAudioPlaying(it, false)
             auditionPlayer.stop()
@@ -142,8 +143,22 @@ abstract class FeedListPresenter<ViewType : FeedView>(
     /**
      * start FeedCallbacks
      */
+    // The screen hides the list when it stops: the audition stops with it.
+    override fun hideEmptyState() {
+        onPlayerStopped()
+    }
+
+    override fun showLoading() {
+        setFeedState(LoadState.PREPAREING)
+    }
+
+    override fun showFeeds(feeds: ArrayList<Feed>) {
+        this.feeds = feeds
+        showFeeds()
+    }
+
     override fun releaseAuditionPlayer() {
-        auditionPlayer.removeEventListener(this)
+        auditionPlayer.removeListener(this)
     }
 
     // Stops the audition when the playing audio scrolled out of sight
@@ -162,18 +177,18 @@ abstract class FeedListPresenter<ViewType : FeedView>(
         // runs.
         setFeedState(LoadState.PREPAREING)
         val feedItems = mutableListOf(*feeds.mapNotNull { feedMapper.createFeedItem(it) }.toTypedArray())
-        feedItems.add(LoadingAdapter.LoadingItem(DateUtils2.currentTimestamp(), 2))
+        feedItems.add(LoadingAdapter.LoadingAdapterItem(DateUtils2.currentTimestamp()))
         view.showFeeds(feedItems)
         when(this.feedMode){
             FeedMode.DefaultFeedMode ->
-                interactor.getUserFeed(user)
+                interactor.loadHomeFeeds(user)
                     .subscribe(
                         { feedResult ->
-                            this.feeds = feedResult.filter { isFeedPublic(it) }
+                            this.feeds = feedResult.filter { it.isFeedPublic() }
                             // Only public feeds are kept, but EMPTY is chosen from the unfiltered
                             // result.
                             val resultItems = mutableListOf(*this.feeds.mapNotNull { feedMapper.createFeedItem(it) }.toTypedArray())
-                            resultItems.add(SeeMoreDelegate.SeeMoreItem(0))
+                            resultItems.add(SeeMoreDelegate.Item())
                             view.showFeeds(resultItems)
                             // If every feed is filtered out, the state is FETCHED and only the
                             // "see more" row is shown.
@@ -231,14 +246,14 @@ abstract class FeedListPresenter<ViewType : FeedView>(
                 setAudioPlaying(uri, false)
             } else {
                 auditionPlayer.play()
-                auditionPlayer.setEventListener(this)
+                auditionPlayer.setListener(this)
                 setAudioPlaying(uri, true)
             }
         } else {
             auditionPlayer.pause()
             auditionPlayer.load(uri, null)
             auditionPlayer.play()
-            auditionPlayer.setEventListener(this)
+            auditionPlayer.setListener(this)
             setAudioPlaying(uri, true)
         }
     }
@@ -255,14 +270,14 @@ abstract class FeedListPresenter<ViewType : FeedView>(
         // A paginator exists only in paged mode. Other modes load everything in showEmptyState.
         if(feedMode is FeedMode.PagedFeedMode){
             paginator = Paginator(object: PagedLoader<Feed>{
-                override fun loadPage(paginator: Paginator<Feed>, page: Int, pageSize: Int): Single<List<Feed>> {
+                override fun loadPage(paginator: Paginator<Feed>, page: Int, pageSize: Int): Single<Page<Feed>> {
                      return SchedulersTransformer.compose(
                          ApiErrorTransformer.compose(apiManager.fetchUserFeeds(user, page, pageSize))
                      )
                 }
 
                 override fun onPageLoaded(paginator: Paginator<Feed>, items: List<Feed>, isFirstPage: Boolean) {
-                    val loadFeeds = items.filter { isFeedPublic(it) }
+                    val loadFeeds = items.filter { it.isFeedPublic() }
 
                     this@FeedListPresenter.feeds =
                         when (isFirstPage) {
@@ -287,9 +302,9 @@ abstract class FeedListPresenter<ViewType : FeedView>(
                     when {
                         // Once the last page is reached, a "see more" row is appended. Otherwise
                         // only the loading indicator is hidden.
-                        paginator.isEndReached() -> {
+                        paginator.endReached -> {
                             val feedItems = mutableListOf(*feeds.mapNotNull { feedMapper.createFeedItem(it) }.toTypedArray())
-                            feedItems.add(SeeMoreDelegate.SeeMoreItem(0))
+                            feedItems.add(SeeMoreDelegate.Item())
                             view.showFeeds(feedItems)
                         }
                         else -> view.hideLoading()
@@ -313,9 +328,8 @@ abstract class FeedListPresenter<ViewType : FeedView>(
             .subscribe(
                 { feedResult ->
                     feeds.firstOrNull { feedIt -> feedIt.id == feedResult.id }?.apply {
-                        likesPref = feedResult.likesPref
-                        likesCount = feedResult.likesCount
-                        isLiked = feedResult.isLiked
+                        likeCount = feedResult.likeCount
+                        isLike = feedResult.isLike
                     }
                 },
                 {}
@@ -361,7 +375,7 @@ abstract class FeedListPresenter<ViewType : FeedView>(
                                     // from the mute map count as not muted.
                                     it.user?.id?.let { id ->
                                         it.copy(
-                                            isUserMuted = mutedMap[id] ?: false
+                                            isMutedUser = mutedMap[id] ?: false
                                         )
                                     } ?: it
                                     }
@@ -401,13 +415,14 @@ abstract class FeedListPresenter<ViewType : FeedView>(
         if (currentUserManager.isLoggedIn)
             SchedulersTransformer.compose(ApiErrorTransformer.compose(apiManager.voteOnPoll(pollId, choiceId)))
                 .subscribe({ result ->
-                    feed.pollFeedDetail?.apply {
-                        this.voteMessage = result.message
+                    feed.content?.actionObject?.let { poll ->
                         // Choices missing from the result are reset to zero voters and not voted.
-                        this.choices.forEach { choice ->
-                            choice.votersCount = result.choices.firstOrNull { c -> c.id == choice.id }?.votersCount ?: 0
-                            choice.isVoted = result.choices.firstOrNull { c -> c.id == choice.id }?.isVoted ?: false
+                        val choices = poll.choices?.map { choice ->
+                            val voted = result.choices?.firstOrNull { c -> c.id == choice.id }
+                            choice.copy(count = voted?.count ?: 0, isVoted = voted?.isVoted ?: false)
                         }
+                        val votedPoll = poll.copy(isVoted = result.isVoted, totalVotesCount = result.totalVotesCount, choices = choices)
+                        replaceFeed(feed.copy(content = feed.content?.copy(actionObject = votedPoll)))
                     }
                 }, {
                     // On failure, the feed is put back through replaceFeed, which re-renders the
@@ -447,8 +462,8 @@ abstract class FeedListPresenter<ViewType : FeedView>(
                         content = it.content?.copy(
                             actionObject = it.content?.actionObject?.copy(
                                 isPlaying = position > 0,
-                                position = position,
-                                duration = duration
+                                progress = position,
+                                secondsLeft = duration
                             )
                         )
                     )

@@ -30,9 +30,7 @@ import app.player.PlaybackListener
 import app.player.PlayerController
 import app.presenter2.CallbackDispatcher2
 import app.presenter2.CallbackHandler
-import app.presenter2.TopFeedCallback
 import app.support.VisibleRangeTracker
-import app.update.PollVoteCallback
 import app.util.time.DateUtils2
 import feed.adapter.FeedItemFactory
 import com.lorvinix.lorvinix.model.domain.Album
@@ -89,7 +87,7 @@ class FeedListPresenter2 @Inject constructor(
             .composeWithDrmRetry()
             .applySchedulers()
             .subscribe(
-                CallbackDispatcher2(this),
+                CallbackDispatcher2(this, 8),
                 {}
             )
             .addTo(this)
@@ -98,9 +96,9 @@ class FeedListPresenter2 @Inject constructor(
     override fun onVisibleUrisChanged(visibleUris: ArrayList<String>) {
         // The audition left the visible list, so its feed is reset to not playing with position 0
         // and duration -1, and then the player stops.
-        if (!visibleUris.contains(auditionPlayer.uri)) {
-            auditionPlayer.uri?.let { updatePlayingState(it, false) }
-            auditionPlayer.uri?.let { updatePlaybackProgress(it, 0f, -1f) }
+        if (!visibleUris.contains(auditionPlayer.getUri())) {
+            auditionPlayer.getUri()?.let { updatePlayingState(it, false) }
+            auditionPlayer.getUri()?.let { updatePlaybackProgress(it, 0f, -1f) }
             auditionPlayer.stop()
         }
     }
@@ -150,7 +148,7 @@ class FeedListPresenter2 @Inject constructor(
             if (feed is LiveAudioFeed) {
                 // isPlaying follows from position, so passing (0f, -1f) marks the feed stopped at
                 // position 0 with duration -1.
-                val status = feed.content?.actionObject?.copy(position = position, duration = duration, isPlaying = position > 0)
+                val status = feed.content?.actionObject?.copy(progress = position, secondsLeft = duration, isPlaying = position > 0)
                 val newFeed = feed.copy(content = feed.content?.copy(actionObject = status))
                 updateFeed(newFeed)
             }
@@ -173,7 +171,7 @@ class FeedListPresenter2 @Inject constructor(
                 feedItemMapper.createFeedItem(feed)?.let { add(it) }
             }
         }
-        feedItems += LoadingAdapter.LoadingItem()
+        feedItems += LoadingAdapter.LoadingAdapterItem()
         view.showItems(feedItems)
     }
 
@@ -189,7 +187,7 @@ class FeedListPresenter2 @Inject constructor(
                 val mutedResult = muteListManager.getMutedStatus(userIds)
                 feed.comments = comments.map { comment ->
                     comment.user?.id?.let { userId ->
-                        comment.copy(isMutedForUser = mutedResult[userId] ?: false)
+                        comment.copy(isMutedUser = mutedResult[userId] ?: false)
                     } ?: comment
                 }
             }
@@ -200,7 +198,7 @@ class FeedListPresenter2 @Inject constructor(
 
     override fun onEnded() {
         // Both updates read uri before stop() runs.
-        auditionPlayer.uri?.let {
+        auditionPlayer.getUri()?.let {
             updatePlayingState(it, false)
             updatePlaybackProgress(it, 0f, -1f)
         }
@@ -208,6 +206,10 @@ class FeedListPresenter2 @Inject constructor(
     }
 
     override fun onReady() {}
+
+    override fun onPaused(uri: String) {
+        updatePlayingState(uri, false)
+    }
 
     override fun refreshFeeds() {
         // Any request in flight is cancelled before the reset, then loading starts again from the
@@ -232,7 +234,7 @@ class FeedListPresenter2 @Inject constructor(
             .applySchedulers()
             .singleOrReTryOnError()
             .subscribe(
-                CallbackHandler(this, feed),
+                { result -> CallbackHandler(this, feed, 2).invoke(result) },
                 {}
             )
             .addTo(this)
@@ -248,8 +250,13 @@ class FeedListPresenter2 @Inject constructor(
                 .composeWithDrmRetry()
                 .applySchedulers()
                 .subscribe(
-                    PollVoteCallback(feed, this),
-                    PollVoteErrorCallback(this, feed)
+                    { action ->
+                        // The vote result replaces the poll and is broadcast to other lists.
+                        feed.content?.actionObject = action
+                        updateFeed(feed)
+                        EventBus.getDefault().post(FeedHolder(feed))
+                    },
+                    { updateFeed(feed) }
                 )
                 .addTo(this)
         }
@@ -269,7 +276,7 @@ class FeedListPresenter2 @Inject constructor(
             .applySchedulers()
             .singleOrReTryOnError()
             .subscribe(
-                TopFeedCallback(this),
+                CallbackDispatcher2(this, 8),
                 {}
             )
             .addTo(this)
@@ -324,7 +331,7 @@ class FeedListPresenter2 @Inject constructor(
                                     feedItemMapper.createFeedItem(feed)?.let { add(it) }
                                 }
                             }
-                            feedItems += SeeMoreDelegate.SeeMoreItem(0)
+                            feedItems += SeeMoreDelegate.Item()
                             view.showItems(feedItems)
                         } else {
                             view.reset()
@@ -386,7 +393,7 @@ class FeedListPresenter2 @Inject constructor(
     }
 
     override fun pausePlayback() {
-        auditionPlayer.uri?.let {
+        auditionPlayer.getUri()?.let {
             updatePlayingState(it, false)
             auditionPlayer.stop()
         }
@@ -399,8 +406,8 @@ class FeedListPresenter2 @Inject constructor(
     override fun togglePlayback(Uri: String) {
         // The same URI toggles pause and play. A new URI pauses the current audition, then loads
         // and plays the new one. The listener is set again after each play.
-        if (Uri == auditionPlayer.uri) {
-            if (auditionPlayer.isPlaying) {
+        if (Uri == auditionPlayer.getUri()) {
+            if (auditionPlayer.isPlaying()) {
                 auditionPlayer.pause()
                 updatePlayingState(Uri, false)
             } else {

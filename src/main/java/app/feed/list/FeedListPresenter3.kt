@@ -7,6 +7,9 @@ import app.adapter.LoadingAdapter
 import app.adapter.ReloadAdapter
 import app.blocklist.MuteListManager
 import app.core.AnalyticsTracker
+import app.core.DrmKeysConsumer.composeWithDrmRetry
+import app.core.MediaExtractorFactory.composeSingle
+import app.core.MediaExtractorsFactory.Companion.applySchedulers
 import app.core.ApiClient
 import app.core.FeedIdBuffer
 import app.core.LikeSyncManager
@@ -23,6 +26,7 @@ import app.player.PlaybackControl
 import app.player.PlaybackListener
 import app.player.PlayerController
 import app.support.LoadState
+import app.util.time.DateUtils2.currentTimestamp
 import com.lorvinix.lorvinix.model.domain.Album
 import com.lorvinix.lorvinix.model.domain.Feed
 import com.lorvinix.lorvinix.model.domain.LiveAudioFeed
@@ -74,7 +78,7 @@ abstract class FeedListPresenter3(
             view.showError("Follow")
             return
         }
-        followingListManager.followUser(user.id)
+        followingListManager.followUser(user.id, true)
             .subscribe({
 
             }, {
@@ -101,13 +105,13 @@ abstract class FeedListPresenter3(
         hideLoading()
     }
 
-    private fun removeFeed2(feed: Feed) {
+    fun removeFeed2(feed: Feed) {
         val index = feeds.indexOfFirst { it.id == feed.id }
         // Only a feed still listed moves the paginator back and redraws; an unknown feed leaves
         // both untouched.
         if (index != -1) {
             feeds = feeds.toMutableList().apply { removeAt(index) }
-            getPaginator().previousPage()
+            Paginator.previousPage(getPaginator())
             updateView()
         }
     }
@@ -116,7 +120,7 @@ abstract class FeedListPresenter3(
     override fun hideLoading() {
         feedLoadState = LoadState.PREPAREING
         updateView()
-        getPaginator().hideRefresh()
+        getPaginator().run { reset(); load() }
     }
 
     override fun resetFeeds() {
@@ -137,7 +141,7 @@ abstract class FeedListPresenter3(
         userLoadState = LoadState.PREPAREING
         updateView()
         apiManager.endpoint
-            .featuredUsers
+            .getFeaturedUsers()
             .map { UserListResponseList.fromUserListResponse(it) }
             .compose(applySchedulers<List<User>>())
             .compose(composeWithDrmRetry())
@@ -170,7 +174,7 @@ abstract class FeedListPresenter3(
                     muteListManager.getMuteStates(comments.mapNotNull { it.user?.id })
                 val newFeed = feed.copyNewRef()
                 newFeed.comments =
-                    comments.map { comment -> comment.copy(isMuted = muteCheckMap[comment.user?.id] ?: false) }
+                    comments.map { comment -> comment.copy(isMutedUser = muteCheckMap[comment.user?.id] ?: false) }
                 newFeeds[index] = newFeed
             }
         }
@@ -179,7 +183,7 @@ abstract class FeedListPresenter3(
     }
 
     override fun onEnded() {
-        val currentUri = auditionPlayer.uri
+        val currentUri = auditionPlayer.getUri()
         if (currentUri != null) {
             updateLiveAudioPlaying(currentUri, false)
             // Progress 0 and duration -1 reset the card; progress 0 also leaves isPlaying false.
@@ -213,7 +217,7 @@ abstract class FeedListPresenter3(
     }
 
     fun fetchFeedById(id: String) {
-        feedInteractor.api.getFeed(id)
+        feedInteractor.apiManager.getFeed(id)
             .compose(applySchedulers<Feed>())
             .compose(composeWithDrmRetry())
             .subscribe({
@@ -236,8 +240,8 @@ abstract class FeedListPresenter3(
             // onProgress drops it.
             val isPlaying = progress > 0
             replaceFeed(feed.copy(content = feed.content?.copy(actionObject = feed.content?.actionObject?.copy(
-                audioProgress = progress,
-                audioDuration = duration,
+                progress = progress,
+                secondsLeft = duration,
                 isPlaying = isPlaying
             ))))
         }
@@ -287,25 +291,29 @@ abstract class FeedListPresenter3(
             }
             LoadState.EMPTY -> {
             }
+            else -> {
+            }
         }
         when (feedLoadState) {
             LoadState.PREPAREING -> {
-                cardList.add(LoadingAdapter.LoadingItem())
+                cardList.add(LoadingAdapter.LoadingAdapterItem())
             }
 
             LoadState.FETCHED -> {
-                cardList.add(SeeMoreDelegate.SeeMoreItem(0))
+                cardList.add(SeeMoreDelegate.Item())
             }
             LoadState.ERROR -> {
             }
             LoadState.EMPTY -> {
+            }
+            else -> {
             }
         }
         view.showCards(cardList.toList())
 
     }
 
-    override fun onFeedClicked(feed: Feed) {
+    override fun showFeedMenu(feed: Feed) {
         if (!currentUserManager.isLoggedIn()) {
             view.showError("Comment")
             return
@@ -319,7 +327,7 @@ abstract class FeedListPresenter3(
         view.showFeed(feed)
     }
 
-    override fun deleteFeed(feed: Feed) {
+    override fun openFeed(feed: Feed) {
         feedInteractor.deleteFeed(feed.id)
             .subscribe({
                 removeFeed2(feed)
@@ -329,13 +337,13 @@ abstract class FeedListPresenter3(
             .addTo(this)
     }
 
-    override fun votePoll(feed: PollFeed, pollId: String, choiceId: String) {
+    override fun showPollResult(feed: PollFeed, pollId: String, choiceId: String) {
         if (!currentUserManager.isLoggedIn()) {
             view.showError("Vote poll feed")
             return
         }
 
-        feedInteractor.api.voteOnPoll(pollId, choiceId)
+        feedInteractor.apiManager.voteOnPoll(pollId, choiceId)
             .compose(applySchedulers<Feed>())
             .compose(composeWithDrmRetry())
             .subscribe({
@@ -347,7 +355,7 @@ abstract class FeedListPresenter3(
             }).addTo(this)
     }
 
-    override fun likeFeed(feed: Feed) {
+    override fun showLikeState(feed: Feed) {
         if (!currentUserManager.isLoggedIn()) {
             view.showError("Like")
             return
@@ -357,7 +365,7 @@ abstract class FeedListPresenter3(
     }
 
     override fun setFeedLiked(feed: Feed, like: Boolean) {
-        feedInteractor.likeFeed(feed.id, like)
+        feedInteractor.getFeed(feed.id, like)
             .subscribe({
 
             }, {
@@ -377,7 +385,7 @@ abstract class FeedListPresenter3(
                 if (users.isNotEmpty()) {
                     val listOf = users.map {
                         it.copy(
-                            isFollowed = statueMap.containsKey(it.id)
+                            isFollow = statueMap.containsKey(it.id)
                         )
                     }
                     users = listOf.toMutableList()
@@ -396,7 +404,7 @@ abstract class FeedListPresenter3(
         // The listener is removed before stopping, and the playing flag is cleared here directly.
         getPaginator().cancel()
         auditionPlayer.removeListener(this)
-        val currentUri = auditionPlayer.uri
+        val currentUri = auditionPlayer.getUri()
         if (currentUri != null) {
             updateLiveAudioPlaying(currentUri, false)
             auditionPlayer.stop()
@@ -423,7 +431,7 @@ abstract class FeedListPresenter3(
         if (feed is LiveAudioFeed) {
             val feedUri = feed.content?.actionObject?.file ?: ""
             // The player is stopped only when this feed's audio is the loaded one.
-            if (feedUri == auditionPlayer.uri) {
+            if (feedUri == auditionPlayer.getUri()) {
                 auditionPlayer.stop()
                 updateLiveAudioPlaying(feedUri, false)
             }
@@ -434,16 +442,16 @@ abstract class FeedListPresenter3(
         updateLiveAudioPlaying(uri, false)
     }
 
-    override fun showToast(uri: String) {
+    override fun showError(uri: String) {
         // The same uri toggles between pause and play; any other uri pauses the current audio and
         // loads the new one.
-        if (uri == auditionPlayer.uri) {
-            if (auditionPlayer.isPlaying) {
+        if (uri == auditionPlayer.getUri()) {
+            if (auditionPlayer.isPlaying()) {
                 auditionPlayer.pause()
                 updateLiveAudioPlaying(uri, false)
             } else {
                 auditionPlayer.play()
-                auditionPlayer.addListener(this)
+                auditionPlayer.setListener(this)
                 updateLiveAudioPlaying(uri, true)
             }
         } else {
@@ -452,7 +460,7 @@ abstract class FeedListPresenter3(
             auditionPlayer.pause()
             auditionPlayer.load(uri, null)
             auditionPlayer.play()
-            auditionPlayer.addListener(this)
+            auditionPlayer.setListener(this)
             updateLiveAudioPlaying(uri, true)
         }
     }

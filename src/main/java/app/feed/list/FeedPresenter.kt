@@ -27,7 +27,7 @@ import app.core.isPlayablePublic
 import app.core.visibilityOf
 import app.display.FeedDisplay
 import feed.adapter.FeedItemFactory
-import app.feed.adapter.LiveAudioFeedDelegateAdapter
+import feed.adapter.LiveAudioFeedAdapter as LiveAudioFeedDelegateAdapter
 import app.feed.resource.FeedLikeHandler
 import app.feed.top.TopFeedContract
 import app.lifecycle.addTo
@@ -106,13 +106,11 @@ class FeedPresenter @Inject constructor(
 
     }
 
-    override fun getView(): CommentView {
-        return topFeedView
-    }
+    override val view: CommentView
+        get() = topFeedView
 
-    override fun getItemMapper(): FeedItemFactory {
-        return headerMapper
-    }
+    override val itemMapper: FeedItemFactory
+        get() = headerMapper
 
 
     // Feed header & comment count -------------------------------------------------------------
@@ -166,7 +164,7 @@ class FeedPresenter @Inject constructor(
         }
 
 
-        finalList.add(CommentCountAdapter.CommentCountItem(item.commentCount, commentCountConfig, 1))
+        finalList.add(CommentCountAdapter.AdapterItem(content = item.commentCount, config = commentCountConfig))
         submitItems(finalList)
     }
 
@@ -174,7 +172,7 @@ class FeedPresenter @Inject constructor(
         if (commentableItem !is LiveAudioFeed) return
         // Relies on the header built by buildFeedItems sitting at index 0; with no header there
         // the cast throws ClassCastException, and an empty list throws IndexOutOfBoundsException.
-        val oldItem = (items[0] as LiveAudioFeedDelegateAdapter.AdapterFeed).feed
+        val oldItem = (items[0] as LiveAudioFeedDelegateAdapter.AdapterFeed).content
         // Only the feed whose action file equals the reported uri is updated; events for any other
         // audio are ignored.
         if (uri == oldItem.content?.actionObject?.file) {
@@ -191,7 +189,7 @@ class FeedPresenter @Inject constructor(
 
     private fun updateLiveAudioProgress(uri: String, progress: Float, duration: Float) {
         if (commentableItem !is LiveAudioFeed) return
-        val oldItem = (items[0] as LiveAudioFeedDelegateAdapter.AdapterFeed).feed
+        val oldItem = (items[0] as LiveAudioFeedDelegateAdapter.AdapterFeed).content
         // Same uri match as updateLiveAudioPlaying, so progress from another track never touches
         // this header.
         if (uri == oldItem.content?.actionObject?.file) {
@@ -199,7 +197,7 @@ class FeedPresenter @Inject constructor(
             val newContent = oldItem.content?.copy(
                     actionObject = oldActionObject?.copy(
                             progress = progress,
-                            duration = duration,
+                            secondsLeft = duration,
                             isPlaying = (progress > 0)
                     )
             )
@@ -366,8 +364,8 @@ class FeedPresenter @Inject constructor(
         with(auditionPlayer) {
             // Tapping the uri that is already loaded toggles pause and play; any other uri
             // switches tracks.
-            if (uri == this.uri) {
-                if (isPlaying) {
+            if (uri == getUri()) {
+                if (isPlaying()) {
                     pause()
                     // Update play state
                     updateLiveAudioPlaying(currentUri, false)
@@ -486,8 +484,8 @@ class FeedPresenter @Inject constructor(
                 // falls back to an empty string when the user, fan club or name is missing.
                 val finalList = items.toMutableList()
                 val userName = commentableItem.user?.lordeRio?.fansName.orEmpty()
-                val commentItem = FansNameAdapter.ExclusiveCommentItem(
-                        fansName = userName
+                val commentItem = FansNameAdapter.AdapterItem(
+                        content = userName
                 )
                 finalList += commentItem
                 submitItems(finalList)

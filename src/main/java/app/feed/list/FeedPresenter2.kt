@@ -71,7 +71,7 @@ class FeedPresenter2 @Inject constructor(
         val newItems = newFeeds.mapNotNull {
             feedItemMapper.createFeedItem(it)
         }
-        view.setItems(newItems)
+        view.showItems(newItems)
         feeds = newFeeds
     }
 
@@ -95,7 +95,7 @@ class FeedPresenter2 @Inject constructor(
             newFeeds.removeAt(targetIndex)
             updateFeeds(newFeeds)
             // Runs only when a feed was actually removed.
-            paginator.previousPage()
+            Paginator.previousPage(paginator)
         }
     }
 
@@ -107,8 +107,8 @@ class FeedPresenter2 @Inject constructor(
                 pageSize: Int
             ): Single<List<Feed>> {
                 return apiManager.endpoint.getFeedContainHashtag(hashtag, page, pageSize)
-                    .map { it.data }
                     .applySchedulers()
+                    .map { it.results.orEmpty() }
                     .composeWithDrmRetry()
             }
 
@@ -130,7 +130,7 @@ class FeedPresenter2 @Inject constructor(
                 updateFeeds(fullList)
 
                 // The empty view is shown only when the first load yields no public feed.
-                if (paginator.isFirstLoad && filteredList.isEmpty()) {
+                if (paginator.firstLoad && filteredList.isEmpty()) {
                     if (filteredList.isNotEmpty()) {
                         view.setEmptyViewVisible(false)
                     } else {
@@ -140,7 +140,7 @@ class FeedPresenter2 @Inject constructor(
 
                 // Load-more stays off once the paginator reports the end.
                 if (!paginator.endReached) {
-                    view.enableLoadMore()
+                    view.hideLoading()
                 }
             }
 
@@ -151,14 +151,14 @@ class FeedPresenter2 @Inject constructor(
                 // Loaded feeds stay visible with a reload row added, stamped with the current time
                 // on each error.
                 newItems.add(ReloadAdapter.ReloadItem(DateUtils2.currentTimestamp()))
-                view.setItems(newItems)
+                view.showItems(newItems)
             }
         })
     }
 
     override fun onAuditionStopped() {
         // Does nothing when no uri is loaded.
-        auditionPlayer.uri?.let { currentUri ->
+        auditionPlayer.getUri()?.let { currentUri ->
             updatePlaybackState(currentUri, false)
             auditionPlayer.stop()
         }
@@ -169,7 +169,7 @@ class FeedPresenter2 @Inject constructor(
     }
 
     override fun onEnded() {
-        auditionPlayer.uri?.let { currentUri ->
+        auditionPlayer.getUri()?.let { currentUri ->
             updatePlaybackState(currentUri, false)
             // Progress goes back to 0 with duration -1.
             updateProgress(currentUri, 0f, -1f)
@@ -179,11 +179,11 @@ class FeedPresenter2 @Inject constructor(
 
     override fun onVisibleUrisChanged(visibleUris: ArrayList<String>) {
         // contains(null) is false, so when nothing is loaded this still stops the player.
-        if (!visibleUris.contains(auditionPlayer.uri)) {
-            auditionPlayer.uri?.let { currentUri ->
+        if (!visibleUris.contains(auditionPlayer.getUri())) {
+            auditionPlayer.getUri()?.let { currentUri ->
                 updatePlaybackState(currentUri, false)
             }
-            auditionPlayer.uri?.let { currentUri ->
+            auditionPlayer.getUri()?.let { currentUri ->
                 updateProgress(currentUri, 0f, -1f)
             }
             auditionPlayer.stop()
@@ -193,7 +193,7 @@ class FeedPresenter2 @Inject constructor(
     override fun togglePlay(uri: String) {
         // There are three cases: pause the current uri, resume it, or switch to a new uri. The
         // last pauses the old one, but only its feed state is updated.
-        if (uri == auditionPlayer.uri) {
+        if (uri == auditionPlayer.getUri()) {
             if (auditionPlayer.isPlaying()) {
                 // current uri is playing, but click to pause
                 auditionPlayer.pause()
@@ -236,8 +236,8 @@ class FeedPresenter2 @Inject constructor(
             // The match above only accepts LiveAudioFeed, so this cast does not fail in practice.
             val oldfeed = feeds[targetIndex] as? LiveAudioFeed ?: return
             val newActionObject = oldfeed.content?.actionObject?.copy(
-                currentTime = currentTime,
-                duration = duration
+                progress = currentTime,
+                secondsLeft = duration
             )
             // Goes through replaceFeed so comments are kept and the view is rebuilt.
             replaceFeed(oldfeed.copy(content = oldfeed.content?.copy(actionObject = newActionObject)))
@@ -275,8 +275,8 @@ class FeedPresenter2 @Inject constructor(
         val newItems = feeds.mapNotNull {
             feedItemMapper.createFeedItem(it)
         }.toMutableList()
-        newItems.add(LoadingAdapter.LoadingItem())
-        view.setItems(newItems)
+        newItems.add(LoadingAdapter.LoadingAdapterItem())
+        view.showItems(newItems)
     }
 
     override fun refresh() {
@@ -305,7 +305,7 @@ class FeedPresenter2 @Inject constructor(
                 commentList.forEach {
                     val newComment = it.user?.id?.let { userId ->
                         val isMuted = mutedMap[userId] ?: false
-                        it.copy(isMuted = isMuted)
+                        it.copy(isMutedUser = isMuted)
                     } ?: it
 
                     updatedCommentList.add(newComment)
@@ -357,7 +357,7 @@ class FeedPresenter2 @Inject constructor(
         // Voting requires login.
         if (!currentUserManager.isLoggedIn()) {
             // 登入後才能投票
-            view.showLoginRequired("Comment")
+            view.showError("Comment")
             return
         }
 
@@ -366,12 +366,10 @@ class FeedPresenter2 @Inject constructor(
             .composeWithDrmRetry()
             .subscribe(
                 {
-                    feed.poll.let { poll ->
-                        poll.isVoted = true
-                        // Percentages are recomputed from the poll's current voteCount. The passed
-                        // feed is mutated in place, then swapped in.
-                        poll.options.map { option -> option.initPercentage(poll.voteCount) }
-                        replaceFeed(feed)
+                    feed.content?.actionObject?.let { poll ->
+                        // The poll is marked voted on a copy of the feed, which is then swapped in;
+                        // the rows compute percentages from the choice counts.
+                        replaceFeed(feed.copy(content = feed.content?.copy(actionObject = poll.copy(isVoted = true))))
                     }
                 },
                 {
@@ -384,7 +382,7 @@ class FeedPresenter2 @Inject constructor(
     override fun likeFeed(feed: Feed) {
         if (!currentUserManager.isLoggedIn()) {
             // 登入後才能按讚
-            view.showLoginRequired("Comment")
+            view.showError("Comment")
             return
         }
         // Dispatches to the like handler by the feed's concrete type.
@@ -422,10 +420,10 @@ class FeedPresenter2 @Inject constructor(
             if (currentUserManager.needsPhoneVerification()) {
                 view.showPhoneVerification()
             } else {
-                view.showComments(feed)
+                view.showFeed(feed)
             }
         } else {
-            view.showLoginRequired("Comment")
+            view.showError("Comment")
         }
     }
 }

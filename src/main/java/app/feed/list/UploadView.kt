@@ -9,16 +9,16 @@ import feed.adapter.PostFeedImageItem
 import java.util.Date
 
 /**
- * Upload form screen. The val members report the form's current state, and the functions drive
- * what it shows.
+ * Upload form screen. The val members and the is/get functions report the form's current state,
+ * and the other functions drive what it shows.
  */
 interface UploadView : Lifecycle2 {
     val selectedTitle: String?
-    val selectedPosition: Int?
-    val isEditable: Boolean
+    fun getSelectedPosition(): Int?
+    fun isEditable(): Boolean
     val inputText: String
-    val isPlayerActive: Boolean
-    val isUploadAllowed: Boolean
+    fun isPlayerActive(): Boolean
+    fun isUploadAllowed(): Boolean
 
     /**
      * Every argument is optional and defaults to null.

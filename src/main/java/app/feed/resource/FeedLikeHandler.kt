@@ -3,6 +3,7 @@ package app.feed.resource
 import app.core.ApiClient
 import app.core.SessionManager
 import app.core.LikeSyncManager
+import app.core.MediaExtractorsFactory
 import app.core.applyErrorMapping
 import app.core.applyRetryPolicy
 import app.core.applySchedulers
@@ -46,11 +47,11 @@ class FeedLikeHandler @Inject constructor(
     override fun visitPublishAlbum(publishAlbumFeed: PublishAlbumFeed) {
         toggleLike(publishAlbumFeed)
             .subscribe({
-                // Nothing is recorded locally without a current user. The nested album is
-                // preferred over the top-level one, and if both are null the step is skipped.
+                // Nothing is recorded locally without a current user or without the feed's album;
+                // the album's like state follows the feed the server returned.
                 currentUserManager.userInfo?.let { userInfo ->
-                    (publishAlbumFeed.nestedAlbum ?: publishAlbumFeed.album)?.let { album ->
-                        userLikedItemsManager.addLikedAlbum(userInfo.id, album)
+                    publishAlbumFeed.content?.actionObject?.let { album ->
+                        userLikedItemsManager.setLiked(album, it.isLike == true)
                     }
                 }
             }, {
@@ -120,11 +121,10 @@ class FeedLikeHandler @Inject constructor(
     override fun visitPublishSong(publishSongFeed: PublishSongFeed) {
         toggleLike(publishSongFeed)
             .subscribe({
-                // The nested song is preferred over the top-level song. With no user, or both
-                // songs null, nothing is stored.
+                // With no user, or no song in the feed, nothing is stored.
                 currentUserManager.userInfo?.let { userInfo ->
-                    (publishSongFeed.nestedSong ?: publishSongFeed.song)?.let { song ->
-                        userLikedItemsManager.likeSong(userInfo.id, song)
+                    publishSongFeed.content?.actionObject?.let { song ->
+                        userLikedItemsManager.setLiked(song, it.isLike == true)
                     }
                 }
             }, {
@@ -165,11 +165,10 @@ class FeedLikeHandler @Inject constructor(
     override fun visitPublishPlaylist(publishPlaylistFeed: PublishPlaylistFeed) {
         toggleLike(publishPlaylistFeed)
             .subscribe({
-                // The nested playlist is preferred over the top-level one. With no user, or both
-                // playlists null, nothing is stored.
+                // With no user, or no playlist in the feed, nothing is stored.
                 currentUserManager.userInfo?.let { userInfo ->
-                    (publishPlaylistFeed.nestedPlaylist ?: publishPlaylistFeed.playlist)?.let { playlist ->
-                        userLikedItemsManager.likePlaylist(userInfo.id, playlist)
+                    publishPlaylistFeed.content?.actionObject?.let { playlist ->
+                        userLikedItemsManager.setLiked(playlist, it.isLike == true)
                     }
                 }
             }, {
@@ -217,19 +216,17 @@ class FeedLikeHandler @Inject constructor(
         } else {
             apiManager.endpoint.postLikeFeed(feed.id)
         }
-            .map { response -> response.feed }
+            .applySchedulers().map { item -> item.likableItem!! }
             .applyErrorMapping()
             .applyRetryPolicy()
-            .applySchedulers()
+            .compose(MediaExtractorsFactory.applySchedulers())
             .doOnSuccess {
                 // Handle auto follow artist suggestion
                 if (it.isLike == true) {
-                    // Auto-follow runs only when the server's returned feed says liked, so
-                    // unliking never triggers it. It also needs the feature enabled and a
-                    // logged-in user.
-                    if (followSuggestionManager.isAutoFollowEnabled && currentUserManager.userInfo?.isLogin == true) {
-                        followSuggestionManager.setupFollowSuggest(it, ScreenType.FEED)
-                        followSuggestionManager.listener.onHandleAutoFollowFetchBySettingValue()
+                    // The follow suggestion runs only when the server's returned feed says liked,
+                    // so unliking never triggers it. It also needs a logged-in user.
+                    if (currentUserManager.userInfo != null) {
+                        it.user?.let { user -> followSuggestionManager.onLike(user) }
                     }
                 }
 

@@ -22,7 +22,7 @@ class FeedResultHandler(private val v: Any?,private val i : Int) : ActivityResul
         RefreshListener {
 
     override fun refresh() {
-        (this.v as StudioMusicFragment).presenter.reload()
+        (this.v as StudioMusicFragment).presenter.reloadAll()
     }
 
     /**
@@ -62,9 +62,9 @@ class FeedResultHandler(private val v: Any?,private val i : Int) : ActivityResul
                                 if (feed != null) {
                                     holder.updateFeed(
                                         updatedFeed = videoPlayerData.feed,
-                                        originFeed = feed.videoFeed,
-                                        currentTime = videoPlayerData.currentSecond,
-                                        isForcePlayHide = videoPlayerData.isPlaying
+                                        currentFeed = feed.content,
+                                        seconds = videoPlayerData.currentSecond,
+                                        shouldPlay = videoPlayerData.isPlaying
                                     )
                                 }
                             }

@@ -16,4 +16,6 @@ interface FeedView3 {
     fun hideLoading()
     fun setEmptyViewVisible(isVisible: Boolean)
     fun reset()
+    /** Asks a signed-in user who still needs it to verify a phone number. */
+    fun showPhoneVerification()
 }

@@ -21,7 +21,7 @@ class TopFeedAction (private val v: Any?, private val value: Any, private val i 
             else -> {
                 val userViewHolder = v as RecommendUserAdapter.UserViewHolder
                 val data = value as User
-                userViewHolder.listener.onUserClicked(data)
+                userViewHolder.listener.onProfileClick(data)
             }
         }
 

@@ -127,9 +127,9 @@ class TopFeedFragment: BaseListAdapter(), TopFeedView, UserListener {
                 if (item is VideoFeedAdapter.AdapterFeed) {
                     viewHolder.updateFeed(
                         updatedFeed = videoPlayerData.feed,
-                        originFeed = item.videoFeed,
-                        currentTime = videoPlayerData.currentSecond,
-                        isForcePlayHide = videoPlayerData.isPlaying
+                        currentFeed = item.content,
+                        seconds = videoPlayerData.currentSecond,
+                        shouldPlay = videoPlayerData.isPlaying
                     )
                 }
             }
@@ -177,7 +177,7 @@ class TopFeedFragment: BaseListAdapter(), TopFeedView, UserListener {
                         position
                     ) ?: continue
                     if (viewHolder is VideoFeedAdapter.VideoViewHolder) {
-                        viewHolder.release()
+                        viewHolder.release2()
                     }
                 }
             }
@@ -205,7 +205,14 @@ class TopFeedFragment: BaseListAdapter(), TopFeedView, UserListener {
     }
 
     override fun showFeeds(newFeedList: List<Entity2>) {
-        adapter.submitList(newFeedList)
+        // Every row delegate checks its own item type, so the rows go in as they are.
+        @Suppress("UNCHECKED_CAST")
+        adapter.submitList(newFeedList as List<DelegateAdapterItem>)
+    }
+
+    // A live audio row toggles its audition through the presenter.
+    override fun onLiveAudioClicked(id: String) {
+        presenter.showToast(id)
     }
 
     override fun hideLoading() {

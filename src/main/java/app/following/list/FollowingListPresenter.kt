@@ -10,6 +10,7 @@ import app.lifecycle.addTo
 import app.mvp.BasePresenter
 import app.pager.Paginator
 import app.userlist.UserListView
+import com.lorvinix.lorvinix.model.domain.Page
 import com.lorvinix.lorvinix.model.domain.User
 import io.reactivex.Single
 import javax.inject.Inject
@@ -34,7 +35,7 @@ class FollowingListPresenter @Inject constructor(
         paginator: Paginator<User>,
         page: Int,
         pageSize: Int
-    ): Single<List<User>> =
+    ): Single<Page<User>> =
         apiManager.fetchRecommendUsers(page, pageSize)
             .applySchedulers()
             .composeWithDrmRetry()
@@ -95,6 +96,7 @@ class FollowingListPresenter @Inject constructor(
                 RecommendListUiModel(
                     user = user,
                     isFollowing = followingState.containsKey(user.id),
+                    isProgressFollow = false,
                     isFollowedBy = followedUsersState.contains(user.id)
                 )
             }

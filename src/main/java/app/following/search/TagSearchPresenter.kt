@@ -8,6 +8,7 @@ import app.core.applySchedulers
 import app.core.composeWithDrmRetry
 import app.pager.Paginator
 import com.lorvinix.lorvinix.model.domain.FollowingUser
+import com.lorvinix.lorvinix.model.domain.Page
 import com.lorvinix.lorvinix.model.domain.User
 import io.reactivex.Single
 import javax.inject.Inject
@@ -17,7 +18,7 @@ import javax.inject.Inject
  * the keyword is empty.
  */
 class TagSearchPresenter @Inject constructor(
-    private val apiManager: ApiClient,
+    apiManager: ApiClient,
     private val followingListManager: UserRepository
 ) : ApiManagerHolder(apiManager) {
 
@@ -54,7 +55,7 @@ class TagSearchPresenter @Inject constructor(
                 paginator: Paginator<User>,
                 page: Int,
                 pageSize: Int
-            ): Single<List<User>> {
+            ): Single<Page<User>> {
                 return apiManager.fetchTagUsers(page, pageSize, keyword)
                     .applySchedulers()
                     .composeWithDrmRetry()
@@ -75,8 +76,8 @@ class TagSearchPresenter @Inject constructor(
                 paginator: Paginator<FollowingUser>,
                 page: Int,
                 pageSize: Int
-            ): Single<List<FollowingUser>> {
-                return followingListManager.getFollowingUsers(page = page, limit = pageSize)
+            ): Single<Page<FollowingUser>> {
+                return followingListManager.getFollowingUsers(page, pageSize)
             }
 
             override fun onPageLoaded(paginator: Paginator<FollowingUser>, items: List<FollowingUser>, isReset: Boolean) {

@@ -1,6 +1,10 @@
 package app.fragment.hilt
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.binding.ListScreenBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.mvp.PaginatedContract
 import app.util.addItemSpacing
@@ -38,29 +42,41 @@ class UserFollowersFragment : app.fragment.hilt.HiltFragmentBase<User>(), app.fr
         val binding = binding
         val context = baseActivity
 
-        binding.b.b.apply {
+        binding.listLayout.recyclerView.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             listadapter = app.adapter.UserListAdapter().also { adapter = it }
             // Built on this RecyclerView and refreshListener; showItems clears its isLoading flag.
             loadMoreHelper = app.support.LoadMoreHelper(refreshListener, this)
         }
 
-        binding.b.b.addItemSpacing(10, 20, 20, 20, 20)
+        binding.listLayout.recyclerView.addItemSpacing(10, 20, 20, 20, 20)
     }
 
-    override fun getPresenter(): PaginatedContract = presenter
+    fun getPresenter(): PaginatedContract = presenter
+
+    lateinit var binding: ListScreenBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = ListScreenBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    /** The list scrolled near its end: the next page of followers is asked for. */
+    override fun onLoadMore() {
+        presenter.loadNextPage()
+    }
 
     override fun setupToolbar() {
         super.setupToolbar()
 
         // Reads user, so it depends on onCreate having initialised it before the toolbar is set
         // up.
-        binding.c.b.b.title = getString(R.string.user_followers_title, app.display.UserItem(user).welcomeMessage)
+        binding.toolbarLayout.toolbarLayout.toolbar.title = getString(R.string.user_followers_title, app.display.UserItem(user).welcomeMessage)
     }
 
     override fun showItems(items: List<User>) {
         listadapter.submitList(items.map {
-            app.adapter.UserListAdapter.UserItem(it, app.feed.list.ActionHandler(this, it, 2))
+            app.adapter.UserListAdapter.UserItem(it, { user -> app.feed.list.ActionHandler(this, user, 2)(user) })
         })
         // submitList replaces the shown list with items; clearing isLoading afterwards lets
         // another load start.

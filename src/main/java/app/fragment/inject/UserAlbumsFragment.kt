@@ -1,10 +1,14 @@
 package app.fragment.inject
 
 import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.AlbumListAdapter
 import app.adapters.PlayableListFragment
+import app.binding.ListScreenBinding
 import app.decoration.GridSpacingDecoration
 import app.support.LoadMoreHelper
 import app.util.addChildFragment
@@ -22,6 +26,11 @@ class UserAlbumsFragment :
     UserAlbumsView, AlbumListAdapter.AlbumListener {
 
     companion object {
+
+        /** Keys of the album page's result bundle. */
+        const val ARG_REQUEST_CODE = "request_code"
+        const val ARG_RESULT_CODE = "result_code"
+        const val ARG_ID_LIST = "id_list"
 
         @JvmStatic
         fun newInstance(user: User): UserAlbumsFragment {
@@ -45,6 +54,18 @@ class UserAlbumsFragment :
     lateinit var presenter: AlbumPagePresenter
 
     private lateinit var listAdapter: AlbumListAdapter
+
+    lateinit var binding: ListScreenBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = ListScreenBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    /** An album opened from this list was changed: the list is loaded again from its first page. */
+    private fun onFragmentResult(requestCode: Int, resultCode: Int, data: Parcelable?) {
+        presenter.refresh()
+    }
 
     override fun setupViews() {
         binding.listLayout.recyclerView.apply {

@@ -16,6 +16,9 @@ import app.hilt.listfragment.GiveawayListView
 import app.mvp.BasePresenter
 import app.pager.Paginator
 import com.lorvinix.lorvinix.model.domain.giveaway.Giveaway
+import com.lorvinix.lorvinix.model.domain.Page
+import com.lorvinix.lorvinix.model.entity._Page
+import com.lorvinix.lorvinix.model.entity._Giveaway
 import javax.inject.Inject
 
 /**
@@ -29,11 +32,11 @@ class GiveawayListPresenter @Inject constructor(
     private var activeGiveaways: List<Giveaway> = listOf()
 
     private val activePaginator = Paginator(
-        loader = object : PagedLoader<Giveaway> {
+        paginatorHandler = object : PagedLoader<Giveaway> {
             override fun loadPage(paginator: Paginator<Giveaway>, currentPage: Int, nextPage: Int) =
                 apiManager.endpoint
                     .getGiveaway(currentPage, nextPage)
-                    .map { ApiResponseMapper { responses -> responses.map { it.convert() } }(it) }
+                    .map { ApiResponseMapper<_Page<_Giveaway>, Page<Giveaway>> { page -> Page(page, page.results?.map(::Giveaway)) }(it) }
                     .handleResponse()
                     .applyTransformer()
 
@@ -63,11 +66,11 @@ class GiveawayListPresenter @Inject constructor(
     private var endGiveaways: List<Giveaway> = listOf()
 
     private val endPaginator = Paginator(
-        loader = object : PagedLoader<Giveaway> {
+        paginatorHandler = object : PagedLoader<Giveaway> {
             override fun loadPage(paginator: Paginator<Giveaway>, currentPage: Int, nextPage: Int) =
                 apiManager.endpoint
                     .getEndGiveaway(currentPage, nextPage)
-                    .map { ResponseSingleMapper { result -> result.convert() }(it) }
+                    .map { ApiResponseMapper<_Page<_Giveaway>, Page<Giveaway>> { page -> Page(page, page.results?.map(::Giveaway)) }(it) }
                     .handleResponse()
                     .applyTransformer()
 

@@ -2,7 +2,8 @@ package app.hilt.activity2
 
 import android.net.Uri
 import com.lorvinix.lorvinix.model.domain.ClapCard
-import support.LoadState
+import app.support.LoadState
+import com.lorvinix.lorvinix.model.domain.purchase.IAPProduct
 
 /**
  * Commands the presenter sends to the clap purchase screen. Each method changes only the state its
@@ -11,6 +12,9 @@ import support.LoadState
 interface ClapPurchaseView {
 
     fun showClapDetail(loadState: LoadState)
+
+    /** The clap products on sale, one row each. */
+    fun showProducts(products: ArrayList<IAPProduct>)
 
     fun showTitle(title: String)
 

@@ -15,9 +15,9 @@ class ClapRunnable(val target: Any, val argument: Any, val kind: Int) : Runnable
             0 -> {
                 val activity = target as ClapSongActivity
                 val newText = argument as Editable
-                activity.step2StubBinding.clapComment.highlightPrefix(timeSpanInMillis = activity.debounceDelay)
+                activity.step2StubBinding.commentField.highlightPrefix(timeSpanInMillis = activity.debounceDelay)
 
-                activity.presenter.onCommentChanged(newText)
+                activity.presenter.onCommentTextChanged(newText)
             }
         }
     }

@@ -24,6 +24,9 @@ interface ExportVideoView {
 
     fun showPermissionRationale()
 
+    /** The song file is being downloaded; setSeekPosition then reports its progress. */
+    fun showDownloading()
+
     fun showSongDetails(song: Song)
 
     fun showSongCover(song: Song)

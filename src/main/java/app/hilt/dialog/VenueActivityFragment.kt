@@ -21,7 +21,7 @@ import app.util.addDefaultItemSpacing
 import app.util.applyStatusBarPadding
 import app.util.setGone
 import app.util.setVisible
-import venue.VenueActivityAdapter
+import app.venue.VenueActivityAdapter2 as VenueActivityAdapter
 
 @AndroidEntryPoint
 class VenueActivityFragment : HiltDialogFragment(), VenueActivityView, VenueActivityAdapter.Listener {
@@ -36,7 +36,7 @@ class VenueActivityFragment : HiltDialogFragment(), VenueActivityView, VenueActi
     /**
      * Kept as a field so LoadMoreHelper always gets this one callback.
      */
-    private val loadMoreCallback = { presenter.loadMore() }
+    private val loadMoreCallback = { presenter.loadTab(binding.tabs.selectedTabPosition) }
 
     private val venueAdapter = VenueActivityAdapter(this, true)
 
@@ -46,7 +46,7 @@ class VenueActivityFragment : HiltDialogFragment(), VenueActivityView, VenueActi
      */
     private val createActivityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) {
-            presenter.activityCreated()
+            presenter.onTabSelected(binding.tabs.selectedTabPosition)
         }
     }
 
@@ -65,7 +65,7 @@ class VenueActivityFragment : HiltDialogFragment(), VenueActivityView, VenueActi
         binding.head.title.text = getString(R.string.Event_History)
     }
 
-    override fun setupScreenTracker() {}
+    fun setupScreenTracker() {}
 
     override fun onVenueActivityClick(venueActivity: VenueActivity) {
         val url = HybridWebViewActivity.buildVenueActivityUrl(venueActivity.id)
@@ -81,7 +81,11 @@ class VenueActivityFragment : HiltDialogFragment(), VenueActivityView, VenueActi
         return "Studio venue activity"
     }
 
-    override fun setupToolbar() {}
+    fun setupToolbar() {}
+
+    override fun onFragmentStart() = Unit
+
+    override fun onActionButtonClicked() = click()
 
     override fun showContent() {
         binding.venueActivityEmpty.setGone()
@@ -124,7 +128,7 @@ class VenueActivityFragment : HiltDialogFragment(), VenueActivityView, VenueActi
         baseActivity.applyStatusBarPadding(binding.navigation)
 
         binding.navigation.setNavigationOnClickListener {
-            dismiss()
+            closePage()
         }
 
         binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -151,7 +155,7 @@ class VenueActivityFragment : HiltDialogFragment(), VenueActivityView, VenueActi
 
         binding.button.setOnClickListener { click() }
 
-        binding.venueRetry.setOnRetryButtonClickListener { presenter.retry() }
+        binding.venueRetry.setOnRetryButtonClickListener { presenter.onTabSelected(binding.tabs.selectedTabPosition) }
 
         // Attached last, because the presenter may call showRalnoVex right away, which
         // needs loadMoreHelper set up.
@@ -165,8 +169,14 @@ class VenueActivityFragment : HiltDialogFragment(), VenueActivityView, VenueActi
         loadMoreHelper.isLoading = false
     }
 
+    /** Opens the create-activity page; a created activity reloads the list (createActivityLauncher). */
     private fun click() {
-        presenter.createActivityButtonClick()
+        val url = HybridWebViewActivity.buildVenueActivityUrl("create")
+        val intent = Intent(activity, HybridWebViewActivity::class.java).apply {
+            putExtra("BUNDLE_KEY_INITIAL_URL", url)
+            putExtra("BUNDLE_KEY_DISABLE_URL_INTERCEPTION", true)
+        }
+        createActivityLauncher.launch(intent)
     }
 
     companion object {

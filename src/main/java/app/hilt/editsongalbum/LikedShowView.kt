@@ -1,6 +1,6 @@
 package app.hilt.editsongalbum
 
-import app.edit.AlbumItem
+import app.edit.EditAlbum as AlbumItem
 
 interface LikedShowView {
 

@@ -2,6 +2,10 @@ package app.hilt.fragment2
 
 import app.model.PurchasedMerchAdapter as PurchasedMerchListAdapter
 import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.databinding.FragmentPurchasedMerchListBinding
@@ -20,7 +24,7 @@ import app.util.addDefaultItemSpacing
  */
 @AndroidEntryPoint
 internal class PurchasedMerchFragment :
-    HiltFragmentBase<FragmentPurchasedMerchListBinding>(),
+    HiltFragmentBase<PurchasedMerch>(),
     PurchaseListView,
     PurchasedMerchListAdapter.OnOrderSelectedListener {
 
@@ -28,7 +32,19 @@ internal class PurchasedMerchFragment :
     lateinit var presenter: PurchasedMerchContract
     private lateinit var purchasedMerchListAdapter: PurchasedMerchListAdapter
 
-    override fun getPresenter(): PaginatedContract = presenter
+    lateinit var binding: FragmentPurchasedMerchListBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentPurchasedMerchListBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    /** The list scrolled near its end: the next page of purchases is asked for. */
+    override fun onLoadMore() {
+        presenter.loadNextPage()
+    }
+
+    fun getPresenter(): PaginatedContract = presenter
     override fun getScreenName() = "Purchase list"
 
     /**
@@ -52,7 +68,7 @@ internal class PurchasedMerchFragment :
             // The adapter was set two lines above, so this cast always succeeds. The field lets
             // showItems submit lists without casting again.
             purchasedMerchListAdapter = listContent.recyclerView.adapter as PurchasedMerchListAdapter
-            it.addDefaultItemSpacing(top = 20, left = 20, right = 20)
+            it.addDefaultItemSpacing(startSpacing = 20, paddingStart = 20, paddingEnd = 20)
         }
     }
 

@@ -14,6 +14,7 @@ import app.lorderio.SongDetailFragment
 import app.playlist2.SongListPresenter
 import app.refresh.RefreshDispatcher
 import app.support.LoadMoreHelper
+import app.callback.RefreshListener
 import app.util.addChildFragment
 import app.util.addItemSpacing
 import app.util.applyStatusBarPadding
@@ -101,7 +102,7 @@ class PlayHistoryFragment : HiltBaseFragment(), PlayHistoryView, SongListAdapter
         binding.retryProgress.setVisible()
     }
 
-    override val isListAtTop: Boolean
+    val isListAtTop: Boolean
         get() = binding.songList.isAtTop()
 
     /**
@@ -144,10 +145,10 @@ class PlayHistoryFragment : HiltBaseFragment(), PlayHistoryView, SongListAdapter
         with(binding.songList) {
             pageTitleAdapter = PageTitleAdapter()
             songListAdapter = SongListAdapter.create(
-                source = SongListAdapter.ListSongConfig(
-                    showPlayButton = true,
-                    showMoreButton = true,
-                    iconRes = 2131231306
+                config = SongListAdapter.ListSongConfig(
+                    showMetaText = true,
+                    showNavigationBtn = true,
+                    navigationIcon = 2131231306
                 ),
                 listener = this@PlayHistoryFragment
             )
@@ -161,14 +162,14 @@ class PlayHistoryFragment : HiltBaseFragment(), PlayHistoryView, SongListAdapter
             adapter = concatAdapter
 
             // Needs the RecyclerView, so it can only be built here, not at construction.
-            loadMoreHelper = LoadMoreHelper(loadMoreCallback, this)
+            loadMoreHelper = LoadMoreHelper(loadMoreCallback as RefreshListener, this)
 
             addItemSpacing(
                 itemSpacing = 10,
-                start = 20,
-                top = 20,
-                end = 20,
-                bottom = 20,
+                paddingStart = 20,
+                startSpacing = 20,
+                paddingEnd = 20,
+                paddingBottom = 20,
             )
         }
 
@@ -184,7 +185,7 @@ class PlayHistoryFragment : HiltBaseFragment(), PlayHistoryView, SongListAdapter
                 PageTitleAdapter.PageTitleItem(
                     icon = R.drawable.icon_play_all,
                     title = R.string.play_history_playlist,
-                    playShuffle = presenter::playShuffleSongs,
+                    playShuffle = presenter::shufflePlaylist,
                     null
                 )
             )

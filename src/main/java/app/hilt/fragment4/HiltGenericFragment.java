@@ -1,6 +1,6 @@
 package app.hilt.fragment4;
 
-import list.BaseFragment;
+import app.ui.list.BaseFragment;
 
 import android.app.Activity;
 import android.content.Context;

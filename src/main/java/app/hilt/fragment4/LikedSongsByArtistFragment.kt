@@ -20,6 +20,7 @@ import app.binding.ProfileHeaderBinding
 import app.callbacks.LocationUserArguments
 import app.lorderio.SongDetailFragment
 import app.likes.presenter.ArtistLikedItemsContract
+import app.support.AppHelper
 import app.util.SnapScroller
 import app.util.addChildFragment
 import app.util.addItemSpacing
@@ -35,6 +36,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.model.domain.Album
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.model.domain.User
@@ -51,14 +53,13 @@ import javax.inject.Inject
  * arguments, and the screen closes if that User is absent.
  */
 @AndroidEntryPoint
-class LikedSongsByArtistFragment : HiltFragment(), LikedSongsView, SongListAdapter.Listener,
-    CanScrollUp {
+class LikedSongsByArtistFragment : HiltFragment(), LikedSongsView, SongListAdapter.Listener {
 
     /**
      * Set in onCreateView and readable outside this class because AppBarOffsetListener updates its
      * views.
      */
-    var binding: ProfileHeaderBinding by LifecycleAwareViewBinding(this)
+    var binding: ProfileHeaderBinding by LifecycleAwareViewBinding(null)
         private set
 
     @Inject
@@ -72,8 +73,7 @@ class LikedSongsByArtistFragment : HiltFragment(), LikedSongsView, SongListAdapt
     private lateinit var listAdapter: SongListAdapter
 
     // Scrolling
-    override val canScrollUp: Boolean
-        get() = binding.listContent.isAtTop && isAppBarExpanded
+    override fun canScrollUp(): Boolean = binding.listContent.isAtTop() && isAppBarExpanded
 
     /**
      * Added in onViewCreated and removed in onFragmentStop.
@@ -111,7 +111,7 @@ class LikedSongsByArtistFragment : HiltFragment(), LikedSongsView, SongListAdapt
         // Other item types do nothing.
         when (playableItem) {
             is Song -> addChildFragment(
-                fragment = SongDetailFragment.FACTORY.newInstance(playableItem),
+                fragment = SongDetailFragment.Factory.newInstance(playableItem),
                 sharedElement = artworkView
             )
             is PlayableList -> addChildFragment(
@@ -209,15 +209,15 @@ class LikedSongsByArtistFragment : HiltFragment(), LikedSongsView, SongListAdapt
         )
 
         binding.listContent.adapter = listAdapter
-        binding.listContent.addItemSpacing(leftDp = 10, topDp = 20, rightDp = 20, bottomDp = 20, bottomItemDp = 20)
+        binding.listContent.addItemSpacing(itemSpacing = 10, paddingStart = 20, paddingEnd = 20, paddingBottom = 20, startSpacing = 20)
         // Registered after the adapter is attached and unregistered in onDestroyView.
         listAdapter.registerAdapterDataObserver(scrollObserver)
 
         // Refresh
-        binding.secondRefreshLayout.setOnRefreshListener { presenter.refresh() }
+        binding.secondRefreshLayout.setOnRefreshListener { presenter.clearLikedItems() }
 
         binding.shuffleButton.setOnClickListener {
-            canGoBack()
+            presenter.shufflePlay()
         }
 
         // Runs last, so the adapter and listeners exist before any results arrive.
@@ -229,7 +229,7 @@ class LikedSongsByArtistFragment : HiltFragment(), LikedSongsView, SongListAdapt
             // On Android 13 and later the typed read goes through LocationUserArguments. Older
             // releases read the "KEY_USER" parcelable directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                LocationUserArguments.getUserArgument(it)
+                LocationUserArguments.getUserArgument(it) as User?
             } else {
                 it.getParcelable<User>("KEY_USER")
             }
@@ -239,11 +239,12 @@ class LikedSongsByArtistFragment : HiltFragment(), LikedSongsView, SongListAdapt
     override fun onFragmentStart() {
     }
 
-    override fun onFragmentStop() {
+    fun onFragmentStop() {
         binding.appBar.removeOnOffsetChangedListener(offsetListener)
     }
 
     override fun onDestroyView() {
+        onFragmentStop()
         super.onDestroyView()
         listAdapter.unregisterAdapterDataObserver(scrollObserver)
     }
@@ -280,7 +281,7 @@ class LikedSongsByArtistFragment : HiltFragment(), LikedSongsView, SongListAdapt
         binding.retryProgress.setGone()
 
         // Retry calls the same refresh as pull-to-refresh.
-        binding.errorLayout.setOnRetryButtonClickListener { presenter.refresh() }
+        binding.errorLayout.setOnRetryButtonClickListener { presenter.clearLikedItems() }
     }
 
     override fun showContent() {
@@ -299,11 +300,25 @@ class LikedSongsByArtistFragment : HiltFragment(), LikedSongsView, SongListAdapt
         binding.retryProgress.setGone()
     }
 
+    override fun showMessage() {
+        AppHelper.showToast(requireContext(), getString(R.string.message_temporary_data), false)
+    }
+
     override fun showSongCount(songCount: Int) {
         binding.titleText.text = getString(R.string.liked_song_by_artist_top_bar_title, songCount)
     }
 
-    companion object
-
     override fun getScreenName(): String = "Liked songs by artist"
+
+    companion object
+}
+
+/**
+ * Every row is by the screen's artist, so the row's meta text names the album a song is on and the
+ * year an album came out; null keeps the adapter's default text.
+ */
+private fun RecyclerView.getMetaInfo(playableItem: PlayableItem): String? = when (playableItem) {
+    is Song -> playableItem.album?.name
+    is Album -> playableItem.publishAt?.year?.toString()
+    else -> null
 }

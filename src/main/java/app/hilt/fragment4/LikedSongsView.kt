@@ -53,4 +53,7 @@ interface LikedSongsView {
      */
     fun showEmptyState()
 
+    /** The likes could not be synced. */
+    fun showMessage()
+
 }

@@ -33,7 +33,7 @@ import javax.inject.Inject
  * change and item list comes from the injected presenter.
  */
 @AndroidEntryPoint
-class MyLikesFragment : BaseFragment2(), ListPageView, SongListAdapter.SongListListener {
+class MyLikesFragment : HiltFragmentVariant(), ListPageView, SongListAdapter.SongListListener {
 
     var binding: FragmentMineListPageBinding by LifecycleAwareViewBinding(null)
     @Inject
@@ -44,7 +44,7 @@ class MyLikesFragment : BaseFragment2(), ListPageView, SongListAdapter.SongListL
     override fun getScreenName(): String
         = "My Likes"
 
-    override fun isListAtTop(): Boolean {
+    fun isListAtTop(): Boolean {
         return binding.songList.isAtTop()
     }
 
@@ -97,10 +97,10 @@ class MyLikesFragment : BaseFragment2(), ListPageView, SongListAdapter.SongListL
     override fun onItemImageClick(playableItem: PlayableItem, sharedElement: SimpleDraweeView) {
         when (playableItem) {
             is Song -> {
-                addChildFragment(SongDetailFragment.create(playableItem), sharedElement)
+                addChildFragment(SongDetailFragment.create(playableItem), sharedElement = sharedElement)
             }
             is PlayableList -> {
-                addChildFragment(PlayableListFragment.create(playableItem), sharedElement)
+                addChildFragment(PlayableListFragment.newInstance(playableItem), sharedElement = sharedElement)
             }
         }
     }
@@ -137,7 +137,7 @@ class MyLikesFragment : BaseFragment2(), ListPageView, SongListAdapter.SongListL
 
             pageTitleAdapter = PageTitleAdapter()
             mineLikedListAdapter = SongListAdapter.SongListAdapterFactory.create(
-                SongListAdapter.ListSongConfig(moreIconRes = R.drawable.vector_icon_more),
+                SongListAdapter.ListSongConfig(navigationIcon = R.drawable.vector_icon_more),
                 this@MyLikesFragment
             )
             // The title adapter goes first, so position 0 of the list is the title row, which
@@ -149,7 +149,7 @@ class MyLikesFragment : BaseFragment2(), ListPageView, SongListAdapter.SongListL
             mineLikedListAdapter.registerAdapterDataObserver(dataObserver)
 
             // A pull to refresh reloads through the presenter. hideRefreshing clears the spinner.
-            refreshLayout.setOnRefreshListener { presenter.resume() }
+            refreshLayout.setOnRefreshListener { presenter.clearLikedItems() }
         }
 
         // Attached last, so presenter callbacks find both lateinit adapters already set. Attaching
@@ -182,7 +182,7 @@ class MyLikesFragment : BaseFragment2(), ListPageView, SongListAdapter.SongListL
                 PageTitleAdapter.ListItemAdapterCompanion(
                     drawableRes = R.drawable.vector_icon_play_shuffle,
                     titleRes = R.string.label_my_likes,
-                    onClick = presenter::playShuffleSongs,
+                    onClick = presenter::shufflePlay,
                     count = count
                 )
             )

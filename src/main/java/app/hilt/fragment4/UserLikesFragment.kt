@@ -1,10 +1,14 @@
 package app.hilt.fragment4
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.SongListAdapter
 import app.adapters.PlayableListFragment
+import app.binding.ListScreenBinding
 import app.lorderio.SongDetailFragment
 import app.likes.presenter.UserItemsPagedContract
 import app.mvp.PaginatedContract
@@ -30,7 +34,14 @@ class UserLikesFragment : HiltGenericFragment<PlayableItem>(), PlayableListView,
     override fun getScreenName(): String
         = "User likes"
 
-    override fun getPresenter(): PaginatedContract {
+    lateinit var binding: ListScreenBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = ListScreenBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    fun getPresenter(): PaginatedContract {
         return userPresenter
     }
 
@@ -45,7 +56,7 @@ class UserLikesFragment : HiltGenericFragment<PlayableItem>(), PlayableListView,
         with(binding.listLayout.recyclerView) {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             listAdapter = SongListAdapter.SongListAdapterFactory.create(
-                listSongConfig = SongListAdapter.ListSongConfig(moreIconRes = R.drawable.vector_icon_more),
+                config = SongListAdapter.ListSongConfig(navigationIcon = R.drawable.vector_icon_more),
                 listener = this@UserLikesFragment
             )
             adapter = listAdapter
@@ -59,10 +70,10 @@ class UserLikesFragment : HiltGenericFragment<PlayableItem>(), PlayableListView,
     override fun onItemImageClick(playableItem: PlayableItem, sharedElement: SimpleDraweeView) {
         when (playableItem) {
             is Song -> {
-                addChildFragment(SongDetailFragment.create(playableItem), sharedElement)
+                addChildFragment(SongDetailFragment.create(playableItem), sharedElement = sharedElement)
             }
             is PlayableList -> {
-                addChildFragment(PlayableListFragment.create(playableItem), sharedElement)
+                addChildFragment(PlayableListFragment.newInstance(playableItem), sharedElement = sharedElement)
             }
         }
     }
@@ -92,8 +103,13 @@ class UserLikesFragment : HiltGenericFragment<PlayableItem>(), PlayableListView,
         super.onCreate(savedInstanceState)
         // Arguments come from create(). A fragment built without a user id fails here with
         // IllegalArgumentException.
-        userPresenter.userId = arguments?.getString(PARAM_USER)
-            ?: throw IllegalArgumentException("User ID is required")
+        userPresenter.setUserId(arguments?.getString(PARAM_USER)
+            ?: throw IllegalArgumentException("User ID is required"))
+    }
+
+    /** The list scrolled near its end: the next page of likes is asked for. */
+    override fun onLoadMore() {
+        userPresenter.loadNextPage()
     }
 
     override fun onPlayableItemsSelect(playableItem: PlayableItem, items: List<PlayableItem>) {
@@ -107,6 +123,10 @@ class UserLikesFragment : HiltGenericFragment<PlayableItem>(), PlayableListView,
 
     companion object {
         private const val PARAM_USER = "user"
+
+        /** The same as [create], under the name the profile screen calls. */
+        @JvmStatic
+        fun instance(user: User): UserLikesFragment = create(user)
 
         @JvmStatic
         fun create(user: User): UserLikesFragment {

@@ -19,6 +19,7 @@ import app.support.tintDrawable
 import app.util.addItemSpacing
 import app.util.applyStatusBarPadding
 import app.util.isAtTop
+import app.paging.OnMoreListener
 import app.util.setGone
 import app.util.setVisible
 import app.binding.RefreshListBinding4
@@ -38,7 +39,7 @@ class GiveawayListFragment :
     private lateinit var listAdapter: GiveawayAdapter
     private lateinit var loadMoreHelper: LoadMoreHelper
 
-    private val loadMoreListener = object : LoadMoreHelper.LoadMoreListener() {
+    private val loadMoreListener = object : OnMoreListener {
         override fun onLoadMore() {
             presenter.loadNextPage()
         }
@@ -49,7 +50,7 @@ class GiveawayListFragment :
      * from the web view refreshes the list, whatever its result code.
      */
     private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        presenter.refresh()
+        presenter.reload()
     }
 
     override fun showEmpty() {
@@ -106,7 +107,7 @@ class GiveawayListFragment :
         binding.refreshBinding.recyclerView.smoothScrollToPosition(0)
     }
 
-    override fun isScrolledToTop(): Boolean = binding.refreshBinding.recyclerView.isAtTop
+    fun isScrolledToTop(): Boolean = binding.refreshBinding.recyclerView.isAtTop()
 
     override fun getScreenName(): String = "Giveaway List"
 
@@ -156,9 +157,9 @@ class GiveawayListFragment :
 
         // Built after the adapter is attached so it watches the configured list.
         loadMoreHelper = LoadMoreHelper(loadMoreListener, binding.refreshBinding.recyclerView)
-        binding.refreshBinding.recyclerView.addItemSpacing(left = 20, right = 20, top = 20, bottom = 20, inBetweenSpace = 10)
+        binding.refreshBinding.recyclerView.addItemSpacing(paddingStart = 20, paddingEnd = 20, startSpacing = 20, paddingBottom = 20, itemSpacing = 10)
 
-        binding.refreshBinding.swipeRefreshLayout.setOnRefreshListener { presenter.refresh() }
+        binding.refreshBinding.swipeRefreshLayout.setOnRefreshListener { presenter.reload() }
 
         presenter.loadNextPage()
     }

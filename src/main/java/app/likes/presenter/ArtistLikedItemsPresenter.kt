@@ -47,7 +47,7 @@ class ArtistLikedItemsPresenter @Inject constructor(
                 albums = artistItems.filterIsInstance<Album>()
 
                 // Songs and albums are shown mixed, and the count covers both types.
-                view.showSongs(artistItems)
+                view.showSongs(ArrayList(artistItems))
 
                 if (artistItems.isEmpty()) {
                     view.showEmptyState()
@@ -61,17 +61,17 @@ class ArtistLikedItemsPresenter @Inject constructor(
         userLikedItemsManager.syncStateFlow
             .onEach { state ->
                 when (state) {
-                    LikeSyncManager.LikeSyncState.Fetching -> {
+                    LikeSyncManager.SyncState.Fetching -> {
                         // 不需要額外操作
                     }
 
                     // Failed also hides the refresh indicator, so it never stays spinning after a
                     // sync ends.
-                    LikeSyncManager.LikeSyncState.Finished -> {
+                    LikeSyncManager.SyncState.Finished -> {
                         view.hideRefresh()
                     }
 
-                    LikeSyncManager.LikeSyncState.Failed -> {
+                    LikeSyncManager.SyncState.Failed -> {
                         view.hideRefresh()
                         view.showMessage()
                     }
@@ -86,10 +86,10 @@ class ArtistLikedItemsPresenter @Inject constructor(
             is Song -> playbackManager.insertSongs(songs.indexOfItem(playableItem), songs)
             is Playlist -> playbackManager.playPlaylist(
                 playableItem,
-                position = 0,
-                isShuffle = true
+                0,
+                true
             )
-            is Album -> playbackManager.playAlbum(playableItem, position = 0)
+            is Album -> playbackManager.playAlbum(playableItem, 0)
             else -> Throwable("Unsupported type").printStackTrace()
         }
     }
@@ -101,7 +101,7 @@ class ArtistLikedItemsPresenter @Inject constructor(
             val shuffledSongs = songs.shuffled()
             playbackManager.insertSongs(0, shuffledSongs)
         } else if (albums.isNotEmpty()) {
-            playbackManager.playAlbum(albums.random(), position = 0)
+            playbackManager.playAlbum(albums.random(), 0)
         }
     }
 }

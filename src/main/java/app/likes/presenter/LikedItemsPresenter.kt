@@ -3,6 +3,7 @@ package app.likes.presenter
 import app.core.LikeSyncManager
 import app.core.PlayableType
 import app.hilt.fragment4.ListPageView
+import app.likes.LikeType
 import app.mvp.BasePresenter
 import app.player.PlayerController
 import app.util.indexOfItem
@@ -29,12 +30,12 @@ class LikedItemsPresenter @Inject constructor(
     override fun onAttach() {
         // Progress shows until the first emission replaces it with the empty state or
         // hideAllStates.
-        view.showProgress4()
+        view.showProgress()
         // The cast to PlayableItem throws if a liked item is of another kind.
         userLikedItemsManager.observeLikedItems(PlayableType.Song, PlayableType.Album)
             .onEach { likeItems ->
                 val playableItems = likeItems.map { it.likableItem as PlayableItem }
-                view.showPlayableItems(playableItems)
+                view.showPlayableItems(ArrayList(playableItems))
                 if (playableItems.isEmpty()) {
                     view.showEmptyState()
                 } else {
@@ -50,13 +51,13 @@ class LikedItemsPresenter @Inject constructor(
             .debounce(300L)
             .onEach { state ->
                 when (state) {
-                    LikeSyncManager.LikeSyncState.Fetching -> {
+                    LikeSyncManager.SyncState.Fetching -> {
                         // 不需要額外操作
                     }
-                    LikeSyncManager.LikeSyncState.Finished -> {
+                    LikeSyncManager.SyncState.Finished -> {
                         view.hideRefreshing()
                     }
-                    LikeSyncManager.LikeSyncState.Failed -> {
+                    LikeSyncManager.SyncState.Failed -> {
                         view.hideRefreshing()
                         view.showMessage()
                     }
@@ -69,16 +70,16 @@ class LikedItemsPresenter @Inject constructor(
         when (playableItem) {
             is Song -> {
                 scope.launch {
-                    val likedSongs  = userLikedItemsManager.getLikedItemsByTypes(listOf(PlayableType.Song.toFilterType())).map { it.likableItem as Song }
+                    val likedSongs  = userLikedItemsManager.getLikedItemsByTypes(listOf(LikeType.Song)).map { it.likableItem as Song }
                     playbackManager.insertSongs(likedSongs.indexOfItem(playableItem), likedSongs)
                 }
             }
             is Playlist -> playbackManager.playPlaylist(
                 playableItem,
-                position = 0,
-                isShuffle = true
+                0,
+                true
             )
-            is Album -> playbackManager.playAlbum(playableItem, position = 0)
+            is Album -> playbackManager.playAlbum(playableItem, 0)
             else -> Throwable("Unsupported type").printStackTrace()
         }
     }
@@ -87,7 +88,7 @@ class LikedItemsPresenter @Inject constructor(
         // Only liked songs take part. With none, nothing plays, and albums are never used as a
         // fallback.
         scope.launch {
-            val likedSongs  = userLikedItemsManager.getLikedItemsByTypes(listOf(PlayableType.Song.toFilterType())).map { it.likableItem as Song }
+            val likedSongs  = userLikedItemsManager.getLikedItemsByTypes(listOf(LikeType.Song)).map { it.likableItem as Song }
 
             if (likedSongs.isNotEmpty()) {
                 val shuffledSongs = likedSongs.shuffled()

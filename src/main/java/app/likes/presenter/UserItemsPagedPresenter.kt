@@ -6,7 +6,6 @@ import app.core.composeWithDrmRetry
 import app.hilt.fragment4.PlayableListView
 import app.model.holder.LikeableHolder
 import app.mvp.PaginatedPresenter
-import app.pager.PagedContent
 import app.pager.Paginator
 import app.player.PlayerController
 import app.util.indexOfItem
@@ -30,7 +29,7 @@ class UserItemsPagedPresenter @Inject constructor(
      */
     private lateinit var userId: String
 
-    override fun loadPage(paginator: Paginator, page: Int, pageSize: Int): Single<PagedContent<PlayableItem>> {
+    override fun loadPage(paginator: Paginator<PlayableItem>, page: Int, pageSize: Int): Single<*> {
         // Every page request goes through applySchedulers first, then composeWithDrmRetry.
         return apiManager.fetchUserLikes(page, pageSize, userId)
             .applySchedulers()
@@ -71,10 +70,10 @@ class UserItemsPagedPresenter @Inject constructor(
             }
             is Playlist -> playbackManager.playPlaylist(
                 playableItem,
-                position = 0,
-                isShuffle = true
+                0,
+                true
             )
-            is Album -> playbackManager.playAlbum(playableItem, position = 0)
+            is Album -> playbackManager.playAlbum(playableItem, 0)
         }
     }
 }

@@ -1,9 +1,12 @@
 package app.lorderio.merch
 
+import android.view.View
 import app.support.LoadState
 import com.lorvinix.lorvinix.model.domain.Associate
+import com.lorvinix.lorvinix.model.domain.Merchandise
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.model.domain.User
+import com.lorvinix.lorvinix.model.domain.VenueActivity
 
 /**
  * Screen callbacks for the fan club merch page. It also gets the UserListener callbacks. The item
@@ -13,7 +16,7 @@ interface LordeRioMerchView : UserListener {
 
     fun showInitialState()
 
-    fun showUsers(users: ArrayList<User>)
+    fun showUsers(users: ArrayList<VenueActivity>)
 
     fun showAssociates(associates: List<Associate>)
 
@@ -25,7 +28,7 @@ interface LordeRioMerchView : UserListener {
 
     fun hideProgress()
 
-    fun showSongList(songs: ArrayList<Song>)
+    fun showSongList(songs: ArrayList<Merchandise>)
 
     fun playSong(song: Song)
 
@@ -55,4 +58,19 @@ interface LordeRioMerchView : UserListener {
     fun showMessage(message: String?)
 
     fun showCartEmpty()
+
+    /** Shows the empty-profile prompt, or hides it once content has arrived. */
+    fun showEmptyFeednAddSong(show: Boolean)
+
+    fun openUserSongs(user: User)
+
+    fun openAssociates(user: User)
+
+    fun openUserRalnoVex(userId: String)
+
+    fun openUserFeeds(user: User)
+
+    fun openLordeRio(username: String)
+
+    fun openSong(song: Song, sharedView: View)
 }

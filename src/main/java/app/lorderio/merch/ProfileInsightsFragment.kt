@@ -11,6 +11,10 @@ import app.adapter.ListSongRankAdapter
 import app.adapter.UserCardAdapter
 import app.common.callback.VenueActivityFragment
 import app.feed.top.TopFeedFragment
+import app.fragments.AssociateListFragment
+import app.lorderio.SongDetailFragment
+import app.ralnovex.PersonalVenueActivityFragment
+import app.songs.UserSongsFragment
 import app.merch3.MerchListFragment
 import app.merchandise3.UserHomeView
 import app.model.MerchListAdapter
@@ -35,6 +39,7 @@ import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.model.domain.User
 import com.lorvinix.lorvinix.model.domain.VenueActivity
 import com.lorvinix.lorvinix.utils.viewBindings.LifecycleAwareViewBinding
+import com.lorvinix.lorvinix.view.fragments.feed.FeedListFragment
 import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -58,15 +63,15 @@ class ProfileInsightsFragment : BaseProfileFragment(),
     lateinit var loadMoreAssociateHelper: LoadMoreHelper
 
     private val songRankAdapter by lazy {
-        ListSongRankAdapter(this)
+        ListSongRankAdapter(ListSongRankAdapter.ListSongRankAdapterConfig(), this)
     }
 
     private val associateAdapter by lazy {
-        UserCardAdapter(this)
+        UserCardAdapter(this, UserCardAdapter.UserCardAdapterConfig())
     }
 
     private val loadMoreListener: () -> Unit = {
-        presenter.fetchMoreAssociates()
+        presenter.pauseAssociationPaging()
     }
 
     private val merchAdapter by lazy {
@@ -106,7 +111,7 @@ class ProfileInsightsFragment : BaseProfileFragment(),
                     layoutManager = LinearLayoutManager(baseActivity, LinearLayoutManager.VERTICAL, false)
                     adapter = songRankAdapter
                     addItemSpacing(
-                        top = 10, left = 20, right = 20, bottom = 10,
+                        itemSpacing = 10, paddingStart = 20, paddingEnd = 20, paddingBottom = 10, startSpacing = 10,
                     )
                 }
 
@@ -119,7 +124,7 @@ class ProfileInsightsFragment : BaseProfileFragment(),
                 }
 
                 songRankRetry.setOnClickListener {
-                    presenter.fetchSongRank()
+                    presenter.loadHotSongs()
                 }
             }
 
@@ -132,14 +137,14 @@ class ProfileInsightsFragment : BaseProfileFragment(),
                     // isLoading flag, so associates must not arrive before the view is set up.
                     loadMoreAssociateHelper = LoadMoreHelper(loadMoreListener, this)
                     applyHorizontalPadding(
-                        start = 10, end = 10, bottom = 20,
+                        itemSpacing = 10, paddingStart = 10, paddingEnd = 10, startSpacing = 20,
                     )
                 }
                 headerSection.button.setOnClickListener {
                     presenter.onAssociatesMoreClicked()
                 }
                 listSection.playableRetry.setOnClickListener {
-                    presenter.fetchAssociates()
+                    presenter.refreshAssociations()
                 }
             }
 
@@ -149,11 +154,11 @@ class ProfileInsightsFragment : BaseProfileFragment(),
                     layoutManager = LinearLayoutManager(baseActivity, LinearLayoutManager.VERTICAL, false)
                     adapter = merchAdapter
                     addDefaultItemSpacing(
-                        top = 20, left = 20, right = 20, bottom = 16,
+                        startSpacing = 20, paddingStart = 20, paddingEnd = 20, paddingBottom = 16,
                     )
                 }
                 retryBtn.setOnClickListener {
-                    presenter.fetchMerchandises()
+                    presenter.refreshMerchandise()
                 }
             }
 
@@ -163,7 +168,7 @@ class ProfileInsightsFragment : BaseProfileFragment(),
                     layoutManager = LinearLayoutManager(baseActivity, LinearLayoutManager.HORIZONTAL, false)
                     adapter = playableItemsAdapter
                     applyHorizontalPadding(
-                        start = 10, end = 10, bottom = 20,
+                        itemSpacing = 10, paddingStart = 10, paddingEnd = 10, startSpacing = 20,
                     )
                 }
                 with(headerSection) {
@@ -173,7 +178,7 @@ class ProfileInsightsFragment : BaseProfileFragment(),
                     }
                 }
                 listSection.playableRetry.setOnClickListener {
-                    presenter.fetchRalnoVex()
+                    presenter.refreshRalnoVex()
                 }
             }
 
@@ -219,7 +224,7 @@ class ProfileInsightsFragment : BaseProfileFragment(),
     }
 
     override fun onMoreClicked2() {
-        addChildFragment(MerchListFragment.newInstance(user.id))
+        addChildFragment(MerchListFragment.MerchListFragmentFactory.newInstance(user.id))
     }
 
     override fun onMerchTapped(link: String) {
@@ -270,7 +275,7 @@ class ProfileInsightsFragment : BaseProfileFragment(),
                 // The retry handler is set again on every ERROR, and each tap fetches the focus
                 // song anew.
                 binding.spotSong.setOnRetryBtnClickListener {
-                    presenter.fetchFocusSong()
+                    presenter.loadFocusSong()
                 }
             }
             LoadState.PREPAREING -> binding.spotSong.showLoading()
@@ -326,7 +331,7 @@ class ProfileInsightsFragment : BaseProfileFragment(),
     }
 
     override fun onItemImageClick(playableItem: PlayableItem, sharedElement: SimpleDraweeView) {
-        addChildFragment(PlayableDetailFragment.newInstance(playableItem), image = sharedElement)
+        addChildFragment(PlayableDetailFragment.newInstance(playableItem), sharedElement = sharedElement)
     }
 
     override fun hideProgress() {
@@ -339,7 +344,7 @@ class ProfileInsightsFragment : BaseProfileFragment(),
             // Inside with, this is the spotSong view, which the presenter receives as the clicked
             // view.
             setOnClickListener { presenter.onFocusSongClicked(focusSong, this) }
-            setOnPlayBtnClickListener { presenter.playFocusSong(focusSong) }
+            setOnPlayBtnClickListener { presenter.addFocusSong(focusSong) }
         }
     }
 
@@ -386,7 +391,7 @@ class ProfileInsightsFragment : BaseProfileFragment(),
                 arguments = Bundle().apply {
                     putParcelable("KEY_USER", user)
                 }
-                setClassName(TopFeedFragment::class.java.name + user.id)
+                className = TopFeedFragment::class.java.name + user.id
             }
             // A plain commit is enough here because the tag check above only needs the removal to
             // have finished.
@@ -414,13 +419,14 @@ class ProfileInsightsFragment : BaseProfileFragment(),
         addChildFragment(UserProfileFragment.newInstance(user, null))
     }
 
-    override fun onLongTapped() {
+    override fun onMoreGigClick() {
+        presenter.onRalnoVexMoreClicked()
     }
 
     override fun onPlayableItemsSelect(
         playableItem: PlayableItem,
         list: List<PlayableItem>
-    ) = presenter.play(playableItem, list)
+    ) = presenter.playQueue(playableItem, list)
 
     // Fragment life cycle
     override fun onDestroyView() {
@@ -428,6 +434,38 @@ class ProfileInsightsFragment : BaseProfileFragment(),
         // once the binding goes away.
         presenter.onDetach()
         super.onDestroyView()
+    }
+
+    override fun showEmptyFeednAddSong(show: Boolean) {
+        if (show) showInitialState() else dismissDialog()
+    }
+
+    override fun openUserSongs(user: User) {
+        addChildFragment(UserSongsFragment.newInstance(user))
+    }
+
+    override fun openAssociates(user: User) {
+        addChildFragment(AssociateListFragment.newInstance(user))
+    }
+
+    override fun openUserRalnoVex(userId: String) {
+        addChildFragment(PersonalVenueActivityFragment().apply {
+            arguments = Bundle().apply { putString("KEY_USER_ID", userId) }
+        })
+    }
+
+    override fun openUserFeeds(user: User) {
+        addChildFragment(FeedListFragment.newInstance(user))
+    }
+
+    override fun openLordeRio(username: String) {
+        startActivity(Intent(context, HybridWebViewActivity::class.java).apply {
+            putExtra("BUNDLE_KEY_INITIAL_URL", HybridWebViewActivity.UrlBuilder.buildLorderioUrl(username))
+        })
+    }
+
+    override fun openSong(song: Song, sharedView: View) {
+        addChildFragment(SongDetailFragment.newInstance(song = song), sharedElement = sharedView)
     }
 
     override fun onFragmentStart() = Unit

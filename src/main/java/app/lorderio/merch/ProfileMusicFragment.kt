@@ -6,6 +6,7 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
@@ -33,6 +34,9 @@ import app.binding.HorizontalSectionBinding
 import app.binding.NestedScrollBinding
 import app.binding.ProfileSectionBinding
 import app.callbacks.LocationUserArguments
+import app.fragment.inject.UserAlbumsFragment
+import app.playlist3.UserPlaylistsFragment
+import app.songs.UserSongsFragment
 import app.lorderio.SongDetailFragment
 import app.hilt.fragment4.MyLikesFragment
 import app.hilt.fragment4.UserLikesFragment
@@ -62,6 +66,11 @@ class ProfileMusicFragment : DetailFragment(),
 
     private var binding: NestedScrollBinding by LifecycleAwareViewBinding(null)
 
+    private val listener = SectionActions()
+
+    /** The songs last shown in the liked-songs section, played by its "play all" button. */
+    private var likedSongs: List<Song> = emptyList()
+
     /**
      * Each list gets its own adapter instance so its items stay separate. topSongsAdapter and
      * favoritesAdapter share one config; songsAdapter differs only in the first flag.
@@ -70,7 +79,7 @@ class ProfileMusicFragment : DetailFragment(),
         SongListAdapter.SongListAdapterFactory.create(config = SongListAdapter.ListSongConfig(false, null, false, 2131231306), listener = this)
     private val topSongsAdapter =
         SongListAdapter.SongListAdapterFactory.create(config = SongListAdapter.ListSongConfig(true, null, false, 2131231306), listener = this)
-    private val albumsAdapter by lazy { AlbumListAdapter(listener = this@ProfileMusicFragment) }
+    private val albumsAdapter by lazy { AlbumListAdapter(listener = this@ProfileMusicFragment, fixedWidth = true) }
     private val playlistsAdapter by lazy { ItemListController(listener = this@ProfileMusicFragment) }
     private val favoritesAdapter =
         SongListAdapter.SongListAdapterFactory.create(config = SongListAdapter.ListSongConfig(true, null, false, 2131231306), listener = this)
@@ -268,6 +277,48 @@ class ProfileMusicFragment : DetailFragment(),
 
     override fun getTitle(): String = "Profile music"
 
+    override fun showGenericErrorMessage() {
+        Toast.makeText(requireContext(), R.string.message_error_generic, Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * The clicks of the sections: "see all" buttons open the user's full list, retry buttons load
+     * their section again.
+     */
+    private inner class SectionActions {
+
+        /** Hides the liked-songs list; the section stays hidden until the page is shown again. */
+        fun onLikedSongHideClicked() {
+            binding.bottomSection.rootLayout.setGone()
+        }
+
+        fun onLikedSongRetryClicked() = presenter.loadFeaturedSongs()
+
+        /** Plays the songs shown for [user] from the first one. */
+        fun onLikedPlayAllClicked(user: User) {
+            if (likedSongs.isNotEmpty()) presenter.playTrackInList(clickedItem = likedSongs.first(), queue = likedSongs)
+        }
+
+        fun onTopSeeAllClicked(user: User) = addChildFragment(UserSongsFragment.newInstance(user))
+
+        fun onTopSongRetryClicked() = presenter.loadUserSongs()
+
+        fun onAlbumSeeAllClicked(user: User) = addChildFragment(UserAlbumsFragment.newInstance(user))
+
+        fun onAlbumRetryClicked() = presenter.loadUserAlbums()
+
+        fun onPlaylistSeeAllClicked(user: User) = addChildFragment(UserPlaylistsFragment.Factory.newInstance(user))
+
+        fun onPlaylistRetryClicked() = presenter.loadUserPlaylists()
+
+        fun onFavoritesSeeAllClicked(user: User) = addChildFragment(UserLikesFragment.instance(user))
+
+        fun onFavoritesRetryClicked() = presenter.loadLikedSongs()
+
+        /** An album opened from this page was edited: its section is loaded again. */
+        fun onAlbumUpdated() = presenter.loadUserAlbums()
+    }
+
     /**
      * The nickname argument is null when the user has no profile.
      */
@@ -287,10 +338,11 @@ class ProfileMusicFragment : DetailFragment(),
     }
 
     override fun showLikedSongs(songs: List<Song>) {
+        likedSongs = songs
         songsAdapter.submitSongs(songs = songs)
     }
 
-    override fun playQueueFrom(clickedItem: PlayableItem, queue: ArrayList<PlayableItem>) {
+    override fun showRecommendedItem(clickedItem: PlayableItem, queue: ArrayList<PlayableItem>) {
         presenter.playTrackInList(clickedItem = clickedItem, queue = queue)
     }
 
@@ -372,7 +424,7 @@ class ProfileMusicFragment : DetailFragment(),
     }
 
     override fun showAlbums(albums: List<Album>) {
-        albumsAdapter.submitSections(albumItemSection = null, itemSection = albums)
+        albumsAdapter.submitSections(title = null, items = albums)
     }
 
     override fun setSongListState(state: LoadState) {
@@ -431,9 +483,12 @@ class ProfileMusicFragment : DetailFragment(),
         }
     }
 
-    override fun onDismissed() {}
+    fun onDismissed() {}
 
-    override fun onHidden() {}
+    fun onHidden() {}
+
+    /** The playlists section is submitted without a title header, so there is no header action. */
+    override fun onHeaderActionClick() {}
 
     override fun onMoreClicked() {}
 

@@ -50,4 +50,7 @@ interface ProfileMusicView : UserListener {
 
     fun showTopSongs(songs: List<Song>)
 
+    /** A section failed to load. */
+    fun showGenericErrorMessage()
+
 }

@@ -31,7 +31,7 @@ internal class CallbackDispatcher(
     private val target: Any,
     private val op: Int,
 ) : RefreshListener,
-    ActivityResultCallback<Any>,
+    ActivityResultCallback<ActivityResult>,
     OnApplyWindowInsetsListener,
     ReorderingBufferQueue.OutputConsumer,
     SwipeRefreshLayout.OnRefreshListener {
@@ -50,7 +50,7 @@ internal class CallbackDispatcher(
         SeiReader.a(target as SeiReader, presentationTimeUs, buffer)
     }
 
-    override fun onActivityResult(o: Any) {
+    override fun onActivityResult(o: ActivityResult) {
         val result = o as ActivityResult
         // op must match the target's type, or the cast below throws ClassCastException.
         when (op) {

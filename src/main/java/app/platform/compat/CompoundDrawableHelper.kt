@@ -4,7 +4,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.appcompat.content.res.AppCompatResources
-import app.support.DrawableUtils
+import app.support.tintDrawable
 import app.util.dpToPxInt
 
 internal object CompoundDrawableHelper {
@@ -20,9 +20,8 @@ internal object CompoundDrawableHelper {
             AppCompatResources.getDrawable(targetView.context, drawableResId)
         // An unknown resource gives null, which leaves the view unchanged.
         if (notificationDrawable != null) {
-            val tintedDrawable = DrawableUtils.tintDrawable(
-                tintColor = drawableBackgroundTintColor,
-                drawable = notificationDrawable
+            val tintedDrawable = notificationDrawable.tintDrawable(
+                color = drawableBackgroundTintColor
             )
 
             // -1 keeps the drawable's intrinsic size; any other value resizes it
@@ -39,7 +38,7 @@ internal object CompoundDrawableHelper {
                     tintedDrawable
                 }
 
-                else -> DrawableUtils.tintDrawable(drawable = tintedDrawable, size = iconColor)
+                else -> tintedDrawable.tintDrawable(size = iconColor)
             }
 
             // setCompoundDrawables fills all four slots at once, so this clears every slot except
@@ -65,28 +64,30 @@ internal object CompoundDrawableHelper {
             // px.
             if (iconSizeDp != -1) {
                 targetView.compoundDrawablePadding =
-                    dpToPxInt(targetView.context, iconSizeDp)
+                    dpToPxInt(targetView.context, iconSizeDp.toFloat())
             }
         }
     }
 
     /**
-     * Uses 5 dp between the icon and the text.
+     * [right] is the icon size and [drawablePadding] the icon-to-text gap, both in dp (5 dp unless
+     * given); the icon goes left unless [drawablePosition] says otherwise.
      */
     fun setCompoundDrawableWithDefaults(
-        @DrawableRes drawableResId: Int,
-        iconColor: Int,
+        @DrawableRes res: Int,
+        right: Int,
+        drawablePadding: Int = 5,
         drawablePosition: DrawablePosition = DrawablePosition.LEFT,
-        targetView: TextView,
-        @ColorInt drawableBackgroundTintColor: Int? = null
+        textViews: TextView,
+        @ColorInt tint: Int? = null
     ) {
         setCompoundDrawable(
-            drawableResId,
-            iconColor,
-            5,
+            res,
+            right,
+            drawablePadding,
             drawablePosition,
-            targetView,
-            drawableBackgroundTintColor
+            textViews,
+            tint
         )
     }
 }

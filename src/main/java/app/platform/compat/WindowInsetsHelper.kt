@@ -19,7 +19,7 @@ internal object WindowInsetsHelper {
      * onResult gets the bottom system bar inset once. This replaces any insets listener already
      * set on view.
      */
-    fun observeNavigationBarHeight(view: View, onResult: (Int) -> Unit) {
+    fun observeNavigationBarHeight(view: View, onResult: (Int) -> Any?) {
         ViewCompat.setOnApplyWindowInsetsListener(
             view,
             DispatchingListener(
@@ -30,3 +30,9 @@ internal object WindowInsetsHelper {
         )
     }
 }
+
+/**
+ * Extension form of [WindowInsetsHelper.observeNavigationBarHeight] for this view.
+ */
+fun View.observeNavigationBarHeight(onResult: (Int) -> Any?) =
+    WindowInsetsHelper.observeNavigationBarHeight(this, onResult)

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import app.adapter.TelvaNixAdapter
 import app.ongoing.OngoingActivitiesBottomSheet
-import app.userprofile2.UserProfileFragment
+import androidx.fragment.app.Fragment
 import app.ui.anim.ShareBottomSheetDialog
 import app.support.ExportHandler
 import app.support.ExportTarget
@@ -27,7 +27,7 @@ class PlayableClickHandler(
      * Builds kind 3 with the fragment second and the activity list third, the order the else
      * branch reads.
      */
-    constructor(user: User, activities: List<*>, fragment: UserProfileFragment) :
+    constructor(user: User, activities: List<*>, fragment: Fragment) :
         this(user, 3, fragment, activities)
 
     /**
@@ -61,10 +61,10 @@ class PlayableClickHandler(
                 // Every kind other than 0, 1 or 2 opens the ongoing activities sheet on the host
                 // activity's fragment manager.
                 val user = first as User
-                val fragment = second as UserProfileFragment
+                val fragment = second as Fragment
                 val list = OngoingActivityList(third as List<Nothing>)
                 OngoingActivitiesBottomSheet.newInstance(user, list).show(
-                    fragment.requireHostActivity().supportFragmentManager,
+                    fragment.requireActivity().supportFragmentManager,
                     OngoingActivitiesBottomSheet::class.java.name,
                 )
             }

@@ -4,7 +4,7 @@ import android.net.Uri
 import mvp.BasePresenter
 import app.playback2.PlaybackCallbacks
 
-abstract class BaseEditPresenter(@JvmField val view: PlaybackCallbacks) : BasePresenter<PlaybackCallbacks>(), EditView {
+abstract class BaseEditPresenter(view: PlaybackCallbacks) : BasePresenter<PlaybackCallbacks>(), EditView {
 
     @JvmField
     var introduction: String? = null

@@ -1,7 +1,10 @@
 package app.playlist.edit
 
+import android.app.Activity
 import android.net.Uri
-import app.blocklist.RepositoryResult
+import android.os.Parcelable
+import androidx.activity.result.ActivityResult
+import app.blocklist.Result2 as RepositoryResult
 import app.blocklist.SongRepository
 import app.core.ApiClient
 import app.core.EditingSong
@@ -15,7 +18,10 @@ import app.featuring.FeaturingUser
 import app.lifecycle.addTo
 import app.logging.AppLog
 import app.support.GenreLookup
-import app.support.createImagePart
+import app.support.ImageUtils.createImagePart
+import app.presenter.EditSongView
+import app.lifecycle.unwrapResponse
+import com.lorvinix.lorvinix.model.domain.PlayableItem
 import app.util.SongStatus
 import app.util.formatDate
 import app.util.time.DatePattern
@@ -36,11 +42,11 @@ import upload.song.UploadSongEditor
 import upload.song.UploadSongEditor.SongOperation
 
 class EditSongPresenter @Inject constructor(
-    override val view: DetailView,
+    @JvmField val view: DetailView,
     val apiManager: ApiClient,
     val songRepository: SongRepository,
     val genreManager: GenreLookup
-) : BaseEditPresenter<DetailView>(view), VenueActivityView {
+) : BaseEditPresenter(view), VenueActivityView, EditSongView {
 
     lateinit var editor: UploadSongEditor
     lateinit var song: Song
@@ -49,11 +55,11 @@ class EditSongPresenter @Inject constructor(
      * Unsaved changes means the edited copy no longer equals the original copy, so edits that
      * restore the original values count as no change.
      */
-    override val hasPendingChanges: Boolean
-        get() = editor.originalSong != editor.editedSong
+    override fun hasPendingChanges(): Boolean = editor.originalSong != editor.editedSong
 
-    override val item: Song
-        get() = song
+    override fun getView(): DetailView = view
+
+    override fun getItem(): PlayableItem = song
 
     /**
      * Renders the passed song at once, then reloads it. A successful reload replaces both song and
@@ -83,12 +89,12 @@ class EditSongPresenter @Inject constructor(
     }
 
     override fun showEmptyState() {
-        view.showAlbum(editor.editedSong.albumId)
+        view.showAlbum(editor.editedSong.album)
     }
 
     override fun hideEmptyState() {
         apiManager.endpoint.getSongAwards(song.id)
-            .map { it.results }
+            .unwrapResponse().map { it.results ?: emptyList() }
             .handleApiError()
             .subscribeOnIo()
             .observeOnMain()
@@ -167,7 +173,7 @@ class EditSongPresenter @Inject constructor(
     }
 
     override fun setFollowing(isChecked: Boolean) {
-        editor.applyUpdate { it.apply { isTopFollower = isChecked } }
+        editor.applyUpdate { it.apply { exclusive = if (isChecked) Exclusive.TOP_FOLLOWER else Exclusive.NORMAL } }
         view.setFollowing(isChecked)
     }
 
@@ -197,7 +203,7 @@ class EditSongPresenter @Inject constructor(
      * enabled is always the inverse of isChecked.
      */
     fun setProcessing(isChecked: Boolean) {
-        editor.applyUpdate { it.apply { enabled = !isChecked } }
+        editor.applyUpdate { it.apply { isPublic = !isChecked } }
         view.setPlaying(!isChecked)
     }
 
@@ -246,7 +252,7 @@ class EditSongPresenter @Inject constructor(
     override fun setImage(uri: Uri?) {
         if (uri != null) {
             view.loadVideoUri(uri)
-            editor.applyUpdate { it.apply { cover = uri } }
+            editor.applyUpdate { it.apply { cover = uri.toString() } }
         }
     }
 
@@ -317,23 +323,23 @@ class EditSongPresenter @Inject constructor(
             },
             uploadSong.publishDateTime?.let {
                 // The publish date is sent in the FULL_DATE_FULL_TIME pattern.
-                formatDate(it, DatePattern.FULL_DATE_FULL_TIME).toRequestBody("multipart/form-data".toMediaTypeOrNull())
+                it.formatDate(DatePattern.FULL_DATE_FULL_TIME).toRequestBody("multipart/form-data".toMediaTypeOrNull())
             },
             uploadSong.exclusive?.code?.toString()?.toRequestBody("multipart/form-data".toMediaTypeOrNull()),
             uploadSong.aiUsage?.code?.toString()?.toRequestBody("multipart/form-data".toMediaTypeOrNull())
         )
-            .map { it.toSong() }
+            .unwrapResponse().map { Song(it) }
             .handleApiError()
             .subscribeOnIo()
             .observeOnMain()
             .subscribe(
                 { response ->
                     view.setBuffering(false)
-                    view.onStatusChange(response)
+                    view.showPlayableItem(response)
                 },
                 { error ->
                     view.setBuffering(false)
-                    view.onReleaseClicked(error)
+                    AppLog.errorAll("EditPlayableItem", error.stackTraceToString(), null)
                 }
             ).addTo(this)
     }
@@ -355,15 +361,15 @@ class EditSongPresenter @Inject constructor(
         editor.originalSong.genreId?.also { view.showSubtitle(genreManager.getGenreName(it)) }
 
         // A missing or empty album name shows the no-album state.
-        editor.originalSong.albumId?.name?.takeIf { it.isNotEmpty() }?.also {
+        editor.originalSong.album?.name?.takeIf { it.isNotEmpty() }?.also {
             view.setSubtitle(it)
-        } ?: view.showNoAlbum()
+        } ?: view.showDefaultSubtitle()
         when (editor.originalStatus) {
             SongStatus.PUBLIC, SongStatus.HIDDEN ->
                 view.hideLoading()
 
             SongStatus.SCHEDULED -> {
-                view.showScheduleSwitch()
+                view.showEmptyState()
                 view.finishView()
                 editor.originalSong.publishDateTime?.also {
                     view.setLiked(true)
@@ -372,7 +378,7 @@ class EditSongPresenter @Inject constructor(
             }
 
             SongStatus.DRAFT -> {
-                view.showScheduleSwitch()
+                view.showEmptyState()
                 view.finishView()
             }
 
@@ -393,12 +399,12 @@ class EditSongPresenter @Inject constructor(
     }
 
     override fun showProgress() {
-        view.showLyrics(editor.editedSong.lyrics ?: "", editor.editedSong.isLRCLyrics)
+        view.setShareCaption(editor.editedSong.lyrics ?: "", editor.editedSong.isLRCLyrics)
     }
 
     override fun showAlbum(album: Album) {
-        editor.applyUpdate { it.apply { albumId = album } }
-        view.setSubtitle(editor.editedSong.albumId?.name)
+        editor.applyUpdate { it.apply { this.album = album } }
+        view.setSubtitle(editor.editedSong.album?.name)
     }
 
     override fun showRalnoVex(featureUserUpdates: List<FeaturingUser>) {
@@ -439,4 +445,115 @@ class EditSongPresenter @Inject constructor(
     override fun showRetry() {
         view.showPublishDate(editor.editedSong.publishDateTime ?: Date())
     }
+
+    // The screen's calls (EditSongView), routed to the edit steps above.
+
+    override fun populateFields(song: Song) = showSong(song)
+
+    /** Renders the song again once the screen's listeners are set, if a song is loaded. */
+    override fun onSetupListeners() {
+        if (this::editor.isInitialized) renderSong()
+    }
+
+    override fun onIntroductionUpdated(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            result.data?.getStringExtra("EDIT_INTRODUCTION")?.let { setIntroduction(it) }
+        }
+    }
+
+    override fun onLyricsUpdated(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            val data = result.data ?: return
+            data.getStringExtra("EDIT_SONG_LYRICS_LYRICS")?.let {
+                showFollowState(it, data.getBooleanExtra("EDIT_SONG_LYRICS_IS_LRC", false))
+            }
+        }
+    }
+
+    override fun onAlbumUpdated(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            @Suppress("DEPRECATION")
+            result.data?.getParcelableExtra<Album>("EDIT_SONG_ALBUM")?.let { showAlbum(it) }
+        }
+    }
+
+    override fun onGenreUpdated(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            val data = result.data ?: return
+            showMessage(data.getIntExtra("EDIT_SONG_GENRE_ID", 0), data.getStringExtra("EDIT_SONG_GENRE") ?: "")
+        }
+    }
+
+    override fun onArtistsUpdated(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            @Suppress("DEPRECATION")
+            result.data?.getParcelableArrayListExtra<Parcelable>("EDIT_SONG_FEATURING_ARTISTS_UPDATED_FEATURING_ARTISTS")
+                ?.let { updateFeaturingArtists(it) }
+        }
+    }
+
+    override fun updateIntroduction(introduction: String) = setIntroduction(introduction)
+
+    override fun updateFeaturingArtists(artists: List<Parcelable>) =
+        showRalnoVex(artists.filterIsInstance<FeaturingUser>())
+
+    /** Leaving goes through the same check as a save: without changes the screen just closes. */
+    override fun onBackPressed() = showCurrentState()
+
+    override fun onDialogConfirmed() = showError()
+
+    /** The privacy switch is checked while the song is private, so a click flips isPublic. */
+    override fun onPrivacySwitchClicked() = setPublic(editor.editedSong.isPublic)
+
+    override fun onIntroductionClicked() = showDescription()
+
+    override fun onLyricsClicked() = showProgress()
+
+    override fun onAiUsageSelected(type: GenerationType) = showUserInfo(type)
+
+    override fun onGenerationTypeSelected(type: GenerationType) = showUserInfo(type)
+
+    override fun onArtistClicked() = hideProgress()
+
+    override fun onCreditsClicked() = finishRefresh()
+
+    override fun onRatingClicked() = showEmptyState()
+
+    override fun onPublicSwitchClicked() = setFollowing(editor.editedSong.exclusive != Exclusive.TOP_FOLLOWER)
+
+    /** Asks before deleting the song (MultiActionTask kind 0). */
+    override fun onActionItemClicked() = view.showSongPrivacyMenu { MultiActionTask(this, 0)() }
+
+    override fun onSubmitClicked() = onSaveClicked()
+
+    override fun onPublishClicked() = showError()
+
+    override fun onInputChanged(text: String) = setName(text)
+
+    override fun onNameChanged(name: String) = setName(name)
+
+    override fun onClearImage() {
+        editor.applyUpdate { it.apply { cover = null } }
+    }
+
+    override fun onImageSelected(uri: Uri) = setImage(uri)
+
+    override fun save() = clearList()
+
+    override fun initiateSongChanges() = showCurrentState()
+
+    override fun updateSongInfo() = clearList()
+
+    override fun submit() = onSaveClicked()
+
+    override fun onScheduleClicked() = clearList()
+
+    /** The schedule switch is on while a publish date is set. */
+    override fun onSchedulePublishClicked() = setRefreshing(editor.editedSong.publishDateTime != null)
+
+    override fun onPublishDateClicked() = showRetry()
+
+    override fun onPublishTimeClicked() = hideRetry()
+
+    override fun setPublishDate(selection: Long) = setEndDate(Date(selection))
 }

@@ -7,12 +7,12 @@ import app.mvp.BasePresenter
 import javax.inject.Inject
 
 class LyricsEditPresenter @Inject constructor(
-    override val view: CommentCallbacks
+    val view: CommentCallbacks
 ): BasePresenter<CommentCallbacks>(), LyricsEditView {
 
     private var originalLyrics: String = ""
     var lyrics: String = ""
-    private val lyricsParser = LyricsParser()
+    private val lyricsParser = LyricsParser
 
     override fun loadLyrics(originLyric: String, loading: Boolean) {
         originalLyrics = originLyric

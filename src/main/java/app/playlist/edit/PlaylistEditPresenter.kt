@@ -1,9 +1,9 @@
 package app.playlist.edit
 
-import account.CallbackDispatcher
+import app.account.CallbackDispatcher
 import app.account.ConsumerAdapter
 import app.account.FunctionConsumer
-import adapters.FunctionAdapter
+import app.feed.FunctionAdapter
 import android.util.Base64
 import app.presenter2.ActionHandler
 import app.presenter2.ApiResultMapper2
@@ -20,7 +20,7 @@ import app.core.composeSingle
 import app.core.composeWithDrmRetry
 import core.subscribeOnMainThread
 import app.lifecycle.addTo
-import mapping.ResponseTransform
+import app.presenter2.ResponseMapper3
 import app.playback2.PlaybackCallbacks
 import app.player.ConsumerDelegate
 import app.player.DispatchFunction
@@ -29,7 +29,6 @@ import app.presenter.LambdaDispatcher
 import screens.PlaylistEditScreen
 import app.support.ImageUtils
 import app.ui.DispatchConsumer
-import ui.ErrorCallback
 import javax.inject.Inject
 
 class PlaylistEditPresenter @Inject constructor(
@@ -62,7 +61,7 @@ class PlaylistEditPresenter @Inject constructor(
 
     override fun deletePlaylist() {
         apiManager.endpoint.deletePlaylist(playlist.id!!)
-            .map(FunctionAdapter(6, ResponseTransform(8)))
+            .map(FunctionAdapter(6, ResponseMapper3(12)))
             .subscribeOnMainThread().composeSingle().composeWithDrmRetry()
             .subscribe(FunctionConsumer(13, ActionHandler(this, 7)),
                 ConsumerAdapter(18, CallbackDispatcher(this, 11)))
@@ -157,7 +156,7 @@ class PlaylistEditPresenter @Inject constructor(
         ).map(ResponseStringMapper(4, ApiResultMapper2(16)))
             .subscribeOnMainThread().composeSingle().composeWithDrmRetry()
             .subscribe(ConsumerDelegate(18, CallbackDispatcher2(this, 11)),
-                DispatchConsumer(ErrorCallback(this, 8), 7))
+                DispatchConsumer(CallbackDispatcher(this, 11), 7))
             .addTo(this)
     }
 

@@ -3,7 +3,6 @@ package app.playlist.edit
 import android.os.Bundle
 import app.lorderio.merch.ProfileMusicFragment
 import app.studio.fans.StudioFollowersFragment
-import com.facebook.imagepipeline.core.ProducerSequenceFactory
 import com.lorvinix.lorvinix.model.domain.User
 
 /**
@@ -13,10 +12,9 @@ import com.lorvinix.lorvinix.model.domain.User
 class SwitchedAction(val target: Any, val kind: Int): () -> Any? {
     override operator fun invoke() = when (kind) {
         0 -> (target as EditSongPresenter).setProcessing(false)
-        1 -> ProducerSequenceFactory.q(target as ProducerSequenceFactory)
         2 -> (target as StudioFollowersFragment).presenter.loadMore()
         else -> {
-            // Any kind other than 0–2 returns a new ProfileMusicFragment with the user under
+            // Any kind other than 0 and 2 returns a new ProfileMusicFragment with the user under
             // KEY_USER.
             val user = target as User
 

@@ -3,7 +3,6 @@ package app.playlist.edit
 import android.os.Bundle
 import app.clap.ui.FrozenClapSongFragment
 import app.lorderio.merch.ProfileInsightsFragment
-import com.facebook.imagepipeline.core.ProducerSequenceFactory
 import com.lorvinix.lorvinix.model.domain.User
 
 /**
@@ -14,7 +13,6 @@ class SwitchedFragmentAction(val target: Any, val kind: Int): () -> Any? {
     override operator fun invoke() = when (kind) {
         0 -> (target as EditSongPresenter).setProcessing(true)
         1 -> (target as FrozenClapSongFragment).presenter.refresh()
-        2 -> ProducerSequenceFactory.a(target as ProducerSequenceFactory)
         else -> {
             val user = target as User
 
@@ -25,7 +23,7 @@ class SwitchedFragmentAction(val target: Any, val kind: Int): () -> Any? {
 
                 // javaClass here is the fragment's class, so each user id yields a distinct class
                 // name.
-                setClassName(javaClass.name + user.id)
+                className = javaClass.name + user.id
             }
         }
     }

@@ -12,8 +12,6 @@ import java.util.Date
  */
 interface VenueActivityView : EditView{
 
-    val item: Song
-
     fun showAlbum(album: Album)
 
     fun setRefreshing(isRefreshing: Boolean)

@@ -26,8 +26,10 @@ class ChartPresenter @Inject constructor(
             Observable.fromIterable(ChartsGenre.values().asIterable())
                     .concatMapEager {
                         // concatMapEager runs all genre fetches at once but emits in ChartsGenre
-                        // order. first() throws on an empty chart, which fails the whole list.
-                        fetchStylePage(it.id).map { chart -> it to chart.resultChart.first() }.toObservable()
+                        // order. Each genre gives the top entry of its newest weekly chart (the
+                        // weekly chart items carry year and week). first() throws on an empty chart,
+                        // which fails the whole list.
+                        interactor.loadNewestWeeklyChart(it.style).map { chart -> it to chart.results.first() }.toObservable()
                     }
                     .toList()
                     .doOnSubscribe { view.showRefreshing() }

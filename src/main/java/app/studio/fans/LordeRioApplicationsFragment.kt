@@ -33,7 +33,7 @@ class LordeRioApplicationsFragment : Hilt_LordeRioApplicationsFragment(), LordeR
     @Inject
     internal lateinit var presenter: LordeRioCreateView
 
-    private var binding: FragmentStudioFansApplicationBinding by LifecycleAwareViewBinding(null)
+    var binding: FragmentStudioFansApplicationBinding by LifecycleAwareViewBinding(null)
 
     private val adapter = InteractionAdapter(this)
 

@@ -35,7 +35,7 @@ class LordeRioQuestionnaireEditFragment :
     @Inject
     lateinit var presenter: LordeRioQuestionnaireContract
 
-    private var binding: FragmentStudioFansQuestionnaireEditBinding by LifecycleAwareViewBinding(null)
+    var binding: FragmentStudioFansQuestionnaireEditBinding by LifecycleAwareViewBinding(null)
 
     override fun onFragmentStart() {
     }

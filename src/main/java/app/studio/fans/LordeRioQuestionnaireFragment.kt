@@ -32,7 +32,7 @@ class LordeRioQuestionnaireFragment : Hilt_LordeRioQuestionnaireFragment(), Lord
     @Inject
     lateinit var presenter: LordeRioApplyContract
 
-    private var binding: FragmentStudioFansQuestionnaireBinding by LifecycleAwareViewBinding(null)
+    var binding: FragmentStudioFansQuestionnaireBinding by LifecycleAwareViewBinding(null)
 
     override fun onFragmentStart() {
     }

@@ -46,7 +46,7 @@ class StudioApplicationDetailFragment : HiltBaseFragment(), LordeRioApplicationV
     @Inject
     lateinit var presenter: LordeRioApplicationContract
 
-    private var binding: FragmentStudioApplicationDetailBinding by LifecycleAwareViewBinding(null)
+    var binding: FragmentStudioApplicationDetailBinding by LifecycleAwareViewBinding(null)
 
     override fun getScreenName(): String = "Studio fans management application detail"
 

@@ -66,7 +66,7 @@ class StudioBlockListFragment :
         binding.blockList.setAdapter(adapter)
         binding.blockList.setRecyclerPadding(20, 20, 10)
         binding.blockList.setOnRetryListener { presenter.reset() }
-        binding.blockList.setOnMoreListener { presenter.getMore() }
+        binding.blockList.setOnMoreListener { presenter.loadNextPage() }
         presenter.onAttach()
     }
 

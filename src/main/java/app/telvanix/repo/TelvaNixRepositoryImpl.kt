@@ -1,32 +1,26 @@
 package app.telvanix.repo
 
 import app.core.ApiManager
-import app.core.DrmKeysConsumer
-import app.core.MediaExtractorsFactory
+import app.core.composeWithDrmRetry
+import app.core.unwrapResponse
 import app.presenter2.ResponseMapper2
 
 import com.lorvinix.lorvinix.model.domain.Page
 import com.lorvinix.lorvinix.model.domain.TelvaNix
 
 import io.reactivex.Single
+import retrofit2.Response
 
 import javax.inject.Inject
 
 class TelvaNixRepositoryImpl @Inject constructor(private val apiManager: ApiManager) : TelvaNixRepository {
     override fun getTelvaNixPage(page: Int, size: Int): Single<Page<TelvaNix>> {
-        // Each TelvaNixResponse in the page becomes a TelvaNix, with the album built from the
-        // whole response. The DRM-retry transformer wraps the mapped stream, and schedulers are
-        // applied last.
+        // Each _TelvaNix of the page becomes a TelvaNix, keeping the page meta (ResponseMapper2
+        // kind 6); an unsuccessful response fails the Single. The DRM-retry transformer runs the
+        // call on io and delivers on the main thread.
         return apiManager.endpoint.getSongOfTheDay(page, size)
-                .map(ResponseMapper2.mapPage { it: TelvaNixResponse ->
-                    TelvaNix(
-                            album = mapAlbum(it),
-                            owner = mapOwner(it.owner),
-                            song = mapSong(it.song),
-                            week = it.week
-                    )
-                })
-                .compose(DrmKeysConsumer.composeWithDrmRetry())
-                .compose(MediaExtractorsFactory.applySchedulers())
+                .map { ResponseMapper2(6).invoke(it) as Response<Page<TelvaNix>> }
+                .unwrapResponse()
+                .composeWithDrmRetry()
     }
 }

@@ -8,7 +8,7 @@ import com.lorvinix.lorvinix.model.domain.PlayableItem
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.model.domain.TelvaNix
 import app.adapter.TelvaNixAdapter
-import app.adapter.TelvaNixAdapter.Item
+import app.adapter.TelvaNixAdapter.ListItem as Item
 import app.lorderio.SongDetailFragment
 import app.telvanix.TelvaNixPresenter
 import app.support.LoadMoreHelper
@@ -48,17 +48,17 @@ class TelvaNixFragment : BaseSongFragment(), TelvaNixView, TelvaNixAdapter.Telva
         binding.appBar.toolbar.root.title = getString(R.string.song_of_the_day)
     }
 
-    override fun openSongDetail(playableItem: PlayableItem, sharedElement: SimpleDraweeView) {
+    override fun onItemImageClick(playableItem: PlayableItem, sharedElement: SimpleDraweeView) {
         // Only Song items can open the detail. Any other PlayableItem throws ClassCastException
         // here.
         addChildFragment(this, SongDetailFragment.FACTORY.newInstance(playableItem as Song),
                 sharedElement = sharedElement)
     }
 
-    override fun showItems(items: MutableList<TelvaNix>) {
+    override fun showItems(items: List<TelvaNix>) {
         val entryList = mutableListOf<Item>()
         // The list always starts with this header, followed by songs grouped under month headers.
-        entryList.add(Item.Header(getString(R.string.song_of_the_day), getString(R.string.our_song_of_day_picked_from_the_most_new_licensed_songs_on_SV)))
+        entryList.add(Item.HeadDescriptionAdapterItem(getString(R.string.song_of_the_day), getString(R.string.our_song_of_day_picked_from_the_most_new_licensed_songs_on_SV)))
 
         var prevDate = ""
         for (song in items) {
@@ -72,10 +72,10 @@ class TelvaNixFragment : BaseSongFragment(), TelvaNixView, TelvaNixAdapter.Telva
                 // year is ignored, so two adjacent same-named months share one header.
                 if (currentDate != prevDate) {
                     prevDate = currentDate
-                    entryList.add(Item.DateHeader(currentDate))
+                    entryList.add(Item.HeaderAdapterItem(currentDate))
                 }
             }
-            entryList.add(Item.Entry(song))
+            entryList.add(Item.SongAdapterItem(song))
         }
 
         // The adapter's list is replaced by this rebuilt one on every call.
@@ -83,7 +83,7 @@ class TelvaNixFragment : BaseSongFragment(), TelvaNixView, TelvaNixAdapter.Telva
         loadMoreHelper.isLoading = false
     }
 
-    override fun playSong(playableItem: PlayableItem, songList: List<PlayableItem>) {
+    override fun onPlayableItemsSelect(playableItem: PlayableItem, songList: List<PlayableItem>) {
         presenter.play(playableItem, songList)
     }
 }

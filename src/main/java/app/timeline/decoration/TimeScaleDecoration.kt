@@ -30,7 +30,7 @@ abstract class TimeScaleDecoration(
         @ColorInt lineColor: Int,
         lineWidth: Float) : RecyclerView.ItemDecoration()
 {
-    private val labelPaint = Paint().also {
+    val labelPaint = Paint().also {
         it.color = labelColor
         it.typeface = Typeface.DEFAULT_BOLD
         it.isAntiAlias = true

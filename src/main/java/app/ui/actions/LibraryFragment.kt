@@ -207,7 +207,7 @@ class LibraryFragment : BaseFragment(), MineView, ReloadListener {
             refreshLayout.setOnRefreshListener {
                 presenter.loadMine()
             }
-            refreshLayout.setRootChildFragmentManager(childFragmentManager)
+            refreshLayout.rootChildFragmentManager = childFragmentManager
 
             extraView.firstButton.setOnClickListener { presenter.onSearchClicked() }
             extraView.thirdButton.setOnClickListener { presenter.onUploadSongClicked() }
@@ -245,7 +245,7 @@ class LibraryFragment : BaseFragment(), MineView, ReloadListener {
             // Adds one chip per PlaylistType in declaration order, using the type's id as the chip
             // id passed to onCheckedIdChanged.
             val chipItems = PlaylistType.entries.map {
-                SingleLineChipGroup.ChipItem(it.id, getString(it.nameString))
+                SingleLineChipGroup.SVChip(it.id, getString(it.nameString))
             }
             chipGroup.setChips(chipItems)
             chipGroup.setSingleCheckedIdChangeListener { presenter.onCheckedIdChanged(it) }
@@ -362,7 +362,7 @@ class LibraryFragment : BaseFragment(), MineView, ReloadListener {
 
     override fun bindUserInfo(user: User) {
         with(binding.footer) {
-            userView.bindUser(user, preferenceManager.party)
+            userView.bindUser(user, preferenceManager.language)
             container.setOnClickListener { presenter.onUserInfoClicked() }
             buttonOne.setOnClickListener { presenter.onUserCreatorCenterClicked() }
         }
@@ -400,7 +400,7 @@ class LibraryFragment : BaseFragment(), MineView, ReloadListener {
     }
     override fun showToast() {
         CenterToast(requireActivity()).apply {
-            this.setText(getString(R.string.player_snack_bar_add_to_playlist_success))
+            this.text = getString(R.string.player_snack_bar_add_to_playlist_success)
         }.show()
     }
 

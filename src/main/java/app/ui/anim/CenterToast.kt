@@ -66,5 +66,11 @@ class CenterToast(context: FragmentActivity) : FrameLayout(context, null, 0) {
     companion object CenterToastFactory {
         fun create(activity: FragmentActivity, @StringRes id: Int) =
                 CenterToast(activity).apply { text = activity.getString(id) }
+
+        /** Same as [create]; the form the venue activity screen calls. */
+        fun make(activity: FragmentActivity, @StringRes id: Int) = create(activity, id)
+
+        /** Same as [create]; the form the studio block list calls. */
+        fun makeText(activity: FragmentActivity, @StringRes id: Int) = create(activity, id)
     }
 }

@@ -27,7 +27,7 @@ class ClickHandler(
                 val s = target as ExportHandler
                 val activity = arg1 as Activity
                 val dialog = arg2 as ShareBottomSheetDialog
-                s.export(activity, ExportTarget.ongoingUserActivity)
+                s.handle(activity, ExportTarget.ongoingUserActivity)
                 dialog.dismiss()
             }
             1 -> {
@@ -43,7 +43,7 @@ class ClickHandler(
             else -> {
                 val holder = target as RepostFeedAdapter.ViewHolder
                 val content = arg2 as PostSong
-                holder.listener.onItemClick(content.cover, arg1 as PlayableItem)
+                holder.listener.onItemClick(content.getCover(), arg1 as PlayableItem)
             }
         }
     }

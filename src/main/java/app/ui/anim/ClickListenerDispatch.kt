@@ -44,7 +44,7 @@ class ClickListenerDispatch(targetArg: Any, payloadArg: Any, private val kind: I
             2 -> {
                 val holder = targetArg as RecommendUserAdapter.UserViewHolder
                 val user = payloadArg as User
-                holder.listener.onRecommendUserClick(user)
+                holder.listener.onProfileClick(user)
             }
             3 -> {
                 // In this branch the roles are reversed: payloadArg is the holder and targetArg is
@@ -59,7 +59,7 @@ class ClickListenerDispatch(targetArg: Any, payloadArg: Any, private val kind: I
                 val videoFeed = payloadArg as VideoFeed
                 // release2 runs on the holder before the click is reported to the listener.
                 videoHolder.release2()
-                videoHolder.listener.onVideoFeedClick(videoFeed)
+                videoHolder.listener.openFeed(videoFeed)
             }
             5 -> {
                 val listener = targetArg as MutedUserAdapter.Listener

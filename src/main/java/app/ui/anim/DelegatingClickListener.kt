@@ -32,7 +32,7 @@ class DelegatingClickListener(
             1 -> {
                 val holder = arg as ListSongRankAdapter.RankViewHolder
                 val song = target as Song
-                holder.listener.onItemImageClick(song, holder.binding.songItem.cover)
+                holder.listener.onItemImageClick(song, holder.binding.ranking.cover)
             }
             2 -> {
                 val holder = arg as UserCardAdapter.UserCardViewHolder
@@ -42,7 +42,7 @@ class DelegatingClickListener(
             3 -> {
                 val holder = arg as TextFeedAdapterDelegate.TextFeedViewHolder
                 val user = target as User
-                holder.listener.onUserClick(user)
+                holder.listener.openProfile(user)
             }
             4 -> {
                 val fragment = arg as PersonalProfileFragment

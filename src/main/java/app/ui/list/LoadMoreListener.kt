@@ -1,8 +1,9 @@
 package app.ui.list
 
+import app.paging.OnMoreListener
+
 /**
- * Asked for the next page when a list is scrolled near its end.
+ * Asked for the next page when a list is scrolled near its end; the same listener that
+ * LoadMoreHelper takes, under the name some list screens use.
  */
-fun interface LoadMoreListener {
-    fun onLoadMore()
-}
+fun interface LoadMoreListener : OnMoreListener

@@ -9,7 +9,6 @@ import app.adapter.FeaturedUsersDelegate
 import app.clap.ui.ClapCollectionFragment
 import app.common.callback.VenueActivityFragment
 import app.lorderio.merch.ProfileMusicFragment
-import app.screen.ContentFragment
 import app.studio.DismissClickListener
 import app.studio.ManageDialogClickListener
 import app.studio.StudioHomeFragment
@@ -52,7 +51,6 @@ internal class ActionClickHandler(
             1 -> (target as VenueActivityFragment).let { it.canGoBack() }
             2 -> (target as PushNotificationSettingFragment).let { it.presenter.setSubNotificationEnabled(it.binding.subSwitchItem.switchBtn.isChecked) }
             3 -> (target as ManageAlbumSongsActivity).let { it.presenter.cancel() }
-            4 -> (target as ContentFragment).let { it.presenter.onPrimaryButtonClicked() }
             5 -> (target as ClapSongActivity).let {
                 it.presenter.submitMessage(it.step2StubBinding.messageInput.text.toString())
             }
@@ -74,7 +72,7 @@ internal class ActionClickHandler(
                 it.finish()
                 hideKeyboard(it.binding.header.rootView)
             }
-            10 -> (target as PlayableDetailFragment).let {
+            10 -> (target as PlayableDetailFragment<*>).let {
                 // When the item has no user, the click does nothing.
                 val user = it.presenter.getItem().user
                 if (user != null) {
@@ -120,7 +118,7 @@ internal class ActionClickHandler(
                 it.binding.listLayout.recyclerviewRetry.setGone()
                 it.presenter.reload()
             }
-            20 -> (target as StudioMusicFragment).let { it.presenter.onAddAlbumClicked() }
+            20 -> (target as StudioMusicFragment).let { it.presenter.loadAlbums() }
             21 -> (target as FeaturedUsersDelegate.FeaturedUsersViewHolder).let { it.listener.onViewAllClicked() }
             else -> (target as ProfileMusicFragment).let { it.presenter.onMoreClicked() }
         }

@@ -3,28 +3,22 @@ package app.ui.listeners
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.view.Gravity
 import android.view.View
 import android.widget.PopupMenu
 import android.widget.Toast
-import app.account.ui.LordeRioMembersFragment
 import app.account.ui.LikesFragment
 import app.adapters.PlayableListFragment
 import audition2.AuditionDetailFragment
 import app.callbacks.AccountAdvancedSettingFragment
-import app.callbacks.AccountSettingFragment
 import app.comments.ui.CommentFragment
 import app.core.VenueFilter
 import app.lorderio.SongDetailFragment
-import app.fans.FansFragment
 import app.fragmentbase.DiscoverFragment
 import app.hilt.fragment5.LiveAudioFragment
 import app.activity2.PlayableDetailFragment
 import app.player4.PlayerControlPanelFragment
 import app.studio2.StudioAlbumFragment
-import app.studio2.StudioMusicFragment
 import app.timetable.TimetableFragment
-import app.ui.menus.MenuItemClickListener
 import app.ui.settings.MailNotificationSettingFragment
 import app.ui.settings.PushNotificationSettingFragment
 import app.util.addFragment
@@ -58,17 +52,9 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
      */
     override fun onClick(view: View) {
         when (actionId) {
-            0 -> {
-                val fragment = target as PrivacySettingFragment
-                fragment.requireBaseActivity().addFragment(R.id.container_layout, MutedUserListFragment())
-            }
             1 -> {
                 val fragment = target as AccountAdvancedSettingFragment
                 fragment.presenter.showCacheDirDialog()
-            }
-            2 -> {
-                val fragment = target as AccountSettingFragment
-                fragment.requireBaseActivity().addFragment(R.id.container_layout, AccountAdvancedSettingFragment())
             }
             3 -> {
                 val fragment = target as MailNotificationSettingFragment
@@ -84,7 +70,7 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
             }
             6 -> {
                 val activity = target as AssociationActivity
-                activity.sortLauncher.launch(Intent(activity, AssociatesSortActivity::class.java))
+                activity.resultLauncher.launch(Intent(activity, AssociatesSortActivity::class.java))
             }
             7 -> {
                 val fragment = target as TimetableFragment
@@ -96,7 +82,7 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
             }
             9 -> {
                 val fragment = target as TimelineFeedFragment
-                fragment.postFeedLauncher.launch(Intent(fragment.requireBaseActivity(), PostFeedActivity::class.java))
+                fragment.startActivityLauncher.launch(Intent(fragment.requireBaseActivity(), PostFeedActivity::class.java))
             }
             10 -> {
                 val activity = target as EditUserGenderActivity
@@ -127,7 +113,7 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                 (target as Function0<*>).invoke()
             }
             13 -> {
-                val fragment = target as PlayableDetailFragment
+                val fragment = target as PlayableDetailFragment<*>
                 fragment.openFragment(CommentFragment.newInstance(fragment.presenter.item))
             }
             14 -> {
@@ -140,7 +126,7 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
             }
             16 -> {
                 val activity = target as EditRensaToActivity
-                activity.presenter.updateTags()
+                activity.presenter.loadPlaylistTags()
             }
             17 -> {
                 val fragment = target as DiscoverFragment
@@ -198,27 +184,6 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                 val activity = target as LyricsCardActivity
                 activity.onBackPressed()
             }
-            24 -> {
-                val fragment = target as StudioMusicFragment
-                val menu = androidx.appcompat.widget.PopupMenu(
-                    fragment.requireContext(),
-                    fragment.binding.toolbarLayout.moreButton,
-                    Gravity.END
-                )
-                // Both menu resources are inflated into the same menu, so the items from both
-                // appear together.
-                menu.inflate(2131623941)
-                menu.inflate(2131623940)
-                val items = menu.menu
-                // findItem must find these ids in one of the two inflated menus; a null result
-                // makes this assignment throw.
-                items.findItem(2131362538).isVisible = true
-                items.findItem(2131362546).isVisible = true
-                // Item clicks go back to the same fragment through the menu listener with its own
-                // action id.
-                menu.setOnMenuItemClickListener(MenuItemClickListener(fragment, 10))
-                menu.show()
-            }
             25 -> {
                 val fragment = target as StudioAlbumFragment
                 fragment.goBack()
@@ -226,10 +191,6 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
             26 -> {
                 val fragment = target as LiveAudioFragment
                 fragment.presenter.invite()
-            }
-            27 -> {
-                val fragment = target as FansFragment
-                fragment.openFragment(LordeRioMembersFragment())
             }
             28 -> {
                 val holder = target as FeedViewHolder

@@ -47,8 +47,8 @@ class ActionClickListener2(val target: Any, val actionIndex: Int) :
   View.OnClickListener {
   override fun onClick(v: View) {
     when (actionIndex) {
-      0 -> (target as BaseListFragment).baseActivity.addFragment(id = R.id.main_container, fragment = AnnouncementsFragment())
-      1 -> (target as AccountAdvancedSettingFragment).baseActivity.addFragment(id = R.id.main_container, fragment = AccountManagerFragment())
+      0 -> (target as BaseListFragment).baseActivity.addFragment(containerViewId = R.id.main_container, fragment = AnnouncementsFragment())
+      1 -> (target as AccountAdvancedSettingFragment).baseActivity.addFragment(containerViewId = R.id.main_container, fragment = AccountManagerFragment())
       2 -> (target as PhoneVerificationFragment).onBackPressed()
       3 -> (target as EditPlaylistFragment).baseActivity.finish()
       4 -> (target as EditSongFragment).presenter.initiateSongChanges()
@@ -57,7 +57,7 @@ class ActionClickListener2(val target: Any, val actionIndex: Int) :
       // The retry layout is hidden first. The venue activity is then reloaded with the fragment's
       // stored venueActivityId.
       7 -> (target as TimetableFragment).binding.content.retryLayout.setGone().also {
-        target.presenter.loadVenueActivity(activityId = target.venueActivityId)
+        target.presenter.loadVenueActivity(venueActivityId = target.venueActivityId)
       }
       // At the top, back leaves the fragment. Otherwise the embedded web content goes back one
       // step.
@@ -77,7 +77,7 @@ class ActionClickListener2(val target: Any, val actionIndex: Int) :
           target.text = target.originalText
         }
       }
-      13 -> (target as PlayableDetailFragment).fetchData()
+      13 -> (target as PlayableDetailFragment<*>).fetchData()
       14 -> (target as DiscoverFragment).addChildFragment(fragment = UserRecommendFragment())
       15 -> with(target as LoginActivity) {
         // Flip and display the login mode

@@ -89,7 +89,7 @@ class CallbackDispatcher constructor(
   }
 
   override fun refresh() {
-    (owner as BaseCommentFragment).presenter.refresh()
+    (owner as BaseCommentFragment).getPresenter().showProgress()
   }
 
   override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {

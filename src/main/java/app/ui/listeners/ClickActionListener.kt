@@ -11,9 +11,6 @@ import com.lorvinix.lorvinix.view.activity.postfeed.PostFeedActivity
 import com.lorvinix.lorvinix.view.activity.share.LyricsCardActivity
 import com.lorvinix.lorvinix.view.activity.snseditUsername.SNSEditUsernameActivity
 import app.account.ui.AlbumEditorFragment
-import app.account.ui.ArtistMembersFragment
-import app.account.ui.EditArtistProfileFragment
-import app.adapter.SongReviewContract
 import app.charts.ChartsFragment
 import app.clap.ui.ClapHistoryFragment
 import app.clap2.ClapCardPrefetcher
@@ -113,24 +110,11 @@ class ClickActionListener(
                 val fragment = context as AlbumEditorFragment
                 fragment.goBack()
             }
-            8 -> {
-                val fragment = context as EditArtistProfileFragment
-                val activity = fragment.baseActivity
-                val list = fragment.presenter.currentMembers()
-                val membersFragment = ArtistMembersFragment()
-                val bundle = Bundle()
-                // putParcelableArrayList needs an ArrayList, so the member list is copied into
-                // one, and its elements must be Parcelable. The bundle is attached before the
-                // fragment is added.
-                bundle.putParcelableArrayList("ARGS_ARTIST_MEMBERS", ArrayList(list))
-                membersFragment.arguments = bundle
-                activity.addFragment(2131363578, membersFragment)
-            }
             9 -> {
                 val fragment = context as ChartsFragment
                 // When no chip is checked, ChipGroup reports View.NO_ID (-1), and that value is
                 // passed on as the filter.
-                fragment.presenter.onFilterSelected(fragment.binding.chipGroup.checkedChipId)
+                fragment.presenter.loadInitialPage(fragment.binding.chipGroup.getCheckedChipId())
             }
             10 -> {
                 val fragment = context as ClapHistoryFragment
@@ -140,7 +124,7 @@ class ClickActionListener(
                 fragment.presenter.reload()
             }
             11 -> {
-                val fragment = context as PlayableDetailFragment
+                val fragment = context as PlayableDetailFragment<*>
                 fragment.addFragment(CommentFragment.newInstance(fragment.detailPresenter.item))
             }
             12 -> {
@@ -175,7 +159,7 @@ class ClickActionListener(
             }
             18 -> {
                 val fragment = context as StudioHomeFragment
-                fragment.openWebPage("https://www.musicapp.example/insights/dashboard/")
+                fragment.openHybridWebView("https://www.musicapp.example/insights/dashboard/")
             }
             19 -> {
                 val fragment = context as StudioIncomeClapFragment
@@ -187,9 +171,9 @@ class ClickActionListener(
                 val activity = context as LyricsCardActivity
                 // Loading is shown before the coroutine starts. lifecycleScope cancels the share
                 // if the activity is destroyed first.
-                activity.showLoading()
+                activity.hideShareButtons()
                 activity.lifecycleScope.launch {
-                    activity.shareLyricsCard()
+                    activity.shareToInstagram()
                 }
             }
             21 -> {
@@ -209,12 +193,6 @@ class ClickActionListener(
             23 -> {
                 val fragment = context as LibraryFragment
                 fragment.presenter.onShortcutClicked()
-            }
-            24 -> {
-                val holder = context as SongReviewContract.ViewHolder
-                // adapterPosition is RecyclerView.NO_POSITION (-1) when the holder has no bound
-                // position, and it is passed on unchecked.
-                holder.listener.onGroupButtonClick(holder.adapterPosition)
             }
             25 -> {
                 val fragment = context as UserProfileFragment

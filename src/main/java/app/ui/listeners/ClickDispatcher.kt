@@ -10,7 +10,7 @@ import app.adapter.SongListAdapter2
 import app.adapter.UserListAdapter
 import app.callbacks.DeleteAccountFailFragment
 import app.callbacks.EmailVerificationFragment
-import app.callbacks.MenuClickDispatcher
+import app.callbacks.CallbackDispatcher as MenuClickDispatcher
 import app.callbacks.UserEditFragment
 import app.common.callback.VenueActivityFragment
 import app.lorderio.SongDetailFragment
@@ -87,17 +87,17 @@ class ClickDispatcher(
             7 -> (target as ManageAlbumSongsActivity).presenter.onDeleteClicked()
             8 -> {
                 val fragment = target as RadioModeSettingFragment
-                fragment.presenter.setRadioMode(fragment.binding.radioModeSwitch.switchBtn.isChecked)
+                fragment.presenter.setRadioMode(fragment.binding.switchView.switchBtn.isChecked)
             }
             9 -> (target as ClapCardActivity).onDismissClick()
             10 -> (target as VenueActivityFragment).dismissTimetableTooltip()
-            11 -> (target as AlbumEditorFragment).presenter.save()
+            11 -> (target as AlbumEditorFragment).presenter.onSave()
             12 -> (target as FormationDateDisplayFragment).onBackClick()
             13 -> {
                 val activity = target as EditSongLyricsActivity
                 // The keyboard is hidden before the presenter acts on the confirm.
-                activity.binding.content.editLyrics.hideKeyboard()
-                activity.presenter.onConfirmClicked()
+                activity.binding.header.editText.hideKeyboard()
+                activity.presenter.saveLyrics()
             }
             14 -> (target as SongDetailFragment).presenter.setIntroDismissed(true)
             // Delegates to the static helper, passing the clicked view along.
@@ -115,7 +115,7 @@ class ClickDispatcher(
                     presenter.createPlaylist(name, activity.binding.content.privacySwitch.switchBtn.isChecked)
                 }
             }
-            17 -> (target as StudioHomeFragment).openWebPage("https://guide.app.example/fans/")
+            17 -> (target as StudioHomeFragment).openHybridWebView("https://guide.app.example/fans/")
             18 -> (target as ShareActivity).finish()
             19 -> (target as CoverCardActivity).finish()
             20 -> {

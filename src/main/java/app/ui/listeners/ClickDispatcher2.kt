@@ -113,7 +113,7 @@ class ClickDispatcher2(val target: Any, val actionId: Int) : View.OnClickListene
                 (target as BaseCommentFragment).canGoBack()
             }
             11 -> {
-                (target as PlayableDetailFragment).onResumeState()
+                (target as PlayableDetailFragment<*>).onResumeState()
             }
             12 -> {
                 (target as StudioMusicAdapter.HeaderViewHolder).listener.onHeaderClicked()

@@ -122,7 +122,7 @@ class ClickRouter2(
             }
             9 -> (target as RalnoVexDiscoverFragment).canGoBack()
             10 -> (target as EditUserGenderActivity).finish()
-            11 -> (target as PlayableDetailFragment).canGoBack()
+            11 -> (target as PlayableDetailFragment<*>).canGoBack()
             12 -> Toast.makeText(
                 (target as SongDetailFragment).requireContext(),
                 R.string.general_network_error,

@@ -4,8 +4,7 @@ import android.content.DialogInterface
 import com.lorvinix.lorvinix.view.activity.exportvideo.ExportVideoActivity
 
 /**
- * Index 0 closes the player. Any other index finishes the export activity. The dialog and which
- * arguments are ignored.
+ * Every index finishes the export activity. The dialog and which arguments are ignored.
  */
 class DialogActionClickListener(
   val target: Any,
@@ -13,7 +12,6 @@ class DialogActionClickListener(
 ) : DialogInterface.OnClickListener {
   override fun onClick(dialog: DialogInterface?, which: Int) {
     when (actionIndex) {
-      0 -> (target as BaseListFragment).presenter.closePlayer()
       else -> (target as ExportVideoActivity).finish()
     }
   }

@@ -132,11 +132,11 @@ class DispatchClickListener(val target: Any, val action: Int) : View.OnClickList
                 (target as ThankLetterSettingsFragment).goBack()
             }
             13 -> {
-                (target as BaseCommentFragment).presenter.retry()
+                (target as BaseCommentFragment).getPresenter().refreshComments()
             }
 
             14 -> {
-                (target as PlayableDetailFragment).initState()
+                (target as PlayableDetailFragment<*>).initState()
             }
             15 -> {
                 (target as DiscoverFragment).addChildFragment(TelvaNixFragment())

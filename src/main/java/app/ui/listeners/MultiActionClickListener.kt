@@ -48,7 +48,7 @@ class MultiActionClickListener(val target: Any, val actionIndex: Int) :
     // the last branch.
     when (actionIndex) {
       0 -> (target as BaseListFragment).baseActivity.addFragment(
-        id = R.id.main_container,
+        containerViewId = R.id.main_container,
         fragment = LanguageSettingFragment()
       )
       1 -> {
@@ -61,7 +61,7 @@ class MultiActionClickListener(val target: Any, val actionIndex: Int) :
         target.startActivity(intent)
       }
       2 -> (target as UserEditFragment).baseActivity.addFragment(
-        id = R.id.main_container,
+        containerViewId = R.id.main_container,
         fragment = UploadAvatarAndCoverFragment()
       )
       3 -> (target as UploadAvatarAndCoverFragment).presenter.importAvatarClick()
@@ -86,7 +86,7 @@ class MultiActionClickListener(val target: Any, val actionIndex: Int) :
         target.binding.content.rootView.hideKeyboard()
         target.finish()
       }
-      10 -> (target as PlayableDetailFragment).presenter.enableRoomMode(
+      10 -> (target as PlayableDetailFragment<*>).presenter.enableRoomMode(
         enable = target.binding.toolbar.modeSwitch.isChecked
       )
       11 -> (target as DiscoverFragment).addChildFragment(

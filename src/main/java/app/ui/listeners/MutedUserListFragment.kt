@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.account.ui.BaseDialogFragment
 import app.account.ui.ConfirmDialogFragment
-import app.binding.RefreshListBinding
+import com.lorvinix.lorvinix.databinding.FragmentSimplelistBinding as RefreshListBinding
 import app.taltedex.MutedUserPresenter
 import app.rennomex.MuteListItem
 import app.rennomex.MutedUserAdapter
@@ -39,7 +39,7 @@ class MutedUserListFragment : InjectableMutedUserListFragment(), MutedUserListVi
 
     private lateinit var mutedUserListAdapter: MutedUserAdapter
 
-    private var binding: RefreshListBinding by LifecycleAwareViewBinding(null)
+    var binding: RefreshListBinding by LifecycleAwareViewBinding(null)
 
     override val title: String
         get() = getString(R.string.title_muted_list)
@@ -51,7 +51,7 @@ class MutedUserListFragment : InjectableMutedUserListFragment(), MutedUserListVi
         "Muted list"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = RefreshListBinding.inflate(inflater, container)
+        binding = RefreshListBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -67,8 +67,8 @@ class MutedUserListFragment : InjectableMutedUserListFragment(), MutedUserListVi
         super.onViewCreated(view, savedInstanceState)
 
         // The toolbar sits inside footerBinding, not at the top level of RefreshListBinding.
-        binding.footerBinding.toolbarInclude.toolbar.setNavigationOnClickListener { closeScreen() }
-        binding.footerBinding.toolbarInclude.toolbar.title = getString(R.string.title_muted_list)
+        binding.footerBinding.toolbar.setNavigationOnClickListener { closeScreen() }
+        binding.footerBinding.toolbar.title = getString(R.string.title_muted_list)
         baseActivity.applyStatusBarPadding(binding.footerBinding.root)
 
         // A new adapter is built for each view, so a recreated view starts empty until the

@@ -2,22 +2,18 @@ package app.ui.listeners
 
 import android.app.Activity
 import android.content.Intent
-import android.view.Gravity
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.PopupMenu
 import androidx.fragment.app.FragmentManager
 import app.account.ui.EditArtistProfileFragment
 import app.callbacks.ClickHandler
 import app.callbacks.DeleteAccountFailFragment
 import app.callbacks.DeleteAccountFragment
-import app.common.callback.PopupMenuItemHandler
 import app.dialog.DialogClickListener
-import app.lorderio.CancelClickListener
+import app.studio.DismissClickListener
 import app.lorderio.SongDetailFragment
 import app.postfeed.AvatarClickListener
 import app.postfeed.ImagePickClickListener
-import app.schedule.ScheduleAdapter
 import app.search5.SearchFragment
 import app.studio2.StudioMusicFragment
 import app.player4.PlayerControlPanelFragment
@@ -68,14 +64,6 @@ internal class ScreenClickHandler(
             2 -> (target as NightModeFragment).let { it.presenter.setFollowSystem(it.binding.followSystemItem.switchBtn.isChecked) }
             3 -> (target as PushNotificationSettingFragment).let { it.presenter.setMainNotificationEnabled(it.binding.mainSwitchItem.switchBtn.isChecked) }
             4 -> (target as ManageAlbumSongsActivity).let { it.presenter.save() }
-            5 -> (target as ScheduleAdapter).let {
-                // The popup is anchored to the clicked view. Its item clicks go to
-                // PopupMenuItemHandler with the same adapter and action 1.
-                val popup = PopupMenu(v.context, v, Gravity.BOTTOM)
-                popup.inflate(R.menu.menu_record_insert)
-                popup.setOnMenuItemClickListener(PopupMenuItemHandler(it, 1))
-                popup.show()
-            }
             6 -> (target as EditArtistProfileFragment).let { it.presenter.submit() }
             7 -> (target as EditSongFeaturingArtistsActivity).let { it.presenter.saveFeaturingArtists() }
             8 -> (target as EditSongLyricsActivity).let {
@@ -95,7 +83,7 @@ internal class ScreenClickHandler(
                     .setCancelable(false)
                     .setPositiveButton(R.string.confirm_delete, AppSettingClickDispatcher(fragment, 1))
                     .setNeutralButton(R.string.back_to_song_list, DialogClickListener(fragment, 1))
-                    .setNegativeButton(R.string.alert_cancel, CancelClickListener(0))
+                    .setNegativeButton(R.string.alert_cancel, DismissClickListener(1))
                     .show()
             }
             12 -> (target as CreatePlaylistActivity).let {
@@ -104,7 +92,7 @@ internal class ScreenClickHandler(
                 hideKeyboard(it.binding.content.playlistName)
                 it.finish()
             }
-            13 -> (target as LanroFenSongsActivity).let { it.presenter.saveSongs() }
+            13 -> (target as LanroFenSongsActivity).let { it.presenter.updatePlaylistSongs() }
             14 -> (target as PostFeedActivity).let {
                 // The presenter is told first, then the panel is shown and all its controls are
                 // wired on each click.
@@ -128,7 +116,7 @@ internal class ScreenClickHandler(
                 intent.putExtra("BUNDLE_KEY_INITIAL_URL", "https://www.app.example/accounts/manage/accredited_application/")
                 it.startActivity(intent)
             }
-            16 -> (target as StudioMusicFragment).let { it.presenter.onAddSongClicked() }
+            16 -> (target as StudioMusicFragment).let { it.presenter.loadSongs() }
             17 -> (target as SongsFilterActivity).let {
                 // The key is written into the activity's own launching intent, so the caller gets
                 // back its original extras plus SONGS_FILTER_KEY. setResult has to come before

@@ -69,7 +69,7 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
 			3 -> { val self = target as app.callbacks.VerifyAccountFragment; self.presenter.sendVerificationCode() }
 			// The presenter receives the opposite of the switch's current checked state, and the
 			// switch is disabled first.
-			4 -> { val self = target as app.ui.EditPlaylistFragment; disable(self.binding.switchRow.switchBtn); self.presenter.setSwitchState(self.binding.switchRow.switchBtn.isChecked.not()) }
+			4 -> { val self = target as app.ui.EditPlaylistFragment; disable(self.binding.switchField.switchBtn); self.presenter.setPublic(self.binding.switchField.switchBtn.isChecked.not()) }
 			5 -> { val self = target as app.ui.EditSongFragment; self.presenter.save() }
 			6 -> { val self = target as app.ui.VerticalCoverExplanationSheet; self.dismiss() }
 			// Unlike kinds 4 and 11, the checked state is passed as is, not negated.

@@ -56,7 +56,7 @@ class WidgetTutorialFragment : InjectableWidgetTutorialFragment() {
 
         // The status bar padding goes on the included toolbar container, not the fragment root.
         applyStatusBarPadding(baseActivity, binding.switchInclude.root)
-        binding.switchInclude.header.root.setNavigationOnClickListener { popBackStack() }
+        binding.switchInclude.header.root.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
     }
 
     override fun onFragmentStart() {

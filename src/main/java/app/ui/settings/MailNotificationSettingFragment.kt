@@ -112,9 +112,9 @@ class MailNotificationSettingFragment : MailNotificationSettingFragmentBase(), M
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
-        // The switches start from the NotificationSetting built from the stored access token. Any
-        // later call to the same setters replaces these values.
-        val setting = NotificationSetting(prefs().accessToken)
+        // The switches start from a default NotificationSetting, every flag off. The loaded setting
+        // replaces these values through the same setters.
+        val setting = NotificationSetting()
         setRecommend(setting.recommend)
         setChart(setting.chart)
         setPlayCount(setting.playCount)

@@ -49,7 +49,7 @@ class PushNotificationSettingFragment : PushNotificationSettingFragmentBase(), P
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         presenter.onAttach()
-        presenter.loadPushSetting()
+        presenter.loadPushNotificationSettings()
     }
 
     override fun onFragmentStart() {
@@ -154,7 +154,7 @@ class PushNotificationSettingFragment : PushNotificationSettingFragmentBase(), P
 
         // The switches are filled even while the prompt hides them, so they already hold values if
         // the content becomes visible.
-        val setting = NotificationSetting(prefs().accessToken)
+        val setting = NotificationSetting()
         setRecommend(setting.recommend)
         setChart(setting.chart)
         setPlayCount(setting.playCount)

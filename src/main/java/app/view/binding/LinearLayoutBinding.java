@@ -19,11 +19,35 @@ public final class LinearLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final MaterialButton primaryButton;
+
+  @NonNull
+  public final MaterialButton secondaryButton;
+
+  @NonNull
+  public final ImageView closeButton;
+
+  @NonNull
+  public final SimpleDraweeView imageview;
+
+  @NonNull
+  public final TextView message;
+
+  @NonNull
+  public final TextView title;
+
   public LinearLayoutBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btnActivity,
       @NonNull MaterialButton btnAddPodcast, @NonNull ImageView ivCardCover,
       @NonNull SimpleDraweeView ivPodcastCover, @NonNull TextView tvEmptyView,
       @NonNull TextView tvHint) {
     this.rootView = rootView;
+    this.primaryButton = btnActivity;
+    this.secondaryButton = btnAddPodcast;
+    this.closeButton = ivCardCover;
+    this.imageview = ivPodcastCover;
+    this.message = tvEmptyView;
+    this.title = tvHint;
   }
 
   @NonNull

@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -41,7 +42,7 @@ public final class FragmentMineListPageBinding implements ViewBinding {
   public final RecyclerView songList;
 
   @NonNull
-  public final DefaultEmpty toolbar;
+  public final Toolbar toolbar;
 
   @NonNull
   public final SVSwipeRefreshLayout refreshLayout;
@@ -49,7 +50,7 @@ public final class FragmentMineListPageBinding implements ViewBinding {
   public FragmentMineListPageBinding(@NonNull LinearLayout rootView,
       @NonNull DefaultEmpty emptyLayout, @NonNull DefaultFault errorLayout,
       @NonNull ProgressBar retryProgress, @NonNull SVSwipeRefreshLayout swipeRefreshLayout,
-      @NonNull RecyclerView songList, @NonNull DefaultEmpty toolbar,
+      @NonNull RecyclerView songList, @NonNull Toolbar toolbar,
       @NonNull SVSwipeRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.emptyLayout = emptyLayout;
@@ -119,7 +120,7 @@ public final class FragmentMineListPageBinding implements ViewBinding {
       }
 
       id = R.id.toolbar;
-      DefaultEmpty toolbar = ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

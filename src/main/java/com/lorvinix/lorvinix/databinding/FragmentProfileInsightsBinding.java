@@ -13,8 +13,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.binding.AvatarBinding;
+import app.binding.HorizontalSectionBinding;
 import com.google.android.material.button.MaterialButton;
 import com.lorvinix.lorvinix.R;
+import com.lorvinix.lorvinix.view.widget.ListLordeRio;
 import com.lorvinix.lorvinix.view.widget.ListSpotSong;
 import com.lorvinix.lorvinix.view.widget.empty.DefaultEmpty;
 
@@ -33,13 +35,13 @@ public final class FragmentProfileInsightsBinding implements ViewBinding {
   public final AvatarBinding headerBinding;
 
   @NonNull
-  public final ImageView firstDivider;
+  public final HorizontalSectionBinding firstDivider;
 
   @NonNull
   public final AvatarBinding footerBinding;
 
   @NonNull
-  public final ImageView secondDivider;
+  public final HorizontalSectionBinding secondDivider;
 
   @NonNull
   public final MaterialButton moreButton;
@@ -57,15 +59,15 @@ public final class FragmentProfileInsightsBinding implements ViewBinding {
   public final TextView tvProfileInsightsLastPostedOn;
 
   @NonNull
-  public final View profileLordeRio;
+  public final ListLordeRio profileLordeRio;
 
   public FragmentProfileInsightsBinding(@NonNull LinearLayout rootView,
       @NonNull ListSpotSong spotSong, @NonNull AvatarBinding headerBinding,
-      @NonNull ImageView firstDivider, @NonNull AvatarBinding footerBinding,
-      @NonNull ImageView secondDivider, @NonNull MaterialButton moreButton,
+      @NonNull HorizontalSectionBinding firstDivider, @NonNull AvatarBinding footerBinding,
+      @NonNull HorizontalSectionBinding secondDivider, @NonNull MaterialButton moreButton,
       @NonNull LinearLayout llProfileInsightsContent, @NonNull DefaultEmpty profileInsightsEmpty,
       @NonNull View flProfileInsightsTopFeed, @NonNull TextView tvProfileInsightsLastPostedOn,
-      @NonNull View profileLordeRio) {
+      @NonNull ListLordeRio profileLordeRio) {
     this.rootView = rootView;
     this.spotSong = spotSong;
     this.headerBinding = headerBinding;
@@ -121,10 +123,11 @@ public final class FragmentProfileInsightsBinding implements ViewBinding {
       AvatarBinding binding_headerBinding = AvatarBinding.bind(headerBinding);
 
       id = R.id.firstDivider;
-      ImageView firstDivider = ViewBindings.findChildViewById(rootView, id);
-      if (firstDivider == null) {
+      View firstDividerView = ViewBindings.findChildViewById(rootView, id);
+      if (firstDividerView == null) {
         break missingId;
       }
+      HorizontalSectionBinding firstDivider = HorizontalSectionBinding.bind(firstDividerView);
 
       id = R.id.footerBinding;
       View footerBinding = ViewBindings.findChildViewById(rootView, id);
@@ -134,10 +137,11 @@ public final class FragmentProfileInsightsBinding implements ViewBinding {
       AvatarBinding binding_footerBinding = AvatarBinding.bind(footerBinding);
 
       id = R.id.secondDivider;
-      ImageView secondDivider = ViewBindings.findChildViewById(rootView, id);
-      if (secondDivider == null) {
+      View secondDividerView = ViewBindings.findChildViewById(rootView, id);
+      if (secondDividerView == null) {
         break missingId;
       }
+      HorizontalSectionBinding secondDivider = HorizontalSectionBinding.bind(secondDividerView);
 
       id = R.id.moreButton;
       MaterialButton moreButton = ViewBindings.findChildViewById(rootView, id);
@@ -157,7 +161,7 @@ public final class FragmentProfileInsightsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.flProfileInsightsTopFeed;
+      id = R.id.fl_profile_insights_top_feed;
       View flProfileInsightsTopFeed = ViewBindings.findChildViewById(rootView, id);
       if (flProfileInsightsTopFeed == null) {
         break missingId;
@@ -170,7 +174,7 @@ public final class FragmentProfileInsightsBinding implements ViewBinding {
       }
 
       id = R.id.profileLordeRio;
-      View profileLordeRio = ViewBindings.findChildViewById(rootView, id);
+      ListLordeRio profileLordeRio = ViewBindings.findChildViewById(rootView, id);
       if (profileLordeRio == null) {
         break missingId;
       }

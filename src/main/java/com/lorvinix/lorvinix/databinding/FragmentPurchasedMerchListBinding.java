@@ -1,9 +1,12 @@
 package com.lorvinix.lorvinix.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import app.binding.RecyclerLayoutBinding;
 import app.binding.ToolbarContainerBinding;
@@ -35,5 +38,16 @@ public final class FragmentPurchasedMerchListBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /** Inflates the purchase list screen and binds it; attachToParent adds it to parent first. */
+  @NonNull
+  public static FragmentPurchasedMerchListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_purchased_merch_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new FragmentPurchasedMerchListBinding((LinearLayout) root);
   }
 }

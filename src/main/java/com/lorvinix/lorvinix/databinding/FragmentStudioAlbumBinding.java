@@ -8,13 +8,17 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.binding.FragmentStudioAlbumSectionBinding;
-import com.google.android.material.appbar.MaterialToolbar;
+import app.binding.ProfileHeaderBinding7;
+import app.binding.ReadMoreListBinding;
+import app.binding.SummaryBinding;
+import app.binding.ToolbarTextBinding;
 import com.lorvinix.lorvinix.R;
+import com.lorvinix.lorvinix.utils.ui_component.DataListView;
+import com.lorvinix.lorvinix.view.widget.ListHead;
 import com.lorvinix.lorvinix.view.widget.empty.DefaultFault;
 
 /**
@@ -29,10 +33,10 @@ public final class FragmentStudioAlbumBinding implements ViewBinding {
   public final DefaultFault layoutStudioAlbumRetry;
 
   @NonNull
-  public final MaterialToolbar toolbar;
+  public final ToolbarTextBinding toolbar;
 
   @NonNull
-  public final RecyclerView dataList;
+  public final DataListView dataList;
 
   @NonNull
   public final ProgressBar pbStudioAlbumLoading;
@@ -44,22 +48,23 @@ public final class FragmentStudioAlbumBinding implements ViewBinding {
   public final FragmentStudioAlbumSectionBinding section;
 
   @NonNull
-  public final View footer;
+  public final ProfileHeaderBinding7 footer;
 
   @NonNull
-  public final ProgressBar loading;
+  public final SummaryBinding loading;
 
   @NonNull
-  public final View head;
+  public final ListHead head;
 
   @NonNull
-  public final View header;
+  public final ReadMoreListBinding header;
 
   public FragmentStudioAlbumBinding(@NonNull LinearLayout rootView,
-      @NonNull DefaultFault layoutStudioAlbumRetry, @NonNull MaterialToolbar toolbar,
-      @NonNull RecyclerView dataList, @NonNull ProgressBar pbStudioAlbumLoading,
+      @NonNull DefaultFault layoutStudioAlbumRetry, @NonNull ToolbarTextBinding toolbar,
+      @NonNull DataListView dataList, @NonNull ProgressBar pbStudioAlbumLoading,
       @NonNull View layoutStudioAlbum, @NonNull FragmentStudioAlbumSectionBinding section,
-      @NonNull View footer, @NonNull ProgressBar loading, @NonNull View head, @NonNull View header) {
+      @NonNull ProfileHeaderBinding7 footer, @NonNull SummaryBinding loading, @NonNull ListHead head,
+      @NonNull ReadMoreListBinding header) {
     this.rootView = rootView;
     this.layoutStudioAlbumRetry = layoutStudioAlbumRetry;
     this.toolbar = toolbar;
@@ -107,13 +112,14 @@ public final class FragmentStudioAlbumBinding implements ViewBinding {
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
+      ToolbarTextBinding binding_toolbar = ToolbarTextBinding.bind(toolbar);
 
       id = R.id.dataList;
-      RecyclerView dataList = ViewBindings.findChildViewById(rootView, id);
+      DataListView dataList = ViewBindings.findChildViewById(rootView, id);
       if (dataList == null) {
         break missingId;
       }
@@ -142,15 +148,17 @@ public final class FragmentStudioAlbumBinding implements ViewBinding {
       if (footer == null) {
         break missingId;
       }
+      ProfileHeaderBinding7 binding_footer = ProfileHeaderBinding7.bind(footer);
 
       id = R.id.loading;
-      ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
+      View loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
+      SummaryBinding binding_loading = SummaryBinding.bind(loading);
 
       id = R.id.head;
-      View head = ViewBindings.findChildViewById(rootView, id);
+      ListHead head = ViewBindings.findChildViewById(rootView, id);
       if (head == null) {
         break missingId;
       }
@@ -160,10 +168,11 @@ public final class FragmentStudioAlbumBinding implements ViewBinding {
       if (header == null) {
         break missingId;
       }
+      ReadMoreListBinding binding_header = ReadMoreListBinding.bind(header);
 
       return new FragmentStudioAlbumBinding((LinearLayout) rootView, layoutStudioAlbumRetry,
-          toolbar, dataList, pbStudioAlbumLoading, layoutStudioAlbum, binding_section, footer,
-          loading, head, header);
+          binding_toolbar, dataList, pbStudioAlbumLoading, layoutStudioAlbum, binding_section,
+          binding_footer, binding_loading, head, binding_header);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

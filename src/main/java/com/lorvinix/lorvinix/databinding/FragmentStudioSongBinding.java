@@ -13,10 +13,14 @@ import androidx.viewbinding.ViewBindings;
 
 import app.binding.FragmentStudioSongHeaderBinding;
 import app.binding.FragmentStudioSongMoreSectionBinding;
+import app.binding.ImageCaptionBinding;
 import app.binding.LinearRecyclerBinding;
 import app.binding.ReadMoreListBinding;
+import app.binding.SeekBarPlayerBinding;
+import app.binding.StudioSongToolbarBinding;
+import app.binding.SummaryBinding;
+import app.binding.UserMediumItemBinding;
 import com.lorvinix.lorvinix.R;
-import com.lorvinix.lorvinix.view.SplashTimer;
 import com.lorvinix.lorvinix.view.widget.empty.DefaultFault;
 
 /**
@@ -31,7 +35,7 @@ public final class FragmentStudioSongBinding implements ViewBinding {
   public final DefaultFault layoutStudioSongRetry;
 
   @NonNull
-  public final View footer;
+  public final StudioSongToolbarBinding footer;
 
   @NonNull
   public final ReadMoreListBinding summaryTop;
@@ -46,7 +50,7 @@ public final class FragmentStudioSongBinding implements ViewBinding {
   public final FragmentStudioSongHeaderBinding header;
 
   @NonNull
-  public final SplashTimer actions;
+  public final SeekBarPlayerBinding actions;
 
   @NonNull
   public final ProgressBar pbStudioSongLoading;
@@ -58,21 +62,22 @@ public final class FragmentStudioSongBinding implements ViewBinding {
   public final FragmentStudioSongMoreSectionBinding moreSection;
 
   @NonNull
-  public final View more;
+  public final ImageCaptionBinding more;
 
   @NonNull
-  public final View summary;
+  public final SummaryBinding summary;
 
   @NonNull
-  public final View userMedium;
+  public final UserMediumItemBinding userMedium;
 
   public FragmentStudioSongBinding(@NonNull LinearLayout rootView,
-      @NonNull DefaultFault layoutStudioSongRetry, @NonNull View footer,
+      @NonNull DefaultFault layoutStudioSongRetry, @NonNull StudioSongToolbarBinding footer,
       @NonNull ReadMoreListBinding summaryTop, @NonNull ReadMoreListBinding summaryBottom,
       @NonNull LinearRecyclerBinding content, @NonNull FragmentStudioSongHeaderBinding header,
-      @NonNull SplashTimer actions, @NonNull ProgressBar pbStudioSongLoading,
+      @NonNull SeekBarPlayerBinding actions, @NonNull ProgressBar pbStudioSongLoading,
       @NonNull View layoutStudioSong, @NonNull FragmentStudioSongMoreSectionBinding moreSection,
-      @NonNull View more, @NonNull View summary, @NonNull View userMedium) {
+      @NonNull ImageCaptionBinding more, @NonNull SummaryBinding summary,
+      @NonNull UserMediumItemBinding userMedium) {
     this.rootView = rootView;
     this.layoutStudioSongRetry = layoutStudioSongRetry;
     this.footer = footer;
@@ -127,6 +132,7 @@ public final class FragmentStudioSongBinding implements ViewBinding {
       if (footer == null) {
         break missingId;
       }
+      StudioSongToolbarBinding binding_footer = StudioSongToolbarBinding.bind(footer);
 
       id = R.id.summaryTop;
       View summaryTop = ViewBindings.findChildViewById(rootView, id);
@@ -157,10 +163,11 @@ public final class FragmentStudioSongBinding implements ViewBinding {
       FragmentStudioSongHeaderBinding binding_header = FragmentStudioSongHeaderBinding.bind(header);
 
       id = R.id.actions;
-      SplashTimer actions = ViewBindings.findChildViewById(rootView, id);
+      View actions = ViewBindings.findChildViewById(rootView, id);
       if (actions == null) {
         break missingId;
       }
+      SeekBarPlayerBinding binding_actions = SeekBarPlayerBinding.bind(actions);
 
       id = R.id.pbStudioSongLoading;
       ProgressBar pbStudioSongLoading = ViewBindings.findChildViewById(rootView, id);
@@ -186,22 +193,26 @@ public final class FragmentStudioSongBinding implements ViewBinding {
       if (more == null) {
         break missingId;
       }
+      ImageCaptionBinding binding_more = ImageCaptionBinding.bind(more);
 
       id = R.id.summary;
       View summary = ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;
       }
+      SummaryBinding binding_summary = SummaryBinding.bind(summary);
 
       id = R.id.userMedium;
       View userMedium = ViewBindings.findChildViewById(rootView, id);
       if (userMedium == null) {
         break missingId;
       }
+      UserMediumItemBinding binding_userMedium = UserMediumItemBinding.bind(userMedium);
 
-      return new FragmentStudioSongBinding((LinearLayout) rootView, layoutStudioSongRetry, footer,
-          binding_summaryTop, binding_summaryBottom, binding_content, binding_header, actions,
-          pbStudioSongLoading, layoutStudioSong, binding_moreSection, more, summary, userMedium);
+      return new FragmentStudioSongBinding((LinearLayout) rootView, layoutStudioSongRetry,
+          binding_footer, binding_summaryTop, binding_summaryBottom, binding_content, binding_header,
+          binding_actions, pbStudioSongLoading, layoutStudioSong, binding_moreSection, binding_more,
+          binding_summary, binding_userMedium);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

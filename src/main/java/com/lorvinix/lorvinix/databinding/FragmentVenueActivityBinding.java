@@ -16,6 +16,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorvinix.lorvinix.view.widget.ListHead;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.appcompat.widget.Toolbar;
+import com.google.android.material.appbar.AppBarLayout;
+import com.lorvinix.lorvinix.view.shortcut.ShortcutViewPrima;
 
 /**
  * Holds the views of its layout that callers use, one final field each; getRoot returns the root
@@ -60,7 +63,7 @@ public final class FragmentVenueActivityBinding implements ViewBinding {
   public final View seeAllMusiciansBtn;
 
   @NonNull
-  public final View shortcutViewPrima;
+  public final ShortcutViewPrima shortcutViewPrima;
 
   @NonNull
   public final View shortcutViewSeco;
@@ -90,7 +93,10 @@ public final class FragmentVenueActivityBinding implements ViewBinding {
   public final NestedScrollView venueNestedScrollView;
 
   @NonNull
-  public final LinearLayout venuePageAppLayout;
+  public final AppBarLayout venuePageAppLayout;
+
+  @NonNull
+  public final Toolbar toolbar;
 
   /** Looked up by id in the constructor, under the name its callers read. */
   @NonNull
@@ -128,6 +134,7 @@ public final class FragmentVenueActivityBinding implements ViewBinding {
     this.venueNameText = rootView.findViewById(R.id.venueNameText);
     this.venueNestedScrollView = rootView.findViewById(R.id.venueNestedScrollView);
     this.venuePageAppLayout = rootView.findViewById(R.id.venuePageAppLayout);
+    this.toolbar = rootView.findViewById(R.id.toolbar);
     this.commentsBinding = VenueCommentsBinding.bind(rootView.findViewById(R.id.commentsBinding));
     this.performerBinding = VenuePerformersBinding.bind(rootView.findViewById(R.id.performerBinding));
     this.errorPage = VenueErrorPageBinding.bind(rootView.findViewById(R.id.errorPage));

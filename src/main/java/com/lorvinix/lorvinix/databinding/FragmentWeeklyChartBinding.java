@@ -41,7 +41,7 @@ public final class FragmentWeeklyChartBinding implements ViewBinding {
   public final SimpleDraweeView avatarImage;
 
   @NonNull
-  public final ImageView ivWeeklyChartAppbarBg;
+  public final SimpleDraweeView ivWeeklyChartAppbarBg;
 
   @NonNull
   public final SVSwipeRefreshLayout innerRefreshLayout;
@@ -75,7 +75,7 @@ public final class FragmentWeeklyChartBinding implements ViewBinding {
 
   public FragmentWeeklyChartBinding(@NonNull LinearLayout rootView, @NonNull TextView subtitleText,
       @NonNull WeekSelectorView weekSelector, @NonNull SimpleDraweeView avatarImage,
-      @NonNull ImageView ivWeeklyChartAppbarBg, @NonNull SVSwipeRefreshLayout innerRefreshLayout,
+      @NonNull SimpleDraweeView ivWeeklyChartAppbarBg, @NonNull SVSwipeRefreshLayout innerRefreshLayout,
       @NonNull ProgressBar pbWeeklyChart, @NonNull RecyclerView rvWeeklyCharts,
       @NonNull DefaultFault weeklyChartRetry, @NonNull AppBarLayout appBar,
       @NonNull TextView tvWeeklyChartGenre, @NonNull TextView dateText,
@@ -144,7 +144,7 @@ public final class FragmentWeeklyChartBinding implements ViewBinding {
       }
 
       id = R.id.ivWeeklyChartAppbarBg;
-      ImageView ivWeeklyChartAppbarBg = ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView ivWeeklyChartAppbarBg = ViewBindings.findChildViewById(rootView, id);
       if (ivWeeklyChartAppbarBg == null) {
         break missingId;
       }

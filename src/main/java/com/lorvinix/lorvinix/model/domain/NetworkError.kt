@@ -20,6 +20,10 @@ class NetworkError(
 
     fun errorMessage(): String? = errorContent?.message
 
+    /** In-app purchase errors carry codes of the 201xxx family (e.g. 201001, 201004). */
+    val isIAPError: Boolean
+        get() = errorCode()?.startsWith("201") == true
+
     /**
      * The field messages of a rejected artist profile, with their labels, or null when the error
      * is about something else.

@@ -102,6 +102,36 @@ class DataListView @JvmOverloads constructor(context: Context, attributeSet: Att
         loadMoreHelper?.isLoading = false
     }
 
+    /**
+     * Allows the next load-more again: called once a first page came back non-empty.
+     */
+    fun startLoadingMore() {
+        loadMoreHelper?.isLoading = false
+    }
+
+    /**
+     * Blocks load-more until startLoadingMore or finishLoadingMore: called when a first page came
+     * back empty, so there is nothing further to fetch.
+     */
+    fun stopLoadingMore() {
+        loadMoreHelper?.isLoading = true
+    }
+
+    /**
+     * A refresh ended: the list is shown again.
+     */
+    fun stopRefreshing() {
+        showContent()
+    }
+
+    /**
+     * A page failed to load: the list gives way to the retry view, whose listener fetches it
+     * again.
+     */
+    fun refreshList() {
+        showError()
+    }
+
     fun setOnRetryListener(retry: () -> Unit) {
         binding.viewStudioDataListRetry.setOnRetryButtonClickListener(ClickForwarder(0, retry))
     }

@@ -61,14 +61,14 @@ class TimelineFeedFragment : HiltFragmentWithTracking(),
      * Registered as a property initializer so the launcher exists before the fragment is created,
      * which registerForActivityResult requires.
      */
-    private val startActivityLauncher = registerForActivityResult(
+    val startActivityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         DelegatingCallback(this, 2)
     )
 
     override fun getScreenName(): String = "Timeline feed"
 
-    private lateinit var pageAdapter: FragmentTab
+    lateinit var pageAdapter: FragmentTab
     override fun onPageShown() {
         // Only pages the adapter has already built and cached are told they are shown.
         for (fragment in pageAdapter.fragmentCache.values) {
@@ -236,7 +236,7 @@ class TimelineFeedFragment : HiltFragmentWithTracking(),
         switchToSecondTab()
     }
 
-    private var binding: FragmentTimelineFeedBinding by LifecycleAwareViewBinding(this)
+    var binding: FragmentTimelineFeedBinding by LifecycleAwareViewBinding(this)
 
     companion object
 }

@@ -18,6 +18,10 @@ class EditingInputSwitch @JvmOverloads constructor(context: Context, attrs: Attr
     val title: TextView = binding.title
     val switchBtn: SwitchMaterial = binding.switchBtn
 
+    /** Whether the switch is on. */
+    val boolValue: Boolean
+        get() = switchBtn.isChecked
+
     init {
         context.obtainStyledAttributes(attrs, R.styleable.EditingInputSwitch, 0, 0).apply {
             title.text = getText(0)

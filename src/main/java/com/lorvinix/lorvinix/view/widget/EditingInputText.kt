@@ -22,6 +22,10 @@ class EditingInputText @JvmOverloads constructor(context: Context, attrs: Attrib
     val text: Editable
         get() = binding.input.text
 
+    /** The input's current text as a String. */
+    val stringValue: String
+        get() = binding.input.text.toString()
+
     init {
         context.obtainStyledAttributes(attrs, R.styleable.EditingInputText, 0, 0).apply {
             // Attribute 1 is the initial text and attribute 0 the hint; unset attributes leave

@@ -36,6 +36,8 @@ class ListSong @JvmOverloads constructor(
     val tagIcon: ImageView = binding.tag
     /** The tag image under the name the ranking row and the playable list read it by. */
     val tag2: ImageView get() = tagIcon
+    /** The same tag image as the album song picker row reads it. */
+    val tagView: ImageView get() = tagIcon
     val status: TextView = binding.status
     val title: TextView = binding.title
     val metaText: TextView = binding.metaText

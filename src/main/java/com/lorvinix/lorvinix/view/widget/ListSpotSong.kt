@@ -1,6 +1,6 @@
 package com.lorvinix.lorvinix.view.widget
 
-import ai.AiUsage
+import app.core.GenerationType as AiUsage
 import android.content.Context
 import android.net.Uri
 import android.util.AttributeSet
@@ -32,7 +32,7 @@ class ListSpotSong @JvmOverloads constructor(
      * Kept because spotSongSession and divider are only reachable through the binding. They are
      * not exposed as fields.
      */
-    private val binding: CardHeaderBinding
+    val binding: CardHeaderBinding
 
     val cover: SimpleDraweeView
     val title: TextView

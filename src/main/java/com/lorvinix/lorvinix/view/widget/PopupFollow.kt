@@ -16,7 +16,7 @@ class PopupFollow @JvmOverloads constructor(
         attrs: AttributeSet? = null
 ) : LinearLayoutCompat(context, attrs, defaultValue) {
 
-    private val binding: UserItemBinding2
+    val binding: UserItemBinding2
 
     init {
         // Inflated without attaching, then added as the only child, so the binding's root is the

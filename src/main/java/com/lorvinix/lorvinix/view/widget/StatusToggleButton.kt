@@ -19,6 +19,10 @@ class StatusToggleButton @JvmOverloads constructor(context: Context, attrs: Attr
     private val binding: ViewProgressButtonBinding
     private var studioStyle = false
     private var toggled: Boolean = false
+
+    /** Whether the button is in its toggled state, as set by [setToggle]. */
+    val isToggled: Boolean
+        get() = toggled
     var type: ButtonType = ButtonType.FOLLOW
         set(value) {
             field = value

@@ -21,7 +21,7 @@ class TopNavigationSearch @JvmOverloads constructor(
         const val DEFAULT_VALUE = 0
     }
 
-    private val binding: SearchInputBinding
+    val binding: SearchInputBinding
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.search_input, this, false)

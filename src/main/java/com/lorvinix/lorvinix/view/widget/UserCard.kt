@@ -77,6 +77,14 @@ class UserCard @JvmOverloads constructor(
         } else binding.followBtn.setGone()
     }
 
+    /** Clears what a recycled card showed: the avatar, the name, its badge and the meta line. */
+    fun reset() {
+        binding.avatar.setImageURI(null as String?)
+        binding.nickName.setText(null)
+        binding.nickName.setAccredited(false)
+        binding.metaText.text = null
+    }
+
     fun setBackground(@DrawableRes res: Int) {
         binding.root.setBackgroundResource(res)
     }

@@ -70,12 +70,12 @@ class AssociatesSortActivity : AssociatesSortHiltActivity(), AssociationView {
     }
 
     override fun showAssociates(associates: List<Associate>) {
-        val items = associates.map<Associate, AssociatesSortAdapter.SortItem> {
-            AssociatesSortAdapter.SortItem.SortAssociateItem(it)
+        val items = associates.map<Associate, AssociatesSortAdapter.Item> {
+            AssociatesSortAdapter.Item.AssociateSortItem(it)
         }.toMutableList()
         // The header goes at position 0, so associates occupy positions 1..n; three associates
         // give four items with the header first.
-        items.add(0, AssociatesSortAdapter.SortItem.SortHeaderItem(2131558569))
+        items.add(0, AssociatesSortAdapter.Item.SortHeaderItem(2131558569))
 
         adapter.submitList(items)
     }

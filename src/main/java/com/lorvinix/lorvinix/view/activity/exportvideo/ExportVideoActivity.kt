@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.ui.listeners.ClickRouter
 import app.ui.listeners.ClickRouter2
-import listeners.ActionClickListener
+import app.ui.listeners.ActionClickListener
 import app.ui.listeners.MultiActionClickListener
 import app.ui.listeners.DialogActionClickListener
 import playback.SongDialogClickListener
@@ -26,7 +26,7 @@ import providers.ProgressDialogProvider
 import app.presenter2.ExportVideoPresenter
 import app.binding.CoordinatorTabBinding
 import app.ui.anim.ProgressAlertDialog
-import app.ui.anim.PulseLoadingView
+import app.ui.anim.CircularProgressView as PulseLoadingView
 import app.hilt.activity5.DispatchFunction0
 import app.hilt.activity5.DispatchRunnable
 import app.hilt.activity5.ExportDialogClickListener
@@ -70,7 +70,7 @@ class ExportVideoActivity : HiltBaseActivity(), ExportVideoView,
      * Both progress dialogs are lazy, so each is built on first use and then reused.
      */
     val exportProgressDialog: Lazy<ProgressAlertDialog> = lazy(ProgressDialogProvider(this, 1))
-    val renderProgressDialog: Lazy<ProgressAlertDialog> = lazy(DispatchFunction0(this, 0))
+    val renderProgressDialog: Lazy<ProgressAlertDialog> = lazy { DispatchFunction0(this, 0)() as ProgressAlertDialog }
 
     /**
      * Audio visualizer
@@ -122,7 +122,7 @@ class ExportVideoActivity : HiltBaseActivity(), ExportVideoView,
         // get song
         val song = (
             if (Build.VERSION.SDK_INT >= 33) {
-                SongIntentExtras.getSong(intent) as Parcelable?
+                SongIntentExtras.getSongExtra(intent) as Parcelable?
             } else {
                 intent.getParcelableExtra<Parcelable>("EXTRA_SONG")
             }
@@ -196,7 +196,7 @@ class ExportVideoActivity : HiltBaseActivity(), ExportVideoView,
 
     override fun getScreenName(): String = "Export video"
 
-    override fun hasMiniPlayer(): Boolean = false
+    fun hasMiniPlayer(): Boolean = false
 
     /**
      * Only these two keys do anything; any other message is ignored. When the loader is enabled
@@ -207,7 +207,7 @@ class ExportVideoActivity : HiltBaseActivity(), ExportVideoView,
         when (message) {
             "SOUND_FILE_IS_NULL_ERROR" -> {
                 waveformLoader!!.let {
-                    if (it.isEnabled) {
+                    if (it.enabled) {
                         it.recordFailedEvent("SoundFile is null")
                     } else {
                         showMessage("SoundFile is null")
@@ -217,7 +217,7 @@ class ExportVideoActivity : HiltBaseActivity(), ExportVideoView,
 
             "DRAW_WAVEFORM_FAILED_ERROR" -> {
                 waveformLoader!!.let {
-                    if (it.isEnabled) {
+                    if (it.enabled) {
                         it.recordFailedEvent("SoundFile failed")
                     } else {
                         showMessage("SoundFile failed")
@@ -240,7 +240,7 @@ class ExportVideoActivity : HiltBaseActivity(), ExportVideoView,
         // 0.25. audioVisualizer is lateinit, so showWaveform must have run first.
         binding.sheet.waveform.reset(previewLength.toFloat() / audioVisualizer.totalDuration)
         presenter.auditionPlayer.apply {
-            seekTo(previewLength)
+            seekTo(previewLength.toLong())
             play()
         }
     }
@@ -266,7 +266,7 @@ class ExportVideoActivity : HiltBaseActivity(), ExportVideoView,
         audioVisualizer = presenter.audioVisualizer
 
         binding.sheet.waveform.setAdapter(
-            object : NewWaveformView.WaveformAdapter {
+            object : NewWaveformView.WaveformAdapter() {
                 override fun getWaveCount(): Int = audioVisualizer.barCount
                 override fun getWaveHeight(position: Int): Int = audioVisualizer.heights[position]
                 override fun getDuration(): Long {
@@ -306,14 +306,14 @@ class ExportVideoActivity : HiltBaseActivity(), ExportVideoView,
         )
         // init current position
         binding.sheet.waveform.reset(
-            presenter.auditionStartSec * 1000f / audioVisualizer.totalDuration,
+            presenter.startOffsetSec * 1000f / audioVisualizer.totalDuration,
         )
         with(presenter) {
             auditionPlayer.apply {
                 // Playback loads the raw MP3 starting at the same offset in milliseconds.
                 load(
                     rawMP3.absolutePath,
-                    (auditionStartSec * 1000f).toLong(),
+                    (startOffsetSec * 1000f).toLong(),
                 )
                 play()
             }
@@ -397,7 +397,7 @@ class ExportVideoActivity : HiltBaseActivity(), ExportVideoView,
         binding.sheet.divider.background = resources.getDrawable(R.drawable.bg_permission)
     }
 
-    override fun showPanel() {
+    override fun showDownloading() {
         renderProgressDialog.value.show()
     }
 
@@ -441,9 +441,9 @@ class ExportVideoActivity : HiltBaseActivity(), ExportVideoView,
                 // before startUpload finishes the activity.
                 if (stickerUri != null) {
                     val gateway = ShareAction(
-                        presenter.apiManager,
-                        presenter.song,
                         presenter.eventTracker,
+                        presenter.song,
+                        presenter.apiManager,
                     )
                     presenter.view.apply {
                         exportVideo(gateway, stickerUri)
@@ -470,15 +470,15 @@ class ExportVideoActivity : HiltBaseActivity(), ExportVideoView,
     }
 
     override fun saveVideo(shareGateway: ShareAction, uri: Uri) {
-        shareGateway.shareToCustomTarget(this@ExportVideoActivity, ExportTarget.ExportVideo(uri))
+        shareGateway.handle(this@ExportVideoActivity, ExportTarget.ExportVideo(uri))
     }
 
     override fun uploadVideo(shareGateway: ShareAction, uri: Uri) {
-        shareGateway.shareToCustomTarget(this@ExportVideoActivity, ExportTarget.ExportFullVideo(uri))
+        shareGateway.handle(this@ExportVideoActivity, ExportTarget.ExportFullVideo(uri))
     }
 
     override fun exportVideo(shareGateway: ShareAction, uri: Uri) {
-        shareGateway.shareToCustomTarget(
+        shareGateway.handle(
             this@ExportVideoActivity,
             ExportTarget.InstagramStory(
                 uri,
@@ -501,6 +501,11 @@ class ExportVideoActivity : HiltBaseActivity(), ExportVideoView,
         exportProgressDialog.value.show()
     }
 
+    /** The waveform is drawn (or failed to be): the progress shown by startRecording closes. */
+    override fun showShareSheet() {
+        exportProgressDialog.value.dismiss()
+    }
+
     override fun stopRecording() {
         exportDialog?.dismiss()
         exportDialog = null
@@ -520,7 +525,7 @@ class ExportVideoActivity : HiltBaseActivity(), ExportVideoView,
         return binding.sheet.infoLayout
     }
 
-    override fun disableControls() {
+    override fun showPermissionRationale() {
         binding.sheet.apply {
             actionButton.isEnabled = false
             popularSections.isEnabled = false
@@ -587,13 +592,13 @@ class ExportVideoActivity : HiltBaseActivity(), ExportVideoView,
                 )
 
                 with(presenter.auditionPlayer) {
-                    seekTo(duration.toInt())
+                    seekTo(duration.toLong())
                     play()
                 }
                 // auditionStartSec is kept in seconds, while seekTo takes milliseconds.
-                presenter.auditionStartSec = duration / 1000f
+                presenter.startOffsetSec = duration / 1000f
 
-                AppLog.debugAll("ExportVideoActivity", "Drag - Updated auditionStartSec: ${presenter.auditionStartSec}", null)
+                AppLog.debugAll("ExportVideoActivity", "Drag - Updated auditionStartSec: ${presenter.startOffsetSec}", null)
             }
 
             else -> {

@@ -48,13 +48,13 @@ class LoginActivity : LoginBaseActivity(), LoginView {
 
     private var nextUrl: String? = null
 
-    private val forgotPasswordPath = "accounts/forgot_password_select/"
+    val forgotPasswordPath = "accounts/forgot_password_select/"
 
     /**
      * Both launchers clear isLoginInProgress whatever the result code, so another login attempt
      * can start once the launched screen returns.
      */
-    private val forgotPasswordLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    val forgotPasswordLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         isLoginInProgress = false
     }
 
@@ -62,7 +62,7 @@ class LoginActivity : LoginBaseActivity(), LoginView {
         isLoginInProgress = false
     }
 
-    private var isLoginInProgress = false
+    var isLoginInProgress = false
 
     lateinit var binding: CoordinatorBinding6
 

@@ -43,7 +43,7 @@ class MailBindingActivity: HiltActivity(), PlaybackCallbacks {
      * Assigned in onCreate before any listener is set or the presenter is attached. Reading it
      * earlier throws UninitializedPropertyAccessException.
      */
-    private lateinit var binding: CoordinatorFooterBinding
+    lateinit var binding: CoordinatorFooterBinding
 
     override fun onTrackError(image: String) {
         binding.footerBinding.avatarImage.setImageURI(image)

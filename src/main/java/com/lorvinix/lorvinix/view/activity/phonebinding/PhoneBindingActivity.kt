@@ -3,7 +3,7 @@ package com.lorvinix.lorvinix.view.activity.phonebinding
 import android.os.Build
 import android.os.Bundle
 
-import phonebinding.PhoneBindingBaseActivity
+import app.phonebinding.hilt.PhoneBindingBaseActivity
 import app.account.ui.PhoneBindingFragment
 import app.util.replaceFragment
 

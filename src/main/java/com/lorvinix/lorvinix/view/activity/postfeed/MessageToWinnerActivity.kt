@@ -33,7 +33,7 @@ class MessageToWinnerActivity : BaseActivity(), PageNavigator {
     @Inject
     lateinit var presenter: SearchPresenter
 
-    private lateinit var binding: EditFieldBinding
+    lateinit var binding: EditFieldBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -49,13 +49,13 @@ import app.ui.anim.SimpleBottomSheetDialog
 import app.ui.ActivityDialogListener
 import app.ui.DelegatingCallback
 import ui.LoginResultCallback
-import callbacks.CallbackDispatcher
+import app.callbacks.CallbackDispatcher
 import app.callbacks.DispatchingResultCallback
 import app.callbacks.TaggedCallback
 import app.callbacks.ViewClickHandler
 import app.timetable.DialogActionClickListener
 import permission2.ExplanationClickDispatcher
-import merchclick.ActionClickListener
+import app.merch.ActionClickListener
 import merchclose.MerchandiseCloseListener
 import app.merch3.MerchandiseSelectListener
 import app.callback.RefreshListener
@@ -478,8 +478,8 @@ class PostFeedActivity : PostFeedBaseActivity(), PostFeedView, PostFeedImageAdap
         binding.bottomBar.includedAction.root.setVisibleState(presenter.hasPendingChanges() && tags.isNullOrEmpty())
     }
 
-    override fun setAnonymous(Anonymous: Boolean) {
-        binding.bottomBar.includedCard.audio.setPlayingState(Anonymous)
+    override fun setAnonymous(Anonymous: Boolean?) {
+        binding.bottomBar.includedCard.audio.setPlayingState(Anonymous == true)
     }
 
     override fun showPostProgress() {
@@ -620,8 +620,8 @@ class PostFeedActivity : PostFeedBaseActivity(), PostFeedView, PostFeedImageAdap
     /**
      * A null value leaves the switch checked.
      */
-    override fun setNotifyEnabled(enable: Boolean?) {
-        binding.bottomBar.includedFooter.switchCompat.isChecked = enable ?: true
+    override fun setNotifyEnabled(enable: Boolean) {
+        binding.bottomBar.includedFooter.switchCompat.isChecked = enable
     }
 
     /**

@@ -22,7 +22,7 @@ import app.util.applyStatusBarPadding
 @AndroidEntryPoint
 class QualificationTypeSelectionActivity : QualificationTypeBaseActivity() {
 
-    private lateinit var binding: RadioBinding
+    lateinit var binding: RadioBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

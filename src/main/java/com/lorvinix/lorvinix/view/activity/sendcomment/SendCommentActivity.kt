@@ -34,6 +34,7 @@ import app.sendcomment.SendCommentClickListener
 import app.sendcomment.SendCommentView
 import app.song.like.SongLikeHelper
 import app.support.DialogUtils
+import app.paging.OnMoreListener
 import app.support.LoadMoreHelper
 import app.support.StatusBarWorkaround
 import app.ui.CallbackDispatcher
@@ -63,8 +64,8 @@ class SendCommentActivity : HiltActivityBase(), SendCommentView, RefreshListener
 
     var commentText: String? = null
 
-    private lateinit var binding: CoordinatorPageBinding
-    private val commentAdapter by lazy { UserAdapter(::onMentionSelected) }
+    lateinit var binding: CoordinatorPageBinding
+    val commentAdapter by lazy { UserAdapter(::onMentionSelected) }
     private lateinit var loadMoreHelper: LoadMoreHelper
     var commentableItem: CommentableItem? = null
 
@@ -138,7 +139,7 @@ class SendCommentActivity : HiltActivityBase(), SendCommentView, RefreshListener
             listView.adapter = commentAdapter
             // loadMoreHelper is lateinit and showComments uses it for later pages, so it must be
             // set before presenter.onAttach() below.
-            loadMoreHelper = LoadMoreHelper(this@SendCommentActivity, listView, 10)
+            loadMoreHelper = LoadMoreHelper(OnMoreListener { this@SendCommentActivity.refresh() }, listView, 10)
             listView.layoutManager = LinearLayoutManager(this@SendCommentActivity, LinearLayoutManager.VERTICAL, false)
 
             socialText.listener = CommentSearchListener(this@SendCommentActivity)
@@ -227,8 +228,8 @@ class SendCommentActivity : HiltActivityBase(), SendCommentView, RefreshListener
         DialogUtils.showLoginDialog(
             this,
             "Comment",
-            ActionFunction(this, 3),
-            CallbackDispatcher(this, 4)
+            { ActionFunction(this, 3)() },
+            { CallbackDispatcher(this, 4)() }
         )
     }
 
@@ -255,7 +256,7 @@ class SendCommentActivity : HiltActivityBase(), SendCommentView, RefreshListener
             this,
             getString(R.string.notification_permission_commented_title),
             getString(R.string.notification_permission_commented_message),
-            onNeeded
+            { onNeeded(it) }
         )
     }
 

@@ -73,9 +73,9 @@ class LyricsCardActivity : BaseHiltActivity(), LyricsView, ItemAdapterBase.Liste
 
     private lateinit var song: Song
 
-    private lateinit var binding: CoordinatorTripleBinding
+    lateinit var binding: CoordinatorTripleBinding
 
-    private lateinit var lyricsCardAdapter: ItemAdapterBase
+    lateinit var lyricsCardAdapter: ItemAdapterBase
 
     private var hexColor : String? = null
 

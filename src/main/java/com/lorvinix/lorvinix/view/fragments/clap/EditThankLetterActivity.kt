@@ -30,19 +30,19 @@ import app.support.StatusBarWorkaround
 class EditThankLetterActivity : HiltActivityBase(),
     EditThankLinkFragment.LinkPickerListener {
 
-    private lateinit var binding: CoordinatorDetailBinding
+    lateinit var binding: CoordinatorDetailBinding
     private val handler: Handler = Handler()
     private var hasChanges = false
     private var linkChanged = false
 
-    private lateinit var imagePicker: ImagePicker
+    lateinit var imagePicker: ImagePicker
     private var pickedImageUri: Uri? = null
     private var cursorPosition = DEFAULT_FLAG
 
     private var linkUrl = ""
-    private var linkTitle = ""
+    var linkTitle = ""
 
-    private val maxLength = 150
+    val maxLength = 150
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,7 +70,7 @@ class EditThankLetterActivity : HiltActivityBase(),
                 .build()
 
         binding.secondButton.setOnClickListener {
-            imagePicker.display()
+            imagePicker.showSourceDialog()
         }
 
         StatusBarWorkaround.applyTo(this)

@@ -31,12 +31,12 @@ class EditThankLinkFragment : ClapFragmentHiltBase(), Marker, ReloadListener {
 
     @Inject
     lateinit var repository: SongListContract
-    private var binding: FragmentEditThankLinkBinding by LifecycleAwareViewBinding<FragmentEditThankLinkBinding>(this)
+    var binding: FragmentEditThankLinkBinding by LifecycleAwareViewBinding<FragmentEditThankLinkBinding>(this)
 
-    private var listener: LinkPickerListener? = null
+    var listener: LinkPickerListener? = null
 
-    private var titleChanged = false
-    private var linkChanged = false
+    var titleChanged = false
+    var linkChanged = false
 
     private var originalTitle = ""
     private var originalLink = ""

@@ -16,6 +16,7 @@ import app.clap.ThankLetterContract
 import app.clap.ui.ClapFragmentHiltBaseB
 import app.clap.ui.ClapView
 import app.clap.ui.LinkClickListener
+import app.common.UiHelper
 import app.schedule.ActionClickListener
 import app.support.ImagePrefetcher
 import app.ui.listeners.ActionClickHandler
@@ -48,6 +49,10 @@ class ThankLetterPreviewFragment : ClapFragmentHiltBaseB(), ClapView {
 
     override fun showProgress(isShow: Boolean) {
         if (isShow) baseActivity.onStart2() else baseActivity.onStop2()
+    }
+
+    override fun showError(throwable: Throwable) {
+        UiHelper.showMessage(baseActivity, throwable.message ?: getString(R.string.general_error), false)
     }
 
     override fun showThankLetter(image: String?, text: String?, linkName: String?, link: String?, user: User) {

@@ -66,7 +66,7 @@ import app.common.callback.VenueActivityFragment
 
 /**
  * Shared handler for the feed adapter callbacks. Each callback opens a child fragment, starts an
- * activity or hands off to the presenter returned by getPresenter().
+ * activity or hands off to the presenter returned by presenter.
  */
 abstract class BaseFeedFragment :
     BaseNavigationFragment(),
@@ -82,9 +82,9 @@ abstract class BaseFeedFragment :
     MerchandiseFeedAdapter.MerchandiseListener,
     DrawFeedDelegateAdapter.DrawFeedListener {
 
-    abstract fun getPresenter(): FeedCallbacks
+    abstract val presenter: FeedCallbacks
 
-    abstract val feedParams: FeedListPresenter.FeedMode
+    abstract fun getFeedParams(): FeedListPresenter.FeedMode
 
     lateinit var user: User
 
@@ -101,14 +101,14 @@ abstract class BaseFeedFragment :
 
         // Runs every time a view is created, so the presenter is attached again after each view
         // recreation.
-        getPresenter().onAttach()
+        presenter.onAttach()
 
         // user is assigned only when KEY_USER is present. Without it the lateinit stays unset, and
         // reading it throws UninitializedPropertyAccessException.
         arguments?.getParcelable<User>("KEY_USER")?.let {
             user = it
-            getPresenter().openUserProfile(it)
-            getPresenter().setFeedClickListener(feedParams)
+            presenter.openUserProfile(it)
+            presenter.setFeedClickListener(getFeedParams())
         }
     }
 
@@ -135,13 +135,13 @@ abstract class BaseFeedFragment :
     }
 
     override fun onReloadClick() {
-        getPresenter().showEmptyState()
+        presenter.showEmptyState()
     }
 
     override fun onFeedDismissed(feed: Feed) {}
 
     override fun onFeedRemoved(feed: Feed) {
-        getPresenter().openFeed(feed)
+        presenter.openFeed(feed)
     }
 
     fun onRetry() {
@@ -149,11 +149,11 @@ abstract class BaseFeedFragment :
     }
 
     override fun onPlayableAction(playableItem: PlayableItem) {
-        getPresenter().playItem(playableItem)
+        presenter.playItem(playableItem)
     }
 
     override fun onPollVoted(feed: PollFeed, pollId: String, choiceId: String) {
-        getPresenter().votePoll(feed, pollId, choiceId)
+        presenter.votePoll(feed, pollId, choiceId)
     }
 
     /**
@@ -162,7 +162,7 @@ abstract class BaseFeedFragment :
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            getPresenter().hideRefresh()
+            presenter.hideRefresh()
         }
     }
 
@@ -171,8 +171,8 @@ abstract class BaseFeedFragment :
 
         // Leaves the list in its loading state rather than empty, so it starts from loading when
         // the fragment returns.
-        getPresenter().hideEmptyState()
-        getPresenter().showLoading()
+        presenter.hideEmptyState()
+        presenter.showLoading()
     }
 
     override fun onFullscreenRequest(feed: VideoFeed, currentSecond: Float, isVideoPlaying: Boolean) {
@@ -189,7 +189,7 @@ abstract class BaseFeedFragment :
 
     override fun showFeedDetails(feed: Feed) {
         ShareAction(eventTracker, feed, null)
-            .share(baseActivity, ExportTarget.Default)
+            .handle(baseActivity, ExportTarget.Link)
     }
 
     /**
@@ -307,7 +307,7 @@ abstract class BaseFeedFragment :
     }
 
     override fun onFeedSelected2(feed: Feed) {
-        getPresenter().editFeed(feed)
+        presenter.editFeed(feed)
     }
 
     override fun editFeed(feed: Feed) {
@@ -338,7 +338,7 @@ abstract class BaseFeedFragment :
     }
 
     override fun onImageClicked(position: Int, images: List<FeedImage>) {
-        eventTracker.trackImageCategory(ImageCategory.IMAGE_POST)
+        eventTracker.logViewPhotos(ImageCategory.IMAGE_POST)
         // launchList needs an ArrayList for putStringArrayListExtra. The cast depends on the
         // runtime type that map returns and throws ClassCastException if it is another List.
         @Suppress("UNCHECKED_CAST")
@@ -352,14 +352,17 @@ abstract class BaseFeedFragment :
     }
 
     override fun openUri(uri: String) {
-        getPresenter().showToast(uri)
+        presenter.showToast(uri)
     }
+
+    /** A live audio row's play button toggles its audition, as a live audio link does. */
+    override fun onLiveAudioClicked(id: String) = openUri(id)
 
     override fun copyFeedToClipboard(feed: Feed) {
         val clipboard = baseActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val feedDisplay = FeedDisplay(feed)
         // The URL is used as both the clip label and the clip text.
-        val clip = ClipData.newPlainText(feedDisplay.getUrl(), feedDisplay.getUrl())
+        val clip = ClipData.newPlainText(feedDisplay.url, feedDisplay.url)
         clipboard.setPrimaryClip(clip)
         EventBus.getDefault().post(LabelState(getString(R.string.text_copy_to_clipboard), false))
     }

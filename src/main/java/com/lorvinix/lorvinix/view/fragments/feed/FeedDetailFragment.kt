@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.DelegateAdapter
 import app.adapter.LoadingAdapter
-import app.comment.CommentPresenter
+import app.feed.list.FeedPresenter
 import app.comment4.CommentCountAdapter
 import app.comment4.CommentItems
 import app.core.Entity2
@@ -24,7 +24,9 @@ import javax.inject.Inject
 class FeedDetailFragment : HiltFeedFragmentBase() {
 
     @Inject
-    override lateinit var presenter: CommentPresenter<*>
+    lateinit var presenter: FeedPresenter
+
+    override fun getPresenter(): app.comment.CommentView = presenter
 
     @Inject
     lateinit var presenter4: FeedCallbacks

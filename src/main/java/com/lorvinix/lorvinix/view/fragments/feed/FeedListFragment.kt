@@ -100,7 +100,7 @@ class FeedListFragment : HiltFeedItemFragmentBase(), FeedView2, TextFeedAdapterD
 
     private lateinit var loadMoreHelper: LoadMoreHelper
 
-    private var binding by LifecycleAwareViewBinding<FragmentFeedListBinding>(null)
+    var binding by LifecycleAwareViewBinding<FragmentFeedListBinding>(null)
 
     // One config shared by all feed delegates
     private val feedConfig = FeedDelegateAdapterConfig(true, true, enableShowPinTopMenuItem = true, enableShowTopFeedTag = false)
@@ -135,7 +135,7 @@ class FeedListFragment : HiltFeedItemFragmentBase(), FeedView2, TextFeedAdapterD
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             presenter.onSendCommentResultOk(it.resultCode == RESULT_OK, it.data)
         }
-    private val postFeedLauncher =
+    val postFeedLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Uses safe calls, so a null result reaches the presenter as not OK with null data.
             presenter.onPostFeedResultOk(it?.resultCode == RESULT_OK, it?.data)
@@ -312,6 +312,9 @@ class FeedListFragment : HiltFeedItemFragmentBase(), FeedView2, TextFeedAdapterD
         presenter.togglePlayback(uri)
     }
 
+    /** A live audio row's play button toggles its audition, as a live audio link does. */
+    override fun onLiveAudioClicked(id: String) = openUri(id)
+
     override fun onFeedIdClicked(url: String) {
         HybridWebViewActivity.UrlBuilder.start(baseActivity, url)
     }
@@ -422,7 +425,7 @@ class FeedListFragment : HiltFeedItemFragmentBase(), FeedView2, TextFeedAdapterD
     }
 
     override fun showFeedDetails(feed: Feed) {
-        ShareAction(eventTracker, feed, null).share(baseActivity, ExportTarget.Default)
+        ShareAction(eventTracker, feed, null).handle(baseActivity, ExportTarget.Link)
     }
 
     override fun showFeed(feed: Feed) {

@@ -116,14 +116,14 @@ class FullScreenImageActivity : FullScreenImageActivityBase() {
          */
         fun launchList(
             context: BaseActivity,
-            feedImages: ArrayList<String>,
+            feedImages: List<String>,
             position: Int,
             bitmapUri: String,
             imageShape: AvatarShape,
         ) {
             Intent(context, FullScreenImageActivity::class.java)
                 .apply {
-                    putStringArrayListExtra(ARGS_IMAGES, feedImages)
+                    putStringArrayListExtra(ARGS_IMAGES, ArrayList(feedImages))
                     putExtra(ARGS_POSITION, position)
                     putExtra(ARGS_SNAPSHOT, bitmapUri)
                     putExtra(ARGS_IMAGE_SHAPE, imageShape.ordinal)

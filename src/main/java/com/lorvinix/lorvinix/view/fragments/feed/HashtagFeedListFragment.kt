@@ -126,7 +126,7 @@ class HashtagFeedListFragment : FeedPageFragmentBase(), FeedView, TextFeedAdapte
 
     private val feedKey = "KEY_FEED"
 
-    private val adapter: DelegateAdapter = DelegateAdapter.Builder().apply {
+    val adapter: DelegateAdapter = DelegateAdapter.Builder().apply {
         addDelegate(LoadingAdapter())
         addDelegate(ReloadAdapter(this@HashtagFeedListFragment))
         addDelegate(SeeMoreDelegate(null))
@@ -157,7 +157,7 @@ class HashtagFeedListFragment : FeedPageFragmentBase(), FeedView, TextFeedAdapte
             MultiCallbackAdapter(this, 3)::onActivityResult
         )
 
-    private var binding: RefreshListBinding by LifecycleAwareViewBinding(null)
+    var binding: RefreshListBinding by LifecycleAwareViewBinding(null)
 
     private val onLoadMore = CallbackAdapter(this, 2)
 
@@ -346,6 +346,9 @@ class HashtagFeedListFragment : FeedPageFragmentBase(), FeedView, TextFeedAdapte
         presenter.togglePlay(uri)
     }
 
+    /** A live audio row's play button toggles its audition, as a live audio link does. */
+    override fun onLiveAudioClicked(id: String) = openUri(id)
+
     override fun onFeedSelected2(feed: Feed) {
         presenter.likeFeed(feed)
     }
@@ -471,11 +474,11 @@ class HashtagFeedListFragment : FeedPageFragmentBase(), FeedView, TextFeedAdapte
         eventTracker.logViewPhotos(ImageCategory.IMAGE_POST)
 
         FullScreenImageActivity.ImageLauncher.launchList(
-            activity = baseActivity,
-            urls = images.map { it.image },
+            context = baseActivity,
+            feedImages = images.map { it.image },
             position = position,
-            transitionId = ContextHelper.generateId(fragment = this).toString(),
-            shape = AvatarShape.ROUNDED_9DP
+            bitmapUri = ContextHelper.generateId(fragment = this).toString(),
+            imageShape = AvatarShape.ROUNDED_9DP
         )
     }
 
@@ -487,11 +490,11 @@ class HashtagFeedListFragment : FeedPageFragmentBase(), FeedView, TextFeedAdapte
         // The result of the full-screen player comes back through videoActivityResultLauncher.
         // Position and play state are passed so playback resumes where it was.
         VideoPlayerActivity.Starter.start(
-            activity = baseActivity,
-            videoPlayerData = VideoPlayerActivity.VideoPlayerData(
-                video = feed,
-                seekPosition = currentPosition,
-                isVideoPlaying = isPlaying
+            context = baseActivity,
+            data = VideoPlayerActivity.VideoPlayerData(
+                feed = feed,
+                currentSecond = currentPosition,
+                isPlaying = isPlaying
             ),
             activityResultLauncher = videoActivityResultLauncher
         )

@@ -14,7 +14,7 @@ import app.binding.FooterButtonsBinding
 import app.callbacks.ViewClickHandler2
 import app.core.Entity
 import app.feed.list.FeedCallbacks
-import app.feed.list.FeedOptions
+import app.feed.list.FeedListPresenter
 import app.feed.top.FeedSubFragmentBase
 import app.feed.top.ProfileView
 import app.presenter2.AuditionPlayerContract
@@ -51,8 +51,8 @@ class VideoFeedFragment :
     companion object
 
     @Inject
-    lateinit var presenter: AuditionPlayerContract
-    private val feedMode = FeedOptions.FeedMode.LimitCountFeedMode()
+    override lateinit var presenter: AuditionPlayerContract
+    private val feedMode = FeedListPresenter.FeedMode.LimitCountFeedMode()
     private var binding: FooterButtonsBinding by LifecycleAwareViewBinding(null)
 
     /**
@@ -60,7 +60,7 @@ class VideoFeedFragment :
      * the new RecyclerView.
      */
     private val adapter: DelegateAdapter = run {
-        val config = FeedDelegateAdapterConfig(true, true, true, false, 48)
+        val config = FeedDelegateAdapterConfig(true, true, true, false, false)
         DelegateAdapter.Builder().apply {
             addDelegate(LoadingAdapter())
             addDelegate(ReloadAdapter(this@VideoFeedFragment))
@@ -102,7 +102,7 @@ class VideoFeedFragment :
                 (adapter.currentList.getOrNull(index) as? VideoFeedAdapter.AdapterFeed)?.let { adapterFeed ->
                     holder.updateFeed(
                         playerData.feed,
-                        adapterFeed.videoFeed,
+                        adapterFeed.content,
                         playerData.currentSecond,
                         playerData.isPlaying
                     )
@@ -113,12 +113,12 @@ class VideoFeedFragment :
 
     override fun getScreenName(): String = ""
 
-    override fun getFeedParams(): FeedOptions.FeedMode = feedMode
+    override fun getFeedParams(): FeedListPresenter.FeedMode = feedMode
 
     override fun onFragmentStart() {
     }
 
-    override val _presenter: FeedCallbacks
+    val _presenter: FeedCallbacks
         get() = presenter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

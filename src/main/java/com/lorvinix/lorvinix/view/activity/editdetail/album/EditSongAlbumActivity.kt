@@ -1,8 +1,8 @@
 package com.lorvinix.lorvinix.view.activity.editdetail.album
 
-import adapters.AlbumItem
-import adapters.EditSongAlbumAdapter
-import album.EditSongAlbumContract
+import app.edit.EditAlbum as AlbumItem
+import app.edit.EditAlbumAdapter as EditSongAlbumAdapter
+import app.albums.AlbumListView as EditSongAlbumContract
 import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
@@ -35,7 +35,7 @@ import app.util.setVisibleState
  * call presenter.selectAlbum; it is not called with anything else.
  */
 @AndroidEntryPoint
-class EditSongAlbumActivity : LikedShowView, HiltActivity(), EditSongAlbumAdapter.AlbumSelectionListener {
+class EditSongAlbumActivity : LikedShowView, HiltActivity(), EditSongAlbumAdapter.OnAlbumCheckedListener {
 
     @Inject
     lateinit var presenter: EditSongAlbumContract
@@ -46,7 +46,7 @@ class EditSongAlbumActivity : LikedShowView, HiltActivity(), EditSongAlbumAdapte
      * The presenter is read only when the lambda runs, so building the lambda at construction does
      * not touch the lateinit field before injection.
      */
-    private val scrollListener = { presenter.loadMore() }
+    private val scrollListener = { presenter.loadNextPage() }
     /**
      * Keeps its initial value when the intent has no "EDIT_SONG_ALBUM" extra; selectAlbum is still
      * called with it.
@@ -169,7 +169,7 @@ class EditSongAlbumActivity : LikedShowView, HiltActivity(), EditSongAlbumAdapte
         binding.content.editAlbumProgress.setVisibleState(isLiked)
     }
 
-    override fun onAlbumSelected(albumItem: AlbumItem) {
+    override fun onAlbumClicked(albumItem: AlbumItem) {
         presenter.selectAlbum(albumItem.album.id)
     }
 

@@ -1,6 +1,6 @@
 package com.lorvinix.lorvinix.view.activity.editdetail.featuring
 
-import adapters.FeaturingUsersAdapter
+import app.edit.ArtistUserAdapter as FeaturingUsersAdapter
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -52,10 +52,10 @@ class EditSongFeaturingArtistsActivity : HiltActivityBase(), UserListView, Artis
         binding = inflateBinding()
         setContentView(binding.root)
         binding.content.addUser.setOnClickListener {
-            presenter.showAddArtistDialog()
+            presenter.save()
         }
         // Deleting an item passes only its user to the presenter.
-        usersAdapter = FeaturingUsersAdapter { presenter.deleteUser(it.user) }
+        usersAdapter = FeaturingUsersAdapter { presenter.selectUser(it) }
         binding.content.featuringArtistList.adapter = usersAdapter
         binding.content.save.setOnClickListener {
             // Extras are added to the launching intent, so the song and the starting artist list
@@ -151,7 +151,7 @@ class EditSongFeaturingArtistsActivity : HiltActivityBase(), UserListView, Artis
         presenter.onDetach()
     }
 
-    override fun showArtists(users: List<FeaturingUsersAdapter.UserItem>) {
+    override fun showArtists(users: List<FeaturingUsersAdapter.ArtistAdapterItem>) {
         // The list and its title hide together when there are no artists, and both show again once
         // one is added.
         binding.content.featuringArtistList.setVisibleState(users.isNotEmpty())
@@ -195,7 +195,7 @@ class EditSongFeaturingArtistsActivity : HiltActivityBase(), UserListView, Artis
                 )
             )
             setPositiveButton(this@EditSongFeaturingArtistsActivity.getString(R.string.alert_yes)) { _, _ ->
-                presenter.deleteUser(user)
+                presenter.removeUser(user)
             }
             // The empty listener just dismisses the dialog and leaves the list unchanged.
             setNegativeButton(this@EditSongFeaturingArtistsActivity.getString(R.string.alert_no)) { _, _ ->
@@ -207,7 +207,7 @@ class EditSongFeaturingArtistsActivity : HiltActivityBase(), UserListView, Artis
     override fun onBackPressed() {
         // With unsaved changes, "yes" runs the save button's click, which sets the result and
         // finishes. "No" finishes with no result set.
-        if (presenter.hasChanges()) {
+        if (presenter.hasChanges) {
             AlertDialog.Builder(this).apply {
                 setMessage(this@EditSongFeaturingArtistsActivity.getString(R.string.add_content_save_reminder_message))
                 setPositiveButton(this@EditSongFeaturingArtistsActivity.getString(R.string.alert_yes)) { _, _ ->
@@ -222,7 +222,7 @@ class EditSongFeaturingArtistsActivity : HiltActivityBase(), UserListView, Artis
         }
     }
 
-    override fun onAddArtist(nickname: String) {
+    override fun onSearchArtist(nickname: String) {
         presenter.addNonSvUser(nickname)
     }
 
@@ -230,8 +230,8 @@ class EditSongFeaturingArtistsActivity : HiltActivityBase(), UserListView, Artis
         presenter.addSvUser(user)
     }
 
-    override fun onSearch(keyword: String, updatedItems: ResultCallback) {
-        presenter.searchUsers(keyword, updatedItems)
+    override fun onAddArtist(keyword: String, updatedItems: ResultCallback) {
+        presenter.searchUsers(keyword) { updatedItems(it) }
     }
 
     companion object {

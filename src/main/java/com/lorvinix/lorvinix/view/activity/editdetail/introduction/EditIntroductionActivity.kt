@@ -35,7 +35,7 @@ class EditIntroductionActivity : HiltActivity() {
      */
     var introduction: String? = null
 
-    private lateinit var binding: CoordinatorSimpleBinding
+    lateinit var binding: CoordinatorSimpleBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

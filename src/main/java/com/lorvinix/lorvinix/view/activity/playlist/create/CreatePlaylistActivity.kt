@@ -15,7 +15,7 @@ import app.binding.EditFormBinding
 import app.binding.ToolbarContainerBinding
 import app.content.ContentView
 import app.content.HiltCreatePlaylistActivity
-import createplaylist.CreatePlaylistContract
+import app.playlist8.CreatePlaylistPresenter
 import app.support.StatusBarWorkaround
 import app.util.applyStatusBarPadding
 import app.util.showKeyboard
@@ -36,8 +36,8 @@ import me.drakeet.support.toast.ToastCompat
 @AndroidEntryPoint
 class CreatePlaylistActivity : HiltCreatePlaylistActivity(), ContentView {
 
-    @Inject lateinit var presenter: CreatePlaylistContract.Presenter
-    private lateinit var binding: CoordinatorListBinding
+    @Inject lateinit var presenter: CreatePlaylistPresenter
+    lateinit var binding: CoordinatorListBinding
 
     /**
      * Shows the success toast.

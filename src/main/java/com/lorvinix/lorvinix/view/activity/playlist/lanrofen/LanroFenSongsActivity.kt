@@ -1,7 +1,7 @@
 package com.lorvinix.lorvinix.view.activity.playlist.lanrofen
 
 import activityresult.ParcelableExtras
-import adapters.PlaylistAdapter
+import app.adapter.PlaylistAdapter
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
@@ -35,7 +35,7 @@ import app.ui.listeners.ActionClickHandler
 import app.ui.listeners.ScreenClickHandler
 import app.ui.listeners.SwitchingClickListener
 import app.lanrofen.BaseActivity
-import app.account.ui.DialogDismissListener
+import app.postfeed.DialogCancelListener
 import app.lanrofen.ItemTouchCallback
 import app.lanrofen.LanroFenSongsView
 import app.lanrofen.PlaylistSongsListener
@@ -92,12 +92,14 @@ class LanroFenSongsActivity : BaseActivity(), LanroFenSongsView {
             playlistSongsRetry,
             progressBar,
             toolbarHelper,
-            coordinator
+            coordinator,
+            lanroFenSongsRecyclerview,
+            playlistSongsRetry
         )
         setContentView(root)
 
         val currentPlaylist: Playlist? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            intent?.extras?.let { ParcelableExtras.getPlaylist(it) }
+            intent?.extras?.let { ParcelableExtras.getPlaylist(it) as Playlist? }
         } else {
             // Older platforms read the "PLAYLIST" extra, the same key hideEmptyState writes into
             // the result.
@@ -112,9 +114,9 @@ class LanroFenSongsActivity : BaseActivity(), LanroFenSongsView {
             finish()
         } else {
             with(binding) {
-                addButton.setOnClickListener(ActionClickHandler(this@LanroFenSongsActivity, 13))
+                addButton.setOnClickListener(ActionClickHandler(this@LanroFenSongsActivity, 14))
 
-                bottomButton.setOnClickListener(ScreenClickHandler(this@LanroFenSongsActivity, 14))
+                bottomButton.setOnClickListener(ScreenClickHandler(this@LanroFenSongsActivity, 13))
 
                 lanroFenSongsRecyclerview.run {
                     val decoration = DividerDecoration()
@@ -171,11 +173,11 @@ class LanroFenSongsActivity : BaseActivity(), LanroFenSongsView {
     override fun onBackPressed() {
         // With unsaved changes, "yes" leaves through super.onBackPressed so the prompt is not
         // shown again. "No" only dismisses the dialog.
-        if (presenter.hasChanges) {
+        if (presenter.hasChanges()) {
             AlertDialog.Builder(this)
                 .setMessage(getString(R.string.song_picker_save_hint))
                 .setPositiveButton(R.string.general_yes) { _, _ -> super.onBackPressed() }
-                .setNegativeButton(R.string.general_no, DialogDismissListener(0))
+                .setNegativeButton(R.string.general_no, DialogCancelListener())
                 .create()
                 .show()
         } else {
@@ -201,15 +203,15 @@ class LanroFenSongsActivity : BaseActivity(), LanroFenSongsView {
         // equal element.
         val rows = items.map { song ->
             if (song in checkedSongs) {
-                PlaylistAdapter.PlaylistRow.PlaylistSongRow(song, true)
+                PlaylistAdapter.PlaylistItem.PlaylistSongItem(song, true)
             } else {
-                PlaylistAdapter.PlaylistRow.PlaylistSongRow(song, false)
+                PlaylistAdapter.PlaylistItem.PlaylistSongItem(song, false)
             }
         }
 
         // A header row always comes first, so song rows sit one position after their index in
         // items. Empty items still shows the header, unlike showEmptyState.
-        songAdapter.submitList(listOf(PlaylistAdapter.PlaylistRow.PlaylistHeader) + rows)
+        songAdapter.submitList(listOf(PlaylistAdapter.PlaylistItem.HeaderItem) + rows)
     }
 
     override fun setEditable(isEditable: Boolean) {
@@ -292,19 +294,19 @@ class LanroFenSongsActivity : BaseActivity(), LanroFenSongsView {
 
     override fun showItemCount(count: Int) {
         with(binding) {
-            // The value is limited by the max set in setProgressMax, so the max should be set
+            // The value is limited by the max set in showErrorMessage, so the max should be set
             // first.
             progressBar.setProgress(count)
         }
     }
 
-    override fun setProgressMax(max: Int) {
+    override fun showErrorMessage(max: Int) {
         with(binding) {
             progressBar.max = max
         }
     }
 
-    override fun showErrorMessage(count: Int) {
+    override fun showSongCount(count: Int) {
         val snackbar = Snackbar.make(binding.coordinator, "", Snackbar.LENGTH_LONG)
         snackbar.setAction(R.string.general_undo, RemoveSongClickListener(this, count))
         // Snackbar calls onDismissed for every dismissal, including after the undo action and a
@@ -320,7 +322,7 @@ class LanroFenSongsActivity : BaseActivity(), LanroFenSongsView {
     override fun hideEmptyState() {
         val data = Intent()
         // The caller gets the presenter's current playlist under "PLAYLIST" with RESULT_OK.
-        data.putExtra("PLAYLIST", presenter.playlist)
+        data.putExtra("PLAYLIST", presenter.getPlaylist())
         setResult(Activity.RESULT_OK, data)
         finish()
     }

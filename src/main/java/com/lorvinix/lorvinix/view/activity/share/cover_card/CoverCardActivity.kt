@@ -14,7 +14,7 @@ import com.lorvinix.lorvinix.model.domain.Song
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ImageTextItemBinding2
 import app.binding.ProfileActionsBinding
-import callbacks.ClickDispatcher
+import app.callbacks.ClickDispatcher
 import app.callbacks.ViewClickHandler
 import app.core.ApiClient
 import app.sharecard.CoverCardContract
@@ -49,7 +49,7 @@ class CoverCardActivity : BaseActivity(), UriHandler {
     lateinit var song: Song
 
     // Last rendered card, recycled in onDestroy
-    private var coverBitmap: Bitmap? = null
+    var coverBitmap: Bitmap? = null
 
     private var backgroundColorHex: String? = null
 
@@ -61,10 +61,13 @@ class CoverCardActivity : BaseActivity(), UriHandler {
 
     private lateinit var binding: ProfileActionsBinding
 
+    /** The screen's analytics tracker, as the share actions read it. */
+    val analyticsTracker get() = eventTracker
+
     private val imageLoader: ReferenceHolder = ReferenceHolder()
 
     override fun onUriOpened(uri: Uri) {
-        ShareAction(analyticsTracker(), song, null).execute(this, ExportTarget.ExportImage(uri))
+        ShareAction(analyticsTracker, song, null).handle(this, ExportTarget.ExportImage(uri))
     }
 
     override suspend fun handleUri(uri: Uri) {
@@ -105,8 +108,8 @@ class CoverCardActivity : BaseActivity(), UriHandler {
     }
 
     override fun onUriClosed(uri: Uri) {
-        ShareAction(analyticsTracker(), song, apiManager)
-            .execute(this, ExportTarget.InstagramStory(uri, backendBranchCreationNeeded = false, backgroundColor = backgroundColorHex))
+        ShareAction(analyticsTracker, song, apiManager)
+            .handle(this, ExportTarget.InstagramStory(uri, isVideo = false, backgroundColor = backgroundColorHex))
     }
 
     override fun onDismiss() {

@@ -1,0 +1,7 @@
+package app.ads
+
+/**
+ * EventBus event posted when the push messaging token changes; SessionManager subscribes to it.
+ * It carries no data.
+ */
+class FcmTokenUpdatedEvent

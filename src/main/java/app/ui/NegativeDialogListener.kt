@@ -1,0 +1,14 @@
+package app.ui
+
+import android.content.DialogInterface
+
+/**
+ * Negative (cancel) button of the dialogs of [PlayableItemEditFragment]; target is
+ * the fragment, and kind 0 is the only kind its dialogs use.
+ */
+class NegativeDialogListener(val target: Any, val kind: Int) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        // Cancel keeps the user on the form with the edits in place.
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui
+
+import android.content.DialogInterface
+
+/**
+ * Positive (OK) button of the dialogs of [PlayableItemEditFragment]; target is
+ * the fragment, and kind 0 is the only kind its dialogs use.
+ */
+class PositiveDialogListener(val target: Any, val kind: Int) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        // OK on the unsaved-changes prompt drops the edits: the screen closes without a result.
+        (target as PlayableItemEditFragment<*>).showPlayableItem(null)
+    }
+}
