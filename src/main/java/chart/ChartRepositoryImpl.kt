@@ -3,7 +3,7 @@ package chart
 import app.api.ApiManagerHolder
 import app.core.ApiManager
 import app.core.applyApiErrorHandling
-import app.core.applySchedulers
+import app.rx.applySchedulers
 import app.core.unwrapResponse
 import com.lorvinix.lorvinix.model.domain.ChartSong
 import com.lorvinix.lorvinix.model.domain.Page

@@ -11,6 +11,9 @@ interface CommentListView : Lifecycle2 {
     /** Drops the loaded comments and loads them again from the first page. */
     fun release()
 
+    /** Loads the next page of comments. */
+    fun loadMore()
+
     /** Marks every interaction as read. */
     fun readAll()
 

@@ -43,7 +43,7 @@ class NightModeFragment : HiltFragmentBase(), NightModeView {
         applyStatusBarPadding(baseActivity, binding.header.root)
         binding.header.includedBinding.toolbar.title = getString(R.string.night_mode)
         binding.header.includedBinding.toolbar.setNavigationOnClickListener {
-            backPressed()
+            goBack()
         }
 
         // Sends the negated selected state as the requested value. This switch is the

@@ -66,6 +66,10 @@ public class PageIndicatorView extends View implements ViewPager.OnPageChangeLis
 
     @Override
     public void onPageSelected(int position) {
+        setSelection(position);
+    }
+
+    public void setSelection(int position) {
         selection = position;
         invalidate();
     }

@@ -14,10 +14,13 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.lorvinix.lorvinix.model.domain.purchase.IAPProduct
+import retrofit2.Response
 
 /**
  * Handles both connection state and purchase updates. Listener calls are null-safe, so events
@@ -35,6 +38,12 @@ class BillingManager(
     var purchases: ArrayList<Purchase>? = null
 
     var products: List<IAPProduct>? = null
+
+    /**
+     * Play's details of the products on sale, each paired with its product; filled once the
+     * products are known and the client is ready, and needed to start a purchase.
+     */
+    var pendingPurchases: List<Pair<IAPProduct, ProductDetails>>? = null
 
     /**
      * Pending one-time purchases are only delivered with this enabled. The client also reconnects
@@ -61,11 +70,13 @@ class BillingManager(
      */
     fun fetchProducts() {
         apiManager.endpoint.fetchAvailableIAPProducts()
-            .map(ResponseConverter())
+            // Case 8 of ResponseConverter turns the product entities into IAPProducts.
+            .map { @Suppress("UNCHECKED_CAST") (ResponseConverter(8)(it) as Response<List<IAPProduct>>) }
             .applySchedulers()
             .composeWithDrmRetry()
             .subscribe({ productList ->
                 products = productList
+                queryProductDetails(productList)
                 listener?.onProductsLoaded(ArrayList(productList))
                 listener?.onLoadingFinished()
             }, { t ->
@@ -74,6 +85,24 @@ class BillingManager(
                 AppLog.debug(t)
             })
             .addTo(globalDisposableContainer)
+    }
+
+    /** Asks Play for the details of [productList]'s in-app products and keeps the ones it knows. */
+    private fun queryProductDetails(productList: List<IAPProduct>) {
+        if (!billingClient.isReady || productList.isEmpty()) return
+        val params = QueryProductDetailsParams.newBuilder()
+            .setProductList(productList.map {
+                QueryProductDetailsParams.Product.newBuilder()
+                    .setProductId(it.productId)
+                    .setProductType(BillingClient.ProductType.INAPP)
+                    .build()
+            })
+            .build()
+        billingClient.queryProductDetailsAsync(params) { _, result ->
+            pendingPurchases = result.productDetailsList.mapNotNull { details ->
+                productList.find { it.productId == details.productId }?.let { it to details }
+            }
+        }
     }
 
     override fun onBillingServiceDisconnected() {

@@ -7,9 +7,6 @@ import android.os.Parcelable
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.FragmentResultListener
-import androidx.media3.common.util.ListenerSet
-import androidx.media3.exoplayer.analytics.AnalyticsListener
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
 import app.lorderio.SongDetailFragment
 import app.callback.RefreshListener
 import app.callbacks.MediaIntentExtras
@@ -37,7 +34,7 @@ import io.reactivex.functions.Predicate
  */
 class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
     ProductDetailsResponseListener, ActivityResultCallback<ActivityResult>, RefreshListener,
-    ListenerSet.Event<AnalyticsListener>, FragmentResultListener, Predicate<Any>,
+    FragmentResultListener, Predicate<Any>,
     BiFunction<Any, Any, Feed>, OnMoreListener {
 
     /** Type 8: the StudioMusicFragment's featuring-song list asks for its next page. */
@@ -61,10 +58,6 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
         // The cast is unchecked, so argument and result types are not verified. A mismatched
         // target fails only when the function is called.
         return (target as (Any, Any) -> Feed)(first, second)
-    }
-
-    override fun invoke(listener: AnalyticsListener) {
-        DefaultAnalyticsCollector.c0(target as AnalyticsListener.EventTime, listener)
     }
 
     /**

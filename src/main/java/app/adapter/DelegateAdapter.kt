@@ -28,6 +28,9 @@ class DelegateAdapter(private val delegates: SparseArray<AdapterDelegate<Delegat
             return this
         }
 
+        /** Same as [addDelegate], under the name the profile feed registers its delegates with. */
+        fun add(delegateAdapter: AdapterDelegate<*, *>): Builder = addDelegate(delegateAdapter)
+
         fun build(): DelegateAdapter {
             require(size != 0) { "Register at least one adapter" }
             return DelegateAdapter(delegates)

@@ -39,7 +39,7 @@ class DrawFeedDelegateAdapter(
      * An empty payload list means a full rebind. Otherwise each payload updates only its own part,
      * and a payload of an unknown kind falls back to a full rebind.
      */
-    override fun bindItem(model: Entity2, holder: RecyclerView.ViewHolder, payloads: ArrayList<Any>) {
+    override fun bindItem(model: Entity2, holder: RecyclerView.ViewHolder, payloads: ArrayList<Any?>) {
         val viewHolder = holder as DrawViewHolder
         val item = model as DrawItem
         val content = item.content

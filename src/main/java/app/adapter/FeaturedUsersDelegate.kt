@@ -173,7 +173,7 @@ class FeaturedUsersDelegate(val listener: FeaturedUsersListener) : AdapterDelega
         // layout manager are set again every time.
         if (payloads.isEmpty()) {
             val content = item.content
-            val viewHolder = holder
+            val viewHolder = holder as FeaturedUsersViewHolder
             val binding = viewHolder.binding
             val context = binding.root.context
 
@@ -216,7 +216,7 @@ class FeaturedUsersDelegate(val listener: FeaturedUsersListener) : AdapterDelega
             }
         } else {
             (payloads.mapNotNull { it as? FeaturedUsersPayload }.firstOrNull())?.let { payload ->
-                holder.userCardAdapter.submitList(payload.users)
+                (holder as FeaturedUsersViewHolder).userCardAdapter.submitList(payload.users)
             }
         }
     }

@@ -13,7 +13,7 @@ import app.binding.TextRowBinding2
 import app.account.TimetablesFlow
 import app.callback.ProgressListener
 import app.comment.interaction.IndexedClickListener
-import app.ui.AdsViewHolder
+import app.ui.BindingViewHolder as AdsViewHolder
 import app.ui3.ViewHelper
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.SearchRecord

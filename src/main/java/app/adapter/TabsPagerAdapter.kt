@@ -18,7 +18,7 @@ class TabsPagerAdapter(
      * Each position keeps its first fragment, so later calls for the same position return that
      * instance, not a new one.
      */
-    private val fragmentCache = mutableMapOf<Int, Fragment>()
+    val fragmentCache = mutableMapOf<Int, Fragment>()
 
     private val fragmentFactories: MutableMap<Int, () -> Any?> = mutableMapOf(
         0 to ViewFactoryFunction(1),

@@ -165,7 +165,7 @@ class UserListAdapter2(
         this.name.text = userItem.nickname
         this.name.setAccredited(userItem.accredited)
         this.metaText.text =
-          formatDate(artistItem.followingUser.createdAt, DatePattern.FULL_DATE)
+          artistItem.followingUser.createdAt?.formatDate(DatePattern.FULL_DATE)
       }
 
       binding.toggle.apply {

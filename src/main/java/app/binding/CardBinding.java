@@ -50,6 +50,17 @@ public final class CardBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The three-argument form: attachToParent adds the inflated root to parent. */
+  @NonNull
+  public static CardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    CardBinding binding = inflate(inflater, parent);
+    if (attachToParent && parent != null) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
   // Inflates the layout without attaching it; the numbers are the app's layout and view ids.
   @NonNull
   public static CardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {

@@ -27,7 +27,7 @@ public final class CardTextBinding implements ViewBinding {
     @NonNull
     public final TextView subtitle;
   @NonNull
-  public final LinearLayout backgroundView;
+  public final CardView backgroundView;
 
   @NonNull
   public final TextView date;
@@ -36,7 +36,7 @@ public final class CardTextBinding implements ViewBinding {
   public final TextView lineUpName;
 
   @NonNull
-  public final View month;
+  public final TextView month;
 
   @NonNull
   public final TextView time;
@@ -47,10 +47,10 @@ public final class CardTextBinding implements ViewBinding {
      * subtitle, then card.
      */
     public CardTextBinding(@NonNull LinearLayout root, @NonNull TextView title, @NonNull TextView subtitle, @NonNull CardView card,
-      @NonNull LinearLayout backgroundView,
+      @NonNull CardView backgroundView,
       @NonNull TextView date,
       @NonNull TextView lineUpName,
-      @NonNull View month,
+      @NonNull TextView month,
       @NonNull TextView time) {
         this.root = root;
         this.card = card;
@@ -109,7 +109,7 @@ public final class CardTextBinding implements ViewBinding {
       }
 
       id = R.id.backgroundView;
-      LinearLayout backgroundView = ViewBindings.findChildViewById(rootView, id);
+      CardView backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
@@ -127,7 +127,7 @@ public final class CardTextBinding implements ViewBinding {
       }
 
       id = R.id.month;
-      View month = ViewBindings.findChildViewById(rootView, id);
+      TextView month = ViewBindings.findChildViewById(rootView, id);
       if (month == null) {
         break missingId;
       }

@@ -74,7 +74,7 @@ public final class ChipFilterPageBinding implements ViewBinding {
     public final ProgressBar loading;
 
     @NonNull
-    public final View retryLayout;
+    public final DefaultFault retryLayout;
 
     /**
      * Stores the nine arguments unchanged; the two ConstraintLayouts are distinguished only by

@@ -30,7 +30,7 @@ public final class ClapCardBinding implements ViewBinding {
   public final TextView clapCount;
 
   @NonNull
-  public final View clapCommentBadge;
+  public final ImageView clapCommentBadge;
 
   @NonNull
   public final ImageView songCover;
@@ -51,7 +51,7 @@ public final class ClapCardBinding implements ViewBinding {
   public final LinearLayout cardLayout;
 
   public ClapCardBinding(@NonNull LinearLayout rootView, @NonNull TextView clapNumber,
-      @NonNull TextView clapCount, @NonNull View clapCommentBadge, @NonNull ImageView songCover,
+      @NonNull TextView clapCount, @NonNull ImageView clapCommentBadge, @NonNull ImageView songCover,
       @NonNull TextView songTitle, @NonNull TextView songSubtitle, @NonNull TextView clapDate,
       @NonNull GradientStrokeBorder border, @NonNull LinearLayout cardLayout) {
     this.rootView = rootView;
@@ -106,7 +106,7 @@ public final class ClapCardBinding implements ViewBinding {
       }
 
       id = R.id.clapCommentBadge;
-      View clapCommentBadge = ViewBindings.findChildViewById(rootView, id);
+      ImageView clapCommentBadge = ViewBindings.findChildViewById(rootView, id);
       if (clapCommentBadge == null) {
         break missingId;
       }

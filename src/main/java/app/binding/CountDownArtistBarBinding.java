@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import android.widget.TextView;
+import com.facebook.drawee.view.SimpleDraweeView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,10 +20,22 @@ public final class CountDownArtistBarBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView infoText;
+
+  @NonNull
+  public final SimpleDraweeView avatar;
+
+  @NonNull
   public final StatusToggleButton artistBarFollowButton;
 
   public CountDownArtistBarBinding(@NonNull LinearLayout rootView,
-      @NonNull StatusToggleButton artistBarFollowButton) {
+      @NonNull StatusToggleButton artistBarFollowButton, @NonNull SimpleDraweeView avatar, @NonNull TextView infoText, @NonNull TextView nameText) {
+    this.nameText = nameText;
+    this.infoText = infoText;
+    this.avatar = avatar;
     this.rootView = rootView;
     this.artistBarFollowButton = artistBarFollowButton;
   }
@@ -46,7 +60,25 @@ public final class CountDownArtistBarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CountDownArtistBarBinding((LinearLayout) rootView, artistBarFollowButton);
+      id = R.id.avatar;
+      SimpleDraweeView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = R.id.infoText;
+      TextView infoText = ViewBindings.findChildViewById(rootView, id);
+      if (infoText == null) {
+        break missingId;
+      }
+
+      id = R.id.nameText;
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      return new CountDownArtistBarBinding((LinearLayout) rootView, artistBarFollowButton, avatar, infoText, nameText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

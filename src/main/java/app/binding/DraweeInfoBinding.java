@@ -32,7 +32,7 @@ public final class DraweeInfoBinding implements ViewBinding {
   public final SimpleDraweeView cover;
 
   @NonNull
-  public final View hideWarning;
+  public final TextView hideWarning;
 
   @NonNull
   public final TextView metaText;
@@ -41,7 +41,7 @@ public final class DraweeInfoBinding implements ViewBinding {
   public final TextView status;
 
   @NonNull
-  public final View tag;
+  public final ImageView tag;
 
   @NonNull
   public final TextView title;
@@ -52,10 +52,10 @@ public final class DraweeInfoBinding implements ViewBinding {
       @NonNull ImageView primaryImage, @NonNull TextView dateText,
       @NonNull LinearLayout contentLayout,
       @NonNull SimpleDraweeView cover,
-      @NonNull View hideWarning,
+      @NonNull TextView hideWarning,
       @NonNull TextView metaText,
       @NonNull TextView status,
-      @NonNull View tag,
+      @NonNull ImageView tag,
       @NonNull TextView title) {
     this.rootView = rootView;
     this.titleText = titleText;
@@ -152,7 +152,7 @@ public final class DraweeInfoBinding implements ViewBinding {
       }
 
       id = R.id.hideWarning;
-      View hideWarning = ViewBindings.findChildViewById(rootView, id);
+      TextView hideWarning = ViewBindings.findChildViewById(rootView, id);
       if (hideWarning == null) {
         break missingId;
       }
@@ -170,7 +170,7 @@ public final class DraweeInfoBinding implements ViewBinding {
       }
 
       id = R.id.tag;
-      View tag = ViewBindings.findChildViewById(rootView, id);
+      ImageView tag = ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;
       }

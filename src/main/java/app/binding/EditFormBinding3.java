@@ -54,8 +54,7 @@ public final class EditFormBinding3 implements ViewBinding {
             @NonNull AppCompatEditText secondInput,
             @NonNull ListTextTitle titleItem,
             @NonNull SwitchCompat enableSwitch,
-            @NonNull Toolbar toolbar,
-      @NonNull TextView invitationMaxCount) {
+            @NonNull Toolbar toolbar) {
         this.rootLayout = rootLayout;
         this.submitButton = submitButton;
         this.firstInput = firstInput;
@@ -63,7 +62,7 @@ public final class EditFormBinding3 implements ViewBinding {
         this.titleItem = titleItem;
         this.enableSwitch = enableSwitch;
         this.toolbar = toolbar;
-    this.invitationMaxCount = invitationMaxCount;
+    this.invitationMaxCount = firstInput;
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class EditingFormBinding implements ViewBinding {
     @NonNull
     public final BottomBarBinding toolbarBinding;
   @NonNull
-  public final MaterialButton doneBtn;
+  public final PageBottomButton doneBtn;
 
   @NonNull
   public final LinearLayout profileSection;
@@ -62,7 +62,7 @@ public final class EditingFormBinding implements ViewBinding {
   public final DefaultFault retrySection;
 
   @NonNull
-  public final LinearLayout rootLayout;
+  public final ConstraintLayout rootLayout;
 
 
     public EditingFormBinding(@NonNull ConstraintLayout rootView,
@@ -71,10 +71,10 @@ public final class EditingFormBinding implements ViewBinding {
             @NonNull EditingInputIcon inputIcon, @NonNull LinearLayout contentLayout,
             @NonNull ProgressBar progressBar, @NonNull DefaultFault faultView,
             @NonNull BottomBarBinding toolbarBinding,
-      @NonNull MaterialButton doneBtn,
+      @NonNull PageBottomButton doneBtn,
       @NonNull LinearLayout profileSection,
       @NonNull DefaultFault retrySection,
-      @NonNull LinearLayout rootLayout) {
+      @NonNull ConstraintLayout rootLayout) {
         this.rootView = rootView;
         this.firstInput = firstInput;
         this.bottomButton = bottomButton;
@@ -89,6 +89,17 @@ public final class EditingFormBinding implements ViewBinding {
     this.profileSection = profileSection;
     this.retrySection = retrySection;
     this.rootLayout = rootLayout;
+    }
+
+    /** The artist profile form: its button, section, fault view and root stand under both names. */
+    public EditingFormBinding(@NonNull ConstraintLayout rootView,
+            @NonNull EditingInputContent firstInput, @NonNull PageBottomButton doneBtn,
+            @NonNull EditingInputContent secondInput, @NonNull EditingInputContent thirdInput,
+            @NonNull EditingInputIcon inputIcon, @NonNull LinearLayout profileSection,
+            @NonNull ProgressBar progressBar, @NonNull DefaultFault retrySection,
+            @NonNull BottomBarBinding toolbarBinding) {
+        this(rootView, firstInput, doneBtn, secondInput, thirdInput, inputIcon, profileSection,
+                progressBar, retrySection, toolbarBinding, doneBtn, profileSection, retrySection, rootView);
     }
 
     /**

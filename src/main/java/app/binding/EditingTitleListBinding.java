@@ -56,6 +56,11 @@ public final class EditingTitleListBinding implements ViewBinding {
     this.toolbarLayout = toolbarLayout;
     }
 
+    /** The member editor's form: the list, title and toolbar stand under both of their names. */
+    public EditingTitleListBinding(@NonNull LinearLayout root, @NonNull EditingInputTextRed input, @NonNull RecyclerView memberList, @NonNull ListTextTitle memberTitle, @NonNull MaterialToolbar toolbarLayout) {
+        this(root, input, memberList, memberTitle, toolbarLayout, memberList, memberTitle, toolbarLayout);
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

@@ -45,7 +45,7 @@ public final class FormBinding implements ViewBinding {
   @NonNull
   public final TextView vMoodValueNumber;
   @NonNull
-  public final View input;
+  public final EditText input;
 
   @NonNull
   public final TextView message;
@@ -89,7 +89,7 @@ public final class FormBinding implements ViewBinding {
       @NonNull MaterialButton ibConfirm, @NonNull SwitchCompat success,
       @NonNull LinearLayout tvCashTipFail, @NonNull TextView vFailedTitle,
       @NonNull TextView vMoodValueNumber,
-      @NonNull View input,
+      @NonNull EditText input,
       @NonNull TextView message,
       @NonNull TextView negativeBtn,
       @NonNull TextView positiveBtn,

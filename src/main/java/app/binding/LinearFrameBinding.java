@@ -50,6 +50,17 @@ public final class LinearFrameBinding implements ViewBinding {
     return new LinearFrameBinding((LinearLayout) root, container);
   }
 
+  /** As {@link #inflate(LayoutInflater, ViewGroup)}, adding the row to parent when attachToParent is set. */
+  @NonNull
+  public static LinearFrameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    LinearFrameBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.rootView);
+    }
+    return binding;
+  }
+
   @Override
   @NonNull
   public final View getRoot() {

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import com.lorvinix.lorvinix.R;
-import com.lorvinix.lorvinix.view.widget.EditingInputContentSwitch;
 
 /**
  * Binds a MaterialButton and an EditingInputSwitch inside a LinearLayout root. getRoot returns the
@@ -33,13 +32,13 @@ public final class LinearSwitchBinding implements ViewBinding {
   public final MaterialButton createMyTimetableButton;
 
   @NonNull
-  public final EditingInputContentSwitch reminderSwitch;
+  public final EditingInputSwitch reminderSwitch;
 
 
     public LinearSwitchBinding(@NonNull LinearLayout rootLayout, @NonNull MaterialButton button,
             @NonNull EditingInputSwitch switchView,
       @NonNull MaterialButton createMyTimetableButton,
-      @NonNull EditingInputContentSwitch reminderSwitch) {
+      @NonNull EditingInputSwitch reminderSwitch) {
         this.rootLayout = rootLayout;
         this.button = button;
         this.switchView = switchView;
@@ -93,7 +92,7 @@ public final class LinearSwitchBinding implements ViewBinding {
       }
 
       id = R.id.reminderSwitch;
-      EditingInputContentSwitch reminderSwitch = ViewBindings.findChildViewById(rootView, id);
+      EditingInputSwitch reminderSwitch = ViewBindings.findChildViewById(rootView, id);
       if (reminderSwitch == null) {
         break missingId;
       }

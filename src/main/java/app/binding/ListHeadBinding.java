@@ -18,7 +18,7 @@ public final class ListHeadBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
   @NonNull
-  public final TextView showDate;
+  public final ListHead showDate;
 
 
   /** Looked up by id in the constructor, under the name its callers read. */
@@ -29,7 +29,7 @@ public final class ListHeadBinding implements ViewBinding {
    * The ListHead argument is accepted but not stored. Only the root is kept.
    */
   public ListHeadBinding(@NonNull ConstraintLayout rootView, @NonNull ListHead head,
-      @NonNull TextView showDate) {
+      @NonNull ListHead showDate) {
     this.rootView = rootView;
     this.showDate = showDate;
     this.listHead = rootView.findViewById(R.id.listHead);
@@ -69,7 +69,7 @@ public final class ListHeadBinding implements ViewBinding {
       }
 
       id = R.id.showDate;
-      TextView showDate = ViewBindings.findChildViewById(rootView, id);
+      ListHead showDate = ViewBindings.findChildViewById(rootView, id);
       if (showDate == null) {
         break missingId;
       }

@@ -38,12 +38,11 @@ public final class ListHeadButtonBinding2 implements ViewBinding {
     public final ListHead listHead;
 
 
-    public ListHeadButtonBinding2(@NonNull ConstraintLayout root, @NonNull MaterialButton button, @NonNull ListHead head,
-      @NonNull MaterialButton moreBtn) {
+    public ListHeadButtonBinding2(@NonNull ConstraintLayout root, @NonNull MaterialButton button, @NonNull ListHead head) {
         this.root = root;
         this.head = head;
         this.button = button;
-    this.moreBtn = moreBtn;
+    this.moreBtn = button;
         this.titleBar = this.head;
         this.headerAction = this.button;
         this.listHead = this.head;

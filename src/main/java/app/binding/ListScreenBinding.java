@@ -74,6 +74,10 @@ public final class ListScreenBinding implements ViewBinding {
   @NonNull
   public final ListScreenListBinding content;
 
+  /** The toolbar under the name FeatureSongFragment reads. */
+  @NonNull
+  public final ToolbarBinding2 actionBar;
+
   public ListScreenBinding(@NonNull LinearLayout rootView,
       @NonNull ListScreenToolbarBinding toolbarLayout, @NonNull ListScreenListBinding listLayout) {
     this.rootView = rootView;
@@ -92,6 +96,7 @@ public final class ListScreenBinding implements ViewBinding {
     this.c = this.listLayout;
     this.header = this.toolbarLayout;
     this.content = this.listLayout;
+    this.actionBar = this.toolbarLayout.toolbarBinding;
   }
 
   @Override

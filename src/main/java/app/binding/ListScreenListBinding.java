@@ -60,6 +60,10 @@ public final class ListScreenListBinding implements ViewBinding {
   @NonNull
   public final ProgressBar a;
 
+  /** The list under the name FeatureSongFragment reads. */
+  @NonNull
+  public final RecyclerView songList;
+
   public ListScreenListBinding(@NonNull FrameLayout rootView,
       @NonNull SwipeRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView,
       @NonNull DefaultEmpty recyclerviewEmpty, @NonNull DefaultFault recyclerviewRetry,
@@ -76,6 +80,7 @@ public final class ListScreenListBinding implements ViewBinding {
     this.b = this.recyclerView;
     this.list = this.recyclerView;
     this.a = this.recyclerviewProgress;
+    this.songList = this.recyclerView;
   }
 
   @Override

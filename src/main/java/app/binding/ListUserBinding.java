@@ -57,4 +57,18 @@ public final class ListUserBinding implements ViewBinding {
         // The root view fills both fields.
         return new ListUserBinding(listUser, listUser);
     }
+
+    /** The three-argument form of {@link #inflate(LayoutInflater, ViewGroup)}. */
+    @NonNull
+    public static ListUserBinding inflate(
+            @NonNull final LayoutInflater inflater,
+            @Nullable final ViewGroup parent,
+            final boolean attachToParent
+    ) {
+        final ListUserBinding binding = inflate(inflater, parent);
+        if (attachToParent && parent != null) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
+    }
 }

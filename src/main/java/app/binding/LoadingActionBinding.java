@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.lorvinix.lorvinix.view.widget.empty.DefaultFault;
-import com.lorvinix.lorvinix.view.widget.PopupFollow;
 
 /**
  * Layout with a button, a title, an icon, a progress bar, a fault view and a nested toolbar
@@ -48,8 +47,9 @@ public final class LoadingActionBinding implements ViewBinding {
      */
     @NonNull
     public final ToolbarTextBinding actionBar;
+  /** The same toolbar binding as actionBar, under the name the fragment reads. */
   @NonNull
-  public final PopupFollow toolbarLayout;
+  public final ToolbarTextBinding toolbarLayout;
 
 
     /**
@@ -62,8 +62,7 @@ public final class LoadingActionBinding implements ViewBinding {
             @NonNull final ProgressBar progress,
             @NonNull final DefaultFault fault,
             @NonNull final ImageView icon,
-            @NonNull final ToolbarTextBinding actionBar,
-      @NonNull PopupFollow toolbarLayout) {
+            @NonNull final ToolbarTextBinding actionBar) {
         this.root = root;
         this.button = button;
         this.title = title;
@@ -71,6 +70,6 @@ public final class LoadingActionBinding implements ViewBinding {
         this.fault = fault;
         this.icon = icon;
         this.actionBar = actionBar;
-    this.toolbarLayout = toolbarLayout;
+    this.toolbarLayout = actionBar;
     }
 }

@@ -25,24 +25,24 @@ public final class PageBottomBinding2 implements ViewBinding {
 
   @NonNull
   public final BottomBarBinding header;
+  /** pageButton, under the name the birthday display screen reads. */
   @NonNull
-  public final MaterialButton saveButton;
+  public final PageBottomButton saveButton;
 
+  /** header, under the name the birthday display screen reads. */
   @NonNull
-  public final PopupFollow topBar;
+  public final BottomBarBinding topBar;
 
 
   public PageBottomBinding2(@NonNull ConstraintLayout rootView,
       @NonNull PageBottomButton pageButton, @NonNull RecyclerView recyclerView,
-      @NonNull BottomBarBinding header,
-      @NonNull MaterialButton saveButton,
-      @NonNull PopupFollow topBar) {
+      @NonNull BottomBarBinding header) {
     this.rootView = rootView;
     this.pageButton = pageButton;
     this.recyclerView = recyclerView;
     this.header = header;
-    this.saveButton = saveButton;
-    this.topBar = topBar;
+    this.saveButton = pageButton;
+    this.topBar = header;
   }
 
   @NonNull

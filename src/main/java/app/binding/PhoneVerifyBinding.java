@@ -44,11 +44,13 @@ public final class PhoneVerifyBinding implements ViewBinding {
 
     @NonNull
     public final SimpleDraweeView avatarImage;
-  @NonNull
-  public final TextView errorHint;
 
-  @NonNull
-  public final ProgressBar phoneBindingSendButtonProgressbar;
+    /** The title slot and the progress bar under the names the phone binding screen reads. */
+    @NonNull
+    public final TextView errorHint;
+
+    @NonNull
+    public final ProgressBar phoneBindingSendButtonProgressbar;
 
 
     public PhoneVerifyBinding(
@@ -59,9 +61,7 @@ public final class PhoneVerifyBinding implements ViewBinding {
             @NonNull MaterialButton cancelButton,
             @NonNull ProgressBar progressBar,
             @NonNull ToolbarContainerBinding includedToolbar,
-            @NonNull SimpleDraweeView avatarImage,
-      @NonNull TextView errorHint,
-      @NonNull ProgressBar phoneBindingSendButtonProgressbar) {
+            @NonNull SimpleDraweeView avatarImage) {
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.submitButton = submitButton;
@@ -70,8 +70,8 @@ public final class PhoneVerifyBinding implements ViewBinding {
         this.progressBar = progressBar;
         this.includedToolbar = includedToolbar;
         this.avatarImage = avatarImage;
-    this.errorHint = errorHint;
-    this.phoneBindingSendButtonProgressbar = phoneBindingSendButtonProgressbar;
+        this.errorHint = titleText;
+        this.phoneBindingSendButtonProgressbar = progressBar;
     }
 
     @Override

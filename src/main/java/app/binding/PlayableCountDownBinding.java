@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import com.facebook.drawee.view.SimpleDraweeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -19,6 +20,9 @@ import com.lorvinix.lorvinix.R;
 public final class PlayableCountDownBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
+
+  @NonNull
+  public final SimpleDraweeView countDownToolbarBackground;
 
   @NonNull
   public final ImageView countDownNavigationIcon;
@@ -58,7 +62,8 @@ public final class PlayableCountDownBinding implements ViewBinding {
       @NonNull TextView countDownTitle, @NonNull TextView countDownCompleteTitle,
       @NonNull TextView hours, @NonNull TextView minutes, @NonNull TextView seconds,
       @NonNull TextView tens, @NonNull TextView checkSongHint,
-      @NonNull MaterialButton showReleaseSongButton, @NonNull CountDownArtistBarBinding artistLayout) {
+      @NonNull MaterialButton showReleaseSongButton, @NonNull CountDownArtistBarBinding artistLayout, @NonNull SimpleDraweeView countDownToolbarBackground) {
+    this.countDownToolbarBackground = countDownToolbarBackground;
     this.rootView = rootView;
     this.countDownNavigationIcon = countDownNavigationIcon;
     this.countDownShareIcon = countDownShareIcon;
@@ -154,9 +159,15 @@ public final class PlayableCountDownBinding implements ViewBinding {
       }
       CountDownArtistBarBinding binding_artistLayout = CountDownArtistBarBinding.bind(artistLayout);
 
+      id = R.id.countDownToolbarBackground;
+      SimpleDraweeView countDownToolbarBackground = ViewBindings.findChildViewById(rootView, id);
+      if (countDownToolbarBackground == null) {
+        break missingId;
+      }
+
       return new PlayableCountDownBinding((ConstraintLayout) rootView, countDownNavigationIcon,
           countDownShareIcon, countDownTitle, countDownCompleteTitle, hours, minutes, seconds, tens,
-          checkSongHint, showReleaseSongButton, binding_artistLayout);
+          checkSongHint, showReleaseSongButton, binding_artistLayout, countDownToolbarBackground);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

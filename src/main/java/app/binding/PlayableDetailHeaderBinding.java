@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import com.lorvinix.lorvinix.view.widget.SVNumberAnimText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -61,19 +62,19 @@ public final class PlayableDetailHeaderBinding implements ViewBinding {
   public final TextView aiAssistedTag;
 
   @NonNull
-  public final TextView playCount;
+  public final SVNumberAnimText playCount;
 
   @NonNull
   public final TextView playCountText;
 
   @NonNull
-  public final TextView likeCount;
+  public final SVNumberAnimText likeCount;
 
   @NonNull
   public final TextView likeCountText;
 
   @NonNull
-  public final TextView shareCount;
+  public final SVNumberAnimText shareCount;
 
   @NonNull
   public final TextView shareCountText;
@@ -111,8 +112,8 @@ public final class PlayableDetailHeaderBinding implements ViewBinding {
       @NonNull SimpleDraweeView userAvatar, @NonNull TextView userName,
       @NonNull MaterialButton followButton, @NonNull TextView tagsText,
       @NonNull TextView privacyTag, @NonNull TextView ongoingTag, @NonNull TextView aiGeneratedTag,
-      @NonNull TextView aiAssistedTag, @NonNull TextView playCount, @NonNull TextView playCountText,
-      @NonNull TextView likeCount, @NonNull TextView likeCountText, @NonNull TextView shareCount,
+      @NonNull TextView aiAssistedTag, @NonNull SVNumberAnimText playCount, @NonNull TextView playCountText,
+      @NonNull SVNumberAnimText likeCount, @NonNull TextView likeCountText, @NonNull SVNumberAnimText shareCount,
       @NonNull TextView shareCountText, @NonNull TextView actionTitle,
       @NonNull MaterialButton actionButton, @NonNull MaterialButton playButton,
       @NonNull MaterialButton likeButton, @NonNull MaterialButton clapBtn,
@@ -242,7 +243,7 @@ public final class PlayableDetailHeaderBinding implements ViewBinding {
       }
 
       id = R.id.playCount;
-      TextView playCount = ViewBindings.findChildViewById(rootView, id);
+      SVNumberAnimText playCount = ViewBindings.findChildViewById(rootView, id);
       if (playCount == null) {
         break missingId;
       }
@@ -254,7 +255,7 @@ public final class PlayableDetailHeaderBinding implements ViewBinding {
       }
 
       id = R.id.likeCount;
-      TextView likeCount = ViewBindings.findChildViewById(rootView, id);
+      SVNumberAnimText likeCount = ViewBindings.findChildViewById(rootView, id);
       if (likeCount == null) {
         break missingId;
       }
@@ -266,7 +267,7 @@ public final class PlayableDetailHeaderBinding implements ViewBinding {
       }
 
       id = R.id.shareCount;
-      TextView shareCount = ViewBindings.findChildViewById(rootView, id);
+      SVNumberAnimText shareCount = ViewBindings.findChildViewById(rootView, id);
       if (shareCount == null) {
         break missingId;
       }

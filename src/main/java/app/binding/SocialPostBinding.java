@@ -62,7 +62,7 @@ public final class SocialPostBinding implements ViewBinding {
   public final MaterialButton closeAnimatedImageBtn;
 
   @NonNull
-  public final TextView commentSendEditText;
+  public final SocialEditText commentSendEditText;
 
   @NonNull
   public final ImageView giphySticker;
@@ -105,7 +105,7 @@ public final class SocialPostBinding implements ViewBinding {
 	                         @NonNull ToolbarContainerBinding headerBlock,
       @NonNull LinearLayout animateImagePreview,
       @NonNull MaterialButton closeAnimatedImageBtn,
-      @NonNull TextView commentSendEditText,
+      @NonNull SocialEditText commentSendEditText,
       @NonNull ImageView giphySticker)
 	{
 		// Argument order differs from field order. firstIcon, leftIcon and rightIcon are all

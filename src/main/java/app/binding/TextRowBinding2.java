@@ -17,16 +17,16 @@ public final class TextRowBinding2 implements ViewBinding {
     public final LinearLayout rootLayout;
     @NonNull
     public final AppCompatTextView textView;
-  @NonNull
-  public final TextView recordText;
 
+    /** The same text view under the name the search history row reads. */
+    @NonNull
+    public final AppCompatTextView recordText;
 
     public TextRowBinding2(@NonNull LinearLayout rootLayout,
-                           @NonNull AppCompatTextView textView,
-      @NonNull TextView recordText) {
+                           @NonNull AppCompatTextView textView) {
         this.rootLayout = rootLayout;
         this.textView = textView;
-    this.recordText = recordText;
+        this.recordText = textView;
     }
 
     @Override

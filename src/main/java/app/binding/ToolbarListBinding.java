@@ -48,13 +48,13 @@ public final class ToolbarListBinding implements ViewBinding {
   public final View actionButton;
 
   @NonNull
-  public final View emptyLayout;
+  public final DefaultEmpty emptyLayout;
 
   @NonNull
   public final View emptyView;
 
   @NonNull
-  public final View errorLayout;
+  public final DefaultFault errorLayout;
 
   @NonNull
   public final RecyclerView list;
@@ -83,9 +83,9 @@ public final class ToolbarListBinding implements ViewBinding {
     this.toolbar = toolbar;
     this.songList = songList;
     this.actionButton = rootView.findViewById(R.id.actionButton);
-    this.emptyLayout = rootView.findViewById(R.id.emptyLayout);
+    this.emptyLayout = empty;
     this.emptyView = rootView.findViewById(R.id.emptyView);
-    this.errorLayout = rootView.findViewById(R.id.errorLayout);
+    this.errorLayout = fault;
     this.list = rootView.findViewById(R.id.list);
     this.progress = rootView.findViewById(R.id.progress);
     this.retryProgress = rootView.findViewById(R.id.retryProgress);
@@ -102,6 +102,17 @@ public final class ToolbarListBinding implements ViewBinding {
    * Inflates toolbar_list without attaching it to parent, then requires all six children. If any
    * is missing, it throws NullPointerException and the inflated view is discarded.
    */
+  /** The fragment form: the view is never attached here, the fragment returns it. */
+  @NonNull
+  public static ToolbarListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    ToolbarListBinding binding = inflate(inflater, parent);
+    if (attachToParent && parent != null) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
   @NonNull
   public static ToolbarListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {

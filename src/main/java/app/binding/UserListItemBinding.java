@@ -32,7 +32,7 @@ public final class UserListItemBinding implements ViewBinding {
   public final MaterialButton dragButton;
 
   @NonNull
-  public final View user;
+  public final ListUser user;
 
 
   /** Looked up by id in the constructor, under the name its callers read. */
@@ -42,7 +42,7 @@ public final class UserListItemBinding implements ViewBinding {
   public UserListItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton actionButton, @NonNull ListUser userList,
       @NonNull MaterialButton dragButton,
-      @NonNull View user) {
+      @NonNull ListUser user) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.userList = userList;
@@ -97,7 +97,7 @@ public final class UserListItemBinding implements ViewBinding {
       }
 
       id = R.id.user;
-      View user = ViewBindings.findChildViewById(rootView, id);
+      ListUser user = ViewBindings.findChildViewById(rootView, id);
       if (user == null) {
         break missingId;
       }

@@ -5,20 +5,12 @@ import android.os.Build
 import android.os.Parcelable
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.media3.common.Player
-import androidx.media3.common.SimpleBasePlayer
-import androidx.media3.common.util.ListenerSet
-import androidx.media3.extractor.Extractor
-import androidx.media3.extractor.ExtractorsFactory
-import androidx.media3.extractor.mp4.FragmentedMp4Extractor
-import androidx.media3.extractor.text.SubtitleParser
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ads.AdType
 import app.callback.RefreshListener
 import app.charts.ChartsFragment
 import app.comments.CommentsFragment
 import app.core.SongsFilterKey
-import app.history.HistoryFragment
 import app.library.LibrarySongsFragment
 import app.profile.ProfileFragment
 import app.studio2.StudioMusicFragment
@@ -37,8 +29,6 @@ class DispatchingResultCallback(
     val type: Int
 ) : ActivityResultCallback<Any>,
     SwipeRefreshLayout.OnRefreshListener,
-    ListenerSet.Event<Any>,
-    ExtractorsFactory,
     RefreshListener {
 
     /**
@@ -48,20 +38,6 @@ class DispatchingResultCallback(
     override fun refresh() {
         val fragment = owner as ProfileFragment
         fragment.profilePresenter().retry()
-    }
-
-    override fun createExtractors(): Array<Extractor> {
-        return FragmentedMp4Extractor.a(owner as SubtitleParser.Factory)
-    }
-
-    override fun experimentalSetCodecsToParseWithinGopSampleDependencies(codecsToParseWithinGopSampleDependencies: Int): ExtractorsFactory =
-        super<ExtractorsFactory>.experimentalSetCodecsToParseWithinGopSampleDependencies(codecsToParseWithinGopSampleDependencies)
-
-    override fun experimentalSetTextTrackTranscodingEnabled(textTrackTranscodingEnabled: Boolean): ExtractorsFactory =
-        super<ExtractorsFactory>.experimentalSetTextTrackTranscodingEnabled(textTrackTranscodingEnabled)
-
-    override fun invoke(listener: Any) {
-        SimpleBasePlayer.U(owner as SimpleBasePlayer.State, listener as Player.Listener)
     }
 
     /**
@@ -146,10 +122,11 @@ class DispatchingResultCallback(
             }
             10 -> {
                 val result = output as ActivityResult
-                val fragment = owner as HistoryFragment
+                // StudioMusicFragment's album editor launcher passes kind 10.
+                val fragment = owner as StudioMusicFragment
                 if (result.resultCode == -1) {
-                    // Any OK result reloads the history; the returned intent is not read.
-                    fragment.presenter().reload()
+                    // Any OK result reloads the studio lists; the returned intent is not read.
+                    fragment.presenter.reloadAll()
                 }
             }
             else -> {
@@ -202,10 +179,4 @@ class DispatchingResultCallback(
             }
         }
     }
-
-    override fun setSubtitleParserFactory(subtitleParserFactory: SubtitleParser.Factory): ExtractorsFactory =
-        super<ExtractorsFactory>.setSubtitleParserFactory(subtitleParserFactory)
-
-    override fun createExtractors(uri: Uri, responseHeaders: Map<String, List<String>>): Array<Extractor> =
-        super<ExtractorsFactory>.createExtractors(uri, responseHeaders)
 }

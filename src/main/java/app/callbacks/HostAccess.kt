@@ -17,3 +17,19 @@ fun BaseNavigationFragment.hostActivity(): BaseActivity {
 
 /** The host activity as the Context for layout managers and intents. */
 fun BaseNavigationFragment.hostContext(): Context = hostActivity()
+
+/** Steps back one screen: the top entry of the host's screen stack is popped. */
+fun BaseNavigationFragment.screenBack() {
+    hostActivity().supportFragmentManager.popBackStack()
+}
+
+/**
+ * Goes (back) to the settings page [page]: the screens stacked above it are popped. Screens are
+ * stacked under their class names (see addFragment), so the page is found by its class.
+ */
+fun BaseNavigationFragment.screenForward(page: SettingPageIndex) {
+    val pageName = when (page) {
+        SettingPageIndex.ACCOUNT -> AccountManagerFragment::class.java.name
+    }
+    hostActivity().supportFragmentManager.popBackStack(pageName, 0)
+}

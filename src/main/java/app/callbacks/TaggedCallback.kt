@@ -8,12 +8,6 @@ import android.text.TextUtils
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.FragmentResultListener
-import androidx.media3.common.Player
-import androidx.media3.common.SimpleBasePlayer
-import androidx.media3.common.util.ListenerSet
-import androidx.media3.common.util.ParsableByteArray
-import androidx.media3.container.ReorderingBufferQueue
-import androidx.media3.extractor.mp4.FragmentedMp4Extractor
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.callback.RefreshListener
 import app.core.ArtistType
@@ -49,23 +43,7 @@ public class TaggedCallback(
     RefreshListener,
     FragmentResultListener,
     TabLayoutMediator.TabConfigurationStrategy,
-    ListenerSet.Event<Any?>,
-    ReorderingBufferQueue.OutputConsumer,
     SwipeRefreshLayout.OnRefreshListener {
-
-    /**
-     * Forwards to a static helper; target must be a FragmentedMp4Extractor or the cast throws.
-     */
-    override fun consume(timeUs: Long, data: ParsableByteArray) {
-        FragmentedMp4Extractor.c(target as FragmentedMp4Extractor, timeUs, data)
-    }
-
-    /**
-     * target must be a SimpleBasePlayer.State and each listener a Player.Listener.
-     */
-    override fun invoke(listener: Any?) {
-        SimpleBasePlayer.e0(target as SimpleBasePlayer.State, listener as Player.Listener)
-    }
 
     /**
      * tag picks the branch and fixes the types of both result and target. A mismatched tag throws

@@ -112,7 +112,7 @@ class ViewClickHandler(private val target: Any, private val type: Int) : View.On
                 // dialog is still dismissed. A non-null listener of another type throws on the
                 // cast.
                 dialog.listener?.let { (it as ChaosDetectorBridge).detector }
-                    ?.let { (it as ChaosConditionDetector).callback }
+                    ?.let { (it as ChaosConditionDetector).listener }
                     ?.onChaosTriggered()
                 dialog.dismiss()
             }
@@ -153,7 +153,7 @@ class ViewClickHandler(private val target: Any, private val type: Int) : View.On
             }
             14 -> { // LanroFenSongsActivity
                 val activity = target as LanroFenSongsActivity
-                activity.presenter.onActionClicked()
+                activity.presenter.startPagination()
             }
             15 -> { // PostFeedActivity: cancel confirmation dialog
                 val activity = target as PostFeedActivity

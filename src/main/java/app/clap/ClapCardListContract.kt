@@ -1,5 +1,6 @@
 package app.clap
 
+import androidx.activity.result.ActivityResult
 import app.mvp.Lifecycle2
 
 /**
@@ -8,4 +9,7 @@ import app.mvp.Lifecycle2
 interface ClapCardListContract : Lifecycle2 {
     fun refresh()
     fun loadNextPage()
+
+    /** Takes the result of a clap card screen opened from the collection. */
+    fun processCardResult(result: ActivityResult)
 }

@@ -1,5 +1,7 @@
 package app.clap
 
+import android.app.Activity
+import androidx.activity.result.ActivityResult
 import app.callback.PagedLoader
 import app.clap.ui.ClapCollectionView
 import app.clap4.ClapCollectionAdapter.ClapItem as ClapCollectionItem
@@ -11,6 +13,7 @@ import app.pager.Paginator
 import app.util.formatDate
 import app.util.time.DatePattern
 import com.lorvinix.lorvinix.model.domain.ClapCard
+import com.lorvinix.lorvinix.model.domain.Page
 import io.reactivex.Single
 import javax.inject.Inject
 
@@ -27,7 +30,7 @@ class ClapCardListPresenter @Inject constructor(private val view: ClapCollection
         paginator = Paginator<ClapCard>(object : PagedLoader<ClapCard> {
             override fun loadPage(paginator: Paginator<ClapCard>,
                                   page: Int,
-                                  pageSize: Int): Single<List<ClapCard>> =
+                                  pageSize: Int): Single<Page<ClapCard>> =
                     apiManager.fetchClapCards(page, pageSize)
                             .applySchedulers()
                             .composeWithDrmRetry()
@@ -55,23 +58,7 @@ class ClapCardListPresenter @Inject constructor(private val view: ClapCollection
                 // Cards are sorted newest first, then grouped by year-month. groupBy keeps that
                 // order. For example, Mar 5, Mar 1 and Feb 20 give a header for Mar 5, two cards,
                 // a header for Feb 20, and one card.
-                val sortedItems =
-                        clapCards.sortedWith(ClapCardDateComparator()).groupBy { clapCard: ClapCard ->
-                            clapCard.createdAt?.run {
-                                formatDate(this, DatePattern.YEAR) +
-                                        "-" +
-                                        formatDate(this, DatePattern.MONTH)
-                            }
-                        }.entries
-                                .fold(mutableListOf<ClapCollectionItem>()) { acc, (_, clapCards) ->
-                                    clapCards.firstOrNull()?.createdAt?.let {
-                                        acc.add(ClapCollectionItem.DateHeaderItem(it))
-                                    }
-                                    clapCards.forEach {
-                                        acc.add(ClapCollectionItem.CardItem(it))
-                                    }
-                                    return@fold acc
-                                }
+                val sortedItems = groupByMonth(clapCards)
                 view.run {
                     appendItems(sortedItems)
                 }
@@ -103,4 +90,37 @@ class ClapCardListPresenter @Inject constructor(private val view: ClapCollection
     override fun loadNextPage() {
         paginator?.load()
     }
+
+    /**
+     * A card screen that closes hands back its card, fetched again while it was open; the card
+     * with the same id is replaced and the list shown again. Other results change nothing.
+     */
+    override fun processCardResult(result: ActivityResult) {
+        if (result.resultCode != Activity.RESULT_OK) return
+        @Suppress("DEPRECATION")
+        val card = result.data?.getParcelableExtra<ClapCard>("CLAP_CARD") ?: return
+        val index = clapCards.indexOfFirst { it.id == card.id }
+        if (index == -1) return
+        clapCards[index] = card
+        view.clearCards()
+        view.appendItems(groupByMonth(clapCards))
+    }
+
+    private fun groupByMonth(clapCards: List<ClapCard>): List<ClapCollectionItem> =
+                        clapCards.sortedWith(ClapCardDateComparator()).groupBy { clapCard: ClapCard ->
+                            clapCard.createdAt?.run {
+                                formatDate(DatePattern.YEAR) +
+                                        "-" +
+                                        formatDate(DatePattern.MONTH)
+                            }
+                        }.entries
+                                .fold(mutableListOf<ClapCollectionItem>()) { acc, (_, clapCards) ->
+                                    clapCards.firstOrNull()?.createdAt?.let {
+                                        acc.add(ClapCollectionItem.DateHeaderItem(it))
+                                    }
+                                    clapCards.forEach {
+                                        acc.add(ClapCollectionItem.CardItem(it))
+                                    }
+                                    return@fold acc
+                                }
 }

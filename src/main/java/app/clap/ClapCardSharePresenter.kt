@@ -46,8 +46,8 @@ class ClapCardSharePresenter @Inject constructor(val view: ImageSelectionListene
      */
     override fun fetchClapCard(id: String): Single<ClapCard> =
             apiManager.endpoint.getClapCardDetail(id)
-                    .map(ClapCardResponse::toClapCard)
                     .applySchedulers()
+                    .map { ClapCard(it) }
                     .composeWithDrmRetry()
 
     override fun onDetach() {

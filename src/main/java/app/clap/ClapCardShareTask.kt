@@ -4,8 +4,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import app.logging.LogDispatcher
 import app.util.saveBitmapToShareUri
-import com.facebook.cache.common.CacheKey
-import com.facebook.imagepipeline.cache.BufferedDiskCache
 import java.io.IOException
 import java.util.concurrent.Callable
 
@@ -21,7 +19,6 @@ class ClapCardShareTask(private val first: Any?, private val type: Int, private 
                     return@with try {
                         // The bitmap is saved under the presenter's sharePath.
                         saveBitmapToShareUri(
-                                this,
                                 second as Context,
                                 (third as ClapCardSharePresenter).sharePath,
                                 "example_clap_card")
@@ -33,10 +30,7 @@ class ClapCardShareTask(private val first: Any?, private val type: Int, private 
                     }
                 }
             }
-            else -> {
-                // Any other type needs second to be a BufferedDiskCache and third a CacheKey.
-                return BufferedDiskCache.f(first, second as BufferedDiskCache, third as CacheKey)
-            }
+            else -> return null
         }
     }
 }

@@ -10,6 +10,7 @@ import app.lifecycle.addTo
 import app.mvp.BasePresenter
 import app.pager.Paginator
 import app.support.LoadState
+import com.lorvinix.lorvinix.model.domain.Page
 import com.lorvinix.lorvinix.model.domain.Song
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -27,10 +28,10 @@ class ClapSongsPresenter @Inject constructor(val view: AvailableClapSongsView,
     private val paginator = Paginator<Song>(object : PagedLoader<Song> {
         override fun loadPage(paginator: Paginator<Song>,
                               page: Int,
-                              pageSize: Int): Single<List<Song>> =
+                              pageSize: Int): Single<Page<Song>> =
                 apiManager.endpoint.getClapAvailableSongs(page, pageSize)
-                        .map(SongsResponse.Companion::getSongs)
                         .applySchedulers()
+                        .map { songPage -> Page(songPage, songPage.results?.map { Song(it) }) }
                         .composeWithDrmRetry()
 
         override fun onPageLoaded(paginator: Paginator<Song>, data: List<Song>, isFirstPage: Boolean) {
@@ -84,7 +85,7 @@ class ClapSongsPresenter @Inject constructor(val view: AvailableClapSongsView,
                 .composeWithDrmRetry()
                 .compose()
                 .subscribe(
-                        { view.showProfile(it) },
+                        { view.showClapConfig(it) },
                         {}
                 )
                 .addTo(this)

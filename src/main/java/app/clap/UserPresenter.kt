@@ -30,18 +30,19 @@ class UserPresenter @Inject constructor(
     }
 
     /**
-     * The background is set from the user's image on subscribe, before the letter response
-     * arrives.
+     * Progress shows from subscribe until the letter's card is drawn; a failure shows the fault
+     * view.
      */
     override fun loadUser() {
         apiManager.fetchThankYouLetter()
             .applySchedulers()
             .applyRetry()
-            .doOnSubscribe { view.loadBackground(user.image) }
+            .doOnSubscribe { view.showProgress(true) }
             .subscribe({ item ->
-                view.showThankLetter(item)
+                view.bindAcknowledge(item)
             }, {
-                view.showError(it)
+                view.showProgress(false)
+                view.showError()
             })
             .addTo(this)
     }

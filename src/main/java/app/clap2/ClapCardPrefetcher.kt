@@ -62,7 +62,7 @@ internal class ClapCardPrefetcher(
                 val request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(cover)).build()!!
                 // Looks only in Fresco's in-memory bitmap cache; no disk or network fetch is
                 // started here.
-                val dataSource = prefetcher.imagePipeline.fetchImageFromBitmapCache(request, null)
+                val dataSource = prefetcher.pipeline.fetchImageFromBitmapCache(request, null)
                 dataSource.subscribe(
                     FallbackBitmapSubscriber(prefetcher, helper, cover),
                     CallerThreadExecutor.getInstance(),

@@ -213,10 +213,17 @@ class ClapPresenter @Inject constructor(
                     .mapNetworkError()
                     .compose(applySchedulers())
                     .map { response ->
-                        response.noContent()
+                        response.body()?.results.isNullOrEmpty().not()
                     }
                     .subscribe(
-                            { view.showClap() },
+                            { hadClapCards ->
+                                // The first clap card found is remembered, so later visits skip
+                                // this request.
+                                if (hadClapCards) {
+                                    preferenceManager.sharedPreferences.edit().putBoolean("HAD_CLAP_CARDS", true).apply()
+                                    view.navigateBack()
+                                }
+                            },
                             { it.printStackTrace() } )
                     .addTo(this)
         }

@@ -57,7 +57,7 @@ class CommentActionLambda(
             // Only NetworkException shows a message and gets a status-code reaction. The 400
             // refetch ignores both its result and its error.
             if (throwable is NetworkException) {
-                view.showError(throwable.networkError.errorMessage())
+                view.showError(throwable.networkError.errorMessage().orEmpty())
                 when (throwable.networkError.statusCode) {
                     // Removes the PollFeed which is not found
                     404 -> {

@@ -15,8 +15,6 @@ import com.lorvinix.lorvinix.model.entity._Song
 import com.lorvinix.lorvinix.model.entity._User
 import com.lorvinix.lorvinix.model.entity._VenueActivity
 import feed.adapter.VenueActivityAdapterDelegate
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import retrofit2.Response
 
 // Callbacks that ignore their argument and mappers of API responses to domain models, selected by [kind]
@@ -41,7 +39,7 @@ class ResponseMapperLambda(val kind: Int) : (Any?) -> Any? {
                 // The page keeps its paging data, and its results are mapped to domain items. A
                 // null body gives a null list.
                 val page = body() as _Page<*>?
-                val list = (body() as _Page<*>?)?.results?.map { CriticReview(it as _CriticReview?) }
+                val list = (body() as _Page<*>?)?.results?.map { CriticReview(it as _CriticReview) }
                 page.toPageResponse(list)
             } else {
                 PlayerHelpers.errorResponse(this, code())
@@ -91,7 +89,6 @@ class ResponseMapperLambda(val kind: Int) : (Any?) -> Any? {
                 PlayerHelpers.errorResponse(this, code())
             }
         }
-        16 -> ExecutorCoroutineDispatcher.Key.a(p1 as CoroutineContext.Element)
         else -> p1 is VenueActivityAdapterDelegate.AdapterFeed
     }
 }

@@ -3,9 +3,7 @@ package app.comment
 import app.account.ui.AddArtistDialogFragment
 import app.activity2.PlayableDetailFragment
 import app.model.holder.FeedHolder
-import songdetail.SongDetailPresenter
 import app.util.setGoneOrVisible
-import com.lorvinix.lorvinix.model.domain.Bulletin
 import com.lorvinix.lorvinix.model.domain.Feed
 import com.lorvinix.lorvinix.model.domain.ResponseContainer
 import com.lorvinix.lorvinix.model.domain.User
@@ -29,17 +27,6 @@ class ResultCallback(
                 EventBus.getDefault().post(FeedHolder(feed))
                 return Unit
             }
-            1 -> {
-                val bulletin = value as Bulletin
-                val presenter = first as SongDetailPresenter
-                val user = second as User
-                // Nothing is shown when both lists are empty. Otherwise activities come before
-                // merchandise.
-                if (bulletin.ongoingActivityList.isNotEmpty() || bulletin.merchandiseList.isNotEmpty()) {
-                    presenter.view.showBulletin(user, bulletin.ongoingActivityList + bulletin.merchandiseList)
-                }
-                return Unit
-            }
             2 -> {
                 @Suppress("UNCHECKED_CAST")
                 val users = value as List<User>
@@ -49,10 +36,10 @@ class ResultCallback(
                 // add-artist views depend only on the keyword.
                 fragment.resultsRecyclerView.setGoneOrVisible(users.isEmpty() or (keyword.length == 0))
                 fragment.addNonSVArtistButton.setGoneOrVisible(keyword.length == 0)
-                fragment.addNonSVArtistDescription.setGoneOrVisible(keyword.length == 0)
+                fragment.noResultsText.setGoneOrVisible(keyword.length == 0)
                 // The keyword is passed as the format argument of the description string.
-                fragment.addNonSVArtistDescription.text = fragment.getString(2131886573, keyword)
-                fragment.resultsAdapter.setItems(users)
+                fragment.noResultsText.text = fragment.getString(2131886573, keyword)
+                fragment.adapter.submitUsers(users)
                 return Unit
             }
             3 -> {

@@ -90,7 +90,7 @@ class CommentRepositoryImpl @Inject constructor(
                         .composeWithDrmRetry()
                         .compose()
                 }
-                else -> Single.error(Throwable("type  mismatch"))
+                else -> Single.error<Page<Comment>>(Throwable("type  mismatch"))
             }
         }
 
@@ -206,7 +206,7 @@ class CommentRepositoryImpl @Inject constructor(
     override fun postSongComment(id: String, comment: String?, gif: String?, replyToCommentId: String): Single<Comment> {
         if (comment != null || gif != null) {
             return apiManager.endpoint.postSongComment(id, comment, replyToCommentId, gif)
-                .map<Response<Comment>>(ObjectSourceMapper(ResponseMapper(16), 7))
+                .map { ObjectSourceMapper(ResponseMapper(16), 7).apply(it) as Response<Comment> }
                 .applySchedulers()
                 .composeWithDrmRetry()
                 .compose()

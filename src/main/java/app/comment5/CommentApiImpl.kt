@@ -2,9 +2,6 @@ package app.comment5
 
 import app.api.ApiManagerHolder
 import app.core.ApiClient
-import app.core.ResponseCommentOnlyMapper
-import app.core.ResponseListOnlyMapper
-import app.core.ResponseSingleSourceMapper
 import app.core.SessionManager
 import app.core.VenueActivityCache
 import app.core.applyApiTransformer
@@ -38,6 +35,7 @@ class CommentApiImpl @Inject constructor(
       /*run on io, observe on main and handle errors*/
       venueActivityRepository.fetchVenueActivity(id).toObservable().compose(IoMainObservableTransformer())
           .compose(DoOnErrorObservableTransformer())
+          .cast(VenueActivity::class.java)
     } else {
       /*get the result item from the withresult cache*/
       venueActivityRepository.venueActivityDao.getWithResult(id)
@@ -49,29 +47,29 @@ class CommentApiImpl @Inject constructor(
           }
           .compose(IoMainObservableTransformer())
           .compose(DoOnErrorObservableTransformer())
+          .cast(VenueActivity::class.java)
     }
   }
 
   override fun updateParticipation(venueActivity: VenueActivity, participate: Boolean): Single<VenueActivity> {
     val venueActivityId = venueActivity.id
-    // Adding and removing parse the reply with different mappers, a list-only mapper for the add
-    // reply and a single-source mapper for the delete reply.
+    // Adding and removing answer with the venue activity as it stands after the change.
     val single = if (participate) {
-      apiClient.endpoint.addParticipant(venueActivityId).map(ResponseListOnlyMapper(::VenueActivity))
+      apiClient.endpoint.addParticipant(venueActivityId)
     } else {
-      apiClient.endpoint.deleteParticipant(venueActivityId).map(ResponseSingleSourceMapper(::VenueActivity))
+      apiClient.endpoint.deleteParticipant(venueActivityId)
     }
-    return single.applySchedulers().composeWithDrmRetry()
+    return single.applySchedulers().map { VenueActivity(it) }.composeWithDrmRetry()
   }
 
   override fun getComment(id: String): Single<Comment> {
-    // The comment is read through the child comments call; ResponseCommentOnlyMapper maps the
-    // reply to a Comment after the api transformer.
+    // The comment is read through the child comments call: the first comment of its one-item
+    // page; an empty page fails with NoSuchElementException.
     return apiClient.fetchChildComments(id, 0, 1, false)
         .applySchedulers()
         .composeWithDrmRetry()
         .applyApiTransformer()
-        .map(ResponseCommentOnlyMapper(::Comment))
+        .map { page -> page.results.first() }
   }
 
   override fun deleteComment(id: String) = apiClient.deleteComment(id).applySchedulers().composeWithDrmRetry()

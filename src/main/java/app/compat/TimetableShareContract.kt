@@ -8,7 +8,7 @@ import app.mvp.Lifecycle2
  * Presenter operations for the liked-shows timetable screen, tied to its lifecycle.
  */
 interface TimetableShareContract : Lifecycle2 {
-    fun shareTimetableImage(context: Context, venueActivityLists: RecyclerView, isAllMember: Boolean)
+    fun shareTimetableImage(context: Context, recyclerView: RecyclerView, onlyReminder: Boolean)
     fun likeVenueActivity(venueActivityId: String)
     fun unlikeVenueActivity(venueActivityId: String)
     fun loadTimetable(venueActivityId: String)

@@ -1,6 +1,7 @@
 package app.compat
 
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -25,7 +26,9 @@ import app.schedule.ScheduleAdapter.ReminderViewHolder
 import app.support.AppHelper
 import app.support.NotificationScheduler
 import app.support.VenueActivityRepository
-import app.support.appContext
+import app.support.AppHelper.appContext
+import app.support.LoadShowsCoroutine
+import app.support.scheduleShows
 import app.timetable.LikedShowsView
 import com.lorvinix.lorvinix.R
 import io.reactivex.Single
@@ -215,7 +218,11 @@ class TimetableSharePresenter @Inject constructor(
         return shareBitmap
     }
 
-    override fun shareTimetableImage(context: Context, venueActivityLists: RecyclerView, isAllMember: Boolean) {
+    override fun shareTimetableImage(context: Context, recyclerView: RecyclerView, onlyReminder: Boolean) {
+        // The whole timetable is one combined image; the reminders export gives one image per
+        // date group.
+        val venueActivityLists = recyclerView
+        val isAllMember = !onlyReminder
         /* Convert layout to bitmap */
 
         val adapter = venueActivityLists.adapter!!
@@ -268,7 +275,7 @@ class TimetableSharePresenter @Inject constructor(
             allItemHeight[allItemHeight.size - 1] = allItemHeight.last() + holder.itemView.measuredHeight
         }
 
-        val shareBitmaps = arrayListOf<Bitmap?>()
+        val shareBitmaps = arrayListOf<Bitmap>()
         // All-members mode gives one combined image. Otherwise there is one image per date group.
         if (isAllMember) {
             val shareBitmap = createShareBitmap(
@@ -294,12 +301,12 @@ class TimetableSharePresenter @Inject constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { files ->
-                if (files == null) {
-                    view.showError()
-                    return@subscribe
-                }
-
-                view.shareTimetableImage(files)
+                // Images that could not be saved are left out of the share.
+                view.openShareSheet(Intent(Intent.ACTION_SEND_MULTIPLE).apply {
+                    type = "image/*"
+                    putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(files.filterNotNull()))
+                    addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                })
             }
             .addTo(globalDisposableContainer)
     }
@@ -307,9 +314,9 @@ class TimetableSharePresenter @Inject constructor(
     override fun likeVenueActivity(venueActivityId: String) {
         // Alarms are scheduled only when exact alarms are allowed. Otherwise the alarm state is
         // turned off and the permission dialog is shown.
-        if (view.canScheduleExactAlarms2()) {
+        if (view.canScheduleExactAlarms()) {
             festivalAlarmManager.scope.launch {
-                festivalAlarmManager.scheduleShowsContinuation(venueActivityId)
+                festivalAlarmManager.scheduleShows(venueActivityId)
             }
             view.updateAlarmState(true)
             view.setFestivalAlarmsEnabled(true)
@@ -321,7 +328,7 @@ class TimetableSharePresenter @Inject constructor(
     }
 
     override fun unlikeVenueActivity(venueActivityId: String) {
-        festivalAlarmManager.scope.launch { festivalAlarmManager.loadShowsCoroutine(venueActivityId) }
+        festivalAlarmManager.scope.launch { LoadShowsCoroutine(festivalAlarmManager, venueActivityId).loadShows() }
         view.setFestivalAlarmsEnabled(false)
         view.updateAlarmState(false)
     }

@@ -36,6 +36,39 @@ class SongPager(
             if (!value) pendingRequest = null
         }
 
+    /** The page this pager was made at, where [cursor] returns on a reset. */
+    private val startPage = page
+
+    /** [isRunning] under the name the comment repository's reset uses. */
+    var isLoading: Boolean
+        get() = isRunning
+        set(value) {
+            isRunning = value
+        }
+
+    /** [finished] under the name the comment repository's reset uses. */
+    var reachedEnd: Boolean
+        get() = finished
+        set(value) {
+            finished = value
+        }
+
+    /** True until a page arrives; setting it true forgets the pages loaded so far. */
+    var isFirstPage: Boolean
+        get() = loadedPages == 0
+        set(value) {
+            if (value) loadedPages = 0
+        }
+
+    /** The page the next load requests. */
+    var cursor: Int
+        get() = page
+        set(value) {
+            page = value
+        }
+
+    fun initialCursor(): Int = startPage
+
     fun load() {
         if (finished || paused) {
             return

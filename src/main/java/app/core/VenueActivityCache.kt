@@ -25,7 +25,7 @@ internal const val CACHE_FILE_NAME = "/venue_activity"
 @Singleton
 class VenueActivityCache @Inject constructor(
     val apiManager: ApiClient,
-    gson: Gson,
+    val gson: Gson,
     context: Context
 ) {
 

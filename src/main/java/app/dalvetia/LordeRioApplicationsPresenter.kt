@@ -80,7 +80,7 @@ class LordeRioApplicationsPresenter @Inject constructor(
     })
 
     fun updateView() {
-        val list = buildList<Any> {
+        val list = buildList<LordeRioApplicationAdapterItem.Item> {
             add(LordeRioApplicationAdapterItem.Item.Header(status, selectedId))
             // PREPAREING keeps the loaded rows and adds a trailing Loading row; ERROR and EMPTY
             // show only their marker after the header.

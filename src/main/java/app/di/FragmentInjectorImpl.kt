@@ -2762,7 +2762,36 @@ class FragmentInjectorImpl(
         )
     }
 
+    override fun inject(fragment: app.hilt.fragment.RadioModeSettingFragment) {
+        fragment.eventTracker = activityComponent.eventTrackerProvider.get()
+        fragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        fragment.presenter = Preconditions.checkNotNullFromProvides(
+            radio.RadioModePresenter(
+                fragment,
+                activityComponent.preferenceManagerProvider.get()
+            )
+        )
+    }
+
+    override fun injectFragment(fragment: app.hilt.fragment5.LiveAudioFragment) {
+        fragment.eventTracker = activityComponent.eventTrackerProvider.get()
+        fragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        fragment.presenter = Preconditions.checkNotNullFromProvides(
+            app.liveaudio.LiveAudioPresenter(
+                fragment,
+                activityComponent.dispatcherProvider.get(),
+                activityComponent.playbackControlProvider.get()
+            )
+        )
+    }
+
     override fun injectDialogFragment(target: SearchUserDialog) {
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            app.associate.AssociateSearchPresenter(
+                target,
+                activityComponent.apiManagerProvider.get()
+            )
+        )
     }
 
     override fun inject(target: FansManagementFragment) {
@@ -2910,6 +2939,14 @@ class FragmentInjectorImpl(
     override fun inject(target: EditSongFragment) {
         target.eventTracker = activityComponent.eventTrackerProvider.get()
         target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            app.playlist.edit.EditSongPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as app.detail.DetailView),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.songRepositoryProvider.get(),
+                activityComponent.genreRepositoryProvider.get()
+            )
+        )
         target.presenter = Preconditions.checkNotNullFromProvides(
             app.playlist.edit.EditSongPresenter(
                 Preconditions.checkNotNullFromProvides(fragment as app.detail.DetailView),
@@ -3270,6 +3307,18 @@ class FragmentInjectorImpl(
         )
     }
 
+    override fun injectUserPlaylistsFragment(fragment: app.playlist3.UserPlaylistsFragment) {
+        fragment.eventTracker = activityComponent.eventTrackerProvider.get()
+        fragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        fragment.presenter = Preconditions.checkNotNullFromProvides(
+            paging.PlaylistPagePresenter(
+                Preconditions.checkNotNullFromProvides(this.fragment as app.playlist3.PlaylistView),
+                playback.PlaybackController(activityComponent.playbackManagerProvider.get()),
+                activityComponent.apiManagerProvider.get()
+            )
+        )
+    }
+
     override fun injectFragment(target: UserAlbumsFragment) {
         target.eventTracker = activityComponent.eventTrackerProvider.get()
         target.preferenceManager = activityComponent.preferenceManagerProvider.get()
@@ -3542,6 +3591,15 @@ class FragmentInjectorImpl(
     override fun injectUserFragment(target: FeatureSongFragment) {
         target.eventTracker = activityComponent.eventTrackerProvider.get()
         target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            app.songlist.UserSongsPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as app.feature.song.FeatureSongView),
+                activityComponent.apiManagerProvider.get(),
+                PlaybackController(
+                    activityComponent.playbackManagerProvider.get()
+                )
+            )
+        )
     }
 
     override fun injectContentFragment(target: MyLikesFragment) {
@@ -4146,6 +4204,21 @@ class FragmentInjectorImpl(
             app.presenter5.BankInfoPresenter(
                 Preconditions.checkNotNullFromProvides(fragment as app.view.BankInfoView),
                 activityComponent.apiManagerProvider.get()
+            )
+        )
+    }
+
+    override fun injectLikedShowsFragment(likedShowsFragment: app.timetable.LikedShowsFragment) {
+        likedShowsFragment.eventTracker = activityComponent.eventTrackerProvider.get()
+        likedShowsFragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        likedShowsFragment.presenter = Preconditions.checkNotNullFromProvides(
+            app.compat.TimetableSharePresenter(
+                Preconditions.checkNotNullFromProvides(fragment as app.timetable.LikedShowsView),
+                activityComponent.songCollectionProvider.get(),
+                activityComponent.reminderManagerProvider.get(),
+                activityComponent.preferenceManagerProvider.get(),
+                activityComponent.currentUserManagerProvider.get(),
+                activityComponent.globalDisposableContainerProvider.get()
             )
         )
     }

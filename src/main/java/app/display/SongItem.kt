@@ -24,6 +24,8 @@ class SongItem(
     override val subtitle: String = song.user?.profile?.nickname.orEmpty()
     val hasLyrics = !TextUtils.isEmpty(song.lyrics)
     val noSynopsis = TextUtils.isEmpty(song.synopsis)
+    /** The introduction section shows only for a song with a synopsis. */
+    val isDetailSectionVisible = !noSynopsis
     val isLike = song.isLike
     val songName = song.name
     val user = song.user

@@ -1,7 +1,7 @@
 package app.edittag
 
 import android.widget.CompoundButton
-import app.adapter.PlaylistSongAdapter
+import app.adapter.PlaylistAdapter
 import com.lorvinix.lorvinix.model.domain.PlaylistSong
 import com.lorvinix.lorvinix.model.domain.RensaTo
 import com.lorvinix.lorvinix.view.activity.editdetail.tag.EditRensaToActivity
@@ -14,8 +14,9 @@ class TagCheckListener(
 ) : CompoundButton.OnCheckedChangeListener {
 
     /**
-     * kind 0 toggles the tag on the activity's presenter and ignores isChecked; any other kind
-     * passes the song and its new checked state to the row callback.
+     * kind 0 (a selected tag's chip being unchecked) removes the tag through the activity's
+     * presenter and ignores isChecked; any other kind passes the song and its new checked state
+     * to the row callback.
      */
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         when (kind) {
@@ -23,12 +24,12 @@ class TagCheckListener(
                 // owner and item must match kind, or these casts throw.
                 val activity = owner as EditRensaToActivity
                 val tag = item as RensaTo
-                activity.presenter.toggleTag(tag)
+                activity.presenter.removeTag(tag)
             }
             else -> {
-                val holder = owner as PlaylistSongAdapter.PlaylistSongViewHolder
+                val holder = owner as PlaylistAdapter.PlaylistSongViewHolder
                 val playlistSong = item as PlaylistSong
-                holder.callback.onSongCheckedChanged(playlistSong, isChecked)
+                holder.callback.onPlaylistSongCheckedChanged(playlistSong, isChecked)
             }
         }
     }

@@ -26,6 +26,9 @@ interface FeaturingContract : Lifecycle2 {
 
     fun showCurrentUsers()
 
+    /** The featured users as edited so far, in their current order. */
+    fun currentUpdatedFeaturingUsers(): List<FeaturingUser>
+
     fun addSvUser(user: User)
 
     fun removeUser(user: FeaturingUser)

@@ -5,13 +5,13 @@ import app.core.ApiManager
 import app.core.applySchedulers
 import app.core.composeSingle
 import app.core.composeWithDrmRetry
-import app.featuredlist.FeaturedListAdapter.FeaturedUserState
+import app.edit.ArtistUserAdapter.ArtistAdapterItem
 import app.mvp.BasePresenter
 import app.ui2.UserListView
 import app.util.SongStatus
 import app.util.toSongStatus
 import com.lorvinix.lorvinix.model.domain.Song
-import com.lorvinix.lorvinix.model.domain.SongFeatureUser
+import com.lorvinix.lorvinix.model.domain.SongFeatureUser.Companion.toFeaturingUser
 import com.lorvinix.lorvinix.model.domain.User
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
@@ -61,12 +61,12 @@ class FeaturingPresenter @Inject constructor(
         }
         // Errors are swallowed, so on failure updatedItems is never called and the previous
         // results stay.
-        subscription = apiManager
-            .fetchSearchResults(limit = 10, keyword = keyword, type = "user")
+        subscription = apiManager.endpoint
+            .getSearchResults(keyword, "user", 0, 10)
             .applySchedulers()
             .composeWithDrmRetry()
             .composeSingle()
-            .map { it.data?.users.orEmpty() }
+            .map { page -> page.results.orEmpty().filterIsInstance<User>() }
             .subscribe(
                 { updatedItems(it) },
                 { }
@@ -74,26 +74,26 @@ class FeaturingPresenter @Inject constructor(
     }
 
     private fun updateView() {
-        val featuredUserStates = buildList<FeaturedUserState> {
+        val featuredUserStates = buildList<ArtistAdapterItem> {
             when (privacy) {
                 // For a public song, each user is matched against the saved feature users. No
                 // match means NotSavedUser; otherwise isConfirmed decides.
                 SongStatus.PUBLIC -> addAll(featuringUsers.map { user ->
                     song.featureUsers
-                        .find { SongFeatureUser.toFeaturingUser(it) == user }
+                        .find { it.toFeaturingUser() == user }
                         ?.let { featureUser ->
                             if (featureUser.isConfirmed) {
-                                FeaturedUserState.ConfirmedUser(user)
+                                ArtistAdapterItem.ConfirmedArtists(user)
                             } else {
-                                FeaturedUserState.NotConfirmedUser(user)
+                                ArtistAdapterItem.UnConfirmedArtists(user)
                             }
                         }
-                        ?: FeaturedUserState.NotSavedUser(user)
+                        ?: ArtistAdapterItem.NoneStatusArtists(user)
                 })
                 else -> {
                     // Non-public songs never use the saved confirmation state.
                     addAll(featuringUsers.map {
-                        FeaturedUserState.NotSavedUser(it)
+                        ArtistAdapterItem.NoneStatusArtists(it)
                     })
                 }
             }
@@ -124,7 +124,7 @@ class FeaturingPresenter @Inject constructor(
         // On a public song, users already saved as features are not opened.
         if (privacy == SongStatus.PUBLIC) {
             val featuredUsers = song.featureUsers.map {
-                SongFeatureUser.toFeaturingUser(it)
+                it.toFeaturingUser()
             }
             if (user in featuredUsers) {
                 return
@@ -133,6 +133,8 @@ class FeaturingPresenter @Inject constructor(
 
         view.showUser(user)
     }
+
+    override fun currentUpdatedFeaturingUsers(): List<FeaturingUser> = featuringUsers
 
     override fun showCurrentUsers() {
         view.showUsers(featuringUsers)

@@ -7,5 +7,5 @@ interface AssociateView : SimpleListView<Associate>, screens.AssociateListView {
     /**
      * May be called repeatedly; the fragment inflates the menu only once.
      */
-    fun setupMenu()
+    override fun setupMenu()
 }

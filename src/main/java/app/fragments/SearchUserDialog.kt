@@ -18,7 +18,6 @@ import com.lorvinix.lorvinix.utils.viewBindings.LifecycleAwareViewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.DialogSearchBinding
 import javax.inject.Inject
-import app.presenter2.MappingFunction
 import app.presenter2.ResultHandler
 import app.support.LoadMoreHelper
 import app.util.addDefaultItemSpacing
@@ -69,7 +68,7 @@ class SearchUserDialog : HiltDialogFragmentBase(), SearchResultView {
             // lower down.
             adapter = userAdapter
             addDefaultItemSpacing(
-                endSpace = 0
+                paddingBottom = 0
             )
         }
 
@@ -122,8 +121,7 @@ class SearchUserDialog : HiltDialogFragmentBase(), SearchResultView {
 
     val userAdapter = ListUserAdapter(
         ListUserAdapter.ListUserConfig(
-            mapper = MappingFunction(5),
-            itemHandler = ResultHandler(this, 7)
+            onItemClicked = { user -> ResultHandler(this, 7)(user) }
         )
     )
 

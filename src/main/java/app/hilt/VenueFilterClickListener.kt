@@ -5,6 +5,7 @@ import androidx.core.util.Pair
 import app.core.DateRange
 import com.google.android.material.chip.Chip
 import com.lorvinix.lorvinix.view.activity.venueactivitiesfilter.RalnoVexFilterActivity
+import com.lorvinix.lorvinix.model.domain.FeedImage
 import feed.adapter.FeedImageDelegateAdapter
 import java.util.Date
 
@@ -46,7 +47,7 @@ class VenueFilterClickListener(private val target: Any, private val which: Int, 
             }
             else -> {
                 // Forwards the tapped position together with the whole image list
-                (target as FeedImageDelegateAdapter.ImageViewHolder).listener.onImageClick(which, payload as List<*>)
+                (target as FeedImageDelegateAdapter.FeedImageViewHolder).listener.onImageClicked(which, payload as List<FeedImage>)
             }
         }
     }

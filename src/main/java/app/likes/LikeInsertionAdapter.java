@@ -335,20 +335,20 @@ public final class LikeInsertionAdapter extends EntityInsertionAdapter {
                     }
                     statement.bindLong(69, location.getSiteId());
                 } else {
-                    StatementBindings.bindNulls(statement, 62, 63, 64, 65);
-                    StatementBindings.bindNulls(statement, 66, 67, 68, 69);
+                    LibraryCallbacks.bindNulls(statement, 62, 63, 64, 65);
+                    LibraryCallbacks.bindNulls(statement, 66, 67, 68, 69);
                 }
             } else {
-                StatementBindings.bindNulls(statement, 27, 28, 29, 30);
-                StatementBindings.bindNulls(statement, 31, 32, 33, 34);
-                StatementBindings.bindNulls(statement, 35, 36, 37, 38);
-                StatementBindings.bindNulls(statement, 39, 40, 41, 42);
-                StatementBindings.bindNulls(statement, 43, 44, 45, 46);
-                StatementBindings.bindNulls(statement, 47, 48, 49, 50);
-                StatementBindings.bindNulls(statement, 51, 52, 53, 54);
-                StatementBindings.bindNulls(statement, 55, 56, 57, 58);
-                StatementBindings.bindNulls(statement, 59, 60, 61, 62);
-                StatementBindings.bindNulls(statement, 63, 64, 65, 66);
+                LibraryCallbacks.bindNulls(statement, 27, 28, 29, 30);
+                LibraryCallbacks.bindNulls(statement, 31, 32, 33, 34);
+                LibraryCallbacks.bindNulls(statement, 35, 36, 37, 38);
+                LibraryCallbacks.bindNulls(statement, 39, 40, 41, 42);
+                LibraryCallbacks.bindNulls(statement, 43, 44, 45, 46);
+                LibraryCallbacks.bindNulls(statement, 47, 48, 49, 50);
+                LibraryCallbacks.bindNulls(statement, 51, 52, 53, 54);
+                LibraryCallbacks.bindNulls(statement, 55, 56, 57, 58);
+                LibraryCallbacks.bindNulls(statement, 59, 60, 61, 62);
+                LibraryCallbacks.bindNulls(statement, 63, 64, 65, 66);
                 statement.bindNull(67);
                 statement.bindNull(68);
                 statement.bindNull(69);
@@ -414,28 +414,28 @@ public final class LikeInsertionAdapter extends EntityInsertionAdapter {
                     statement.bindString(80, lordeRio.getUrl());
                 }
             } else {
-                StatementBindings.bindNulls(statement, 70, 71, 72, 73);
-                StatementBindings.bindNulls(statement, 74, 75, 76, 77);
+                LibraryCallbacks.bindNulls(statement, 70, 71, 72, 73);
+                LibraryCallbacks.bindNulls(statement, 74, 75, 76, 77);
                 statement.bindNull(78);
                 statement.bindNull(79);
                 statement.bindNull(80);
             }
         } else {
-            StatementBindings.bindNulls(statement, 21, 22, 23, 24);
-            StatementBindings.bindNulls(statement, 25, 26, 27, 28);
-            StatementBindings.bindNulls(statement, 29, 30, 31, 32);
-            StatementBindings.bindNulls(statement, 33, 34, 35, 36);
-            StatementBindings.bindNulls(statement, 37, 38, 39, 40);
-            StatementBindings.bindNulls(statement, 41, 42, 43, 44);
-            StatementBindings.bindNulls(statement, 45, 46, 47, 48);
-            StatementBindings.bindNulls(statement, 49, 50, 51, 52);
-            StatementBindings.bindNulls(statement, 53, 54, 55, 56);
-            StatementBindings.bindNulls(statement, 57, 58, 59, 60);
-            StatementBindings.bindNulls(statement, 61, 62, 63, 64);
-            StatementBindings.bindNulls(statement, 65, 66, 67, 68);
-            StatementBindings.bindNulls(statement, 69, 70, 71, 72);
-            StatementBindings.bindNulls(statement, 73, 74, 75, 76);
-            StatementBindings.bindNulls(statement, 77, 78, 79, 80);
+            LibraryCallbacks.bindNulls(statement, 21, 22, 23, 24);
+            LibraryCallbacks.bindNulls(statement, 25, 26, 27, 28);
+            LibraryCallbacks.bindNulls(statement, 29, 30, 31, 32);
+            LibraryCallbacks.bindNulls(statement, 33, 34, 35, 36);
+            LibraryCallbacks.bindNulls(statement, 37, 38, 39, 40);
+            LibraryCallbacks.bindNulls(statement, 41, 42, 43, 44);
+            LibraryCallbacks.bindNulls(statement, 45, 46, 47, 48);
+            LibraryCallbacks.bindNulls(statement, 49, 50, 51, 52);
+            LibraryCallbacks.bindNulls(statement, 53, 54, 55, 56);
+            LibraryCallbacks.bindNulls(statement, 57, 58, 59, 60);
+            LibraryCallbacks.bindNulls(statement, 61, 62, 63, 64);
+            LibraryCallbacks.bindNulls(statement, 65, 66, 67, 68);
+            LibraryCallbacks.bindNulls(statement, 69, 70, 71, 72);
+            LibraryCallbacks.bindNulls(statement, 73, 74, 75, 76);
+            LibraryCallbacks.bindNulls(statement, 77, 78, 79, 80);
         }
     }
 

@@ -18,4 +18,7 @@ interface LiveAudioContract : Lifecycle2 {
     fun applyState() // Setting state according to predetermined rules.
 
     fun togglePlayback() // Toggles media playing state
+
+    /** Whether the recorded take is playing back. */
+    val isPlaying: Boolean
 }

@@ -1,6 +1,6 @@
 package app.liveaudio
 
-import app.hilt.fragment5.LiveAudioView2
+import app.hilt.fragment5.LiveAudioView as LiveAudioView2
 import app.liveaudio.PlaybackState.IdleState
 import app.liveaudio.PlaybackState.PlayingState
 import app.liveaudio.PlaybackState.PreparedState
@@ -91,8 +91,11 @@ class LiveAudioPresenter @Inject constructor(
 
     override fun onReady() {}
 
+    override val isPlaying: Boolean
+        get() = auditionPlayer.isPlaying()
+
     override fun togglePlayback() {
-        val isPlaying = auditionPlayer.isPlaying
+        val isPlaying = auditionPlayer.isPlaying()
 
         if (isPlaying) {
             auditionPlayer.pause()

@@ -1,5 +1,8 @@
 package app.lorderio
 
+import com.lorvinix.lorvinix.model.domain.PlayableItem
+import app.core.LikeSyncManager
+import app.core.DelegateAdapterItem
 import app.activity2.ActivityCallbacks
 import app.display.Presentable
 import app.feed3.FeedItem
@@ -20,8 +23,13 @@ interface AchievementView : ActivityCallbacks {
     fun setFollowButtonEnabled(enabled: Boolean)
     fun setProgressVisible(visible: Boolean)
     fun showAddToPlaylistDialog(songIds: List<String>)
-    fun showFeedItems(list: List<FeedItem>)
+    fun showFeedItems(list: List<DelegateAdapterItem>)
     fun onClapHidden()
+    /** Hides the song's content, e.g. when the song is no longer available. */
+    fun hideContent()
+    /** Binds the like button beside the share button to the item's like state in [manager]. */
+    fun bindShareButton(manager: LikeSyncManager, item: PlayableItem)
+    fun setClapVisible(visible: Boolean)
     fun showTextSections()
     fun bindViewModel(viewModel: Presentable)
 }

@@ -12,7 +12,7 @@ class ActionClickListener(private val dialogFragment: SongDetailFragment, privat
         when (type) {
             0 -> dialogFragment.detailPresenter.onJoinLordeRioClicked()
             else -> dialogFragment.addChildFragment(
-            LikesFragment.newInstance(dialogFragment.detailPresenter.item))
+            LikesFragment.newInstance(dialogFragment.detailPresenter.getItem()))
         }
     }
 }

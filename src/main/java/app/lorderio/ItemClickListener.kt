@@ -52,7 +52,7 @@ class ItemClickListener(private val element: Any, private val parent: Any, priva
                 val fragment = element as InvitationLinkDetailFragment
                 val links = parent as InvitationLinks
                 val id = links.id
-                val currentName = fragment.binding.linkName.text.toString()
+                val currentName = fragment.binding.labelText.text.toString()
                 // Dialog with a single text field, prefilled with the current link name
                 val dialogView = LayoutInflater.from(fragment.baseActivity).inflate(2131558652, null)
                 val nameInput = dialogView.findViewById<View>(2131362646) as EditText

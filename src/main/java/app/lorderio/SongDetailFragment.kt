@@ -1,5 +1,12 @@
 package app.lorderio
 
+import com.lorvinix.lorvinix.model.domain.User
+import com.lorvinix.lorvinix.model.domain.Comment
+import app.userprofile2.UserProfileFragment
+import app.comments.ui.ChildCommentFragment
+import androidx.appcompat.app.AlertDialog
+import app.core.LikeSyncManager
+import app.core.DelegateAdapterItem
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.drawable.Animatable
@@ -82,7 +89,8 @@ import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 
 @AndroidEntryPoint
-class SongDetailFragment : PlayableItemFragment<Song>(), AchievementView, ItemListController.Listener {
+class SongDetailFragment : PlayableItemFragment<Song>(), AchievementView, ItemListController.Listener,
+    CommentItems.Listener {
 
     lateinit var featuringArtistAdapter: FeaturingUserAdapter
 
@@ -123,10 +131,11 @@ class SongDetailFragment : PlayableItemFragment<Song>(), AchievementView, ItemLi
     private val clapBalloon: Balloon by balloon<BottomBalloonFactory>()
 
     private val compositeAdapter = DelegateAdapter(
-        SparseArray<AdapterDelegate<out Presentable, RecyclerView.ViewHolder>>().apply {
+        SparseArray<AdapterDelegate<DelegateAdapterItem, RecyclerView.ViewHolder>>().apply {
             // View type key 0 maps to the comment delegate. Feed items submitted to
             // `compositeAdapter` are rendered by it.
-            put(0, CommentItems(this@SongDetailFragment))
+            @Suppress("UNCHECKED_CAST")
+            put(0, CommentItems(this@SongDetailFragment) as AdapterDelegate<DelegateAdapterItem, RecyclerView.ViewHolder>)
         }
     )
 
@@ -248,7 +257,7 @@ class SongDetailFragment : PlayableItemFragment<Song>(), AchievementView, ItemLi
         presenter.initState()
     }
 
-    override fun showFeedItems(list: List<FeedItem>) {
+    override fun showFeedItems(list: List<DelegateAdapterItem>) {
         compositeAdapter.submitList(list)
     }
 
@@ -421,6 +430,50 @@ class SongDetailFragment : PlayableItemFragment<Song>(), AchievementView, ItemLi
 
     override fun showLoginPrompt2() {
         clapBalloon.showAlignTop(pageBinding.sectionOne.clapBtn)
+    }
+
+    // The song page shows a preview of its comments; liking and the comment menu live in the full
+    // comment list, which those rows open.
+    override fun showCommentMenu(comment: Comment) = openComments()
+
+    override fun onCommentLike(comment: Comment) = openComments()
+
+    override fun onCommentUnlike(comment: Comment) = openComments()
+
+    override fun onCommentAction(comment: Comment) = presenter.replyToComment(comment)
+
+    override fun navigateToComment(comment: Comment) {
+        addChildFragment(ChildCommentFragment.newInstance(presenter.getItem(), comment))
+    }
+
+    override fun openUserDetails(user: User) {
+        addChildFragment(UserProfileFragment.newInstance(user, null))
+    }
+
+    override fun onCommentReport(comment: Comment) = presenter.reportComment(comment)
+
+    override fun showDeleteCommentConfirm(comment: Comment) {
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.comment_delete_dialog_title)
+            .setPositiveButton(R.string.comment_delete) { _, _ -> presenter.deleteComment(comment) }
+            .setNegativeButton(R.string.action_cancel, null)
+            .show()
+    }
+
+    override fun hideContent() {
+        pageBinding.bodyContainer.gone()
+    }
+
+    override fun bindShareButton(manager: LikeSyncManager, item: PlayableItem) {
+        pageBinding.sectionOne.likeButton.isSelected = item.isLike
+        pageBinding.sectionOne.likeButton.setOnClickListener {
+            it.isSelected = !it.isSelected
+            manager.setLiked(item, it.isSelected)
+        }
+    }
+
+    override fun setClapVisible(visible: Boolean) {
+        pageBinding.sectionOne.clapBtn.isVisibleState = visible
     }
 
     override fun onClapHidden() {
@@ -665,7 +718,7 @@ class SongDetailFragment : PlayableItemFragment<Song>(), AchievementView, ItemLi
                     this@SongDetailFragment.startActivity(Intent(this@SongDetailFragment.baseActivity, CreatePlaylistActivity::class.java).apply {
 
                         val bundle = Bundle()
-                        bundle.putParcelable("CREATE_SONG_ID_LIST", presenter.getItem())
+                        bundle.putParcelable("CREATE_SONG_ID_LIST", this@SongDetailFragment.presenter.getItem())
 
                         putExtras(bundle)
                     })

@@ -48,7 +48,7 @@ class ActionClickListener(val owner: Any?, val data: Any?, val kind: Int) : View
                 val playlistsFragment = owner as PlayableListFragment
                 // Only playlist items open the cover full screen. For any other item the click
                 // does nothing, and presentable must be a PlayableListItem.
-                if (playlistsFragment.presenter.item is Playlist) {
+                if (playlistsFragment.presenter.getItem() is Playlist) {
                     playlistsFragment.eventTracker.logViewPhotos(ImageCategory.PLAYLIST_COVER)
                     FullScreenImageActivity.ImageLauncher.launchSingle(
                         playlistsFragment.baseActivity,
@@ -61,7 +61,7 @@ class ActionClickListener(val owner: Any?, val data: Any?, val kind: Int) : View
             3 -> {
                 val materialButton = data as MaterialButton
                 val activity = owner as PostFeedActivity
-                val merchandiseId = activity.presenter.getChorusParentId()
+                val merchandiseId = activity.presenter.selectedTitle
                 val sheet = MerchandiseSelectSheet()
                 val bundle = Bundle()
                 // Without a chorus parent id, the sheet gets an empty bundle.
@@ -78,12 +78,12 @@ class ActionClickListener(val owner: Any?, val data: Any?, val kind: Int) : View
                 // A non-null commentText is sent as the second argument, and the typed text is
                 // ignored.
                 if (activity.commentText != null) {
-                    activity.presenter.sendComment(null, activity.commentText)
+                    activity.presenter.postComment(null, activity.commentText)
                     activity.eventTracker.logComment(activity.commentableItem?.id, activity.commentableItem?.type)
                 } else if (holder.commentSendEditText.text.toString().trim().isNotEmpty()) {
                     // The keyboard is hidden before the formatted message is sent.
                     holder.commentSendEditText.hideKeyboard()
-                    activity.presenter.sendComment(holder.commentSendEditText.formattedMessage, null)
+                    activity.presenter.postComment(holder.commentSendEditText.getFormattedMessage(), null)
                     activity.eventTracker.logComment(activity.commentableItem?.id, activity.commentableItem?.type)
                 } else {
                     holder.commentSendEditText.showKeyboard()

@@ -1,5 +1,6 @@
 package app.merchandise3
 
+import com.lorvinix.lorvinix.model.domain.Album
 import app.support.LoadState
 import io.reactivex.disposables.Disposable
 
@@ -18,7 +19,7 @@ class EmptyCheckCallback(private val kind: Int, private val viewModel: UserProfi
           viewModel.albumState = LoadState.EMPTY
         } else {
           viewModel.albumState = LoadState.FETCHED
-          viewModel.view.showAlbums(songs)
+          viewModel.view.showAlbums(songs.filterIsInstance<Album>())
         }
       }
 

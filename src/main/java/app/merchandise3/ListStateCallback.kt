@@ -1,5 +1,6 @@
 package app.merchandise3
 
+import com.lorvinix.lorvinix.model.domain.Playlist
 import app.support.LoadState
 
 // Function1(0=onError, 1=onSuccess)
@@ -21,7 +22,7 @@ class ListStateCallback(private val kind: Int, private val viewModel: UserProfil
           viewModel.playlistState = LoadState.EMPTY
         } else {
           viewModel.playlistState = LoadState.FETCHED
-          viewModel.view.showPlaylists(playlists)
+          viewModel.view.showPlaylists(playlists.filterIsInstance<Playlist>())
         }
       }
     }

@@ -1,5 +1,6 @@
 package app.merchandise3
 
+import com.lorvinix.lorvinix.model.domain.Song
 import app.support.LoadState
 
 // Function1(0=onSuccess, 1=onError)
@@ -16,7 +17,7 @@ class ListSuccessCallback(private val kind: Int, private val viewModel: UserProf
           viewModel.featureSongState = LoadState.EMPTY
         } else {
           viewModel.featureSongState = LoadState.FETCHED
-          viewModel.view.showLikedSongs(songs)
+          viewModel.view.showLikedSongs(songs.filterIsInstance<Song>())
         }
       }
 

@@ -1,5 +1,6 @@
 package app.merchandise3
 
+import com.lorvinix.lorvinix.model.domain.Song
 import app.support.LoadState
 import io.reactivex.disposables.Disposable
 
@@ -29,7 +30,7 @@ class StateTransitionCallback(private val kind: Int, private val viewModel: User
           viewModel.songState = LoadState.EMPTY
         } else {
           viewModel.songState = LoadState.FETCHED
-          viewModel.view.playSongs(songs)
+          viewModel.view.playSongs(songs.filterIsInstance<Song>())
         }
       }
     }

@@ -32,8 +32,8 @@ class TaggedConsumer(
                     if (httpCode == 403 || httpCode == 404) {
                         presenter.view.showEmptyState()
                     } else {
-                        presenter.view.hideProgress()
-                        presenter.view.showError(e.message())
+                        presenter.view.showFetchError()
+                        presenter.view.setRetryVisible(true)
                     }
                 }
                 e.printStackTrace()

@@ -36,6 +36,10 @@ class Paginator<T>(
     var page = 0
 
     var endReached = false
+
+    /** Whether the last page has been loaded (the server named no next page). */
+    val isEndReached: Boolean
+        get() = endReached
     var active = false
     var firstLoad = true
 

@@ -1,5 +1,6 @@
 package app.phoneverify
 
+import com.lorvinix.lorvinix.model.domain.User
 import android.widget.EditText
 import app.core.ApiManager
 import app.core.CurrentUserManager
@@ -93,6 +94,7 @@ class PhoneVerifyPresenter @Inject constructor(
                 .mediaExtractorsFactory()
                 .compose(IoMainSingleTransformer())
                 .toObservable()
+                .cast(User::class.java)
                 .subscribeWith(VerifyCodeObserver(this, verifiedCode))
                 .addTo(this)
         }

@@ -70,11 +70,11 @@ class PhoneVerifyFragment : HostFragment(), PhoneVerifyView {
         // fragment.
         arguments?.getString(ARGS_COUNTRY_CODE)?.let {
             countryCode = it
-        } ?: closeFragment()
+        } ?: finishCancelled()
 
         arguments?.getString(ARGS_PHONE)?.let {
             phoneNumber = it
-        } ?: closeFragment()
+        } ?: finishCancelled()
 
 
         // This argument is optional and stays null when the caller passes none.
@@ -110,10 +110,12 @@ class PhoneVerifyFragment : HostFragment(), PhoneVerifyView {
 
         presenter.bindPhoneInput(binding.phoneBindingSMSCodeText)
 
-        binding.saveButton.setOnClickListener { presenter.onSubmitAction() }
-        binding.countText.setOnClickListener { presenter.onResendAction() }
-        binding.labelText.setOnClickListener { presenter.onSkipAction() }
-        binding.editButton.setOnClickListener { presenter.onEditAction() }
+        binding.saveButton.setOnClickListener {
+            presenter.submitVerify(countryCode, phoneNumber, binding.phoneBindingSMSCodeText.text.toString(), snsAuthUser)
+        }
+        binding.countText.setOnClickListener { presenter.sendVerifyCode(countryCode, phoneNumber) }
+        binding.labelText.setOnClickListener { finishWithBinding() }
+        binding.editButton.setOnClickListener { finishCancelled() }
 
         // Attached last, so the phone input and every click listener are ready before the
         // presenter starts calling back.

@@ -1,5 +1,6 @@
 package app.player
 
+import com.lorvinix.lorvinix.model.domain.Location
 import app.comment4.CommentItems
 import app.core.ApiClient
 import app.core.Entity2
@@ -81,7 +82,7 @@ class DispatchFunction(
                 Unit
             }
             2 -> {
-                (instance as PlayableListPresenter).view.showLoading(false)
+                (instance as PlayableListPresenter).view.setLoading(false)
                 Unit
             }
             3 -> {
@@ -90,10 +91,11 @@ class DispatchFunction(
                 // An empty result only shows the empty view and leaves the shown locations
                 // untouched.
                 if (locations.isEmpty()) {
-                    presenter.view.emptyView().show()
+                    presenter.view.getSearchResults().showEmpty()
                 } else {
-                    presenter.view.emptyView().hide()
-                    presenter.view.showLocations(locations)
+                    presenter.view.getSearchResults().showContent()
+                    @Suppress("UNCHECKED_CAST")
+                    presenter.view.showLocations(locations as List<Location>)
                 }
                 Unit
             }

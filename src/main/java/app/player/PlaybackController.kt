@@ -722,17 +722,6 @@ class PlaybackController @Inject constructor(
             ) { it.printStackTrace() }
     }
 
-    /**
-     * Plays the songs of [ids] (a profile's play-all): the queue is replaced, and the ids are
-     * queued as radio ids, so each song is fetched and added in order. No ids changes nothing.
-     */
-    fun playSongs(ids: List<String>) {
-        if (ids.isEmpty()) return
-        setQueue(emptyList())
-        radioSongIds.addAll(ids)
-        playRadio(false)
-    }
-
     fun playRadio(isShuffled: Boolean) {
         // Ids are fetched first when none remain. That callback re-enters playRadio to fetch the
         // first id's song.

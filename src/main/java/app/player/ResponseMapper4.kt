@@ -139,7 +139,7 @@ class ResponseMapper4(val kind: Int): (Any?) -> Any{
             when (response.isSuccessful) {
                 // The body must be non-null and its likable item a _Playlist, or this throws.
                 true -> (response.body()!! as _LikeItem<*>).run {
-                    Response.success(LikeItem(id, type, Playlist(likableItem as _Playlist), enable, createdAt, lastModified))
+                    Response.success(LikeItem(id!!, type!!, Playlist(likableItem as _Playlist), enable!!, createdAt!!, lastModified!!))
                 }
                 false -> errorResponse(response, response.code())
             }

@@ -20,7 +20,7 @@ internal class AlbumOrErrorConsumer(
                 val safeAlbum = t as Album
                 val downcast = target as PlayableListPresenter
                 downcast.playableItem = safeAlbum
-                val view = downcast.getView()
+                val view = downcast.view
                 view.hideError()
                 view.showPlayableItem(PlayableListItem(safeAlbum))
                 downcast.loadComments()

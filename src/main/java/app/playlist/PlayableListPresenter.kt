@@ -94,10 +94,9 @@ class PlayableListPresenter @Inject constructor(
                     .fetchPlaylist(playlistId).toObservable()
                     .compose(IoMainObservableTransformer())
             } else {
+                // The cached copy, or the network when none is cached.
                 interactor.playableItemRepository.playlistRepository
-                    .playlistDao.getWithResult(playlistId).flatMapObservable {
-                        interactor.playableItemRepository.playlistRepository.removeLikePlaylist(playlistId)
-                    }
+                    .getCachedPlaylist(playlistId).toObservable()
                     .compose(IoMainObservableTransformer())
             }
             // This success path repeats the header, comments and song reload done for kind 0 in
@@ -120,9 +119,7 @@ class PlayableListPresenter @Inject constructor(
                     .compose(IoMainObservableTransformer())
             } else {
                 interactor.playableItemRepository.albumRepository
-                    .albumDao.getWithResult(albumId).flatMapObservable {
-                        interactor.playableItemRepository.albumRepository.removeLike(albumId)
-                    }
+                    .cache.get(albumId).map { Album(it) }.toObservable()
                     .compose(IoMainObservableTransformer())
             }
             disposables.add(ob.subscribe({ album ->
@@ -202,7 +199,7 @@ class PlayableListPresenter @Inject constructor(
                 return
             }
             interactor.paginators = SongListPaginatorLoader(songIds,
-                interactor.apiManager, object : SongListPaginatorLoader.BackwardCallback() {
+                interactor.apiManager, object : SongListPaginatorLoader.BackwardCallback {
                     override fun onBackwardLoaded(songs: List<Song>, endOfPagination: Boolean) {
                         // Keep only the songs the current user may see
                         val visibleSongs = Observable.fromIterable(songs)

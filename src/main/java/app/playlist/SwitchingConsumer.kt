@@ -22,7 +22,7 @@ internal class SwitchingConsumer(
                 val safePlaylist = t as Playlist
                 val downcast = target as PlayableListPresenter
                 downcast.playableItem = safePlaylist
-                val view = downcast.getView()
+                val view = downcast.view
                 view.hideError()
                 view.showPlayableItem(PlayableListItem(safePlaylist))
                 downcast.loadComments()

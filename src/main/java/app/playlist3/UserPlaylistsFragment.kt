@@ -54,7 +54,7 @@ class UserPlaylistsFragment : BasePlaylistFragment(), PlaylistView, ItemListCont
     override fun hideProgress() {
     }
 
-    override fun showItemOptions(view: View?, playableItem: PlayableItem) {
+    override fun onPlayableItemClick(view: View?, playableItem: PlayableItem) {
         addChildFragment(this, PlayableDetailFragment.newInstance(playableItem), sharedView = view)
     }
 
@@ -91,7 +91,11 @@ class UserPlaylistsFragment : BasePlaylistFragment(), PlaylistView, ItemListCont
         }
     }
 
-    override fun addToPlaylist(target: PlayableItem, list: ArrayList<PlayableItem>) {
+    override fun showRecommendedItem(target: PlayableItem, list: ArrayList<PlayableItem>) {
         presenter.playFrom(target, list)
+    }
+
+    override fun onHeaderActionClick() {
+        // The "playlists" title header of this list has no action.
     }
 }

@@ -10,18 +10,20 @@ import app.mvp.BasePresenter
 import app.profile.CurrentUserRepository
 import app.rx.SingleComposer
 import com.lorvinix.lorvinix.model.domain.PlayableItem
+import com.lorvinix.lorvinix.model.domain.Playlist
+import app.presenter2.ResultHandler
 import javax.inject.Inject
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.apache.commons.lang3.BooleanUtils
 
 class PagePresenter @Inject constructor(
-        private val view: ContentView,
-        private val interactor: CurrentUserRepository,
+        val view: ContentView,
+        val interactor: CurrentUserRepository,
         currentUserManager: CurrentUserManager)
     : BasePresenter<ContentView>(), CreatePlaylistPresenter {
 
-    private var playableItem: PlayableItem? = null
+    var playableItem: PlayableItem? = null
 
     override fun setPlayableItem(playableItem: PlayableItem) {
         this.playableItem = playableItem
@@ -35,7 +37,7 @@ class PagePresenter @Inject constructor(
     override fun createPlaylist(playlistName: String, isPrivate: Boolean) {
         // Both subscribe branches call hideLoading, so the indicator clears whether the request
         // succeeds or fails.
-        view.showLoading()
+        view.onStart2()
         // the shared helper applies the common compose transformer
         SingleComposer.compose(
                 interactor.apiManager.endpoint.createNewPlaylist(
@@ -44,15 +46,16 @@ class PagePresenter @Inject constructor(
                                 .toRequestBody("multipart/form-data".toMediaTypeOrNull()),
                         null,
                         null)
-                        .map { it.toPlaylist() }
                         .applySchedulers()
+                        .map { Playlist(it) }
                         .handleApiError(),
                 "compose(...)")
                 .subscribe({
-                    view.hideLoading()
-                    view.onCreatePlaylistSuccess(it)
+                    view.onStop2()
+                    // Counts the new playlist and adds the pending item to it, if any.
+                    ResultHandler(this, 18)(it)
                 }, {
-                    view.hideLoading()
+                    view.onStop2()
                     view.showMessage(R.string.create_new_playlist_failed)
                 })
                 .addTo(this)

@@ -14,14 +14,15 @@ import app.player.ConsumerAdapter
 import app.player.TaggedConsumer
 import app.presenter2.ResponseListMapper
 import javax.inject.Inject
+import retrofit2.Response
 
 class AccountSettingsPresenter2 @Inject constructor(val view: DeleteAccountReasonView, val apiManager: ApiClient, val currentUserManager: SessionManager) : BasePresenter<DeleteAccountReasonView>(), AccountSettingsContract {
     /**
      * Errors are mapped first, then retried, and scheduling wraps everything. The subscription is
      * added to the presenter so it is disposed along with it.
      */
-    override fun loadDeleteAccountReasons() { ApiSchedulerTransformer.apply(ApiRetryTransformer.apply(ApiErrorTransformer.apply(apiManager.endpoint.deleteAccountReasons.map(ResponseMapFunction(3, ResponseListMapper(8))))))
-            .subscribe(ConsumerAdapter(SuccessCallbackDispatcher(this, 0), 1), TaggedConsumer(1, CallbackDispatcher(this, 0)))
+    override fun loadDeleteAccountReasons() { ApiSchedulerTransformer.apply(ApiRetryTransformer.apply(ApiErrorTransformer.apply(apiManager.endpoint.getDeleteAccountReasons().map(ResponseMapFunction<Any, Response<Any>>(3, ResponseListMapper(8))))))
+            .subscribe(ConsumerAdapter(1, SwitchingConsumer(this, 0)), TaggedConsumer(CallbackDispatcher(this, 0), 1))
             .addTo(this) }
     override fun onAttach() { loadDeleteAccountReasons()
 

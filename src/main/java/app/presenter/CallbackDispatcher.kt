@@ -37,7 +37,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> { val it = value as Throwable; (target as AccountSettingsPresenter2).view.showLoadError() }
-            1 -> { val it = value as ResponseContainer; (target as UserSearchPresenter).view.onResponseReceived() }
+            1 -> { val it = value as ResponseContainer<*>; (target as UserSearchPresenter).view.onResponseReceived() }
             2 -> { val it = value as NotificationSetting; (target as NotificationSettingsPresenter).apply { view.showFollowSetting(it.follow); saveNotificationSetting(it) } }
             3 -> { val it = value as Album; CommentPresenter2.onItemLoaded(target as CommentPresenter2, it) }
             4 -> { val it = value as Feed; with(target as DiscoverPresenter) { view.showFeed(it) } }
@@ -53,7 +53,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
             11 -> { val it = value as Disposable; (target as FocusSongPresenter.FocusSongView).showError(LoadState.PREPAREING) }
             // The event carries the presenter's playlist property after onPlaylistLoaded has run,
             // not the received value directly.
-            12 -> { val it = value as Playlist; (target as PlaylistSongsPresenter).apply { onPlaylistLoaded(it); EventBus.getDefault().post(Playlist.PlaylistUpdatedEvent(playlist)); view.setRefreshing(false); view.hideEmptyState() } }
+            12 -> { val it = value as Playlist; (target as PlaylistSongsPresenter).apply { setPlaylist(it); EventBus.getDefault().post(Playlist.PlaylistUpdatedEvent(getPlaylist())); view.setRefreshing(false); view.hideEmptyState() } }
             // An empty list shows the empty state. Otherwise the empty state is hidden before a
             // copy of the list is shown.
             13 -> { val it = value as List<*>; with(target as UserProfilePresenter2) { if (it.isEmpty()) view.showEmpty() else { view.hideEmpty(); view.showItems(it.toList()) } } }

@@ -6,6 +6,7 @@ import app.core.CurrentUserManager
 import app.core.mapApiErrors
 import app.core.observeOnMain
 import app.core.subscribeOnIo
+import app.core.unwrapResponse
 import app.lifecycle.addTo
 import app.mvp.BasePresenter
 import javax.inject.Inject
@@ -14,14 +15,14 @@ import javax.inject.Inject
  * Deletes the account on the server, then leaves the signed-in state.
  */
 class DeleteAccountPresenter @Inject constructor(
-    override val view: AccountNavigator,
+    val view: AccountNavigator,
     private val apiManager: ApiClient,
     val currentUserManager: CurrentUserManager
 ) : BasePresenter<AccountNavigator>(), DeleteAccountView {
 
     override fun deleteAccount(reason: Int) {
         apiManager.endpoint.deleteAccount(reason)
-            .map { it.apiResponse.data }
+            .unwrapResponse()
             .mapApiErrors()
             .subscribeOnIo()
             .observeOnMain()

@@ -61,11 +61,11 @@ class EmailVerifyPresenter @Inject constructor(
     }
 
     override fun sendVerificationEmail() {
-        DrmKeysConsumer.composeSingle(
+        MediaExtractorFactory.composeSingle(DrmKeysConsumer.composeWithDrmRetry(
             MediaExtractorsFactory.applySchedulers(
-                MediaExtractorFactory.fromAPIResponse(apiManager.endpoint.sendVerificationMail())
+                apiManager.endpoint.sendVerificationMail()
             )
-        )
+        ))
             .subscribe(
                 Consumer<ResponseContainer<Boolean?>> { onSendVerificationSuccess(it) },
                 ConsumerAdapter(0, LambdaDispatcher(this, 0))

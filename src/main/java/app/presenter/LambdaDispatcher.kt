@@ -266,7 +266,7 @@ class LambdaDispatcher(
                 else -> {
                     val presenter = target as UserProfilePresenter2
                     val songIDs = p1 as SongIDs
-                    presenter.playerInteractor.playSongs(songIDs.ids)
+                    presenter.playerInteractor.playSongIds(songIDs.ids)
                     Unit
                 }
             }

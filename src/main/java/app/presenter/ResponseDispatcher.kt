@@ -70,7 +70,7 @@ class ResponseDispatcher(val source: Any?, val indicator: Int) : (Any?) -> Any? 
             // Both refresh and empty state are cleared on failure, so neither stays visible.
             16 -> with(source as PlaylistSongsPresenter) { (data as Throwable).printStackTrace(); view.run { setRefreshing(false); hideEmptyState() } }
             17 -> (source as UserProfilePresenter2).view.showError()
-            18 -> with(source as UserHomePresenter) { playerInteractor.playSongs((data as SongIDs).ids) }
+            18 -> with(source as UserHomePresenter) { playerInteractor.playSongIds((data as SongIDs).ids) }
             19 -> with(source as UserProfilePresenter) { setPlaylistState(LoadState.FETCHED) }
             else -> with(source as KeywordHistoryPresenter) { view.showKeywords((data as Page<*>).results) }
         }

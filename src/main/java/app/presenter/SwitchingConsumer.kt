@@ -18,11 +18,11 @@ import app.ui.actions.LibraryFragment
 import ui.player.lyrics.PlayerLyricsFragment
 import com.lorvinix.lorvinix.model.domain.Count
 import com.lorvinix.lorvinix.model.domain.Song
+import com.lorvinix.lorvinix.model.domain.DeleteAccountReason
+import com.lorvinix.lorvinix.model.domain.SearchRecord
 import com.lorvinix.lorvinix.model.domain.ClapCard
 import com.lorvinix.lorvinix.model.domain.NotificationSetting
-import comments.CommentListPresenter
 import io.reactivex.disposables.Disposable
-import okhttp3.ResponseBody
 
 /**
  * Dispatches on caseIndex like SwitchingCallback. boundTarget must match the cast of the chosen
@@ -30,12 +30,13 @@ import okhttp3.ResponseBody
  */
 class SwitchingConsumer(private val boundTarget: Any, private val caseIndex: Int) : (Any?) -> Any? {
 
+    @Suppress("UNCHECKED_CAST")
     override operator fun invoke(value: Any?): Any? {
         return when (caseIndex) {
             0 -> {
                 val s = value as List<*>
                 val f = boundTarget as AccountSettingsPresenter2
-                f.view.showReasons(s)
+                f.view.showReasons(s as List<DeleteAccountReason>)
                 Unit
             }
             1 -> {
@@ -89,12 +90,6 @@ class SwitchingConsumer(private val boundTarget: Any, private val caseIndex: Int
                 boundTarget.view.setMemberCount(safeCount)
                 Unit
             }
-            9 -> {
-                val s = value as ResponseBody
-                boundTarget as CommentListPresenter
-                boundTarget.view.onRequestSucceeded()
-                Unit
-            }
             11 -> {
                 val type = value as Int
                 boundTarget as LibraryFragment
@@ -122,7 +117,7 @@ class SwitchingConsumer(private val boundTarget: Any, private val caseIndex: Int
                 // collected so far, not only this batch. A null batch adds nothing.
                 boundTarget.pendingItems.run {
                     s?.let {
-                        addAll(it)
+                        addAll(it as Collection<Any>)
                     }
                     if (isEmpty()) {
                         boundTarget.setHotSongState(LoadState.EMPTY)
@@ -154,14 +149,14 @@ class SwitchingConsumer(private val boundTarget: Any, private val caseIndex: Int
                     boundTarget.songsLoadState = LoadState.FETCHED
                     boundTarget.view.setSongsLoadState(boundTarget.songsLoadState)
                     boundTarget.updateLoadingState()
-                    boundTarget.view.showSongs(s)
+                    boundTarget.view.showSongs(s as List<Song>)
                 }
                 Unit
             }
             else -> {
                 val records = value as List<*>
                 boundTarget as KeywordHistoryPresenter
-                boundTarget.view.showSearchRecords(records)
+                boundTarget.view.showSearchRecords(records as MutableList<SearchRecord>)
                 // The clean button shows only when there is at least one record.
                 boundTarget.view.setCleanButtonVisible(records.isNotEmpty())
                 Unit

@@ -66,12 +66,13 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val id: Int): Functi
 
 
 
-            // The error value is ignored. The view goes back and the image type is reset to NONE.
+            // The error value is ignored. The upload's loading ends and the image type is reset to
+            // NONE.
             1->{
                     val t = p1 as Throwable?
                     val coverImagePresenter = (target as CoverImagePresenter)
-                    coverImagePresenter.view.onBack()
-                    coverImagePresenter.setImageType(CoverImagePresenter.ImageType.NONE)
+                    coverImagePresenter.view.hideLoading()
+                    coverImagePresenter.imageType = CoverImagePresenter.ImageType.NONE
                 }
             
 

@@ -11,7 +11,7 @@ import app.merch3.MerchandiseSelectSheet
 import app.notification.NotificationSettingsPresenter
 import app.notification.PushNotificationSettingsPresenter
 import app.playlist.edit.PlaylistEditPresenter
-import app.profile.PlaylistsCountReference
+import com.lorvinix.lorvinix.model.domain.Profile
 import app.playlist7.FentaNiaPresenter
 import app.presenter4.VenueActivityPresenter
 import com.lorvinix.lorvinix.model.domain.LordeRioApplication
@@ -77,7 +77,7 @@ class ActionHandler(val target: Any, val id: Int) : (Any?) -> Any? {
           // Lowers the stored playlist count by one, e.g. 4 becomes 3, before the playlist is
           // marked disabled.
           currentUserManager.updateProfileField(
-            PlaylistsCountReference,
+            Profile::playlistsCount,
             (currentUserManager.getCurrentUser()?.profile?.playlistsCount ?: 0) - 1
           )
           val bus = EventBus.getDefault()
@@ -129,7 +129,7 @@ class ActionHandler(val target: Any, val id: Int) : (Any?) -> Any? {
               } else {
                   single = (apiManager.fetchFollowStatus(ArrayList(ids)) as Single<Any?>)
                     .onErrorReturn(ErrorToNullFunction())
-                    .map(ResponseSingleMapper(5, FollowingResultMapper(following, response, 2)))
+                    .map(ResponseSingleMapper<Any?, Any>(5, FollowingResultMapper(following, response, 2)))
               }
           }
           // The Single is returned rather than subscribed here; the caller decides when it runs.

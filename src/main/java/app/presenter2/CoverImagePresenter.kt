@@ -33,7 +33,7 @@ class CoverImagePresenter @Inject constructor (
         val p = Profile(image)
 
         currentUserManager.updateProfile(p, null)
-                .subscribe({ app.update.CallbackDispatcher(this, 2)(it) }, { BlockListManager(this, 1)(it) }).addTo(this)
+                .subscribe({ app.update.CallbackDispatcher(this, 2)(it) }, { ActionDispatcher(this, 1)(it) }).addTo(this)
     }
 
     override fun onVerticalCoverImageClicked() {

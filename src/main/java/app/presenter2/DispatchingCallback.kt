@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.collection.ArrayMap
 import app.album.ui.AlbumSongsPresenter
-import app.blocklist.BlocklistPresenter
+import app.blocklist.BlockListManager
 import app.clap.ClapCardSharePresenter
 import app.clap5.ClapPresenter
 import app.comment4.CommentItems
@@ -95,11 +95,11 @@ class DispatchingCallback(private val target: Any?, private val kind: Int) : kot
                         comment.user?.run {
                             CommentItems.CommentItem(
                                 id = comment.id,
-                                data = comment,
-                                editable = presenter.currentUserManager.isLoggedIn,
-                                deletable = presenter.currentUserManager.isCurrentUser(presenter.playableItem.user),
-                                isAuthorAction = presenter.currentUserManager.isCurrentUser(comment.user),
-                                profileArLabel = null
+                                comment = comment,
+                                isLoggedIn = presenter.currentUserManager.isLoggedIn,
+                                isItemOwner = presenter.currentUserManager.isCurrentUser(presenter.playableItem.user),
+                                isAuthor = presenter.currentUserManager.isCurrentUser(comment.user),
+                                parentComment = null
                             )
                         }
                     }
@@ -115,7 +115,7 @@ class DispatchingCallback(private val target: Any?, private val kind: Int) : kot
             5 -> {
                 val it = arg as Disposable
                 val presenter = target as LocationSearchPresenter
-                presenter.view.resultList.clear()
+                presenter.view.showLocations(emptyList())
 
                 return Unit
             }
@@ -162,7 +162,7 @@ class DispatchingCallback(private val target: Any?, private val kind: Int) : kot
             }
             9 -> {
                 val data = arg as Page<BlockedUser>
-                val presenter = target as BlocklistPresenter
+                val presenter = target as BlockListManager
                 // Entries are keyed by user id, so a repeated user overwrites its entry. Users
                 // already in the map are never removed here.
                 data.results.forEach { user ->

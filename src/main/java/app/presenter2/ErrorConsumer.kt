@@ -2,7 +2,6 @@ package app.presenter2
 
 import app.comment2.CommentPresenter
 import com.lorvinix.lorvinix.model.domain.exception.NetworkException
-import com.lorvinix.lorvinix.utils.ShareChooserReceiver
 import com.lorvinix.lorvinix.view.activity.clap.clapcard.ClapCardActivity
 import io.reactivex.functions.Consumer
 
@@ -19,7 +18,6 @@ class ErrorConsumer(@JvmField val target: Any?, @JvmField val index: Int) : Cons
                 (target as (Any?) -> Any?).invoke(value)
             }
             22 -> {
-                ShareChooserReceiver.defaultCode
                 (target as (Any?) -> Any?).invoke(value)
             }
             in 0..28 -> (target as (Any?) -> Any?).invoke(value)

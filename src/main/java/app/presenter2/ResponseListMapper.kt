@@ -131,12 +131,12 @@ class ResponseListMapper(private val type: Int) : (Any?) -> Any? {
                     val body = response.body()!!
                     Response.success(
                         LikeItem(
-                            body.id,
-                            body.type,
+                            body.id!!,
+                            body.type!!,
                             Album(body.likableItem as _Album),
-                            body.enable,
-                            body.createdAt,
-                            body.lastModified
+                            body.enable!!,
+                            body.createdAt!!,
+                            body.lastModified!!
                         )
                     )
                 } else {

@@ -3,7 +3,7 @@ package app.presenter2
 import app.adapter.ReloadAdapter
 import app.core.PlayerHelpers
 import app.di.PowerUtils
-import app.logging.Logger
+import app.logging.AppLog
 import com.lorvinix.lorvinix.model.domain.Album
 import com.lorvinix.lorvinix.model.domain.AuditionEvent
 import com.lorvinix.lorvinix.model.domain.ChartSong
@@ -46,7 +46,7 @@ class ResponseMapper(
             0->{
                  val error = p1 as Throwable
                  // message may be null; toString then logs the text "null".
-                 Logger.error("ExportVideoPresenter", error.message.toString(), null)
+                 AppLog.errorAll("ExportVideoPresenter", error.message.toString(), null)
                  return Unit
             }
             1->{
@@ -200,10 +200,9 @@ class ResponseMapper(
             20->{
                 // Completion only; the Unit value carries nothing.
                 val result =p1 as Unit
-                Logger.info(
+                AppLog.info(
                     "SessionCookieManager",
-                    "Session cookies setup completed successfully",
-                    null
+                    "Session cookies setup completed successfully"
                 )
                 return Unit
             }

@@ -30,6 +30,7 @@ import retrofit2.Response
  * failures on through errorResponse with the HTTP code. An argument of the wrong type for its kind
  * throws ClassCastException.
  */
+@OptIn(ExperimentalStdlibApi::class)
 class ResponseMapper2(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {

@@ -20,7 +20,6 @@ import com.lorvinix.lorvinix.model.entity._Location
 import com.lorvinix.lorvinix.model.entity._Page
 import com.lorvinix.lorvinix.model.entity._Playlist
 import com.lorvinix.lorvinix.model.entity._VenueActivity
-import com.lorvinix.lorvinix.utils.ShareChooserReceiver
 import retrofit2.Response
 
 // Maps API responses to domain objects, or prints errors, depending on [index].
@@ -38,7 +37,7 @@ class ResponseMapper3(@JvmField val index: Int) : (Any?) -> Any? {
             }
             4 -> {
                 val user = value as UserItem
-                return user.content()
+                return user.welcomeMessage
             }
             5 -> {
                 val response = value as Response<*>
@@ -49,7 +48,7 @@ class ResponseMapper3(@JvmField val index: Int) : (Any?) -> Any? {
                 } else {
                     // Every failed response goes to PlayerHelpers.errors with the response and its
                     // HTTP status code.
-                    PlayerHelpers.errors(response, response.code())
+                    PlayerHelpers.errorResponse<Any>(response, response.code())
                 }
             }
             6, 12, 13 -> {
@@ -57,7 +56,7 @@ class ResponseMapper3(@JvmField val index: Int) : (Any?) -> Any? {
                 return if (response.isSuccessful) {
                     Response.success(response.body().asResponseContainer())
                 } else {
-                    PlayerHelpers.errors(response, response.code())
+                    PlayerHelpers.errorResponse<Any>(response, response.code())
                 }
             }
             7 -> {
@@ -67,9 +66,9 @@ class ResponseMapper3(@JvmField val index: Int) : (Any?) -> Any? {
                     // results. A null body or null results gives null albums, not an empty list.
                     val page = response.body() as _Page<_Album>?
                     val albums = (response.body() as _Page<_Album>?)?.results?.map { Album(it) }
-                    PowerUtils.body(page, albums)
+                    PowerUtils.toPageResponse(page, albums)
                 } else {
-                    PlayerHelpers.errors(response, response.code())
+                    PlayerHelpers.errorResponse<Any>(response, response.code())
                 }
             }
             8 -> {
@@ -79,7 +78,7 @@ class ResponseMapper3(@JvmField val index: Int) : (Any?) -> Any? {
                     val events = (response.body() as List<_AuditionEvent>?)?.map { AuditionEvent(it) }
                     Response.success(events)
                 } else {
-                    PlayerHelpers.errors(response, response.code())
+                    PlayerHelpers.errorResponse<Any>(response, response.code())
                 }
             }
             9 -> {
@@ -88,7 +87,7 @@ class ResponseMapper3(@JvmField val index: Int) : (Any?) -> Any? {
                     val activities = (response.body() as List<_VenueActivity>?)?.map { VenueActivity(it) }
                     Response.success(activities)
                 } else {
-                    PlayerHelpers.errors(response, response.code())
+                    PlayerHelpers.errorResponse<Any>(response, response.code())
                 }
             }
             10 -> {
@@ -106,9 +105,9 @@ class ResponseMapper3(@JvmField val index: Int) : (Any?) -> Any? {
                         }
                         comments = list
                     }
-                    PowerUtils.body(page, comments)
+                    PowerUtils.toPageResponse(page, comments)
                 } else {
-                    PlayerHelpers.errors(response, response.code())
+                    PlayerHelpers.errorResponse<Any>(response, response.code())
                 }
             }
             11 -> {
@@ -117,7 +116,7 @@ class ResponseMapper3(@JvmField val index: Int) : (Any?) -> Any? {
                     val locations = (response.body() as List<_Location>?)?.map { Location(it) }
                     Response.success(locations)
                 } else {
-                    PlayerHelpers.errors(response, response.code())
+                    PlayerHelpers.errorResponse<Any>(response, response.code())
                 }
             }
             14 -> {
@@ -125,9 +124,9 @@ class ResponseMapper3(@JvmField val index: Int) : (Any?) -> Any? {
                 return if (response.isSuccessful) {
                     val page = response.body() as _Page<_Broadcast>?
                     val broadcasts = (response.body() as _Page<_Broadcast>?)?.results?.map { Broadcast(it) }
-                    PowerUtils.body(page, broadcasts)
+                    PowerUtils.toPageResponse(page, broadcasts)
                 } else {
-                    PlayerHelpers.errors(response, response.code())
+                    PlayerHelpers.errorResponse<Any>(response, response.code())
                 }
             }
             // Indexes 15 and 16 wrap a single entity directly, with no Response around it.
@@ -135,7 +134,6 @@ class ResponseMapper3(@JvmField val index: Int) : (Any?) -> Any? {
             16 -> return Playlist(value as _Playlist)
             18 -> {
                 val throwable = value as Throwable
-                ShareChooserReceiver.defaultCode
                 throwable.printStackTrace()
                 return Unit
             }

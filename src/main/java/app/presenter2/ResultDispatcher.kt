@@ -1,5 +1,6 @@
 package app.presenter2
 
+import com.lorvinix.lorvinix.model.domain.AuditionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.account.ui.AddArtistDialogFragment
@@ -60,7 +61,7 @@ class ResultDispatcher(val owner: Any?, val kind: Int) : (Any?) -> Any?, OnBallo
                 }
                 // The offset is stored before logging, so the log line shows both the API value
                 // and the stored value.
-                p.startOffsetSec = arg!!.sections.recommend
+                p.startOffsetSec = arg!!.sections.recommend.toFloat()
                 Logger.debugAll(
                     "ExportVideoPresenter",
                     "API recommend: ${arg.sections.recommend}, auditionStartSec: ${p.startOffsetSec}",
@@ -108,7 +109,8 @@ class ResultDispatcher(val owner: Any?, val kind: Int) : (Any?) -> Any?, OnBallo
                 if (arg.isEmpty()) {
                     p.view.showBannerStatus(LoadState.EMPTY)
                 } else {
-                    p.view.showAuditionEvents(arg)
+                    @Suppress("UNCHECKED_CAST")
+                    p.view.showAuditionEvents(arg as List<AuditionEvent>)
                     p.view.showBannerStatus(LoadState.FETCHED)
                 }
             }
@@ -136,7 +138,7 @@ class ResultDispatcher(val owner: Any?, val kind: Int) : (Any?) -> Any?, OnBallo
                 val file = arg.file
                 // A SongFile without a file plays nothing.
                 if (file != null) {
-                    p.player.play(file, null)
+                    p.player.run { load(file, null); play() }
                 }
             }
             12 -> {

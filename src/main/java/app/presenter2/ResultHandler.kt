@@ -1,6 +1,6 @@
 package app.presenter2
 
-import app.addtoplaylist.PagePresenter
+import app.playlist8.PagePresenter
 import app.album.ui.AlbumSongsPresenter3
 import app.callbacks.LambdaCallback
 import app.clap.ThankLetterPresenter
@@ -22,7 +22,7 @@ import app.notification.NotificationSettingsPresenter2
 import app.playlist.edit.EditSongPresenter
 import rensato.selection.RensaToPresenter
 import app.presenter4.VenueActivityPresenter2
-import app.profile.PlaylistsCountReference
+import com.lorvinix.lorvinix.model.domain.Profile
 import app.rx.transform.ChartPresenter
 import app.search2.SearchUserFragment
 import app.search4.SearchPresenter
@@ -89,7 +89,7 @@ class ResultHandler(
             }
             3 -> {
                 val page = it as Page<PlayableItem>
-                val presenter = target as ChartPresenter<*, *>
+                val presenter = target as ChartPresenter
                 presenter.view.hideLoading()
                 presenter.view.showResults(page.results)
                 Unit
@@ -251,23 +251,23 @@ class ResultHandler(
                 val playlist = it as Playlist
                 val presenter = target as PagePresenter
                 // Update playlist counts
-                val sessionManager = presenter.repository.sessionManager
+                val sessionManager = presenter.interactor.currentUserManager
                 // With no current user or profile, the count written falls back to 1.
                 sessionManager.updateProfileField(
-                    PlaylistsCountReference,
+                    Profile::playlistsCount,
                     (sessionManager.getCurrentUser()?.profile?.playlistsCount ?: 1)
                 )
-                val itemToAdd = presenter.playableItemToAdd
+                val itemToAdd = presenter.playableItem
                 // Without a pending item, the view is just told the playlist exists. With one, the
                 // item is added to the new playlist.
                 if (itemToAdd == null) {
                     val view = presenter.view
-                    view.onPlaylistCreated()
+                    view.showEmptyState()
                     view.hideEmptyState()
                 } else {
                     val playlistId = playlist.id
-                    val playableItem = presenter.playableItemToAdd!!
-                    val userRepository = presenter.repository
+                    val playableItem = presenter.playableItem!!
+                    val userRepository = presenter.interactor
                     val apiManager = userRepository.apiManager
 
                     // Song, Playlist and Album each fill a different argument slot of

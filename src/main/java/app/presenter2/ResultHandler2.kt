@@ -1,5 +1,7 @@
 package app.presenter2
 
+import com.lorvinix.lorvinix.model.domain.ScreenAd
+import com.lorvinix.lorvinix.model.domain.PlayableItem
 import android.content.Intent
 import android.graphics.Bitmap
 import app.comment.CommentPresenter
@@ -25,7 +27,6 @@ import com.lorvinix.lorvinix.model.domain.FeedOpenGraph
 import com.lorvinix.lorvinix.model.domain.NotificationSetting
 import com.lorvinix.lorvinix.model.domain.Page
 import com.lorvinix.lorvinix.model.domain.ResponseContainer
-import com.lorvinix.lorvinix.model.domain.User
 import com.lorvinix.lorvinix.model.domain.UserMeta
 import com.lorvinix.lorvinix.model.domain.exception.NetworkException
 import com.lorvinix.lorvinix.view.activity.clap.clapcard.ClapCardActivity
@@ -42,22 +43,6 @@ class ResultHandler2(private val presenter: Any, private val caseId: Int) : (Any
     override fun invoke(value: Any?) {
         // Any caseId outside 0 to 18 is treated as a SoldeDexPresenter error.
         when (caseId) {
-            0 -> {
-                val target = presenter as BaseListener
-                val user = value as User
-                target.user = user
-                val targetView = target.view
-                // The loading flag is set before the view is dismissed.
-                targetView.onLoadingChanged(true)
-                targetView.dismiss()
-            }
-            1 -> {
-                val target = presenter as StatusPresenter
-                val error = value as Throwable
-                target.view.hideProgress()
-                // After an error, progress is hidden and the status returns to NONE.
-                target.status = StatusPresenter.Status.NONE
-            }
             2 -> {
                 val target = presenter as NotificationSettingsPresenter
                 val setting = value as NotificationSetting
@@ -171,14 +156,16 @@ class ResultHandler2(private val presenter: Any, private val caseId: Int) : (Any
                 val page = value as Page<*>
                 // Replaces the list contents instead of appending to them.
                 target.playableItems.clear()
-                target.playableItems.addAll(page.results)
+                @Suppress("UNCHECKED_CAST")
+                target.playableItems.addAll(page.results as List<PlayableItem>)
             }
             18 -> {
                 val target = presenter as ScreenAdRepository
                 val page = value as Page<*>
                 // Results are applied in memory, serialized to JSON, cached on the repository, and
                 // then written over the screen ads file.
-                target.updateScreenAds(page.results)
+                @Suppress("UNCHECKED_CAST")
+                target.updateScreenAds(page.results as List<ScreenAd>)
                 target.cachedJson = target.gson.toJson(page.results)
                 val fileWriter = FileWriter(ScreenAdRepository.screenAdsFile)
                 val writer = BufferedWriter(fileWriter)

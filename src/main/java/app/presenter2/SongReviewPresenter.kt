@@ -1,5 +1,6 @@
 package app.presenter2
 
+import retrofit2.Response
 import app.adapter.CriticListAdapter.CriticItem
 import app.adapter.CriticListAdapter.CriticItem.CnCriticReviewItem
 import app.adapter.CriticListAdapter.CriticItem.EmptyItem
@@ -61,6 +62,8 @@ class SongReviewPresenter @Inject constructor(
                 }
                 LoadState.EMPTY -> add(EmptyItem)
                 LoadState.ERROR -> add(RetryItem)
+                // The other states list nothing beyond the header.
+                else -> Unit
             }
         }
         view.showReviews(items)
@@ -94,8 +97,9 @@ class SongReviewPresenter @Inject constructor(
                     val single = apiManager
                         .endpoint
                         .getSongReview(song.id, page, size)
-                        .map(ResponsePlaylistMapper(7, ResponseMapper4(15)))
-                    return DrmKeysConsumer.composeWithDrmRetry(MediaExtractorsFactory.applySchedulers(single))
+                        .map(ResponsePlaylistMapper<Any, Response<List<CriticReview>>>(7, ResponseMapper4(15)))
+                    @Suppress("UNCHECKED_CAST")
+                    return DrmKeysConsumer.composeWithDrmRetry(MediaExtractorsFactory.applySchedulers(single)) as Single<List<CriticReview>>
                 }
 
                 override fun onPageLoaded(it: Paginator<CriticReview>, pieces: List<CriticReview>, isFirstPage: Boolean) {
@@ -109,7 +113,7 @@ class SongReviewPresenter @Inject constructor(
                         }
                     }
                     // onLoadMoreFinished is called only while more pages remain.
-                    if (!it.hasEndReached) {
+                    if (!it.endReached) {
                         view.onLoadMoreFinished()
                     }
                     renderItems()

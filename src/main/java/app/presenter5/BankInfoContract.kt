@@ -5,4 +5,4 @@ import app.mvp.Lifecycle
 /**
  * Declares no members beyond those inherited from Lifecycle.
  */
-internal interface BankInfoContract : Lifecycle
+interface BankInfoContract : Lifecycle

@@ -92,7 +92,7 @@ class RecommendSongsFragment : SendCommentHiltFragment(), RecommendSongsView, So
             paginationHelper = LoadMoreHelper(loadMoreListener, this)
 
             recommendSongListAdapter = SongListAdapter.SongListAdapterFactory.create(
-                    SongListAdapter.Options(placeholderRes = 2131231306),
+                    SongListAdapter.ListSongConfig(navigationIcon = 2131231306),
                     this@RecommendSongsFragment
             )
             adapter = recommendSongListAdapter

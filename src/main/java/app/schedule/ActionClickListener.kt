@@ -49,13 +49,13 @@ class ActionClickListener(
                 val commentableItem = comment.commentableItem
                 // Clicks on a comment without a commentable item do nothing.
                 if (commentableItem != null) {
-                    holder.listener.onCommentableItemClicked(commentableItem)
+                    holder.listener.onCommentableClick(commentableItem)
                 }
             }
             4 -> (target as UserCardAdapter.UserCardViewHolder).listener.onUserUnfollowed(payload as User)
             5 -> {
                 val fragment = target as PersonalProfileFragment
-                HybridWebViewActivity.start(fragment.requireHostActivity(), payload as String)
+                HybridWebViewActivity.start(fragment.requireBaseActivity(), payload as String)
             }
             else -> {
                 val dialog = target as AlertDialog

@@ -31,9 +31,9 @@ class TimetableAdapter(val listener: TimetableListener) :
         val timetable = timetables[i]
         val calendar = Calendar.getInstance()
         calendar.time = timetable.startTime
-        // Month names indexed by Calendar.MONTH
+        // The start month, formatted the same way as the day below it
         holder_.monthText.text =
-            DateUtils2.dateFormatterLazy.value[calendar[Calendar.MONTH]]
+            timetable.startTime.formatDate(DatePattern.MONTH)
         holder_.dateText.text = timetable.startTime.formatDate(DatePattern.DAY)
         // Compared with equals, so an equal copy of the selected timetable is highlighted too.
         setActivated(holder_.monthText, timetable == selectedTimetable)

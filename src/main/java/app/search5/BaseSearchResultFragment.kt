@@ -23,9 +23,9 @@ abstract class BaseSearchResultFragment : BaseNavigationFragment(),
     /** Reloads every section of the page. */
     abstract fun refresh()
 
-    abstract fun isAtTop(): Boolean
+    abstract override fun isAtTop(): Boolean
 
-    abstract fun scrollToTop()
+    abstract override fun scrollToTop()
 
     abstract fun onPlayableClick(view: View?, playableItem: PlayableItem)
 

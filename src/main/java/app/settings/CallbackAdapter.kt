@@ -87,7 +87,7 @@ class CallbackAdapter(
                 val adapted = target as HybridWebViewFragment
                 if (result.resultCode == Activity.RESULT_OK) {
                     // Only RESULT_OK closes the page; a cancelled result leaves it open.
-                    adapted.requireHostActivity().onBackPressed()
+                    adapted.requireBaseActivity().onBackPressed()
                 }
             }
         }

@@ -7,6 +7,7 @@ import app.feature.song.FeatureSongView
 import app.mvp.PaginatedPresenter
 import app.pager.Paginator
 import playback.PlaybackActions
+import com.lorvinix.lorvinix.model.domain.Page
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 import com.lorvinix.lorvinix.model.domain.Song
 import io.reactivex.Single
@@ -27,7 +28,7 @@ class UserSongsPresenter @Inject constructor(
      */
     private lateinit var userId: String
 
-    override fun loadPage(paginator: Paginator, page: Int, size: Int): Single<List<Song>> {
+    override fun loadPage(paginator: Paginator<Song>, page: Int, size: Int): Single<Page<Song>> {
         return apiManager.fetchUserFeatureSongs(page, size, userId)
             .applySchedulers()
             .composeWithDrmRetry()

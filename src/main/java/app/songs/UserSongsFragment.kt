@@ -272,7 +272,7 @@ class UserSongsFragment : HiltFragment(), UserSongsView, SongListAdapter.SongLis
 
     override fun onPlayableItemsSelect(playableItem: PlayableItem, list: List<PlayableItem>) {
         val songs = list.filterIsInstance<Song>()
-        getPresenter().playSongs(songs, list.indexOf(playableItem))
+        getPresenter().playSongs(ArrayList(songs), list.indexOf(playableItem))
     }
 
     override fun onMoreClicked() {

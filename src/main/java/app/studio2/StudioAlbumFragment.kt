@@ -237,6 +237,14 @@ class StudioAlbumFragment :
         binding.dataList.stopLoadingMore()
     }
 
+    override fun showEmptyState() {
+        binding.dataList.showEmpty()
+    }
+
+    override fun hideEmptyState() {
+        binding.dataList.showContent()
+    }
+
     /**
      * Paging feedback is handled by the list view, so these callbacks do nothing.
      */

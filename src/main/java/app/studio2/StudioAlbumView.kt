@@ -22,6 +22,12 @@ interface StudioAlbumView {
 
     fun stopLoadingMore()
 
+    /** The album has no songs: the list shows its empty view. */
+    fun showEmptyState()
+
+    /** The album has songs: the list shows its content. */
+    fun hideEmptyState()
+
     fun refreshList()
 
     fun openAlbumEditor(album: Album)

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorvinix.lorvinix.databinding.FragmentStudioSongBinding
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.utils.viewBindings.LifecycleAwareViewBinding
+import com.lorvinix.lorvinix.view.activity.editdetail.song.EditSongActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.album.ui.PlayerView
@@ -183,6 +184,11 @@ class StudioSongFragment :
 
             setFragmentResult("REQUEST_KEY_UPDATE_MUSIC_DATA", bundleOf())
         }
+    }
+
+    override fun openSongEditor(song: Song) {
+
+        startActivityLauncher.launch(Intent(activity, EditSongActivity::class.java).putExtra("EDIT_DETAIL", song))
     }
 
     override fun hideToolbarAction() {

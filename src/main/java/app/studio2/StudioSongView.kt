@@ -22,4 +22,7 @@ interface StudioSongView {
     fun notifySingleSongDataUpdated()
     fun notifyAlbumDataUpdated()
     fun notifyMusicDataUpdated()
+
+    /** Opens the song editor; its result reloads the song. */
+    fun openSongEditor(song: Song)
 }

@@ -60,7 +60,7 @@ class VenueActivitySyncJob(
 
       // Each stale timetable gets its own request.
       val single = syncer.apiManager.endpoint.getTimetable(timetable.id)
-        .map(ResponseListMapper(5, CallbackFunction(activity.id, 13)))
+        .map(ResponseListMapper<Any, Any>(5, CallbackFunction(activity.id, 13)))
       MediaExtractorFactory.applyErrorHandling(
         DrmKeysConsumer.applyRetry(single.compose(MediaExtractorsFactory.applySchedulers()))
       )

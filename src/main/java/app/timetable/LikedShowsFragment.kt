@@ -38,6 +38,14 @@ class LikedShowsFragment : BaseFragment(),
     @Inject
     lateinit var presenter: LikedShowsContract
 
+    /** Injects the screen once, on its first attach, through its fragment component entry point. */
+    override fun injectOnce() {
+        if (!injected) {
+            injected = true
+            (generatedComponent() as TimetableFragmentH).injectLikedShowsFragment(this)
+        }
+    }
+
     /**
      * The public getter lets code outside the fragment reach the views; writes stay inside.
      */

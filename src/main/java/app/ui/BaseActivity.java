@@ -1,5 +1,8 @@
 package app.ui;
 
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
@@ -20,6 +23,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private AppPreferences preferenceManager;
     private AnalyticsTracker eventTracker;
     private InteractionListener bottomHintManager;
+    private AlertDialog progressDialog;
 
     public AppPreferences getPreferenceManager() {
         return preferenceManager;
@@ -82,6 +86,31 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * Shows a progress dialog over this activity that the user cannot cancel; it stays until
+     * {@link #onStop2()}. A second call keeps the dialog already shown.
+     */
+    public void onStart2() {
+        if (progressDialog == null) {
+            progressDialog = new AlertDialog.Builder(this)
+                    .setView(new ProgressBar(this))
+                    .setCancelable(false)
+                    .create();
+        }
+        if (!progressDialog.isShowing()) {
+            progressDialog.show();
+        }
+    }
+
+    /**
+     * Removes the progress dialog that {@link #onStart2()} showed, if it is showing.
+     */
+    public void onStop2() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
     @Override
     protected void onResume() {
         super.onResume();
@@ -91,5 +120,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (bottomHintManager != null && needsPermissionPrompt()) {
             bottomHintManager.showPendingPrompt();
         }
+    }
+
+    /**
+     * Opens the system share sheet with the given text (e.g. a link) as plain text.
+     */
+    public void openShareSheet(String text) {
+        android.content.Intent send = new android.content.Intent(android.content.Intent.ACTION_SEND)
+                .setType("text/plain")
+                .putExtra(android.content.Intent.EXTRA_TEXT, text);
+        startActivity(android.content.Intent.createChooser(send, null));
     }
 }

@@ -109,7 +109,7 @@ class CallbackDispatcher2<T1, T2, R>(private val target: T1, private val kind: I
                 // The millis are read in the device's default zone. For example, 0 gives
                 // 1970-01-01 at UTC but 1969-12-31 in zones west of UTC.
                 val date = Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate()
-                presenter.onDateSelected(date)
+                presenter.setBirthday(date)
                 Unit
             }
 

@@ -32,11 +32,10 @@ class ClickListenerAdapter(private val target: Any, private val adapterId: Int) 
         (target as (Any) -> Boolean).invoke(value)
 
     override fun refresh() {
-        // Any adapterId other than 0, 2 or 8 is treated as VenueActivitySearchFragment.
+        // Any adapterId other than 2 or 8 is treated as VenueActivitySearchFragment.
         when (adapterId) {
-            0 -> (target as ContentListFragment).presenter.refresh()
             2 -> (target as UserRecommendFragment).presenter.refresh()
-            8 -> (target as StudioIncomeMerchandiseFragment).presenter.refresh()
+            8 -> (target as StudioIncomeMerchandiseFragment).presenter.refreshMerchandise()
             else -> (target as VenueActivitySearchFragment).presenter.refresh()
         }
     }
@@ -55,12 +54,11 @@ class ClickListenerAdapter(private val target: Any, private val adapterId: Int) 
     override fun onRefresh() {
         // Any adapterId other than 3 is treated as HashtagFeedListFragment.
         when (adapterId) {
-            3 -> (target as SongDetailFragment).presenter.refresh(true)
+            3 -> (target as SongDetailFragment).presenter.refresh()
             else -> (target as HashtagFeedListFragment).apply {
-                // Stops the refresh spinner before the list is cleared and reloaded.
-                binding.listLayout.ptrLayout.isRefreshing = false
-                presenter.clear()
-                presenter.load()
+                // Stops the refresh spinner before the list is cleared and reloaded (refresh does both).
+                binding.feedList.refreshLayout.isRefreshing = false
+                presenter.refresh()
             }
         }
     }

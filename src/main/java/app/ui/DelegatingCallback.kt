@@ -173,7 +173,7 @@ internal class DelegatingCallback(
                 // DateDisplayMode.entries, or the lookup throws.
                 val ordinal = bundle.getInt("ARGS_SHOW_FORMATION_DATE_TYPE_RESULT", -1)
                 if (ordinal != -1) {
-                    fragment.presenter.updateDateDisplayMode(DateDisplayMode.entries[ordinal])
+                    fragment.presenter.setCategory(DateDisplayMode.entries[ordinal])
                 }
             }
         }

@@ -40,6 +40,8 @@ class StudioMusicAdapter(private val listener: Listener) :
                     is AdapterItem.AlbumAdapterItem -> {
                         holder.bindData(item.album)
                     }
+                    // Header and retry rows get their own holders, never an ItemViewHolder.
+                    is AdapterItem.HeadAdapterItem, is AdapterItem.RetryAdapterItem -> Unit
                 }
             }
             is RetryViewHolder2 -> {

@@ -38,9 +38,9 @@ class UserListAdapter(
         fun bindData(user: User) {
             val userItem = UserItem(user)
             binding.medium.run {
-                avatar.setImageURI(userItem.getImageUri(), null)
+                avatar.setImageURI(userItem.imageUri, null)
                 name.text = userItem.nickname
-                name.isAccredited = userItem.accredited
+                name.setAccredited(userItem.accredited)
             }
 
             // A click hands the user to userClickListener

@@ -7,27 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.annotation.LayoutRes
-import androidx.media3.exoplayer.analytics.PlayerId
-import androidx.media3.exoplayer.source.MediaParserExtractorAdapter
-import androidx.media3.exoplayer.source.ProgressiveMediaExtractor
-import androidx.media3.extractor.metadata.id3.Id3Decoder
-import androidx.media3.extractor.mp3.Mp3Extractor
 
 import com.nytimes.android.external.fs3.PathResolver
 import com.lorvinix.lorvinix.R
-
-class HelperFactory : ProgressiveMediaExtractor.Factory {
-    override fun createProgressiveMediaExtractor(playerId: PlayerId): ProgressiveMediaExtractor =
-        MediaParserExtractorAdapter.a(playerId)
-}
-
-/**
- * Decides which ID3 frames Id3Decoder decodes, using Mp3Extractor's rule.
- */
-class Mp3FramePredicate : Id3Decoder.FramePredicate {
-    override fun evaluate(majorVersion: Int, id0: Int, id1: Int, id2: Int, id3: Int) =
-        Mp3Extractor.b(majorVersion, id0, id1, id2, id3)
-}
 
 class ViewHelper {
 

@@ -32,6 +32,7 @@ import comment2.VenueActivityPresenter
 
 import com.lorvinix.lorvinix.model.domain.Feed
 import com.lorvinix.lorvinix.model.domain.NotificationSetting
+import com.lorvinix.lorvinix.model.domain.PlayableItem
 import com.lorvinix.lorvinix.model.domain.ResponseContainer
 import com.lorvinix.lorvinix.model.domain.Timetable
 import com.lorvinix.lorvinix.model.domain.User
@@ -241,12 +242,12 @@ class CallbackDispatcher(
                 // Only "song" and "playlist" works that have a username get a URL. Any other type
                 // or a missing user opens nothing.
                 if (type == "song") {
-                    val username = workContent.user?.username
+                    val username = (workContent as? PlayableItem)?.user?.username
                     if (username != null) {
                         url = HybridWebViewActivity.buildSongUrl(username, workContent.id)
                     }
                 } else if (type == "playlist") {
-                    val username = workContent.user?.username
+                    val username = (workContent as? PlayableItem)?.user?.username
                     if (username != null) {
                         url = HybridWebViewActivity.buildPlaylistUrl(username, workContent.id)
                     }

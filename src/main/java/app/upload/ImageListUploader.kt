@@ -4,6 +4,7 @@ import android.net.Uri
 import app.core.ApiManager
 import app.lifecycle.FlatMapSingleTransformer
 import app.lifecycle.IoMainSingleTransformer
+import com.lorvinix.lorvinix.model.domain.FeedImage
 import com.lorvinix.lorvinix.model.domain.UploadImage
 import com.lorvinix.lorvinix.model.domain.exception.NetworkException
 import kotlinx.coroutines.CoroutineScope
@@ -37,9 +38,9 @@ class ImageListUploader(
                             val feedImage = repository.uploadTempFeedImage(Uri.parse(editingImage.image))
                                 .compose(FlatMapSingleTransformer())
                                 .compose(IoMainSingleTransformer())
-                                .blockingGet()
+                                .blockingGet() as FeedImage
                             // Replacing by index keeps the image in its place in the list.
-                            viewModel.replaceImage(index, feedImage)
+                            PostComposer.replaceImage(viewModel, index, feedImage)
                             withContext(Dispatchers.Main) {
                                 listener.onError(feedImage.image)
                             }

@@ -30,11 +30,11 @@ class ImageUploadTask(
                 composer.state.value.pollImage != composer.initialState?.pollImage
             ) {
                 composer.scope.launch {
-                    app.upload.ImageUploadTask.run(
-                        apiClient = repository,
-                        imagePath = composer.state.value.pollImage!!,
-                        callback = uploadCallback
-                    )
+                    ImageUploadTask2(
+                        repository,
+                        composer.state.value.pollImage!!,
+                        uploadCallback
+                    ).upload()
                 }
             } else {
                 uploadCallback.onUploaded(emptyList())
@@ -45,11 +45,12 @@ class ImageUploadTask(
             val newImages = composer.state.value.editingImages?.filter { it.id == null }
             if (newImages?.isNotEmpty() == true) {
                 composer.scope.launch {
-                    app.upload.ImageListUploader.run(
-                        apiClient = repository,
-                        images = newImages.map { it.image },
-                        callback = uploadCallback
-                    )
+                    ImageListUploader(
+                        composer.scope,
+                        composer,
+                        repository,
+                        uploadCallback
+                    ).upload()
                 }
             } else {
                 // With nothing new, existing images pass through with order set to their list
@@ -92,16 +93,16 @@ class ImageUploadTask(
             with(composer) {
                 callback.onSaved(
                     UploadFeed(
-                        content = state.value.message.ifAlteredOrNull(initialState?.message),
+                        message = state.value.message.ifAlteredOrNull(initialState?.message),
                         hasOpenGraph = state.value.openGraph.ifAlteredOrNull(initialState?.openGraph) != null,
                         openGraph = state.value.openGraph.ifAlteredOrNull(initialState?.openGraph),
-                        imageIds = images.takeIf { it != initialState?.editingImages }
+                        images = images.takeIf { it != initialState?.editingImages }
                             ?.map {
                                 // Every image handed to onUploaded must carry an id, or this
                                 // throws NullPointerException.
                                 it.id!!
                             },
-                        uploadType = this.type.takeIf { it != PostComposer.PostType.REPOST_SONG }?.name,
+                        action = this.type.takeIf { it != PostComposer.PostType.REPOST_SONG }?.name,
                         exclusive = this.state.value.exclusive.code,
                         videoUrl = state.value.videoUrl.ifAlteredOrNull(initialState?.videoUrl),
                         audioFilePath = state.value.audioFilePath.ifAlteredOrNull(
@@ -111,16 +112,16 @@ class ImageUploadTask(
                         publicVotesCount = state.value.publicVotesCount.ifAlteredOrNull(
                             initialState?.publicVotesCount
                         ),
-                        pollChoices = state.value.pollChoices.ifAlteredOrNull(
+                        choices = state.value.pollChoices.ifAlteredOrNull(
                             initialState?.pollChoices
                         )?.map { it.value },
-                        pollDuration = state.value.pollDuration.ifAlteredOrNull(
+                        duration = state.value.pollDuration.ifAlteredOrNull(
                             initialState?.pollDuration
                         ),
                         merchandiseId = state.value.merchandiseId.ifAlteredOrNull(
                             initialState?.merchandiseId
                         ).toString(),
-                        drawName = state.value.drawName.ifAlteredOrNull(
+                        name = state.value.drawName.ifAlteredOrNull(
                             initialState?.drawName
                         ),
                         winnersCount = state.value.winnersCount.ifAlteredOrNull(

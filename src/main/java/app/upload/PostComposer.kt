@@ -171,7 +171,7 @@ class PostComposer(
      * Sets pollChoices. A non-empty map makes the type POLL unless images or a video are present.
      */
     fun setImageUrls(images: Map<Int, String>?) {
-        mutableState.value = state.value.copy(pollChoices = images)
+        mutableState.value = state.value.copy(pollChoices = images?.toMutableMap())
     }
 
     /**

@@ -12,7 +12,7 @@ abstract class BaseUserListFragment : BaseNavigationFragment() {
     abstract fun reload()
 
     /** Scrolls the list back to its first item. */
-    abstract fun scrollToTop()
+    abstract override fun scrollToTop()
 
     /** The toolbar's navigation action: closes this page. */
     fun closeThisPageAction() = closeScreen()

@@ -5,21 +5,22 @@ import app.core.DrmKeysConsumer
 import app.core.MediaExtractorsFactory
 import app.di.PowerUtils
 import app.pager.Paginator
+import com.lorvinix.lorvinix.model.domain.Associate
 import com.lorvinix.lorvinix.model.domain.Association
 import com.lorvinix.lorvinix.model.domain.User
 import io.reactivex.Single
 
 class AssociationPagingSource(private val owner: UserProfilePresenter2, 
-val user: User) : PagedLoader {
+val user: User) : PagedLoader<Associate> {
     override fun loadPage(
-        paginator: Paginator,
+        paginator: Paginator<Associate>,
         page: Int,
         pageSize: Int
     ): Single<*> {
         val apiManager = owner.apiManager
-        val association: Association? = user.getAssociation()
+        val association: Association? = user.association
         // A missing association is sent as the text "null"
-        val associationId: String = (association?.getId()).toString()
+        val associationId: String = (association?.id).toString()
 
         // The request gets schedulers and DRM retry; the last flag tells the server whether this
         // is the signed-in user's own profile.
@@ -36,8 +37,8 @@ val user: User) : PagedLoader {
     }
 
     override fun onPageLoaded(
-        paginator: Paginator,
-        items: List<Association>,
+        paginator: Paginator<Associate>,
+        items: List<Associate>,
         firstPage: Boolean
     ) {
         // Only an empty first page shows the banner; an empty later page still redraws the
@@ -56,7 +57,7 @@ val user: User) : PagedLoader {
     }
 
     override fun onPageError(
-        paginator: Paginator,
+        paginator: Paginator<Associate>,
         e: Throwable
     ) {
         // Any page error shows the same message and leaves loaded associates in place.

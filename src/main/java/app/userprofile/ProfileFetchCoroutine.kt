@@ -1,9 +1,10 @@
 package app.userprofile
 
 import app.blocklist.Result2
+import kotlinx.coroutines.CoroutineScope
 
-class ProfileFetchCoroutine(private val owner: UserProfilePresenter2, private val userId: String): suspend () -> Unit {
-    override suspend operator fun invoke() {
+class ProfileFetchCoroutine(private val owner: UserProfilePresenter2, private val userId: String): suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // Failure calls onRefresh before logging, and success hides the title; neither case
         // rethrows.
         when (val result = owner.muteListManager.fetch(userId)) {

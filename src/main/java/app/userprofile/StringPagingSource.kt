@@ -9,11 +9,11 @@ import com.lorvinix.lorvinix.model.domain.Merchandise
 import io.reactivex.Single
 
 class StringPagingSource(private val owner: UserProfilePresenter2, 
-val userId: String) : PagedLoader {
+val userId: String) : PagedLoader<Merchandise> {
      /**
       * The paginator's pageSize is ignored.
       */
-     override fun loadPage(paginator: Paginator, page: Int, pageSize: Int): Single<*> {
+     override fun loadPage(paginator: Paginator<Merchandise>, page: Int, pageSize: Int): Single<*> {
         // Always requests pages of three items
         return PowerUtils.compose(
             DrmKeysConsumer.composeWithDrmRetry(
@@ -23,7 +23,7 @@ val userId: String) : PagedLoader {
         )
     }
 
-    override fun onPageLoaded(paginator: Paginator, items: List<Merchandise>, firstPage: Boolean) {
+    override fun onPageLoaded(paginator: Paginator<Merchandise>, items: List<Merchandise>, firstPage: Boolean) {
         // Only an empty first page hides the edit button; later empty pages redraw the feed.
         if (firstPage && items.isEmpty()) {
             owner.view.hideEditButton()
@@ -31,11 +31,11 @@ val userId: String) : PagedLoader {
             owner.view.showSnackbar()
             // Items accumulate in owner.merchandise, so the feed shows every page loaded so far.
             owner.merchandise.addAll(items)
-            owner.view.showFeed(owner.merchandise)
+            owner.view.showFeed(ArrayList(owner.merchandise))
         }
     }
 
-    override fun onPageError(paginator: Paginator, e: Throwable) {
+    override fun onPageError(paginator: Paginator<Merchandise>, e: Throwable) {
         owner.view.resetScroll()
     }
 }

@@ -99,7 +99,7 @@ class UserProfilePresenter2 @Inject constructor(
     override fun showContent() {
         interactor.getSongIds(user.id)
             .subscribe({
-                playerInteractor.updatePlayableItemList(it)
+                playerInteractor.updatePlayableItemList(it.ids)
             }, {
                 it.printStackTrace()
             }).addTo(this)

@@ -79,7 +79,7 @@ class PersonalProfileFragment : HostFragment(), PersonalProfileView, ArtistMembe
 
     private var binding: FragmentPersernolProfileBinding by LifecycleAwareViewBinding<FragmentPersernolProfileBinding>(null)
 
-    private lateinit var user: User
+    lateinit var user: User
 
     lateinit var memberAdapter: ArtistMemberAdapter
 

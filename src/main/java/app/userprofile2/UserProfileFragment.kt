@@ -421,7 +421,7 @@ class UserProfileFragment : HostFragment(), UserProfileView, SongListAdapter.Lis
         binding.toolbar.title = item.nickname
         binding.profileHeader.nickname.text = item.nickname
         showBio(item.introduction)
-        showAvatar(item.getImageUri().toString())
+        showAvatar(item.imageUri.toString())
         showCount(user.profile?.followerCount ?: 0)
         user.isFollow?.let { setFollowing(it) }
     }

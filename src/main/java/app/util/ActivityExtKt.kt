@@ -3,6 +3,7 @@ package app.util
 import android.content.Intent
 import android.view.View
 import androidx.annotation.IdRes
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.commit
 import app.account.ui.BaseNavigationFragment
@@ -89,6 +90,20 @@ fun addFragment(activity: FragmentActivity, @IdRes containerViewId: Int, fragmen
 /** Adds [fragment] on top in the host activity's main container, as a screen of its own. */
 fun BaseNavigationFragment.addFragment(fragment: BaseNavigationFragment) =
     baseActivity.addFragment(com.lorvinix.lorvinix.R.id.main_container, fragment)
+
+/**
+ * The same, from or for a screen outside the navigation bases (a plain or dialog fragment): added
+ * on top in the main container under its class name, on the back stack, the current one hidden.
+ */
+fun Fragment.addFragment(fragment: Fragment) {
+    val fragmentManager = requireActivity().supportFragmentManager
+    val currentFragment = fragmentManager.fragments.lastOrNull()
+    fragmentManager.commit {
+        add(com.lorvinix.lorvinix.R.id.main_container, fragment, fragment.javaClass.name)
+        addToBackStack(fragment.javaClass.name)
+        if (currentFragment != null) hide(currentFragment)
+    }
+}
 
 /** The same replacement, called with the activity as its first argument. */
 @JvmName("replaceFragmentIn")

@@ -68,3 +68,7 @@ fun RecyclerView.addDefaultItemSpacing(paddingStart: Int = 0, paddingEnd: Int = 
         paddingBottom,
         startSpacing
 )
+
+/** The five-value form: each spacing given, in [addItemSpacing]'s order (dp). */
+fun RecyclerView.addDefaultItemSpacing(itemSpacing: Int, paddingStart: Int, paddingEnd: Int, paddingBottom: Int, startSpacing: Int) =
+        this.addItemSpacing(itemSpacing, paddingStart, paddingEnd, paddingBottom, startSpacing)

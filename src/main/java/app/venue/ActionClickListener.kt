@@ -4,8 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.adapter.LineupAdapter
-import app.album.AlbumItem
-import app.album.AlbumViewHolder
 import app.comment4.CommentItems
 import app.common.callback.VenueActivityFragment
 import app.core.AvatarShape
@@ -39,7 +37,7 @@ class ActionClickListener(
 
     /**
      * The types of target and argument are fixed per kind, and a mismatch throws
-     * ClassCastException on click. Any kind other than 0–7 is handled as a feed click.
+     * ClassCastException on click. Any kind other than 0–6 is handled as a feed click.
      */
     override fun onClick(v: View) {
         when (kind) {
@@ -48,7 +46,7 @@ class ActionClickListener(
                 val fragment = target as VenueActivityFragment
                 val viewModel = argument as VenueActivityItem
                 fragment.presenter.onImageClicked(ImageCategory.GIG_COVER)
-                FullScreenImageActivity.start(
+                FullScreenImageActivity.launchSingle(
                     fragment.requireBaseActivity(),
                     viewModel.imageUri.toString(),
                     pageNameOf(fragment).toString(),
@@ -69,16 +67,16 @@ class ActionClickListener(
                 }
                 // With no text change, no image and no edit flag, there is nothing to preview, so
                 // the screen just closes.
-                if (text == null && activity.imageUri == null && !activity.isEdited) {
+                if (text == null && activity.pickedImageUri == null && !activity.hasChanges) {
                     activity.finish()
                 } else {
                     val fragment = ThankLetterPreviewFragment()
                     fragment.arguments = Bundle().apply {
-                        putString("THANK_IMAGE", activity.imageUri?.toString())
+                        putString("THANK_IMAGE", activity.pickedImageUri?.toString())
                         // A null value here means the text was unchanged or over the limit.
                         putString("THANK_TEXT", text)
-                        putString("THANK_LINK_NAME", activity.linkName)
-                        putString("THANK_LINK", activity.link)
+                        putString("THANK_LINK_NAME", activity.linkTitle)
+                        putString("THANK_LINK", activity.linkUrl)
                         putParcelable("CLAP_ACKNOWLEDGE", acknowledge)
                     }
                     addFragment(activity, 2131363578, fragment)
@@ -100,7 +98,7 @@ class ActionClickListener(
             4 -> {
                 val fragment = target as StudioApplicationDetailFragment
                 val application = argument as LordeRioApplication
-                fragment.presenter.onApplicationClicked(application.id)
+                fragment.presenter.loadApplicationDetail(application.id)
             }
             5 -> {
                 val lineup = target as Lineup
@@ -108,18 +106,14 @@ class ActionClickListener(
                 val user = lineup.user
                 // Lineup entries without a user ignore the click.
                 if (user != null) {
-                    holder.onUserClick(user)
+                    holder.listener(user)
                 }
             }
             6 -> {
-                // Kinds 6, 7 and the default route through the listener held by the given holder
+                // Kind 6 and the default route through the listener held by the given holder
                 // or click listener.
                 val holder = target as CommentItems.CommentHolder
                 holder.listener.onCommentClicked(argument as Comment)
-            }
-            7 -> {
-                val clickListener = target as AlbumViewHolder.ClickListener
-                clickListener.listener.onAlbumItemClicked(argument as AlbumItem)
             }
             else -> {
                 val holder = target as FeedViewHolder

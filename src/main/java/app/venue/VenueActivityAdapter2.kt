@@ -11,7 +11,7 @@ import app.adapter.NoContentViewHolder
 import app.adapter.SectionHeaderViewHolder
 import app.binding.CardBinding
 import app.binding.EmptyStateBinding
-import app.binding.SectionHeaderBinding
+import app.binding.ListHeadButtonBinding2 as SectionHeaderBinding
 import app.binding.UserItemBinding
 import app.util.formatDate
 import app.util.joinWithBullets
@@ -95,21 +95,21 @@ class VenueActivityAdapter2(val listener: Listener, val showStatus: Boolean) :
                 (holder as SectionHeaderViewHolder)
                     .bind(
                         title = item.title,
-                        moreBtnListener = { listener.onListGigHorizontalAdapterActionBtnClicked() }
+                        onClick = { listener.onListGigHorizontalAdapterActionBtnClicked() }
                     )
             }
             is Item.HeaderItem -> {
                 (holder as SectionHeaderViewHolder)
                     .bind(
                         title = item.title,
-                        moreBtnListener = null
+                        onClick = null
                     )
             }
             is Item.HeadActionItem -> {
                 (holder as ActionViewHolder)
                     .bind(
                         title = item.title,
-                        actionStatus = item.status,
+                        status = item.status,
                     )
             }
             is Item.GigItem -> {
@@ -171,9 +171,9 @@ class VenueActivityAdapter2(val listener: Listener, val showStatus: Boolean) :
                 nameText.text = venueActivity.startTime
                     ?.let { startTime ->
                         listOfNotNull(
-                            formatDate(startTime, DatePattern.FULL_DATE),
-                            formatDate(startTime, DatePattern.WEEKDAY),
-                            formatDate(startTime, DatePattern.HOUR_MIN)
+                            startTime.formatDate(DatePattern.FULL_DATE),
+                            startTime.formatDate(DatePattern.WEEKDAY),
+                            startTime.formatDate(DatePattern.HOUR_MIN)
                         )
                             .joinWithBullets()
                     }

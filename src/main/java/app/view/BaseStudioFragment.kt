@@ -14,6 +14,9 @@ abstract class BaseStudioFragment : BaseNavigationFragment() {
     /** Reloads the screen's content. */
     abstract fun onRefresh()
 
+    /** A studio screen is tracked under its title. */
+    override fun getScreenName(): String = title
+
     override fun onFragmentStart() {
         onRefresh()
     }

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class IncomeAccountingFragment : BaseListFragment(), IncomeAccountingView {
+class IncomeAccountingFragment : BaseDetailFragment(), IncomeAccountingView {
 
     @Inject
     lateinit var presenter: BankTaxInfoContract

@@ -9,6 +9,9 @@ import app.core.Exclusive
 import app.core.PublishStatus
 import app.display.MerchandiseDisplay
 import app.presenter5.BankInfoContract
+import app.schedule.ActionClickListener as MerchandisePageClickListener
+import app.listener.ActionClickListener as MerchandiseShareClickListener
+import app.ui.SwitchClickListener
 import app.util.applyStatusBarPadding
 import app.util.setGone
 import app.util.setVisible
@@ -51,7 +54,7 @@ class MerchandiseDetailFragment : BaseDetailFragment(), BankInfoView {
         super.onViewCreated(view, savedInstanceState)
 
         applyStatusBarPadding(baseActivity, binding.toolbar)
-        binding.toolbar.setNavigationOnClickListener { goToBack() }
+        binding.toolbar.setNavigationOnClickListener { goBack() }
 
         var data: Merchandise?
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -124,4 +127,16 @@ class MerchandiseDetailFragment : BaseDetailFragment(), BankInfoView {
     }
 
     companion object
+
+    /** The action button opens the merchandise's own page. */
+    private fun onItemClick(merchandise: Merchandise) =
+        MerchandisePageClickListener(this, merchandise, 2).onClick(binding.btnMerchandiseDetailAction)
+
+    /** Shares the merchandise's short link through the system share sheet. */
+    private fun onShareMerchandiseClick(merchandise: Merchandise) =
+        MerchandiseShareClickListener(this, merchandise, 1).onClick(binding.btnMerchandiseDetailShare)
+
+    /** Opens the post composer with the merchandise attached. */
+    private fun onPostFeedClick(merchandise: Merchandise) =
+        SwitchClickListener(this, merchandise, 4).onClick(binding.btnMerchandiseDetailPostFeed)
 }

@@ -197,7 +197,7 @@ class StudioIncomeClapFragment : BasePresenter(), StudioIncomeClapView {
 
     override fun showAccreditedHint() {
         binding.getAccreditedHint.setVisible()
-        binding.getAccreditedHint.onActionButtonClickListener = { presenter.onLearnMoreClicked() }
+        binding.getAccreditedHint.setOnActionButtonClickListener { presenter.onLearnMoreClicked() }
     }
 
     override fun hideClapHistory() {
@@ -277,7 +277,7 @@ class StudioIncomeClapFragment : BasePresenter(), StudioIncomeClapView {
     }
 
     override fun setClapSwitchChecked(checked: Boolean) {
-        binding.clapSwitch.isChecked = checked
+        binding.clapSwitch.setChecked(checked)
     }
 
     override fun setWithdrawEnabled(enabled: Boolean) {
@@ -300,7 +300,7 @@ class StudioIncomeClapFragment : BasePresenter(), StudioIncomeClapView {
 
     override fun showOpenClapHint() {
         binding.openClapHint.setVisible()
-        binding.openClapHint.onActionButtonClickListener = { presenter.onOpenSettingClicked() }
+        binding.openClapHint.setOnActionButtonClickListener { presenter.onOpenSettingClicked() }
     }
 
     override fun showThankLetterSettingHint() {

@@ -8,7 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.binding.FragmentStudioIncomeMerchandiseBinding
 import app.model.StudioMerchAdapter
+import app.presenter2.DispatchingCallback
 import app.presenter5.MerchandiseContract
+import app.ui.listeners.ActionClickHandler
+import app.ui.listeners.ScreenClickHandler
 import app.util.setGone
 import app.util.setVisible
 import com.lorvinix.lorvinix.R
@@ -20,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-internal class StudioIncomeMerchandiseFragment : BaseStudioMerchandiseFragment(),
+internal class StudioIncomeMerchandiseFragment : BaseStudioFragment(),
     MerchandiseIncomeView {
 
     companion object
@@ -134,4 +137,21 @@ internal class StudioIncomeMerchandiseFragment : BaseStudioMerchandiseFragment()
     override fun getDataListView(): DataListView = binding.dataListViewStudioIncomeMerch
 
     override fun onRefresh() = Unit
+
+    /** Opens the pressed merchandise's detail page. */
+    private fun onMerchandisePressed(merchandise: Merchandise) {
+        DispatchingCallback(this, 13).invoke(merchandise)
+    }
+
+    /** The list reached its end: the next page is loaded. */
+    private fun onMoreDataRequested() = presenter.loadMerchandise()
+
+    /** The list's retry button: paging starts again. */
+    private fun onRetryRequested() = presenter.refreshMerchandise()
+
+    /** The accreditation hint's button opens the accreditation application page. */
+    private fun onApplyLabelButtonClicked(view: View) = ScreenClickHandler(this, 15).onClick(view)
+
+    /** The open-merchandise hint's button opens the merchandise guide. */
+    private fun onCreateMerchandiseButtonClicked(view: View) = ActionClickHandler(this, 18).onClick(view)
 }

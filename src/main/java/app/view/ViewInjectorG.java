@@ -5,8 +5,8 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Entry point group of the fragment component that FragmentSubcomponent implements. The screens it
- * was generated for belong to another version of the app, so it adds no inject method of its own.
+ * Entry point of the fragment component that FragmentSubcomponent implements: StudioIncomeClapFragment's
+ * injectOnce casts its generated component to it.
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint

@@ -59,7 +59,7 @@ class WeeklyChartAdapter(
         song.user
         song.length
         song.exclusive
-        Exclusive.Companion
+        Exclusive.ExclusiveFactory
         song.aiUsage
         song.isLikelyAi
         song.user?.lordeRio?.fansName
@@ -121,7 +121,7 @@ class WeeklyChartAdapter(
             // Without an image nothing is loaded, so this position stays uncached and keeps the
             // base colour.
             if (uri != null) {
-                loader.loadBitmap(uri.toString())
+                loader.fetchUrl(uri.toString())
             }
         }
     }

@@ -11,6 +11,6 @@ import kotlinx.parcelize.Parcelize
 data class EditingArtistMember(
     val id: Int? = null,
     val user: User? = null,
-    val title: String,
+    var title: String,
     val name: String? = null
 ) : Parcelable

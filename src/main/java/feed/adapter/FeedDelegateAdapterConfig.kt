@@ -8,6 +8,6 @@ data class FeedDelegateAdapterConfig(
     val showBottomDivider: Boolean,
     val showBorderLayout: Boolean = false,
     val enableShowPinTopMenuItem: Boolean,
-    val enableShowTopFeedTag: Boolean,
+    val enableShowTopFeedTag: Boolean = false,
     val matchParentWidth: Boolean = false
 )

@@ -1,14 +1,12 @@
 package app.account.ui
 
 import androidx.core.view.isVisible
-import com.facebook.imagepipeline.core.ProducerSequenceFactory
 import com.lorvinix.lorvinix.view.activity.share.RepostActivity
 import app.userprofile2.UserProfileFragment
 import app.support.AppBarOffsetListener
 
 /**
- * Opcode selects the action; target must match its cast. Every listed branch yields Unit except
- * opcode 2, which returns whatever that call returns.
+ * Opcode selects the action; target must match its cast. Every listed branch yields Unit.
  */
 class ActionFunction0(private val target: Any, private val opcode: Int) : () -> Any {
     override fun invoke(): Any {
@@ -28,7 +26,6 @@ class ActionFunction0(private val target: Any, private val opcode: Int) : () -> 
                 }
                 Unit
             }
-            2 -> ProducerSequenceFactory.l(target as ProducerSequenceFactory)
             else -> {
                 (target as RepostActivity).finish()
             }

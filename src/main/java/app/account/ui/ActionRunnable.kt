@@ -1,7 +1,6 @@
 package app.account.ui
 
 import android.view.View
-import androidx.media3.exoplayer.audio.DefaultAudioSink
 import app.util.showKeyboard
 
 /**
@@ -12,7 +11,6 @@ class ActionRunnable(private val target: Any, private val opcode: Int) : Runnabl
     override fun run() {
         when (opcode) {
             0 -> (target as View).showKeyboard()
-            1 -> DefaultAudioSink.b(target as DefaultAudioSink)
         }
     }
 }

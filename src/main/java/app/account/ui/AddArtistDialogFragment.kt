@@ -40,7 +40,7 @@ class AddArtistDialogFragment : DialogFragment() {
      * Built when the fragment is constructed, before any view exists.
      */
     val adapter = ListUserAdapter(
-        ListUserAdapter.ListUserConfig(null, ResponseMapper3(4), ResponseDispatcher(this, 5), null)
+        ListUserAdapter.ListUserConfig(metaTextProvider = { ResponseMapper3(4)(it) as String? }, onItemClicked = { ResponseDispatcher(this, 5)(it) })
     )
     var listener: ArtistSelectionListener? = null
 

@@ -433,6 +433,10 @@ class AlbumEditorFragment: BasePlayableListFragment<PlayableItem>() , AlbumEdito
         )
     }
 
+    override fun setPublicSwitchVisible(visible: Boolean) {
+        binding.switchInput.switchBtn.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
     /**
      * Items that are not Album fail the cast after the base class has already handled them.
      */

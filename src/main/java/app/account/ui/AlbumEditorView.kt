@@ -21,6 +21,8 @@ interface AlbumEditorView : PlaybackCallbacks {
 	abstract fun setToolbarTitle(@StringRes titleRes: Int): Unit
 	abstract fun setButtonsEnabled(enabled: Boolean): Unit
 	abstract fun hidePublicSwitch(): Unit
+	/** Shows or hides the public switch; a draft album has none. */
+	fun setPublicSwitchVisible(visible: Boolean)
 	abstract fun setDateText(date :LocalDate?): Unit
 	/** Opens the editor of the album's description, holding [description]. */
 	fun showDescriptionEditor(description: String)

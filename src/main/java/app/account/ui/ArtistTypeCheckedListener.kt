@@ -24,6 +24,6 @@ class ArtistTypeCheckedListener(
         // Throws IllegalArgumentException for any unmapped id, including -1, which RadioGroup
         // passes when the check is cleared.
         requireNotNull(artistType) { "Unknown artist type: $checkedId" }
-        fragment.selectedArtistType = artistType
+        fragment.artistType = artistType
     }
 }

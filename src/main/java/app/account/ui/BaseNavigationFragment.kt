@@ -26,9 +26,42 @@ abstract class BaseNavigationFragment : HiltDialogHost(), BackNavigable,
      */
     var className = this.javaClass.name
 
+    /** Whether the last transition animation created for this screen was its enter animation. */
+    var isEntering = false
+
     override fun canScrollUp(): Boolean = true
 
     override fun onPageShown() = Unit
+
+    /** The page left the front (another tab was selected); counterpart of [onPageShown]. */
+    open fun onPageHidden() = Unit
+
+    /**
+     * Whether the screen shows the top of its content. Screens with a list answer from the list;
+     * a screen without one is always at its top.
+     */
+    open fun isAtTop(): Boolean = true
+
+    /** The same question as [isAtTop], asked by the home tab when its tab is reselected. */
+    open fun isScrolledToTop(): Boolean = isAtTop()
+
+    /** Pull-to-refresh starts only at the top of the content. */
+    open fun canPullToRefresh(): Boolean = isAtTop()
+
+    /** Brings the content back to its top; screens with a list scroll the list. */
+    open fun scrollToTop() {
+        view?.scrollTo(0, 0)
+    }
+
+    /** Closes every screen opened inside this one, back to the first. */
+    open fun popToRoot() {
+        if (childFragmentManager.backStackEntryCount > 0) {
+            childFragmentManager.popBackStack(
+                childFragmentManager.getBackStackEntryAt(0).id,
+                androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE
+            )
+        }
+    }
 
     /**
      * By default only repeats onPageShown, which does nothing.
@@ -60,6 +93,11 @@ abstract class BaseNavigationFragment : HiltDialogHost(), BackNavigable,
 
     open fun closePage() {
         canGoBack()
+    }
+
+    /** The toolbar's navigation (back) button: leaves the screen as [goBack] does. */
+    fun handleBackAction(view: android.view.View) {
+        goBack()
     }
 
     /** Tags the screen in the fragment stack (its [className]), so each item gets a screen of its own. */
@@ -154,6 +192,7 @@ abstract class BaseNavigationFragment : HiltDialogHost(), BackNavigable,
      * listener; exits and load failures return null.
      */
     final override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
+        isEntering = enter
         var anim: Animation? = null
         if (enter) {
             if (nextAnim == 0) {

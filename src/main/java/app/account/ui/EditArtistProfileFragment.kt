@@ -49,6 +49,8 @@ class EditArtistProfileFragment : Hilt_EditArtistProfileFragment(), EditArtistPr
 
     override fun getScreenName(): String = "Artist profile"
 
+    override fun onFragmentStart() = Unit
+
     override fun scrollToTop() {}
 
     override fun onHiddenChanged(hidden: Boolean) {

@@ -82,7 +82,7 @@ public abstract class HiltDialogFragment extends DialogFragment implements Gener
         // together, or the dialog may be injected twice or through different entry points.
         if (!injected) {
            injected = true;
-           ((SearchArtistsDialogEntryPoint) this.generatedComponent()).injectSearchArtistsDialog(UnsafeCasts.<SearchArtistsDialog>unsafeCast(this));
+           ((SearchArtistsInjector) this.generatedComponent()).inject(UnsafeCasts.<SearchArtistsDialog>unsafeCast(this));
         }
     }
 
@@ -111,7 +111,7 @@ public abstract class HiltDialogFragment extends DialogFragment implements Gener
         // The flag is set before injecting, so an injection that throws is not retried.
         if (!HiltDialogFragment.this.injected) {
             HiltDialogFragment.this.injected = true;
-            ((SearchArtistsDialogEntryPoint) HiltDialogFragment.this.generatedComponent()).injectSearchArtistsDialog(UnsafeCasts.<SearchArtistsDialog>unsafeCast(this));
+            ((SearchArtistsInjector) HiltDialogFragment.this.generatedComponent()).inject(UnsafeCasts.<SearchArtistsDialog>unsafeCast(this));
         }
     }
 }

@@ -16,7 +16,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection base for PresenterFragment. It wraps the host context and injects through
- * PresenterFragmentEntryPoint on the first attach.
+ * OptionsPageInjector on the first attach.
  */
 public abstract class HiltFragmentWithContext
     extends FeedFragment2 {
@@ -50,7 +50,7 @@ public abstract class HiltFragmentWithContext
     if (!injected40) {
       // The flag is set before injecting, so an injection that throws is not retried.
       injected40 = true;
-      ((PresenterFragmentEntryPoint) generatedComponent()).injectPresenterFragment(UnsafeCasts.<PresenterFragment>unsafeCast(this));
+      ((OptionsPageInjector) generatedComponent()).inject(UnsafeCasts.<PresenterFragment>unsafeCast(this));
     }
   }
 

@@ -49,7 +49,7 @@ public abstract class HiltFragmentWithRouting
     if (!injected39) {
       // The flag is set before injecting, so an injection that throws is not retried.
       injected39 = true;
-      ((FeedFragment2EntryPoint) generatedComponent()).injectFeedFragment2(UnsafeCasts.<FeedFragment2>unsafeCast(this));
+      ((FeedFragment2Injector) generatedComponent()).inject(UnsafeCasts.<FeedFragment2>unsafeCast(this));
     }
   }
 

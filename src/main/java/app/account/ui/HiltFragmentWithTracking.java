@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection base for TimelineFeedFragment. It wraps the host context and injects through
- * TimelineFeedFragmentEntryPoint on the first attach.
+ * FragmentsInjector on the first attach.
  */
 public abstract class HiltFragmentWithTracking
 extends BaseNavigationFragment {
@@ -52,7 +52,7 @@ extends BaseNavigationFragment {
     if (!injected53) {
       // The flag is set before injecting, so an injection that throws is not retried.
       injected53 = true;
-      ((TimelineFeedFragmentEntryPoint) generatedComponent()).injectTimelineFeedFragment(UnsafeCasts.<TimelineFeedFragment>unsafeCast(this));
+      ((FragmentsInjector) generatedComponent()).inject(UnsafeCasts.<TimelineFeedFragment>unsafeCast(this));
     }
   }
 

@@ -1,6 +1,5 @@
 package app.account.ui
 
-import app.userprofile2.UserProfileFragment
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.recyclerview.widget.LinearLayoutManager

@@ -136,18 +136,18 @@ class MemberEditFragment : Hilt_MemberEditFragment(), ArtistSelectionListener,
           val builder = TextInputDialog.Builder(context, childFragmentManager)
           builder.title = getString(2131887023)
           builder.message = getString(2131887024)
-          builder.input = artist.title
+          builder.defaultInput = artist.title
           builder.positiveText = context.getString(2131886413)
           // The title is changed on the member object in place. A fresh copy of the list is then
           // submitted so the adapter gets a new list instance.
-          builder.positiveListener = { title ->
+          builder.onInput = { title ->
             artist.title = title
             memberAdapter.submitList(members.toList())
           }
           builder.negativeText = context.getString(2131886483)
           // Cancelling leaves the existing title untouched.
-          builder.negativeListener = {}
-          builder.theme = ThemedDialog.Theme.RED
+          builder.onPositive = {}
+          builder.theme = BaseDialogFragment.Theme.RED
           builder.show()
         }
       })
@@ -172,12 +172,12 @@ class MemberEditFragment : Hilt_MemberEditFragment(), ArtistSelectionListener,
     builder.title = getString(2131887023)
     builder.message = getString(2131887024)
     builder.positiveText = context.getString(2131886413)
-    builder.positiveListener = { title ->
+    builder.onInput = { title ->
       presenter.onArtistSelected(title, user, members, memberAdapter, binding)
     }
     builder.negativeText = context.getString(2131886483)
-    builder.negativeListener = {}
-    builder.theme = ThemedDialog.Theme.RED
+    builder.onPositive = {}
+    builder.theme = BaseDialogFragment.Theme.RED
     builder.show()
   }
 
@@ -190,12 +190,12 @@ class MemberEditFragment : Hilt_MemberEditFragment(), ArtistSelectionListener,
     builder.title = getString(2131887023)
     builder.message = getString(2131887024)
     builder.positiveText = context.getString(2131886413)
-    builder.positiveListener = { title ->
+    builder.onInput = { title ->
       presenter.onNonSvArtistSelected(title, nickname, members, memberAdapter, binding)
     }
     builder.negativeText = context.getString(2131886483)
-    builder.negativeListener = {}
-    builder.theme = ThemedDialog.Theme.RED
+    builder.onPositive = {}
+    builder.theme = BaseDialogFragment.Theme.RED
     builder.show()
   }
 }

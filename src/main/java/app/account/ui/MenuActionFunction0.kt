@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.Menu
 import android.widget.PopupMenu
-import com.facebook.imagepipeline.core.ProducerSequenceFactory
 import com.lorvinix.lorvinix.R
 import app.adapter.ItemListController
 import app.adapter.ListSongRankAdapter
@@ -28,7 +27,6 @@ class MenuActionFunction0(private val target: Any, private val opcode: Int) : ()
                 dialog.dismiss()
                 Unit
             }
-            1 -> ProducerSequenceFactory.o(target as ProducerSequenceFactory)
             2 -> {
                 val fragment2 = target as StudioFollowersFragment
                 PopupMenu(fragment2.context, fragment2.binding.faultView.binding.anchor, Gravity.START or Gravity.END).apply {

@@ -65,12 +65,12 @@ class NewReleasesPlaylistFragment : Hilt_NewReleasesPlaylistFragment(), Playlist
         with(binding) {
             toolbar.title = getString(R.string.account_music_new_releases_title)
             toolbar.setNavigationOnClickListener(MultiActionClickListener(this@NewReleasesPlaylistFragment, 8))
-            toolbar.applyStatusBarPadding(baseActivity)
+            baseActivity.applyStatusBarPadding(toolbar)
 
             pageTitleAdapter = PageTitleAdapter()
             songListAdapter = SongListAdapter.SongListAdapterFactory.create(
                 SongListAdapter.ListSongConfig(
-                    actionIconRes = R.drawable.ic_action_more
+                    navigationIcon = R.drawable.ic_action_more
                 ),
                 listener = this@NewReleasesPlaylistFragment
             )
@@ -97,7 +97,7 @@ class NewReleasesPlaylistFragment : Hilt_NewReleasesPlaylistFragment(), Playlist
 
             // Retry reloads through the presenter rather than resetting views here. The presenter
             // decides which state to show next.
-            errorLayout.setOnRetryButtonClickListener { presenter.reloadList() }
+            errorLayout.setOnRetryButtonClickListener { presenter.onRefresh() }
         }
 
         // Attach last: the presenter may call showSongs or addShuffleHeader right away. Both use
@@ -121,7 +121,7 @@ class NewReleasesPlaylistFragment : Hilt_NewReleasesPlaylistFragment(), Playlist
                 PageTitleAdapter.PageTitle(
                     R.drawable.ic_playlist_play_white_24dp,
                     R.string.account_music_new_releases_title,
-                    presenter::playShuffleSongs,
+                    presenter::playShuffled,
                     position
                 )
             )
@@ -129,7 +129,7 @@ class NewReleasesPlaylistFragment : Hilt_NewReleasesPlaylistFragment(), Playlist
     }
 
     override fun isSongListAtTop(): Boolean {
-        return binding.songList.isAtTop
+        return binding.songList.isAtTop()
     }
 
     override fun onItemImageClick(playableItem: PlayableItem, sharedElement: SimpleDraweeView) {

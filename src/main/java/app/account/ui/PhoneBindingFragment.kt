@@ -23,6 +23,7 @@ import app.util.setHidden
 import app.util.setVisible
 import app.util.setVisibleState
 import app.ui.listener2.ReloadListener
+import app.view2.ClapCardActions
 import cellphone.CellphoneChangeContract
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.button.MaterialButton
@@ -34,10 +35,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PhoneBindingFragment : HiltFragment(), CellphoneChangeContract.View, ReloadListener {
+class PhoneBindingFragment : HiltFragment(), ClapCardActions, ReloadListener {
 
     @Inject
-    lateinit var presenter: CellphoneChangeContract.Presenter
+    lateinit var presenter: CellphoneChangeContract
 
     override fun getScreenName(): String = "Register phone"
 
@@ -50,9 +51,15 @@ class PhoneBindingFragment : HiltFragment(), CellphoneChangeContract.View, Reloa
     private val phoneWatcher = PhoneTextWatcher()
     var snsAuthUser: SNSAuthUser? = null
 
-    override fun showImage(image: String) {
+    fun showImage(image: String) {
         binding.avatarImage.setImageURI(image)
     }
+
+    /** The presenter hands over the signed-in user's avatar. */
+    override fun showTitle(title: String) = showImage(title)
+
+    /** A message the presenter reports (a failed captcha or request) shows as the error hint. */
+    override fun showUrl(url: String) = showError(url)
 
     /**
      * This opens PhoneVerifyFragment with the fixed country code, the given number and the
@@ -63,7 +70,7 @@ class PhoneBindingFragment : HiltFragment(), CellphoneChangeContract.View, Reloa
         fragment.arguments = Bundle().apply {
             putString("COUNTRY_CODE", "86")
             putString("PHONE_NUMBER", cellPhone)
-            putParcelable(ARGS_SNS_AUTH_USER, snsAuthUser)
+            putSerializable(ARGS_SNS_AUTH_USER, snsAuthUser)
         }
         addFragment(requireBaseActivity(), R.id.fragment_container, fragment)
     }
@@ -76,12 +83,12 @@ class PhoneBindingFragment : HiltFragment(), CellphoneChangeContract.View, Reloa
         fragment.arguments = Bundle().apply {
             putString("COUNTRY_CODE", "86")
             putString("PHONE_NUMBER", cellPhone)
-            putParcelable(ARGS_SNS_AUTH_USER, snsAuthUser)
+            putSerializable(ARGS_SNS_AUTH_USER, snsAuthUser)
         }
         addFragment(requireBaseActivity(), R.id.fragment_container, fragment)
     }
 
-    override fun showError(message: String) {
+    fun showError(message: String) {
         setVisible(binding.errorHint)
         binding.errorHint.text = message
     }
@@ -107,9 +114,9 @@ class PhoneBindingFragment : HiltFragment(), CellphoneChangeContract.View, Reloa
         super.onCreate(savedInstanceState)
         // This stays null when there are no arguments or no entry under the key. It is then passed
         // on as null to whichever verify fragment is opened.
-        snsAuthUser = arguments?.getParcelable(ARGS_SNS_AUTH_USER)
+        snsAuthUser = arguments?.getSerializable(ARGS_SNS_AUTH_USER) as SNSAuthUser?
 
-        presenter.initCaptcha(activity as Context)
+        presenter.initCaptcha(requireActivity())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -198,7 +205,7 @@ class PhoneBindingFragment : HiltFragment(), CellphoneChangeContract.View, Reloa
         binding.submitButton.setOnClickListener {
             val fullNumber = binding.phoneInput.countryCodePicker.fullNumber
             if (binding.phoneInput.countryCodePicker.isValidFullNumber()) {
-                presenter.verifyPhone(fullNumber)
+                presenter.submitPhoneNumber(fullNumber)
             } else {
                 showError(getString(R.string.error_cellphone_invalid))
             }

@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
 import app.adapter.PlaylistAdapter
 import app.adapter.PlaylistAdapterListener
+import app.paging.OnMoreListener
 import app.presenter2.AddToPlaylistView
 import app.binding.DataListBinding2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -135,13 +136,13 @@ class PlaylistBottomSheet : BaseBottomSheetFragment(), PlaylistSheetView {
         with(binding.playlistList) {
             setRecyclerPadding(20, 20, 20)
             setAdapter(this@PlaylistBottomSheet.adapter)
-            setOnMoreListener(object : DataListView.OnMoreListener {
+            setOnMoreListener(object : OnMoreListener {
                 override fun onLoadMore() {
-                    presenter.loadMorePlaylists()
+                    presenter.loadMore()
                 }
             })
             // Retry empties the list and resets the presenter (ActionFunction kind 0).
-            setOnRetryListener(ActionFunction(this@PlaylistBottomSheet, 0))
+            setOnRetryListener { ActionFunction(this@PlaylistBottomSheet, 0)() }
             setOnScrollToTopListener(object : DataListView.OnScrollToTopListener {
                 override fun onTopStateChanged(atTop: Boolean) {
                     // The sheet can be dragged only while the list is at its top, so scrolling up

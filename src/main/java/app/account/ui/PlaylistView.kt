@@ -19,4 +19,7 @@ interface PlaylistView {
     fun showLoading()
 
     fun hideStates()
+
+    /** Whether the song list is scrolled to its top. */
+    fun isSongListAtTop(): Boolean
 }

@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.databinding.DialogSearchFeatureingArtistsBinding
@@ -15,7 +16,6 @@ import com.lorvinix.lorvinix.utils.viewBindings.LifecycleAwareViewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.adapter.ListUserAdapter
-import app.associate.ResponseMapper
 import app.presenter2.ActionHandler
 import app.presenter2.UserSearchView
 import app.ui.listener2.ReloadListener
@@ -34,8 +34,7 @@ class SearchArtistsDialog : HiltDialogFragment(), FeedListView, ReloadListener, 
 
     private var binding: DialogSearchFeatureingArtistsBinding by LifecycleAwareViewBinding(this)
 
-    private val adapter = ListUserAdapter(ListUserAdapter.ListUserConfig(actionHandler = ActionHandler(this, 6),
-            responseMapper = ResponseMapper(200)))
+    private val adapter = ListUserAdapter(ListUserAdapter.ListUserConfig(onItemClicked = { user -> ActionHandler(this, 6)(user) }))
 
     private lateinit var loadMoreHelper: LoadMoreHelper
 
@@ -86,6 +85,12 @@ class SearchArtistsDialog : HiltDialogFragment(), FeedListView, ReloadListener, 
         showUsers(emptyList())
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A listener set by code wins; otherwise the parent fragment that shows this dialog hears.
+        if (listener == null) listener = parentFragment as? Listener
+    }
+
     override fun onStart() {
         super.onStart()
         // Runs in onStart, when the dialog window exists, so the dialog spans the full width
@@ -109,7 +114,7 @@ class SearchArtistsDialog : HiltDialogFragment(), FeedListView, ReloadListener, 
         binding.resultsList.layoutManager = LinearLayoutManager(binding.resultsList.context)
         // refreshListener is this dialog, so the helper's refresh() call goes to
         // presenter.loadMore().
-        loadMoreHelper = LoadMoreHelper(refreshListener = this, recyclerView = binding.resultsList)
+        loadMoreHelper = LoadMoreHelper(onMoreListener = this, recyclerView = binding.resultsList)
         binding.resultsList.addDefaultItemSpacing()
         // Touching the list hides the keyboard. The lint suppression covers a touch listener that
         // never calls performClick.
@@ -138,6 +143,15 @@ class SearchArtistsDialog : HiltDialogFragment(), FeedListView, ReloadListener, 
         fun onUserSelected(user: User)
 
         fun onNonSvArtistAdded(name: String)
+    }
+
+    /**
+     * Builds the dialog. The fragment manager is not kept: the dialog, shown from a fragment's
+     * child manager, reports to that parent fragment when it is a [Listener] (see onCreate).
+     */
+    class Builder(@Suppress("UNUSED_PARAMETER") fragmentManager: FragmentManager) {
+
+        fun build(): SearchArtistsDialog = SearchArtistsDialog()
     }
 
     companion object

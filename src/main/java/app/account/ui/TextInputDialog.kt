@@ -53,7 +53,7 @@ class TextInputDialog : BaseDialogFragment() {
         // When empty input is refused, the positive button starts disabled unless the default text
         // is non-empty. For example, a null or "" default leaves it disabled.
         if (!acceptEmptyInput)
-            binding.positiveButton.isEnabled = !defaultInput.isNullOrEmpty()
+            binding.positiveBtn.isEnabled = !defaultInput.isNullOrEmpty()
     }
 
     override fun onPositiveAction() {
@@ -76,7 +76,7 @@ class TextInputDialog : BaseDialogFragment() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // When empty input is allowed, typing never changes the button state.
             if (allowEmpty) return
-            dialog.binding.positiveButton.isEnabled = !s.isNullOrEmpty()
+            dialog.binding.positiveBtn.isEnabled = !s.isNullOrEmpty()
         }
     }
 

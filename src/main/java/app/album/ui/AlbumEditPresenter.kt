@@ -15,6 +15,7 @@ import album.upload.UploadAlbum
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Album
 import com.lorvinix.lorvinix.model.domain.AlbumStatus
+import com.lorvinix.lorvinix.model.domain.exception.NetworkException
 import java.time.LocalDate
 import javax.inject.Inject
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -241,4 +242,14 @@ class AlbumEditPresenter @Inject constructor(@JvmField val view: AlbumEditorView
                     .addTo(this)
         }
     }
+
+    /** A failed update shows the server's message, else the generic network error text. */
+    private fun onResponseError(e: Throwable) {
+        view.showMessage(e.networkErrorMessage)
+    }
+
+    /** The server's error message of a failed call, else the generic network error text. */
+    private val Throwable.networkErrorMessage: String
+        get() = (this as? NetworkException)?.networkError?.errorMessage()?.takeIf { it.isNotEmpty() }
+                ?: apiManager.context.getString(R.string.general_network_error)
 }

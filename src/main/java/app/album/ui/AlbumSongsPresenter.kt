@@ -38,10 +38,10 @@ class AlbumSongsPresenter @Inject constructor(
         view.hideProgress()
 
         songsPaginator = Paginator(object : PagedLoader<Song> {
-            override fun loadPage(paginator: Paginator<Song>, page: Int, pageSize: Int): Single<List<Song>> {
+            override fun loadPage(paginator: Paginator<Song>, page: Int, pageSize: Int): Single<*> {
                 return apiManager.fetchUnAlbumSongs(
                         page = page,
-                        perPage = pageSize
+                        pageSize = pageSize
                 ).unwrapResponse()
             }
 
@@ -75,7 +75,7 @@ class AlbumSongsPresenter @Inject constructor(
 
             // The header row always comes first, and each song row carries its current selection
             // state.
-            val comments = listOf(SongListAdapter2.SongListItem.HeaderItem.instance) + filteredSongs.map {
+            val comments = listOf(SongListAdapter2.SongListItem.HeaderItem) + filteredSongs.map {
                 SongListAdapter2.SongListItem.SongItem(it, selectedSongs.contains(it))
             }
 
@@ -92,7 +92,6 @@ class AlbumSongsPresenter @Inject constructor(
                     albumId,
                     selectedSongs.map { it.id }
             )
-                    .map { it.data }
                     .unwrapResponse()
                     .subscribe({
                         view.reloadParentAlbumPage()

@@ -10,6 +10,7 @@ import app.studio2.StudioAlbumFragment
 import app.studio2.StudioAlbumSinglesFragment
 import app.studio2.StudioMusicFragment
 import app.studio2.StudioSongView
+import com.lorvinix.lorvinix.model.domain.Song
 import javax.inject.Inject
 
 class PlayerPresenter @Inject constructor(
@@ -104,6 +105,15 @@ class PlayerPresenter @Inject constructor(
                 view.notifyMusicDataUpdated()
             }
         }
+    }
+
+    /** A blocked, hidden or scheduled song is fixed in its editor. */
+    override fun onStatusBarButtonClick(song: Song) {
+        view.openSongEditor(song)
+    }
+
+    override fun onToolbarActionClick(song: Song) {
+        view.openSongEditor(song)
     }
 
     /** The song could not be fetched: the failure is logged and the screen shows its error state. */

@@ -1,6 +1,7 @@
 package app.album.ui
 
 import app.mvp.Lifecycle2
+import com.lorvinix.lorvinix.model.domain.Song
 
 /**
  * Calls the song player screen makes on its presenter.
@@ -12,4 +13,10 @@ interface PlayerView : Lifecycle2 {
     fun pausePlayback()
     fun loadSongDetails(songId: String)
     fun updatePlayerControls()
+
+    /** The status bar's button (shown for blocked, hidden and scheduled songs). */
+    fun onStatusBarButtonClick(song: Song)
+
+    /** The toolbar's edit action. */
+    fun onToolbarActionClick(song: Song)
 }

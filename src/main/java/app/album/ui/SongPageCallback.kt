@@ -31,7 +31,7 @@ internal class SongPageCallback(
         } else {
             owner.songs + items
         }
-        owner.view.showItems(list)
+        owner.view.setSongs(list)
         owner.songs = list
     }
 
@@ -41,6 +41,6 @@ internal class SongPageCallback(
      */
     override fun onPageError(paginator: Paginator<Song>, t: Throwable?) {
         t?.printStackTrace()
-        owner.view.hideLoading()
+        owner.view.stopLoadingMore()
     }
 }

@@ -15,8 +15,6 @@ import androidx.core.util.Supplier
 import androidx.fragment.app.FragmentResultListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.facebook.fresco.animation.backend.AnimationBackend
-import com.facebook.fresco.animation.drawable.AnimatedDrawable2
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 import com.lorvinix.lorvinix.model.domain.Playlist
@@ -51,7 +49,6 @@ class ForwardingCallback(private val target: Any, private val kind: Int) :
     ActivityResultCallback<ActivityResult>,
     PopupMenu.OnMenuItemClickListener,
     Supplier<Any>,
-    AnimationBackend.Listener,
     FragmentResultListener,
     SingleOnSubscribe<Any>,
     BiFunction<Any, Any, List<*>> {
@@ -149,10 +146,6 @@ class ForwardingCallback(private val target: Any, private val kind: Int) :
         // Ignores kind; returns the platform minimum fling velocity in pixels per second, scaled
         // for screen density.
         return (target as ViewConfiguration).scaledMinimumFlingVelocity
-    }
-
-    override fun onAnimationLoaded() {
-        AnimatedDrawable2.a(target as AnimatedDrawable2)
     }
 
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {

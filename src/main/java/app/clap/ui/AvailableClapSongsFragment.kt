@@ -1,6 +1,5 @@
 package app.clap.ui
 
-import activityresult.LoadMoreCallback
 import android.os.Bundle
 import app.clap4.SongSwitchAdapter
 import android.view.LayoutInflater
@@ -14,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.FragmentAvailableClapSongBinding
 import app.binding.ToolbarTextBinding
+import app.callback.RefreshListener
 import app.callbacks.ClickDispatcher
 import app.click.ActionClickListener
 import app.clap.ClapSongsContract
@@ -41,7 +41,7 @@ class AvailableClapSongsFragment : ClapHiltFragment(), AvailableClapSongsView {
 
     lateinit var loadMoreHelper: LoadMoreHelper
 
-    private val scrollListener = LoadMoreCallback(this, 2)
+    private val scrollListener = RefreshListener { presenter.reload() }
 
     private val adapter: SongSwitchAdapter by lazy(ThunkSupplier(this, 2) as () -> SongSwitchAdapter)
 
@@ -65,13 +65,13 @@ class AvailableClapSongsFragment : ClapHiltFragment(), AvailableClapSongsView {
             binding.progressBar.setVisible()
         }
 
-        LoadState.ERROR -> {
+        LoadState.ERROR, LoadState.DISCONNECT -> {
             binding.recyclerView.setGone()
             binding.faultView.setVisible()
             binding.progressBar.setGone()
         }
 
-        LoadState.FETCHED -> {
+        LoadState.FETCHED, LoadState.SUCCESS, LoadState.FINISHED, LoadState.FOCUS, LoadState.NORMAL -> {
             binding.recyclerView.setVisible()
             binding.faultView.setGone()
             binding.progressBar.setGone()

@@ -33,7 +33,6 @@ import app.clap4.ClapCollectionAdapter
 import app.support.ImagePrefetcher
 import app.support.LoadMoreHelper
 import app.support.BitmapLoader
-import app.ui.ClickHandler
 import app.ui.MultiCallbackAdapter
 import app.ui.listeners.ActionClickHandler
 import app.ui.listeners.CallbackDispatcher
@@ -124,7 +123,7 @@ class ClapCollectionFragment : ClapDialogHiltFragment(), ClapCollectionView,
         }
     }
 
-    fun isAtTop(): Boolean {
+    override fun isAtTop(): Boolean {
         return binding.recyclerView.isAtTop()
     }
 
@@ -239,7 +238,8 @@ class ClapCollectionFragment : ClapDialogHiltFragment(), ClapCollectionView,
             setOnRefreshListener(CallbackDispatcher(this@ClapCollectionFragment, 4))
         }
 
-        binding.emptyView.setOnButtonClickListener(ClickHandler(this, 5))
+        // The empty state's button loads the collection again.
+        binding.emptyView.setOnButtonClickListener { presenter.refresh() }
 
         // The callback is set on the activity, so it handles that activity's exit transitions.
         baseActivity.setExitSharedElementCallback(object : SharedElementCallback() {

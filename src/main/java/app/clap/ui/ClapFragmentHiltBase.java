@@ -35,7 +35,7 @@ public abstract class ClapFragmentHiltBase extends BaseNavigationFragment {
     public final void injectOnce() {
         if (!injected) {
             injected = true;
-            ((ClapEditThankLinkI) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+            ((EditThankLinkFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
                     .inject((EditThankLinkFragment) UnsafeCasts.unsafeCast(this));
         }
 

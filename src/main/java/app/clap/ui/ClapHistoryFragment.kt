@@ -48,7 +48,7 @@ class ClapHistoryFragment : ThankLetterHiltFragment(), ClapHistoryView {
      */
     private val loadMoreCallback = OnMoreListener { presenter.load() }
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentSimplelistBinding.inflate(inflater, container, false)
@@ -63,7 +63,7 @@ class ClapHistoryFragment : ThankLetterHiltFragment(), ClapHistoryView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.footerBinding.toolbar.root.apply {
+        binding.footerBinding.toolbar.apply {
             title = getString(R.string.my_claps)
             setNavigationOnClickListener {
                 activity?.onBackPressed()

@@ -46,7 +46,7 @@ class FrozenClapSongFragment : OtherFragmentHiltBase(), FrozenClapSongView {
      */
     private val loadMoreListener = RefreshListener { presenter.loadNextPage() }
 
-    companion object
+    companion object {}
 
     override fun onFragmentStart() {}
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.BaseActivity;
+import com.lorvinix.lorvinix.view.fragments.clap.EditThankLetterActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -44,9 +45,9 @@ abstract public class HiltActivityBase extends BaseActivity implements Generated
                 // first into a no-op.
                 if (!injected) {
                     injected = true;
-                    ((HiltActivityBaseInjector) generatedComponent())
+                    ((EditThankLetterInjector) generatedComponent())
                         .inject(
-                            UnsafeCasts.<HiltActivityBase>unsafeCast(HiltActivityBase.this));
+                            UnsafeCasts.<EditThankLetterActivity>unsafeCast(HiltActivityBase.this));
 
                 }
             }

@@ -60,7 +60,7 @@ class ThankLetterSettingsFragment : FragmentHiltBaseC(), ThankLetterView {
     )
     override fun getScreenName(): String = "Thanks letter settings"
 
-    override fun refresh() {}
+    override fun onFragmentStart() {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val fragmentLayoutId = R.layout.fragment_thank_letter_setting

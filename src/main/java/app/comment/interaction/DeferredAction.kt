@@ -1,14 +1,12 @@
 package app.comment.interaction
 
 import android.widget.PopupMenu
-import app.core.DeepLinkRouter
 import com.lorvinix.lorvinix.model.domain.LordeRioApplicationStatus
 import com.lorvinix.lorvinix.model.domain.getTextResId
 
 /**
  * Dispatches on kind. Owner and argument are cast to the types each branch expects, so a
- * mismatched pair throws ClassCastException only when invoked. Any kind other than 0 or 1 returns
- * null.
+ * mismatched pair throws ClassCastException only when invoked. Any kind other than 0 returns null.
  */
 class DeferredAction(
     val owner: Any?,
@@ -18,9 +16,9 @@ class DeferredAction(
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                val holder = owner as FailureHandler.LordeRioViewHolder
-                val listener = argument as FailureHandler.LordeRioApplicationListener
-                val menu = PopupMenu(holder.itemView.context, holder.binding.statusButton, 8388615)
+                val holder = owner as InteractionAdapter.HeaderViewHolder
+                val listener = argument as InteractionAdapter.Listener
+                val menu = PopupMenu(holder.itemView.context, holder.statusButton, 8388615)
                 // One menu entry per status; item id and order are the status ordinal.
                 for (status in LordeRioApplicationStatus.entries) {
                     menu.menu.add(
@@ -32,14 +30,6 @@ class DeferredAction(
                 // The menu is returned without being shown, so the caller decides when to display
                 // it.
                 menu
-            }
-            1 -> {
-                val router = owner as DeepLinkRouter
-                val originalUrl = argument as String
-                // The callback receives both the original URL and its mapped form.
-                router.callback.onUrlResolved(originalUrl, router.urlMapper.invoke(originalUrl))
-                // Returns Unit so that every branch yields a value for the Any? result.
-                Unit
             }
             // No other kind runs anything.
             else -> null

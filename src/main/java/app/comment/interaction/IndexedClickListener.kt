@@ -2,10 +2,8 @@ package app.comment.interaction
 
 import android.view.View
 import app.account.TimetablesFlow
-import app.adapter.CriticListAdapter
 import app.giveaway.GiveawayAdapter
 import com.lorvinix.lorvinix.model.domain.AuditionEvent
-import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.model.domain.giveaway.Giveaway
 
 class IndexedClickListener(
@@ -27,11 +25,6 @@ class IndexedClickListener(
     override fun onClick(v: View) {
         when (kind) {
             0 -> (owner as (String) -> Unit).invoke((disposable as AuditionEvent).id)
-            1 -> {
-                val holder = owner as CriticListAdapter.ViewHolder
-                val repostSong = disposable as Song
-                holder.listener.onRepostSongClicked(repostSong, holder.binding.songCover)
-            }
             // messageListener must already be set, or !! throws NullPointerException.
             2 -> (owner as TimetablesFlow).messageListener!!.onMessage(disposable as String?)
             else -> (owner as GiveawayAdapter.GiveawayClickListener).onJoin((disposable as Giveaway).id)

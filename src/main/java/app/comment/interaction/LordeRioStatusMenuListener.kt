@@ -5,7 +5,7 @@ import android.widget.PopupMenu
 import com.lorvinix.lorvinix.model.domain.LordeRioApplicationStatus
 
 class LordeRioStatusMenuListener(
-    val listener: FailureHandler.LordeRioApplicationListener
+    val listener: InteractionAdapter.Listener
 ) : PopupMenu.OnMenuItemClickListener {
 
     override fun onMenuItemClick(item: MenuItem): Boolean {

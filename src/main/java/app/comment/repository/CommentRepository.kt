@@ -30,32 +30,36 @@ open class CommentRepository constructor(
 
 
     override fun loadComment(parentCommentId: String): Single<Comment> {
-        // The unwrapped response is mapped to one Comment; the other endpoints return the raw
-        // response type.
+        // The unwrapped page's first comment is the one loaded; an empty page fails with
+        // NoSuchElementException.
         return apiManager.fetchChildComments(parentCommentId, 0, 1, false)
                 .takeSingle()
                 .compose(drmAwareSingle())
                 .unwrapResponse()
-                .map { toComment(it) }
+                .map { it.results.first() }
     }
 
     /**
-     * Unlike loadComment, the result is neither unwrapped nor mapped.
+     * Unlike loadComment, the result is only unwrapped, not mapped.
      */
     override fun updateLike(comment: Comment, shouldLike: Boolean): Single<Comment> = apiManager.setCommentLike(comment.id, shouldLike)
             .takeSingle()
             .compose(drmAwareSingle())
+            .unwrapResponse()
 
     override fun deleteComment(id: String): Single<ResponseContainer<ResponseBody>> {
         return apiManager.deleteComment(id)
                 .takeSingle()
                 .compose(drmAwareSingle())
+                .unwrapResponse()
     }
 
     override fun reportComment(id: String): Single<ResponseBody?> {
         return apiManager.reportComment(id)
                 .takeSingle()
                 .compose(drmAwareSingle())
+                .unwrapResponse()
+                .map<ResponseBody?> { it }
     }
 
     /**

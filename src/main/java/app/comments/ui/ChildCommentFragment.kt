@@ -220,6 +220,8 @@ class ChildCommentFragment :
 
     override fun onLiveAudioClicked(id: String) = openUri(id)
 
+    override fun closePage() = closeScreen()
+
     override fun openUri(uri: String) {
         presenter.showUserProfile(uri)
     }

@@ -9,4 +9,7 @@ interface ChildCommentView : ContentFragment {
 
     // Alert
     fun showAlert(message: String?)
+
+    /** Leaves the reply screen, as when its feed was deleted. */
+    fun closePage()
 }

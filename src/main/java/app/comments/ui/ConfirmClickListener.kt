@@ -25,7 +25,7 @@ class ConfirmClickListener(
             }
             else -> {
                 val owner = owner as FeedListFragment
-                owner.presenter.onFeedOptionConfirmed(feed, enabled)
+                owner.presenter.updateLikeStatus(feed, enabled)
             }
         }
     }

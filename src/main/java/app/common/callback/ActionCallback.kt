@@ -16,7 +16,6 @@ internal class ActionCallback(
 
     override fun invoke(): Any? {
         when (kind) {
-            0 -> (owner as VenueActivityFragment).presenter.openUserProfile(payload as String)
             2 -> {
                 val activity = owner as BaseActivity
                 val preferenceManager = activity.getPreferenceManager()

@@ -10,16 +10,13 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentResultListener
-import activityresult.ParcelableExtras
 import app.callback.RefreshListener
 import app.feature.song.BundleArgs
-import app.lorderio.SongDetailFragment
 import app.studio.fans.InvitationLinkListFragment
 import app.ui.actions.LibraryFragment
 import app.userprofile2.PersonalProfileFragment
 import app.lorderio.merch.ProfileFeedFragment
 import com.lorvinix.lorvinix.model.domain.InvitationLinks
-import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.view.activity.editdetail.user.UserEditActivity
 
 /**
@@ -34,36 +31,15 @@ internal class MultiResultListener(
     override fun refresh() {
         when (kind) {
             0 -> (target as VenueActivityFragment).presenter.loadMore()
-            else -> (target as ProfileFeedFragment).presenter.loadMore()
+            else -> (target as ProfileFeedFragment).presenter.showRefreshed()
         }
     }
 
     /**
-     * Kind 1 applies a song edit. Any other kind reloads the library, and only on RESULT_OK.
+     * Every kind reloads the library, and only on RESULT_OK.
      */
     override fun onActivityResult(result: ActivityResult) {
         when (kind) {
-            1 -> {
-                val fragment = target as SongDetailFragment
-                if (result.resultCode != Activity.RESULT_OK) return
-                val intent = result.data ?: return
-                // API 33 added a typed parcelable lookup. Older releases have only the deprecated
-                // form. A missing song ends handling.
-                val editSong = if (Build.VERSION.SDK_INT >= 33) {
-                    ParcelableExtras.getEditDetailSong(intent) as Song?
-                } else {
-                    @Suppress("DEPRECATION")
-                    intent.getParcelableExtra<Song>("EDIT_DETAIL")
-                } ?: return
-                // A song that is no longer enabled closes the detail screen. An enabled one
-                // replaces the shown song and is marked as edited.
-                if (editSong.enable) {
-                    fragment.detailPresenter.updateSong(editSong)
-                    fragment.detailPresenter.setSongEdited(true)
-                } else {
-                    fragment.closeScreen()
-                }
-            }
             else -> {
                 val fragment = target as LibraryFragment
                 if (result.resultCode == Activity.RESULT_OK) {

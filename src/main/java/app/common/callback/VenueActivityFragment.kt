@@ -321,7 +321,7 @@ class VenueActivityFragment : HiltBaseFragment(), ActivityFeedView, CommentItems
     /**
      * Both the flag and the scroll position must allow it before this reports being at the top.
      */
-    fun isAtTop(): Boolean {
+    override fun isAtTop(): Boolean {
         return isScrollAvailable && binding.venueNestedScrollView.isAtTop()
     }
 

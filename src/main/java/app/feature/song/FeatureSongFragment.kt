@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.SongListAdapter
 import app.lorderio.SongDetailFragment
 import app.mvp.PaginatedContract
-import app.songlist.SongListPresenter
+import app.songlist.UserSongsPresenter as SongListPresenter
 import app.support.LoadMoreHelper
 import app.util.addChildFragment
 import app.util.addItemSpacing
@@ -36,7 +36,7 @@ class FeatureSongFragment : UserHiltFragment<Song>(), FeatureSongView, SongListA
             false
         )
 
-        listAdapter = SongListAdapter.create(SongListAdapter.Config(true, null, true, 2131231306), this)
+        listAdapter = SongListAdapter.create(SongListAdapter.ListSongConfig(true, null, true, 2131231306), this)
         recyclerView.adapter = listAdapter
         // listAdapter is lateinit, so showItems before setupViews would throw.
         loadMoreHelper = LoadMoreHelper(refreshListener, recyclerView)
@@ -57,7 +57,7 @@ class FeatureSongFragment : UserHiltFragment<Song>(), FeatureSongView, SongListA
         // The cast assumes the adapter only reports songs; any other PlayableItem throws
         // ClassCastException.
         val item = playableItem as Song
-        addChildFragment(SongDetailFragment.newInstance(item), imageView = sharedElement)
+        addChildFragment(SongDetailFragment.newInstance(item), sharedElement = sharedElement)
     }
 
     override fun onPlayableItemsSelect(playableItem: PlayableItem, list: List<PlayableItem>) {
@@ -70,7 +70,7 @@ class FeatureSongFragment : UserHiltFragment<Song>(), FeatureSongView, SongListA
         items.add(
             SongListAdapter.ListItem.HeadItem(
                 title = getString(R.string.featured_songs_title),
-                titleUrl = null
+                onMoreBtnClicked = null
             )
         )
         items.addAll(list.map { SongListAdapter.ListItem.SongItem(it) })
@@ -91,7 +91,7 @@ class FeatureSongFragment : UserHiltFragment<Song>(), FeatureSongView, SongListA
                 else args.getParcelable<Parcelable>("user_id")
             ) as User?
             if (user != null) {
-                presenter.userId = user.id
+                presenter.setUserId(user.id)
                 return
             }
         }

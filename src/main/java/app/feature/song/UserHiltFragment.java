@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
@@ -15,6 +17,8 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
+import app.binding.ListScreenBinding;
+import app.mvp.PaginatedContract;
 import app.ui.list.BaseFragment;
 
 /**
@@ -24,6 +28,42 @@ public abstract class UserHiltFragment<DataType> extends BaseFragment<DataType> 
     public boolean injected = false;
     public boolean contextFixDisabled;
     public ContextWrapper contextWrapper;
+
+    /** The list screen's views: a toolbar over the paged list; set in onCreateView. */
+    public ListScreenBinding binding;
+
+    /** The presenter that pages the screen's list. */
+    public abstract PaginatedContract providePresenter();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = ListScreenBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Pull-to-refresh and retry both start over from the first page.
+        binding.content.refreshLayout.setOnRefreshListener(() -> {
+            binding.content.refreshLayout.setRefreshing(false);
+            providePresenter().refresh();
+        });
+        binding.content.recyclerviewRetry.setOnRetryButtonClickListener(v -> providePresenter().refresh());
+        providePresenter().onAttach();
+        providePresenter().refresh();
+    }
+
+    @Override
+    public void onDestroyView() {
+        providePresenter().onDetach();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onLoadMore() {
+        providePresenter().loadNextPage();
+    }
 
     @Override
     public final void injectOnce() {

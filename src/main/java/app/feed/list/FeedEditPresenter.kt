@@ -20,6 +20,7 @@ import app.support.AppHelper
 import app.support.highlightHashtags
 import app.support.ImageUtils
 import app.upload.EditingImage
+import app.upload.ImageUploadTask
 import app.upload.PostComposer
 import app.upload.PostComposer.ComposeCallback
 import app.upload.PostComposer.PostType
@@ -29,6 +30,7 @@ import app.util.time.DatePattern
 import com.lorvinix.lorvinix.model.domain.DrawFeed
 import com.lorvinix.lorvinix.model.domain.EditFeedContent
 import com.lorvinix.lorvinix.model.domain.Feed
+import com.lorvinix.lorvinix.model.domain.FeedOpenGraph
 import com.lorvinix.lorvinix.model.domain.ImageFeed
 import com.lorvinix.lorvinix.model.domain.LiveAudioFeed
 import com.lorvinix.lorvinix.model.domain.MerchandiseFeed
@@ -344,7 +346,7 @@ class FeedEditPresenter @Inject constructor(
                     NetworkErrorTransformer.mergeWithNetworkErr(
                         RetryTransformer.composeWithDrmRetry(
                             SchedulerTransformer.applySchedulers(
-                                apiManager.endpoint.postFeedOpenGraphPreview(firstUrl).map { it.body() }
+                                apiManager.endpoint.postFeedOpenGraphPreview(firstUrl).map { FeedOpenGraph(it.body()!!) }
                             )
                         )
                     ).doOnSubscribe {
@@ -368,7 +370,8 @@ class FeedEditPresenter @Inject constructor(
     }
 
     override fun clearSelection() {
-        view.showSubmitting()
+        // The post button stays disabled while the post is submitted.
+        view.showPostProgress()
         val mutableState = editor.mutableState
         // Error flags are cleared on every image before uploading, so only failures from this
         // attempt show afterwards.
@@ -376,7 +379,7 @@ class FeedEditPresenter @Inject constructor(
             images.forEach { it.hasError = false }
             mutableState.value = mutableState.value.copy(editingImages = images)
         }
-        editor.uploadComposedFeed(callback = EditorCallback(this), apiManager = apiManager)
+        ImageUploadTask(editor, apiManager, EditorCallback(this)).run()
     }
 
     override fun clearInputs() {
@@ -595,7 +598,7 @@ class FeedEditPresenter @Inject constructor(
     override fun setReleaseDate(release: Date?) {
         editor.setDate(release)
         // A null date clears the placeholder.
-        view.setPlaceholder(release?.let { formatDate(it, DatePattern.FULL_DATE_HOUR_MIN) })
+        view.setPlaceholder(release?.let { it.formatDate(DatePattern.FULL_DATE_HOUR_MIN) })
     }
 
     override fun onPaused(uri: String) {
@@ -604,7 +607,7 @@ class FeedEditPresenter @Inject constructor(
     override fun onEnded() {
         // On completion the progress is set to the full duration and upload progress resets to
         // zero.
-        view.setProgressValue(auditionPlayer.duration)
+        view.setProgressValue(auditionPlayer.getDuration())
         view.setUploadProgress(0f)
         view.setAnonymous(false)
         auditionPlayer.stop()
@@ -624,36 +627,36 @@ class FeedEditPresenter @Inject constructor(
          * per-image error flags show.
          */
         override fun onWarning(image: String) {
-            presenter.view.hideSubmitting()
+            presenter.view.hideKeyboard()
             if (presenter.editor.type == PostType.IMAGE) {
                 presenter.view.showTags(presenter.editor.state.value.editingImages?.map { PostFeedImageItem(it.id, it.type, it.image, it.hasError) } ?: emptyList())
             } else if (presenter.editor.type == PostType.POLL) {
                 presenter.view.showPostSuccess()
             }
-            presenter.view.showUploadError()
+            presenter.view.showWarningText()
         }
 
         override fun onSaved(uploadFeed: UploadFeed) {
-            presenter.view.hideSubmitting()
+            presenter.view.hideKeyboard()
             // A null feed means a new post, sent as multipart form parts. Otherwise the existing
             // feed is edited through changeFeedInfo with a single content object.
             val single: Single<Response<Feed>> = if (presenter.editor.feed == null) {
                 presenter.apiManager.run {
                     endpoint.createNewFeed(
                         uploadFeed.message?.toRequestBody(MEDIA_TYPE_FORM_DATA.toMediaTypeOrNull()),
-                        uploadFeed.fileUrls?.map {
+                        uploadFeed.images?.map {
                             MultipartBody.Part.createFormData("images", it)
                         },
                         uploadFeed.videoUrl?.toRequestBody(MEDIA_TYPE_FORM_DATA.toMediaTypeOrNull()),
-                        uploadFeed.type?.toRequestBody(MEDIA_TYPE_FORM_DATA.toMediaTypeOrNull()),
+                        uploadFeed.action?.toRequestBody(MEDIA_TYPE_FORM_DATA.toMediaTypeOrNull()),
                         uploadFeed.openGraph?.let {
                             // The open graph object is serialized to JSON and sent as one form
                             // part.
                             gson.toJson(it).toRequestBody(MEDIA_TYPE_FORM_DATA.toMediaTypeOrNull())
                         },
-                        uploadFeed.exclusive?.let { BooleanUtils.toString(it, "true", "false") }
+                        uploadFeed.hasOpenGraph?.let { BooleanUtils.toString(it, "true", "false") }
                             ?.toRequestBody(MEDIA_TYPE_FORM_DATA.toMediaTypeOrNull()),
-                        uploadFeed.file?.let {
+                        uploadFeed.audioFilePath?.let {
                             val file = File(it)
                             val type = AppHelper.appContext.contentResolver.getType(Uri.fromFile(file))
                             MultipartBody.Part.createFormData(
@@ -662,32 +665,32 @@ class FeedEditPresenter @Inject constructor(
                                 file.asRequestBody(type?.toMediaTypeOrNull())
                             )
                         },
-                        uploadFeed.amplitudeList?.map { it.toString() }?.map {
+                        uploadFeed.amplitude?.map { it.toString() }?.map {
                             // One "amplitude" part per value, so the list order is kept as the
                             // part order. The same applies to "images" and "choices".
                             MultipartBody.Part.createFormData("amplitude", it)
                         },
-                        uploadFeed.publicVotes?.let { BooleanUtils.toString(it, "true", "false") }
+                        uploadFeed.publicVotesCount?.let { BooleanUtils.toString(it, "true", "false") }
                             ?.toRequestBody(MEDIA_TYPE_FORM_DATA.toMediaTypeOrNull()),
                         uploadFeed.choices?.map {
                             MultipartBody.Part.createFormData("choices", it)
                         },
-                        uploadFeed.count?.toString()?.toRequestBody(MEDIA_TYPE_FORM_DATA.toMediaTypeOrNull()),
+                        uploadFeed.duration?.toString()?.toRequestBody(MEDIA_TYPE_FORM_DATA.toMediaTypeOrNull()),
                         uploadFeed.merchandiseId?.toRequestBody(MEDIA_TYPE_FORM_DATA.toMediaTypeOrNull()),
-                        uploadFeed.drawName?.toRequestBody(MEDIA_TYPE_FORM_DATA.toMediaTypeOrNull()),
+                        uploadFeed.name?.toRequestBody(MEDIA_TYPE_FORM_DATA.toMediaTypeOrNull()),
                         uploadFeed.winnersCount?.toString()?.toRequestBody(MEDIA_TYPE_FORM_DATA.toMediaTypeOrNull()),
                         uploadFeed.qualificationType?.name?.toRequestBody(MEDIA_TYPE_FORM_DATA.toMediaTypeOrNull()),
                         uploadFeed.drawTime?.let {
                             // Create sends drawTime as text in FULL_DATE_FULL_TIME format, while
                             // the edit branch passes the Date itself.
-                            formatDate(it, DatePattern.FULL_DATE_FULL_TIME).toRequestBody(
+                            it.formatDate(DatePattern.FULL_DATE_FULL_TIME).toRequestBody(
                                 MEDIA_TYPE_FORM_DATA.toMediaTypeOrNull())
                         },
                         uploadFeed.messageToWinner?.toRequestBody(MEDIA_TYPE_FORM_DATA.toMediaTypeOrNull()),
-                        uploadFeed.imageUri?.let {
+                        uploadFeed.drawImage?.let {
                             ImageUtils.createImagePart(context, "image", Uri.parse(it))
                         },
-                        uploadFeed.songId?.toString()?.toRequestBody(MEDIA_TYPE_FORM_DATA.toMediaTypeOrNull())
+                        uploadFeed.exclusive?.toString()?.toRequestBody(MEDIA_TYPE_FORM_DATA.toMediaTypeOrNull())
                     )
                 }
             } else {
@@ -698,23 +701,23 @@ class FeedEditPresenter @Inject constructor(
                         EditFeedContent(
                             null,
                             uploadFeed.message,
-                            uploadFeed.fileUrls,
+                            uploadFeed.images,
                             uploadFeed.videoUrl,
-                            uploadFeed.type,
+                            uploadFeed.action,
                             uploadFeed.openGraph,
                             uploadFeed.exclusive,
-                            uploadFeed.file,
-                            uploadFeed.amplitudeList,
-                            uploadFeed.publicVotes,
+                            uploadFeed.audioFilePath,
+                            uploadFeed.amplitude,
+                            uploadFeed.publicVotesCount,
                             uploadFeed.choices,
-                            uploadFeed.count,
+                            uploadFeed.duration,
                             uploadFeed.merchandiseId,
-                            uploadFeed.drawName,
+                            uploadFeed.name,
                             uploadFeed.winnersCount,
                             uploadFeed.qualificationType,
                             uploadFeed.drawTime,
                             uploadFeed.messageToWinner,
-                            uploadFeed.imageUri
+                            uploadFeed.drawImage
                         )
                     )
                 )

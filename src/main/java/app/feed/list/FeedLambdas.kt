@@ -29,7 +29,7 @@ class FeedLambdas(val instance: Any?, val rule: Any?, val id: Int) : (Any?) -> A
                 val feed = rule as PollFeed
                 if (error is NetworkException) {
                     val feedView = presenter.view
-                    feedView.showError(error.networkError.errorMessage())
+                    feedView.showError(error.networkError.errorMessage().orEmpty())
                     // Any other status code only shows the message.
                     when (error.networkError.statusCode) {
                         404 -> presenter.removeFeed2(feed)

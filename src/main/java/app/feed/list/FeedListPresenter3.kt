@@ -9,7 +9,7 @@ import app.blocklist.MuteListManager
 import app.core.AnalyticsTracker
 import app.core.DrmKeysConsumer.composeWithDrmRetry
 import app.core.MediaExtractorFactory.composeSingle
-import app.core.MediaExtractorsFactory.Companion.applySchedulers
+import app.core.applySchedulers
 import app.core.ApiClient
 import app.core.FeedIdBuffer
 import app.core.LikeSyncManager
@@ -143,7 +143,7 @@ abstract class FeedListPresenter3(
         apiManager.endpoint
             .getFeaturedUsers()
             .map { UserListResponseList.fromUserListResponse(it) }
-            .compose(applySchedulers<List<User>>())
+            .applySchedulers()
             .compose(composeWithDrmRetry())
             .compose(composeSingle())
             .subscribe({
@@ -217,8 +217,8 @@ abstract class FeedListPresenter3(
     }
 
     fun fetchFeedById(id: String) {
-        feedInteractor.apiManager.getFeed(id)
-            .compose(applySchedulers<Feed>())
+        feedInteractor.apiManager.fetchFeed(id)
+            .applySchedulers()
             .compose(composeWithDrmRetry())
             .subscribe({
 
@@ -274,7 +274,7 @@ abstract class FeedListPresenter3(
             LoadState.ERROR -> {
                 cardList.add(
                     usersIndex, FeaturedUsersDelegate.FeaturedUsersItem(
-                        FeaturedUsersDelegate.FeaturedUsersContent.Loading
+                        FeaturedUsersDelegate.FeaturedUsersItem.FeaturedUsersContent.Loading
                     )
                 )
             }
@@ -284,7 +284,7 @@ abstract class FeedListPresenter3(
                 if (users.isNotEmpty()) {
                     cardList.add(
                         usersIndex, FeaturedUsersDelegate.FeaturedUsersItem(
-                            FeaturedUsersDelegate.FeaturedUsersContent.Success(users.toList())
+                            FeaturedUsersDelegate.FeaturedUsersItem.FeaturedUsersContent.Success(users.toList())
                         )
                     )
                 }
@@ -344,7 +344,7 @@ abstract class FeedListPresenter3(
         }
 
         feedInteractor.apiManager.voteOnPoll(pollId, choiceId)
-            .compose(applySchedulers<Feed>())
+            .applySchedulers()
             .compose(composeWithDrmRetry())
             .subscribe({
                 // On success only a redraw happens; the feed returned by the vote is not merged.

@@ -33,6 +33,7 @@ import app.feed.top.TopFeedContract
 import app.lifecycle.addTo
 import app.model.holder.FeedHolder
 import app.model.holder.LikeableHolder
+import app.core.Entity2
 import app.pager.Paginator
 import app.player.PlaybackControl
 import app.player.PlaybackListener
@@ -116,7 +117,7 @@ class FeedPresenter @Inject constructor(
     // Feed header & comment count -------------------------------------------------------------
 
     fun buildFeedItems(item: CommentableItem) {
-        val finalList: MutableList<Any> = mutableListOf()
+        val finalList: MutableList<Entity2> = mutableListOf()
         val feed = item as Feed
         val nickname = feed.user?.profile?.nickname
         val isOnTop = feed.onTop == true
@@ -250,8 +251,8 @@ class FeedPresenter @Inject constructor(
             FeedDisplay.FeedPrivacy.UNDEFINE -> topFeedView.showEmpty()
         }
 
-        val callback: CommentLoadCallback = object : CommentLoadCallback {
-            override fun onPageLoaded(paginator: Paginator, items: List<Comment>) {
+        val callback: CommentLoadCallback<Comment> = object : CommentLoadCallback<Comment> {
+            override fun onPageLoaded(paginator: Paginator<Comment>, items: List<Comment>) {
 
                 //初次載入，先顯示內容與狀態列
                 if (paginator.firstLoad) {
@@ -261,7 +262,7 @@ class FeedPresenter @Inject constructor(
 
                 // 第一頁 & 分頁的共同邏輯：狀態列 + 評論
                 val finalList = this@FeedPresenter.items.toMutableList()
-                var commentItems: MutableList<Any>? = null
+                var commentItems: MutableList<Entity2>? = null
                 if (items.isNotEmpty()) {
                     val comments: List<Comment> = items
                     commentItems = mutableListOf()
@@ -298,7 +299,7 @@ class FeedPresenter @Inject constructor(
                 // instead of submitItems.
                 val finalList = items.toMutableList()
                 finalList.add(ReloadAdapter.ReloadItem(TimeUtils.now()))
-                getView().showComments(finalList)
+                view.showComments(finalList)
             }
         }
 
@@ -443,7 +444,7 @@ class FeedPresenter @Inject constructor(
     // LOADING
     override fun setRefreshing(force: Boolean) {
         // Reset the comment loader
-        interactor.enabled = force
+        interactor.setEnabled(force)
         interactor.reset()
 
         val feed = commentableItem as Feed

@@ -21,6 +21,8 @@ import app.player.PlayerController
 import app.support.LoadState
 import com.lorvinix.lorvinix.model.domain.Feed
 import io.reactivex.Single
+import retrofit2.Response
+import com.lorvinix.lorvinix.model.domain.Page
 import javax.inject.Inject
 
 /**
@@ -57,9 +59,12 @@ class TimelineFeedPresenter @Inject constructor(
 
     private val feedPaginator = Paginator(
         object : PagedLoader<Feed> {
-            override fun loadPage(paginator: Paginator<Feed>, page: Int, pageSize: Int): Single<List<Feed>> {
+            override fun loadPage(paginator: Paginator<Feed>, page: Int, pageSize: Int): Single<Page<Feed>> {
                 return apiManager.endpoint.getTimelineFeed(page, pageSize)
-                    .map(ResponseMapperLambda(6))
+                    .map {
+                        @Suppress("UNCHECKED_CAST")
+                        (ResponseMapperLambda(6)(it) as Response<Page<Feed>>)
+                    }
                     .applySchedulers()
                     .composeWithDrmRetry()
             }

@@ -23,7 +23,8 @@ import com.lorvinix.lorvinix.view.fragments.feed.FeedListFragment
 import feed.adapter.RepostFeedAdapter
 
 /**
- * Deferred action. With [kind] 0 the feed is handed to the feed list fragment's presenter,
+ * Deferred action. With [kind] 0 the confirmed feed is deleted by the feed list fragment's
+ * presenter (fetchFeedDetail sends the delete),
  * otherwise the reposted item of an adapter feed is bound to the holder's post-song view.
  */
 class FeedAction(
@@ -40,7 +41,7 @@ class FeedAction(
     override fun invoke() {
         when (kind) {
             0 -> {
-                (receiver as FeedListFragment).presenter.handleFeed(argument as Feed)
+                (receiver as FeedListFragment).presenter.fetchFeedDetail(argument as Feed)
             }
             else -> {
                 val holder = receiver as RepostFeedAdapter.ViewHolder
@@ -54,7 +55,7 @@ class FeedAction(
                     is RepostPlaylistFeed -> repostFeed.content?.actionObject as Playlist?
                     else -> null
                 }
-                val postSong = holder.postSongBinding.root
+                val postSong = holder.postSongBinding.rootView
                 // Items that fail the publicOnly check show the placeholder, as deleted ones do.
                 if (playableItem != null && isPlayablePublic(playableItem, holder.publicOnly)) {
                     // Only Song and PlayableList can be presented; any other PlayableItem subtype
@@ -69,22 +70,22 @@ class FeedAction(
                     val imageUri: Uri? = item.imageUri
                     // Without an image the blurred background is not touched, so it keeps whatever
                     // was last drawn into it.
-                    if (imageUri != null) setDefaultBlurredImage(postSong.blurBackground, imageUri)
-                    postSong.cover.setImageURI(imageUri, null)
+                    if (imageUri != null) setDefaultBlurredImage(postSong.getBlurBackground(), imageUri)
+                    postSong.getCover().setImageURI(imageUri, null)
                     // Naming by adapter position keeps transition names unique across rows, so a
                     // shared-element transition finds the right cover.
-                    postSong.cover.transitionName = "REPOST_FEED_${holder.adapterPosition}"
-                    postSong.songName.text = item.title
-                    postSong.artistName.text = item.subtitle
+                    postSong.getCover().transitionName = "REPOST_FEED_${holder.adapterPosition}"
+                    postSong.getSongName().text = item.title
+                    postSong.getArtistName().text = item.subtitle
                     postSong.setOnClickListener(ClickHandler(holder, 2, playableItem, postSong))
                     postSong.setOnPlayBtnClickListener(ItemClickListener(holder, playableItem, 7))
                 } else {
                     // The reposted item is gone or not playable: show the placeholder state
-                    postSong.blurBackground.setActualImageResource(R.drawable.vector_black_bg)
-                    postSong.cover.setActualImageResource(R.drawable.vector_default_feed_song)
-                    postSong.songName.text = postSong.context.getString(R.string.deleted_repost)
-                    setGone(postSong.artistName)
-                    setGone(postSong.playBtn)
+                    postSong.getBlurBackground().setActualImageResource(R.drawable.vector_black_bg)
+                    postSong.getCover().setActualImageResource(R.drawable.vector_default_feed_song)
+                    postSong.getSongName().text = postSong.context.getString(R.string.deleted_repost)
+                    setGone(postSong.getArtistName())
+                    setGone(postSong.getPlayBtn())
                     // Clearing both listeners stops a placeholder from keeping handlers set by an
                     // earlier bind of this holder.
                     postSong.setOnClickListener(null)

@@ -1,6 +1,7 @@
 package app.feed.top
 
 import android.app.Activity
+import androidx.fragment.app.FragmentActivity
 import android.content.Context
 import android.os.Build
 import androidx.activity.result.ActivityResult
@@ -84,9 +85,9 @@ class FeedResultHandler(private val v: Any?,private val i : Int) : ActivityResul
                 val fragment = this.v as PersonalProfileFragment
                 // Only RESULT_OK triggers handling. The result intent is not read.
                 if (result.resultCode == Activity.RESULT_OK) {
-                    fragment.presenter.handleActivityResult(
+                    fragment.presenter.onUserSelected(
                         fragment.user,
-                        fragment.activity as Context
+                        fragment.activity as FragmentActivity
                     )
                 }
             }

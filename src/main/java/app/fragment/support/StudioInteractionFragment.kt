@@ -18,7 +18,7 @@ import app.support.AppHelper
 import app.support.ConfirmCallback
 import app.support.DialogUtils
 import app.support.LoadMoreHelper
-import app.ui.DelegatingCallback
+import app.paging.OnMoreListener
 import app.ui.RefreshListener
 import app.ui.anim.CenterToast
 import app.util.addFragment
@@ -49,11 +49,11 @@ class StudioInteractionFragment : BaseNavigationFragment(),
     override fun getScreenName(): String
         = "Studio interaction"
 
-    override fun onReadAllSuccess() {
+    override fun hideLoading() {
         AppHelper.showToast(baseActivity, getString(R.string.read_all_success), false)
     }
 
-    private val scrollListener = DelegatingCallback(this)
+    private val scrollListener = OnMoreListener { presenter.loadMore() }
 
     private var binding: FragmentStudioInteractionBinding by LifecycleAwareViewBinding(null)
     lateinit var headerAdapter: ReadAllAdapter
@@ -92,7 +92,7 @@ class StudioInteractionFragment : BaseNavigationFragment(),
     override fun onFragmentStart() {
     }
 
-    override fun onClear() {
+    override fun showLoading() {
         if (headerAdapter.isShowReadAll) {
             headerAdapter.isShowReadAll = false
             headerAdapter.notifyItemChanged(0)
@@ -126,19 +126,19 @@ class StudioInteractionFragment : BaseNavigationFragment(),
         CenterToast.CenterToastFactory.create(requireActivity(), R.string.loading).show()
     }
 
-    override fun onSelect() {
+    override fun onLoadMoreStart() {
         CenterToast.CenterToastFactory.create(requireActivity(), R.string.loading).show()
     }
 
-    override fun onShow() {
+    override fun onLoadMoreEnd() {
         CenterToast.CenterToastFactory.create(requireActivity(), R.string.loading_success).show()
     }
 
-    override fun onDismiss() {
+    override fun onLoadMoreError() {
         CenterToast.CenterToastFactory.create(requireActivity(), R.string.loading_error).show()
     }
 
-    override fun onHide() {
+    override fun showError() {
         if (headerAdapter.isShowReadAll) {
             headerAdapter.isShowReadAll = false
             headerAdapter.notifyItemChanged(0)

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
+import app.account.CallbackAdapter
 import app.binding.ConstraintTabBinding2
 import app.comment.interaction.CommentPagerAdapter
 import app.comment.interaction.DispatchFunction
@@ -79,11 +80,9 @@ class StudioInteractionFragment2 : BaseHiltFragmentB() {
 
     binding.viewPager.adapter = interactionPageAdapter
 
-    // With autoRefresh true, tabs are rebuilt when the adapter's data changes, each titled by its
-    // page's getTitle().
-    TabLayoutMediator(binding.tabLayout, binding.viewPager, true) { tab, position ->
-      tab.text = interactionPageAdapter.getItem(position).getTitle()
-    }.attach()
+    // With autoRefresh true, tabs are rebuilt when the adapter's data changes, each titled by
+    // CallbackAdapter.onConfigureTab.
+    TabLayoutMediator(binding.tabLayout, binding.viewPager, true, CallbackAdapter(this, 0)).attach()
 
     binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
       override fun onTabSelected(tab: TabLayout.Tab) {}
@@ -94,5 +93,5 @@ class StudioInteractionFragment2 : BaseHiltFragmentB() {
     })
   }
 
-  override fun reload() {}
+  override fun onFragmentStart() {}
 }

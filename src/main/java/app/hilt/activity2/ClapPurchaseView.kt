@@ -69,4 +69,7 @@ interface ClapPurchaseView {
     fun openUri(uri: Uri)
 
     fun shareUri(uri: Uri)
+
+    /** Puts the user back into the comment field, as when an empty comment was submitted. */
+    fun returnCommentDialog()
 }

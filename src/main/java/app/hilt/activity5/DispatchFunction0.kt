@@ -34,7 +34,7 @@ class DispatchFunction0(
             }
             3 -> {
                 val fragment = target as StudioInteractionFragment
-                fragment.presenter.onActionConfirmed()
+                fragment.presenter.switchModeStudio2Member()
                 return Unit
             }
             4 -> {
@@ -44,7 +44,7 @@ class DispatchFunction0(
             }
             5 -> {
                 val fragment = target as MerchandiseFragment
-                fragment.presenter.onActionConfirmed()
+                fragment.presenter.refresh()
                 return Unit
             }
             else -> {

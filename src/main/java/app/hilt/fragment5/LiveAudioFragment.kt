@@ -12,7 +12,7 @@ import android.view.animation.LinearInterpolator
 import androidx.core.content.ContextCompat
 import app.liveaudio.LiveAudioContract
 import app.logging.AppLog
-import app.permission.PermissionType
+import app.lazy.PermissionRationale as PermissionType
 import app.ui.RippleAnimationListener
 import app.ui.RippleEffectDrawable
 import app.ui.RippleRemovalListener
@@ -49,7 +49,7 @@ class LiveAudioFragment : HiltFragment(), app.hilt.fragment5.LiveAudioView {
 
     override fun getScreenName(): String = "Live audio"
 
-    override fun scrollToTop() {}
+    override fun onFragmentStart() {}
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -95,7 +95,7 @@ class LiveAudioFragment : HiltFragment(), app.hilt.fragment5.LiveAudioView {
             if (presenter.isPlaying) {
                 presenter.stopPlayback()
             }
-            presenter.toggleRecord()
+            presenter.applyState()
         }
         // The title starts at the full 15-second limit that the countdown timer uses.
         binding.title.text = getString(R.string.live_audio, 15f)
@@ -128,6 +128,9 @@ class LiveAudioFragment : HiltFragment(), app.hilt.fragment5.LiveAudioView {
         presenter.stopPlayback()
     }
     //endregion
+
+    /** Hands the finished take to the post being written (the presenter's saved-recording state). */
+    private fun sharePost() = presenter.applyState()
 
     //region - CallBacks
     private val countDownTimer = object : CountDownTimer(15000, 100)  {

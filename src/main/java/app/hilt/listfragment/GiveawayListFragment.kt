@@ -107,7 +107,7 @@ class GiveawayListFragment :
         binding.refreshBinding.recyclerView.smoothScrollToPosition(0)
     }
 
-    fun isScrolledToTop(): Boolean = binding.refreshBinding.recyclerView.isAtTop()
+    override fun isScrolledToTop(): Boolean = binding.refreshBinding.recyclerView.isAtTop()
 
     override fun getScreenName(): String = "Giveaway List"
 

@@ -3,7 +3,7 @@ package app.lorderio.merch
 import app.account.ui.BaseNavigationFragment
 
 /**
- * Base of the profile tabs that load their content from the profile they sit in (insights, feed):
+ * Base of the profile tabs that load their content from the profile they sit in (insights):
  * a tab is tracked under [screenName] unless it names its screen itself.
  */
 abstract class BaseProfileFragment : BaseNavigationFragment() {
@@ -22,7 +22,6 @@ abstract class BaseProfileFragment : BaseNavigationFragment() {
             val entryPoint = generatedComponent() as ProfileTabsEntryPoint
             when (this) {
                 is ProfileInsightsFragment -> entryPoint.injectProfileInsightsFragment(this)
-                is ProfileFeedFragment -> entryPoint.injectProfileFeedFragment(this)
                 else -> throw IllegalStateException("No injector for ${javaClass.name}")
             }
         }

@@ -15,12 +15,13 @@ class DelegatingClickListener(
         // Type 0 needs a ProfileMusicFragment target. Any other type needs a SearchFragment, or
         // the cast throws.
         when (type) {
-            0 -> (target as ProfileMusicFragment).presenter.onActionClick()
+            0 -> (target as ProfileMusicFragment).openEmptyAction()
             else -> {
                 val fragment = target as SearchFragment
-                // The clicked view must be non-null. It is hidden before the hint is dismissed.
+                // The clicked view (the clean button) must be non-null. It is hidden before the
+                // history is cleared.
                 v!!.setGone()
-                fragment.presenter.onHintDismissed()
+                fragment.presenter.clearHistory()
             }
         }
     }

@@ -14,7 +14,7 @@ class OwnerClickListener(
         // A clickType of 0 requires owner to be a ProfileInsightsFragment; any other value
         // requires a SearchAllResultFragment, or the cast throws.
         when(clickType) {
-            0 ->(owner as ProfileInsightsFragment).presenter.onActionClicked()
+            0 ->(owner as ProfileInsightsFragment).presenter.onMoreClicked()
             else -> (owner as SearchAllResultFragment).let { allResultsFragment ->
                 ((allResultsFragment.parentFragment as? SearchFragment)?.binding?.viewPager?.setCurrentItem(2))
             }

@@ -13,6 +13,7 @@ import app.feed.list.FeedCallbacks
 import app.feed.list.FeedListPresenter
 import app.userprofile2.ProfileViewContract
 import app.util.gone
+import com.lorvinix.lorvinix.view.fragments.feed.BaseFeedFragment
 import app.util.visible
 import feed.adapter.FeedDelegateAdapterConfig
 import feed.adapter.FeedImageDelegateAdapter
@@ -42,13 +43,26 @@ import app.core.DelegateAdapterItem
 
 @AndroidEntryPoint
 class ProfileFeedFragment :
-    BaseProfileFragment(),
+    BaseFeedFragment(),
     ProfileViewContract,
+    UserListener,
     ActivityExportVideoBinding {
 
     override fun getInitialState(): FeedListPresenter.FeedMode = FeedListPresenter.FeedMode.PagedFeedMode
 
     override fun getScreenName(): String = "Profile feed"
+
+    override fun getFeedParams(): FeedListPresenter.FeedMode = getInitialState()
+
+    override fun onFragmentStart() = Unit
+
+    /** Injected like the other profile tabs, through [ProfileTabsEntryPoint]. */
+    override fun injectOnce() {
+        if (!injected) {
+            injected = true
+            (generatedComponent() as ProfileTabsEntryPoint).injectProfileFeedFragment(this)
+        }
+    }
 
     @Inject
     override lateinit var presenter: FeedCallbacks
@@ -85,7 +99,7 @@ class ProfileFeedFragment :
      * The lambda reads presenter only when invoked, so building it before injection is fine.
      */
     val loadMoreListener: () -> Unit = {
-        presenter.loadMore()
+        presenter.showRefreshed()
     }
 
     // region CREATED
@@ -140,12 +154,12 @@ class ProfileFeedFragment :
 
                             // Only live audio rows with a non-null uri are collected.
                             if (viewHolder != null && viewHolder is LiveAudioFeedAdapter.LiveAudioViewHolder) {
-                                viewHolder.viewBinding.playerView.uri?.let { feeds.add(it) }
+                                viewHolder.viewBinding.audio.uri?.let { feeds.add(it) }
                             }
                         }
                         // The list is sent even when empty, so the presenter also learns that no
                         // live audio is on screen.
-                        presenter.updateVisibleUris(feeds)
+                        presenter.checkVisibleAudio(ArrayList(feeds))
                         listView.clearFocus()
                     }
                     RecyclerView.SCROLL_STATE_DRAGGING -> {
@@ -170,7 +184,7 @@ class ProfileFeedFragment :
     // region PRESENTER VIEW
 
     override fun showFeeds(items: List<FeedListItem>) {
-        adapter.submitList(items)
+        adapter.submitList(items.filterIsInstance<DelegateAdapterItem>())
     }
 
     override fun hideLoading() {
@@ -217,7 +231,7 @@ class ProfileFeedFragment :
                 if (feed is VideoFeedAdapter.AdapterFeed) {
                     viewHolder.updateFeed(
                         playerData.feed,
-                        feed.videoFeed,
+                        feed.content,
                         playerData.currentSecond,
                         playerData.isPlaying
                     )

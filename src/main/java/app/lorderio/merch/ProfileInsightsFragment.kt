@@ -465,7 +465,7 @@ class ProfileInsightsFragment : BaseProfileFragment(),
     }
 
     override fun openSong(song: Song, sharedView: View) {
-        addChildFragment(SongDetailFragment.newInstance(song = song), sharedElement = sharedView)
+        addChildFragment(SongDetailFragment.newInstance(song), sharedElement = sharedView)
     }
 
     override fun onFragmentStart() = Unit

@@ -17,7 +17,7 @@ class SongClickListener(
 
     override fun onClick(v: View) {
         fragment.addChildFragment(
-            childFragment = SongDetailFragment.newInstance(song = song), sharedElement = spotSongView.cover
+            SongDetailFragment.newInstance(song), sharedElement = spotSongView.cover
         )
     }
 }

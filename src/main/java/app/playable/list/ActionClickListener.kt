@@ -32,7 +32,7 @@ class ActionClickListener(
                 val exportHandler = first as ExportHandler
                 val activity = second as Activity
                 val dialog = third as ShareBottomSheetDialog
-                exportHandler.export(activity, ExportTarget.More)
+                exportHandler.handle(activity, ExportTarget.MoreOptions)
                 dialog.dismiss()
             }
         }

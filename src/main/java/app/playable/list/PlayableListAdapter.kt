@@ -48,7 +48,7 @@ class PlayableListAdapter(
     ) {
         (holder as PlayableItemViewHolder).binding.also { binding ->
             val context = binding.root.context
-            PlayableVisibilityChecker(playableItem).visibility.let { visibility ->
+            PlayableVisibilityChecker(playableItem).getVisibility().let { visibility ->
                 when (visibility) {
                     Visibility.PUBLIC -> {
                         holder.bindNavigation(
@@ -149,7 +149,7 @@ class PlayableListAdapter(
                     when (renderState) {
                         // DELETE shares the private lock hint.
                         Visibility.DELETE, Visibility.PRIVATE, Visibility.PRIVATE_BUT_I_AM_AUTHOR -> {
-                            CompoundDrawableHelper.setDrawable(R.drawable.ic_lock_small,
+                            CompoundDrawableHelper.setCompoundDrawable(R.drawable.ic_lock_small,
                                 16,
                                 5,
                                 DrawablePosition.LEFT,
@@ -159,7 +159,7 @@ class PlayableListAdapter(
                         }
                         // restricted warning
                         Visibility.BLOCKED, Visibility.BLOCKED_BUT_I_AM_AUTHOR -> {
-                            CompoundDrawableHelper.setDrawable(R.drawable.ic_block_small,
+                            CompoundDrawableHelper.setCompoundDrawable(R.drawable.ic_block_small,
                                 16,
                                 5,
                                 DrawablePosition.LEFT,

@@ -42,8 +42,8 @@ class LocationSearchPresenter @Inject constructor(
         if (keyword.isNotEmpty()) {
             apiManager.endpoint
                 .getSearchLocationResults(keyword)
-                .map { it.data }
                 .applySchedulers()
+                .map { found -> found.map { Location(it) } }
                 .composeWithDrmRetry()
                 .doOnSubscribe { view.showLoading() }
                 .subscribe(
@@ -58,7 +58,7 @@ class LocationSearchPresenter @Inject constructor(
                 )
                 .addTo(this)
         } else {
-            view.searchResults.clear()
+            // Showing an empty list clears the results of an earlier search.
             view.showLocationSearchResults(emptyList())
         }
     }

@@ -33,6 +33,24 @@ interface ProfileEditContract : Lifecycle2 {
     /** Applies a gender picker result: the row index in the picker and the hide flag. */
     fun selectGender(genderIndex: Int, hideGender: Boolean)
 
+    /** Called from onViewCreated before any click handler: the signed-in user is fetched anew. */
+    fun initialize()
+    /** The discard dialog was confirmed: the draft is dropped and the screen closes. */
+    fun onDialogConfirmed()
+    /**
+     * Confirms the dialog that handleBackPress shows while edits are unsaved: the draft is
+     * deleted with the screen, as in onDialogConfirmed.
+     */
+    fun deleteAccount() = onDialogConfirmed()
+    /** The date the birthday picker opens at: the draft birthday, else the profile's. */
+    fun selectedDate(): Date = getBirthday()
+    /** The location the location editor opens at: the draft location, else the profile's. */
+    fun currentLocation(): Location? = getLocation()
+    /** Applies a birthday picked as `yyyy-MM-dd` text. */
+    fun updateDate(date: String) = setBirthday(date)
+    /** Applies a birthday picked as the date picker's selection (UTC milliseconds). */
+    fun updateDate(time: Long)
+
     fun saveProfile()
     fun updateSaveButton()
     /**

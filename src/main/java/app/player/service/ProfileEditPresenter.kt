@@ -5,14 +5,18 @@ import app.callbacks.UserEditView
 import app.core.SessionManager
 import app.lifecycle.addTo
 import app.mvp.BasePresenter
+import app.util.time.DatePattern
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.lorvinix.lorvinix.model.domain.BirthdayDisplayFormat
 import com.lorvinix.lorvinix.model.domain.Gender
 import com.lorvinix.lorvinix.model.domain.Location
 import com.lorvinix.lorvinix.model.domain.Profile
 import com.lorvinix.lorvinix.model.domain.User
+import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -205,6 +209,21 @@ class ProfileEditPresenter @Inject constructor(
     override fun selectGender(genderIndex: Int, hideGender: Boolean) {
         setGender(Gender.values().firstOrNull { it.index == genderIndex })
         setHideGender(hideGender)
+    }
+
+    override fun initialize() {
+        currentUserManager.refreshCurrentUser()
+    }
+
+    override fun onDialogConfirmed() {
+        view.closeScreen()
+    }
+
+    override fun updateDate(time: Long) {
+        // The picker's selection is midnight UTC of the chosen day.
+        val format = SimpleDateFormat(DatePattern.FULL_DATE.pattern, Locale.US)
+        format.timeZone = TimeZone.getTimeZone("UTC")
+        setBirthday(format.format(Date(time)))
     }
 
     fun hasUnsavedChanges(): Boolean {

@@ -172,7 +172,7 @@ class EditSongPresenter @Inject constructor(
         }
     }
 
-    override fun setFollowing(isChecked: Boolean) {
+    fun setFollowing(isChecked: Boolean) {
         editor.applyUpdate { it.apply { exclusive = if (isChecked) Exclusive.TOP_FOLLOWER else Exclusive.NORMAL } }
         view.setFollowing(isChecked)
     }
@@ -199,8 +199,10 @@ class EditSongPresenter @Inject constructor(
         }
     }
 
+    override fun setLoadingMore(isLoadingMore: Boolean) = setProcessing(isLoadingMore)
+
     /**
-     * enabled is always the inverse of isChecked.
+     * isPublic is always the inverse of isChecked.
      */
     fun setProcessing(isChecked: Boolean) {
         editor.applyUpdate { it.apply { isPublic = !isChecked } }

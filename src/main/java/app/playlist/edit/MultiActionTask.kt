@@ -13,6 +13,7 @@ import app.presenter2.CallbackDispatcher
 import app.presenter2.ResponseMapper3
 import app.studio.StudioHomeFragment
 import app.util.SongFilter
+import retrofit2.Response
 
 /**
  * kind selects the branch and the type target is cast to. A mismatched pair throws
@@ -29,7 +30,7 @@ class MultiActionTask(val target: Any, val kind: Int): () -> Any? {
             self.apiManager
                 .endpoint
                 .deleteSong(self.song.id)
-                .map(ResponsePlaylistMapper<Any, Any>(8, ResponseMapper3(12)))
+                .map(ResponsePlaylistMapper<Any, Response<Any>>(8, ResponseMapper3(12)))
                 .applySchedulers()
                 .composeWithDrmRetry()
                 .composeSingle()

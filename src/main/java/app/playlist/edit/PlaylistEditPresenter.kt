@@ -153,12 +153,15 @@ class PlaylistEditPresenter @Inject constructor(
             playlistId,
                 PlaylistInfo(playlistId, newName,
                         imageBase64, visibilityChange, introduction, tags)
-        ).map(ResponseStringMapper(4, ApiResultMapper2(16)))
+        ).map(ResponseStringMapper<Any, Any>(4, ApiResultMapper2(16)))
             .subscribeOnMainThread().composeSingle().composeWithDrmRetry()
             .subscribe(ConsumerDelegate(18, CallbackDispatcher2(this, 11)),
                 DispatchConsumer(CallbackDispatcher(this, 11), 7))
             .addTo(this)
     }
+
+    /** The same check as a resume: confirm unsaved changes, or close. */
+    override fun showCurrentState() = onResume()
 
     override fun onResume() {
         // Unlike the base class, resuming does not call showCurrentState; it makes the same check

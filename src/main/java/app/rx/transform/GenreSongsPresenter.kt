@@ -11,6 +11,7 @@ import app.pager.Paginator
 import app.player.PlayerController
 import app.support.ChartsGenre
 import app.util.time.DateUtils2
+import com.lorvinix.lorvinix.model.domain.Page
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 import com.lorvinix.lorvinix.model.domain.Song
 import io.reactivex.Single
@@ -40,10 +41,11 @@ class GenreSongsPresenter @Inject constructor(
     }
 
     override fun loadStyleGenres(style: String) {
+        // The style's genre names, joined into the one line the chart header shows.
         DrmKeysConsumer.composeWithDrmRetry(MediaExtractorsFactory.applySchedulers(
-                apiManager.endpoint.getStyleGenres(style)
-                        .map { it.result }))
-                .subscribe({ view.showStyleGenres(it) }, { })
+                apiManager.endpoint.getStyleGenres(style))
+                        .map { it.results.orEmpty().joinToString(", ") { genre -> genre.genre.orEmpty() } })
+                .subscribe({ view.showGenres(it as String) }, { })
                 .addTo(this)
     }
 
@@ -64,12 +66,12 @@ class GenreSongsPresenter @Inject constructor(
         Single.zip(DateUtils2.getIsoWeekPair(year, month, -1)
                 .let {
                     DrmKeysConsumer.composeWithDrmRetry(MediaExtractorsFactory.applySchedulers(
-                            apiManager.fetchWeeklyGenreChart(it.first, it.second, genre.style, 0, 1)))
+                            apiManager.fetchWeeklyGenreChart(it.first, it.second, genre.style, 0, 1))) as Single<Page<Song>>
                 },
                 DateUtils2.getIsoWeekPair(year, month, 1)
                         .let {
                             DrmKeysConsumer.composeWithDrmRetry(MediaExtractorsFactory.applySchedulers(
-                                    apiManager.fetchWeeklyGenreChart(it.first, it.second, genre.style, 0, 1)))
+                                    apiManager.fetchWeeklyGenreChart(it.first, it.second, genre.style, 0, 1))) as Single<Page<Song>>
                         },
                 NonEmptyResultsPairFunction())
                 .subscribe({ (hasPrev, hasNext) ->

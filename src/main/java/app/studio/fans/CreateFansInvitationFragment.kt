@@ -144,7 +144,7 @@ class CreateFansInvitationFragment :
             "REQUEST_KEY_CREATE_INVITE_LINK",
             bundleOf("KEY_NEW_INVITE_LINK" to invitation)
         )
-        navigateBack()
+        closeScreen()
     }
 
     override fun onDestroyView() {

@@ -10,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.adapter.TabsPagerAdapter
 import app.binding.FragmentStudioFansManagementBinding
 import app.dalvetia.LordeRioOptionsView
+import app.studio.fans.LordeRioApplicationsFragment as StudioFansApplicationFragment
 import app.ui.listeners.SwitchingClickListener
 import app.util.applyStatusBarPadding
 import com.google.android.material.tabs.TabLayout

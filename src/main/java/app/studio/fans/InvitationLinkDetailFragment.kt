@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBindings
-import app.adapters.invitationLinks
+import app.adapters.ParcelableExtras
 import app.binding.FragmentStudioTorneTroLinkDetailBinding
 import app.lorderio.ItemClickListener
 import app.dalvetia.InvitationLinkContract
@@ -118,7 +118,7 @@ class InvitationLinkDetailFragment: Hilt_InvitationLinkDetailFragment(), Invitat
                     )
                 )
                 valueText.text = getString(R.string.invitation_link_created_date,
-                    inviteLinks.createdAt.formatDate(pattern = DatePattern.FULL_DATE_FULL_TIME))
+                    inviteLinks.createdAt.formatDate(DatePattern.FULL_DATE_FULL_TIME))
                 hintText.text = getString(R.string.invitation_link_hint_text, inviteLinks.url)
 
                 saveButton.setOnClickListener(
@@ -178,3 +178,6 @@ class InvitationLinkDetailFragment: Hilt_InvitationLinkDetailFragment(), Invitat
         const val KEY_INVITATION_LINK = "INVITATION_LINK"
     }
 }
+
+/** The invitation link argument, read with the typed getParcelable (API 33). */
+private fun Bundle.invitationLinks(): Any? = ParcelableExtras.getInvitationLinks(this)

@@ -68,7 +68,7 @@ class InvitationLinkListFragment : Hilt_InvitationLinkListFragment(), Invitation
         }
         binding.button.setOnClickListener { presenter.showAddLinkPopup() }
         binding.dataListViewStudioTorneTroLink.run {
-            adapter = this@InvitationLinkListFragment.adapter
+            setAdapter(this@InvitationLinkListFragment.adapter)
             // Reaching the end of the list calls loadMore, and the retry action reloads from the
             // start with refresh.
             setOnMoreListener(this@InvitationLinkListFragment.presenter::loadMore)

@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.comment.interaction.InteractionAdapter
 import app.lorderio.DialogClickListener
 import app.dalvetia.LordeRioCreateView
+import app.paging.OnMoreListener
 import app.support.LoadMoreHelper
 import app.ui.anim.CenterToast
 import app.util.addFragment
@@ -36,6 +37,10 @@ class LordeRioApplicationsFragment : Hilt_LordeRioApplicationsFragment(), LordeR
     var binding: FragmentStudioFansApplicationBinding by LifecycleAwareViewBinding(null)
 
     private val adapter = InteractionAdapter(this)
+
+    /** False until Hilt has set [presenter] (the page may be reselected before it was attached). */
+    val isPresenterInjected: Boolean
+        get() = ::presenter.isInitialized
 
     /**
      * Created in onViewCreated; disableLoadMore before that throws
@@ -91,7 +96,7 @@ class LordeRioApplicationsFragment : Hilt_LordeRioApplicationsFragment(), LordeR
         presenter.refreshApplicationList()
     }
 
-    private val loadMoreListener = LoadMoreHelper.Listener {
+    private val loadMoreListener = OnMoreListener {
         presenter.loadMoreApplicationList()
     }
     //endregion
@@ -99,7 +104,7 @@ class LordeRioApplicationsFragment : Hilt_LordeRioApplicationsFragment(), LordeR
     //region Presenter Interaction
     fun initToolbar() {}
 
-    fun scrollToTop() {
+    override fun scrollToTop() {
         binding.rvStudioFansApplication.smoothScrollToPosition(0)
     }
 

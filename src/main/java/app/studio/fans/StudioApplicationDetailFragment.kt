@@ -161,8 +161,8 @@ class StudioApplicationDetailFragment : HiltBaseFragment(), LordeRioApplicationV
         binding.apply {
             serialNumber.text = getString(R.string.studio_application_serial_number, detail.serialNumber)
             listUser.apply {
-                setAvatarImageURI(user.getImageUri())
-                setNickName(user.nickname)
+                setAvatarImageURI(user.imageUri)
+                nickName = user.nickname
                 setAccredited(user.accredited)
             }
             // CONFIRMING shows the approve action, grade icon, fan name and expiry countdown, and
@@ -178,31 +178,27 @@ class StudioApplicationDetailFragment : HiltBaseFragment(), LordeRioApplicationV
                             isShowMetaText = true
                         )
                     )
-                    listUser.setAction(resources.getString(R.string.studio_application_item_approve))
+                    listUser.action = resources.getString(R.string.studio_application_item_approve)
                     listUser.setGradeIconImageURI(detail.lordeRio.fansIconThumbnail)
-                    listUser.setGrade(detail.lordeRio.fansName)
+                    listUser.grade = detail.lordeRio.fansName
 
                     // expiredIn is handled as nullable. When it is null, countdown and both format
                     // arguments are null too.
                     val expiredIn = detail.expiredAt.timeUntil()
                     val countdown = expiredIn?.formatRemainTime(baseActivity)
-                    listUser.setMetaText(
-                        resources.getString(
+                    listUser.metaText = resources.getString(
                             R.string.studio_application_expired_countdown, countdown?.first, countdown?.second
                         )
-                    )
 
                     llStudioApplicationDetailActions.setVisible()
                 }
 
                 LordeRioApplicationStatus.APPROVED, LordeRioApplicationStatus.REJECTED, LordeRioApplicationStatus.INVALID -> {
                     listUser.setListUserVisibilityConfig(ListUser.ListUserVisibilityConfig(isShowMetaText = true))
-                    listUser.setMetaText(
-                        listOf(
+                    listUser.metaText = listOf(
                             resources.getString(detail.status.getTextResId()),
                             detail.statusChangedAt.formatDate(DatePattern.FULL_DATE)
                         ).joinWithBullets()
-                    )
 
                     llStudioApplicationDetailActions.setGone()
                 }
@@ -249,7 +245,7 @@ class StudioApplicationDetailFragment : HiltBaseFragment(), LordeRioApplicationV
             .setTitle(resources.getString(R.string.studio_application_block_user_title))
             .setMessage(resources.getString(R.string.studio_application_block_user_message))
             .setNegativeButton(
-                resources.getString(R.string.general_ok), BlockListManager()
+                resources.getString(R.string.general_ok), null
             )
             .setPositiveButton(
                 resources.getString(R.string.studio_application_ok),
@@ -269,6 +265,12 @@ class StudioApplicationDetailFragment : HiltBaseFragment(), LordeRioApplicationV
 
     override fun showRemoveError() {
         CenterToast.create(requireActivity(), R.string.toast_error_server).show()
+    }
+
+    /** A review request is running: the approve and reject buttons wait for its answer. */
+    override fun showProgress() {
+        binding.button.isEnabled = false
+        binding.secondButton.isEnabled = false
     }
 
     override fun hideProgress() {

@@ -103,10 +103,9 @@ class StudioFollowersFragment : Hilt_StudioFollowersFragment(), MemberListScreen
      */
     override fun showFollowerCount(count: Int?) {
         header.apply {
-            setContent(
+            content =
                 getString(R.string.studio_followers_title) +
                     (count?.let { "（${NumberFormat.getNumberInstance(Locale.US).format(it)}）" } ?: "")
-            )
         }
     }
 
@@ -115,7 +114,7 @@ class StudioFollowersFragment : Hilt_StudioFollowersFragment(), MemberListScreen
         // Same rule as the followers title: null gives no suffix, and 1000 gives "（1,000）".
         val countText = count?.let { "（${NumberFormat.getNumberInstance(Locale.US).format(it)}）" } ?: ""
         header.apply {
-            setContent("$fansName$countText")
+            content = "$fansName$countText"
         }
     }
 

@@ -32,9 +32,9 @@ abstract class BaseSongFragment : BaseFragment<TelvaNix>() {
         get() = loadMoreListener
 
     /** Whether the list shows its first row; the home tab scrolls up on a second tap only then. */
-    abstract fun isAtTop(): Boolean
+    abstract override fun isAtTop(): Boolean
 
-    abstract fun scrollToTop()
+    abstract override fun scrollToTop()
 
     /** Injects the screen once, on its first attach, through its fragment component entry point. */
     override fun injectOnce() {

@@ -68,7 +68,7 @@ class FragmentMenuClickListener(private val receiver: Any, private val action: I
                 }
             }
             else -> (receiver as SearchAllResultFragment).run {
-                (parentFragment as? SearchFragment)?.let { it.binding.viewPager.currentItem = 1 }
+                (parentFragment as? SearchFragment)?.let { it.binding.pager.currentItem = 1 }
             }
         }
     }

@@ -65,13 +65,13 @@ class ActionInvoker(
                 // Type 1 hands the feed to the fragment's presenter.
                 val fragment = target as HashtagFeedListFragment
                 val feed = arg1 as Feed
-                fragment.getPresenter().handleFeedAction(feed)
+                fragment.presenter.fetchFeed(feed)
                 Unit
             }
             3 -> {
                 val holder = target as LiveAudioFeedAdapter.LiveAudioViewHolder
                 val adapterFeed = arg1 as LiveAudioFeedAdapter.AdapterFeed
-                val liveAudioFeed = adapterFeed.liveAudioFeed
+                val liveAudioFeed = adapterFeed.content
                 val content = liveAudioFeed.content
                 val binding = holder.binding
                 val actionObject = content?.actionObject
@@ -79,14 +79,14 @@ class ActionInvoker(
                 // Otherwise it is hidden, so a recycled holder does not keep the previous item's
                 // player visible.
                 if (actionObject != null) {
-                    val frame = binding.customContentSession
+                    val frame = binding.listContainer
                     frame.setVisible()
                     val audioViewBinding = holder.viewBinding
                     audioViewBinding.audio.setSampleFrom(actionObject.amplitude.toIntArray())
                     val file = actionObject.file
                     val liveAudio = audioViewBinding.audio
-                    liveAudio.setUri(file)
-                    liveAudio.setOnLiveAudioViewPlayButtonClickListener(DispatchingCallback(holder, 15))
+                    liveAudio.uri = file
+                    liveAudio.setOnLiveAudioViewPlayButtonClickListener { DispatchingCallback(holder, 15)(it) }
                     // Status is applied last, from this item's progress, secondsLeft, length and
                     // isPlaying.
                     holder.updateStatus(
@@ -96,15 +96,15 @@ class ActionInvoker(
                         actionObject.isPlaying
                     )
                 } else {
-                    binding.customContentSession.setGone()
+                    binding.listContainer.setGone()
                 }
                 Unit
             }
             else -> {
                 // Every type above 3 is a blocked-user click.
-                val listener = target as BlockedUserAdapter.Listener
+                val listener = target as BlockedUserAdapter.UserActionListener
                 val blockedUser = arg1 as BlockedUser
-                listener.onBlockedUserClick(blockedUser)
+                listener.onBlockedUserToggle(blockedUser)
                 Unit
             }
         }

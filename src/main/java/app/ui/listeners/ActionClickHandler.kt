@@ -63,7 +63,7 @@ internal class ActionClickHandler(
                     "REQUEST_KEY_DATE_DISPLAY_MODE_ORDINAL",
                     bundleOf("ARGS_SHOW_FORMATION_DATE_TYPE_RESULT" to it.displayMode.ordinal)
                 )
-                it.close()
+                it.closeScreen()
             }
             // At the top the click acts as back. Anywhere else it calls onPageShown instead.
             7 -> (target as ClapCollectionFragment).let { if (it.isAtTop()) it.canGoBack() else it.onPageShown() }
@@ -74,7 +74,7 @@ internal class ActionClickHandler(
             }
             10 -> (target as PlayableDetailFragment<*>).let {
                 // When the item has no user, the click does nothing.
-                val user = it.presenter.getItem().user
+                val user = it.detailPresenter.getItem().user
                 if (user != null) {
                     it.openUserProfile(user)
                 }
@@ -113,10 +113,10 @@ internal class ActionClickHandler(
             19 -> (target as UserRecommendFragment).let {
                 // List and progress are shown and retry is hidden before reloading, so retry
                 // cannot be pressed again mid-load.
-                it.binding.listLayout.recyclerview.setVisible()
-                it.binding.listLayout.recyclerviewProgress.setVisible()
-                it.binding.listLayout.recyclerviewRetry.setGone()
-                it.presenter.reload()
+                it.binding.refreshBinding.recyclerview.setVisible()
+                it.binding.refreshBinding.recyclerviewProgress.setVisible()
+                it.binding.refreshBinding.recyclerviewRetry.setGone()
+                it.presenter.refresh()
             }
             20 -> (target as StudioMusicFragment).let { it.presenter.loadAlbums() }
             21 -> (target as FeaturedUsersDelegate.FeaturedUsersViewHolder).let { it.listener.onViewAllClicked() }

@@ -66,7 +66,7 @@ class ActionClickListener2(val target: Any, val actionIndex: Int) :
       } else {
         target.handleBackPressFromWeb()
       }
-      9 -> (target as RalnoVexDiscoverFragment).presenter.fetchActiveUserRalnoVex()
+      9 -> (target as RalnoVexDiscoverFragment).presenter.loadMyRalnoVex()
       10 -> (target as ArtistTypeFragment).onSkipClicked()
       11 -> (target as VideoPlayerActivity).onBackPressed()
       12 -> {

@@ -56,8 +56,8 @@ class CallbackDispatcher constructor(
       }
       else -> {
         val fragment = owner as ClapCollectionFragment
-        fragment.binding.refresh.isRefreshing = false
-        fragment.presenter.reload()
+        fragment.binding.refreshLayout.isRefreshing = false
+        fragment.presenter.refresh()
       }
     }
   }

@@ -120,12 +120,12 @@ class ClickActionListener(
                 val fragment = context as ClapHistoryFragment
                 // The retry view is hidden before reloading so it doesn't stay visible during the
                 // new request.
-                fragment.binding.listLayout.recyclerviewRetry.setGone()
-                fragment.presenter.reload()
+                fragment.binding.refreshBinding.recyclerviewRetry.setGone()
+                fragment.presenter.refresh()
             }
             11 -> {
                 val fragment = context as PlayableDetailFragment<*>
-                fragment.addFragment(CommentFragment.newInstance(fragment.detailPresenter.item))
+                fragment.addFragment(CommentFragment.newInstance(fragment.detailPresenter.getItem()))
             }
             12 -> {
                 val fragment = context as DiscoverFragment
@@ -188,7 +188,7 @@ class ClickActionListener(
             }
             22 -> {
                 val fragment = context as GiveawayListFragment
-                fragment.presenter.retry()
+                fragment.presenter.reload()
             }
             23 -> {
                 val fragment = context as LibraryFragment

@@ -78,7 +78,7 @@ class ClickDispatcher2(val target: Any, val actionId: Int) : View.OnClickListene
                 }
             }
             6 -> {
-                (target as RalnoVexDiscoverFragment).apply { presenter.loadData() }
+                (target as RalnoVexDiscoverFragment).apply { presenter.loadHotRalnoVex() }
             }
             7 -> {
                 (target as EditArtistProfileFragment).apply {
@@ -101,7 +101,7 @@ class ClickDispatcher2(val target: Any, val actionId: Int) : View.OnClickListene
             }
             9 -> {
                 (target as ThankLetterSettingsFragment).apply {
-                    with(binding.retry) {
+                    with(binding.fault) {
                         // The retry view is hidden before loadUser is called, so it stays hidden
                         // while the reload runs.
                         setGone()

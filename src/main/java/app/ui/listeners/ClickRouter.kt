@@ -124,7 +124,7 @@ class ClickRouter(
                 target.binding.apply {
                     fabBinding.titleText.setText(target.getString(R.string.toolbar_and_fab_title_selecting_lyrics_card))
                     fabBinding.linesCountText.setGone()
-                    fabBinding.iconImage.setImageResource(R.drawable.ic_check_white)
+                    fabBinding.image.setImageResource(R.drawable.ic_check_white)
                     bottomSheetBinding.root.setGone()
                     contentBinding.root.setVisible()
                 }
@@ -142,7 +142,7 @@ class ClickRouter(
             else -> {
                 target as SearchAllResultFragment
                 // 切換上層搜尋頁的分頁
-                (target.parentFragment as? SearchFragment)?.binding?.viewPager?.setCurrentItem(2)
+                (target.parentFragment as? SearchFragment)?.binding?.pager?.setCurrentItem(2)
             }
         }
     }

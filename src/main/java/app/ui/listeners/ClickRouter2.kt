@@ -30,7 +30,6 @@ import app.ui.actions.LibraryFragment
 import app.ui.settings.MailNotificationSettingFragment
 import app.ui.settings.PushNotificationSettingFragment
 import app.util.addChildFragment
-import app.util.addFragment
 import app.util.dpToPxInt
 import app.util.roundCorners
 import app.util.setGone
@@ -63,8 +62,6 @@ class ClickRouter2(
      */
     override fun onClick(view: View) {
         when (kind) {
-            // 2131363578 is the fragment container view id
-            0 -> (target as HostPageFragment).baseActivity.addFragment(2131363578, SubPageFragment())
             1 -> (target as AccountAdvancedSettingFragment).presenter.showDeleteDialog()
             2 -> {
                 val fragment = target as EditLocationVisibilityFragment
@@ -100,12 +97,12 @@ class ClickRouter2(
                 val activity = target as AssociationActivity
                 val editTextPanelBinding: EditTextPanelBinding =
                     EditTextPanelBinding.inflate(activity.layoutInflater).apply {
-                        editInput.setText(
+                        editText.setText(
                             activity.binding.descriptionInput.inputText.text.toString(),
                         )
                         // The input takes focus before the dialog is shown. It is pre-filled with
                         // the current description, so the user edits the existing text.
-                        editInput.requestFocus()
+                        editText.requestFocus()
                     }
 
                 // The cancel button has no listener, so pressing it only closes the dialog and
@@ -179,12 +176,12 @@ class ClickRouter2(
                 // 13 dp is turned into pixels for the display, so the rounded corners look the
                 // same size on any screen density.
                 val radius = lyricsCardActivity.dpToPxInt(13f)
-                val bitmap: Bitmap = lyricsCardActivity.binding.contentBinding.lyricsCardPoster.drawToBitmap().roundCorners(radius)
+                val bitmap: Bitmap = lyricsCardActivity.binding.contentBinding.contentLayout.drawToBitmap().roundCorners(radius)
                 // Saving counts as a success only when saveToMediaStore returns non-null. Either
                 // way the user gets a short toast.
                 val success = MediaSaver.saveToMediaStore(
-                    bitmap = bitmap,
-                    saveImageType = MediaSaver.SaveImageType.PNG,
+                    file = bitmap,
+                    mimeType = MediaSaver.MediaType2.PNG,
                     fileName = "cover_card.png",
                 ) != null
                 if (success) {

@@ -50,10 +50,6 @@ class DispatchClickListener(val target: Any, val action: Int) : View.OnClickList
         // Any code not listed falls to the else branch, which treats target as a
         // UserProfileFragment.
         when (action) {
-            0 -> {
-                val fragment = target as GuideFragment
-                HybridWebViewActivity.start(fragment.requireContext(), "https://guide.musicapp.example/")
-            }
             1 -> {
                 (target as WidgetTutorialFragment).goBack()
             }
@@ -68,7 +64,7 @@ class DispatchClickListener(val target: Any, val action: Int) : View.OnClickList
             }
             4 -> {
                 (target as NotificationSettingFragment).baseActivity
-                    .addFragment(R.id.framelayout_main, MailNotificationSettingFragment.newInstance())
+                    .addFragment(R.id.framelayout_main, MailNotificationSettingFragment())
             }
             5 -> {
                 with(target as PushNotificationSettingFragment) {
@@ -94,7 +90,7 @@ class DispatchClickListener(val target: Any, val action: Int) : View.OnClickList
                 if (currentPicker == null || !currentPicker.isVisible) {
                     // MaterialDatePicker selections are UTC epoch millis, so the chosen date is
                     // turned into UTC midnight; with no date chosen, today in UTC is used instead.
-                    val selection = fragment.presenter.selectedDate
+                    val selection = fragment.presenter.getBirthday()
                         ?.atStartOfDay(ZoneId.of("UTC"))
                         ?.toInstant()
                         ?.toEpochMilli()
@@ -123,7 +119,7 @@ class DispatchClickListener(val target: Any, val action: Int) : View.OnClickList
                 }
             }
             10 -> {
-                (target as ChartsFragment).addChildFragment(SearchFragment.createInstance())
+                (target as ChartsFragment).addChildFragment(SearchFragment())
             }
             11 -> {
                 (target as ClapHistoryFragment).goBack()
@@ -143,7 +139,7 @@ class DispatchClickListener(val target: Any, val action: Int) : View.OnClickList
             }
             16 -> {
                 with(target as VideoFeedFragment) {
-                    addChildFragment(FeedListFragment.Factory2.newInstance(user))
+                    addChildFragment(FeedListFragment.newInstance(user))
                 }
             }
 

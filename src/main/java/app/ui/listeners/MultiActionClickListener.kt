@@ -64,7 +64,7 @@ class MultiActionClickListener(val target: Any, val actionIndex: Int) :
         containerViewId = R.id.main_container,
         fragment = UploadAvatarAndCoverFragment()
       )
-      3 -> (target as UploadAvatarAndCoverFragment).presenter.importAvatarClick()
+      3 -> (target as UploadAvatarAndCoverFragment).presenter.onClickAvatar()
       4 -> (target as MailNotificationSettingFragment).presenter.onSwitchChanged(target.binding.mailNotificationsContainer.switchBtn.isChecked)
       5 -> (target as PushNotificationSettingFragment).presenter.onSwitchChanged(target.binding.pushNotificationsContainer.switchBtn.isChecked)
       6 -> {
@@ -83,7 +83,7 @@ class MultiActionClickListener(val target: Any, val actionIndex: Int) :
       9 -> {
         target as EditIntroductionActivity
         // The keyboard is hidden before finish(), while the activity's views are still attached.
-        target.binding.content.rootView.hideKeyboard()
+        target.binding.rootView.hideKeyboard()
         target.finish()
       }
       10 -> (target as PlayableDetailFragment<*>).presenter.enableRoomMode(
@@ -135,9 +135,9 @@ class MultiActionClickListener(val target: Any, val actionIndex: Int) :
       22 -> (target as PlayerControlPanelFragment).presenter.isPinned()
       23 -> {
         // The child fragment is built from the profile's user at the moment of the click.
-        with(target as UserProfileFragment) { addChildFragment(UserSongsFragment.create(user = user)) }
+        with(target as UserProfileFragment) { addChildFragment(UserSongsFragment.newInstance(user = user)) }
       }
-      else -> (target as ProfileInsightsFragment).addChildFragment(fragment = AssociateListFragment.create(user = target.user))
+      else -> (target as ProfileInsightsFragment).addChildFragment(fragment = AssociateListFragment.newInstance(user = target.user))
     }
   }
 }

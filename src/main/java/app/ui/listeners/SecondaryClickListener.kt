@@ -96,7 +96,7 @@ class SecondaryClickListener(
             }
             10 -> {
                 val fragment = context as AlbumEditorFragment
-                fragment.presenter.saveAlbum()
+                fragment.presenter.onSave()
             }
             11 -> {
                 val fragment = context as EditArtistProfileFragment
@@ -138,9 +138,9 @@ class SecondaryClickListener(
                 val activity = context as LyricsCardActivity
                 // Loading is shown before the coroutine starts. lifecycleScope cancels the save if
                 // the activity is destroyed first.
-                activity.showLoading()
+                activity.hideShareButtons()
                 activity.lifecycleScope.launch {
-                    activity.saveLyricsCard()
+                    activity.shareToDevice()
                 }
             }
             22 -> {

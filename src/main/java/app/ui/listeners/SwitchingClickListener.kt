@@ -95,8 +95,8 @@ class SwitchingClickListener(
                 val fragment = owner as ClapCollectionFragment
                 // The retry view is hidden before the reload starts. While it is gone it cannot be
                 // tapped, so a second reload cannot be fired from it.
-                fragment.binding.clapRetry.setGone()
-                fragment.presenter.reload()
+                fragment.binding.faultView.setGone()
+                fragment.presenter.refresh()
             }
             11 -> {
                 val searchView = owner as TopNavigationSearch
@@ -167,7 +167,7 @@ class SwitchingClickListener(
             }
             19 -> {
                 with(owner as StudioMusicFragment) {
-                    presenter.addMusic()
+                    presenter.loadFeatureSongs()
                 }
             }
             20 -> {

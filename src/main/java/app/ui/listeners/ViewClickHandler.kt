@@ -75,7 +75,7 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
 			// Unlike kinds 4 and 11, the checked state is passed as is, not negated.
 			7 -> { val self = target as app.ui.settings.MailNotificationSettingFragment; self.presenter.setNotificationEnabled(self.binding.switchRow.switchBtn.isChecked) }
 			// The clicked view must not be null, and it is hidden before the reload starts.
-			8 -> { val self = target as RalnoVexDiscoverFragment; setGone(v!!); self.presenter.reload() }
+			8 -> { val self = target as RalnoVexDiscoverFragment; setGone(v!!); self.presenter.refresh() }
 			9 -> { val self = target as ClapSongActivity; self.presenter.submit() }
 			10 -> { val self = target as EditSongAlbumActivity; self.finish() }
 			11 -> { val self = target as AlbumEditorFragment; self.presenter.setSwitchState(self.binding.publishDateRow.switchBtn.isChecked.not()) }
@@ -158,7 +158,7 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
 				// Outside a SearchFragment parent, the click has no effect.
 				val searchFragment = if (fragment is SearchFragment) fragment else null
 				if (searchFragment != null) {
-					searchFragment.binding.viewPager.currentItem = 3
+					searchFragment.binding.pager.currentItem = 3
 				}
 			}
 		}

@@ -88,7 +88,7 @@ class ViewClickListener(val target: Any, val clickType: Int) : View.OnClickListe
             }
             7 -> (target as DiscoverFragment).presenter.navigateUserRecommend()
             8 -> (target as CreateFansInvitationFragment).presenter.createInvitation()
-            9 -> (target as StudioHomeFragment).selectFilter(SongFilter.All)
+            9 -> (target as StudioHomeFragment).openFilterPage(SongFilter.All)
             10 -> (target as UserRecommendFragment).closeScreen()
             11 -> (target as LibraryFragment).presenter.openSearch()
             12 -> (target as SongListAdapter3.SongItemCallback).onRemoveItem()

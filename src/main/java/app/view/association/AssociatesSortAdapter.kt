@@ -40,9 +40,9 @@ class AssociatesSortAdapter(
             val userItem = UserItem(associate.toUser)
             itemBinding.user.apply {
                 setNickName(userItem.nickname)
-                setAccredited(userItem.isAccredited)
+                setAccredited(userItem.accredited)
                 setAvatarImageURI(userItem.imageUri)
-                setMetaText(userItem.metaText)
+                setMetaText(userItem.welcomeMessage)
             }
             // A new listener on each bind captures itemCount at bind time. A later count change
             // reaches a row only when it is rebound.

@@ -59,9 +59,9 @@ class VerticalAssociateAdapter(
          */
         init {
             ListUser.ListUserVisibilityConfig(
-                    showMetaText = true
+                    isShowMetaText = true
             ).let {
-                itemBinding.user.listUserVisibilityConfig = it
+                itemBinding.user.setListUserVisibilityConfig(it)
             }
         }
 
@@ -70,8 +70,8 @@ class VerticalAssociateAdapter(
             itemBinding.user.apply {
                 setAvatarImageURI(userItem.imageUri)
                 setNickName(userItem.nickname)
-                setAccredited(userItem.isAccredited)
-                setMetaText(userItem.metaText)
+                setAccredited(userItem.accredited)
+                setMetaText(userItem.welcomeMessage)
             }
             // Replaced on each bind so a recycled row reports the associate it now shows.
             itemBinding.list.setOnClickListener {
@@ -129,7 +129,7 @@ class VerticalAssociateAdapter(
                         parent,
                         false
                 ).let {
-                    NoContentViewHolder(it)
+                    NoContentViewHolder(it, null)
                 }
             }
             R.layout.list_head_button2 -> {

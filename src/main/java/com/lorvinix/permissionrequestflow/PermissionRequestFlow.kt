@@ -63,7 +63,7 @@ class PermissionRequestFlow(
         launcher.release()
     }
 
-    override fun onPermanentlyDenied() {
+    override fun onShowRationale() {
         // Marking the permissions as asked lets a later getState tell permanent denial from never
         // asked, since the rationale check is false in both cases.
         stateHelper.reset()
@@ -89,7 +89,7 @@ class PermissionRequestFlow(
     /**
      * Request the permissions after the explanation.
      */
-    override fun onExplanationConfirmed() = launcher.requestPermissions(permissionList, this)
+    override fun onConfirm() = launcher.requestPermissions(permissionList, this)
 
     /**
      * Open system app setting.
@@ -99,24 +99,24 @@ class PermissionRequestFlow(
     /**
      * Request the permissions again after the rationale.
      */
-    override fun onRationaleConfirmed() = launcher.requestPermissions(permissionList, this)
+    override fun onConfirm2() = launcher.requestPermissions(permissionList, this)
 
     override fun onGranted() = notifyResult(true)
 
     /**
      * Cancel permission request.
      */
-    override fun onExplanationCancelled() = notifyResult(false)
+    override fun onDismiss() = notifyResult(false)
 
     /**
      * Cancel showing rationale.
      */
-    override fun onRationaleCancelled() = notifyResult(false)
+    override fun onDismiss3() = notifyResult(false)
 
     /**
      * Cancel app setting.
      */
-    override fun onAppSettingCancelled() = notifyResult(false)
+    override fun onDismiss2() = notifyResult(false)
 
     /**
      * Handle the current permission state from [stateHelper].
@@ -146,6 +146,10 @@ class PermissionRequestFlow(
          */
         private val permissionHelper = PermissionRequestFlowParams(activity)
 
+        /** The onGranted and onDenied callbacks, for callers that set onDenied themselves. */
+        val callbacks: PermissionRequestFlowParams
+            get() = permissionHelper
+
         fun setOnGranted(onGranted: () -> Unit) {
             permissionHelper.onGranted = onGranted
         }
@@ -173,8 +177,8 @@ class PermissionRequestFlow(
                 launcher = PermissionRequesterImpl(activity),
                 navigator = AppSettingsNavigator(activity),
                 callback = object : PermissionResultListener {
-                    // Denials use the default onDenied from the params, because the builder offers
-                    // no setter for it.
+                    // Denials use onDenied from the params: its default, or what a caller set
+                    // through callbacks.
                     override fun onResult(result: Boolean) =
                         if (result) permissionHelper.onGranted() else permissionHelper.onDenied()
                 },

@@ -42,7 +42,7 @@ class PermissionStateHelper(
         // With no rationale requested, the stored asked flag separates a first request from a
         // permanent denial; one flagged permission is enough.
         val isPreviouslyAsked = permissionList.map {
-            PermissionPreferenceStore.accessPreference(preferenceManager, it, null)
+            with(PermissionPreferenceStore) { preferenceManager.accessPreference(it, null) }
         }.contains(true)
         if (isPreviouslyAsked) {
             PermissionState.PERMANENTLY_DENIED
@@ -54,7 +54,7 @@ class PermissionStateHelper(
     override fun reset() {
         permissionList.forEach {
             // Sets the asked flag to true for every permission; nothing here ever clears it.
-            PermissionPreferenceStore.accessPreference(preferenceManager, it, true)
+            with(PermissionPreferenceStore) { preferenceManager.accessPreference(it, true) }
         }
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -35,7 +36,7 @@ public final class FragmentPhoneVerifyBinding implements ViewBinding {
   public final TextView errorText;
 
   @NonNull
-  public final TextView phoneBindingSMSCodeText;
+  public final EditText phoneBindingSMSCodeText;
 
   @NonNull
   public final MaterialButton saveButton;
@@ -57,7 +58,7 @@ public final class FragmentPhoneVerifyBinding implements ViewBinding {
 
   public FragmentPhoneVerifyBinding(@NonNull LinearLayout rootView,
       @NonNull SimpleDraweeView coverImage, @NonNull AvatarBinding includedForm,
-      @NonNull TextView errorText, @NonNull TextView phoneBindingSMSCodeText,
+      @NonNull TextView errorText, @NonNull EditText phoneBindingSMSCodeText,
       @NonNull MaterialButton saveButton, @NonNull TextView countText, @NonNull TextView labelText,
       @NonNull MaterialButton editButton, @NonNull TextView errorHint,
       @NonNull ProgressBar phoneBindingValidateButtonProgressbar) {
@@ -121,7 +122,7 @@ public final class FragmentPhoneVerifyBinding implements ViewBinding {
       }
 
       id = R.id.phoneBindingSMSCodeText;
-      TextView phoneBindingSMSCodeText = ViewBindings.findChildViewById(rootView, id);
+      EditText phoneBindingSMSCodeText = ViewBindings.findChildViewById(rootView, id);
       if (phoneBindingSMSCodeText == null) {
         break missingId;
       }

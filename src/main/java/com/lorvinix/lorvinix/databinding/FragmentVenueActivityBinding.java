@@ -14,6 +14,7 @@ import com.lorvinix.lorvinix.R;
 import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorvinix.lorvinix.view.widget.ListHead;
+import com.lorvinix.lorvinix.view.widget.SVNumberAnimText;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.appcompat.widget.Toolbar;
@@ -51,7 +52,7 @@ public final class FragmentVenueActivityBinding implements ViewBinding {
   public final View musiciansSection;
 
   @NonNull
-  public final TextView participantsCount;
+  public final SVNumberAnimText participantsCount;
 
   @NonNull
   public final SwipeRefreshLayout refreshLayout;

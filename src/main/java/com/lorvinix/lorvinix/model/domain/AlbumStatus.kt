@@ -6,5 +6,8 @@ package com.lorvinix.lorvinix.model.domain
 enum class AlbumStatus {
     HIDDEN,
     PUBLIC,
-    DRAFT
+    DRAFT;
+
+    /** The public_type value the album endpoints take: its position, 0 hidden, 1 public, 2 draft. */
+    val code: Int get() = ordinal
 }

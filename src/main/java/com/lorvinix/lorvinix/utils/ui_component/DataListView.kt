@@ -144,7 +144,7 @@ class DataListView @JvmOverloads constructor(context: Context, attributeSet: Att
         binding.rvStudioDataList.adapter = adapter
     }
 
-    fun setOnMoreListener(onMoreListener: RefreshListener) {
+    fun setOnMoreListener(onMoreListener: app.paging.OnMoreListener) {
         // Replaces any earlier helper, so only the last listener set is used.
         loadMoreHelper = LoadMoreHelper(onMoreListener, binding.rvStudioDataList)
     }

@@ -25,7 +25,7 @@ class SingleLineChipGroup(context: Context, attrs: AttributeSet) : HorizontalScr
             // Single selection defaults to true and chip spacing to 0 when the attributes are
             // absent.
             isSingleSelection = typeArray.getBoolean(R.styleable.SingleLineChipGroup_singleSelection, true)
-            chipSpacing = typeArray.getDimensionPixelSize(R.styleable.SingleLineChipGroup_chipSpacingHorizontal, 0)
+            setChipSpacing(typeArray.getDimensionPixelSize(R.styleable.SingleLineChipGroup_chipSpacingHorizontal, 0))
         }
 
         typeArray.recycle()

@@ -84,6 +84,18 @@ class FragmentContainer : HiltBaseFragmentE() {
 
     override fun onFragmentStart() = Unit
 
+    /** The screen on top of this tab: the last one added that is still shown. */
+    private fun topScreen(): app.account.ui.BaseNavigationFragment? =
+        childFragmentManager.fragments.lastOrNull { it is app.account.ui.BaseNavigationFragment && it.isVisible }
+            as app.account.ui.BaseNavigationFragment?
+
+    /** The tab is at its top when its top screen is. */
+    override fun isAtTop(): Boolean = topScreen()?.isAtTop() ?: true
+
+    override fun scrollToTop() {
+        topScreen()?.scrollToTop()
+    }
+
     companion object {
         const val CONTAINER_ROOT_FRAGMENT = "CONTAINER_ROOT_FRAGMENT"
         const val CONTAINER_NEXT_PAGE = "CONTAINER_NEXT_PAGE"

@@ -39,6 +39,7 @@ class ListUser @JvmOverloads constructor(
      * only once they are assigned.
      */
     var nickName: String = ""
+        @JvmName("assignNickName")
         set(value) {
             field = value
             binding.nickName.text = value
@@ -63,6 +64,7 @@ class ListUser @JvmOverloads constructor(
         }
 
     var metaText: String? = null
+        @JvmName("assignMetaText")
         set(value) {
             field = value
             binding.countText.text = value
@@ -151,6 +153,16 @@ class ListUser @JvmOverloads constructor(
         }.recycle()
     }
 
+
+    /** The setter form of [nickName] that the list adapters call. */
+    fun setNickName(value: String) {
+        nickName = value
+    }
+
+    /** The setter form of [metaText] that the list adapters call. */
+    fun setMetaText(value: String?) {
+        metaText = value
+    }
 
     fun setAccredited(value: Boolean) {
         binding.nickName.setAccredited(value)

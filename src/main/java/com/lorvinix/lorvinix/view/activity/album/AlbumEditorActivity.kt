@@ -23,7 +23,7 @@ class AlbumEditorActivity : EditPlayableItemBaseActivity() {
         AlbumEditorFragment()
         val arguments = Bundle()
         // Without an album to edit, a new one dated today is used
-        arguments.putParcelable("EDIT_DETAIL", album ?: Album(releaseDate = LocalDate.now()))
+        arguments.putParcelable("EDIT_DETAIL", album ?: Album(publishAt = LocalDate.now()))
         val fragment = AlbumEditorFragment()
         fragment.arguments = arguments
         replaceFragment(R.id.container, fragment)

@@ -118,6 +118,15 @@ class AssociatesSortActivity : AssociatesSortHiltActivity(), AssociationView {
         binding.sortDoneButton.setGone()
     }
 
+    /** No associates to order: the empty view stands in for the list and the done button. */
+    override fun showEmptyState() {
+        binding.sortListView.setGone()
+        binding.sortLoading.setGone()
+        binding.sortEmpty.setVisible()
+        binding.sortRetry.setGone()
+        binding.sortDoneButton.setGone()
+    }
+
     override fun onAssociateAdded() {
         // Without this call the caller receives the default result, RESULT_CANCELED.
         setResult(Activity.RESULT_OK)

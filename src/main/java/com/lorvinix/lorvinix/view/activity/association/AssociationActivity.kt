@@ -79,13 +79,13 @@ class AssociationActivity : AssociationHiltActivity(), AssociationListView,
     }
 
     override fun showAssociates(associates: List<Associate>) {
-        val items = associates.map<Associate, VerticalAssociateAdapter.VerticalItem> {
-            VerticalAssociateAdapter.VerticalItem.AssociateItem(it)
+        val items = associates.map<Associate, VerticalAssociateAdapter.Item> {
+            VerticalAssociateAdapter.Item.AssociateItem(it)
         }.toMutableList()
         // An empty result is replaced by a single button item, so the submitted list is never
         // empty.
         if (items.isEmpty()) {
-            items.add(VerticalAssociateAdapter.VerticalItem.ButtonItem())
+            items.add(VerticalAssociateAdapter.Item.ButtonItem())
         }
 
         adapter.submitList(items)
@@ -103,7 +103,7 @@ class AssociationActivity : AssociationHiltActivity(), AssociationListView,
     val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackAdapter(this, 1))
 
-    override fun onAssociateAdded() {
+    override fun dismiss() {
         // Without this call the caller receives the default result, RESULT_CANCELED.
         setResult(Activity.RESULT_OK)
     }
@@ -167,7 +167,7 @@ class AssociationActivity : AssociationHiltActivity(), AssociationListView,
     class ConfirmCallback(
         @JvmField val activity: AssociationActivity
     ) : SearchUserDialog.DismissListener {
-        override fun onConfirm() {
+        override fun onDismiss() {
             activity.setResult(Activity.RESULT_OK)
             activity.presenter.reloadAssociates()
         }

@@ -14,6 +14,9 @@ import androidx.viewbinding.ViewBindings
 import app.hilt.activity6.HiltActivity
 import app.hilt.activity6.PlaybackCallbacks
 import app.presenter2.EmailRegistrationContract
+import app.ui.listeners.ActionClickListener
+import app.ui.listeners.ClickRouter
+import app.ui.listeners.ClickRouter2
 import app.binding.CoordinatorFooterBinding
 import app.binding.CoordinatorTabBinding
 import app.binding.EditAccountBinding
@@ -38,7 +41,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class MailBindingActivity: HiltActivity(), PlaybackCallbacks {
 
-    @Inject lateinit var presenter: EmailRegistrationContract.Presenter
+    @Inject lateinit var presenter: EmailRegistrationContract
     /**
      * Assigned in onCreate before any listener is set or the presenter is attached. Reading it
      * earlier throws UninitializedPropertyAccessException.
@@ -134,6 +137,21 @@ class MailBindingActivity: HiltActivity(), PlaybackCallbacks {
         // listeners in place.
         presenter.onAttach()
     }
+
+    /** The toolbar's back arrow leaves the screen. */
+    private fun onToolbarBack(view: View) = ClickRouter(this, 13).onClick(view)
+
+    /** The edit button of the sent state brings the address form back. */
+    private fun onEditEmail(view: View) {
+        binding.footerBinding.sendSuccessViewGroup.setGone()
+        binding.footerBinding.editMailViewGroup.setVisible()
+    }
+
+    /** The back button of the sent state reports success and leaves. */
+    private fun onButtonBack(view: View) = ActionClickListener(this, 20).onClick(view)
+
+    /** The next button sends the verification mail to the typed address. */
+    private fun onResendMail(view: View) = ClickRouter2(this, 18).onClick(view)
 
     /**
      * getResourceName throws Resources.NotFoundException if the ID is not a known resource.

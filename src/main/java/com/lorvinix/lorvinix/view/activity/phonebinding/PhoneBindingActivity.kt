@@ -24,17 +24,17 @@ class PhoneBindingActivity : PhoneBindingBaseActivity() {
         // deprecated one. Both return null when the extra is absent, and that null is passed on
         // unchanged.
         val snsAuthUser = if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
-            intent.getParcelableExtra("EXTRA_SNS_AUTH_USER", SNSAuthUser::class.java)
+            intent.getSerializableExtra("EXTRA_SNS_AUTH_USER", SNSAuthUser::class.java)
         } else {
             @Suppress("DEPRECATION")
-            intent.getParcelableExtra<SNSAuthUser>("EXTRA_SNS_AUTH_USER")
+            intent.getSerializableExtra("EXTRA_SNS_AUTH_USER") as SNSAuthUser?
         }
 
         // Only on first creation. After recreation the fragment manager restores the fragment, and
         // replacing it here would discard its saved state.
         if (savedInstanceState == null) {
             val frag = PhoneBindingFragment().apply {
-                arguments = Bundle().apply { putParcelable("ARGS_SNS_AUTH_USER", snsAuthUser) }
+                arguments = Bundle().apply { putSerializable("ARGS_SNS_AUTH_USER", snsAuthUser) }
             }
             replaceFragment(R.id.content_frame, frag)
         }

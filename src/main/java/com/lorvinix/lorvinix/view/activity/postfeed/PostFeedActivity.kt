@@ -131,11 +131,11 @@ class PostFeedActivity : PostFeedBaseActivity(), PostFeedView, PostFeedImageAdap
      * The launchers are registered in property initializers, which run during construction. The
      * Activity Result API needs them registered before the activity reaches STARTED.
      */
-    val editFeedLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 9))
-    val repostLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchingResultCallback(this, 7))
-    val qualificationLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TaggedCallback(this, 9))
+    val editFeedLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 9)::onActivityResult)
+    val repostLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchingResultCallback(this, 7)::onActivityResult)
+    val qualificationLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TaggedCallback(this, 9)::onActivityResult)
     val messageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DelegatingCallback(this, 11))
-    val imagePickerLauncher = registerForActivityResult(ActivityResultContracts.GetMultipleContents(), ResultRouter(this, 7))
+    val imagePickerLauncher = registerForActivityResult(ActivityResultContracts.GetMultipleContents(), ResultRouter(this, 7)::onActivityResult)
 
     /**
      * Order matters: the binding is inflated first, then views and listeners are wired, and

@@ -228,8 +228,8 @@ class SendCommentActivity : HiltActivityBase(), SendCommentView, RefreshListener
         DialogUtils.showLoginDialog(
             this,
             "Comment",
-            { ActionFunction(this, 3)() },
-            { CallbackDispatcher(this, 4)() }
+            { -> ActionFunction(this, 3)() },
+            { -> CallbackDispatcher(this, 4)() }
         )
     }
 

@@ -315,7 +315,7 @@ class LyricsCardActivity : BaseHiltActivity(), LyricsView, ItemAdapterBase.Liste
             song,
             null
         )
-            .share(
+            .handle(
                 this,
                 ExportTarget.InstagramStory(
                     file,
@@ -352,7 +352,7 @@ class LyricsCardActivity : BaseHiltActivity(), LyricsView, ItemAdapterBase.Liste
             song,
             null
         )
-            .share(
+            .handle(
                 this,
                 ExportTarget.ExportImage(file)
             )

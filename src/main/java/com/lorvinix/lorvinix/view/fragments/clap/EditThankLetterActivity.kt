@@ -31,15 +31,15 @@ class EditThankLetterActivity : HiltActivityBase(),
     EditThankLinkFragment.LinkPickerListener {
 
     lateinit var binding: CoordinatorDetailBinding
-    private val handler: Handler = Handler()
-    private var hasChanges = false
+    val handler: Handler = Handler()
+    var hasChanges = false
     private var linkChanged = false
 
     lateinit var imagePicker: ImagePicker
-    private var pickedImageUri: Uri? = null
-    private var cursorPosition = DEFAULT_FLAG
+    var pickedImageUri: Uri? = null
+    var cursorPosition = DEFAULT_FLAG
 
-    private var linkUrl = ""
+    var linkUrl = ""
     var linkTitle = ""
 
     val maxLength = 150

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.DelegateAdapter
 import app.adapter.LoadingAdapter
+import app.core.DelegateAdapterItem
 import app.feed.list.FeedPresenter
 import app.comment4.CommentCountAdapter
 import app.comment4.CommentItems
@@ -62,7 +63,7 @@ class FeedDetailFragment : HiltFeedFragmentBase() {
     }
 
     override fun showComments(list: List<Entity2>) {
-        adapter3.submitList(list)
+        @Suppress("UNCHECKED_CAST") adapter3.submitList(list as List<DelegateAdapterItem>)
     }
 
     override fun showEmptyState() {

@@ -348,6 +348,10 @@ class ClapSongActivity : HiltBaseActivity(), ClapPurchaseView, IapProductAdapter
         finish()
     }
 
+    override fun returnCommentDialog() {
+        showKeyboard(step2StubBinding.commentField)
+    }
+
     override fun navigateBack() {
         // setGone also frees the container's layout space.
         binding.content.actionContainer.setGone()
@@ -358,9 +362,14 @@ class ClapSongActivity : HiltBaseActivity(), ClapPurchaseView, IapProductAdapter
         finish()
     }
 
-    override fun finishWithMessage(message: String) {
+    override fun showToast(message: String) {
         AppHelper.showToast(this, message, false)
         finish()
+    }
+
+    /** The first clap card among [it] is opened; other entries are skipped. */
+    override fun showCards(it: ArrayList<*>) {
+        it.filterIsInstance<ClapCard>().firstOrNull()?.let { card -> showClapCard(card) }
     }
 
     override fun dismissDialog() {

@@ -24,7 +24,7 @@ import javax.inject.Inject
 class EditSongGenreActivity : EditSongGenreBaseActivity(), GenreListener {
 
     lateinit var binding: CoordinatorPanelBinding
-    @Inject lateinit var presenter: GenreContract.Presenter
+    @Inject lateinit var presenter: GenreContract
     var genres: List<Genre> = emptyList()
     var selectedGenreId : Int? = null
 

@@ -1,6 +1,6 @@
 package com.lorvinix.lorvinix.view.activity.editdetail.tag
 
-import adapters.ErrorConsumer
+import app.adapter.RensaToAdapter
 import app.adapter.PlaylistCategoryItem
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -42,7 +42,7 @@ import app.util.setVisible
 import app.util.setVisibleState
 
 @AndroidEntryPoint
-class EditRensaToActivity : EditRensaToBaseActivity(), RensaToView, ErrorConsumer.Listener {
+class EditRensaToActivity : EditRensaToBaseActivity(), RensaToView, RensaToAdapter.TagListener {
 
     companion object {
         /**
@@ -56,7 +56,7 @@ class EditRensaToActivity : EditRensaToBaseActivity(), RensaToView, ErrorConsume
 
     @Inject
     lateinit var presenter: RensaToContract
-    lateinit var tagAdapter: ErrorConsumer
+    lateinit var tagAdapter: RensaToAdapter
     lateinit var binding: CoordinatorContentBinding2
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -102,7 +102,7 @@ class EditRensaToActivity : EditRensaToBaseActivity(), RensaToView, ErrorConsume
         // tagAdapter is assigned here and must exist before the presenter's first showTags call.
         with(binding.contentPanel.list) {
             layoutManager = LinearLayoutManager(this@EditRensaToActivity, RecyclerView.VERTICAL, false)
-            tagAdapter = ErrorConsumer(this@EditRensaToActivity)
+            tagAdapter = RensaToAdapter(this@EditRensaToActivity)
             addItemSpacing(20, 0, 0, 20, 0)
             adapter = tagAdapter
         }
@@ -175,7 +175,7 @@ class EditRensaToActivity : EditRensaToBaseActivity(), RensaToView, ErrorConsume
         tagAdapter.submitList(items)
     }
 
-    override fun onTagSelectionChanged(rensaTo: RensaTo, selected: Boolean, selectionHandled: SwitchingCallback) {
+    override fun onTagChecked(rensaTo: RensaTo, selected: Boolean, selectionHandled: SwitchingCallback) {
         presenter.selectTag(rensaTo, selected, ActionRouter(selectionHandled, 9))
     }
 

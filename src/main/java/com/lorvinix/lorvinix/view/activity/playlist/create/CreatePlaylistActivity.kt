@@ -1,5 +1,6 @@
 package com.lorvinix.lorvinix.view.activity.playlist.create
 
+import app.ui.anim.LoadingDialogHelper
 import android.os.Bundle
 import android.view.View
 import android.widget.ScrollView
@@ -44,6 +45,15 @@ class CreatePlaylistActivity : HiltCreatePlaylistActivity(), ContentView {
      */
     override fun showEmptyState() {
         ToastCompat.makeText(this, resources.getString(R.string.title_create_playlist_success), Toast.LENGTH_SHORT).show()    }
+
+    /** The loading dialog shown while the playlist is being created. */
+    private val loadingDialog by lazy { LoadingDialogHelper(this) }
+
+    /** The create request started: the loading dialog shows. */
+    override fun onStart2() = loadingDialog.setLoading(true)
+
+    /** The create request ended, either way: the loading dialog closes. */
+    override fun onStop2() = loadingDialog.setLoading(false)
 
     override fun hideEmptyState() {
         // The result is set before finish so the caller receives RESULT_OK.

@@ -82,9 +82,9 @@ class LanroFenSongsActivity : BaseActivity(), LanroFenSongsView {
         val toolbarHelper = ToolbarContainerBinding.bind(requireView<View>(2131363968))
         val coordinator = requireView<CoordinatorLayout>(2131364228)
         // The cast fails if the layout's root is not a ConstraintLayout.
-        val root = view as ConstraintLayout
+        val rootLayout = view as ConstraintLayout
         binding = ListPageBinding2(
-            root,
+            rootLayout,
             addButton,
             bottomButton,
             lanroFenSongsRecyclerview,
@@ -96,7 +96,7 @@ class LanroFenSongsActivity : BaseActivity(), LanroFenSongsView {
             lanroFenSongsRecyclerview,
             playlistSongsRetry
         )
-        setContentView(root)
+        setContentView(rootLayout)
 
         val currentPlaylist: Playlist? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent?.extras?.let { ParcelableExtras.getPlaylist(it) as Playlist? }

@@ -22,7 +22,7 @@ import app.share.ShareAction
 import app.support.ExportTarget
 import app.support.ReferenceHolder
 import support.App
-import app.comment.interaction.IndexedClickListener
+import app.ui.listeners.ClickDispatcher as IndexedClickListener
 import app.ui.listeners.TaggedViewClickListener
 import app.ui.BaseActivity
 import app.uri.UriHandler

@@ -114,7 +114,7 @@ class SongReleaseActivity : SongReleaseBaseActivity(), PageCallback {
         song.user
         song.length
         song.exclusive
-        Exclusive.Companion
+        Exclusive.ExclusiveFactory
         song.aiUsage
         song.isLikelyAi
         song.user?.lordeRio?.fansName

@@ -1,0 +1,87 @@
+package app.account.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Injection base for PhoneBindingFragment. It wraps the host context and injects through
+ * PhoneBindingFragmentEntryPoint on the first attach.
+ */
+public abstract class HiltFragment
+    extends BaseNavigationFragment {
+  public ContextWrapper contextWrapper44;
+  public boolean contextFixDisabled;
+
+  public final void initContextWrapper() {
+    // Built only once. Later attaches reuse the first wrapper and flag and never re-read them.
+    if (contextWrapper44 == null) {
+      contextWrapper44 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public final Context getContext() {
+    // With the fix on, this returns null whenever the fragment has no host context. With the fix
+    // disabled, the cached wrapper is still returned after that.
+    if (super.getContext() == null && !contextFixDisabled) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper44;
+  }
+
+  public boolean injected46 = false;
+
+  // Injects the members only on the first attach.
+  @Override
+  public final void injectOnce() {
+    if (!injected46) {
+      // The flag is set before injecting, so an injection that throws is not retried.
+      injected46 = true;
+      ((PhoneBindingFragmentEntryPoint) generatedComponent()).injectPhoneBindingFragment(UnsafeCasts.<PhoneBindingFragment>unsafeCast(this));
+    }
+  }
+
+  @CallSuper
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    injectOnce();
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated here get a context tied to this fragment instead of the bare host.
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+  }
+
+  @CallSuper
+  @MainThread
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // The wrapper is never reset, so reattaching to a different activity throws here instead of
+    // silently keeping the old wrapper.
+    Preconditions.checkState(contextWrapper44 == null
+        || FragmentComponentManager.findActivity(contextWrapper44) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments "
+            + "should not be retained.");
+    initContextWrapper();
+    // Both onAttach overloads run this; the flag makes the second call a no-op.
+    injectOnce();
+  }
+}
