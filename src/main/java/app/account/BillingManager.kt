@@ -9,6 +9,7 @@ import app.lifecycle.DisposableComponentImpl
 import app.lifecycle.addTo
 import app.logging.AppLog
 import app.notification.ResponseConverter
+import app.rx.applySchedulers
 import app.update.ResponseHandler2
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener

@@ -1,26 +1,14 @@
 package app.account
 
-import android.app.Activity
 import android.net.Uri
-import android.os.Bundle
-import android.view.MenuItem
-import androidx.activity.result.ActivityResult
-import androidx.activity.result.ActivityResultCallback
-import androidx.appcompat.widget.PopupMenu
 import androidx.media3.common.Player
 import androidx.media3.common.SimpleBasePlayer
 import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.ResolvingDataSource
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.adapters.PlayableListFragment
-import app.charts.WeeklyChartFragment
-import app.comment4.CommentCountAdapter
 import app.fragment.support.StudioInteractionFragment2
-import app.hilt.dialog.VenueActivityFragment
 import app.logging.AppLog
 import app.media.CachingDataSourceFactory
 import app.media.SongFileUriFetcher
-import app.userprofile.UserProfileView
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeResponseListener
@@ -36,15 +24,14 @@ import kotlinx.coroutines.runBlocking
 /**
  * One adapter serves many callback interfaces. Each method casts target to the type it needs, so
  * an instance works only for the interface matching its target, and any other call throws
- * ClassCastException. Kind is read only by onActivityResult and onRefresh.
+ * ClassCastException. Kind is not read.
  */
 class CallbackAdapter(
     val target: Any,
     val kind: Int,
 ) : ConsumeResponseListener, SynchronizationGuard.CriticalSection<Any?>,
-    ResolvingDataSource.Resolver, ActivityResultCallback<ActivityResult>, SwipeRefreshLayout.OnRefreshListener,
-    TabLayoutMediator.TabConfigurationStrategy, SimpleBasePlayer.PositionSupplier,
-    PopupMenu.OnMenuItemClickListener {
+    ResolvingDataSource.Resolver,
+    TabLayoutMediator.TabConfigurationStrategy, SimpleBasePlayer.PositionSupplier {
 
     override fun get(): Long {
         return (target as Player).bufferedPosition
@@ -96,33 +83,6 @@ class CallbackAdapter(
         }
     }
 
-    override fun onActivityResult(result: ActivityResult) {
-        when (kind) {
-            // RESULT_OK and 1001 both post an empty album-updated result; 1001 also passes false
-            // and closes the screen. Any other result code does nothing.
-            3 -> {
-                val f = target as PlayableListFragment
-                when (result.resultCode) {
-                    Activity.RESULT_OK -> {
-                        f.getPresenter3().onAlbumUpdated(true)
-                        f.parentFragmentManager.setFragmentResult("REQUEST_KEY_ALBUM_UPDATED", Bundle())
-                    }
-                    1001 -> {
-                        f.getPresenter3().onAlbumUpdated(false)
-                        f.parentFragmentManager.setFragmentResult("REQUEST_KEY_ALBUM_UPDATED", Bundle())
-                        f.closeScreen()
-                    }
-                }
-            }
-            else -> {
-                // Every other kind ignores the result code and re-sends the selected tab position
-                // to the presenter.
-                val fragment = target as VenueActivityFragment
-                fragment.presenter.onTabSelected(fragment.getBinding89().tabLayout.selectedTabPosition)
-            }
-        }
-    }
-
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val f = target as StudioInteractionFragment2
 
@@ -134,34 +94,6 @@ class CallbackAdapter(
         }
 
         tab.text = f.getString(resId)
-    }
-
-    override fun onMenuItemClick(item: MenuItem): Boolean {
-        val holder = target as CommentCountAdapter.CommentCountViewHolder
-        return when (item.itemId) {
-            R.id.comment_to_report -> {
-                holder.listener.onReportComment()
-                true
-            }
-            R.id.comment_to_remove_from_popup -> {
-                holder.listener.onRemoveComment()
-                true
-            }
-            else -> false
-        }
-    }
-
-    override fun onRefresh() {
-        // Kind 2 refreshes the weekly chart; any other kind only shows the follow button.
-        when (kind) {
-            2 -> {
-                val fragment = target as WeeklyChartFragment
-                fragment.presenter.refresh()
-            }
-            else -> {
-                (target as UserProfileView).showFollowButton()
-            }
-        }
     }
 
 }

@@ -3,40 +3,31 @@ package app.account
 import android.view.View
 import app.account.ui.AlbumEditorFragment
 import app.charts.ChartsFragment
-import app.comment.CommentPresenter
-import app.comment.ResponseMapperLambda
 import app.comment4.CommentItems
 import app.core.EditingSong
 import app.core.RegionFilter
 import app.feed.DiscoverPresenter
 import app.feed.list.FeedEditPresenter
 import app.lorderio.SongDetailFragment
-import app.lifecycle.addTo
 import app.logging.AppLog
 import app.merchandise2.MerchandiseFragment
-import app.merchandise3.UserProfilePresenter
 import app.model.holder.FeedHolder
-import app.player.CallbackConsumer
 import app.playerqueue.PlayerQueueFragment
 import app.playlist.PlayableListPresenter
 import app.playlist.edit.PlaylistEditPresenter
 import app.presenter2.ArtistProfilePresenter
-import app.presenter2.CallbackHandler
 import app.presenter2.ShufflePlayPresenter
 import app.rx.transform.ChartPresenter
 import songdetail.SongDetailPresenter
+import songdetail.SongDetailView
 import app.support.AppHelper
 import app.support.ChartsGenre
 import app.support.LoadState
 import app.support.LocationAreaFinder
 import app.support.VenueActivityRepository
 import app.support.VenueActivitySyncJob
-import app.ui.DispatchConsumer
-import app.userprofile.UserProfilePresenter2
 import app.weeklychart.WeeklyChartAdapter
 import artist.profile.ArtistProfileState
-import comment2.VenueActivityPresenter
-import com.lorvinix.lorvinix.model.domain.Album
 import com.lorvinix.lorvinix.model.domain.ChartSong
 import com.lorvinix.lorvinix.model.domain.Comment
 import com.lorvinix.lorvinix.model.domain.MerchandiseUser
@@ -46,8 +37,6 @@ import com.lorvinix.lorvinix.model.domain.PollFeed
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.model.domain.User
 import com.lorvinix.lorvinix.model.domain.VenueActivity
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 import java.time.Instant
 import java.time.ZoneId
 import java.util.Calendar
@@ -72,7 +61,7 @@ class CallbackDispatcher(
             0 -> {
                 val e = arg as Throwable
                 val self = target as BillingManager
-                AppLog.log("IAP Manager", e.toString(), null)
+                AppLog.debugAll("IAP Manager", e.toString(), null)
                 val listener = self.listener
                 // With no listener set, the failure is only logged.
                 if (listener != null) {
@@ -134,14 +123,8 @@ class CallbackDispatcher(
                     val chartSong = pair.second
                     WeeklyChartAdapter.WeeklyChart(chartSong.song, genre, chartSong.year, chartSong.week)
                 }
-                self.view.showWeeklyCharts(weeklyChartList)
+                self.view.showWeeklyCharts(ArrayList(weeklyChartList))
                 self.view.showGenreContent()
-                return Unit
-            }
-            5 -> {
-                val album = arg as Album
-                val self = target as CommentPresenter
-                CommentPresenter.applyItem(self, album)
                 return Unit
             }
             6 -> {
@@ -171,7 +154,7 @@ class CallbackDispatcher(
                 })
                 val commentCount = AppHelper.formatCount(self.playableItem.commentCount)
                 val view = self.view
-                view.setCommentCount(commentCount)
+                view.bindCount(commentCount)
                 view.hideCommentProgress()
                 return Unit
             }
@@ -197,50 +180,6 @@ class CallbackDispatcher(
                 self.view.setLoadState(LoadState.FETCHED)
                 if (song != null) {
                     self.view.showSong(song)
-                }
-                return Unit
-            }
-            10 -> {
-                val page = arg as Page<Comment>
-                val self = target as VenueActivityPresenter
-                val comments = page.results
-                val commentItems = comments.map { comment ->
-                    // Fetch the replies of the comment
-                    val id = comment.id
-                    // Each comment starts its own reply request. It runs on the io scheduler and
-                    // delivers on the main thread.
-                    val replies = self.interactor.getComment(id)
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
-                    val disposable = replies.subscribe(
-                        CallbackConsumer(CallbackHandler(self, comment, 1), 9),
-                        DispatchConsumer(ResponseMapperLambda(3), 6)
-                    )
-                    // Tying the subscription to the presenter ends it together with the
-                    // presenter's other subscriptions.
-                    disposable.addTo(self)
-                    val commentId = comment.id
-                    val isLoggedIn = self.currentUserManager.isLoggedIn()
-                    val activity = self.venueActivity
-                    // venueActivity must be non-null whenever the page has comments. An empty page
-                    // never reaches this read.
-                    val ownerId = activity!!.user
-                    val authorId = comment.user
-                    CommentItems.CommentItem(
-                        commentId,
-                        comment,
-                        isLoggedIn,
-                        self.currentUserManager.isCurrentUser(ownerId),
-                        self.currentUserManager.isCurrentUser(authorId),
-                        null
-                    )
-                }
-                self.setComments(commentItems)
-                val activity = self.venueActivity
-                // The count is updated only when an activity is present.
-                if (activity != null) {
-                    val commentCount = AppHelper.formatCount(activity.commentCount)
-                    self.view.setCommentCount(commentCount)
                 }
                 return Unit
             }
@@ -276,7 +215,7 @@ class CallbackDispatcher(
                 val content = feedItem.content
                 // The event is posted even when the feed has no content to update.
                 if (content != null) {
-                    content.setActionObject(actionObject)
+                    content.actionObject = actionObject
                 }
                 EventBus.getDefault().post(FeedHolder(feedItem))
                 return Unit
@@ -291,7 +230,7 @@ class CallbackDispatcher(
             17 -> {
                 val v = arg as View
                 val self = target as SongDetailFragment
-                self.detailPresenter.disableClapTooltip()
+                (self.detailPresenter as SongDetailView).disableClapTooltip()
                 return Unit
             }
             18 -> {
@@ -305,24 +244,13 @@ class CallbackDispatcher(
                 val repository = target as VenueActivityRepository
                 // The sync runs in the repository's scope, and this branch returns without waiting
                 // for it.
-                repository.coroutineScope.launch(block = VenueActivitySyncJob(venueActivity, repository))
+                repository.applicationCoroutineScope.launch(block = VenueActivitySyncJob(venueActivity, repository))
                 return Unit
             }
             20 -> {
                 val data = arg as MerchandiseUser
                 val self = target as MerchandiseFragment
                 self.openShopPage(data)
-                return Unit
-            }
-            21 -> {
-                val albums = arg as List<Album>
-                val self = target as UserProfilePresenter2
-                if (albums.isEmpty()) {
-                    self.view.showEmptyAlbums()
-                } else {
-                    self.view.hideAlbumsProgress()
-                    self.view.showAlbums(albums)
-                }
                 return Unit
             }
             22 -> {
@@ -339,13 +267,7 @@ class CallbackDispatcher(
                 )
                 return Unit
             }
-            else -> {
-                // Any kind outside 0 to 22 lands here. The list is cast but not read.
-                val stickers = arg as List<*>
-                val self = target as UserProfilePresenter
-                self.setLikedSongsState(LoadState.FETCHED)
-                return Unit
-            }
+            else -> throw IllegalArgumentException("Unknown kind $kind")
         }
     }
 }

@@ -1,30 +1,18 @@
 package app.account
 
-import android.app.Activity
-import android.os.Build
-import android.os.Bundle
-import android.os.Parcelable
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.fragment.app.FragmentResultListener
-import app.lorderio.SongDetailFragment
 import app.callback.RefreshListener
-import app.callbacks.MediaIntentExtras
-import app.callbacks.UserEditFragment
 import app.fragments.SearchUserDialog
 import app.logging.LogDispatcher
 import app.notification3.NotificationFragment
 import app.paging.OnMoreListener
-import app.recommend.RecommendSongsFragment
-import app.studio.fans.LordeRioApplicationsFragment
 import app.studio2.StudioMusicFragment
-import app.ui.EditSongFragment
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.QueryProductDetailsResult
 import com.lorvinix.lorvinix.model.domain.Feed
-import com.lorvinix.lorvinix.model.domain.Song
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Predicate
 
@@ -34,23 +22,23 @@ import io.reactivex.functions.Predicate
  */
 class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
     ProductDetailsResponseListener, ActivityResultCallback<ActivityResult>, RefreshListener,
-    FragmentResultListener, Predicate<Any>,
+    Predicate<Any>,
     BiFunction<Any, Any, Feed>, OnMoreListener {
 
-    /** Type 8: the StudioMusicFragment's featuring-song list asks for its next page. */
+    /**
+     * Type 8: the StudioMusicFragment's featuring-song list asks for its next page. Any other type
+     * refreshes, as RefreshListener does.
+     */
     override fun onLoadMore() {
-        (target as StudioMusicFragment).presenter.loadMoreFeatureSongs()
+        when (type) {
+            8 -> (target as StudioMusicFragment).presenter.loadMoreFeatureSongs()
+            else -> refresh()
+        }
     }
 
-    /**
-     * Types 3 and 7 pick their own fragment. Any other type is treated as a StudioMusicFragment.
-     */
+    /** Type 3: the SearchUserDialog's presenter refreshes. */
     override fun refresh() {
-        when (type) {
-            3 -> (target as SearchUserDialog).presenter.refresh()
-            7 -> (target as RecommendSongsFragment).presenter.refresh()
-            else -> (target as StudioMusicFragment).presenter.refresh()
-        }
+        (target as SearchUserDialog).presenter.refresh()
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -60,59 +48,9 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
         return (target as (Any, Any) -> Feed)(first, second)
     }
 
-    /**
-     * Types 1, 2 and 4 act only on RESULT_OK. The else branch reloads NotificationFragment for any
-     * result code.
-     */
+    /** Reloads NotificationFragment for any result code. */
     override fun onActivityResult(result: ActivityResult) {
-        when (type) {
-            1 -> {
-                val fragment = target as UserEditFragment
-                if (result.resultCode == Activity.RESULT_OK) {
-                    result.data?.getStringExtra("EDIT_INTRODUCTION")?.let {
-                        fragment.presenter.updateIntroduction(it)
-                    }
-                }
-            }
-            2 -> {
-                val fragment = target as EditSongFragment
-                if (result.resultCode == Activity.RESULT_OK) {
-                    val lyrics = result.data?.getStringExtra("EDIT_SONG_LYRICS_LYRICS")
-                    // This is null when no data came back, and the comparison below maps null to
-                    // false.
-                    val isLrc = result.data?.getBooleanExtra("EDIT_SONG_LYRICS_IS_LRC", false)
-                    if (lyrics != null) {
-                        fragment.getEditSongPresenter().updateLyrics(lyrics, isLrc == true)
-                    }
-                }
-            }
-            4 -> {
-                val fragment = target as SongDetailFragment
-                if (result.resultCode == Activity.RESULT_OK) {
-                    result.data?.let { intent ->
-                        val song = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            MediaIntentExtras.getReleaseSongExtra(intent) as Song?
-                        } else {
-                            @Suppress("DEPRECATION")
-                            intent.getParcelableExtra<Parcelable>("RELEASE_SONG") as Song?
-                        }
-                        song?.let {
-                            fragment.detailPresenter.setReleaseSong(it)
-                            fragment.detailPresenter.setReleaseSongChanged(true)
-                        }
-                    }
-                }
-            }
-            else -> (target as NotificationFragment).reload()
-        }
-    }
-
-    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
-        val fragment = target as LordeRioApplicationsFragment
-        // Any other request key is ignored.
-        when (requestKey) {
-            "REQUEST_KEY_UPDATE_APPLICATIONS" -> fragment.presenter.loadApplications()
-        }
+        (target as NotificationFragment).reload()
     }
 
     override fun onProductDetailsResponse(billingResult: BillingResult,
@@ -134,7 +72,7 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
                     Pair(product, details)
                 }
                 billingManager.pendingPurchases = productPairs
-                billingManager.listener?.onProductsLoaded(productPairs.map { it.first })
+                billingManager.listener?.onProductsLoaded(ArrayList(productPairs.map { it.first }))
             }
         } else {
             // On any non-OK response the debug message is both logged and shown to the listener.

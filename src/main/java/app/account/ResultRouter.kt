@@ -3,40 +3,28 @@ package app.account
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.MenuItem
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.PopupMenu
-import androidx.fragment.app.FragmentResultListener
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PurchasesResponseListener
 import com.geetest.captcha.GTCaptcha4Client
-import com.lorvinix.lorvinix.model.domain.Comment
-import com.lorvinix.lorvinix.model.domain.LordeRioQuestionnaire
 import com.lorvinix.lorvinix.view.activity.ArtistProfileActivity
 import com.lorvinix.lorvinix.view.activity.editdetail.user.UserEditActivity
 import com.lorvinix.lorvinix.view.activity.postfeed.PostFeedActivity
-import com.lorvinix.lorvinix.view.fragments.feed.FeedListFragment
-import app.account.ui.EditArtistProfileFragment
-import app.studio.fans.LordeRioQuestionnaireFragment
-import app.studio.fans.getLordeRioQuestionnaire
-import app.ui.EditPlaylistFragment
-import app.ui.getEditPlaylistTagsExtra
 import app.logging.LogDispatcher
 import app.support.AppHelper
-import app.fragment.support.StudioInteractionFragment
 import app.studio.StudioHomeFragment
 import app.merchandise2.MerchandiseFragment
-import app.charts.WeeklyChartFragment
 import app.userprofile2.UserProfileFragment
 import cellphone.CellphoneChangePresenter
 import cellphone.CellphoneChangeSuccessConsumer
 import app.feed.list.PollVoteErrorHandler
 import app.lifecycle.addTo
-import app.refresh.RefreshListener
+import app.callback.RefreshListener
 import io.reactivex.functions.Consumer
 import org.json.JSONObject
 
@@ -49,56 +37,23 @@ class ResultRouter(
     val target: Any,
     val kind: Int,
 ) : PurchasesResponseListener, ActivityResultCallback<Any?>,
-    FragmentResultListener, RefreshListener,
+    RefreshListener,
     PopupMenu.OnMenuItemClickListener, GTCaptcha4Client.OnSuccessListener {
 
     override fun refresh() {
         val b = target
-        // Kind 3 refreshes a WeeklyChartFragment. Every other kind assumes the target is a
-        // MerchandiseFragment.
-        when (kind) {
-            3 -> { val companion = WeeklyChartFragment.Companion;
-b as WeeklyChartFragment
-b.presenter.refresh()
-}
-            else -> { val companion = MerchandiseFragment.Companion;
-b as MerchandiseFragment
-b.presenter.refresh()
-}
-        }
+        // The target is a MerchandiseFragment.
+        val companion = MerchandiseFragment.Companion
+        b as MerchandiseFragment
+        b.presenter.refresh()
     }
 
     override fun onActivityResult(o: Any?) {
         val b = target
         // The type of o depends on kind: kind 7 gets a List, and every other kind gets an
-        // ActivityResult.
+        // ActivityResult for a UserProfileFragment.
         when (kind) {
-            1 -> { val result = o as ActivityResult
-val companion = EditPlaylistFragment.Companion;
-b as EditPlaylistFragment
-// Tags reach the presenter only when the result is RESULT_OK and carries both an intent and the
-// extra. A cancelled edit leaves the presenter untouched.
-if (result.resultCode == Activity.RESULT_OK) {
-    result.data?.let { intent ->
-        val playlistTags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            intent.getEditPlaylistTagsExtra()
-        } else {
-            @Suppress("DEPRECATION")
-            intent.getParcelableArrayListExtra<Parcelable>("EDIT_PLAYLIST_TAG")
-        }
-        playlistTags?.let { tag -> b.presenter.updateTags(tag) }
-    }
-}
-}
-            4 -> { val result = o as ActivityResult
-val companion = FeedListFragment.Companion;
-b as FeedListFragment
-// A RESULT_OK without a data intent does not trigger a refresh.
-if (result.resultCode == Activity.RESULT_OK && result.data != null)
-                    b.presenter.refresh()
-}
             7 -> { o as List<*>
-val initialState = PostFeedActivity.initialState;
 b as PostFeedActivity
  // An empty pick does nothing, so openFilePicker never receives an empty list.
  if (o.isNotEmpty()) {
@@ -118,65 +73,15 @@ b as PostFeedActivity
                     } else {
                         o
                     }
-                b.presenter.openFilePicker(b, filePath)
+                b.presenter.openFilePicker(b, filePath.filterIsInstance<Uri>())
             }
 }
-            9 -> { val o = o as ActivityResult;
-val companion = StudioInteractionFragment.Companion;
-b as StudioInteractionFragment
-// The comment is applied only when the result is OK and an intent is present. A null comment is
-// ignored.
-if (o.resultCode == Activity.RESULT_OK) {
-                    o.data?.let { intent ->
-                        val comment = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            intent.getParcelableExtra("COMMENT", Comment::class.java)
-                        } else {
-                            @Suppress("DEPRECATION")
-                            intent.getParcelableExtra<Comment>("COMMENT")
-                        }
-                        comment?.let { c ->
-                            b.presenter.updateComment(c)
-                        }
-                    }
-                }}
             else -> { o as ActivityResult
 val companion = UserProfileFragment.Companion
 b as UserProfileFragment
 // Any result other than RESULT_OK leaves the profile as it is.
 if (o.resultCode == Activity.RESULT_OK) {
             b.presenter.reloadProfile()
-        }}
-        }
-    }
-
-    override fun onFragmentResult(s: String, bundle: Bundle) {
-        val b = target
-        when (kind) {
-            2 -> { val b2 = b as EditArtistProfileFragment;
-// Only "REQUEST_KEY_MEMBERS" is handled, and other keys are ignored. A missing list becomes empty,
-// so updateMembers still runs.
-when (s) {
-            "REQUEST_KEY_MEMBERS" -> {
-                @Suppress("DEPRECATION")
-                val members: List<Parcelable> =
-                    bundle.getParcelableArrayList<Parcelable>("ARGS_MEMBERS_RESULT") ?: emptyList()
-                b2.presenter.updateMembers(members)
-            }
-        }}
-            else -> { b as LordeRioQuestionnaireFragment;
-when (s) {
-            "REQUEST_KEY_UPDATE_QUESTIONNAIRE" -> {
-
-                val questionnaire: LordeRioQuestionnaire? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    bundle.lordeRioQuestionnaire as LordeRioQuestionnaire?
-                } else {
-                    @Suppress("DEPRECATION")
-                    bundle.getParcelable<LordeRioQuestionnaire>("KEY_QUESTIONNAIRE")
-                }
-
-                // When no questionnaire comes back, the shown questionnaire stays unchanged.
-                questionnaire?.let { b.showQuestionnaire(it) }
-            }
         }}
         }
     }
@@ -261,7 +166,7 @@ if (z) {
                 val errorHandler = PollVoteErrorHandler(b, cellphone, 1)
                 // The subscription is added to the presenter with addTo. Success and failure
                 // handlers both receive the same cellphone.
-                b.interactor.requestVerificationCode(
+                b.interactor.sendCellphoneCode(
                     cellphone,
                     b.changeCellphoneType,
                     lotNumber,
@@ -270,11 +175,11 @@ if (z) {
                     captchaOutput
                 ).doOnSubscribe {
                     // Loading is shown at subscription time, before the request runs.
-                    b.view.showLoading()
+                    b.view.setLoading(true)
                 }
                     .subscribe(
                         CellphoneChangeSuccessConsumer(b, cellphone),
-                        Consumer { errorHandler.invoke(it) }
+                        Consumer<Throwable> { errorHandler.invoke(it) }
                     )
                     .addTo(b)
             }

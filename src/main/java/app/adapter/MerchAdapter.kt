@@ -115,7 +115,7 @@ class MerchAdapter(
 
     class MerchViewHolder(
         private val binding: UserCardBinding,
-        private val listener: MerchClickListener
+        val listener: MerchClickListener
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: Merchandise) {

@@ -59,7 +59,7 @@ public final class GridBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final GridLayout getRoot() {
         return gridLayout;
     }
 

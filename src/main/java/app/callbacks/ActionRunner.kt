@@ -1,7 +1,6 @@
 package app.callbacks
 
 import android.graphics.Rect
-import app.feed3.NotificationAdapter
 import app.playlist.edit.EditSongPresenter
 import app.playlist.edit.MultiActionTask
 import app.util.time.DatePattern
@@ -20,8 +19,7 @@ class ActionRunner(
 ) : () -> Any {
     override fun invoke(): Any {
         val b1 = target
-        // Kinds 0 to 3 are handled explicitly. Any other value is treated as a NotificationAdapter
-        // target.
+        // Kinds 0 to 3 are handled explicitly. Any other value throws.
         return when (kind) {
             0 -> {
                 val receiver = b1 as DeleteAccountSuccessFragment
@@ -53,11 +51,7 @@ class ActionRunner(
                 receiver.labelPaint.getTextBounds(msg, 0, msg.lastIndex, rect)
                 rect.height()
             }
-            else -> {
-                val adapter = b1 as NotificationAdapter
-                adapter.listener.onAction()
-                Unit
-            }
+            else -> throw IllegalArgumentException("Unknown kind $kind")
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.callbacks
 
-import activityresult.ParcelableExtras
 import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Build
@@ -14,26 +13,15 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentResultListener
 import androidx.palette.graphics.Palette
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.account.ui.PlaylistBottomSheet
 import app.activity2.PlayableDetailFragment
-import app.callback.RefreshListener
 import app.core.PlaylistRepository
-import app.core.ResponseSingleMapper
-import app.core.VenueFilter
-import app.lorderio.merch.ProfileInsightsFragment
-import app.fragmentbase.DiscoverFragment
-import app.hilt.listfragment.GiveawayListFragment
 import app.notification.ResultMapper
 import app.permission2.PermissionRequesterImpl
-import app.studio.fans.LordeRioApplicationsFragment
 import app.studio2.StudioMusicFragment
 import app.support.BitmapLoader
-import app.ui.actions.LibraryFragment
 import app.ui.settings.PushNotificationSettingFragment
-import app.userlist.UserRecommendFragment
 import app.util.setGone
 import app.util.setVisible
-import app.ralnovex.VenueActivitySearchFragment
 import com.nytimes.android.external.store3.base.Fetcher
 import com.nytimes.android.external.store3.middleware.GsonTransformerFactory
 import com.lorvinix.lorvinix.model.domain.Location
@@ -45,25 +33,10 @@ import okio.BufferedSource
 class CallbackDispatcher(val target: Any, val kind: Int) :
     FragmentResultListener,
     ActivityResultCallback<Any?>,
-    RefreshListener,
     SwipeRefreshLayout.OnRefreshListener,
     Fetcher<BufferedSource, String>,
     PopupMenu.OnMenuItemClickListener,
     Palette.PaletteAsyncListener {
-
-    /**
-     * An unlisted kind falls through to the ProfileInsightsFragment branch, so a target of another
-     * type throws ClassCastException.
-     */
-    override fun refresh() {
-        when (kind) {
-            12 -> with(target as GiveawayListFragment) { presenter.retry() }
-            6 -> with(target as DiscoverFragment) { presenter.reload() }
-            4 -> with(target as PlaylistBottomSheet) { presenter.refresh() }
-            8 -> with(target as LordeRioApplicationsFragment) { presenter.refresh() }
-            else -> with(target as ProfileInsightsFragment) { presenter.loadData() }
-        }
-    }
 
     /**
      * The kind is ignored here, so the target must always be a PlaylistRepository.
@@ -73,8 +46,8 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
             // The playlist response is mapped, then serialized back into a BufferedSource with
             // gson so the store can persist the raw body.
             apiManager.endpoint.getPlaylist(key)
-                .flatMap(ResponseSingleMapper(8, ResultMapper(13)))
-                .compose(GsonTransformerFactory.createObjectToSourceTransformer(gson))
+                .flatMap { @Suppress("UNCHECKED_CAST") (ResultMapper(13)(it) as Single<Any>) }
+                .compose(GsonTransformerFactory.createObjectToSourceTransformer<Any>(gson))
         }
 
     override fun onActivityResult(result: Any?) {
@@ -89,21 +62,6 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
                         // ones.
                         checker.shouldShowRationale(keys.map { it as String }) -> listener?.onShowRationale()
                         else -> listener?.onDenied()
-                    }
-                }
-            }
-            3 -> with(result as ActivityResult) {
-                with(target as VenueActivitySearchFragment) {
-                    // The presenter is called only on RESULT_OK with non-null data and a non-null
-                    // filter.
-                    if (resultCode == Activity.RESULT_OK) {
-                        // API 33 and later read the extra through the typed helper, and older
-                        // releases use the untyped getParcelableExtra.
-                        data?.let {
-                            (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                                ParcelableExtras.getFilterKey(it)
-                            else it.getParcelableExtra<Parcelable>("FILTER_KEY")) as VenueFilter?
-                        }?.let { presenter.saveSearchKey(it) }
                     }
                 }
             }
@@ -128,10 +86,9 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
             else -> with(result as ActivityResult) {
                 with(target as PostFeedActivity) {
                     if (resultCode == Activity.RESULT_OK) {
-                        // A missing extra gives 6, and null data passes null.
-                        presenter.launchUploadFromSelection(
-                            pollEndTime = data?.getIntExtra("poll_end_time", 6)
-                        )
+                        // The poll end time picked in PollEndTimeActivity; a missing extra gives 6,
+                        // and null data changes nothing.
+                        data?.let { presenter.setSelectedPosition(it.getIntExtra("poll_end_time", 6)) }
                     }
                 }
             }
@@ -150,7 +107,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
                         LocationUserArguments.getLocationArgument(bundle)
                     else bundle.getParcelable<Location>("KEY_LOCATION")) as Location?
                 else -> null
-            }?.let { presenter.updateLocation(it) }
+            }?.let { presenter.setLocation(it) }
         }
     }
 
@@ -172,19 +129,8 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
 
     override fun onRefresh() {
         when (kind) {
-            10 -> with(target as UserRecommendFragment) {
-                // Swipe is disabled and the spinner cleared before reloading, so a second pull
-                // can't start a parallel refresh.
-                binding.listLayout.swipeRefreshLayout.isEnabled = false
-                binding.listLayout.swipeRefreshLayout.isRefreshing = false
-                presenter.refresh()
-            }
             5 -> with(target as PlayableDetailFragment<*>) { detailPresenter.showEmptyState() }
-            else -> with(target as LibraryFragment) {
-                // The spinner is cleared at once rather than when loading ends.
-                binding.swipeRefreshLayout.isRefreshing = false
-                presenter.refresh()
-            }
+            else -> throw IllegalArgumentException("Unknown kind $kind")
         }
     }
 }

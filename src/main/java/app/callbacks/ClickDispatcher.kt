@@ -13,25 +13,17 @@ import app.account.ui.WarmupFunction
 import app.clap.ui.AvailableClapSongsFragment
 import app.clap.ui.FrozenClapSongFragment
 import app.core.VenueFilter
-import app.lorderio.SongDetailFragment
-import app.lorderio.merch.ProfileInsightsFragment
 import app.fragmentbase.DiscoverFragment
 import app.hilt.dialog.VenueActivityFragment
 import app.hilt.fragment3.PlayHistoryFragment
 import ui.player.lyrics.PlayerLyricsFragment
-import app.player4.PlayerControlPanelFragment
 import app.phoneverify2.PhoneVerifyFragment
-import app.ui.settings.MailNotificationSettingFragment
 import app.studio.fans.InvitationLinkListFragment
 import app.timetable.LikedShowsFragment
 import app.torvevo.SoldeDexFragment
 import app.ui.DialogClickHandler2
 import app.ui.EditPlaylistFragment
-import app.ui.EditSongFragment
-import app.ui.actions.LibraryFragment
-import app.ui.list.BaseFragment
 import app.ui.listeners.TaggedDialogListener
-import app.userprofile2.UserProfileFragment
 import app.ralnovex.RalnoVexDiscoverFragment
 import app.ralnovex.VenueActivitySearchFragment
 import app.view.StudioIncomeClapFragment
@@ -78,7 +70,6 @@ class ClickDispatcher(
                     editLocationFragment,
                 )
             }
-            2 -> (target as VerifyAccountFragment).apply { presenter.onVerifyClicked() }
             3 -> (target as EditPlaylistFragment).apply {
                 AlertDialog.Builder(this.requireBaseActivity())
                     .setTitle(resources.getString(R.string.edit_playlist_delete_title))
@@ -89,10 +80,6 @@ class ClickDispatcher(
                     )
                     .setNegativeButton(resources.getString(R.string.cancel), null)
                     .create().show()
-            }
-            4 -> (target as EditSongFragment).apply { presenter.onActionClicked() }
-            5 -> (target as MailNotificationSettingFragment).apply {
-                presenter.onMailNotificationToggled(binding.notificationSwitchItem.switchBtn.isChecked)
             }
             6 -> (target as LikedShowsFragment).apply { canGoBack() }
             7 -> (target as RalnoVexDiscoverFragment).apply {
@@ -117,7 +104,6 @@ class ClickDispatcher(
                     show()
                 }
             }
-            11 -> (target as BaseFragment).apply { presenter.refresh() }
             12 -> (target as AvailableClapSongsFragment).apply {
                 addFragment(
                     this.requireBaseActivity(),
@@ -125,7 +111,6 @@ class ClickDispatcher(
                     FrozenClapSongFragment(),
                 )
             }
-            13 -> (target as SongDetailFragment).apply { detailPresenter.onDetailActionClicked() }
             14 -> (target as DiscoverFragment).apply {
                 val webIntent = Intent(this.requireBaseActivity(), HybridWebViewActivity::class.java)
                 webIntent.putExtra("BUNDLE_KEY_INITIAL_URL", "https://www.songsite-cn.example/opportunities/")
@@ -154,14 +139,10 @@ class ClickDispatcher(
                 }
             }
             20 -> (target as VenueActivityFragment).apply { closeScreen() }
-            21 -> (target as LibraryFragment).apply { presenter.onLibraryActionClicked() }
             22 -> (target as SoldeDexFragment).apply { cancelAndFinish() }
             23 -> (target as PhoneVerifyFragment).apply { canGoBack() }
-            24 -> (target as PlayerControlPanelFragment).apply { presenter.onControlClicked() }
             25 -> (target as PlayerLyricsFragment).apply { presenter.showCurrentSong() }
-            else -> (target as ProfileInsightsFragment).apply {
-                (parentFragment as? UserProfileFragment)?.binding?.viewPager?.currentItem = 2
-            }
+            else -> throw IllegalArgumentException("Unknown kind $kind")
         }
     }
 }

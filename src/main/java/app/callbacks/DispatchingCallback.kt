@@ -2,15 +2,11 @@ package app.callbacks
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.core.AlbumRepository
-import app.feed.FunctionAdapter
 import app.merch3.MerchandiseSelectSheet
 import app.paging.OnMoreListener
 import app.presenter2.ResponseMapper
-import app.studio.StudioHomeFragment
 import app.studio2.StudioMusicFragment
-import app.util.setGone
 import com.nytimes.android.external.store3.base.Fetcher
 import com.nytimes.android.external.store3.middleware.GsonTransformerFactory
 import com.lorvinix.lorvinix.view.activity.editdetail.gender.EditGenderDisplayModeActivity
@@ -22,7 +18,6 @@ class DispatchingCallback(
     val owner: Any,
     val type: Int
 ) : ActivityResultCallback<ActivityResult>,
-    SwipeRefreshLayout.OnRefreshListener,
     Fetcher<BufferedSource, String>,
     OnMoreListener {
 
@@ -46,8 +41,8 @@ class DispatchingCallback(
         val mapper = ResponseMapper(19)
         // The album response is mapped, then written back out as a stream with repository.gson,
         // because this Fetcher must emit a BufferedSource for the given album id.
-        return album.flatMap(FunctionAdapter(11, mapper))
-            .compose(GsonTransformerFactory.createObjectToSourceTransformer(repository.gson))
+        return album.flatMap { @Suppress("UNCHECKED_CAST") (mapper(it) as Single<Any>) }
+            .compose(GsonTransformerFactory.createObjectToSourceTransformer<Any>(repository.gson))
     }
 
     override fun onActivityResult(result: ActivityResult) {
@@ -70,21 +65,4 @@ class DispatchingCallback(
         }
     }
 
-    override fun onRefresh() {
-        when (type) {
-            1 -> {
-                val fragment = owner as StudioHomeFragment
-                // The spinner stops at once, and the empty, list and retry views are hidden before
-                // reload, so no stale state shows while the new data loads.
-                fragment.binding().listLayout.swipeRefreshLayout.isRefreshing = false
-                val recyclerviewEmpty = fragment.binding().listLayout.recyclerviewEmpty
-                recyclerviewEmpty.setGone()
-                val recyclerview = fragment.binding().listLayout.recyclerview
-                recyclerview.setGone()
-                val recyclerviewRetry = fragment.binding().listLayout.recyclerviewRetry
-                recyclerviewRetry.setGone()
-                fragment.presenter().reload()
-            }
-        }
-    }
 }

@@ -1,34 +1,23 @@
 package app.callbacks
 
-import androidx.collection.ArrayMap
-import app.associate.AssociateSortPresenter
 import app.clap.ClapSongsPresenter
 import app.comment.CommentPresenter
 import app.comment.CommentPresenter2
 import app.comment.CommentPresenter3
 import app.core.SessionManager
-import app.db.venue.VenueActivityDaoImpl
-import app.feed.list.FeedPresenter
-import app.notification.NotificationSettingsPresenter
 import app.page.PagePresenter
 import app.playlist.edit.EditSongPresenter
-import app.presenter2.ArtistProfilePresenter
-import app.presenter4.VenueActivityPresenter2
 import app.rx.transform.ChartPresenter
-import songdetail.SongDetailPresenter
 import app.studio2.StudioMusicFragment
 import app.userprofile.UserProfilePresenter2
 import app.util.formatDate
 import app.util.time.DatePattern
 import com.lorvinix.lorvinix.model.domain.Bulletin
-import com.lorvinix.lorvinix.model.domain.ClapAvailability
 import com.lorvinix.lorvinix.model.domain.Feed
-import com.lorvinix.lorvinix.model.domain.NotificationSetting
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 import com.lorvinix.lorvinix.model.domain.ResponseContainer
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.model.domain.User
-import com.lorvinix.lorvinix.model.domain.exception.NetworkException
 import java.util.Date
 import org.greenrobot.eventbus.EventBus
 
@@ -46,45 +35,16 @@ class LambdaCallback(
             0 -> with(target as UserEditFragment) {
                 (value as Long?)?.let {
                     presenter.updateDate(
-                        formatDate(Date(it), DatePattern.FULL_DATE)
+                        Date(it).formatDate(format = DatePattern.FULL_DATE)
                     )
-                }
-            }
-            1 -> (target as ArtistProfilePresenter).run {
-                view.hideLoading()
-                // The artist-specific message wins over the generic one, and if both are null
-                // nothing is shown. A value that isn't a Throwable throws on the cast below.
-                if (value is NetworkException) {
-                    value.networkError.artistProfileErrorMessage?.let(view::showUploadError)
-                        ?: value.networkError.errorMessage()?.let(view::showToast)
-                }
-                (value as Throwable).printStackTrace()
-            }
-            2 -> (target as AssociateSortPresenter).run {
-                (value as ResponseContainer<*>).run {
-                    view.hideProgress()
-                    view.onSaved()
-                }
-            }
-            3 -> (target as NotificationSettingsPresenter).run {
-                (value as NotificationSetting).let {
-                    view.showPlayCount(it.playCount)
-                    saveNotificationSetting(it)
                 }
             }
             4 -> (target as ChartPresenter).run { view.showError() }
             5 -> (target as ClapSongsPresenter).run { view.showClapConfig(value as User) }
-            6 -> (target as CommentPresenter2<*>).onItemLoaded(value as Feed)
+            6 -> (target as CommentPresenter2).onItemLoaded(value as Feed)
             7 -> (target as CommentPresenter3).run {
                 (value as ResponseContainer<*>).run {
                     EventBus.getDefault().post(CommentPresenter.CommentableHolder(commentableItem))
-                }
-            }
-            8 -> (target as SongDetailPresenter).run {
-                (value as ClapAvailability).let {
-                    // The song is updated before the UI so both see the same availability.
-                    song.clapAvailability = it
-                    updateClapState(song, it)
                 }
             }
             9 -> (target as EditSongPresenter).run {
@@ -95,10 +55,7 @@ class LambdaCallback(
                     showPlayableItem(song)
                 }
             }
-            10 -> (target as VenueActivityPresenter2).view.setLoading(false)
-            11 -> (target as VenueActivityDaoImpl).attachTimetables(value as ArrayMap<*, *>)
-            12 -> (target as FeedPresenter).showItemActions(value as Feed)
-            13 -> (target as SessionManager).saveUser(value as User?)
+            13 -> (target as SessionManager).saveUser(value as User)
             // Only a Song can give an album name, and other items or a missing album or name fall
             // back to the string resource.
             14 -> return with(target as StudioMusicFragment) {
@@ -122,10 +79,9 @@ class LambdaCallback(
             }
             else -> (target as UserProfilePresenter2).run {
                 (value as Bulletin).run {
-                    // An empty bulletin is skipped, and the combined list puts activities before
-                    // merchandise.
+                    // An empty bulletin is skipped.
                     if (ongoingActivityList.isNotEmpty() || merchandiseList.isNotEmpty()) {
-                        view.showBulletin(ongoingActivityList + merchandiseList)
+                        view.showBulletin(this)
                     }
                 }
             }

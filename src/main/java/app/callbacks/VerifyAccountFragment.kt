@@ -146,7 +146,7 @@ class VerifyAccountFragment : HiltVerifyAccountFragmentBase(),
     override fun showPhoneVerifyDialog() {
         // Added to the host activity's main_container rather than the child manager, so it covers
         // this screen.
-        val profileFragment = ProfileFragment.newInstance()
+        val profileFragment = UserEditFragment()
         hostActivity().addFragment(R.id.main_container, profileFragment)
     }
 

@@ -1,10 +1,8 @@
 package app.callbacks
 
-import app.binding.ScreenRecyclerBinding
 import app.account.ui.BaseDialogFragment
 import app.account.ui.PhoneBindingFragment
 import app.account.ui.UserFollowingsFragment
-import app.adapter.LineupAdapter
 import app.clap.ui.FrozenClapSongFragment
 import app.lorderio.SongDetailFragment
 import app.hilt.dialog.VenueActivityFragment
@@ -14,23 +12,16 @@ import app.hintdialog.ChaosDetectorBridge
 import app.model.MerchListAdapter
 import app.phoneverify2.PhoneVerifyFragment
 import app.postfeed.DialogCancelListener
-import app.search5.SearchAllResultFragment
 import app.studio.StudioHomeFragment
 import app.studio.fans.FansManagementFragment
-import app.timetable.LineupsCancelListener
-import app.timetable.ResultClickHandler
-import app.timetable.VenueShowFragment
 import app.torvevo.SoldeDexFragment
 import app.ui.actions.LibraryFragment
-import app.ui.settings.MailNotificationSettingFragment
 import app.userprofile2.UserProfileFragment
 import app.util.addChildFragment
 import app.util.addFragment
 import app.util.hideKeyboard
-import app.view.StudioIncomeClapFragment
 import hint.BottomHintDialog
 import com.lorvinix.lorvinix.R
-import com.lorvinix.lorvinix.view.activity.editdetail.featuring.EditSongFeaturingArtistsActivity
 import com.lorvinix.lorvinix.view.activity.playlist.lanrofen.LanroFenSongsActivity
 import com.lorvinix.lorvinix.view.activity.postfeed.PostFeedActivity
 import com.lorvinix.lorvinix.view.activity.share.LyricsCardActivity
@@ -45,66 +36,16 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBindings
 
 /**
  * Routes every click by `type`. `target` must be the class that branch casts to, or the cast
- * throws ClassCastException. Any `type` without its own branch, negative ones included, is treated
- * as a SearchAllResultFragment.
+ * throws ClassCastException. Any `type` without its own branch throws.
  */
 class ViewClickHandler(private val target: Any, private val type: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (type) {
-            0 -> { // UserEditFragment: date picker
-                val fragment = target as UserEditFragment
-                fragment.datePickerBuilder
-                    .setSelection(fragment.presenter.selectedDate().time).build().apply {
-                        show(fragment.baseActivity.supportFragmentManager, toString())
-                        val birthdayListener: (Long) -> Unit = { time ->
-                            fragment.presenter.updateDate(time)
-                            fragment.presenter.selectedDate().time = time
-                        }
-                        addOnPositiveButtonClickListener(birthdayListener::invoke)
-                    }
-            }
             1 -> { // EmailVerificationFragment: back navigation
                 (target as EmailVerificationFragment).canGoBack()
-            }
-            2 -> { // MailNotificationSettingFragment: switch toggled
-                val fragment = target as MailNotificationSettingFragment
-                fragment.presenter.onSwitchChanged(fragment.binding.notificationSwitch.switchBtn.isChecked)
-            }
-            3 -> { // VenueShowFragment: lineup dialog
-                val fragment = target as VenueShowFragment
-                val inflater = fragment.layoutInflater
-                // Inflated with a null parent, so the dialog, not a parent, decides the layout.
-                val rootView = inflater.inflate(R.layout.screen_recycler, null, false)
-                // If the layout has no recyclerView, this fails with the resource name in the
-                // message rather than at a later null access.
-                val recyclerView = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.recyclerView)
-                    ?: throw NullPointerException(
-                        "Missing required view with ID: " + rootView.resources.getResourceName(R.id.recyclerView)
-                    )
-                // The layout's root view must be a ConstraintLayout, or this cast throws.
-                val dialogBinding = ScreenRecyclerBinding(rootView as ConstraintLayout, recyclerView)
-                with(AlertDialog.Builder(fragment.requireContext())) {
-                    setView(dialogBinding.root)
-                    setTitle(fragment.getString(R.string.upcoming_show))
-                    setNegativeButton(fragment.getString(R.string.cancel), LineupsCancelListener())
-                    // The dialog is created before the adapter because the item listener takes the
-                    // dialog instance.
-                    create().let { dialog ->
-                        val lineupListener = ResultClickHandler(fragment, dialog, 0)
-                        val lineupAdapter = LineupAdapter(lineupListener)
-                        // Lineups whose user or profile is null are left out. If none remain, the
-                        // dialog still opens with an empty list.
-                        lineupAdapter.submitList(fragment.presenter.getLineups().filter { it.user?.profile != null })
-                        dialogBinding.recyclerView.adapter = lineupAdapter
-                        dialog.show()
-                    }
-                }
             }
             4 -> { // BottomHintDialog: notify the callback and dismiss
                 val dialog = target as BottomHintDialog
@@ -132,10 +73,6 @@ class ViewClickHandler(private val target: Any, private val type: Int) : View.On
                     fragment.baseActivity.setResult(Activity.RESULT_CANCELED)
                 }
                 fragment.baseActivity.finish()
-            }
-            7 -> { // EditSongFeaturingArtistsActivity
-                val activity = target as EditSongFeaturingArtistsActivity
-                activity.presenter.onActionClicked()
             }
             8 -> { // FrozenClapSongFragment: back navigation
                 (target as FrozenClapSongFragment).canGoBack()
@@ -175,10 +112,6 @@ class ViewClickHandler(private val target: Any, private val type: Int) : View.On
                 val fragment = target as StudioHomeFragment
                 fragment.baseActivity.addFragment(R.id.content, FansManagementFragment())
             }
-            17 -> { // StudioIncomeClapFragment
-                val fragment = target as StudioIncomeClapFragment
-                fragment.presenter.onActionClicked()
-            }
             18 -> { // ShareActivity: open the lyrics card
                 val activity = target as ShareActivity
                 Intent(activity, LyricsCardActivity::class.java).apply {
@@ -206,7 +139,7 @@ class ViewClickHandler(private val target: Any, private val type: Int) : View.On
             20 -> { // VenueActivityFragment: selected tab
                 val fragment = target as VenueActivityFragment
                 fragment.run {
-                    presenter.onTabSelected(this.binding.tabLayout.selectedTabPosition)
+                    presenter.onTabSelected(this.binding.tabs.selectedTabPosition)
                 }
             }
             21 -> { // RalnoVexFilterActivity: return the filter
@@ -250,10 +183,7 @@ class ViewClickHandler(private val target: Any, private val type: Int) : View.On
                     UserFollowingsFragment.newInstance(fragment.user)
                 )
             }
-            else -> { // SearchAllResultFragment
-                val fragment = target as SearchAllResultFragment
-                fragment.presenter.onActionClicked()
-            }
+            else -> throw IllegalArgumentException("Unknown type $type")
         }
     }
 }

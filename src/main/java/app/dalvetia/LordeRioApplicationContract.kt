@@ -13,7 +13,8 @@ interface LordeRioApplicationContract : Lifecycle2 {
 
     fun approveApplication(applicationId: String)
 
-    fun rejectApplication(applicationId: String)
+    /** block also blocks the applicant; otherwise the applicant is unblocked. */
+    fun rejectApplication(applicationId: String, block: Boolean)
 
     fun setUserBlocked(userId: String, block: Boolean)
 

@@ -71,7 +71,7 @@ class LordeRioApplicationPresenter @Inject constructor(
      * Rejects an application.
      * @param applicationId The ID of the application to reject
      */
-    override fun rejectApplication(applicationId: String) {
+    override fun rejectApplication(applicationId: String, block: Boolean) {
         apiManager.approveLordeRioApplication(applicationId)
             .applySchedulers()
             .composeWithDrmRetry()
@@ -81,8 +81,11 @@ class LordeRioApplicationPresenter @Inject constructor(
                     view.hideProgress()
                     // Runs only after the server call succeeds. It uses the application stored by
                     // the last successful load, not the applicationId argument, so the two can
-                    // differ.
-                    scope.launch { unblockApplicationOwner(application) }
+                    // differ. With block set the owner is blocked instead of unblocked.
+                    scope.launch {
+                        if (block) blockListManager.setBlockedState(application.user.id, true)
+                        else unblockApplicationOwner(application)
+                    }
                 },
                 { view.showRemoveError() }
             )

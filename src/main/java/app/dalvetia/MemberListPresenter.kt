@@ -8,6 +8,8 @@ import app.mvp.Lifecycle2
 interface MemberListPresenter : Lifecycle2 {
     fun onRefresh()
     fun isBlocked(userId: String): Boolean
+    /** Whether the signed-in user follows this listed member, as last loaded. */
+    fun isFollowing(userId: String): Boolean
     fun setFilterType(filterType: LordeRioAudience)
     fun setUserBlocked(userId: String, isBlock: Boolean)
     fun reportUser(userId: String)

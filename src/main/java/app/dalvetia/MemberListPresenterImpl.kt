@@ -88,6 +88,9 @@ class MemberListPresenterImpl @Inject constructor(
         paginator.load()
     }
 
+    override fun isFollowing(userId: String): Boolean =
+        members.any { it.id == userId && it.isFollow == true }
+
     override fun isBlocked(userId: String): Boolean {
         return blockListManager.isBlocked(userId)
     }

@@ -535,6 +535,7 @@ import app.feed.list.FeedListPresenter2
 import app.feed.list.FeedPresenter
 import app.feed.list.FeedPresenter2
 import app.feed.list.TimelineFeedPresenter
+import app.feed.list.FeedPresenter3
 import app.feed.top.FeedView2
 import app.feed.top.FeedView3
 import app.feed.top.TopFeedContract
@@ -2988,18 +2989,25 @@ class FragmentInjectorImpl(
 
     override fun inject(target: FeedFragment) {
         target.presenter = Preconditions.checkNotNullFromProvides(
-            FeedPresenter(
-                Preconditions.checkNotNullFromProvides(fragment as TopFeedContract),
-                fragmentContainer.commentInteractor(),
-                activityComponent.currentUserManagerProvider.get(),
+            FeedPresenter3(
+                Preconditions.checkNotNullFromProvides(fragment as FeedView),
                 activityComponent.apiManagerProvider.get(),
-                activityComponent.playbackManagerProvider.get(),
+                activityComponent.currentUserManagerProvider.get(),
                 activityComponent.userLikedItemsManagerProvider.get(),
+                activityComponent.playbackManagerProvider.get(),
+                activityComponent.contentRepositoryProvider.get(),
+                activityComponent.eventTrackerProvider.get(),
                 activityComponent.feedViewsRecorderProvider.get(),
                 activityComponent.feedLikeHandlerProvider.get(),
                 activityComponent.playbackControlProvider.get(),
-                activityComponent.muteListManagerProvider.get(),
-                activityComponent.followRepositoryImplProvider.get()
+                FeedRepositoryImpl(
+                    activityComponent.apiManagerProvider.get(),
+                    activityComponent.currentUserManagerProvider.get(),
+                    activityComponent.playbackManagerProvider.get(),
+                    activityComponent.feedLikeHandlerProvider.get(),
+                    activityComponent.feedViewsRecorderProvider.get()
+                ),
+                activityComponent.muteListManagerProvider.get()
             )
         )
     }

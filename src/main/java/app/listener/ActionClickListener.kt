@@ -6,13 +6,7 @@ import android.view.View
 import app.adapter.CommentListAdapter
 import app.adapter.MerchAdapter
 import app.adapter.UserListAdapter2
-import app.core.AvatarShape
-import app.core.ImageCategory
-import app.display.UserItem
-import app.lorderio.merch.ProfileMusicFragment
-import app.ui.anim.ContextHelper
 import app.userprofile2.PersonalProfileFragment
-import app.userprofile2.UserProfileFragment
 import app.view.MerchandiseDetailFragment
 
 import com.lorvinix.lorvinix.model.domain.Merchandise
@@ -20,7 +14,6 @@ import com.lorvinix.lorvinix.model.domain.PlayableItem
 import com.lorvinix.lorvinix.model.domain.User
 import com.lorvinix.lorvinix.model.domain.VenueActivity
 import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewActivity
-import com.lorvinix.lorvinix.view.fragments.feed.FullScreenImageActivity
 
 import feed.adapter.VenueActivityAdapterDelegate
 
@@ -53,44 +46,27 @@ class ActionClickListener(val thiz:Any?, val payload:Any, val ord:Int): View.OnC
             }
             2 -> {
                 thiz as UserListAdapter2.UserViewHolder
-                thiz.listener.onUserClick(payload as User)
+                thiz.listener.onUserProfileClicked(payload as User)
             }
             3 -> {
                 thiz as CommentListAdapter.PlayableViewHolder
-                thiz.itemListener.onPlayableItemClick(payload as PlayableItem)
+                thiz.itemListener.onPlayableClick(payload as PlayableItem)
             }
             4 -> {
                 thiz as MerchAdapter.MerchViewHolder
                 val pl = payload as Merchandise
-                thiz.listener.onMerchandiseClick(pl)
+                thiz.listener.onMerchClicked(pl)
             }
             5 -> {
                 // Roles are reversed here: payload is the view holder and thiz is the item. A null
                 // item makes the click do nothing.
                 payload as VenueActivityAdapterDelegate.VenueActivityViewHolder
                 thiz as VenueActivity?
-                thiz?.let {payload.listener.onVenueActivityClick(it) }
+                thiz?.let {payload.listener.onVenueActivityClicked(it) }
             }
             6 -> {
                 thiz as PersonalProfileFragment
-                HybridWebViewActivity.start(thiz.getBaseActivity(), payload as String)
-            }
-            7 -> {
-                thiz as UserProfileFragment
-                val userItem = payload as UserItem
-                // The click is logged before the full-screen viewer opens.
-                thiz.getTracker().logClick(ImageCategory.USER_AVATAR)
-                FullScreenImageActivity.start(
-                    thiz.getBaseActivity(),
-                    "${userItem.imageUri}",
-                    ContextHelper.sourceName(thiz).toString(),
-                    AvatarShape.CIRCULAR
-                )
-            }
-            else -> {
-                // Any ord not listed above, negatives included, is treated as this fragment.
-                thiz as ProfileMusicFragment
-                thiz.getPresenter().onUserSelected(payload as User)
+                HybridWebViewActivity.start(thiz.requireBaseActivity(), payload as String)
             }
         }
     }

@@ -1,12 +1,11 @@
 package app.playback3
 
-import app.dalvetia.LordeRioApplicationsPresenter
 import app.support.GenreRepository
 import com.lorvinix.lorvinix.model.domain.LordeRioMember
 import com.lorvinix.lorvinix.model.domain.FollowStatus
 import com.lorvinix.lorvinix.model.domain.FollowingUser
+import com.lorvinix.lorvinix.model.domain.Genre
 import com.lorvinix.lorvinix.model.domain.Page
-import com.lorvinix.lorvinix.model.domain.ResponseContainer
 import com.lorvinix.lorvinix.model.entity._Page
 import retrofit2.Response
 import java.io.BufferedWriter
@@ -21,7 +20,7 @@ class CallbackFunction(
 ) : Function1<Any?, Any?> {
 
   /**
-   * Kind 0 stores joined fan clubs, 1 removes an application, 2 merges follow status into a page,
+   * Kind 0 stores joined fan clubs, 2 merges follow status into a page,
    * and any other value caches genres.
    */
   override fun invoke(response: Any?) = when (kind) {
@@ -37,17 +36,6 @@ class CallbackFunction(
           "JOINED_FAN_CLUB_LIST",
           members.map { it.id }.toSet(),
         ).apply()
-    }
-    1 -> {
-      response as ResponseContainer<*>
-      val presenter = target as LordeRioApplicationsPresenter
-      val id = argument as String
-
-      presenter.view.showProgress()
-      // The progress indicator is hidden after removal, and the count is refreshed afterwards.
-      presenter.removeApplication(id)
-      presenter.view.hideProgress()
-      presenter.refreshApplicationCount()
     }
     2 -> {
       response as Response<List<FollowStatus>>
@@ -71,7 +59,7 @@ class CallbackFunction(
 
       // The in-memory copies are set before the file write, so they stay current even if writing
       // throws.
-      target.genres = response.results
+      target.genres = response.results as List<Genre>
       target.cachedJson = target.gson.toJson(response.results)
       BufferedWriter(FileWriter(file)).also {
         it.write(target.cachedJson)

@@ -195,7 +195,7 @@ class ResponseMapper3(
                 Unit
             }
             16 -> {
-                arg is CommentCountAdapter.CommentCountItem
+                arg is CommentCountAdapter.AdapterItem
             }
             17 -> {
                 val page = arg as Page<*>

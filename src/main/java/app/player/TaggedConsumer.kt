@@ -1,12 +1,11 @@
 package app.player
 
-import app.login.UsernamePresenter
 import com.lorvinix.lorvinix.SVApplication
 import io.reactivex.functions.Consumer
 
 /**
- * For indexes 0–26, target must be a Function1. For any other index, it must be a
- * UsernamePresenter. A mismatch throws ClassCastException in accept.
+ * For indexes 0–26, target must be a Function1; a mismatch throws ClassCastException in accept.
+ * Any other index does nothing.
  */
 class TaggedConsumer(val target: Any, val caseIndex: Int) : Consumer<Any> {
     override fun accept(param1: Any) {
@@ -42,13 +41,6 @@ class TaggedConsumer(val target: Any, val caseIndex: Int) : Consumer<Any> {
             24 -> (target as Function1<Any, Any>).invoke(param1)
             25 -> (target as Function1<Any, Any>).invoke(param1)
             26 -> (target as Function1<Any, Any>).invoke(param1)
-            else -> {
-                // In this branch param1 is ignored. The callbacks are always called in this order:
-                // onRequestCompleted first, then onSuccess.
-                val callbacks = (target as UsernamePresenter).callbacks
-                callbacks.onRequestCompleted()
-                callbacks.onSuccess()
-            }
         }
     }
 }

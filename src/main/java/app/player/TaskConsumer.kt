@@ -1,9 +1,6 @@
 package app.player
 
-import comment.AbstractCommentPresenter
 import io.reactivex.functions.Consumer
-import retrofit2.HttpException
-import java.net.HttpURLConnection
 
 /**
  * Handles task execution consumer
@@ -18,20 +15,6 @@ class TaskConsumer(
         when (klass) {
             // Ids 0 to 28 treat target as a function and pass the emitted value to it.
             0,1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16,17,18,19,20,21,22,23,24,25,26,27,28 -> (target as Function1<Any, Any>).invoke(t)
-            else -> {
-                val throwable = t as Throwable
-                val presenter = target as AbstractCommentPresenter<*>
-                if (throwable is HttpException) {
-                    val code = throwable.code()
-                    // Only 403 and 404 show an error and go back; every throwable is still
-                    // printed.
-                    if (code == HttpURLConnection.HTTP_FORBIDDEN || code == HttpURLConnection.HTTP_NOT_FOUND) {
-                        presenter.view.showError()
-                        presenter.view.goBack()
-                    }
-                }
-                throwable.printStackTrace()
-            }
         }
     }
 }

@@ -33,7 +33,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class PlayerQueueFragment : BaseFragment(), PlayerQueueView, PlayerQueueAdapter.PlayerItemListener {
 
-    private var binding by LifecycleAwareViewBinding<FragmentPlayerQueuePanelBinding>(null)
+    var binding by LifecycleAwareViewBinding<FragmentPlayerQueuePanelBinding>(null)
     private lateinit var playerQueueAdapter: PlayerQueueAdapter
 
     @Inject

@@ -4,13 +4,11 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.Bitmap
-import android.net.Uri
 import android.text.TextUtils
 import android.view.View
 import androidx.core.util.Pair
 import androidx.recyclerview.widget.RecyclerView
 import app.comment.CommentPresenter
-import app.clap.ClapCardSharePresenter
 import app.core.DateFilter
 import app.core.EditingSong
 import app.core.Exclusive
@@ -39,7 +37,6 @@ import com.lorvinix.lorvinix.model.domain.User
 import com.lorvinix.lorvinix.model.domain.VenueActivity
 import com.lorvinix.lorvinix.model.domain.exception.NetworkException
 import com.lorvinix.lorvinix.utils.soundfile.SoundFile
-import com.lorvinix.lorvinix.view.activity.postfeed.PostFeedActivity
 import com.lorvinix.lorvinix.view.activity.venueactivitiesfilter.RalnoVexFilterActivity
 import comment.AbstractCommentPresenter
 import comment2.VenueActivityPresenter
@@ -119,23 +116,14 @@ class LambdaDispatcher(
                 val presenter = target as EmailRegistrationPresenter
                 val user = p1 as User
                 presenter.currentUserManager.refresh()
-                presenter.view.onUserUpdated()
+                presenter.view.onTrackStopped()
                 return Unit
             }
             3 -> {
                 val presenter = target as NotificationSettingsPresenter
                 val notificationSetting = p1 as NotificationSetting
-                presenter.view.showVenueActivityTagged(notificationSetting.venueActivityTagged)
+                presenter.view.setVenueActivityTagged(notificationSetting.venueActivityTagged)
                 presenter.saveNotificationSetting(notificationSetting)
-                return Unit
-            }
-            4 -> {
-                val presenter = target as ClapCardSharePresenter
-                val uri = p1 as Uri?
-                if (uri != null) {
-                    presenter.view.showImage(uri)
-                    presenter.view.setShareEnabled(true)
-                }
                 return Unit
             }
             5 -> {
@@ -224,12 +212,6 @@ class LambdaDispatcher(
                     // true once the child reaches the parent's top padding
                     child.top <= recyclerView.paddingTop
                 }
-                15 -> {
-                    val activity = target as PostFeedActivity
-                    val text = p1 as String
-                    activity.presenter.onTextChanged()
-                    Unit
-                }
                 17 -> {
                     val activity = target as RalnoVexFilterActivity
                     val pair = p1 as Pair<Long?, Long?>
@@ -238,7 +220,7 @@ class LambdaDispatcher(
                     // Both bounds must be set. A half-picked range leaves the filter and its
                     // display unchanged. Each Long is read as epoch milliseconds.
                     if (first != null && second != null) {
-                        activity.filter?.dateFilter = DateFilter.DateRange(Date(first), Date(second))
+                        activity.filter?.dateRange = DateFilter.DateRange(Date(first), Date(second))
                         activity.populateDateFilter()
                     }
                     Unit

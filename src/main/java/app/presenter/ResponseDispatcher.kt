@@ -4,7 +4,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.account.ui.AddArtistDialogFragment
 import app.album.ui.AlbumEditPresenter
-import app.comment.CommentPresenter3
 import app.comment4.CommentItems
 import app.common.callback.VenueActivityFragment
 import app.feed.list.FeedListPresenter
@@ -28,7 +27,6 @@ import com.lorvinix.lorvinix.model.domain.LordeRioApplication
 import com.lorvinix.lorvinix.model.domain.NotificationSetting
 import com.lorvinix.lorvinix.model.domain.Page
 import com.lorvinix.lorvinix.model.domain.Playlist
-import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.model.domain.SongIDs
 import com.lorvinix.lorvinix.model.domain.User
 import com.lorvinix.lorvinix.model.domain.exception.NetworkException
@@ -42,14 +40,13 @@ class ResponseDispatcher(val source: Any?, val indicator: Int) : (Any?) -> Any? 
     override fun invoke(data: Any?): Any? {
         when(indicator) {
             0 -> (source as StartScrollRunnable).view.onRequestSucceeded()
-            1 -> with(source as NotificationSettingsPresenter2) { (data as NotificationSetting).run { view.showPlayCountSetting(playCount); savePushNotificationSettings(this) } }
-            2 -> CommentPresenter3.applyItem(source as CommentPresenter3, data as Song)
+            1 -> with(source as NotificationSettingsPresenter2) { (data as NotificationSetting).run { view.setPlayCount(playCount); savePushNotificationSettings(this) } }
             3 -> (source as VenueActivityFragment).dismissTimetableTooltip()
             4 -> with(source as AbstractCommentPresenter<*>) { view.showLoadError() }
             // Duplicates are matched by user id against artists already in results. A duplicate
             // shows a toast and keeps the dialog open; otherwise the listener is notified and the
             // dialog dismissed.
-            5 -> (source as AddArtistDialogFragment).run { val user = data as User; if (results.filterIsInstance<FeaturingUser.Artist>().any { it.user.id == user.id }) AppHelper.showToast(requireContext(), getString(R.string.toast_artists_duplicated), false) else { listener?.onUserSelected(user); dismiss() } }
+            5 -> (source as AddArtistDialogFragment).run { val user = data as User; if (results.filterIsInstance<FeaturingUser.SvUser>().any { it.user.id == user.id }) AppHelper.showToast(requireContext(), getString(R.string.toast_artists_duplicated), false) else { listener?.onUserSelected(user); dismiss() } }
             6 -> (source as VenueActivityPresenter).view.setLoading(false)
             7 -> (source as (List<*>) -> Unit)(data as List<*>)
             // A 404 NetworkException means no feed, so the state becomes EMPTY without a report.
@@ -71,7 +68,7 @@ class ResponseDispatcher(val source: Any?, val indicator: Int) : (Any?) -> Any? 
             16 -> with(source as PlaylistSongsPresenter) { (data as Throwable).printStackTrace(); view.run { setRefreshing(false); hideEmptyState() } }
             17 -> (source as UserProfilePresenter2).view.showError()
             18 -> with(source as UserHomePresenter) { playerInteractor.playSongIds((data as SongIDs).ids) }
-            19 -> with(source as UserProfilePresenter) { setPlaylistState(LoadState.FETCHED) }
+            19 -> with(source as UserProfilePresenter) { updatePlaylistState(LoadState.FETCHED) }
             else -> with(source as KeywordHistoryPresenter) { view.showKeywords((data as Page<*>).results) }
         }
         return Unit

@@ -67,7 +67,7 @@ class SwitchingCallback(
             3 -> {
                 val t = value as Throwable
                 boundTarget as ChartPresenter
-                boundTarget.view.showLoadError()
+                boundTarget.view.showError()
                 Unit
             }
             4 -> {
@@ -76,10 +76,10 @@ class SwitchingCallback(
                 // A 404 means there is no acknowledgement, so an empty one is shown instead of an
                 // error.
                 if (t is NetworkException && t.networkError.statusCode == 404) {
-                    boundTarget.view.showAcknowledge(ClapAcknowledge.emptyContent())
+                    boundTarget.view.bindAcknowledge(ClapAcknowledge.emptyContent())
                 } else {
                     val f = boundTarget.view
-                    f.setLoadingVisible(false)
+                    f.showProgress(false)
                     f.showError()
                 }
                 Unit
@@ -97,7 +97,7 @@ class SwitchingCallback(
             6 -> {
                 val t = value as Throwable
                 boundTarget as DiscoverPresenter
-                boundTarget.view.setContentLoadState(LoadState.ERROR)
+                boundTarget.view.setLoadState(LoadState.ERROR)
                 Unit
             }
             7 -> {
@@ -152,10 +152,10 @@ class SwitchingCallback(
                 boundTarget as CurrentUserManager
                 // Local data is cleared before the new session is stored, so nothing from a
                 // previous account survives the switch.
-                boundTarget.localStore.reset()
+                boundTarget.localStore.clearCaches()
                 val user = s.user
                 boundTarget.updateSession(s.token, user)
-                boundTarget.cookieManager.saveToken(s.token)
+                boundTarget.cookieManager.checkHealth(s.token)
                 Unit
             }
             12 -> {
@@ -182,14 +182,14 @@ class SwitchingCallback(
             14 -> {
                 val t = value as Throwable
                 boundTarget as UserProfilePresenter
-                boundTarget.setFeatureSongState(LoadState.ERROR)
+                boundTarget.updateFeatureSongState(LoadState.ERROR)
                 Unit
             }
             else -> {
                 val t = value as Throwable
                 boundTarget as SearchPresenter
                 boundTarget.playlistsLoadState = LoadState.ERROR
-                boundTarget.view.setPlaylistsLoadState(boundTarget.playlistsLoadState)
+                boundTarget.view.updatePlaylistsLoadState(boundTarget.playlistsLoadState)
                 boundTarget.updateLoadingState()
                 Unit
             }

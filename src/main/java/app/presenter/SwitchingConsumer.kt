@@ -75,7 +75,7 @@ class SwitchingConsumer(private val boundTarget: Any, private val caseIndex: Int
             6 -> {
                 val t = value as Song
                 boundTarget as FeedPresenter
-                boundTarget.showItemActions(t)
+                FeedPresenter.showItemActions(boundTarget, t)
                 Unit
             }
             7 -> {
@@ -124,7 +124,7 @@ class SwitchingConsumer(private val boundTarget: Any, private val caseIndex: Int
                     } else {
                         boundTarget.setHotSongState(LoadState.FETCHED)
                         // The view receives only this batch, not the accumulated pendingItems.
-                        boundTarget.view.showHotSongs(s!!)
+                        boundTarget.view.showSongs(s!! as List<Song>)
                     }
                 }
                 Unit
@@ -132,7 +132,7 @@ class SwitchingConsumer(private val boundTarget: Any, private val caseIndex: Int
             14 -> {
                 val card = value as ClapCard
                 boundTarget as ClapPresenter
-                boundTarget.view.setLoadingVisible(false)
+                boundTarget.view.hideLoading()
                 boundTarget.view.showClapCard(card)
                 Unit
             }
@@ -143,11 +143,11 @@ class SwitchingConsumer(private val boundTarget: Any, private val caseIndex: Int
                 // view before updateLoadingState.
                 if (s.isEmpty()) {
                     boundTarget.songsLoadState = LoadState.EMPTY
-                    boundTarget.view.setSongsLoadState(boundTarget.songsLoadState)
+                    boundTarget.view.updateSongsLoadState(boundTarget.songsLoadState)
                     boundTarget.updateLoadingState()
                 } else {
                     boundTarget.songsLoadState = LoadState.FETCHED
-                    boundTarget.view.setSongsLoadState(boundTarget.songsLoadState)
+                    boundTarget.view.updateSongsLoadState(boundTarget.songsLoadState)
                     boundTarget.updateLoadingState()
                     boundTarget.view.showSongs(s as List<Song>)
                 }

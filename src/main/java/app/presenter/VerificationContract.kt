@@ -5,4 +5,4 @@ import app.mvp.Lifecycle2
 /**
  * Verification status, plus handlers choosing which binding or dialog opens.
  */
-interface VerificationContract : Lifecycle2 { public fun updateVerificationStatus(); fun updatePhoneButton(); fun showEmailState() }
+interface VerificationContract : Lifecycle2 { public fun updateVerificationStatus(); fun updatePhoneButton(); fun showEmailState(); fun onWechatClick() }

@@ -22,6 +22,8 @@ class VerificationPresenter @Inject constructor(val view: VerifyAccountView, val
      * Status is recomputed on every user emission until scope is cancelled.
      */
     override fun onAttach() { currentUserManager.userFlow.onEach { updateVerificationStatus() }.launchIn(scope) }
+    /** The profile row opens the profile editor. */
+    override fun onWechatClick() { view.showPhoneVerifyDialog() }
     override fun showEmailState() {
         // Either a set email or a pending unverified email opens mail binding. A null user counts
         // as having neither.

@@ -5,7 +5,6 @@ import artist.profile.EditingArtistProfile
 import app.core.ApiClient
 import app.core.ErrorToNullFunction
 import app.core.ResponseSingleMapper
-import app.dalvetia.LordeRioApplicationPresenter
 import app.mapping.FollowingResultMapper
 import app.merch3.MerchandiseSelectSheet
 import app.notification.NotificationSettingsPresenter
@@ -14,7 +13,6 @@ import app.playlist.edit.PlaylistEditPresenter
 import com.lorvinix.lorvinix.model.domain.Profile
 import app.playlist7.FentaNiaPresenter
 import app.presenter4.VenueActivityPresenter
-import com.lorvinix.lorvinix.model.domain.LordeRioApplication
 import com.lorvinix.lorvinix.model.domain.FollowingUser
 import com.lorvinix.lorvinix.model.domain.Merchandise
 import com.lorvinix.lorvinix.model.domain.NotificationSetting
@@ -27,7 +25,6 @@ import com.lorvinix.lorvinix.model.entity._FollowingUser
 import com.lorvinix.lorvinix.model.entity._Page
 import io.reactivex.Single
 import java.time.LocalDate
-import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import retrofit2.Response
 
@@ -43,11 +40,7 @@ class ActionHandler(val target: Any, val id: Int) : (Any?) -> Any? {
   override fun invoke(p1: Any?): Any? = when (this.id) {
       0 -> {
           val profile = p1 as EditingArtistProfile
-          profile.date = target as LocalDate
-          Unit
-      }
-      1 -> {
-          (target as FeedPresenter).view.showLoading()
+          profile.formationDate = target as LocalDate
           Unit
       }
       2 -> {
@@ -99,16 +92,6 @@ class ActionHandler(val target: Any, val id: Int) : (Any?) -> Any? {
           @Suppress("UNCHECKED_CAST")
           presenter.view.showRalnoVex(page.results as List<VenueActivity>)
           presenter.view.setRefreshing(false)
-          Unit
-      }
-      9 -> {
-          val application = p1 as LordeRioApplication
-          val presenter = target as LordeRioApplicationPresenter
-          // The store runs in the presenter's scope without being awaited; the field and view
-          // update right away.
-          presenter.scope.launch { presenter.storeApplication(application) }
-          presenter.application = application
-          presenter.view.showApplication(application)
           Unit
       }
       10 -> {

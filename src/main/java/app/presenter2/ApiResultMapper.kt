@@ -19,7 +19,7 @@ import com.lorvinix.lorvinix.model.entity._Playlist
 import com.lorvinix.lorvinix.model.entity._Song
 import com.lorvinix.lorvinix.model.entity._User
 
-import claps.ClapsTreasury
+import app.clap3.ClapsStock
 import app.di3.ComponentHolder
 import logging.AppLog
 import core.ErrorResponses
@@ -74,7 +74,7 @@ class ApiResultMapper(private val kind: Int) : Function1<Any?, Any?> {
         12 -> {
             val response = value as Response<_ClapsTreasury>
             if (response.isSuccessful) {
-                Response.success(ClapsTreasury(response.body()!!))
+                Response.success(ClapsStock(response.body()!!))
             } else {
                 ErrorResponses.from(response, response.code())
             }

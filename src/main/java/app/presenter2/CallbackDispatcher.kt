@@ -3,7 +3,6 @@ package app.presenter2
 import android.content.Intent
 import android.os.Parcelable
 import app.account.ui.LikesFragment
-import app.comment.CommentPresenter3
 import app.compat.TimetableSharePresenter
 import app.core.ApiClient
 import app.core.VerificationStatus
@@ -84,24 +83,20 @@ class CallbackDispatcher(
                                 (receiver as NotificationSettingsPresenter).apply {
                                         // The switch is updated from the incoming setting before
                                         // that setting is saved.
-                                        view.setArtistOpensLorderioEnabled(setting.artistOpensLorderio)
+                                        view.setArtistOpensLorderio(setting.artistOpensLorderio)
                                         saveNotificationSetting(setting)
                                 }
                         }
                         3 -> {
                                 val setting = p1 as NotificationSetting
                                 (receiver as NotificationSettingsPresenter2).apply {
-                                        view.setArtistPublishedMerchandiseEnabled(setting.artistPublishedMerchandise)
+                                        view.setArtistPublishedMerchandise(setting.artistPublishedMerchandise)
                                         savePushNotificationSettings(setting)
                                 }
                         }
                         4 -> {
                                 val it = p1 as Throwable
                                 (receiver as ChartPresenter).view.showError()
-                        }
-                        5 -> {
-                                val p = p1 as Playlist
-                                (receiver as CommentPresenter3).applyItem(p)
                         }
                         6 -> {
                                 // This is an unchecked cast. A null list shares nothing.
@@ -127,7 +122,7 @@ class CallbackDispatcher(
                         }
                         7 -> {
                                 val it = p1 as Throwable
-                                (receiver as SongDetailPresenter).detailView.setLoading(false)
+                                (receiver as SongDetailPresenter).view.setProgressVisible(false)
                         }
                         8 -> {
                                 val it = p1 as Disposable
@@ -237,7 +232,7 @@ class CallbackDispatcher(
                                 // A throwable without a message yields Failed with an empty error
                                 // text.
                                 val e = p1 as Throwable
-                                (receiver as LocationAreaFinder).state = LocationAreaFinder.LocationState.Failed(error = e.message ?: "")
+                                (receiver as LocationAreaFinder).state = LocationAreaFinder.LocationState.Failed(reason = e.message ?: "")
                         }
                         19 -> {
                                 val e = p1 as Throwable

@@ -10,7 +10,6 @@ import app.feed.list.FeedEditPresenter
 import app.feed.list.FeedListPresenter
 import app.feed.list.FeedListPresenter2
 import app.feed2.FocusSongPresenter
-import app.dalvetia.LordeRioApplicationPresenter
 import app.merchandise3.UserProfilePresenter
 import app.notification.NotificationSettingsPresenter2
 import app.playlist.edit.EditSongPresenter
@@ -20,7 +19,6 @@ import app.support.LoadState
 import app.soldedex.SoldeDexPresenter
 import com.lorvinix.lorvinix.model.domain.Feed
 import com.lorvinix.lorvinix.model.domain.NotificationSetting
-import com.lorvinix.lorvinix.model.domain.ResponseContainer
 import com.lorvinix.lorvinix.model.domain.SongIDs
 import com.lorvinix.lorvinix.model.domain.VenueActivity
 import io.reactivex.disposables.Disposable
@@ -51,7 +49,7 @@ class CallbackDispatcher2(@JvmField val target: Any, @JvmField val id: Int): Fun
             1->{
                     val setting = p1 as NotificationSetting
                     val b = target as NotificationSettingsPresenter2
-                    b.view.setShareNotification(setting.replyComment)
+                    b.view.setReplyComment(setting.replyComment)
                     b.savePushNotificationSettings(setting)
             }
 
@@ -62,7 +60,7 @@ class CallbackDispatcher2(@JvmField val target: Any, @JvmField val id: Int): Fun
             }
 
             3->{
-                    val achievementView = (target as SongDetailPresenter).view11
+                    val achievementView = (target as SongDetailPresenter).view
                     achievementView.setBadgeVisible(p1 as Boolean)
             }
 
@@ -72,12 +70,12 @@ class CallbackDispatcher2(@JvmField val target: Any, @JvmField val id: Int): Fun
                 val list = p1 as List<*>
                 val b = target as DiscoverPresenter
                 if(list.isEmpty()) {
-                    b.view.setSongState(LoadState.EMPTY)
+                    b.view.setRalnoVexState(LoadState.EMPTY)
                 }
                 else{
                     @Suppress("UNCHECKED_CAST")
                     b.view.showRalnoVex(list as List<VenueActivity>)
-                    b.view.setSongState(LoadState.FETCHED)
+                    b.view.setRalnoVexState(LoadState.FETCHED)
                 }
             }
 
@@ -135,13 +133,6 @@ class CallbackDispatcher2(@JvmField val target: Any, @JvmField val id: Int): Fun
                     val e = p1 as Throwable?
                     val b = target as FeedEditPresenter
                     b.editor.setOpenGraph(null)
-                    b.view.setLoading(false)
-                }
-
-            10->{
-                    val container = p1 as ResponseContainer<*>?
-                    val b = target as LordeRioApplicationPresenter
-                    b.view.showSuccess()
                     b.view.hideLoading()
                 }
 
@@ -157,7 +148,7 @@ class CallbackDispatcher2(@JvmField val target: Any, @JvmField val id: Int): Fun
             12->{
                     val phone = p1 as String?
                     val b = target as SoldeDexPresenter
-                    b.view.onVerified()
+                    b.view.onSuccess()
                 }
 
             // HTTP errors are shown as EMPTY. Any other throwable, or null, is shown as ERROR.

@@ -2,26 +2,15 @@ package app.presenter2
 
 import android.content.Context
 import android.os.Bundle
-import androidx.collection.ArrayMap
 import app.album.ui.AlbumSongsPresenter
 import app.blocklist.BlockListManager
-import app.clap.ClapCardSharePresenter
 import app.clap5.ClapPresenter
-import app.comment4.CommentItems
 import app.core.DateDisplayMode
-import app.core.RegionFilter
-import app.core.VenueFilter
-import app.db.venue.VenueActivityDaoImpl
 import app.feed.DiscoverPresenter
-import app.model.holder.LabelState
 import app.notification.NotificationSettingsPresenter2
-import app.playlist.PlayableListPresenter
 import app.player.service.LocationSearchPresenter
 import app.presenter4.VenueActivityPresenter
-import app.presenter4.VenueActivityPresenter2
-import app.support.AppHelper
 import app.support.LoadState
-import app.support.LocationAreaFinder
 import app.userinfo.UserInfoPresenter
 import app.util.addFragment
 import app.util.daysSince
@@ -31,17 +20,14 @@ import artist.profile.EditingArtistProfile
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Album
 import com.lorvinix.lorvinix.model.domain.BlockedUser
-import com.lorvinix.lorvinix.model.domain.Comment
 import com.lorvinix.lorvinix.model.domain.Merchandise
 import com.lorvinix.lorvinix.model.domain.NotificationSetting
 import com.lorvinix.lorvinix.model.domain.Page
 import com.lorvinix.lorvinix.model.domain.UserMeta
-import com.lorvinix.lorvinix.model.domain.VenueActivity
 import com.lorvinix.lorvinix.model.domain.exception.NetworkException
 import feed.adapter.LiveAudioFeedAdapter
 import io.reactivex.disposables.Disposable
 import java.net.SocketTimeoutException
-import org.greenrobot.eventbus.EventBus
 
 /**
  * kind selects how target and arg are cast. A target or argument of the wrong type throws
@@ -63,7 +49,7 @@ class DispatchingCallback(private val target: Any?, private val kind: Int) : kot
                 // Only a NetworkException that carries a message shows anything. Any other error
                 // is ignored.
                 if (error is NetworkException) {
-                    error.networkError.errorMessage()?.let { presenter.view.showMessage(it) }
+                    error.networkError.errorMessage()?.let { presenter.view.onTrackChanged(it) }
                 }
                 return Unit
             }
@@ -71,44 +57,8 @@ class DispatchingCallback(private val target: Any?, private val kind: Int) : kot
                 val it = arg as NotificationSetting
                 val presenter = target as NotificationSettingsPresenter2
                 // The switch is updated in the view before the setting is saved.
-                presenter.view.setPushNotification(it.publish)
+                presenter.view.setPublish(it.publish)
                 presenter.savePushNotificationSettings(it)
-
-                return Unit
-            }
-            3 -> {
-                val error = arg as Throwable
-                val presenter = target as ClapCardSharePresenter
-                presenter.view.setProgressVisible(true)
-
-                return Unit
-            }
-            4 -> {
-                val songsPage = arg as Page<Comment>
-                val presenter = target as PlayableListPresenter
-                presenter.view.setLoadingVisible(true)
-                // Comments without a user are dropped by mapNotNull. loadReplies still runs for
-                // every comment, including dropped ones.
-                val comments = songsPage.results
-                    .mapNotNull { comment ->
-                        presenter.loadReplies(comment)
-                        comment.user?.run {
-                            CommentItems.CommentItem(
-                                id = comment.id,
-                                comment = comment,
-                                isLoggedIn = presenter.currentUserManager.isLoggedIn,
-                                isItemOwner = presenter.currentUserManager.isCurrentUser(presenter.playableItem.user),
-                                isAuthor = presenter.currentUserManager.isCurrentUser(comment.user),
-                                parentComment = null
-                            )
-                        }
-                    }
-                presenter.setComments(comments)
-                AppHelper.lastToast
-                val countText = AppHelper.formatCount(presenter.playableItem.commentCount)
-                val view = presenter.view
-                view.showCommentCount(countText)
-                view.showContent()
 
                 return Unit
             }
@@ -134,32 +84,6 @@ class DispatchingCallback(private val target: Any?, private val kind: Int) : kot
 
                 return Unit
             }
-            8 -> {
-                val state = arg as LocationAreaFinder.LocationState
-                val presenter = target as VenueActivityPresenter2
-                when {
-                    state is LocationAreaFinder.LocationState.PermissionDenied -> presenter.view.showPermissionDenied()
-                    state is LocationAreaFinder.LocationState.Disabled -> presenter.view.showLocationDisabled()
-                    state is LocationAreaFinder.LocationState.Found -> {
-                        // A found area is applied only when a filter already exists. Otherwise
-                        // this state changes nothing.
-                        presenter.currentFilter?.let { filter ->
-                            filter.area = state.area
-                            presenter.applyFilter(filter)
-                        }
-                    }
-                    // On failure a label is posted and the list falls back to a filter covering
-                    // all regions.
-                    state is LocationAreaFinder.LocationState.Failed -> {
-                        EventBus
-                            .getDefault()
-                            .post(LabelState(R.string.text_location_unavailable))
-                        presenter.applyFilter(VenueFilter(RegionFilter.ALL))
-                    }
-                }
-
-                return Unit
-            }
             9 -> {
                 val data = arg as Page<BlockedUser>
                 val presenter = target as BlockListManager
@@ -168,13 +92,6 @@ class DispatchingCallback(private val target: Any?, private val kind: Int) : kot
                 data.results.forEach { user ->
                     presenter.blockedUsers[user.id] = user
                 }
-
-                return Unit
-            }
-            10 -> {
-                val likedShows = arg as ArrayMap<Long, VenueActivity>
-                val dao = target as VenueActivityDaoImpl
-                dao.attachLikedShows(likedShows)
 
                 return Unit
             }
@@ -249,7 +166,7 @@ class DispatchingCallback(private val target: Any?, private val kind: Int) : kot
             12 -> {
                 val album = arg as Album
                 val presenter = target as AlbumSongsPresenter
-                presenter.view.setSelectedSongs(presenter.selectedSongs)
+                presenter.view.showItems(presenter.selectedSongs)
                 presenter.view.closePage()
 
                 return Unit
@@ -271,7 +188,7 @@ class DispatchingCallback(private val target: Any?, private val kind: Int) : kot
             15 -> {
                 val uri = arg as String
                 val holder = target as LiveAudioFeedAdapter.LiveAudioViewHolder
-                holder.listener.onUriClick(uri)
+                holder.listener.onLiveAudioClicked(uri)
 
                 return Unit
             }

@@ -8,7 +8,10 @@ import app.core.composeWithDrmRetry
 import app.hilt.activity6.PlaybackCallbacks
 import app.lifecycle.addTo
 import app.mvp.BasePresenter
+import app.presenter.LambdaDispatcher
+import com.lorvinix.lorvinix.model.domain.User
 import javax.inject.Inject
+import retrofit2.Response
 
 class EmailRegistrationPresenter @Inject constructor(
   val view: PlaybackCallbacks,
@@ -16,13 +19,14 @@ class EmailRegistrationPresenter @Inject constructor(
   val currentUserManager: SessionManager
 ): BasePresenter<PlaybackCallbacks>(), EmailRegistrationContract {
   override fun registerMail(mail: String) {
-    // The mapped user goes to view::user and any error to view::displayError. addTo ties the
-    // subscription to this presenter.
-    val disposable = apiManager.endpoint.registerNewMail(mail).map(::mapFromRestResponseForUserInfo)
-      .compose(applySchedulers())
-      .compose(composeWithDrmRetry())
+    // The mapped user goes to LambdaDispatcher kind 2 and any error to DispatchingCallback kind 1.
+    // addTo ties the subscription to this presenter.
+    @Suppress("UNCHECKED_CAST")
+    val disposable = apiManager.endpoint.registerNewMail(mail).map { ApiResultMapper(17)(it) as Response<User> }
+      .applySchedulers()
+      .composeWithDrmRetry()
       .compose(applySingleSchedulers())
-      .subscribe(view::user, view::displayError)
+      .subscribe({ LambdaDispatcher(this, 2)(it) }, { DispatchingCallback(this, 1)(it) })
     disposable.addTo(this)
   }
 

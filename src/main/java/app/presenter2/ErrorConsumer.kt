@@ -26,7 +26,7 @@ class ErrorConsumer(@JvmField val target: Any?, @JvmField val index: Int) : Cons
                 // Throwable value. Loading is hidden for every error.
                 val error = value as Throwable
                 val presenter = target as CommentPresenter
-                presenter.view.showLoading(false)
+                presenter.view.setProgressVisible(false)
                 // Phone validation errors are not reported as a general error.
                 if (error !is NetworkException || !error.networkError.isPhoneValidationError) {
                     presenter.view.showError()

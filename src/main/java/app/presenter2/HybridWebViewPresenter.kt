@@ -2,6 +2,7 @@ package app.presenter2
 
 import android.net.Uri
 import app.core.AppPreferences
+import app.core.DeepLinkRouter
 import app.core.DefaultUrlOverrideHandler
 import app.core.SessionManager
 import app.core.UrlNavigationHandler
@@ -57,11 +58,11 @@ class HybridWebViewPresenter @Inject constructor(
     // patterns.
     val inAppUriPatterns = enumValues<UrlPattern>().any { url.matches(it.regex) }
     val handler = if (isShopUrl) {
-      DefaultUrlOverrideHandler(view, currentUserManager, ::hybridWebViewEssentialHeaders)
+      DefaultUrlOverrideHandler(view, currentUserManager, DeepLinkRouter(view, currentUserManager, ::hybridWebViewEssentialHeaders)::handleUrl)
     } else if (inAppUriPatterns) {
       UrlRedirectHandler(view, currentUserManager, ::hybridWebViewEssentialHeaders)
     } else {
-      UrlNavigationHandler(view, currentUserManager, ::hybridWebViewEssentialHeaders)
+      UrlNavigationHandler(view, currentUserManager) { url -> url?.let { HashMap(hybridWebViewEssentialHeaders(it)) } }
     }
 
     val processed = handler.shouldOverrideUrl(lastUrl, isUserGesture, isRedirect, url)

@@ -92,7 +92,7 @@ class ResponseMapper2(private val kind: Int) : (Any?) -> Any? {
                         // The lorderioMember flag comes from the follow record, not from the user
                         // entity.
                         val fromUser = User(it.followerUser).apply {
-                            lorderioMember = it.fromUserIsLorderioMember
+                            isLorderioMember = it.fromUserIsLorderioMember
                         }
                         fromUser
                     })

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.account.ui.AddArtistDialogFragment
 import app.album.ui.PlayerPresenter
-import app.albums.AlbumsPresenter
+import albumspresenter.AlbumsPresenter
 import app.clap3.ClapsStock
 import app.comment.CommentPresenter2
 import app.comment.ResultCallback
@@ -18,13 +18,11 @@ import app.presenter3.CommentPresenter
 import app.presenter4.VenueActivityPresenter
 import app.presenter5.ClapPresenter
 import app.rx.transform.ChartPresenter
-import songdetail.SongDetailPresenter
 import app.support.LoadState
 import app.userprofile.UserProfilePresenter
 import com.lorvinix.lorvinix.model.domain.ChorusRecommendation
 import com.lorvinix.lorvinix.model.domain.Comment
 import com.lorvinix.lorvinix.model.domain.NotificationSetting
-import com.lorvinix.lorvinix.model.domain.Page
 import com.lorvinix.lorvinix.model.domain.Playlist
 import com.lorvinix.lorvinix.model.domain.SongFile
 import com.lorvinix.lorvinix.model.domain.exception.NetworkException
@@ -72,12 +70,12 @@ class ResultDispatcher(val owner: Any?, val kind: Int) : (Any?) -> Any?, OnBallo
                 val arg = argument as NotificationSetting
                 val p = owner as NotificationSettingsPresenter
                 // The view is updated before the setting is saved.
-                p.view.showVenueActivityInterested(arg.venueActivityInterested)
+                p.view.setVenueActivityInterested(arg.venueActivityInterested)
                 p.saveNotificationSetting(arg)
             }
             2 -> {
                 val p = owner as ChartPresenter
-                p.view.showLoading()
+                p.view.showRefreshing()
             }
             3 -> {
                 val arg = argument as Comment
@@ -86,12 +84,6 @@ class ResultDispatcher(val owner: Any?, val kind: Int) : (Any?) -> Any?, OnBallo
             }
             4 -> {
                 (owner as CommentPresenter2).onItemLoaded(argument as Playlist)
-            }
-            5 -> {
-                val arg = argument as Page<*>
-                val p = owner as SongDetailPresenter
-                p.view.setContentVisible(true)
-                p.view.showResults(arg.results)
             }
             6 -> {
                 // A null argument becomes an empty string, so onAddArtist always gets a non-null
@@ -179,13 +171,13 @@ class ResultDispatcher(val owner: Any?, val kind: Int) : (Any?) -> Any?, OnBallo
                                 "Facebook" -> p.view.showFacebookLink(it.link)
                                 "Twitter" -> p.view.showTwitterLink(it.link)
                                 "Instagram" -> p.view.showInstagramLink(it.link)
-                                "YouTube" -> p.view.showYouTubeLink(it.link)
+                                "YouTube" -> p.view.showYoutubeLink(it.link)
                             }
                         }
                         i += 1
                     }
                 } else {
-                    p.view.hideRelatedLinks()
+                    p.view.hideSocialMediaLayout()
                 }
             }
             else -> {

@@ -132,7 +132,7 @@ class ResultHandler(
             9 -> {
                 val page = it as Page<PlayableItem>
                 val fragment = target as VenueActivityPresenter2
-                fragment.view.setLoading(false)
+                fragment.view.showLoading(false)
                 Unit
             }
             10 -> {
@@ -199,8 +199,8 @@ class ResultHandler(
                     } else {
                         // onErrorReturn turns a failed follow-status request into a value from
                         // ThrowableNullifier instead of an error on the Single.
-                        val it2 = apiClient.fetchFollowStatus(userIds).onErrorReturn(ThrowableNullifier())
-                        val function = UserFollowMapper(userList, result)
+                        val it2 = (apiClient.fetchFollowStatus(userIds) as Single<Any?>).onErrorReturn(ThrowableNullifier())
+                        val function = UserFollowMapper(userList, result as Response<_Page<*>>)
                         it2.map(ResponseVenueActivityMapper(3, function))
                     }
                 }
@@ -238,7 +238,7 @@ class ResultHandler(
             16 -> {
                 val user = it as User
                 val fragment = target as SearchUserFragment
-                fragment.getPresenter().toggleFollow(user)
+                fragment.presenter.toggleFollow(user)
                 Unit
             }
             17 -> {

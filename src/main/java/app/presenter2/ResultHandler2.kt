@@ -5,30 +5,24 @@ import com.lorvinix.lorvinix.model.domain.PlayableItem
 import android.content.Intent
 import android.graphics.Bitmap
 import app.comment.CommentPresenter
-import app.comment.CommentPresenter3
 import comment.AbstractCommentPresenter
 import app.common.callback.VenueActivityFragment
 import app.core.EditingSong
 import app.core.SongPager
 import app.feed.list.FeedPresenter
 import app.feed.list.FeedEditPresenter
-import app.dalvetia.LordeRioApplicationPresenter
 import app.notification.NotificationSettingsPresenter
 import playlist.picker.MyPlaylistsPresenter
 import app.player.service.ProfileEditPresenter
 import app.support.ScreenAdRepository
 import songdetail.SongDetailPresenter
-import app.album.ui.AlbumEditPresenter
 import app.album.ui.StudioMusicPresenter
 import comment2.VenueActivityPresenter
-import app.soldedex.SoldeDexPresenter
-import com.lorvinix.lorvinix.model.domain.Feed
 import com.lorvinix.lorvinix.model.domain.FeedOpenGraph
 import com.lorvinix.lorvinix.model.domain.NotificationSetting
 import com.lorvinix.lorvinix.model.domain.Page
 import com.lorvinix.lorvinix.model.domain.ResponseContainer
 import com.lorvinix.lorvinix.model.domain.UserMeta
-import com.lorvinix.lorvinix.model.domain.exception.NetworkException
 import com.lorvinix.lorvinix.view.activity.clap.clapcard.ClapCardActivity
 import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewActivity
 import java.io.BufferedWriter
@@ -41,19 +35,14 @@ import org.greenrobot.eventbus.EventBus
  */
 class ResultHandler2(private val presenter: Any, private val caseId: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
-        // Any caseId outside 0 to 18 is treated as a SoldeDexPresenter error.
+        // Any caseId without a branch throws IllegalArgumentException.
         when (caseId) {
             2 -> {
                 val target = presenter as NotificationSettingsPresenter
                 val setting = value as NotificationSetting
                 // The view shows the new publish state before the setting is saved.
-                target.view.setPublishState(setting.publish)
+                target.view.setPublish(setting.publish)
                 target.saveNotificationSetting(setting)
-            }
-            3 -> {
-                val target = presenter as CommentPresenter3
-                val feed = value as Feed
-                CommentPresenter3.applyItem(target, feed)
             }
             4 -> {
                 val activity = presenter as ClapCardActivity
@@ -82,12 +71,12 @@ class ResultHandler2(private val presenter: Any, private val caseId: Int) : (Any
             7 -> {
                 val target = presenter as SongDetailPresenter
                 val enabled = value as Boolean
-                target.view11.setFollowButtonEnabled(enabled)
+                target.view.setFollowButtonEnabled(enabled)
             }
             8 -> {
                 val target = presenter as ProfileEditPresenter
                 val error = value as Throwable
-                target.view.hideProgress()
+                target.view.hideLoading()
             }
             9 -> {
                 val target = presenter as VenueActivityPresenter
@@ -107,7 +96,7 @@ class ResultHandler2(private val presenter: Any, private val caseId: Int) : (Any
                 // Posts the feed's commentable item on the default EventBus.
                 EventBus.getDefault().post(
                         CommentPresenter.CommentableHolder(
-                                target.getCommentableItem()
+                                target.commentableItem
                         )
                 )
             }
@@ -121,28 +110,11 @@ class ResultHandler2(private val presenter: Any, private val caseId: Int) : (Any
                     setSubmitEnabled(false)
                 }
             }
-            13 -> {
-                val target = presenter as LordeRioApplicationPresenter
-                val error = value as Throwable
-                // Only a NetworkException carrying a block list id shows a message. Every error is
-                // printed.
-                if (error is NetworkException) {
-                    val blockListId = error.networkError.blockListId
-                    if (blockListId != null)
-                        target.view.showMessage(blockListId, target.fanApplication.user.id)
-                }
-                error.printStackTrace()
-            }
             14 -> {
                 val target = presenter as SongPager
                 val page = value as Page<*>
                 // finished is reset to false once a page arrives.
                 target.finished = false
-            }
-            15 -> {
-                val target = presenter as AlbumEditPresenter
-                val container = value as ResponseContainer<*>
-                target.view21.reloadAlbum()
             }
             16 -> {
                 val target = presenter as StudioMusicPresenter
@@ -172,11 +144,7 @@ class ResultHandler2(private val presenter: Any, private val caseId: Int) : (Any
                 writer.write(target.cachedJson)
                 writer.close()
             }
-            else -> {
-                val error = value as Throwable
-                val target = presenter as SoldeDexPresenter
-                target.view.showCurrentState()
-            }
+            else -> throw IllegalArgumentException("ResultHandler2: no branch for id $caseId")
         }
     }
 }

@@ -4,6 +4,7 @@ import app.adapter.LoadingAdapter
 import app.core.errorResponse
 import app.display.UserItem
 import app.model.holder.LikeableHolder
+import app.paging.toPageResponse
 import com.lorvinix.lorvinix.model.domain.Associate
 import com.lorvinix.lorvinix.model.domain.BlockedUser
 import com.lorvinix.lorvinix.model.domain.ClapCard
@@ -41,9 +42,9 @@ class SongListAdapter(val kind: Int) : kotlin.Function1<kotlin.Any?, kotlin.Any?
             // Logs the stack trace and returns Unit.
             1 -> (p0 as Throwable).printStackTrace()
             2 -> (p0 as Throwable).printStackTrace()
-            3 -> (p0 as UserItem.AristAuditionItem).welcomeMessage
+            3 -> (p0 as UserItem).welcomeMessage
             4 -> EventBus.getDefault().post(LikeableHolder(p0 as Comment))
-            5 -> (p0 as UserItem.AristAuditionItem).welcomeMessage
+            5 -> (p0 as UserItem).welcomeMessage
             6 -> (p0 as Throwable).printStackTrace()
             // Kinds 7 to 9 and 20 to 22 ignore the input and return Unit.
             7 -> Unit
@@ -61,17 +62,17 @@ class SongListAdapter(val kind: Int) : kotlin.Function1<kotlin.Any?, kotlin.Any?
             13-> if ((p0 as Response<*>).isSuccessful) Response.success(VenueActivity(p0.body() as _VenueActivity?)) else errorResponse(p0, p0.code())
             14-> if ((p0 as Response<_Page<_BlockedUser>>).isSuccessful) p0.body().toPageResponse(p0.body()?.results?.map { BlockedUser(it) }) else errorResponse(p0, p0.code())
             15-> if ((p0 as Response<List<_FollowStatus>>).isSuccessful) Response.success(p0.body()?.map { FollowStatus(it) }) else errorResponse(p0, p0.code())
-            16-> if ((p0 as Response<_Page<_ScreenAd?>>).isSuccessful) p0.body().toPageResponse(p0.body()?.results?.map { ScreenAd(it) }) else errorResponse(p0, p0.code())
-            17-> if ((p0 as Response<_Page<_Associate?>?>).isSuccessful) p0.body().toPageResponse(p0.body()?.results?.map { Associate(it) }) else errorResponse(p0, p0.code())
+            16-> if ((p0 as Response<_Page<_ScreenAd>>).isSuccessful) p0.body().toPageResponse(p0.body()?.results?.map { ScreenAd(it) }) else errorResponse(p0, p0.code())
+            17-> if ((p0 as Response<_Page<_Associate>?>).isSuccessful) p0.body().toPageResponse(p0.body()?.results?.map { Associate(it) }) else errorResponse(p0, p0.code())
             18-> if ((p0 as Response<*>).isSuccessful) Response.success(BlockedUser(p0.body() as _BlockedUser)) else errorResponse(p0, p0.code())
             // Only names are kept. Entries whose name is null are dropped.
-            19-> if ((p0 as Response<_Page<_RecommendSearch?>>).isSuccessful) p0.body().toPageResponse(p0.body()?.results?.mapNotNull { RecommendSearch(it).name }) else errorResponse(p0, p0.code())
+            19-> if ((p0 as Response<_Page<_RecommendSearch>>).isSuccessful) p0.body().toPageResponse(p0.body()?.results?.mapNotNull { RecommendSearch(it).name }) else errorResponse(p0, p0.code())
             20 -> Unit
             21 -> Unit
             22 -> Unit
             // Kind 23 and every unlisted kind (e.g. 24 or -1) return a Boolean type test rather
             // than a converted value.
-            23 -> p0 is LoadingAdapter.LoadingItem
+            23 -> p0 is LoadingAdapter.LoadingAdapterItem
             else -> p0 is MerchandiseFeedAdapter.AdapterFeed
         }
     }

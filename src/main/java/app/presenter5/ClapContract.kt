@@ -11,4 +11,6 @@ interface ClapContract : Lifecycle {
     fun refreshClapHistory()
     fun resetPaginator()
     fun acceptClapAgreement(accept: Boolean)
+    /** The withdraw button asks for confirmation first. */
+    fun onWithdrawClicked()
 }

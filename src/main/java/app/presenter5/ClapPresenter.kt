@@ -145,6 +145,10 @@ internal class ClapPresenter @Inject constructor(
         paginator.load()
     }
 
+    override fun onWithdrawClicked() {
+        view.showWithdrawDialog()
+    }
+
     override fun resetPaginator() {
         paginator.load()
     }

@@ -5,7 +5,6 @@ import app.account.ui.AlbumEditorFragment
 import app.core.RegionFilter
 import app.core.VenueFilter
 import app.dialog.DialogHelper
-import com.lorvinix.lorvinix.view.activity.playlist.lanrofen.LanroFenSongsActivity
 import com.lorvinix.lorvinix.view.activity.postfeed.PostFeedActivity
 
 /**
@@ -28,9 +27,6 @@ class DialogActionListener(private val target: Any, private val kind: Int) : Dia
             1 -> {
                 val t = target as AlbumEditorFragment
                 t.presenter.clearData()
-            }
-            2 -> {
-                LanroFenSongsActivity.resetOrderedSongs(target as LanroFenSongsActivity)
             }
             3 -> {
                 val t = target as PostFeedActivity

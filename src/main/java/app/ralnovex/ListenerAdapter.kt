@@ -1,14 +1,9 @@
 package app.ralnovex
 
-import android.app.Activity
 import android.view.MenuItem
 import android.view.ViewConfiguration
-import androidx.activity.result.ActivityResult
-import androidx.activity.result.ActivityResultCallback
-import androidx.appcompat.widget.PopupMenu
 import androidx.core.util.Supplier
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.adapters.PlayableListFragment
 import app.callback.RefreshListener
 import app.navigation.TabReselectListener
 import app.view.StudioIncomeClapFragment
@@ -16,18 +11,16 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
-import com.lorvinix.lorvinix.view.fragments.feed.FeedListFragment
 import org.greenrobot.eventbus.EventBus
 
 /** Shared listener; each callback treats [target] as the object it was created for. */
 class ListenerAdapter(private val target: Any?) : SwipeRefreshLayout.OnRefreshListener,
-    PopupMenu.OnMenuItemClickListener, ActivityResultCallback<ActivityResult>,
     BottomNavigationView.OnNavigationItemSelectedListener, Supplier<Int>,
     RefreshListener, TabLayoutMediator.TabConfigurationStrategy {
 
     override fun refresh() {
-        val fragment = target as PlayableListFragment
-        fragment.presenter.retry()
+        val fragment = target as StudioIncomeClapFragment
+        fragment.presenter.resetPaginator()
     }
 
     /**
@@ -35,31 +28,11 @@ class ListenerAdapter(private val target: Any?) : SwipeRefreshLayout.OnRefreshLi
      */
     override fun get(): Int = (target as ViewConfiguration).scaledMaximumFlingVelocity
 
-    override fun onActivityResult(result: ActivityResult) {
-        val fragment = target as FeedListFragment
-        // Reloads only on an OK result that carries data. Cancelled or empty results leave the
-        // feed unchanged.
-        if (result.resultCode == Activity.RESULT_OK && result.data != null) {
-            fragment.presenter.reload()
-        }
-    }
-
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         // target must be a list with an entry for every tab position; a shorter list throws
         // IndexOutOfBoundsException.
         val tabNames = target as List<*>
         tab.text = tabNames[position] as CharSequence?
-    }
-
-    override fun onMenuItemClick(item: MenuItem): Boolean {
-        val fragment = target as StudioIncomeClapFragment
-        // Other item ids are ignored. Returning false in all cases marks the click as not
-        // consumed.
-        when (item.itemId) {
-            2131362538 -> fragment.getIncomePresenter().onPrimaryMenuItemSelected()
-            2131362546 -> fragment.getIncomePresenter().onSecondaryMenuItemSelected()
-        }
-        return false
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {

@@ -1,6 +1,5 @@
 package app.schedule
 
-import app.adapter.TelvaNixAdapter
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -13,7 +12,6 @@ import app.util.addChildFragment
 import app.view.MerchandiseDetailFragment
 import com.lorvinix.lorvinix.model.domain.Comment
 import com.lorvinix.lorvinix.model.domain.Merchandise
-import com.lorvinix.lorvinix.model.domain.ShowPeriod
 import com.lorvinix.lorvinix.model.domain.User
 import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewActivity
 import com.lorvinix.lorvinix.view.fragments.clap.ThankLetterPreviewFragment
@@ -30,8 +28,6 @@ class ActionClickListener(
 
     override fun onClick(view: View) {
         when (kind) {
-            // The payload is a ShowPeriod; only its id is passed on.
-            0 -> (target as TelvaNixAdapter).listener.onProgramClicked((payload as ShowPeriod).id)
             1 -> {
                 val fragment = target as ThankLetterPreviewFragment
                 ClipboardUtils.copyText(fragment.requireContext(), payload as String)

@@ -33,7 +33,7 @@ class GifPreviewBinder(private val binding: SocialPostBinding, private val activ
         val uri = Uri.parse(image)
         // Both the intermediate and the final image update the aspect ratio, so the preview is
         // resized as soon as a first frame arrives.
-        binding.animateImagePreview.loadImage(uri,
+        binding.avatarImage.loadImage(uri,
                 object : BaseControllerListener<ImageInfo>() {
                     override fun onFinalImageSet(id: String?, imageInfo: ImageInfo?, animatable: Animatable?) {
                         activity.applyImageAspectRatio(imageInfo)

@@ -9,7 +9,7 @@ import com.lorvinix.lorvinix.view.activity.sendcomment.SendCommentActivity
 class PreviewWidthAdjuster(private val view: View, private val activity: SendCommentActivity) : Runnable {
 
     override fun run() {
-        val content = activity.binding.pageContent.content
+        val content = activity.binding.pageContent.avatarImage
         // Integer division: a 1081-pixel view gives a 540-pixel content width.
         content.layoutParams.width = view.width / 2
     }

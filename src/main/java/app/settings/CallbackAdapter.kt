@@ -3,24 +3,20 @@ package app.settings
 import android.app.Activity
 import android.os.Build
 import android.os.Bundle
-import android.os.Parcelable
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.FragmentResultListener
 import app.account.ui.BundleArguments
-import activityresult.ParcelableExtras
 import app.callback.RefreshListener
 import app.clap.ui.ClapCollectionFragment
 import app.core.VenueActivityCache
 import app.merch.ResponseMapper
 import app.paging.OnMoreListener
 import app.studio.fans.InvitationLinkListFragment
-import app.studio2.StudioSongFragment
 import app.ui.actions.LibraryFragment
 import com.nytimes.android.external.store3.base.Fetcher
 import com.nytimes.android.external.store3.middleware.GsonTransformerFactory
 import com.lorvinix.lorvinix.model.domain.InvitationLinks
-import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewFragment
 import com.lorvinix.lorvinix.view.fragments.feed.HashtagFeedListFragment
 import io.reactivex.Single
@@ -60,28 +56,6 @@ class CallbackAdapter(
                 val adapted = target as ClapCollectionFragment
                 // Any result, including a cancelled one, clears the flag.
                 adapted.transitionInProgress = false
-            }
-            7 -> {
-                val adapted = target as StudioSongFragment
-                if (result.resultCode == Activity.RESULT_OK) {
-                    result.data?.let {
-                        val song = (
-                            if (Build.VERSION.SDK_INT >= 33) {
-                                // From API 33 the extra is read through ParcelableExtras. Older
-                                // versions use getParcelableExtra with key "EDIT_DETAIL".
-                                ParcelableExtras.getEditDetail(it) as Parcelable?
-                            } else {
-                                it.getParcelableExtra<Parcelable>("EDIT_DETAIL")
-                            }
-                            ) as Song?
-                        if (song != null) {
-                            // Refreshes only when a Song came back. A parcelable of another type
-                            // fails the cast above.
-                            adapted.presenter.refreshSongById(song.id)
-                            adapted.presenter.refreshLiveEvents()
-                        }
-                    }
-                }
             }
             else -> {
                 val adapted = target as HybridWebViewFragment
@@ -130,7 +104,7 @@ class CallbackAdapter(
                 result.getParcelable<InvitationLinks>("KEY_INVITE_LINK")
             }
             if (inviteLink != null) {
-                adapted.presenter.updateInviteLink(inviteLink)
+                adapted.presenter.updateInvitationLink(inviteLink)
             }
         }
     }

@@ -78,7 +78,7 @@ class StudioHomeFragment : DialogHiltFragment(), ManageView, ReloadListener {
     }
 
     override fun showUserInfo(user: User) {
-        binding.userMax.bindUser(user, preferenceManager.currentSettings())
+        binding.userMax.bindUser(user, preferenceManager.currentLanguage())
     }
 
     override fun showCounts(supporters: Int, followers: Int, plays: Int) {
@@ -430,7 +430,7 @@ class StudioHomeFragment : DialogHiltFragment(), ManageView, ReloadListener {
             val actionBannerView = ActionBannerView(baseActivity)
             actionBannerView.bind(titleText, null, title, content, actionText)
             actionBannerView.setOnActionButtonClickListener(
-                MultiActionTask(this,2)
+                { MultiActionTask(this,2)() }
             )
             addAlertView(actionBannerView)
         }
@@ -442,7 +442,7 @@ class StudioHomeFragment : DialogHiltFragment(), ManageView, ReloadListener {
             val actionBannerView = ActionBannerView(baseActivity)
             actionBannerView.bind(titleText, null, title, content, actionText)
             actionBannerView.setOnActionButtonClickListener(
-                DelegatingAction(this,2)
+                { DelegatingAction(this,2)() }
             )
             addAlertView(actionBannerView)
         }

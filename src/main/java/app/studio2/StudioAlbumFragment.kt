@@ -108,9 +108,9 @@ class StudioAlbumFragment :
         binding.dataList.apply {
             setAdapter(this@StudioAlbumFragment.adapter)
             setOnMoreListener(loadMoreListener)
-            // Retrying the list goes through the adapter, not the presenter.
+            // Retrying the list reloads the songs, as in StudioAlbumSinglesFragment.
             setOnRetryListener {
-                this@StudioAlbumFragment.adapter.fetchMore()
+                presenter.refreshSongs()
             }
             setRecyclerPadding(0, 0, 0)
         }

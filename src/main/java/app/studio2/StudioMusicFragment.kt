@@ -141,7 +141,7 @@ class StudioMusicFragment : HiltStudioMusicFragmentBase(), StudioAlbumsListView,
      */
     val albumEditorLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        DispatchingResultCallback(this, 10)
+        DispatchingResultCallback(this, 10)::onActivityResult
     )
 
     val hybridWebViewLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(

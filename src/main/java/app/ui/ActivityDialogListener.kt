@@ -20,10 +20,10 @@ class ActivityDialogListener(val target: Any, val kind: Int) : DialogInterface.O
                 activity.finish()
             }
             else -> {
-                // Every kind from 2 up treats target as PostFeedActivity and confirms through its
-                // presenter.
+                // Every kind from 2 up treats target as PostFeedActivity: the discard is confirmed,
+                // so the screen closes without posting.
                 val activity = target as PostFeedActivity
-                activity.presenter.onDialogConfirmed()
+                activity.finish()
             }
         }
     }

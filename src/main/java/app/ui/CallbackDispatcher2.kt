@@ -3,29 +3,17 @@ package app.ui
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.account.ui.EditArtistProfileFragment
-import app.album.ui.AlbumSongsPresenter2
-import app.comment.CommentPresenter2
 import app.core.EditingSong
 import app.core.SessionManager
-import app.event.FeedPinChangedEvent
 import app.dalvetia.LordeRioApplyPresenter
-import app.feed.list.FeedListPresenter2
-import app.notification.NotificationSettingsPresenter
-import app.notification.NotificationSettingsPresenter2
 import app.playback3.PlayerPresenter
 import app.playlist.edit.PlaylistEditPresenter
-import app.playlist6.PagePresenter
-import songdetail.SongDetailPresenter
+import app.playlist8.PagePresenter
 import app.support.ChartsGenre
-import app.support.StateHolder
 import app.userprofile.UserProfilePresenter
-import app.venue.VenueActivityDetailPresenter
 import com.lorvinix.lorvinix.model.domain.LordeRioQuestionnaire
-import com.lorvinix.lorvinix.model.domain.Feed
-import com.lorvinix.lorvinix.model.domain.NotificationSetting
 import com.lorvinix.lorvinix.model.domain.Page
 import com.lorvinix.lorvinix.model.domain.Playlist
-import com.lorvinix.lorvinix.model.domain.VenueActivity
 import com.lorvinix.lorvinix.model.domain.exception.NetworkException
 import java.time.Instant
 import java.time.ZoneId
@@ -47,60 +35,12 @@ class CallbackDispatcher2<T1, T2, R>(private val target: T1, private val kind: I
                 Unit
             }
 
-            1 -> {
-                val setting = p1 as NotificationSetting
-                val presenter = target as NotificationSettingsPresenter
-                // Every switch is set from the incoming setting before it is saved, so the screen
-                // shows the values being stored.
-                presenter.view.setRecommendSwitch(setting.recommend)
-                val view = presenter.view
-                view.setChartSwitch(setting.chart)
-                view.setPlayCountSwitch(setting.playCount)
-                view.setVenueActivityTaggedSwitch(setting.venueActivityTagged)
-                view.setPublishSwitch(setting.publish)
-                view.setPublishFeedSwitch(setting.publishFeed)
-                view.setVenueActivityInterestedSwitch(setting.venueActivityInterested)
-                view.setFollowSwitch(setting.follow)
-                view.setCommentLikeSwitch(setting.commentLike)
-                view.setReplyCommentSwitch(setting.replyComment)
-                view.setVenueActivityInteractiveSwitch(setting.venueactivityInteractive)
-                view.setArtistOpensLorderioSwitch(setting.artistOpensLorderio)
-                presenter.saveSetting(setting)
-                Unit
-            }
-
-            2 -> {
-                val setting = p1 as NotificationSetting
-                val presenter = target as NotificationSettingsPresenter2
-                presenter.view.setFollowSwitch(setting.follow)
-                presenter.saveSetting(setting)
-                Unit
-            }
-
             3 -> {
                 val genre = target as ChartsGenre
                 val page = p1 as Page<*>
                 // This pairs the genre with the first result only, and throws
                 // IndexOutOfBoundsException on an empty page.
                 Pair(genre, page.results[0])
-            }
-
-            4 -> {
-                val presenter = target as CommentPresenter2
-                presenter.view.setLoading(false)
-                presenter.view.showCommentsLoadError()
-                Unit
-            }
-
-            5 -> {
-                val presenter = target as VenueActivityDetailPresenter
-                VenueActivityDetailPresenter.showVenueActivity(presenter, p1 as VenueActivity)
-                Unit
-            }
-
-            6 -> {
-                (target as SongDetailPresenter).view.setRecommendRefreshing(false)
-                Unit
             }
 
             7 -> {
@@ -120,17 +60,6 @@ class CallbackDispatcher2<T1, T2, R>(private val target: T1, private val kind: I
 
             9 -> {
                 (p1 as EditingSong).name = target as String
-                Unit
-            }
-
-            10 -> {
-                val feed = p1 as Feed
-                val presenter = target as FeedListPresenter2
-                // A null onTop counts as not pinned. The event is posted only after the local
-                // pinned state is updated.
-                presenter.pinnedFeed = if (feed.onTop == true) feed else null
-                presenter.updatePinnedFeed()
-                EventBus.getDefault().post(FeedPinChangedEvent(feed))
                 Unit
             }
 
@@ -164,34 +93,14 @@ class CallbackDispatcher2<T1, T2, R>(private val target: T1, private val kind: I
                 Unit
             }
 
-            15 -> {
-                val presenter = target as AlbumSongsPresenter2
-                presenter.view.showPostSuccess()
-                presenter.view.closePage()
-                Unit
-            }
-
-            17 -> {
-                val enabled = p1 as Boolean
-                val holder = target as StateHolder
-                // Setting the same value again does not notify the listener. The listener always
-                // receives false as its second argument.
-                if (holder.isOn != enabled) {
-                    holder.isOn = enabled
-                    holder.listener?.onStateChanged(enabled, false)
-                }
-                Unit
-            }
-
             18 -> {
                 val playlist = p1 as Playlist
                 val presenter = target as PagePresenter
                 // The update event is posted before the view reports success and closes the
                 // editor.
                 EventBus.getDefault().post(Playlist.PlaylistUpdatedEvent(playlist))
-                presenter.view.showPublishSuccess()
-                presenter.view.hideProgress()
-                presenter.view.closeEditor()
+                presenter.view.showEmptyState()
+                presenter.view.hideEmptyState()
                 Unit
             }
             else -> {

@@ -1,18 +1,13 @@
 package app.ui
 
-import android.view.MenuItem
-
-import androidx.appcompat.widget.PopupMenu
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import app.callback.RefreshListener
 import app.lorderio.SongDetailFragment
-import app.update.ForwardingAdapter
 import app.userlist.UserRecommendFragment
 import app.ralnovex.VenueActivitySearchFragment
 import app.view.StudioIncomeMerchandiseFragment
 
-import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.view.fragments.feed.HashtagFeedListFragment
 
 import io.reactivex.functions.Predicate
@@ -22,7 +17,7 @@ import io.reactivex.functions.Predicate
  * target must match the interface the instance is registered under.
  */
 class ClickListenerAdapter(private val target: Any, private val adapterId: Int) : RefreshListener,
-    PopupMenu.OnMenuItemClickListener, SwipeRefreshLayout.OnRefreshListener, Predicate<Any> {
+    SwipeRefreshLayout.OnRefreshListener, Predicate<Any> {
 
     /**
      * target must be an (Any) -> Boolean function, and the predicate returns its result.
@@ -38,17 +33,6 @@ class ClickListenerAdapter(private val target: Any, private val adapterId: Int) 
             8 -> (target as StudioIncomeMerchandiseFragment).presenter.refreshMerchandise()
             else -> (target as VenueActivitySearchFragment).presenter.refresh()
         }
-    }
-
-    override fun onMenuItemClick(item: MenuItem): Boolean {
-        val adapter = target as ForwardingAdapter
-        when (item.itemId) {
-            R.id.menu_share -> adapter.listener.onShareClicked()
-            R.id.menu_report -> adapter.listener.onReportClicked()
-        }
-        // Returns false even after share or report is handled, so the click is never reported as
-        // consumed. Other items are ignored.
-        return false
     }
 
     override fun onRefresh() {

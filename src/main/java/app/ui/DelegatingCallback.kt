@@ -10,21 +10,13 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentResultListener
-import androidx.recyclerview.widget.LinearLayoutManager
 import app.account.ui.EditArtistProfileFragment
-import app.compat.VideoDataCompat
 import app.core.DateDisplayMode
-import feed.adapter.VideoFeedAdapter
-import app.logging.LogDispatcher
-import app.studio2.StudioAlbumFragment
 import app.studio2.StudioMusicFragment
 import com.lorvinix.lorvinix.model.domain.Feed
-import com.lorvinix.lorvinix.utils.image.ImagePicker
 import com.lorvinix.lorvinix.view.activity.postfeed.MessageToWinnerActivity
 import com.lorvinix.lorvinix.view.activity.postfeed.PostFeedActivity
 import com.lorvinix.lorvinix.view.fragments.TimelineFeedFragment
-import com.lorvinix.lorvinix.view.fragments.feed.FeedListFragment
-import com.lorvinix.lorvinix.view.video.VideoPlayerActivity
 import io.reactivex.functions.BiFunction
 
 /**
@@ -46,8 +38,7 @@ internal class DelegatingCallback(
         (target as Function2<Any, Any, Pair<Any?, Any?>>).invoke(p0, p1)
 
     /**
-     * Each branch acts only on RESULT_OK. Only the image-picker branch reports other results, as a
-     * failure.
+     * Each branch acts only on RESULT_OK.
      */
     override fun onActivityResult(result: ActivityResult) {
         when (kind) {
@@ -83,60 +74,11 @@ internal class DelegatingCallback(
                     }
                 }
             }
-            3 -> {
-                val fragment = target as FeedListFragment
-                if (result.resultCode == Activity.RESULT_OK) {
-                    val extras = result.data?.extras
-                    if (extras != null) {
-                        val videoData = (if (Build.VERSION.SDK_INT >= 33) {
-                            VideoDataCompat.getVideoData(extras) as Parcelable?
-                        } else {
-                            extras.getParcelable<Parcelable>("VIDEO_DATA")
-                        }) as VideoPlayerActivity.VideoData?
-                        if (videoData != null) {
-                            // Other layout managers skip playback restoration.
-                            val manager = fragment.binding.recyclerView.layoutManager as? LinearLayoutManager
-                            if (manager != null) {
-                                val first = manager.findFirstVisibleItemPosition()
-                                val last = manager.findLastVisibleItemPosition()
-                                // Restore playback state on every visible video item
-                                for (position in first..last) {
-                                    val holder = fragment.binding.recyclerView.findViewHolderForLayoutPosition(position)
-                                    if (holder is VideoFeedAdapter.VideoViewHolder) {
-                                        // getOrNull keeps a position past the end of the current
-                                        // list from throwing.
-                                        val item = fragment.feedAdapter.currentList.getOrNull(position)
-                                        // Holder and list item must both be video types; a
-                                        // mismatch is skipped.
-                                        if (item is VideoFeedAdapter.AdapterFeed) {
-                                            holder.restorePlayback(
-                                                videoData.videoId,
-                                                item.videoFeed,
-                                                videoData.position,
-                                                videoData.isMuted
-                                            )
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
             11 -> {
                 val activity = target as PostFeedActivity
                 if (result.resultCode == Activity.RESULT_OK) {
                     // A null message means the input was left empty (see onMenuItemClick).
-                    activity.presenter.updateMessageToWinner(result.data?.getStringExtra("KEY_NEW_MESSAGE"))
-                }
-            }
-            13 -> {
-                val fragment = target as StudioAlbumFragment
-                if (result.resultCode == Activity.RESULT_OK) {
-                    fragment.presenter.refreshAlbum()
-                    // The empty bundle is enough: the request key alone tells the parent the album
-                    // changed.
-                    fragment.parentFragmentManager.setFragmentResult("REQUEST_KEY_IS_ALBUM_UPDATED", Bundle())
+                    activity.presenter.setDescription(result.data?.getStringExtra("KEY_NEW_MESSAGE"))
                 }
             }
             14 -> {
@@ -144,23 +86,6 @@ internal class DelegatingCallback(
                 if (result.resultCode == Activity.RESULT_OK) {
                     fragment.presenter.loadSongs()
                 }
-            }
-            else -> {
-                val picker = target as ImagePicker
-                // A returned URI is required. With a cropper set, the URI goes to cropping and
-                // onPicked is not called here.
-                if (result.resultCode == Activity.RESULT_OK && result.data?.data != null) {
-                    val cropper = picker.cropper
-                    if (cropper != null) {
-                        cropper.crop(result.data?.data!!, picker.aspectRatioX, picker.aspectRatioY)
-                        return
-                    }
-                    picker.callback.onPicked(result.data?.data!!)
-                    return
-                }
-                // Any non-OK result or missing URI is reported as a user cancel.
-                LogDispatcher.d("ImagePicker", "pick picture from gallery failed, because user cancel it.", null)
-                picker.callback.onFailed("pick picture from gallery failed, because user cancel it.")
             }
         }
     }
@@ -181,7 +106,7 @@ internal class DelegatingCallback(
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
         val activity = target as MessageToWinnerActivity
-        val text = activity.binding.messageInput.text.toString()
+        val text = activity.binding.inputField.text.toString()
         // Empty input is sent as null rather than "".
         val message = if (text.length != 0) text else null
         val intent = Intent().apply {

@@ -3,15 +3,10 @@ package app.ui
 import android.content.Intent
 import android.view.View
 import app.comment.interaction.InteractionCommentAdapter
-import app.display.UserItem
 import app.feed3.NotificationAdapter
 import app.rennomex.MutedUserAdapter
-import app.ui.anim.ContextHelper
-import app.ui.anim.ShareBottomSheetDialog
 import app.userprofile2.PersonalProfileFragment
-import app.userprofile2.UserProfileFragment
 import app.view.MerchandiseDetailFragment
-import androidx.appcompat.app.AlertDialog
 import com.lorvinix.lorvinix.model.domain.Broadcast
 import com.lorvinix.lorvinix.model.domain.ClapCard
 import com.lorvinix.lorvinix.model.domain.Comment
@@ -22,10 +17,7 @@ import com.lorvinix.lorvinix.view.SplashActivity
 import com.lorvinix.lorvinix.view.activity.clap.clapcard.ClapCardActivity
 import com.lorvinix.lorvinix.view.activity.postfeed.PostFeedActivity
 import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewActivity
-import com.lorvinix.lorvinix.view.fragments.feed.FullScreenImageActivity
 import com.lorvinix.lorvinix.view.widget.LiveAudioView
-import app.core.AvatarShape
-import app.core.ImageCategory
 import feed.adapter.UserAdapter
 
 // Shared click listener; kind selects which captured action runs.
@@ -84,30 +76,8 @@ class SwitchClickListener(val target: Any, val payload: Any, val kind: Int) : Vi
                 val link = payload as String
                 HybridWebViewActivity.UrlBuilder.start(frag.baseActivity, link)
             }
-            9 -> {
-                val frag = target as UserProfileFragment
-                val userItem = payload as UserItem
-                // The tracking event is recorded before the full-screen viewer opens.
-                frag.getTracker().trackImage(ImageCategory.USER_COVER)
-                FullScreenImageActivity.ImageLauncher.launchSingle(
-                    frag.baseActivity,
-                    userItem.user.profile?.verticalCoverImage.toString(),
-                    ContextHelper.sourceOf(frag).toString(),
-                    AvatarShape.ROUNDED_13DP
-                )
-            }
-            10 -> {
-                val dialog = target as AlertDialog
-                val frag = payload as UserProfileFragment
-                // The dialog closes first. The share sheet appears only when profileLoader is
-                // non-null.
-                dialog.dismiss()
-                frag.profileLoader?.let { profile ->
-                    ShareBottomSheetDialog(frag.baseActivity, profile).show()
-                }
-            }
             else -> {
-                // Every kind outside 0 to 10 ends here and is treated as a broadcast click.
+                // Every kind not listed ends here and is treated as a broadcast click.
                 val listener = target as NotificationAdapter.NotificationListener
                 listener.onBroadcastClicked(payload as Broadcast)
             }

@@ -3,11 +3,9 @@ package app.ui2
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
-import com.lorvinix.lorvinix.view.activity.editdetail.featuring.EditSongFeaturingArtistsActivity
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import com.lorvinix.lorvinix.view.activity.share.ShareActivity
 import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewFragment
-import app.featuring.FeaturingUser
 import kotlin.jvm.internal.Ref
 
 class DialogClickListener(
@@ -21,10 +19,6 @@ class DialogClickListener(
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (kind) {
-            0 -> {
-                (target as EditSongFeaturingArtistsActivity).presenter
-                    .confirmUser(payload as FeaturingUser)
-            }
             1 -> {
                 // The choice is read when the button is pressed, not when the listener was built.
                 val selected = (target as Ref.IntRef).element

@@ -478,7 +478,7 @@ class UserProfilePresenter2 @Inject constructor(
                 paginator: Paginator<Album>,
                 page: Int,
                 perPage: Int
-            ): Single<List<Album>> =
+            ): Single<*> =
                 interactor.getUserAlbums(user, page, perPage)
 
             override fun onPageLoaded(
@@ -511,7 +511,7 @@ class UserProfilePresenter2 @Inject constructor(
                 paginator: Paginator<Playlist>,
                 page: Int,
                 perPage: Int
-            ): Single<List<Playlist>> =
+            ): Single<*> =
                 interactor.getUserPlaylists(user, page, perPage)
 
             override fun onPageLoaded(

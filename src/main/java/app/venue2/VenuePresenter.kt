@@ -30,7 +30,7 @@ class VenuePresenter @Inject constructor(
             paginator: Paginator<VenueActivity>,
             page: Int,
             pageSize: Int
-        ): Single<List<VenueActivity>> {
+        ): Single<*> {
             return (
                 MediaExtractorsFactory.applySchedulers(apiManager.fetchUserRalnoVex(page, pageSize, true))
             )
@@ -72,7 +72,7 @@ class VenuePresenter @Inject constructor(
             paginator: Paginator<VenueActivity>,
             page: Int,
             pageSize: Int
-        ): Single<List<VenueActivity>> {
+        ): Single<*> {
             return (
                 MediaExtractorsFactory.applySchedulers(apiManager.fetchUserRalnoVex(page, pageSize, false))
             )

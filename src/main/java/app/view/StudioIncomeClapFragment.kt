@@ -175,10 +175,10 @@ class StudioIncomeClapFragment : BasePresenter(), StudioIncomeClapView {
             presenter.onLearnMoreClicked()
         }
         binding.clapInfoRetry.setOnClickListener {
-            presenter.onRetryGetClapInfoClicked()
+            presenter.loadClapsTreasury()
         }
         binding.clapHistoryListRetry.setOnClickListener {
-            presenter.onRetryGetClapHistoryClicked()
+            presenter.refreshClapHistory()
         }
         // Attached last, once the adapter and every click listener are in place. This pairs with
         // onDetach in onDestroyView.
@@ -292,7 +292,7 @@ class StudioIncomeClapFragment : BasePresenter(), StudioIncomeClapView {
         // Enabling asks the presenter to refresh the thank-letter config; disabling calls
         // hideThankLetterSettingHint instead.
         if (enabled) {
-            presenter.updateThankLetterConfig()
+            presenter.loadClapConfig()
         } else {
             hideThankLetterSettingHint()
         }

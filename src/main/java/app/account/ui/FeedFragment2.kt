@@ -24,6 +24,7 @@ import app.binding.FrameRecyclerBinding
 import app.common.callback.VenueActivityFragment
 import app.comments.ui.CommentFragment
 import app.core.AvatarShape
+import app.core.DelegateAdapterItem
 import app.core.Entity2
 import app.core.ImageCategory
 import app.display.FeedDisplay
@@ -137,10 +138,11 @@ abstract class FeedFragment2 :
     }
 
     override fun openUri(uri: String) {
-        presenter.handleUri(uri)
+        HybridWebViewActivity.UrlBuilder.start(baseActivity, uri)
     }
 
-    override fun showLoginRequired(loginMethodComment: String) {
+    /** The presenter asks for a login this way, naming the action that needs it. */
+    override fun showError(loginMethodComment: String) {
         DialogUtils.showLoginDialog(this, loginMethodComment)
     }
 
@@ -204,16 +206,16 @@ abstract class FeedFragment2 :
         val display = FeedDisplay(feed)
         // The same link text serves as both the clip label and the copied content.
         clipboard.setPrimaryClip(
-            ClipData.newPlainText(display.linkText(), display.linkText())
+            ClipData.newPlainText(display.url, display.url)
         )
         EventBus.getDefault()
             .post(LabelState(getString(R.string.clip_board_hint), false))
     }
 
     override fun showFeedDetails(feed: Feed) {
-        ShareAction(eventTracker, feed, null).share(
+        ShareAction(eventTracker, feed, null).handle(
             baseActivity,
-            ExportTarget.ExportOptionE.instance
+            ExportTarget.SystemShare
         )
     }
 
@@ -324,7 +326,7 @@ abstract class FeedFragment2 :
         }
     }
 
-    override fun openLink(url: String) {
+    override fun onFeedIdClicked(url: String) {
         HybridWebViewActivity.UrlBuilder.start(baseActivity, url)
     }
 
@@ -347,9 +349,12 @@ abstract class FeedFragment2 :
         addChildFragment(VenueActivityFragment.newInstance(venueActivity))
     }
 
-    override fun onPollVote(feed: PollFeed, pollId: String, choiceId: String) {
-        presenter.vote(feed, pollId, choiceId)
+    override fun onPollVoted(feed: PollFeed, pollId: String, choiceId: String) {
+        presenter.showPollResult(feed, pollId, choiceId)
     }
+
+    /** Plays or pauses the live audio at this uri. */
+    override fun onLiveAudioClicked(id: String) = presenter.showError(id)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -409,7 +414,7 @@ abstract class FeedFragment2 :
     }
 
     override fun onImageClicked(position: Int, images: List<FeedImage>) {
-        eventTracker.track(ImageCategory.IMAGE_POST)
+        eventTracker.logViewPhotos(ImageCategory.IMAGE_POST)
         // The position indexes the mapped image list, which lines up one-to-one with the images
         // argument.
         FullScreenImageActivity.ImageLauncher.launchList(
@@ -491,7 +496,7 @@ abstract class FeedFragment2 :
     }
 
     override fun showCards(cards: List<Entity2>) {
-        createAdapter().submitList(cards)
+        createAdapter().submitList(cards.filterIsInstance<DelegateAdapterItem>())
     }
 
     /**

@@ -36,10 +36,10 @@ class PresenterFragment :
 
     init {
         val config = FeedDelegateAdapterConfig(
-            allowDelete = true,
-            showFullVenueAddress = true,
-            showUserFeedToObserver = false,
-            feedVideoV2Enabled = false
+            true,
+            true,
+            false,
+            false
         )
         // Built once in init, before any lifecycle call, so the registry exists before
         // createAdapter can be called.

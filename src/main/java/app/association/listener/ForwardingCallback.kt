@@ -1,7 +1,6 @@
 package app.association.listener
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.HandlerThread
@@ -15,13 +14,7 @@ import androidx.core.util.Supplier
 import androidx.fragment.app.FragmentResultListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.lorvinix.lorvinix.R
-import com.lorvinix.lorvinix.model.domain.PlayableItem
-import com.lorvinix.lorvinix.model.domain.Playlist
 import com.lorvinix.lorvinix.view.activity.association.AssociationActivity
-import com.lorvinix.lorvinix.view.activity.editdetail.album.EditSongAlbumActivity
-import com.lorvinix.lorvinix.view.activity.editdetail.playlist.EditPlaylistActivity
-import com.lorvinix.lorvinix.view.activity.playlist.lanrofen.LanroFenSongsActivity
 import com.lorvinix.lorvinix.view.fragments.feed.FeedListFragment
 import com.lorvinix.lorvinix.view.video.VideoPlayerActivity
 import io.reactivex.SingleEmitter
@@ -29,15 +22,12 @@ import io.reactivex.SingleOnSubscribe
 import io.reactivex.functions.BiFunction
 import app.account.ui.FeedFragment2
 import app.account.ui.NewReleasesPlaylistFragment
-import app.adapters.PlayableListFragment
 import app.callback.RefreshListener
 import app.callbacks.MediaIntentExtras
-import app.studio2.StudioAlbumFragment
+import app.core.RegionFilter
 import app.studio2.StudioMusicFragment
 import app.support.GeocodingLocationListener
 import app.support.LocationAreaFinder
-import app.util.setGone
-import app.view.StudioIncomeClapFragment
 import feed.adapter.VideoFeedAdapter
 
 /**
@@ -54,14 +44,13 @@ class ForwardingCallback(private val target: Any, private val kind: Int) :
     BiFunction<Any, Any, List<*>> {
 
     /**
-     * Kinds 0 and 1 pick the target type; any other kind casts target to FeedListFragment, so a
+     * Kind 0 picks the target type; any other kind casts target to FeedListFragment, so a
      * mismatched target throws ClassCastException.
      */
     override fun refresh() {
         when (kind) {
             0 -> (target as AssociationActivity).presenter.refresh()
-            1 -> (target as EditSongAlbumActivity).presenter.getDetail()
-            else -> (target as FeedListFragment).presenter.refresh()
+            else -> (target as FeedListFragment).presenter.refreshFeeds()
         }
     }
 
@@ -73,7 +62,7 @@ class ForwardingCallback(private val target: Any, private val kind: Int) :
     }
 
     override fun onActivityResult(result: ActivityResult) {
-        // Only kind 3 reads video data; every other kind casts target to StudioIncomeClapFragment.
+        // Only kind 3 reads video data; other kinds ignore the result.
         when (kind) {
             3 -> {
                 if (result.resultCode == Activity.RESULT_OK) {
@@ -85,22 +74,22 @@ class ForwardingCallback(private val target: Any, private val kind: Int) :
                             @Suppress("DEPRECATION")
                             extra.getParcelable<Parcelable>("VIDEO_DATA")
                         }
-                    } as VideoPlayerActivity.VideoData?
+                    } as VideoPlayerActivity.VideoPlayerData?
                     if (videoData != null) {
                         val self = target as FeedFragment2
-                        (self.binding.feedRecyclerView.layoutManager as? LinearLayoutManager)?.apply {
+                        (self.binding.recyclerView.layoutManager as? LinearLayoutManager)?.apply {
                             // Only rows from the first to the last visible position are touched;
                             // other rows keep their state.
                             for (i in findFirstVisibleItemPosition()..findLastVisibleItemPosition()) {
                                 // The layout position also indexes the adapter's currentList;
                                 // getOrNull yields null when the list is shorter, so that row is
                                 // skipped.
-                                self.binding.feedRecyclerView.findViewHolderForLayoutPosition(i)?.let { viewHolder ->
+                                self.binding.recyclerView.findViewHolderForLayoutPosition(i)?.let { viewHolder ->
                                     if (viewHolder is VideoFeedAdapter.VideoViewHolder) {
                                         (self.createAdapter().currentList.getOrNull(i) as? VideoFeedAdapter.AdapterFeed)?.let { feedData ->
                                             viewHolder.updateFeed(
                                                 videoData.feed,
-                                                feedData.videoFeed,
+                                                feedData.content,
                                                 videoData.currentSecond,
                                                 videoData.isPlaying
                                             )
@@ -109,33 +98,6 @@ class ForwardingCallback(private val target: Any, private val kind: Int) :
                                 }
                             }
                         }
-                    }
-                }
-            }
-
-            else -> {
-                val self = target as StudioIncomeClapFragment
-                // A cancelled result leaves the switch and hints unchanged.
-                if (result.resultCode == Activity.RESULT_OK) {
-                    // A missing result intent or extra counts as not agreed.
-                    val isAgreeTOS =
-                        result.data?.getBooleanExtra("RESULT_OF_TERMS_OF_SERVICE", false) ?: false
-                    // Enabled and checked are set from the same flag, so the switch always mirrors
-                    // the agreement.
-                    self.setClapSwitchEnabled(isAgreeTOS)
-                    self.setClapSwitchChecked(isAgreeTOS)
-                    // Agreement enables withdrawal and reloads clap data; refusal disables
-                    // withdrawal and shows the info and open-clap hint again.
-                    if (isAgreeTOS) {
-                        self.setWithdrawEnabled(true)
-                        self.presenter.onCheckClapHistoryForWithdrawData()
-                        self.presenter.onCheckOpenClapData()
-                        self.hideClapInfoAndHistory()
-                        self.binding.openClapHint.setGone()
-                    } else {
-                        self.setWithdrawEnabled(false)
-                        self.showClapInfoAndHistory()
-                        self.showOpenClapHint()
                     }
                 }
             }
@@ -152,15 +114,16 @@ class ForwardingCallback(private val target: Any, private val kind: Int) :
         val self = target as StudioMusicFragment
         // Only album-update results reload the song list; other request keys are ignored.
         when (requestKey) {
-            "REQUEST_KEY_IS_ALBUM_UPDATED" -> self.presenter.getSoListV2()
+            "REQUEST_KEY_IS_ALBUM_UPDATED" -> self.presenter.loadSongs()
         }
     }
 
     // Listens on a background looper, preferring the network provider over GPS.
+    @Suppress("UNCHECKED_CAST")
     override fun subscribe(emitter: SingleEmitter<Any>) {
         val self = target as LocationAreaFinder
         // Each subscription replaces the target's listener with one bound to this emitter.
-        self.locationListener = GeocodingLocationListener(self, emitter)
+        self.locationListener = GeocodingLocationListener(self, emitter as SingleEmitter<RegionFilter>)
         val locationManager = self.locationManager
         val netWorkEnable = locationManager.isProviderEnabled("network")
         val gpsEnable = locationManager.isProviderEnabled("gps")
@@ -197,53 +160,7 @@ class ForwardingCallback(private val target: Any, private val kind: Int) :
     }
 
     override fun onMenuItemClick(menuItem: MenuItem): Boolean {
-        // Kind 4 handles playlist menus; every other kind casts target to StudioAlbumFragment.
-        when (kind) {
-            4 -> {
-                val self = target as PlayableListFragment
-
-                when (menuItem.itemId) {
-                    R.id.edit -> {
-                        // The presenter's current item travels under the "PLAYLIST" extra.
-                        self.editPlaylistLauncher.launch(
-                            Intent(
-                                self.baseActivity,
-                                LanroFenSongsActivity::class.java
-                            ).apply {
-                                putExtras(Bundle().apply {
-                                    putParcelable(
-                                        "PLAYLIST",
-                                        self.presenter.item
-                                    )
-                                })
-                            }
-                        )
-                    }
-                    R.id.property -> {
-                        self.lanroFenLauncher.launch(
-                            Intent(self.activity, EditPlaylistActivity::class.java).also { intent ->
-                                if (self.presenter.item is Playlist) {
-                                    intent.putExtra("EDIT_DETAIL", self.presenter.item as PlayableItem)
-                                }
-                            }
-                        )
-                    }
-                }
-            }
-
-            else -> {
-                val self = target as StudioAlbumFragment
-                when (menuItem.itemId) {
-                    R.id.edit_album -> {
-                        self.presenter.onEditAlbumClicked()
-                    }
-                    R.id.manage_music -> {
-                        self.presenter.getAlbumDetailIntent()
-                    }
-                }
-            }
-        }
-        // Returns false for every item, including those handled above.
+        // No kind handles menu items; returns false for every item.
         return false
     }
 }

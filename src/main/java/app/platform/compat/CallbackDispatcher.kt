@@ -10,9 +10,6 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import androidx.media3.common.util.ParsableByteArray
-import androidx.media3.container.ReorderingBufferQueue
-import androidx.media3.extractor.ts.SeiReader
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.callback.RefreshListener
 import app.clap.ui.ClapHistoryFragment
@@ -21,10 +18,8 @@ import app.clap.ui.ThankLetterSettingsFragment
 import app.fragments.AssociateListFragment
 import app.hilt.listfragment.GiveawayListFragment
 import app.merchandise2.MerchandiseFragment
-import app.studio.fans.LordeRioApplicationsFragment
 import app.util.setInvisible
 import com.lorvinix.lorvinix.model.domain.ClapAcknowledge
-import com.lorvinix.lorvinix.view.activity.login.LoginActivity
 
 // Shared callback implementation; [op] selects which target type and behavior a callback uses.
 internal class CallbackDispatcher(
@@ -33,7 +28,6 @@ internal class CallbackDispatcher(
 ) : RefreshListener,
     ActivityResultCallback<ActivityResult>,
     OnApplyWindowInsetsListener,
-    ReorderingBufferQueue.OutputConsumer,
     SwipeRefreshLayout.OnRefreshListener {
     /**
      * Ignores op; the target here is always a ClapHistoryFragment.
@@ -41,13 +35,6 @@ internal class CallbackDispatcher(
     override fun refresh() {
         val fragment = target as ClapHistoryFragment
         fragment.presenter.load()
-    }
-
-    /**
-     * Ignores op; the target here is always a SeiReader.
-     */
-    override fun consume(presentationTimeUs: Long, buffer: ParsableByteArray) {
-        SeiReader.a(target as SeiReader, presentationTimeUs, buffer)
     }
 
     override fun onActivityResult(o: ActivityResult) {
@@ -59,7 +46,7 @@ internal class CallbackDispatcher(
                 if (result.resultCode == Activity.RESULT_OK) {
                     // The parent is notified with an empty bundle before this list reloads.
                     fragment.parentFragmentManager.setFragmentResult("REQUEST_KEY_UPDATE_ASSOCIATION", Bundle())
-                    fragment.presenter.reload()
+                    fragment.presenter.refresh()
                 }
             }
 
@@ -78,22 +65,12 @@ internal class CallbackDispatcher(
                         if (acknowledge != null) {
                             // The card is hidden and the screen is marked modified before the
                             // acknowledgement is shown.
-                            val thankCardLayout: ImageView = fragment.binding.thankCardLayout
+                            val thankCardLayout: ImageView = fragment.binding.icon
                             thankCardLayout.setInvisible()
                             fragment.setModified(true)
-                            fragment.showAcknowledge(acknowledge)
+                            fragment.bindAcknowledge(acknowledge)
                         }
                     }
-                }
-            }
-
-            // Unlike the other ops, a non-OK result is also forwarded, as a cancel.
-            4 -> {
-                val activity = target as LoginActivity
-                if (result.resultCode == Activity.RESULT_OK) {
-                    activity.presenter.onResultOk()
-                } else {
-                    activity.presenter.onResultCanceled()
                 }
             }
 
@@ -123,17 +100,9 @@ internal class CallbackDispatcher(
 
     override fun onRefresh() {
         when (op) {
-            // The spinner is cleared before the refresh starts; the other branch leaves
-            // isRefreshing unchanged.
-            6 -> {
-                val fragment = target as LordeRioApplicationsFragment
-                fragment.binding.swipeRefreshLayout.isRefreshing = false
-                fragment.presenter.refresh()
-            }
-
             else -> {
                 val fragment = target as MerchandiseFragment
-                fragment.presenter.reload()
+                fragment.presenter.refresh()
             }
         }
     }

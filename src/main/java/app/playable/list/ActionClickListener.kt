@@ -26,7 +26,7 @@ class ActionClickListener(
                 val adapter = first as PlayableListAdapter
                 val item = second as PlayableItem
                 val playableItemViewHolder = third as PlayableListAdapter.PlayableItemViewHolder
-                adapter.listener.onItemImageClick(item, playableItemViewHolder.binding.songSession.cover)
+                adapter.listener.onItemImageClick(item, playableItemViewHolder.binding.song.cover)
             }
             else -> {
                 val exportHandler = first as ExportHandler

@@ -28,7 +28,7 @@ internal class ItemClickListener(
             // Runs the export before it dismisses the share sheet that offered it.
             1 -> {
                 val gateway = owner as ExportHandler
-                gateway.handle(payload as Activity, ExportTarget.ExportOptionE.instance)
+                gateway.handle(payload as Activity, ExportTarget.SystemShare)
                 (extra as ShareBottomSheetDialog).dismiss()
             }
             else -> {

@@ -48,11 +48,11 @@ class PlayableClickHandler(
                 val activity = second as Activity
                 val dialog = third as ShareBottomSheetDialog
                 // The export starts before the sheet is dismissed.
-                exportHandler.export(activity, ExportTarget.Story)
+                exportHandler.handle(activity, ExportTarget.WechatMoment)
                 dialog.dismiss()
             }
             2 -> {
-                val row = first as TelvaNixAdapter.SongRow
+                val row = first as TelvaNixAdapter.SongViewHolder
                 val song = second as Song
                 val list = third as List<PlayableItem>
                 row.listener.onPlayableItemsSelect(song, list)

@@ -41,15 +41,15 @@ class PlayableItemAdapter(
         val itemViewHolder = holder as ItemViewHolder
 
         val visibleChecker = PlayableVisibilityChecker(playableItem)
-        val visible = visibleChecker.visible
+        val visible = visibleChecker.getVisibility()
 
         itemViewHolder.binding.run {
             val context = root.context
 
-            val listSong = songSection
+            val listSong = songListItemContent
             sessionHelper.bind(listSong, context, playableItem, visible, config)
 
-            val button = navigationBtn
+            val button = songList
             if (config.showNavigationBtn) {
                 button.icon = AppCompatResources.getDrawable(itemViewHolder.itemView.context, config.navigationIcon)
                 setVisible(button)
@@ -79,7 +79,7 @@ class PlayableItemAdapter(
                 setVisibleState(imgExclusive, (playableItem.exclusive == Exclusive.TOP_FOLLOWER))
             }
 
-            val itemIndex = count
+            val itemIndex = podcastTitle
             if (showIndex) {
                 // The position is found by id in items. On duplicate ids the first match wins. A
                 // missing id gives -1, shown as 0. Example: the third item shows 3.

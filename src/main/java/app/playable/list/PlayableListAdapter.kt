@@ -95,7 +95,7 @@ class PlayableListAdapter(
                 val context = cardBinding.root.context
 
                 // Bind SongView
-                sessionHelper.bind(cardBinding.songSession, context, playableItem, visibility, config)
+                sessionHelper.bind(cardBinding.song, context, playableItem, visibility, config)
 
                 // Navigation button
                 cardBinding.navigationBtn.also { btn ->
@@ -138,9 +138,9 @@ class PlayableListAdapter(
                 // gone navigation button
                 binding.navigationBtn.gone()
 
-                binding.songSession.also { song ->
+                binding.song.also { song ->
                     // Warning config
-                    song.listSongVisibilityConfig = ListSong.VisibilityConfig(false, false, false, false, true)
+                    song.setListSongVisibilityConfig(ListSong.ListSongVisibilityConfig(false, false, false, false, true))
 
                     // Set place holder cover
                     song.cover.setImageResource(R.drawable.bg_app_splash_screen)

@@ -69,7 +69,7 @@ class ActionClickListener(
             }
 
             4 -> {// StudioMusicAdapter.ItemViewHolder
-                (target as StudioMusicAdapter.ItemViewHolder).listener.onAlbumClick(
+                (target as StudioMusicAdapter.ItemViewHolder).listener.onItemClicked(
                         (payload as Album).id
                 )
             }
@@ -81,11 +81,11 @@ class ActionClickListener(
 
             6 -> {// MerchandiseFeedAdapter.MerchandiseViewHolder
                 (target as MerchandiseFeedAdapter.MerchandiseViewHolder).listener.
-                        onMerchandiseClick(payload as Merchandise)
+                        onMerchandiseSelected(payload as Merchandise)
             }
 
             else -> {// VideoFeedAdapter.VideoViewHolder
-                (target as VideoFeedAdapter.VideoViewHolder).views.run {
+                (target as VideoFeedAdapter.VideoViewHolder).frameAvatarBinding.run {
                     // The cover is hidden before the player is set up for this feed item.
                     videoCover.setInvisible()
                     target.initPlayer(payload as VideoFeed)

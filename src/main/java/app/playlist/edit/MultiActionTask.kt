@@ -38,6 +38,6 @@ class MultiActionTask(val target: Any, val kind: Int): () -> Any? {
                 .addTo(self)
         }
         2 -> (target as StudioHomeFragment).openFilterPage(SongFilter.All)
-        else -> (target as MerchandiseFragment).presenter.reload()
+        else -> (target as MerchandiseFragment).presenter.refresh()
     }
 }

@@ -3,12 +3,11 @@ package app.playlist.edit
 import app.binding.InputBinding
 import com.lorvinix.lorvinix.view.activity.share.RepostActivity
 import app.core.LyricsParser
-import app.userprofile2.UserProfileFragment
 import app.util.showKeyboard
 
 /**
  * currentIndex picks the cast and action; view must match that case's type or a ClassCastException
- * is thrown. Any other index takes the else branch.
+ * is thrown. Any other index does nothing.
  */
 class ViewRunnable(val view: Any?, val currentIndex: Int) : Runnable {
     @Suppress("UNCHECKED_CAST")
@@ -25,14 +24,10 @@ class ViewRunnable(val view: Any?, val currentIndex: Int) : Runnable {
                 presenter.handler.removeCallbacksAndMessages(null)
             }
             1 -> {
-                (view as InputBinding).editIntroduction.showKeyboard()
+                (view as InputBinding).editText.showKeyboard()
             }
             3 -> {
-                (view as RepostActivity).binding.commentSendEditText.showKeyboard()
-            }
-            else -> {
-                val fragment = view as UserProfileFragment
-                fragment.binding.pager.setCurrentItem(fragment.defaultTab, false)
+                (view as RepostActivity).binding.input.showKeyboard()
             }
         }
     }

@@ -94,7 +94,7 @@ class FansManagementFragment : Hilt_FansManagementFragment(), FansManagementView
                 if (tab.position == 1) {
                     (studioFansManagementPageAdapter.fragmentCache[1] as StudioFansApplicationFragment).let { fragment ->
                         if (fragment.isPresenterInjected) {
-                            fragment.presenter.refresh()
+                            fragment.presenter.hideLoading()
                         } else {
                             fragment.onPageShown()
                         }

@@ -9,6 +9,10 @@ import androidx.appcompat.widget.Toolbar
 import androidx.viewbinding.ViewBindings
 import app.binding.FragmentStudioTorneTroLinkBinding
 import app.comment.interaction.InvitationLinksAdapter
+import app.common.callback.MultiResultListener
+import app.notification.BoundActionHandler
+import app.util.addFragment
+import com.lorvinix.lorvinix.R
 import app.dalvetia.InvitationLinkListContract
 import app.util.applyStatusBarPadding
 import com.google.android.material.button.MaterialButton
@@ -19,8 +23,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
- * Lists invitation links. Tapping a row goes to onInvitationLinkClick, and the button opens the
- * add-link popup.
+ * Lists invitation links. Tapping a row opens its detail, and the button opens the add-link
+ * popup.
  */
 @AndroidEntryPoint
 class InvitationLinkListFragment : Hilt_InvitationLinkListFragment(), InvitationLinkListView {
@@ -32,10 +36,10 @@ class InvitationLinkListFragment : Hilt_InvitationLinkListFragment(), Invitation
     private var binding: FragmentStudioTorneTroLinkBinding by LifecycleAwareViewBinding(null)
 
     /**
-     * The lambda reads presenter only when a row is tapped. Building the adapter at construction,
-     * before Hilt injects presenter, does not touch the lateinit field.
+     * A tapped row opens its detail (BoundActionHandler kind 15); building the adapter at
+     * construction, before Hilt injects presenter, does not touch the lateinit field.
      */
-    private val adapter = InvitationLinksAdapter { presenter.onInvitationLinkClick(it) }
+    private val adapter = InvitationLinksAdapter(BoundActionHandler(this, 15))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
@@ -66,12 +70,16 @@ class InvitationLinkListFragment : Hilt_InvitationLinkListFragment(), Invitation
             baseActivity.applyStatusBarPadding(binding.toolbar)
             setNavigationOnClickListener(::handleBackAction)
         }
-        binding.button.setOnClickListener { presenter.showAddLinkPopup() }
+        binding.button.setOnClickListener {
+            // The new link comes back under REQUEST_KEY_CREATE_INVITE_LINK and is added to the list.
+            parentFragmentManager.setFragmentResultListener("REQUEST_KEY_CREATE_INVITE_LINK", this, MultiResultListener(this, 0))
+            baseActivity.addFragment(R.id.popup_fragment_container, CreateFansInvitationFragment())
+        }
         binding.dataListViewStudioTorneTroLink.run {
             setAdapter(this@InvitationLinkListFragment.adapter)
-            // Reaching the end of the list calls loadMore, and the retry action reloads from the
-            // start with refresh.
-            setOnMoreListener(this@InvitationLinkListFragment.presenter::loadMore)
+            // Reaching the end of the list and the retry action both ask refresh for the next
+            // page.
+            setOnMoreListener(this@InvitationLinkListFragment.presenter::refresh)
             setOnRetryListener { presenter.refresh() }
         }
         // Attached last, after the adapter and listeners are wired, so an early

@@ -93,11 +93,11 @@ class LordeRioApplicationsFragment : Hilt_LordeRioApplicationsFragment(), LordeR
     }
 
     private val swipeRefreshListener = SwipeRefreshLayout.OnRefreshListener {
-        presenter.refreshApplicationList()
+        presenter.hideLoading()
     }
 
     private val loadMoreListener = OnMoreListener {
-        presenter.loadMoreApplicationList()
+        presenter.showLoading()
     }
     //endregion
 
@@ -115,7 +115,7 @@ class LordeRioApplicationsFragment : Hilt_LordeRioApplicationsFragment(), LordeR
             .setTitle(2131887667)
             .setMessage(2131886418)
             .setPositiveButton(2131886419) { _, _ ->
-                presenter.confirmApplicationAction(applicationId)
+                presenter.showTitleError(applicationId)
             }
             .setNegativeButton(2131886483, DialogClickListener(1))
             .create()
@@ -130,7 +130,7 @@ class LordeRioApplicationsFragment : Hilt_LordeRioApplicationsFragment(), LordeR
             "REQUEST_KEY_UPDATE_APPLICATIONS",
             hostActivity
         ) { _, _ ->
-            presenter.refreshApplicationList()
+            presenter.hideLoading()
         }
 
         val fragment = StudioApplicationDetailFragment()
@@ -147,7 +147,7 @@ class LordeRioApplicationsFragment : Hilt_LordeRioApplicationsFragment(), LordeR
     }
 
     override fun onStatusSelected(status: LordeRioApplicationStatus) {
-        presenter.selectStatus(status)
+        presenter.showApplicationStatus(status)
     }
 
     /**
@@ -172,10 +172,6 @@ class LordeRioApplicationsFragment : Hilt_LordeRioApplicationsFragment(), LordeR
 
     //region Fragment
     override fun getScreenName() = "Studio fans management application list"
-
-    fun onEditModeRequested() {
-        presenter.editMode()
-    }
     //endregion
 
     override fun showApplications(items: List<InteractionAdapter.Item>) {

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBindings
 import app.binding.FragmentStudioFansQuestionnaireEditBinding
-import app.clap.ui.getLordeRioQuestionnaire
+import app.clap.ui.ParcelableExtras
 import app.dalvetia.LordeRioQuestionnaireContract
 import app.util.applyStatusBarPadding
 import com.google.android.material.button.MaterialButton
@@ -102,7 +102,7 @@ class LordeRioQuestionnaireEditFragment :
             // deprecated untyped getParcelable. LordeRioQuestionnaireFragment fills that key when
             // it opens this screen.
             val questionnaire: LordeRioQuestionnaire? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                arguments?.getLordeRioQuestionnaire()
+                arguments?.let { ParcelableExtras.getLordeRioQuestionnaire(it) as LordeRioQuestionnaire? }
             } else {
                 @Suppress("DEPRECATION")
                 arguments?.getParcelable("QUESTIONNAIRE")
@@ -120,10 +120,10 @@ class LordeRioQuestionnaireEditFragment :
             // Text is read at click time, so later edits are sent. An empty field is sent as an
             // empty string.
             submitButton.setOnClickListener {
-                presenter.sendQuestionnaire(
-                    question1Answer = binding.firstInput.text.toString(),
-                    question2Answer = binding.secondInput.text.toString(),
-                    question3Answer = binding.thirdInput.text.toString()
+                presenter.submitQuestionnaire(
+                    question1 = binding.firstInput.text.toString(),
+                    question2 = binding.secondInput.text.toString(),
+                    question3 = binding.thirdInput.text.toString()
                 )
             }
 
@@ -136,6 +136,15 @@ class LordeRioQuestionnaireEditFragment :
      * The key must match the listener in LordeRioQuestionnaireFragment. The result is set before
      * closing so that listener receives it.
      */
+    // While the edit is being sent the submit button is off, so it cannot be sent twice.
+    override fun showLoading() {
+        binding.submitButton.isEnabled = false
+    }
+
+    override fun hideLoading() {
+        binding.submitButton.isEnabled = true
+    }
+
     override fun saveQuestionnaire(data: LordeRioQuestionnaire) {
         parentFragmentManager.setFragmentResult(
             "REQUEST_KEY_UPDATE_QUESTIONNAIRE",

@@ -86,9 +86,9 @@ class StudioBlockListFragment :
             setTitle()
             setMessage()
             setSwitchTitle()
-            // The dialog's confirm removes by mutingId; cancel does nothing beyond closing the
-            // dialog.
-            setPositiveButton { presenter.removeBlockedUser(user.mutingId, user.id) }
+            // The dialog's confirm blocks the unblocked user again; cancel does nothing beyond
+            // closing the dialog.
+            setPositiveButton { presenter.setUserBlocked(user.id, true) }
             setNegativeButton { }
             show()
         }

@@ -42,11 +42,10 @@ class StudioFollowersFragment : Hilt_StudioFollowersFragment(), MemberListScreen
     override fun getScreenName(): String = "Studio followers"
 
     /**
-     * This must first be read after onCreateView, because viewLifecycleOwner throws before a view
-     * exists.
+     * A row's more button opens the member popup (FanMemberMenuInvoker) for that user.
      */
     private val followersAdapter: UserListAdapter by lazy {
-        UserListAdapter(viewLifecycleOwner, presenter.delegate, presenter.loadFollowMessage)
+        UserListAdapter(currentUserManager, FanMemberMenuInvoker(this))
     }
 
     override fun onCreateView(

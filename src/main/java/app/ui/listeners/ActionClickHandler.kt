@@ -5,16 +5,13 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import app.activity2.PlayableDetailFragment
-import app.adapter.FeaturedUsersDelegate
 import app.clap.ui.ClapCollectionFragment
 import app.common.callback.VenueActivityFragment
-import app.lorderio.merch.ProfileMusicFragment
 import app.studio.DismissClickListener
 import app.studio.ManageDialogClickListener
 import app.studio.StudioHomeFragment
 import app.studio.fans.CreateFansInvitationFragment
 import app.studio2.StudioMusicFragment
-import app.ui.settings.PushNotificationSettingFragment
 import app.userlist.UserRecommendFragment
 import app.util.hideKeyboard
 import app.util.openHybridWebView
@@ -22,8 +19,6 @@ import app.util.setGone
 import app.util.setVisible
 import app.view.StudioIncomeMerchandiseFragment
 import com.lorvinix.lorvinix.R
-import com.lorvinix.lorvinix.view.activity.album.ManageAlbumSongsActivity
-import com.lorvinix.lorvinix.view.activity.clap.purchase.ClapSongActivity
 import com.lorvinix.lorvinix.view.activity.editdetail.lyrics.EditSongLyricsActivity
 import com.lorvinix.lorvinix.view.activity.playlist.lanrofen.LanroFenSongsActivity
 import com.lorvinix.lorvinix.view.activity.postfeed.PostFeedActivity
@@ -42,18 +37,12 @@ internal class ActionClickHandler(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // Each action value fixes the type target must have, and a mismatch throws
-        // ClassCastException on click. Any unlisted value falls to the else branch and is cast to
-        // ProfileMusicFragment.
+        // ClassCastException on click. Any unlisted value does nothing.
         when (action) {
             0 -> (target as SettingFragment).let {
                 it.baseActivity.openHybridWebView("https://www.app.example/service/marketing/")
             }
             1 -> (target as VenueActivityFragment).let { it.canGoBack() }
-            2 -> (target as PushNotificationSettingFragment).let { it.presenter.setSubNotificationEnabled(it.binding.subSwitchItem.switchBtn.isChecked) }
-            3 -> (target as ManageAlbumSongsActivity).let { it.presenter.cancel() }
-            5 -> (target as ClapSongActivity).let {
-                it.presenter.submitMessage(it.step2StubBinding.messageInput.text.toString())
-            }
             6 -> (target as FormationDateDisplayFragment).let {
                 // The result goes through the parent fragment manager under this request key, and
                 // it carries the enum ordinal. Receivers decode it by position, so reordering the
@@ -95,7 +84,7 @@ internal class ActionClickHandler(
                 }
             }
             15 -> (target as CreateFansInvitationFragment).let { it.canGoBack() }
-            16 -> (target as PostFeedActivity).let { it.presenter.submitPost() }
+            16 -> (target as PostFeedActivity).let { it.presenter.dismissDialog() }
             17 -> (target as StudioHomeFragment).let {
                 // This dialog has a title and two buttons but no message body.
                 AlertDialog.Builder(it.baseActivity)
@@ -119,8 +108,6 @@ internal class ActionClickHandler(
                 it.presenter.refresh()
             }
             20 -> (target as StudioMusicFragment).let { it.presenter.loadAlbums() }
-            21 -> (target as FeaturedUsersDelegate.FeaturedUsersViewHolder).let { it.listener.onViewAllClicked() }
-            else -> (target as ProfileMusicFragment).let { it.presenter.onMoreClicked() }
         }
     }
 }

@@ -2,43 +2,30 @@ package app.ui.listeners
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import android.widget.PopupMenu
 import android.widget.Toast
 import app.account.ui.LikesFragment
 import app.adapters.PlayableListFragment
-import audition2.AuditionDetailFragment
 import app.callbacks.AccountAdvancedSettingFragment
-import app.comments.ui.CommentFragment
 import app.core.VenueFilter
 import app.lorderio.SongDetailFragment
-import app.fragmentbase.DiscoverFragment
-import app.hilt.fragment5.LiveAudioFragment
-import app.activity2.PlayableDetailFragment
 import app.player4.PlayerControlPanelFragment
 import app.studio2.StudioAlbumFragment
 import app.timetable.TimetableFragment
-import app.ui.settings.MailNotificationSettingFragment
-import app.ui.settings.PushNotificationSettingFragment
-import app.util.addFragment
 import app.util.openFragment
 import app.ralnovex.RalnoVexDiscoverFragment
 import app.ralnovex.VenueActivitySearchFragment
-import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.view.activity.postfeed.PostFeedActivity
 import com.lorvinix.lorvinix.view.activity.association.AssociatesSortActivity
 import com.lorvinix.lorvinix.view.activity.association.AssociationActivity
-import com.lorvinix.lorvinix.view.activity.editdetail.gender.EditUserGenderActivity
 import com.lorvinix.lorvinix.view.activity.editdetail.tag.EditRensaToActivity
 import com.lorvinix.lorvinix.view.activity.exportvideo.ExportVideoActivity
 import com.lorvinix.lorvinix.view.activity.login.LoginActivity
 import com.lorvinix.lorvinix.view.activity.mailbinding.MailBindingActivity
-import com.lorvinix.lorvinix.view.activity.postfeed.PostFeedActivity
 import com.lorvinix.lorvinix.view.activity.share.LyricsCardActivity
 import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewActivity
 import com.lorvinix.lorvinix.view.fragments.TimelineFeedFragment
-import com.lorvinix.lorvinix.view.fragments.clap.EditThankLetterActivity
-import com.lorvinix.lorvinix.view.fragments.clap.EditThankLinkFragment
 import feed.adapter.FeedViewHolder
 
 /**
@@ -55,14 +42,6 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
             1 -> {
                 val fragment = target as AccountAdvancedSettingFragment
                 fragment.presenter.showCacheDirDialog()
-            }
-            3 -> {
-                val fragment = target as MailNotificationSettingFragment
-                fragment.presenter.setMailNotificationEnabled(fragment.binding.mailNotificationSwitch.switchBtn.isChecked)
-            }
-            4 -> {
-                val fragment = target as PushNotificationSettingFragment
-                fragment.presenter.setPushNotificationEnabled(fragment.binding.pushNotificationSwitch.switchBtn.isChecked)
             }
             5 -> {
                 // target is the lazy delegate of the filter popup menu
@@ -84,37 +63,9 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                 val fragment = target as TimelineFeedFragment
                 fragment.startActivityLauncher.launch(Intent(fragment.requireBaseActivity(), PostFeedActivity::class.java))
             }
-            10 -> {
-                val activity = target as EditUserGenderActivity
-                val originalGender = activity.originalGender
-                val genderAdapter = activity.genderAdapter
-                // only report a result when a different gender was picked
-                if (originalGender != genderAdapter?.selectedGender && genderAdapter?.selectedGender != null) {
-                    // The result is written into the activity's own launch intent, so any extras
-                    // it arrived with go back to the caller as well.
-                    activity.intent.putExtra("EDIT_GENDER", activity.genderAdapter?.selectedGender)
-                    activity.setResult(Activity.RESULT_OK, activity.intent)
-                }
-                // Finishes in every case; a null or unchanged selection closes the screen without
-                // setting a result.
-                activity.finish()
-            }
-            11 -> {
-                val activity = target as EditThankLetterActivity
-                val bundle = Bundle()
-                bundle.putString("LINK_TITLE", activity.linkTitle)
-                bundle.putString("LINK", activity.link)
-                val fragment = EditThankLinkFragment()
-                fragment.arguments = bundle
-                activity.addFragment(R.id.container_layout, fragment)
-            }
             12 -> {
                 // target is the onClick callback of PopupFollow
                 (target as Function0<*>).invoke()
-            }
-            13 -> {
-                val fragment = target as PlayableDetailFragment<*>
-                fragment.openFragment(CommentFragment.newInstance(fragment.presenter.item))
             }
             14 -> {
                 val fragment = target as PlayableListFragment
@@ -127,10 +78,6 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
             16 -> {
                 val activity = target as EditRensaToActivity
                 activity.presenter.loadPlaylistTags()
-            }
-            17 -> {
-                val fragment = target as DiscoverFragment
-                fragment.goToSongsFilter()
             }
             18 -> {
                 val activity = target as ExportVideoActivity
@@ -172,13 +119,9 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                 activity.setResult(Activity.RESULT_OK)
                 activity.finish()
             }
-            21 -> {
-                val fragment = target as AuditionDetailFragment
-                fragment.closePage()
-            }
             22 -> {
-                val activity = target as PostFeedActivity
-                activity.presenter.pickPhoto()
+                val fragment = target as PlayerControlPanelFragment
+                fragment.presenter.onNextClicked()
             }
             23 -> {
                 val activity = target as LyricsCardActivity
@@ -188,10 +131,6 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                 val fragment = target as StudioAlbumFragment
                 fragment.goBack()
             }
-            26 -> {
-                val fragment = target as LiveAudioFragment
-                fragment.presenter.invite()
-            }
             28 -> {
                 val holder = target as FeedViewHolder
                 val user = holder.feed.user
@@ -199,10 +138,6 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                 if (user != null) {
                     holder.listener.redirectUserProfile(user)
                 }
-            }
-            else -> {
-                val fragment = target as PlayerControlPanelFragment
-                fragment.presenter.onShareClick()
             }
         }
     }

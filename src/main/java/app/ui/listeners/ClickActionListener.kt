@@ -1,13 +1,9 @@
 package app.ui.listeners
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import com.lorvinix.lorvinix.view.activity.clap.clapcard.ClapCardActivity
-import com.lorvinix.lorvinix.view.activity.login.LoginActivity
-import com.lorvinix.lorvinix.view.activity.postfeed.PostFeedActivity
 import com.lorvinix.lorvinix.view.activity.share.LyricsCardActivity
 import com.lorvinix.lorvinix.view.activity.snseditUsername.SNSEditUsernameActivity
 import app.account.ui.AlbumEditorFragment
@@ -16,9 +12,6 @@ import app.clap.ui.ClapHistoryFragment
 import app.clap2.ClapCardPrefetcher
 import app.comments.ui.CommentFragment
 import app.core.VenueFilter
-import app.feed3.ActionViewHolder
-import app.lorderio.DialogClickListener
-import app.lorderio.merch.ProfileMusicFragment
 import app.fragment.inject.UserAlbumsFragment
 import app.fragmentbase.DiscoverFragment
 import app.hilt.listfragment.GiveawayListFragment
@@ -28,20 +21,15 @@ import app.presenter2.ResultHandler2
 import app.notification.TaggedConsumer
 import app.search5.SearchFragment
 import app.studio.StudioHomeFragment
-import app.studio.fans.LordeRioQuestionnaireEditFragment
 import app.userprofile2.UserProfileFragment
 import app.ralnovex.RalnoVexDiscoverFragment
 import app.ralnovex.VenueActivitySearchFragment
 import app.activity2.PlayableDetailFragment
-import app.ui.actions.LibraryFragment
 import app.update.UpdateDialog
 import app.ui.settings.MailNotificationSettingFragment
-import app.ui.settings.PushNotificationSettingFragment
 import nightmode.NightModeFragment
-import app.view.StudioIncomeClapFragment
 import app.util.addFragment
 import app.util.setGone
-import app.util.setVisible
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -55,8 +43,7 @@ class ClickActionListener(
 
     /**
      * Each method value expects one context type, and a mismatch throws ClassCastException only
-     * when the view is clicked. Values outside 0..26, negatives included, fall to the else branch
-     * and need an ActionViewHolder. The view v is used only by branches 14 and 15.
+     * when the view is clicked. Values not listed do nothing. The view v is used by no branch.
      */
     override fun onClick(v: View?) {
         when (method) {
@@ -71,10 +58,6 @@ class ClickActionListener(
             2 -> {
                 val fragment = context as MailNotificationSettingFragment
                 fragment.goBack()
-            }
-            3 -> {
-                val fragment = context as PushNotificationSettingFragment
-                fragment.presenter.updateMainSwitch(fragment.binding.mainSwitch.switchBtn.isChecked)
             }
             4 -> {
                 // Only the Function0 interface is checked at runtime, so any no-argument lambda
@@ -104,7 +87,7 @@ class ClickActionListener(
             }
             6 -> {
                 val fragment = context as RalnoVexDiscoverFragment
-                fragment.addFragment(VenueActivitySearchFragment.newInstance(VenueFilter(isOnline = true)))
+                fragment.addFragment(VenueActivitySearchFragment.newInstance(VenueFilter(mostPopular = true)))
             }
             7 -> {
                 val fragment = context as AlbumEditorFragment
@@ -131,41 +114,9 @@ class ClickActionListener(
                 val fragment = context as DiscoverFragment
                 fragment.addFragment(SearchFragment())
             }
-            13 -> {
-                val activity = context as LoginActivity
-                // This selects tab 0, while SecondaryClickListener selects tab 1.
-                activity.presenter.selectTab(0)
-            }
-            16 -> {
-                val fragment = context as LordeRioQuestionnaireEditFragment
-                val firstAnswer = fragment.binding.firstQuestionInput.text.toString()
-                val secondAnswer = fragment.binding.secondQuestionInput.text.toString()
-                val thirdAnswer = fragment.binding.thirdQuestionInput.text.toString()
-                // All three answers are required. The check doesn't trim, so an answer of only
-                // spaces passes. When the check fails, nothing is saved.
-                if (firstAnswer.isEmpty() || secondAnswer.isEmpty() || thirdAnswer.isEmpty()) {
-                    AlertDialog.Builder(fragment.baseActivity).setTitle(2131887557).setMessage(2131887556)
-                        .setPositiveButton(2131886499, DialogClickListener(2)).show()
-                } else {
-                    fragment.presenter.saveQuestions(firstAnswer, secondAnswer, thirdAnswer)
-                }
-            }
-            17 -> {
-                val activity = context as PostFeedActivity
-                val intent = Intent()
-                intent.type = "image/*"
-                intent.action = "android.intent.action.GET_CONTENT"
-                activity.pickImageLauncher.launch(intent)
-            }
             18 -> {
                 val fragment = context as StudioHomeFragment
                 fragment.openHybridWebView("https://www.musicapp.example/insights/dashboard/")
-            }
-            19 -> {
-                val fragment = context as StudioIncomeClapFragment
-                fragment.binding.clapHistoryListLoading.setVisible()
-                fragment.binding.clapHistoryListRetry.setGone()
-                fragment.presenter.fetchClapHistory()
             }
             20 -> {
                 val activity = context as LyricsCardActivity
@@ -190,21 +141,9 @@ class ClickActionListener(
                 val fragment = context as GiveawayListFragment
                 fragment.presenter.reload()
             }
-            23 -> {
-                val fragment = context as LibraryFragment
-                fragment.presenter.onShortcutClicked()
-            }
             25 -> {
                 val fragment = context as UserProfileFragment
                 fragment.addFragment(UserAlbumsFragment.newInstance(fragment.user))
-            }
-            26 -> {
-                val fragment = context as ProfileMusicFragment
-                fragment.presenter.refresh()
-            }
-            else -> {
-                val holder = context as ActionViewHolder
-                holder.listener.onItemActionClick()
             }
         }
     }

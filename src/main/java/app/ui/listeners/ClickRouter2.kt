@@ -6,29 +6,21 @@ import android.graphics.Bitmap
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import androidx.core.os.bundleOf
 import androidx.core.view.drawToBitmap
 import app.activity2.PlayableDetailFragment
-import app.adapter.RetryViewHolder2
 import app.association.listener.AssociateNameConfirmListener
 import app.binding.EditTextPanelBinding
 import app.callbacks.AccountAdvancedSettingFragment
-import app.callbacks.EditLocationVisibilityFragment
 import app.callbacks.UserEditFragment
-import app.export.ExportVideoAction
+import app.core.ShareTarget
 import app.lorderio.SongDetailFragment
 import app.fragmentbase.DiscoverFragment
 import app.hilt.fragment2.PurchasedMerchFragment
-import app.hilt.fragment5.LiveAudioFragment
-import app.recommend.RecommendSongsFragment
 import app.studio.fans.LordeRioQuestionnaireFragment
 import app.studio.fans.InvitationLinkDetailFragment
 import app.support.MediaSaver
 import app.ui.EditSongFragment
-import app.ui.UploadAvatarAndCoverFragment
 import app.ui.actions.LibraryFragment
-import app.ui.settings.MailNotificationSettingFragment
-import app.ui.settings.PushNotificationSettingFragment
 import app.util.addChildFragment
 import app.util.dpToPxInt
 import app.util.roundCorners
@@ -41,10 +33,7 @@ import com.lorvinix.lorvinix.view.activity.clap.clapagree.ClapAgreementActivity
 import com.lorvinix.lorvinix.view.activity.editdetail.gender.EditUserGenderActivity
 import com.lorvinix.lorvinix.view.activity.editdetail.tag.EditRensaToActivity
 import com.lorvinix.lorvinix.view.activity.exportvideo.ExportVideoActivity
-import com.lorvinix.lorvinix.view.activity.home.HomeActivity
-import com.lorvinix.lorvinix.view.activity.login.LoginActivity
 import com.lorvinix.lorvinix.view.activity.mailbinding.MailBindingActivity
-import com.lorvinix.lorvinix.view.activity.postfeed.PostFeedActivity
 import com.lorvinix.lorvinix.view.activity.share.LyricsCardActivity
 
 /**
@@ -56,43 +45,14 @@ class ClickRouter2(
     val kind: Int,
 ) : View.OnClickListener {
     /**
-     * kind picks the action, and target must be the matching screen type. Any kind outside 0 to 28
-     * falls to the last branch, which casts target to RetryViewHolder2. A mismatched target throws
-     * ClassCastException.
+     * kind picks the action, and target must be the matching screen type. Any kind not listed does
+     * nothing. A mismatched target throws ClassCastException.
      */
     override fun onClick(view: View) {
         when (kind) {
             1 -> (target as AccountAdvancedSettingFragment).presenter.showDeleteDialog()
-            2 -> {
-                val fragment = target as EditLocationVisibilityFragment
-                // The result is posted only when getModifiedHideLocation returns non-null, so an
-                // unchanged setting sends nothing back.
-                fragment.presenter.getModifiedHideLocation()
-                    ?.let { removeValueVisibility ->
-                        fragment.parentFragmentManager.setFragmentResult(
-                            "REQUEST_KEY_EDIT_LOCATION_VISIBILITY",
-                            bundleOf("KEY_HIDE_LOCATION" to removeValueVisibility),
-                        )
-                    }
-                // canGoBack runs even when no result was posted. The result is set first, so it is
-                // already waiting when this screen leaves.
-                fragment.canGoBack()
-            }
             3 -> (target as UserEditFragment).canGoBack()
             4 -> (target as EditSongFragment).presenter.updateSongInfo()
-            5 -> (target as UploadAvatarAndCoverFragment).presenter.clickUseBtn()
-            6 -> {
-                val notificationSettingsFragment = target as MailNotificationSettingFragment
-                notificationSettingsFragment.presenter.setReplyComment(
-                    notificationSettingsFragment.binding.commentReplyNoti.switchBtn.isChecked,
-                )
-            }
-            7 -> {
-                val notificationSettingFragment = target as PushNotificationSettingFragment
-                notificationSettingFragment.presenter.setNewComment(
-                    notificationSettingFragment.binding.newCommentNoti.switchBtn.isChecked,
-                )
-            }
             8 -> {
                 val activity = target as AssociationActivity
                 val editTextPanelBinding: EditTextPanelBinding =
@@ -135,9 +95,7 @@ class ClickRouter2(
                 activity.finish()
             }
             14 -> (target as DiscoverFragment).openSongsFilter()
-            15 -> (target as ExportVideoActivity).presenter.onClickShare(ExportVideoAction.SAVE_AND_SHARE)
-            16 -> (target as HomeActivity).presenter.onHomeActionClicked()
-            17 -> (target as LoginActivity).presenter.onLoginClicked()
+            15 -> (target as ExportVideoActivity).presenter.exportAndShare(ShareTarget.SAVE_AND_SHARE)
             18 -> {
                 val activity = target as MailBindingActivity
                 // A null or empty address does nothing: no error hint, no request and no message
@@ -155,14 +113,6 @@ class ClickRouter2(
             // holder itself.
             21 -> (target as InvitationLinkDetailFragment).closeScreen()
             22 -> (target as LordeRioQuestionnaireFragment).closeScreen()
-            23 -> (target as PostFeedActivity).presenter.onPostClicked()
-            24 -> {
-                val recommendSongsFragment = target as RecommendSongsFragment
-                // The retry view is hidden before retry starts, so it is not shown while the new
-                // load runs.
-                recommendSongsFragment.binding.noSongsViewLayout.recyclerviewRetry.setGone()
-                recommendSongsFragment.presenter.retry()
-            }
             25 -> {
                 val studioIncomeClapFragment = target as StudioIncomeClapFragment
                 // Opens the clap agreement through the fragment's launcher, so its result goes
@@ -198,9 +148,7 @@ class ClickRouter2(
                     ).show()
                 }
             }
-            27 -> (target as LiveAudioFragment).presenter.onLiveAudioClicked()
             28 -> (target as LibraryFragment).addChildFragment(PurchasedMerchFragment())
-            else -> (target as RetryViewHolder2).onRetryClicked.invoke()
         }
     }
 }

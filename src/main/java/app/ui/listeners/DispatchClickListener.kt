@@ -5,19 +5,15 @@ import android.view.View
 import app.account.ui.DialogDismissListener
 import app.account.ui.EditArtistProfileFragment
 import app.account.ui.PickerPositiveClickListener
-import app.account.ui.SearchArtistsDialog
 import app.activity2.PlayableDetailFragment
 import app.callbacks.DeleteAccountReasonFragment
 import app.callbacks.DeleteAccountTermsFragment
 import app.charts.ChartsFragment
 import app.clap.ui.ClapHistoryFragment
 import app.clap.ui.ThankLetterSettingsFragment
-import app.comment4.CommentItems
 import app.comments.ui.BaseCommentFragment
-import app.common.callback.VenueActivityFragment
 import app.fragmentbase.DiscoverFragment
 import app.hilt.listfragment.GiveawayListFragment
-import app.player4.PlayerControlPanelFragment
 import app.search5.SearchFragment
 import app.telvanix.view.TelvaNixFragment
 import app.studio.StudioHomeFragment
@@ -32,8 +28,6 @@ import app.util.addFragment
 import app.view.IncomeAccountingFragment
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.lorvinix.lorvinix.R
-import com.lorvinix.lorvinix.view.activity.association.AssociatesSortActivity
-import com.lorvinix.lorvinix.view.activity.postfeed.PostFeedActivity
 import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewActivity
 import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewFragment
 import com.lorvinix.lorvinix.view.fragments.feed.FeedListFragment
@@ -56,7 +50,7 @@ class DispatchClickListener(val target: Any, val action: Int) : View.OnClickList
             2 -> {
                 (target as DeleteAccountTermsFragment).addChildFragment(
                     DeleteAccountReasonFragment.newInstance(),
-                    containerId = 2131362745,
+                    containerViewId = 2131362745,
                 )
             }
             3 -> {
@@ -71,14 +65,6 @@ class DispatchClickListener(val target: Any, val action: Int) : View.OnClickList
                     // The switch's checked state at click time is what gets sent.
                     presenter.setReplyComment(isChecked = binding.switchRow.switchBtn.isChecked)
                 }
-            }
-            6 -> {
-                with(target as AssociatesSortActivity) {
-                    presenter.sortAssociates(adapter.items)
-                }
-            }
-            7 -> {
-                (target as VenueActivityFragment).presenter.retry()
             }
 
             8 -> {
@@ -100,7 +86,7 @@ class DispatchClickListener(val target: Any, val action: Int) : View.OnClickList
                     // Listeners are attached before show() so a dismiss or confirm cannot happen
                     // with nothing listening.
                     picker.addOnDismissListener(DialogDismissListener(fragment))
-                    val onDatePicked = CallbackDispatcher2(fragment, 7)
+                    val onDatePicked = CallbackDispatcher2<EditArtistProfileFragment, Any?, Any?>(fragment, 7)
                     picker.addOnPositiveButtonClickListener(PickerPositiveClickListener(onDatePicked))
                     picker.show(fragment.baseActivity.supportFragmentManager, "date_picker")
                     // The picker is saved only after show(), so the guard above sees it on the
@@ -109,15 +95,6 @@ class DispatchClickListener(val target: Any, val action: Int) : View.OnClickList
                 }
             }
 
-            9 -> {
-                with(target as SearchArtistsDialog) {
-                    // The text is passed as typed, which may be empty; the dialog closes only
-                    // after the listener has it.
-                    listener.onUnlistedArtistAdded(binding.input.text.toString())
-
-                    dismiss()
-                }
-            }
             10 -> {
                 (target as ChartsFragment).addChildFragment(SearchFragment())
             }
@@ -143,15 +120,6 @@ class DispatchClickListener(val target: Any, val action: Int) : View.OnClickList
                 }
             }
 
-            18 -> {
-                with(target as PostFeedActivity) {
-                    // Anonymity is read from the switch when Submit is pressed, not when it was
-                    // toggled.
-                    presenter.doSubmit(
-                        isAnonymous = binding.bottomBar.anonymousRow.anonymousSwitch.isChecked,
-                    )
-                }
-            }
             19 -> {
                 (target as StudioHomeFragment).openFeaturePage()
             }
@@ -183,18 +151,6 @@ class DispatchClickListener(val target: Any, val action: Int) : View.OnClickList
             // target is a no-argument function here; its return value is dropped.
             23 -> {
                 (target as Function0<*>).invoke()
-            }
-
-            24 -> {
-                // Deletes whatever item the holder is bound to when the click happens, which may
-                // differ from the item it was first bound to.
-                with(target as CommentItems.CommentHolder) {
-                    delete(currentAdapterItem)
-                }
-            }
-
-            25 -> {
-                (target as PlayerControlPanelFragment).showSongMenu()
             }
 
             else -> {

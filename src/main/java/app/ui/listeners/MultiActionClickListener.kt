@@ -3,9 +3,7 @@ package app.ui.listeners
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.account.ui.EditArtistProfileFragment
 import app.account.ui.NewReleasesPlaylistFragment
-import app.activity2.PlayableDetailFragment
 import app.adapter.RetryViewHolder
 import app.callbacks.AccountAdvancedSettingFragment
 import app.callbacks.UserEditFragment
@@ -13,21 +11,16 @@ import app.lorderio.merch.ProfileInsightsFragment
 import app.fragmentbase.DiscoverFragment
 import app.fragments.AssociateListFragment
 import app.fragments.SearchUserDialog
-import app.hilt.fragment5.LiveAudioFragment
 import app.language.LanguageSettingFragment
 import app.player4.PlayerControlPanelFragment
 import app.songs.UserSongsFragment
 import app.studio2.StudioMusicFragment
 import app.ui.UploadAvatarAndCoverFragment
-import app.ui.actions.LibraryFragment
-import app.ui.settings.MailNotificationSettingFragment
-import app.ui.settings.PushNotificationSettingFragment
 import app.userlist.UserRecommendFragment
 import app.userprofile2.UserProfileFragment
 import app.util.addChildFragment
 import app.util.addFragment
 import app.util.hideKeyboard
-import audition2.AuditionDetailFragment
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.view.activity.association.AssociationActivity
 import com.lorvinix.lorvinix.view.activity.editdetail.introduction.EditIntroductionActivity
@@ -35,7 +28,6 @@ import com.lorvinix.lorvinix.view.activity.exportvideo.ExportVideoActivity
 import com.lorvinix.lorvinix.view.activity.login.LoginActivity
 import com.lorvinix.lorvinix.view.activity.mailbinding.MailBindingActivity
 import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewActivity
-import feed.adapter.FeedViewHolder
 
 /**
  * Each instance handles one click action, chosen by actionIndex. The target must be the type that
@@ -44,7 +36,7 @@ import feed.adapter.FeedViewHolder
 class MultiActionClickListener(val target: Any, val actionIndex: Int) :
   View.OnClickListener {
   override fun onClick(v: View) {
-    // Indexes 0 to 23 have their own branches. Any other value, negative ones included, falls to
+    // Listed indexes have their own branches. Any other value, negative ones included, falls to
     // the last branch.
     when (actionIndex) {
       0 -> (target as BaseListFragment).baseActivity.addFragment(
@@ -65,8 +57,6 @@ class MultiActionClickListener(val target: Any, val actionIndex: Int) :
         fragment = UploadAvatarAndCoverFragment()
       )
       3 -> (target as UploadAvatarAndCoverFragment).presenter.onClickAvatar()
-      4 -> (target as MailNotificationSettingFragment).presenter.onSwitchChanged(target.binding.mailNotificationsContainer.switchBtn.isChecked)
-      5 -> (target as PushNotificationSettingFragment).presenter.onSwitchChanged(target.binding.pushNotificationsContainer.switchBtn.isChecked)
       6 -> {
         target as AssociationActivity
         val dialog = SearchUserDialog()
@@ -78,7 +68,6 @@ class MultiActionClickListener(val target: Any, val actionIndex: Int) :
         // The dialog's own toString() is used as its fragment tag.
         dialog.show(target.supportFragmentManager, dialog.toString())
       }
-      7 -> (target as EditArtistProfileFragment).presenter.initiateUserChanges()
       8 -> (target as NewReleasesPlaylistFragment).onBackPressed()
       9 -> {
         target as EditIntroductionActivity
@@ -86,9 +75,6 @@ class MultiActionClickListener(val target: Any, val actionIndex: Int) :
         target.binding.rootView.hideKeyboard()
         target.finish()
       }
-      10 -> (target as PlayableDetailFragment<*>).presenter.enableRoomMode(
-        enable = target.binding.toolbar.modeSwitch.isChecked
-      )
       11 -> (target as DiscoverFragment).addChildFragment(
         fragment = UserRecommendFragment()
       )
@@ -105,11 +91,6 @@ class MultiActionClickListener(val target: Any, val actionIndex: Int) :
         target.forgotPasswordLauncher.launch(intent)
       }
       14 -> (target as MailBindingActivity).finish()
-      16 -> {
-        // Nothing is loaded when the fragment has no arguments or no "auditionId" string.
-        val eventId = (target as AuditionDetailFragment).arguments?.getString("auditionId")
-        eventId?.let { target.presenter.loadEvent(eventId = it) }
-      }
       17 -> {
         target as StudioMusicFragment
         val intent = Intent(target.activity, HybridWebViewActivity::class.java)
@@ -120,23 +101,12 @@ class MultiActionClickListener(val target: Any, val actionIndex: Int) :
         // The result of the upload page returns through the fragment's resultLauncher.
         target.resultLauncher.launch(intent)
       }
-      18 -> (target as LiveAudioFragment).presenter.enablePush()
-      19 -> {
-        with(target as LibraryFragment) {
-          // The event path is set first, so it is already in place when the play call below runs.
-          eventTracker.eventPath = "New Releases Playlist View"
-          presenter.playSelectedNewReleasesSong()
-        }
-      }
       20 -> (target as RetryViewHolder).retryClickHandler.invoke()
-      // The position is read at click time, not bind time, so it follows any later changes to the
-      // list.
-      21 -> (target as FeedViewHolder).let { it.listener.onMoreButtonClicked(it.adapterPosition) }
-      22 -> (target as PlayerControlPanelFragment).presenter.isPinned()
       23 -> {
         // The child fragment is built from the profile's user at the moment of the click.
         with(target as UserProfileFragment) { addChildFragment(UserSongsFragment.newInstance(user = user)) }
       }
+      29 -> (target as PlayerControlPanelFragment).presenter.onAddToPlaylistClicked()
       else -> (target as ProfileInsightsFragment).addChildFragment(fragment = AssociateListFragment.newInstance(user = target.user))
     }
   }

@@ -4,29 +4,19 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.FragmentManager
-import app.account.ui.EditArtistProfileFragment
 import app.callbacks.ClickHandler
-import app.callbacks.DeleteAccountFailFragment
-import app.callbacks.DeleteAccountFragment
 import app.dialog.DialogClickListener
 import app.studio.DismissClickListener
 import app.lorderio.SongDetailFragment
 import app.postfeed.AvatarClickListener
 import app.postfeed.ImagePickClickListener
-import app.search5.SearchFragment
 import app.studio2.StudioMusicFragment
 import app.player4.PlayerControlPanelFragment
-import nightmode.NightModeFragment
-import app.ui.settings.PushNotificationSettingFragment
 import app.util.hideKeyboard
 import app.util.openHybridWebView
-import app.util.setGone
 import app.util.setVisible
 import app.view.StudioIncomeMerchandiseFragment
 import com.lorvinix.lorvinix.R
-import com.lorvinix.lorvinix.view.activity.album.ManageAlbumSongsActivity
-import com.lorvinix.lorvinix.view.activity.editdetail.featuring.EditSongFeaturingArtistsActivity
 import com.lorvinix.lorvinix.view.activity.editdetail.lyrics.EditSongLyricsActivity
 import com.lorvinix.lorvinix.view.activity.playlist.create.CreatePlaylistActivity
 import com.lorvinix.lorvinix.view.activity.playlist.lanrofen.LanroFenSongsActivity
@@ -44,28 +34,11 @@ internal class ScreenClickHandler(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // Each action value fixes the type that target must have. A mismatched pair throws
-        // ClassCastException on click, not at construction. Any value not listed, including
-        // negatives and values above 18, falls to the else branch and is cast to SearchFragment.
+        // ClassCastException on click, not at construction. Any value not listed does nothing.
         when (action) {
             0 -> (target as SettingFragment).let {
                 it.baseActivity.openHybridWebView("https://www.app.example/service/tos/")
             }
-            1 -> (target as DeleteAccountFailFragment).let { fragment ->
-                (fragment.parentFragment as? DeleteAccountFragment)?.also {
-                    // A null name with POP_BACK_STACK_INCLUSIVE pops every entry in the child back
-                    // stack before the parent closes, so no child page is left behind. If the
-                    // parent is not a DeleteAccountFragment, the click does nothing.
-                    it.childFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-                    it.close()
-                }
-            }
-            // Passes the switch's checked state as it is at click time, so the presenter receives
-            // the current on/off value.
-            2 -> (target as NightModeFragment).let { it.presenter.setFollowSystem(it.binding.followSystemItem.switchBtn.isChecked) }
-            3 -> (target as PushNotificationSettingFragment).let { it.presenter.setMainNotificationEnabled(it.binding.mainSwitchItem.switchBtn.isChecked) }
-            4 -> (target as ManageAlbumSongsActivity).let { it.presenter.save() }
-            6 -> (target as EditArtistProfileFragment).let { it.presenter.submit() }
-            7 -> (target as EditSongFeaturingArtistsActivity).let { it.presenter.saveFeaturingArtists() }
             8 -> (target as EditSongLyricsActivity).let {
                 it.startActivity(Intent(it, HybridWebViewActivity::class.java).apply {
                     putExtra("BUNDLE_KEY_INITIAL_URL", "https://desk.zoho.com.cn/portal/sampleapp/kb/articles/\u4ec0\u4e48\u662f\u52a8\u6001\u6b4c\u8bcd")
@@ -125,17 +98,7 @@ internal class ScreenClickHandler(
                 it.setResult(Activity.RESULT_OK, it.intent)
                 it.finish()
             }
-            18 -> (target as PlayerControlPanelFragment).let {
-                // Collapse is requested first, then onCollapsed is reported to the same presenter.
-                it.presenter.collapse()
-                it.presenter.onCollapsed()
-            }
-            else -> (target as SearchFragment).let {
-                // The retry view is hidden before the search restarts, so it cannot be tapped
-                // again while the retry runs.
-                v.setGone()
-                it.presenter.retrySearch()
-            }
+            21 -> (target as PlayerControlPanelFragment).run { presenter.showShareDialog(eventTracker) }
         }
     }
 }

@@ -6,33 +6,23 @@ import androidx.lifecycle.lifecycleScope
 import com.lorvinix.lorvinix.view.activity.clap.clapcard.ClapCardActivity
 import com.lorvinix.lorvinix.view.activity.editdetail.gender.EditGenderDisplayModeActivity
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
-import com.lorvinix.lorvinix.view.activity.login.LoginActivity
-import com.lorvinix.lorvinix.view.activity.postfeed.PostFeedActivity
 import com.lorvinix.lorvinix.view.activity.share.LyricsCardActivity
-import com.lorvinix.lorvinix.view.fragments.clap.EditThankLetterActivity
 import app.account.ui.AlbumEditorFragment
 import app.callbacks.AccountAdvancedSettingFragment
 import app.callbacks.EditLocationVisibilityFragment
-import app.account.ui.EditArtistProfileFragment
-import app.adapter.ListItemAdapter
 import app.core.DateRange
 import app.core.VenueFilter
 import app.fragmentbase.DiscoverFragment
 import app.home.inject.PanelActionRunnable
 import app.merch3.MerchandiseSelectSheet
 import app.notification3.NotificationFragment
-import app.playerqueue.PlayerQueueFragment
 import app.hilt.fragment.RadioModeSettingFragment
 import app.ui.actions.LibraryFragment
-import app.ui.settings.MailNotificationSettingFragment
-import app.ui.settings.PushNotificationSettingFragment
 import app.common.callback.VenueActivityFragment
 import app.venue.VenueActivityAdapter
 import app.ralnovex.RalnoVexDiscoverFragment
 import app.ralnovex.VenueActivitySearchFragment
 import app.ralnovex.VenueActivityParticipatedFragment
-import app.feed3.ActionViewHolder
-import app.ui3.StudioMusicAdapter
 import app.util.addFragment
 import kotlinx.coroutines.launch
 
@@ -44,7 +34,7 @@ class SecondaryClickListener(
 
     /**
      * Each method value expects one context type, and a mismatch throws ClassCastException only at
-     * click time. Any value outside 0..26, negatives included, needs an ActionViewHolder context.
+     * click time. Any value not listed does nothing.
      */
     override fun onClick(v: View?) {
         when (method) {
@@ -68,14 +58,6 @@ class SecondaryClickListener(
                 val fragment = context as EditLocationVisibilityFragment
                 fragment.goBack()
             }
-            4 -> {
-                val fragment = context as MailNotificationSettingFragment
-                fragment.presenter.updateMailSetting(fragment.binding.mailSwitch.switchBtn.isChecked)
-            }
-            5 -> {
-                val fragment = context as PushNotificationSettingFragment
-                fragment.presenter.updateExtraSwitch(fragment.binding.extraSwitch.switchBtn.isChecked)
-            }
             6 -> {
                 val holder = context as VenueActivityAdapter.MoreGigViewHolder
                 holder.listener.onMoreGigClick()
@@ -98,21 +80,9 @@ class SecondaryClickListener(
                 val fragment = context as AlbumEditorFragment
                 fragment.presenter.onSave()
             }
-            11 -> {
-                val fragment = context as EditArtistProfileFragment
-                fragment.presenter.addMember()
-            }
             12 -> {
                 val activity = context as EditGenderDisplayModeActivity
                 activity.finish()
-            }
-            13 -> {
-                val activity = context as EditThankLetterActivity
-                activity.saveThankLetter()
-            }
-            14 -> {
-                val holder = context as StudioMusicAdapter.ItemViewHolder
-                holder.listener.onPopupClick()
             }
             15 -> {
                 val fragment = context as DiscoverFragment
@@ -124,15 +94,6 @@ class SecondaryClickListener(
                 // the main thread. The panel action runs 100 ms after the click rather than
                 // immediately.
                 Handler().postDelayed(PanelActionRunnable(activity, 0), 100L)
-            }
-            17 -> {
-                val activity = context as LoginActivity
-                // This selects tab 1, while ClickActionListener selects tab 0.
-                activity.presenter.selectTab(1)
-            }
-            20 -> {
-                val activity = context as PostFeedActivity
-                activity.presenter.onAttachmentClicked()
             }
             21 -> {
                 val activity = context as LyricsCardActivity
@@ -149,25 +110,11 @@ class SecondaryClickListener(
             }
             23 -> {
                 val sheet = context as MerchandiseSelectSheet
-                sheet.presenter.confirmSelection()
-            }
-            24 -> {
-                val item = context as ListItemAdapter.Item
-                // Each item carries its own click action, so this one method value serves every
-                // list item.
-                item.onClick.invoke()
+                sheet.presenter.reset()
             }
             25 -> {
                 val fragment = context as NotificationFragment
                 fragment.goBack()
-            }
-            26 -> {
-                val fragment = context as PlayerQueueFragment
-                fragment.presenter.onActionClick()
-            }
-            else -> {
-                val holder = context as ActionViewHolder
-                holder.listener.onItemShareClick()
             }
         }
     }

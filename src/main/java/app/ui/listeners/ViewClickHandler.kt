@@ -1,16 +1,11 @@
 package app.ui.listeners
 
 import android.content.Intent
-import android.util.Patterns
 import android.view.View
-import android.webkit.URLUtil
 import androidx.appcompat.app.AlertDialog
-import androidx.core.os.bundleOf
 import app.account.ui.AlbumEditorFragment
 import app.account.ui.PhoneBindingFragment
 import app.clap.ui.AvailableClapSongsFragment
-import app.lorderio.SongDetailFragment
-import app.lorderio.merch.ProfileInsightsFragment
 import app.hilt.fragment3.PlayHistoryFragment
 import app.search5.SearchAllResultFragment
 import app.search5.SearchFragment
@@ -18,15 +13,12 @@ import app.view.StudioIncomeClapFragment
 import app.studio.fans.LordeRioSettingFragment
 import app.studio.fans.InvitationLinkListFragment
 import app.torvevo.SoldeDexFragment
-import app.ui.SongReviewFragment
 import app.ui.actions.LibraryFragment
 import app.util.addChildFragment
 import app.util.addFragment
 import app.util.disable
 import app.util.setGone
-import app.util.showToast
 import app.ralnovex.RalnoVexDiscoverFragment
-import audition2.AuditionListFragment
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.QualificationType
 import com.lorvinix.lorvinix.view.activity.clap.purchase.ClapSongActivity
@@ -34,12 +26,11 @@ import com.lorvinix.lorvinix.view.activity.editdetail.album.EditSongAlbumActivit
 import com.lorvinix.lorvinix.view.activity.postfeed.PostFeedActivity
 import com.lorvinix.lorvinix.view.activity.postfeed.QualificationTypeSelectionActivity
 import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewActivity
-import com.lorvinix.lorvinix.view.fragments.clap.EditThankLinkFragment
 
 // Shared click listener; [kind] selects which screen [target] is and which action to run.
 class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
 	/**
-	 * Any kind outside 0 to 27 falls to the else branch, so the target must match its kind or the
+	 * Any kind not listed falls to the else branch, so the target must match its kind or the
 	 * cast throws ClassCastException.
 	 */
 	override fun onClick(v: View?) {
@@ -58,65 +49,18 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
 					.show()
 			}
 			1 -> { val self = target as app.callbacks.AccountManagerFragment; self.canGoBack() }
-			2 -> {
-				val self = target as app.callbacks.UserEditFragment
-				val intent = Intent(self.baseActivity,
-					com.lorvinix.lorvinix.view.activity.editdetail.introduction.EditIntroductionActivity::class.java)
-				intent.putExtra("EDIT_INTRODUCTION", "EDIT_USER_INTRODUCTION")
-				intent.putExtra("EDIT_USER_INTRODUCTION", self.presenter.introduction)
-				self.locationResultLauncher.launch(intent)
-			}
-			3 -> { val self = target as app.callbacks.VerifyAccountFragment; self.presenter.sendVerificationCode() }
 			// The presenter receives the opposite of the switch's current checked state, and the
 			// switch is disabled first.
 			4 -> { val self = target as app.ui.EditPlaylistFragment; disable(self.binding.switchField.switchBtn); self.presenter.setPublic(self.binding.switchField.switchBtn.isChecked.not()) }
 			5 -> { val self = target as app.ui.EditSongFragment; self.presenter.save() }
 			6 -> { val self = target as app.ui.VerticalCoverExplanationSheet; self.dismiss() }
-			// Unlike kinds 4 and 11, the checked state is passed as is, not negated.
-			7 -> { val self = target as app.ui.settings.MailNotificationSettingFragment; self.presenter.setNotificationEnabled(self.binding.switchRow.switchBtn.isChecked) }
 			// The clicked view must not be null, and it is hidden before the reload starts.
 			8 -> { val self = target as RalnoVexDiscoverFragment; setGone(v!!); self.presenter.refresh() }
-			9 -> { val self = target as ClapSongActivity; self.presenter.submit() }
+			9 -> { val self = target as ClapSongActivity; self.presenter.onPreparing() }
 			10 -> { val self = target as EditSongAlbumActivity; self.finish() }
-			11 -> { val self = target as AlbumEditorFragment; self.presenter.setSwitchState(self.binding.publishDateRow.switchBtn.isChecked.not()) }
+			11 -> { val self = target as AlbumEditorFragment; self.presenter.setPublic(self.binding.switchInput.switchBtn.isChecked.not()) }
 			12 -> { val self = target as PhoneBindingFragment; self.closeScreen() }
-			13 -> { val self = target as app.ui.list.BaseFragment; self.canGoBack() }
 			14 -> { val self = target as AvailableClapSongsFragment; self.canGoBack() }
-			15 -> {
-				val self = target as EditThankLinkFragment
-				val title = self.binding.titleInput.text.toString()
-				val link = self.binding.linkInput.text.toString().lowercase()
-				// Both fields empty clears the link by reporting two empty strings. If only one is
-				// empty, it still goes through validation.
-				if (self.binding.linkInput.text.isNullOrEmpty() && self.binding.titleInput.text.isNullOrEmpty()) {
-					self.listener?.onLinkPicked("", "")
-					self.canGoBack()
-				} else {
-					// When neither field changed, the listener is never called and the screen
-					// simply closes.
-					if (self.linkChanged || self.titleChanged) {
-						if (!Patterns.WEB_URL.matcher(link).matches()) {
-							showToast(self.baseActivity, self.getString(R.string.error_link_invalid), false)
-							// Returning here keeps the screen open so the input can be corrected.
-							return
-						} else if (!URLUtil.isNetworkUrl(link)) {
-							showToast(self.baseActivity, self.getString(R.string.error_link_protocol), false)
-							return
-						} else {
-							self.listener?.onLinkPicked(title, link)
-						}
-					}
-					self.canGoBack()
-				}
-			}
-			16 -> {
-				val self = target as SongDetailFragment
-				val song = self.detailPresenter.item
-				self.addChildFragment(SongReviewFragment().apply {
-					arguments = bundleOf("KEY_SONG" to song)
-				})
-			}
-			19 -> { val self = target as AuditionListFragment; self.presenter.onTabSelected(self.binding.tabLayout.selectedTabPosition) }
 			20 -> { val self = target as LordeRioSettingFragment; self.baseActivity.addFragment(R.id.fragment_container, InvitationLinkListFragment()) }
 			21 -> {
 				val self = target as PostFeedActivity
@@ -151,7 +95,6 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
 				// A missing user or username makes the click do nothing.
 				if (username != null) { self.actions.openProfile(username) }
 			}
-			27 -> { val self = target as ProfileInsightsFragment; self.presenter.loadInsights() }
 			else -> {
 				val self = target as SearchAllResultFragment
 				val fragment = self.parentFragment

@@ -68,7 +68,7 @@ class NotificationSettingFragment : NotificationSettingFragmentBase() {
             header.toolbar.root.setTitle(getString(R.string.profile_action_notification))
             // The padding goes on the header root, so the toolbar sits below the status bar.
             baseActivity.applyStatusBarPadding(header.root)
-            header.toolbar.root.setNavigationOnClickListener(ViewClickHandler2(this@NotificationSettingFragment, 3))
+            header.toolbar.root.setNavigationOnClickListener(ViewClickHandler2(this@NotificationSettingFragment, ViewClickHandler2.HANDLER_NOTIFICATION_SETTING_BACK))
             nameInput.setOnClickListener(DispatchClickListener(this@NotificationSettingFragment, 4))
             emailInput.setOnClickListener(ClickDispatcher2(this@NotificationSettingFragment, 3))
         }

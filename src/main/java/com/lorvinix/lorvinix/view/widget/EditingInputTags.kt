@@ -1,5 +1,6 @@
 package com.lorvinix.lorvinix.view.widget
 
+import android.widget.CompoundButton
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -38,7 +39,7 @@ class EditingInputTags @JvmOverloads constructor(context: Context, attrs: Attrib
      * Appends one chip per tag in list order and keeps chips already present; an empty list adds
      * nothing.
      */
-    fun addTags(tags: ArrayList<Tag>, callback: ((Int, Boolean) -> Unit)?) {
+    fun addTags(tags: List<Tag>, callback: ((CompoundButton, Boolean) -> Unit)?) {
         tags.forEach { (id, name, isSelected) ->
             val layoutInflater = LayoutInflater.from(context)
             // Inflated against the group for its layout params but attached only by the addView
@@ -53,7 +54,7 @@ class EditingInputTags @JvmOverloads constructor(context: Context, attrs: Attrib
                 // Checked state is set before the listener is attached, so the initial selection
                 // never reaches the callback.
                 isChecked = isSelected
-                setOnCheckedChangeListener { button, checked -> callback?.invoke(button.id, checked) }
+                setOnCheckedChangeListener { button, checked -> callback?.invoke(button, checked) }
             }
 
             group.addView(binding.firstChip)
