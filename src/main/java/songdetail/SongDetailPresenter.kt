@@ -18,6 +18,7 @@ import app.core.AppPreferences
 import app.core.LikeSyncManager
 import app.core.PlayableItemPlayer
 import app.core.ResponseListOnlyMapper
+import app.core.applySchedulers
 import app.core.SessionManager
 import app.core.UserRepository
 import app.core.composeSingle
@@ -199,8 +200,10 @@ class SongDetailPresenter @Inject constructor(
         val recommendationsSingle = (
             interactor.apiManager.endpoint
                 .getRecommendedSong(playableItem.id)
-                .map(ResponseListOnlyMapper { it.resp ?: listOf() })
+                .applySchedulers()
+                .map { page -> page.results.orEmpty().map { Song(it) } }
                 .composeWithRetry()
+                .composeSingle()
         )
 
         recommendationsSingle

@@ -74,6 +74,19 @@ public class PageIndicatorView extends View implements ViewPager.OnPageChangeLis
         invalidate();
     }
 
+    public int getSelection() {
+        return selection;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+        invalidate();
+    }
+
+    public int getCount() {
+        return count;
+    }
+
     @Override
     public void onPageScrollStateChanged(int state) {
     }

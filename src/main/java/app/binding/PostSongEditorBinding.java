@@ -12,7 +12,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.button.MaterialButton;
 import com.lorvinix.lorvinix.view.widget.PostSong;
 import com.lorvinix.lorvinix.view.widget.SocialEditText;
-import com.lorvinix.lorvinix.view.widget.ListSpotSong;
 
 /**
  * Binding for a layout with a cover image, a button, a text input, a progress bar, a song widget,
@@ -52,8 +51,6 @@ public final class PostSongEditorBinding implements ViewBinding {
      */
     @NonNull
     public final ToolbarContainerBinding emptyState;
-  @NonNull
-  public final ListSpotSong postSong;
 
 
     /**
@@ -67,8 +64,7 @@ public final class PostSongEditorBinding implements ViewBinding {
             @NonNull final ProgressBar progress,
             @NonNull final PostSong song,
             @NonNull final RecyclerView list,
-            @NonNull final ToolbarContainerBinding emptyState,
-      @NonNull ListSpotSong postSong) {
+            @NonNull final ToolbarContainerBinding emptyState) {
         this.root = root;
         this.cover = cover;
         this.button = button;
@@ -77,6 +73,5 @@ public final class PostSongEditorBinding implements ViewBinding {
         this.song = song;
         this.list = list;
         this.emptyState = emptyState;
-    this.postSong = postSong;
     }
 }

@@ -8,4 +8,7 @@ interface ContentView : PlayerListener {
      */
     fun showEmptyState()
     fun hideEmptyState()
+
+    /** Shows the message of the given string resource. */
+    fun showMessage(messageRes: Int)
 }

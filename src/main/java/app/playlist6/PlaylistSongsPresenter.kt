@@ -190,12 +190,12 @@ class PlaylistSongsPresenter @Inject constructor(
             .composeWithDrmRetry()
             .subscribe(
                 ConsumerAdapter(0) {
-                    view.rankingEnabled(false)
+                    view.setEditable(false)
                     view.dismissDialog()
-                    view.showSuccessMessage()
+                    view.hideEmptyState()
                 }, CallbackConsumer({ _: Any ->
                     view.onSaveComplete()
-                    view.showSaveErrorMessage()
+                    view.setEditable(true)
                 }, 0))
             .addTo(this)
     }

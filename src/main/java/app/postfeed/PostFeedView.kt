@@ -1,5 +1,6 @@
 package app.postfeed
 
+import com.lorvinix.lorvinix.model.domain.User
 import android.text.SpannableString
 import feed.adapter.PostFeedImageItem
 import app.listener2.PlayerListener
@@ -52,7 +53,7 @@ interface PostFeedView : PlayerListener {
     /**
      * Items is List<*>, so element types are not checked by this signature.
      */
-    fun showFeedChoices(items: List<*>, viewerChoiceEnabled: Boolean)
+    fun showFeedChoices(users: List<User>, refresh: Boolean)
 
     /**
      * Every argument is nullable, so implementations must handle any of them being absent.

@@ -46,7 +46,7 @@ class AddToPlaylistPresenter @Inject constructor(
             // example, after two full pages the view receives 41 rows.
             playlists += items
             view.showPlaylistItems(
-                mutableListOf<Any>().apply {
+                mutableListOf<PlaylistRow>().apply {
                     add(PlaylistRow.Header)
                     addAll(playlists.map { PlaylistRow.Item(it) })
                 }.toList()
@@ -99,7 +99,7 @@ class AddToPlaylistPresenter @Inject constructor(
         playlists.clear()
         paginator.reset()
         paginator.load()
-        view.getPlaylistList().reset()
+        view.getPlaylistList().showLoading()
     }
 
     override fun onAttach() {

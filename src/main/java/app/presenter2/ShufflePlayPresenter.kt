@@ -56,6 +56,8 @@ class ShufflePlayPresenter @Inject constructor(
         playerInteractor.playItemInList(playableItem, songs)
     }
 
+    override fun gotoExplorePage() = view.openExplorePage()
+
     override fun playShuffled() {
         // shuffled() returns a new list, so songs keeps the order it was fetched in.
         val shuffled = songs.shuffled()

@@ -11,5 +11,6 @@ interface ShufflePlayView : Lifecycle2 {
     fun onRefresh()
     fun addSong(playableItem: PlayableItem)
     fun playShuffled()
+    fun gotoExplorePage()
 
 }

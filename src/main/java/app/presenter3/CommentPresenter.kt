@@ -10,11 +10,13 @@ import app.following.search.TagSearchPresenter
 import app.lifecycle.addTo
 import app.mvp.BasePresenter
 import app.presenter2.ApiResultMapper
+import com.lorvinix.lorvinix.model.domain.Comment
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.model.domain.User
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
+import retrofit2.Response
 
 class CommentPresenter @Inject constructor(
     val view: CommentView,
@@ -57,7 +59,7 @@ class CommentPresenter @Inject constructor(
     override fun postComment(song: Song, comment: String) {
         apiManager.endpoint
             .postRepostComment(song.id, comment)
-            .map(ApiResultMapper())
+            .map { ApiResultMapper(11)(it) as Response<Comment> }
             .applySchedulers()
             .composeWithDrmRetry()
             .composeSingle()
@@ -67,14 +69,13 @@ class CommentPresenter @Inject constructor(
             .addTo(this)
     }
 
-    private fun onPostCommentSuccess(result: Any) {
-        view.showSuccess()
+    private fun onPostCommentSuccess(result: Comment) {
+        view.showCommentPosted(result)
     }
 
     private fun onPostCommentError(throwable: Throwable) {
-        // Progress is hidden on failure as well as showing the error.
-        view.showError(throwable)
-        view.hideProgress()
+        // A failed post shows the share-failed dialog.
+        view.showEmptyState()
     }
 
     override fun dismissMentions() {

@@ -123,7 +123,7 @@ class VenueActivityPresenter @Inject constructor(
         view.prepareHotRalnoVex()
         // Hot activities are not paged: only page 0 with five items is requested.
         apiManager.endpoint.getHotVenueActivity(0, 5, true)
-            .map(ResponseMapperLambda(5, MapTransformFunction(10)))
+            .map(MapTransformFunction(5, ResponseMapperLambda(10)))
             .compose(MediaExtractorsFactory.applySchedulers())
             .composeWithDrmRetry()
             .applyRequestTransformer()
@@ -140,7 +140,7 @@ class VenueActivityPresenter @Inject constructor(
                 FunctionConsumer2(10, DispatchFunction(this, 6))
             )
             .subscribe(
-                ResultConsumer(14, ActionHandler(this, 8)),
+                app.update.FunctionConsumer(14, ActionHandler(this, 8)),
                 FailureConsumer(19, FailureHandler(this, 13))
             )
             .addTo(this)
@@ -225,7 +225,7 @@ class VenueActivityPresenter @Inject constructor(
                 )
             )
             .subscribe(
-                Function1Consumer2(14, SwitchingCallback(this, 10)),
+                app.update.FunctionConsumer(14, SwitchingCallback(this, 10)),
                 TaggedConsumer(SwitchingConsumer(this, 5), 13)
             )
             .addTo(this)

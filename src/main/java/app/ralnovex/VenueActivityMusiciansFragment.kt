@@ -32,10 +32,7 @@ class VenueActivityMusiciansFragment : InjectableFragment(), MusiciansView {
             layoutManager = LinearLayoutManager(context)
             loadMoreHelper = LoadMoreHelper(listAdapterBase, this, 5)
             listAdapter = ListUserAdapter(
-                ListUserAdapter.ListUserConfig(
-                    mapUser = { ListUserAdapter.ListUserItem.UserItem(it) },
-                    onFollowFetchError = { presenter.handleFollowFetchError() }
-                )
+                ListUserAdapter.ListUserConfig()
             )
             adapter = listAdapter
             addItemSpacing(10, 20, 20, 20, 20)

@@ -69,7 +69,7 @@ class UserSongsFragment : HiltFragment(), UserSongsView, SongListAdapter.SongLis
      * When the list nears its end, LoadMoreHelper invokes this listener to ask the presenter for
      * the next page.
      */
-    private val loadMoreListener = LoadMoreListener { getPresenter().loadMore() }
+    private val loadMoreListener = LoadMoreListener { getPresenter().loadInitial() }
 
     var binding: FragmentUserSongListBinding by LifecycleAwareViewBinding<FragmentUserSongListBinding>(null)
 
@@ -145,18 +145,14 @@ class UserSongsFragment : HiltFragment(), UserSongsView, SongListAdapter.SongLis
         // setup SongListAdapter
         hotSongsAdapter = SongListAdapter.create(
             SongListAdapter.ListSongConfig(
-                fixedItemLength = false,
-                showSongCover = true,
-                rightCornerIcon = R.drawable.mark_play_36
+                navigationIcon = R.drawable.mark_play_36
             ), this
         )
 
         latestSongLoadingStateAdapter = LoadingStateAdapter()
         latestSongsAdapter = SongListAdapter.create(
             SongListAdapter.ListSongConfig(
-                fixedItemLength = false,
-                showSongCover = true,
-                rightCornerIcon = R.drawable.mark_play_36
+                navigationIcon = R.drawable.mark_play_36
             ), this
         )
 
@@ -197,7 +193,7 @@ class UserSongsFragment : HiltFragment(), UserSongsView, SongListAdapter.SongLis
             }
 
             // setup refreshListener
-            refreshLayout.setOnRefreshListener { getPresenter().refresh() }
+            refreshLayout.setOnRefreshListener { getPresenter().onRefresh() }
         }
 
         // get passed user value
@@ -214,7 +210,7 @@ class UserSongsFragment : HiltFragment(), UserSongsView, SongListAdapter.SongLis
     override fun showUserInfo(userProfile: UserProfileUiModel) {
         // When profile is null, the song count falls back to 0.
         val songsCount = getString(R.string.feature_songs_count, userProfile.user.profile?.songCount ?: 0)
-        val item = UserListAdapter.UserItem(userProfile.user, songsCount) { getPresenter().onUserClicked(it) }
+        val item = UserListAdapter.UserItem(userProfile.user, songsCount) { navigateToUserProfile(it.id) }
         userInfoAdapter.submitList(listOf(item))
     }
 

@@ -45,10 +45,7 @@ class StudioAlbumSinglesFragment : HiltStudioAlbumSinglesFragmentBase(),
     private val adapter: SongListAdapter = SongListAdapter(
         listener = this,
         viewHolderFactory = PlayableItemAdapter(
-            config = SongListAdapter.ListSongConfig(
-                rankColor = false,
-                removePadding = true
-            ),
+            config = SongListAdapter.ListSongConfig(),
             listener = this,
             showIndex = false
         )

@@ -11,6 +11,10 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.lorvinix.lorvinix.model.domain.ScreenAd
+import com.lorvinix.lorvinix.model.entity._Page
+import com.lorvinix.lorvinix.model.entity._ScreenAd
+import io.reactivex.Single
+import retrofit2.Response
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileReader
@@ -65,21 +69,20 @@ class ScreenAdRepository @Inject constructor(private val apiManager: ApiClient,
             }
         }
         val screenAdsSingle = apiManager.endpoint
-            .screenAds
-            .map { it.result }
+            .getScreenAds()
         // The subscription goes into the global container so it lives past any caller. Errors are
         // only recorded.
         MediaExtractorsFactory.applySchedulers(
-            DrmKeysConsumer.composeWithDrmRetry(MediaExtractorFactory.composeSingle(screenAdsSingle))
+            DrmKeysConsumer.composeWithDrmRetry(MediaExtractorFactory.composeSingle(screenAdsSingle)) as Single<Response<_Page<_ScreenAd>>>
         )
-            .subscribe({
-                if (it.isSuccessful) {
-                    val newAdsJson = gson.toJson(it.data)
-                    // Only update Ads if json changed
-                    if (!cachedJson.contentEquals(newAdsJson)) {
-                        updateScreenAds(it.data)
-                        screenAdsFile.writeText(gson.toJson(it.data))
-                    }
+            .subscribe({ page: _Page<_ScreenAd> ->
+                // Only successful bodies reach here; failures go to the error consumer.
+                val ads = page.results.orEmpty().map { ScreenAd(it) }
+                val newAdsJson = gson.toJson(ads)
+                // Only update Ads if json changed
+                if (!cachedJson.contentEquals(newAdsJson)) {
+                    updateScreenAds(ads)
+                    screenAdsFile.writeText(newAdsJson)
                 }
             }, { e: Throwable ->
                 FirebaseCrashlytics.getInstance().recordException(e)

@@ -29,11 +29,11 @@ class UserInfoPresenter @Inject constructor(
             .composeWithDrmRetry()
             .composeRequest()
             .subscribe(
-                this::dispatchNext,
+                { response -> response.body()?.let { app.presenter2.DispatchingCallback(this, 11)(it) } },
                 {
                     // On failure the loading state is cleared, so the view does not stay in
                     // PREPAREING.
-                    dispatch { view.showStats(LoadState.FINISHED) }
+                    view.showStats(LoadState.FINISHED)
                 }
             ).addTo(this)
     }

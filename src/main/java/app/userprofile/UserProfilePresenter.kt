@@ -6,6 +6,8 @@ import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import app.blocklist.Result2
 import app.blocklist.SongMapper
+import com.lorvinix.lorvinix.model.domain.user.relatedlink.RelatedLinks
+import retrofit2.Response
 import app.core.MediaExtractorsFactory
 import app.core.SessionManager
 import app.feed2.FeedUserRepository
@@ -88,7 +90,7 @@ class UserProfilePresenter @Inject constructor(
         (
             MediaExtractorsFactory.applySchedulers(
                 interactor.apiManager.endpoint.getUserRelatedLinks(user.id)
-                    .map(SongMapper(5, ResultMapper2(6)))
+                    .map<Response<List<RelatedLinks>>>(SongMapper(5, ResultMapper2(6)))
             )
         )
             .subscribe(

@@ -358,7 +358,7 @@ class UserProfilePresenter2 @Inject constructor(
                 showFollowCount()
                 view.showDivider()
                 loadUserCounts()
-                userLikedItemsManager.likeDaoHelper.likeDao.observe(user.id)
+                userLikedItemsManager.likeDaoHelper.likeDao.countLikesForUser(user.id)
                     .onEach(CountUpdateCoroutine(this))
                     .launchIn(scope)
 
@@ -579,7 +579,7 @@ class UserProfilePresenter2 @Inject constructor(
     }
 
     override fun updateFocusSong(focusSong: Song) {
-        focusSongInteractor.updateFocusSong(focusSong)
+        focusSongInteractor.playSong(focusSong)
     }
 
     override fun showLoadState(state: LoadState) {

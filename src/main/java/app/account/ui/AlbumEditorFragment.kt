@@ -37,7 +37,8 @@ import app.album.ui.AlbumEditView
 import app.binding.FragmentStudioAlbumEditorBinding
 import app.click.ActionClickListener
 import app.callbacks.ClickDispatcher as ClickHandler
-import app.results.ActivityResultDispatcher
+import app.callback.ActivityResultDispatcher
+import app.binding.ProfileFormBinding
 import app.ui.listener2.ReloadListener
 import app.ui.listeners.ClickActionListener
 import app.ui.listeners.ClickDispatcher
@@ -87,6 +88,12 @@ class AlbumEditorFragment: BasePlayableListFragment<PlayableItem>() , AlbumEdito
      */
     val introductionLauncher: ActivityResultLauncher<Intent> =   registerForActivityResult( ActivityResultContracts.StartActivityForResult() ,  ActivityResultDispatcher(this, 1)  )
 
+    /** The shared edit form (title input, buttons, toolbar) that holds this album's layout. */
+    val profileBinding: ProfileFormBinding get() = parentBinding
+
+    /** The album layout from onCreateView, added into the form's container in onViewCreated. */
+    lateinit var rootView: View
+
     companion object
 
     override fun setupEditButtons(): Unit {
@@ -130,10 +137,9 @@ class AlbumEditorFragment: BasePlayableListFragment<PlayableItem>() , AlbumEdito
     }
 
     /**
-     * Notifies the presenter, then always reports true whatever the presenter decides.
+     * Leaving the editor is always allowed.
      */
     override fun canGoBack(): Boolean {
-         presenter.canGoBack()
         return true
     }
 
@@ -277,7 +283,7 @@ class AlbumEditorFragment: BasePlayableListFragment<PlayableItem>() , AlbumEdito
     }
 
     override fun getEditedItem(): PlayableItem {
-        return presenter.item
+        return presenter.getItem()
     }
 
     override fun populateFields(playableItem: PlayableItem): Unit {
@@ -398,11 +404,11 @@ class AlbumEditorFragment: BasePlayableListFragment<PlayableItem>() , AlbumEdito
         contentContainer.addView(rootView)
         val titleText = getString(2131886207)
         profileBinding.title.setText(titleText)
-        profileBinding.input.getInput().hint = getString(2131886208)
+        profileBinding.input.input.hint = getString(2131886208)
 
         // RxBinding's textChanges emits the current text as soon as it is subscribed, then every
         // later change, all delivered on the main thread.
-        val textChanges = RxTextView.textChanges(profileBinding.input.getInput()).observeOn(AndroidSchedulers.mainThread())
+        val textChanges = RxTextView.textChanges(profileBinding.input.input).observeOn(AndroidSchedulers.mainThread())
         val observer =  FunctionDispatcher(this@AlbumEditorFragment, 9)
          subscription = textChanges.subscribe( FunctionConsumer(16,  observer) )
          val icon = binding.icon
@@ -452,10 +458,7 @@ class AlbumEditorFragment: BasePlayableListFragment<PlayableItem>() , AlbumEdito
         val dateText = binding.editAlbumDate.content
         // A missing publish date is shown as today.
         val publishAt = item.publishAt ?: (LocalDate.now())
-        dateText.setText(formatDate(
-               time = publishAt
-             , pattern = DatePattern.FULL_DATE
-        ))
+        dateText.setText(publishAt.formatDate(DatePattern.FULL_DATE))
     }
 
     /**
@@ -472,10 +475,7 @@ class AlbumEditorFragment: BasePlayableListFragment<PlayableItem>() , AlbumEdito
         val dateInput = binding.editAlbumDate
         val dateText = dateInput.content
         if ( (date != null) ) {
-            val formatted = formatDate(
-                   time = date
-                 , pattern = DatePattern.FULL_DATE
-            )
+            val formatted = date.formatDate(DatePattern.FULL_DATE)
             dateText.setText(formatted)
         } else {
             // A null date clears the field instead of leaving the previous text.

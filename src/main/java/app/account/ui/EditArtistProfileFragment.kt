@@ -10,12 +10,16 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBindings
 import app.binding.EditingFormBinding
 import app.binding.ToolbarContainerBinding
 import app.core.ArtistType
 import app.core.DateDisplayMode
 import app.presenter2.ArtistProfileContract
+import app.ui.listeners.DispatchClickListener
+import app.util.addFragment
+import artist.profile.EditingArtistMember
 import app.util.applyStatusBarPadding
 import app.util.setGone
 import app.util.setVisible
@@ -149,13 +153,16 @@ class EditArtistProfileFragment : Hilt_EditArtistProfileFragment(), EditArtistPr
         baseActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
 
         binding.firstInput.setOnClickListener {
-            presenter.selectArtistType()
+            val picker = ArtistTypeFragment()
+            presenter.getRole()?.let { picker.arguments = bundleOf("artist type ordinal" to it.ordinal) }
+            baseActivity.addFragment(R.id.framelayout_main, picker)
         }
-        binding.secondInput.setOnClickListener {
-            presenter.selectDate()
-        }
+        // Opens the date picker (DispatchClickListener kind 8).
+        binding.secondInput.setOnClickListener(DispatchClickListener(this, 8))
         binding.thirdInput.setOnClickListener {
-            presenter.selectPrivacy()
+            val picker = FormationDateDisplayFragment()
+            presenter.getCategory()?.let { picker.arguments = bundleOf("ARGS_SHOW_FORMATION_DATE_ORDINAL" to it.ordinal) }
+            baseActivity.addFragment(R.id.framelayout_main, picker)
         }
         binding.inputIcon.setOnClickListener {
             presenter.clearDate()
@@ -173,9 +180,9 @@ class EditArtistProfileFragment : Hilt_EditArtistProfileFragment(), EditArtistPr
             val dateDisplayModeOrdinal = bundle.getInt("KEY_DATE_DISPLAY_MODE_ORDINAL")
             presenter.onDateDisplayModePicked(dateDisplayModeOrdinal)
         }
-        // The bundle is ignored; the result only signals that members changed.
-        parentFragmentManager.setFragmentResultListener("REQUEST_KEY_MEMBERS", this) { _, _ ->
-            presenter.onMembersUpdated()
+        // The edited member list replaces the presenter's; a missing list changes nothing.
+        parentFragmentManager.setFragmentResultListener("REQUEST_KEY_MEMBERS", this) { _, bundle ->
+            bundle.getParcelableArrayList<EditingArtistMember>("ARGS_MEMBERS_RESULT")?.let { presenter.setMembers(it) }
         }
         binding.retrySection.setOnRetryButtonClickListener { presenter.onRetry() }
         // Called after all listeners are registered, so presenter callbacks find a fully wired

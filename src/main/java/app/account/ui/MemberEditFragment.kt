@@ -27,8 +27,7 @@ import javax.inject.Inject
 import app.binding.EditingTitleListBinding
 
 @AndroidEntryPoint
-class MemberEditFragment : Hilt_MemberEditFragment(), ArtistSelectionListener,
-  SearchArtistsDialog.Listener {
+class MemberEditFragment : Hilt_MemberEditFragment(), SearchArtistsDialog.Listener {
 
   @Inject
   lateinit var presenter: MemberEditPresenter

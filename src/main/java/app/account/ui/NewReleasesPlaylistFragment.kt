@@ -128,6 +128,14 @@ class NewReleasesPlaylistFragment : Hilt_NewReleasesPlaylistFragment(), Playlist
         )
     }
 
+    override fun openExplorePage() {
+        val home = activity as? com.lorvinix.lorvinix.view.activity.home.HomeActivity ?: return
+        val index = home.fragments.indexOfFirst {
+            it.rootFragment == com.lorvinix.lorvinix.view.fragments.FragmentContainer.ROOT_DISCOVER
+        }
+        if (index >= 0) home.selectTab(index)
+    }
+
     override fun isSongListAtTop(): Boolean {
         return binding.songList.isAtTop()
     }

@@ -8,8 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
-import app.adapter.PlaylistAdapter
-import app.adapter.PlaylistAdapterListener
+import app.playlist.AddToPlaylistAdapter
 import app.paging.OnMoreListener
 import app.presenter2.AddToPlaylistView
 import app.binding.DataListBinding2
@@ -26,7 +25,7 @@ class PlaylistBottomSheet : BaseBottomSheetFragment(), PlaylistSheetView {
     lateinit var presenter: AddToPlaylistView
 
     lateinit var binding: DataListBinding2
-    lateinit var adapter: PlaylistAdapter
+    lateinit var adapter: AddToPlaylistAdapter
 
     /**
      * Nullable; sheet callbacks are skipped when it is unset.
@@ -40,7 +39,7 @@ class PlaylistBottomSheet : BaseBottomSheetFragment(), PlaylistSheetView {
 
     override fun getPlaylistList(): DataListView = binding.playlistList
 
-    override fun showPlaylistItems(playlistItemList: List<PlaylistAdapter.ListItem>) {
+    override fun showPlaylistItems(playlistItemList: List<AddToPlaylistAdapter.PlaylistRow>) {
         adapter.submitList(playlistItemList)
         binding.playlistList.finishLoadingMore()
     }
@@ -103,7 +102,7 @@ class PlaylistBottomSheet : BaseBottomSheetFragment(), PlaylistSheetView {
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.playlistList)
             )
         // The layout root must be a LinearLayoutCompat, or this cast throws.
-        binding = DataListBinding2(view as LinearLayoutCompat, playlistList)
+        binding = DataListBinding2(view as LinearLayoutCompat, playlistList, playlistList)
         return binding.root
     }
 
@@ -118,7 +117,7 @@ class PlaylistBottomSheet : BaseBottomSheetFragment(), PlaylistSheetView {
 
         // adapter is set here. Calling showPlaylistItems before this point throws
         // UninitializedPropertyAccessException.
-        adapter = PlaylistAdapter(object : PlaylistAdapterListener {
+        adapter = AddToPlaylistAdapter(object : AddToPlaylistAdapter.Listener {
             override fun onPlaylistSelected(playlist: Playlist) {
                 presenter.selectPlaylist(playlist)
             }

@@ -1,6 +1,6 @@
 package app.account.ui
 
-import app.adapter.PlaylistAdapter
+import app.playlist.AddToPlaylistAdapter
 import com.lorvinix.lorvinix.model.domain.Playlist
 import com.lorvinix.lorvinix.utils.ui_component.DataListView
 
@@ -10,7 +10,7 @@ import com.lorvinix.lorvinix.utils.ui_component.DataListView
 interface PlaylistSheetView {
     fun getPlaylistList(): DataListView
 
-    fun showPlaylistItems(playlistItemList: List<PlaylistAdapter.ListItem>)
+    fun showPlaylistItems(playlistItemList: List<AddToPlaylistAdapter.PlaylistRow>)
 
     fun confirmRemoveSongs(existCount: Int, playlist: Playlist)
 

@@ -22,4 +22,7 @@ interface PlaylistView {
 
     /** Whether the song list is scrolled to its top. */
     fun isSongListAtTop(): Boolean
+
+    /** Switches the home screen to its Discover (explore) tab. */
+    fun openExplorePage()
 }

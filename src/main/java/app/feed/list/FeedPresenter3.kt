@@ -21,26 +21,29 @@ import app.player.PlaybackControl
 import app.player.PlayerController
 import app.support.LoadState
 import com.lorvinix.lorvinix.model.domain.Feed
+import com.lorvinix.lorvinix.model.domain.Page
+import com.lorvinix.lorvinix.model.entity._Page
 import io.reactivex.Single
 import javax.inject.Inject
+import retrofit2.Response
 
 /**
  * Presenter for the recommended feed; it passes its own dependencies to FeedListPresenter3 and
  * supplies the paginator that loads the pages.
  */
 class FeedPresenter3 @Inject constructor(
-    private val view: FeedView,
-    private val apiManager: ApiClient,
-    private val currentUserManager: SessionManager,
+    view: FeedView,
+    apiManager: ApiClient,
+    currentUserManager: SessionManager,
     userLikedItemsManager: LikeSyncManager,
     private val playbackManager: PlayerController,
-    private val followingListManager: UserRepository,
+    followingListManager: UserRepository,
     eventTracker: AnalyticsTracker,
     feedViewsRecorder: FeedIdBuffer,
-    private val likeFeedVisitor: FeedLikeHandler,
-    private val auditionPlayer: PlaybackControl,
-    private val feedInteractor: FeedRepositoryImpl,
-    private val muteListManager: MuteListManager
+    likeFeedVisitor: FeedLikeHandler,
+    auditionPlayer: PlaybackControl,
+    feedInteractor: FeedRepositoryImpl,
+    muteListManager: MuteListManager
 ) : FeedListPresenter3(
     view,
     apiManager,
@@ -61,8 +64,9 @@ class FeedPresenter3 @Inject constructor(
             // response to domain feeds.
             return apiManager.endpoint
                 .recommendFeed(page, pageSize)
-                .map(ResponseVenueActivityMapper(0, ResponseConverter(2)))
+                .map(ResponseVenueActivityMapper<Response<_Page<Feed>>, Response<Page<Feed>>>(0, ResponseConverter(2)))
                 .applySchedulers()
+                .map { it.results }
                 .bindLifecycle()
         }
 
@@ -98,42 +102,7 @@ class FeedPresenter3 @Inject constructor(
         }
     })
 
-    /**
-     * The getters below hand the constructor dependencies to the base class.
-     */
-    override fun getApiManager(): ApiClient {
-        return apiManager
-    }
-
-    override fun getAuditionPlayer(): PlaybackControl {
-        return auditionPlayer
-    }
-
-    override fun getCurrentUserManager(): SessionManager {
-        return currentUserManager
-    }
-
-    override fun getFeedInteractor(): FeedRepositoryImpl {
-        return feedInteractor
-    }
-
     override fun getPaginator(): Paginator<Feed> {
         return feedPaginator
-    }
-
-    override fun getFollowingListManager(): UserRepository {
-        return followingListManager
-    }
-
-    override fun getLikeFeedVisitor(): FeedLikeHandler {
-        return likeFeedVisitor
-    }
-
-    override fun getMuteListManager(): MuteListManager {
-        return muteListManager
-    }
-
-    override fun getView(): FeedView {
-        return view
     }
 }

@@ -176,9 +176,14 @@ class LoginActivity : LoginBaseActivity(), LoginView {
 
         binding.appBarBinding.backButton.setOnClickListener { onBackPressed() }
 
-        binding.appBarBinding.clearButton.setOnClickListener { presenter.clearPhoneInput() }
+        binding.appBarBinding.clearButton.setOnClickListener { binding.appBarBinding.phoneInput.phoneInput.text.clear() }
 
-        binding.appBarBinding.sendButton.setOnClickListener { presenter.onSendVerificationCode() }
+        binding.appBarBinding.sendButton.setOnClickListener {
+            presenter.login2(
+                binding.appBarBinding.accountInput.text.toString(),
+                binding.appBarBinding.passwordInput.text.toString()
+            )
+        }
 
         // A tap re-enables the text even if setLoading(false) disabled it.
         binding.appBarBinding.messageText.setOnClickListener {
@@ -186,8 +191,6 @@ class LoginActivity : LoginBaseActivity(), LoginView {
         }
 
         binding.appBarBinding.hintText.setOnClickListener { showRegister() }
-
-        binding.appBarBinding.verifyButton.setOnClickListener { presenter.onVerifyButtonClick() }
 
         // The extras are read after the views are bound; either may be null, and a null
         // loginMethod is logged as a null "method".
@@ -273,6 +276,12 @@ class LoginActivity : LoginBaseActivity(), LoginView {
         // Started through phoneBindingLauncher, so returning from phone binding clears
         // isLoginInProgress.
         phoneBindingLauncher.launch(intent)
+    }
+
+    /** The presenter's cancelLogin lands here; the view hands the cancellation back to it. */
+    override fun onCancel() {
+        isLoginInProgress = false
+        presenter.onLoginCancelled()
     }
 
     override fun showError(message: String) {

@@ -1,6 +1,6 @@
 package com.lorvinix.lorvinix.view.activity.postfeed
 
-import actions.MenuItemClickRouter
+import app.ui.DelegatingCallback
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -69,7 +69,7 @@ class MessageToWinnerActivity : BaseActivity(), PageNavigator {
             setNavigationIcon(R.drawable.btn_nav_close_default)
             setNavigationOnClickListener(ClickRouter(this@MessageToWinnerActivity, 17))
             inflateMenu(2131623947)
-            setOnMenuItemClickListener(MenuItemClickRouter(this@MessageToWinnerActivity, 10))
+            setOnMenuItemClickListener(DelegatingCallback(this@MessageToWinnerActivity, 10))
         }
         binding.inputField.apply {
             // The watcher is attached before setText, so links in the initial message are also

@@ -192,7 +192,7 @@ class PostFeedActivity : PostFeedBaseActivity(), PostFeedView, PostFeedImageAdap
         loadMoreHelper = LoadMoreHelper(this, binding.bottomBar.recyclerMentionUser, 10)
         // A dismissed mention clears the suggestion list. Each queried keyword is handed to the
         // presenter.
-        binding.bottomBar.postFeedEditText.mentionWatcher = object : SocialEditText.MentionListener {
+        binding.bottomBar.postFeedEditText.listener = object : SocialEditText.MentionListener {
             override fun onMentionDismissed() {
                 presenter.navigateBack()
                 mentionAdapter.submitList(emptyList())
@@ -527,7 +527,7 @@ class PostFeedActivity : PostFeedBaseActivity(), PostFeedView, PostFeedImageAdap
         binding.bottomBar.includedFooter.avatar.setImageURI(image?.image)
         binding.bottomBar.includedFooter.imageClose.setGone()
         setCount(count)
-        setNotifyEnabled(recurring)
+        setNotifyEnabled(recurring == true)
         binding.bottomBar.includedAction.root.setGone()
         setActionButtonsVisible(
             three = false,
@@ -638,7 +638,7 @@ class PostFeedActivity : PostFeedBaseActivity(), PostFeedView, PostFeedImageAdap
             etFeedDrawPostCount.disable()
             thirdSetting.setDetailText(qualificationType.getShowText(this@PostFeedActivity))
             thirdSetting.refreshStyle()
-            firstSetting.setDetailText(formatDate(drawTime, DatePattern.FULL_DATE_HOUR_MIN))
+            firstSetting.setDetailText(drawTime.formatDate(DatePattern.FULL_DATE_HOUR_MIN))
             firstSetting.refreshStyle()
             secondSetting.setDetailText("")
             secondSetting.refreshStyle()
@@ -661,7 +661,7 @@ class PostFeedActivity : PostFeedBaseActivity(), PostFeedView, PostFeedImageAdap
     }
 
     override fun showLoginDialog() {
-        DialogUtils.showLoginDialog(this, "Post feed", ActionFunction(this, 2), LoginResultCallback(this, 3))
+        DialogUtils.showLoginDialog(this, "Post feed", { ActionFunction(this, 2)() }, LoginResultCallback(this, 3))
     }
 
     override fun showConfirmDiscardDialog() {
@@ -698,6 +698,19 @@ class PostFeedActivity : PostFeedBaseActivity(), PostFeedView, PostFeedImageAdap
     override fun disableLiveAudioButton() {
         binding.bottomBar.postLiveAudio.disable()
     }
+
+    // The presenter's names for the view calls above: no signed-in user asks for login, editing an
+    // existing feed asks for confirmation, an attached live audio disables the audio button, and
+    // the schedule date opens the date picker.
+    override fun showLoadingDialog() = showLoginDialog()
+
+    override fun showRetry() = showConfirmDiscardDialog()
+
+    override fun showScheduleDialog() = disableLiveAudioButton()
+
+    override fun setScheduleDate(date: Date?) = showDatePicker(date)
+
+    override fun showLoading() = enableAccessPrivilegeSelection()
 
     override fun onListReordered(adapterItemList: List<PostFeedImageItem>) {
         presenter.showItems(adapterItemList)
@@ -798,7 +811,7 @@ class PostFeedActivity : PostFeedBaseActivity(), PostFeedView, PostFeedImageAdap
         presenter.showTags(audioFilePath, amplitudeArray.toList())
         binding.bottomBar.includedCard.root.setVisible()
         binding.bottomBar.includedCard.audio.apply {
-            setUri(audioFilePath)
+            uri = audioFilePath
             setSampleFrom(amplitudeArray)
             setCountDownTimeText(getString(R.string.drawer_and_stand_format, duration))
             setOnLiveAudioViewPlayButtonClickListener(LiveAudioPlayClickListener(this@PostFeedActivity, 15))

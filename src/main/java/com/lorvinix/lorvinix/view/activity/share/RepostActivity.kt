@@ -146,7 +146,7 @@ class RepostActivity : BaseHiltActivityB(), CommentView, RefreshListener {
         supportActionBar?.setHomeButtonEnabled(true)
         StatusBarWorkaround.applyTo(this)
         supportActionBar?.setTitle(R.string.repost_title)
-        val postSong = binding.postSong
+        val postSong = binding.song
         val name = song.name ?: ""
         val nickname = song.user?.profile?.nickname ?: ""
         TextUtils.isEmpty(song.lyrics)
@@ -161,12 +161,11 @@ class RepostActivity : BaseHiltActivityB(), CommentView, RefreshListener {
         song.isLikelyAi
         song.user?.lordeRio?.fansName
         song.album?.name
-        val postSongBinding = postSong.binding
-        postSongBinding.caption.text = name
-        postSongBinding.label.text = nickname
-        postSongBinding.cover.setImageURI(if (song.image != null) song.image!!.toUri() else null, null)
-        postSongBinding.avatar.setBlurredUriString((if (song.image != null) song.image!!.toUri() else null).toString())
-        postSong.playBtn.setGone()
+        postSong.getSongName().text = name
+        postSong.getArtistName().text = nickname
+        postSong.getCover().setImageURI(if (song.image != null) song.image!!.toUri() else null, null)
+        postSong.getBlurBackground().setBlurredUriString((if (song.image != null) song.image!!.toUri() else null).toString())
+        postSong.getPlayBtn().setGone()
         // Runs 100 ms later, after onCreate has returned. Empty input anchors to the bottom, and
         // existing text anchors to the top.
         binding.input.postDelayed({

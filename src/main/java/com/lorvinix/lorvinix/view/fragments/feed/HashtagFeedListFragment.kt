@@ -53,7 +53,7 @@ import app.ui.anim.ContextHelper
 import app.ui.anim.ActionInvoker
 import app.feed.list.FeedContract
 import app.lorderio.SongDetailFragment
-import app.feed.top.FeedView
+import app.feed.top.FeedView3
 import app.feed.top.FeedPageFragmentBase
 import app.core.Entity
 import app.core.DelegateAdapterItem
@@ -97,7 +97,7 @@ import feed.adapter.VenueActivityAdapterDelegate
 import feed.adapter.VideoFeedAdapter
 
 @AndroidEntryPoint
-class HashtagFeedListFragment : FeedPageFragmentBase(), FeedView, TextFeedAdapterDelegate.TextFeedListener,
+class HashtagFeedListFragment : FeedPageFragmentBase(), FeedView3, TextFeedAdapterDelegate.TextFeedListener,
     VideoFeedAdapter.VideoFeedListener, FeedImageDelegateAdapter.FeedImageListener, VenueActivityAdapterDelegate.VenueActivityListener,
     RepostFeedAdapter.Listener, PublishFeedAdapter.Listener, LiveAudioFeedAdapter.LiveAudioListener, ReloadAdapter.ReloadListener, PollFeedAdapter.PollListener,
     MerchandiseFeedAdapter.MerchandiseListener, DrawFeedDelegateAdapter.DrawFeedListener {
@@ -217,7 +217,7 @@ class HashtagFeedListFragment : FeedPageFragmentBase(), FeedView, TextFeedAdapte
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // newInstance always sets this argument. Without it nothing below runs, and hashtag and
-        // loadMoreHelper stay uninitialized, so openHashtag or resetLoadMore would then throw.
+        // loadMoreHelper stay uninitialized, so openHashtag or hideLoading would then throw.
         arguments?.getString(HASHTAG)?.let {
             hashtag = it
 
@@ -234,7 +234,7 @@ class HashtagFeedListFragment : FeedPageFragmentBase(), FeedView, TextFeedAdapte
             val layoutManager = LinearLayoutManager(baseActivity, LinearLayoutManager.VERTICAL, false)
             rvFeed.layoutManager = layoutManager
             rvFeed.adapter = adapter
-            // loadMoreHelper exists only after this line, so resetLoadMore must not be reached
+            // loadMoreHelper exists only after this line, so hideLoading must not be reached
             // before the view is created.
             loadMoreHelper = LoadMoreHelper(onLoadMore, rvFeed)
             rvFeed.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -273,17 +273,19 @@ class HashtagFeedListFragment : FeedPageFragmentBase(), FeedView, TextFeedAdapte
         }
     }
 
-    override fun resetLoadMore() {
+    override fun hideLoading() {
         loadMoreHelper.isLoading = false
     }
 
-    override fun setEmptyState(isEmpty: Boolean) {
+    override fun reset() = hideLoading()
+
+    override fun setEmptyViewVisible(isEmpty: Boolean) {
         binding.feedList.emptyView.setVisibleState(isEmpty)
         // The list and the empty view take opposite visibility from the same flag.
         binding.feedList.rvFeed.setGoneOrVisible(isEmpty)
     }
 
-    override fun showFeeds(list: List<Entity>) {
+    override fun showItems(list: List<Entity>) {
         adapter.submitList(list.filterIsInstance<DelegateAdapterItem>())
     }
 
@@ -299,7 +301,7 @@ class HashtagFeedListFragment : FeedPageFragmentBase(), FeedView, TextFeedAdapte
         }
     }
 
-    override fun showLogin() {
+    override fun showPhoneVerification() {
         DialogUtils.showAlertDialog(baseActivity)
     }
 
@@ -353,7 +355,7 @@ class HashtagFeedListFragment : FeedPageFragmentBase(), FeedView, TextFeedAdapte
         presenter.likeFeed(feed)
     }
 
-    override fun openComment(feed: Feed) {
+    override fun showFeed(feed: Feed) {
         // For published songs, playlists and albums the comment target is the published item, not
         // the feed wrapping it. Any other feed is its own target. A null content or actionObject
         // gives a null item. An actionObject of another type makes the cast throw
@@ -394,7 +396,7 @@ class HashtagFeedListFragment : FeedPageFragmentBase(), FeedView, TextFeedAdapte
     }
 
     override fun editFeed(feed: Feed) {
-        // Same KEY_FEED slot as openComment, so the most recent of the two calls overwrites the
+        // Same KEY_FEED slot as showFeed, so the most recent of the two calls overwrites the
         // stored feed.
         arguments?.putParcelable(feedKey, feed)
         val intent = Intent(baseActivity, PostFeedActivity::class.java).apply {
@@ -403,7 +405,7 @@ class HashtagFeedListFragment : FeedPageFragmentBase(), FeedView, TextFeedAdapte
         startActivity(intent)
     }
 
-    override fun onFeedAction(feed: Feed) {
+    fun onFeedAction(feed: Feed) {
         presenter.onFeedClick(feed)
     }
 
@@ -434,10 +436,10 @@ class HashtagFeedListFragment : FeedPageFragmentBase(), FeedView, TextFeedAdapte
             eventTracker,
             feed,
             null
-        ).show(baseActivity, ExportTarget.ExportOptionE)
+        ).handle(baseActivity, ExportTarget.SystemShare)
     }
 
-    override fun showErrorDialog(title: String?) {
+    override fun setSubtitle(title: String?) {
         val dialogBuilder = AlertDialog.Builder(baseActivity)
         dialogBuilder.setTitle(title)
             .setMessage(null)
@@ -545,7 +547,7 @@ class HashtagFeedListFragment : FeedPageFragmentBase(), FeedView, TextFeedAdapte
         presenter.refresh()
     }
 
-    override fun onMessageDone(comment: String) {
+    override fun showError(comment: String) {
         DialogUtils.showFragmentLoginDialog(
             this@HashtagFeedListFragment,
             "Comment"

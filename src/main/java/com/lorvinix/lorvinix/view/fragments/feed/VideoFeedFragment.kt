@@ -164,7 +164,7 @@ class VideoFeedFragment :
     }
 
     override fun showFeeds(feeds: List<Entity>) {
-        adapter.submitList(feeds)
+        adapter.submitList(feeds.filterIsInstance<app.core.DelegateAdapterItem>())
     }
 
     override fun hideLoading() {

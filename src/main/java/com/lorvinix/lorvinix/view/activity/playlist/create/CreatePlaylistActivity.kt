@@ -55,6 +55,10 @@ class CreatePlaylistActivity : HiltCreatePlaylistActivity(), ContentView {
     /** The create request ended, either way: the loading dialog closes. */
     override fun onStop2() = loadingDialog.setLoading(false)
 
+    override fun showMessage(messageRes: Int) {
+        ToastCompat.makeText(this, getString(messageRes), Toast.LENGTH_SHORT).show()
+    }
+
     override fun hideEmptyState() {
         // The result is set before finish so the caller receives RESULT_OK.
         setResult(RESULT_OK)

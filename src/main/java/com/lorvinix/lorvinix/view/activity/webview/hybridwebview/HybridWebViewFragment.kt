@@ -95,11 +95,11 @@ class HybridWebViewFragment : BaseWebViewFragment(),
     fun updateNavigationIcon() {
         try {
             if (parentFragmentManager.backStackEntryCount <= 1 && !binding.hybridWebview.canGoBack()) {
-                binding.panelBinding.panelView.toolbar
-                    .setNavigationIcon(R.drawable.vector_drawable_ab_close_button)
+                binding.panelBinding.panelView.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+                    ?.setNavigationIcon(R.drawable.vector_drawable_ab_close_button)
             } else {
-                binding.panelBinding.panelView.toolbar
-                    .setNavigationIcon(R.drawable.vector_drawable_logo_arrow_left)
+                binding.panelBinding.panelView.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+                    ?.setNavigationIcon(R.drawable.vector_drawable_logo_arrow_left)
             }
         } catch (e: Exception) {
             // Updating the navigation icon is best effort
@@ -123,7 +123,6 @@ class HybridWebViewFragment : BaseWebViewFragment(),
     }
 
     override fun showProgress() {
-        super.showProgress()
         binding.hybridWebview.url?.let {
             presenter.loadUrl(it)
         }
@@ -147,7 +146,7 @@ class HybridWebViewFragment : BaseWebViewFragment(),
     }
 
     override fun showEmpty() {
-        getBaseActivity().onBackPressed()
+        baseActivity.onBackPressed()
     }
 
     override fun dismissSheet() {
@@ -155,7 +154,7 @@ class HybridWebViewFragment : BaseWebViewFragment(),
     }
 
     override fun openImagePicker() {
-        imagePicker.pickImage()
+        imagePicker.showSourceDialog()
     }
 
     override fun showError(url: String) {
@@ -235,7 +234,7 @@ class HybridWebViewFragment : BaseWebViewFragment(),
             arguments?.getString("URL")?.let {
                 presenter.loadUrl(it)
                 className = it
-            } ?: getBaseActivity().onBackPressed()
+            } ?: baseActivity.onBackPressed()
         }
 
         disableUrlInterception = arguments?.getBoolean(
