@@ -7,10 +7,9 @@ import androidx.media3.exoplayer.drm.DrmSessionEventListener
 import androidx.media3.extractor.Extractor
 import androidx.media3.extractor.ExtractorsFactory
 import app.lifecycle.FlatMapSingleTransformer
+import app.rx.applySchedulers as onIoThenMain
 import io.reactivex.Single
 import io.reactivex.SingleTransformer
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Intrinsics
 import retrofit2.Response
 
@@ -44,7 +43,7 @@ class MediaExtractorsFactory : DefaultGainProvider.FadeProvider,
          */
         @JvmStatic
         fun <T> applySchedulers(): SingleTransformer<T, T> =
-            SingleTransformer { it.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) }
+            SingleTransformer { it.onIoThenMain() }
     }
 }
 
