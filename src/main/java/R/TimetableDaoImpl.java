@@ -51,7 +51,7 @@ public final class TimetableDaoImpl implements TimetableDao {
   }
 
   @Override
-  public final Object findById(final Continuation $completion, final String id) {
+  public final Object findById(final String id, final Continuation $completion) {
     final String _sql = "select * from timetable where id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

@@ -55,7 +55,7 @@ public final class MultiActivityContextListener implements OnContextAvailableLis
         if (!nestedTarget.injected) {
           nestedTarget.injected = true;
           ((EditSongAlbumEntryPoint) nestedTarget.generatedComponent())
-              .inject((EditSongAlbumActivity) UnsafeCasts.unsafeCast(nestedTarget));
+              .injectEditSongAlbumActivity((EditSongAlbumActivity) UnsafeCasts.unsafeCast(nestedTarget));
         }
         break;
       }

@@ -79,6 +79,9 @@ class AuditionEventsPresenter @Inject constructor(
 
     private var events: List<AuditionEvent> = listOf()
 
+    /** The tab loaded last: 0 for the featured contests, 1 for the others. */
+    private var currentTab = 0
+
     override fun onTabChanged(position: Int) {
         when (position) {
             0 -> refreshFirstTab()
@@ -96,7 +99,10 @@ class AuditionEventsPresenter @Inject constructor(
         eventsPaginator.cancel()
     }
 
+    override fun refresh() = onTabChanged(currentTab)
+
     override fun refreshSecondTab() {
+        currentTab = 1
         view.showLoading()
 
         featuredPaginator.cancel()
@@ -105,6 +111,7 @@ class AuditionEventsPresenter @Inject constructor(
     }
 
     override fun refreshFirstTab() {
+        currentTab = 0
         view.showLoading()
 
         eventsPaginator.cancel()

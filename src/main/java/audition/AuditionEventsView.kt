@@ -10,4 +10,7 @@ interface AuditionEventsView : Lifecycle2 {
 
     fun refreshFirstTab()
 
+    /** Loads the tab shown last again, as after an error. */
+    fun refresh()
+
 }

@@ -11,11 +11,17 @@ import app.lifecycle.addTo
 import app.mvp.BasePresenter
 import app.notification.ListResponseMapper
 import app.pager.Paginator
+import app.player.ResponseMapper3
 import audition2.AuditionDetailView
 import com.lorvinix.lorvinix.model.domain.AuditionEvent
 import com.lorvinix.lorvinix.model.domain.AuditionWork
+import com.lorvinix.lorvinix.model.domain.Page
 import com.lorvinix.lorvinix.model.entity.AuditionWorkContent
+import com.lorvinix.lorvinix.model.entity._AuditionEvent
+import com.lorvinix.lorvinix.model.entity._AuditionWork
+import com.lorvinix.lorvinix.model.entity._Page
 import io.reactivex.Single
+import retrofit2.Response
 import javax.inject.Inject
 
 class AuditionWorksPresenter @Inject constructor(
@@ -28,12 +34,12 @@ class AuditionWorksPresenter @Inject constructor(
     private var works: List<AuditionWorkContent> = listOf()
 
     private val worksPaginator = Paginator<AuditionWork>(object : PagedLoader<AuditionWork> {
-        override fun loadPage(paginator: Paginator<AuditionWork>, page: Int, pageSize: Int): Single<List<AuditionWork>> {
+        override fun loadPage(paginator: Paginator<AuditionWork>, page: Int, pageSize: Int): Single<Page<AuditionWork>> {
             return MediaExtractorsFactory.applySchedulers(
                     apiManager
                             .endpoint
                             .getAuditionWorks(eventId, page, pageSize, currentUserManager.getCurrentUser()!!.id)
-                            .map(ResponseListMapper())
+                            .map(ResponseListMapper<Response<_Page<_AuditionWork>>, Response<Page<AuditionWork>>>(0, ResponseMapper3(6)))
             )
         }
 
@@ -61,17 +67,26 @@ class AuditionWorksPresenter @Inject constructor(
                 apiManager
                         .endpoint
                         .getEvent(eventId)
-                        .map(ResponseTypeMapFunction(ListResponseMapper<AuditionEvent>()))
+                        .map(ResponseTypeMapFunction<Response<_AuditionEvent>, Response<AuditionEvent>>(0, ListResponseMapper(12)))
         )
                 .composeWithDrmRetry()
                 .subscribe({
-                    view.showEvent(it.first())
+                    view.showAudition(it)
                     view.showContent()
-                }, view::uncaughtError)
+                }, { view.showError() })
                 .addTo(this)
     }
 
     override fun onAttach() {
+        worksPaginator.load()
+    }
+
+    /**
+     * Loads the event again and its works from the first page, as after an error.
+     */
+    override fun refresh() {
+        loadEvent(eventId)
+        worksPaginator.reset()
         worksPaginator.load()
     }
 

@@ -21,6 +21,7 @@ import app.util.joinWithBullets
 import app.util.setGone
 import app.util.setVisible
 import app.util.time.DatePattern
+import app.venue.ActionClickListener
 import audition.AuditionWorksView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.button.MaterialButton
@@ -193,13 +194,9 @@ class AuditionDetailFragment : AuditionBaseFragment(), AuditionDetailView {
         )
         binding.loadingSection.titleText.text = list.joinWithBullets()
 
-        // The listener is replaced on each call, so the button always submits to the most recently
-        // shown audition.
-        binding.actionButton.setOnClickListener {
-            switchTo<AuditionSubmitFragment>(allowState = true) {
-                putString("auditionId", audition.id)
-            }
-        }
+        // The listener is replaced on each call, so the button always opens the submission page of
+        // the most recently shown audition.
+        binding.actionButton.setOnClickListener(ActionClickListener(audition, this, 3))
     }
 
     /**

@@ -79,10 +79,10 @@ abstract class AbstractCommentPresenter<T : PlayableItem>(
                     if (index == -1) {
                         mutableComments.add(
                             mutableComments.indexOfFirst { comment -> comment.id == parentComment.id } + 1,
-                            CommentItems.CommentItem(it, parentComment)
+                            CommentItems.CommentItem(it.id, it, currentUserManager.isLoggedIn, currentUserManager.isCurrentUser(playableItem.user), currentUserManager.isCurrentUser(it.user), parentComment)
                         )
                     } else {
-                        mutableComments[index] = CommentItems.CommentItem(it, parentComment)
+                        mutableComments[index] = CommentItems.CommentItem(it.id, it, currentUserManager.isLoggedIn, currentUserManager.isCurrentUser(playableItem.user), currentUserManager.isCurrentUser(it.user), parentComment)
                     }
                 }
                 comments = mutableComments
@@ -148,7 +148,7 @@ abstract class AbstractCommentPresenter<T : PlayableItem>(
                         view.showOwnerControls()
                     } else {
                         view.hideOwnerActions()
-                        view.setFollowed(followable.isFollowed)
+                        view.setFollowed(followable.followed)
                     }
                 }
 

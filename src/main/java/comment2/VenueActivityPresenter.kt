@@ -20,6 +20,7 @@ import app.mvp.BasePresenter
 import app.pager.Paginator
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Comment
+import com.lorvinix.lorvinix.model.domain.Page
 import com.lorvinix.lorvinix.model.domain.User
 import com.lorvinix.lorvinix.model.domain.VenueActivity
 import io.reactivex.Single
@@ -91,8 +92,12 @@ class VenueActivityPresenter @Inject internal constructor(
 
     private fun loadVenueActivity(objectId: String) {
         interactor.getComments(objectId)
-            .subscribe({ comments: List<Entity2> ->
-                setComments(comments)
+            .subscribe({ page: Page<Comment> ->
+                // Each comment becomes a row; the activity's organizer may moderate them.
+                setComments(page.results.map {
+                    CommentItem(it.id, it, currentUserManager.isLoggedIn,
+                        currentUserManager.isCurrentUser(venueActivity?.user), currentUserManager.isCurrentUser(it.user))
+                })
             }, {
                 view.showErrorRes(R.string.msg_network_error)
                 it.printStackTrace()
@@ -114,6 +119,14 @@ class VenueActivityPresenter @Inject internal constructor(
 
     override fun loadMore() {
         paginator?.load()
+    }
+
+    /**
+     * Reloads the comments and the participants, from their first page.
+     */
+    override fun showRefresh() {
+        showLoading()
+        showRetry()
     }
 
     override fun onAttach() {
@@ -146,7 +159,7 @@ class VenueActivityPresenter @Inject internal constructor(
         venueActivity?.let { venueActivity ->
             paginator = Paginator(
                 object : PagedLoader<User> {
-                    override fun loadPage(paginator: Paginator<User>, nextPage: Int, pageSize: Int): Single<List<User>?> {
+                    override fun loadPage(paginator: Paginator<User>, nextPage: Int, pageSize: Int): Single<List<User>> {
                         return interactor.getCommentPage(nextPage, pageSize, venueActivity.id)
                             .doOnSubscribe {
                                 view.showLoading()

@@ -1,6 +1,7 @@
 package liked
 
 import com.lorvinix.lorvinix.model.domain.Show
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.withContext
 
 /**
@@ -13,7 +14,7 @@ class ShowLikeCoroutine(val liked: Boolean, val presenter: LikedShowPresenter, v
 
             // Repository writes run on the IO dispatcher, and the function waits for them to
             // finish.
-            withContext(presenter.likedShowDaoHelper.dispatcherProvider.io()) {
+            withContext(presenter.likedShowDaoHelper.dispatcherProvider.ioDispatcher()) {
                 presenter.likedShowDaoHelper.saveLikedShow(show)
             }
 
@@ -26,7 +27,7 @@ class ShowLikeCoroutine(val liked: Boolean, val presenter: LikedShowPresenter, v
 
         } else {
 
-            withContext(presenter.likedShowDaoHelper.dispatcherProvider.io()) {
+            withContext(presenter.likedShowDaoHelper.dispatcherProvider.ioDispatcher()) {
                 presenter.likedShowDaoHelper.removeLikedShow(show.id)
             }
             // Cancelling does not check the preference, so an alarm set earlier is always
@@ -38,11 +39,16 @@ class ShowLikeCoroutine(val liked: Boolean, val presenter: LikedShowPresenter, v
 
         val timetableId = show.timetableId
         val showId = show.id
-        // The remote record comes only after the local state and the view are updated.
+        // The remote record comes only after the local state and the view are updated; its
+        // answer is not awaited.
         if (liked) {
             presenter.apiManager.endpoint.recordLikedShow(timetableId, showId)
+                .subscribeOn(Schedulers.io())
+                .subscribe({ }, { it.printStackTrace() })
         } else {
             presenter.apiManager.endpoint.recordUnlikedShow(timetableId, showId)
+                .subscribeOn(Schedulers.io())
+                .subscribe({ }, { it.printStackTrace() })
         }
     }
 }

@@ -107,7 +107,7 @@ b as Function1<Any?, Any?>
             b(o) }
             13 -> { o as SongFile;
 b as Mp3Downloader
-b.downloadJob = b.scope.launch { DownloadStartCoroutine(o, b) } }
+b.downloadJob = b.scope.launch { DownloadStartCoroutine(o, b).run() } }
             17 -> { o as List<*>;
 b as UserProfilePresenter
 b.songState = LoadState.FETCHED }

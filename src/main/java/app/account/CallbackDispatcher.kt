@@ -244,7 +244,7 @@ class CallbackDispatcher(
                 val repository = target as VenueActivityRepository
                 // The sync runs in the repository's scope, and this branch returns without waiting
                 // for it.
-                repository.applicationCoroutineScope.launch(block = VenueActivitySyncJob(venueActivity, repository))
+                repository.applicationCoroutineScope.launch { VenueActivitySyncJob(venueActivity, repository).sync() }
                 return Unit
             }
             20 -> {

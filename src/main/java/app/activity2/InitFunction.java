@@ -1,14 +1,12 @@
 package app.activity2;
 
-import app.account.ui.FeedFragment;
-
 import app.studio.fans.StudioBlockListFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kinds 0 and 1 return Unit; any other kind creates a new StudioBlockListFragment.
+ * Kind 0 returns Unit; any other kind creates a new StudioBlockListFragment.
  */
 public final class InitFunction implements Function0 {
 
@@ -23,10 +21,6 @@ public final class InitFunction implements Function0 {
             case 0: {
                 // Reading the companion is the only effect of this branch.
                 PlayableDetailFragment.Companion companion = PlayableDetailFragment.Companion;
-                return Unit.INSTANCE;
-            }
-            case 1: {
-                FeedFragment.Companion companion = FeedFragment.Companion;
                 return Unit.INSTANCE;
             }
             default:

@@ -85,7 +85,7 @@ class BroadcastAdapter(
                 // Copied to a local so the null check below permits the non-null call.
                 val scheduledAt = broadcast.scheduled_at
                 if (scheduledAt != null) {
-                    countText.text = getRelativeOrFullDate(scheduledAt)
+                    countText.text = scheduledAt.getRelativeOrFullDate()
                 }
 
                 rootLayout.setOnClickListener {

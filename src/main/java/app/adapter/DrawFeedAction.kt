@@ -27,23 +27,23 @@ class DrawFeedAction(
         with(owner) {
             // checkNotNull throws IllegalStateException when content or actionObject is null.
             val user = checkNotNull(drawFeed.content?.actionObject)
-            // Without an image, the default avatar is shown at 3:1 with the name in drawTitle.
-            // With an image, it is shown at 4:3 with the name in title. Only one of the two title
+            // Without an image, the default avatar is shown at 3:1 with the name in countView.
+            // With an image, it is shown at 4:3 with the name in descriptionView. Only one of the two title
             // views is visible at a time.
             if (user.image.isNullOrEmpty()) {
                 binding.avatarImage.setActualImageResource(R.drawable.defalt_profile_image)
                 val imageAspectRatio = 3f
                 binding.avatarImage.setAspectRatio(imageAspectRatio)
-                setVisible(binding.drawTitle)
-                binding.drawTitle.text = user.name
-                setGone(binding.title)
+                setVisible(binding.countView)
+                binding.countView.text = user.name
+                setGone(binding.descriptionView)
             } else {
                 binding.avatarImage.setImageURI(user.image)
                 val imageAspectRatio = 4f / 3f
                 binding.avatarImage.setAspectRatio(imageAspectRatio)
-                setGone(binding.drawTitle)
-                setVisible(binding.title)
-                binding.title.text = user.name
+                setGone(binding.countView)
+                setVisible(binding.descriptionView)
+                binding.descriptionView.text = user.name
             }
             val prizeCount = user.winnersCount.toString()
             itemBinding.root.run {
@@ -66,8 +66,7 @@ class DrawFeedAction(
                 binding.titleView.text = context.getString(
                     R.string.draw_date,
                     user.enteredUsersCount.toString(),
-                    formatDate(
-                        user.drawTime,
+                    user.drawTime.formatDate(
                         DatePattern.FULL_DATE_HOUR_MIN
                     )
                 )

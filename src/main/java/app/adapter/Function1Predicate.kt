@@ -7,6 +7,6 @@ import java.util.function.Predicate
 class Function1Predicate(private val function: ResponseHandler) : Predicate<Any?> {
     override fun test(t: Any?): Boolean {
         // The handler's result is returned unchanged as the predicate outcome.
-        return function.invoke(t)
+        return function.invoke(t!!) as Boolean
     }
 }

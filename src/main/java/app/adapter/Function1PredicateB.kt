@@ -7,6 +7,6 @@ import java.util.function.Predicate
 class Function1PredicateB(private val function: ResponseMapper2) : Predicate<Any?> {
     override fun test(t: Any?): Boolean {
         // The mapper's result is returned unchanged as the predicate outcome.
-        return function.invoke(t)
+        return function.invoke(t) as Boolean
     }
 }

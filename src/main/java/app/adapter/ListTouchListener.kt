@@ -13,7 +13,7 @@ class ListTouchListener(currentList: ArrayList<*>, val owner: PlaylistSongViewHo
         // Drag starts on finger down only when there is more than one row. Returning false lets
         // the touch reach other handlers.
         if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN && currentList.size > 1) {
-            owner.dragListener.startDrag(owner)
+            owner.dragListener.onItemReleased(owner)
         }
         return false
     }

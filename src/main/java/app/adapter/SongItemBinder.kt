@@ -3,7 +3,7 @@ package app.adapter
 import android.content.Context
 import app.display.PlayableVisibilityChecker
 import app.util.SongStatus
-import app.util.joinWithBullets
+import app.extensions.joinWithBullets
 import app.util.setGone
 import app.util.setVisible
 import app.util.toSongStatus
@@ -24,13 +24,11 @@ object SongItemBinder {
     ) {
         // Visibility is reset on every bind; only metaText follows the config, and the status flag
         // stays false.
-        itemView.listSongVisibilityConfig = ListSong.ListSongVisibilityConfig(
-            checkBox = false,
-            dragHandle = false,
-            thumbnail = true,
-            metaText = config.showMetaText,
-            status = false
-        )
+        itemView.setListSongVisibilityConfig(ListSong.ListSongVisibilityConfig(
+            showMetaText = config.showMetaText,
+            showStatus = false
+        ))
+        config.placeHolder?.let { itemView.cover.hierarchy.setPlaceholderImage(it) }
         itemView.cover.setImageURI(playableItem.image)
         // Name derives from the view instance, not the song, so it changes if another view shows
         // the same item.

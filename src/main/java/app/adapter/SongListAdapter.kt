@@ -134,7 +134,9 @@ class SongListAdapter(
         val showMetaText: Boolean = true,
         val customMetaTextProvider: ((PlayableItem) -> String?)? = null,
         val showNavigationBtn: Boolean = true,
-        @DrawableRes val navigationIcon: Int = 2131231385
+        @DrawableRes val navigationIcon: Int = 2131231385,
+        /** Cover shown while the item's image loads or when it has none; null keeps the view's own. */
+        @DrawableRes val placeHolder: Int? = null
     )
 
     /**

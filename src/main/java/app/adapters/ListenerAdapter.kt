@@ -7,15 +7,11 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.PopupMenu
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentResultListener
-import androidx.media3.common.FlagSet
 import androidx.media3.common.Player
 import androidx.media3.common.SimpleBasePlayer
 import androidx.media3.common.util.Consumer
-import androidx.media3.common.util.ListenerSet
 import androidx.media3.extractor.text.CuesWithTiming
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.callback.RefreshListener
-import app.refresh.RefreshableListFragment
 import app.search5.SearchAllResultFragment
 import app.search5.SearchFragment
 import app.studio.fans.LordeRioSettingFragment
@@ -36,14 +32,8 @@ class ListenerAdapter(@JvmField val owner: Any, @JvmField val flag: Int) :
     SimpleBasePlayer.PositionSupplier,
     ActivityResultCallback<ActivityResult>,
     Consumer<CuesWithTiming>,
-    ListenerSet.IterationFinishedEvent<Player.Listener>,
-    SwipeRefreshLayout.OnRefreshListener,
     FragmentResultListener,
     RefreshListener {
-
-    override fun onRefresh() {
-        (owner as RefreshableListFragment).presenter.refresh()
-    }
 
     override fun onScrollChange(
         nestedScrollView: NestedScrollView,
@@ -58,12 +48,8 @@ class ListenerAdapter(@JvmField val owner: Any, @JvmField val flag: Int) :
         if (searchFragment2 != null) {
             // Pull-to-refresh is only allowed while the content is scrolled to the top
             val atTop: Boolean = scrollY == 0
-            searchFragment2.binding.swipeRefreshLayout.setEnabled(atTop)
+            searchFragment2.binding.refreshLayout.setEnabled(atTop)
         }
-    }
-
-    override fun invoke(p1: Player.Listener, p2: FlagSet) {
-        SimpleBasePlayer.s(owner as SimpleBasePlayer, p1, p2)
     }
 
     /**
@@ -75,7 +61,7 @@ class ListenerAdapter(@JvmField val owner: Any, @JvmField val flag: Int) :
     }
 
     override fun refresh() {
-        (owner as UserSongsFragment).getPresenter().refresh()
+        (owner as UserSongsFragment).getPresenter().onRefresh()
     }
 
     override fun get(): Long {
@@ -97,14 +83,14 @@ class ListenerAdapter(@JvmField val owner: Any, @JvmField val flag: Int) :
             7 -> {
                 val fragment = owner as StudioAlbumFragment
                 if (requestKey == "REQUEST_KEY_UPDATE_ALBUM_DATA") {
-                    fragment.presenter.reloadData()
+                    fragment.presenter.loadAlbum()
                 }
             }
 
             else -> {
                 val fragment = owner as StudioAlbumSinglesFragment
                 if (requestKey == "REQUEST_KEY_UPDATE_SINGLE_SONG_DATA") {
-                    fragment.presenter.reloadData()
+                    fragment.presenter.refreshSongs()
                 }
             }
         }
@@ -145,7 +131,7 @@ class ListenerAdapter(@JvmField val owner: Any, @JvmField val flag: Int) :
         if (result.getResultCode() == -1) {
             // Only an OK result triggers the refresh. A cancelled result leaves the list
             // unchanged.
-            fragment.presenter.refresh(true)
+            fragment.presenter.refreshSongs()
         }
     }
 }

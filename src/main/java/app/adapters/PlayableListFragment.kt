@@ -2,11 +2,14 @@ package app.adapters
 
 import app.account.ui.PlaylistBottomSheet
 import app.activity2.PlayableDetailFragment
+import app.adapter.AdapterDelegate
 import app.adapter.DelegateAdapter
 import app.adapter.ListSongRankAdapter
 import app.ads.AdPlacer
 import app.ads.AdType
 import app.comment4.CommentItems
+import app.comments.ui.ChildCommentFragment
+import app.core.DelegateAdapterItem
 import app.core.Entity2
 import app.display.PlayableListItem
 import app.display.Presentable
@@ -14,7 +17,7 @@ import app.playlist.PlayableListContract
 import comment.CommentView
 import app.support.AppHelper
 import app.support.LoadMoreHelper
-import app.ui.listeners.ActionClickListener
+import app.merch.ActionClickListener
 import app.util.addChildFragment
 import app.util.addItemSpacing
 import app.util.formatDate
@@ -55,13 +58,17 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.image.ImageInfo
 import com.google.android.material.button.MaterialButton
 import com.lorvinix.lorvinix.model.domain.Album
+import com.lorvinix.lorvinix.model.domain.Comment
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 import com.lorvinix.lorvinix.model.domain.Playlist
 import com.lorvinix.lorvinix.model.domain.Song
+import com.lorvinix.lorvinix.model.domain.User
 import com.lorvinix.lorvinix.model.entity.PlayableList
 import com.lorvinix.lorvinix.utils.viewBindings.LifecycleAwareViewBinding
 import com.lorvinix.lorvinix.view.activity.album.AlbumEditorActivity
 import com.lorvinix.lorvinix.view.activity.album.ManageAlbumSongsActivity
+import com.lorvinix.lorvinix.view.activity.editdetail.playlist.EditPlaylistActivity
+import com.lorvinix.lorvinix.view.activity.playlist.lanrofen.LanroFenSongsActivity
 import com.lorvinix.lorvinix.view.activity.playlist.create.CreatePlaylistActivity
 import com.lorvinix.lorvinix.view.widget.ListHead
 import com.lorvinix.lorvinix.view.widget.ReadMoreTextView
@@ -71,14 +78,15 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
- * Detail screen shared by playlists and albums. Most branches switch on whether presenter.item is
+ * Detail screen shared by playlists and albums. Most branches switch on whether presenter.getItem() is
  * a Playlist or an Album, and other PlayableList types fall through to neutral defaults.
  */
 @AndroidEntryPoint
 class PlayableListFragment :
     HiltPlayableItemFragment<PlayableList>(),
     PlayableListView,
-    ListSongRankAdapter.RankListener {
+    ListSongRankAdapter.RankListener,
+    CommentItems.Listener {
 
     @Inject
     lateinit var presenter: PlayableListContract
@@ -103,8 +111,8 @@ class PlayableListFragment :
      * View type 0 is the only registered delegate, so every entry passed to showPlayables is
      * rendered by CommentItems.
      */
-    private val delegateAdapter = DelegateAdapter(SparseArray<CommentItems>().apply {
-        put(0, CommentItems(this@PlayableListFragment))
+    private val delegateAdapter = DelegateAdapter(SparseArray<AdapterDelegate<DelegateAdapterItem, RecyclerView.ViewHolder>>().apply {
+        put(0, CommentItems(this@PlayableListFragment) as AdapterDelegate<DelegateAdapterItem, RecyclerView.ViewHolder>)
     })
 
     private val bannerAdsManager = AdPlacer()
@@ -129,9 +137,9 @@ class PlayableListFragment :
     val lanroFenLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
     override fun getScreenName(): String {
-        // The screen name follows the runtime type of presenter.item, and any other type reports
+        // The screen name follows the runtime type of presenter.getItem(), and any other type reports
         // "unknown".
-        return when (val item = presenter.item) {
+        return when (val item = presenter.getItem()) {
             is Playlist -> "Playlist detail"
             is Album -> "Album detail"
             else -> "unknown"
@@ -168,7 +176,7 @@ class PlayableListFragment :
     }
 
     override fun showPlayables(list: List<Entity2>) {
-        delegateAdapter.submitList(list)
+        delegateAdapter.submitList(list.filterIsInstance<DelegateAdapterItem>())
     }
 
     override fun bindViews() {
@@ -192,7 +200,7 @@ class PlayableListFragment :
      * get different menus, and any other item type shows nothing.
      */
     override fun saveState() {
-        val presenterItem = presenter.item
+        val presenterItem = presenter.getItem()
         when (presenterItem) {
             is Album -> {
                 val popupMenu = PopupMenu(requireContext(), pageBinding().sectionOne.moreButton, Gravity.END)
@@ -257,11 +265,11 @@ class PlayableListFragment :
         pageBinding().toolbar.setOnMenuItemClickListener { menuItem ->
             return@setOnMenuItemClickListener when (menuItem.itemId) {
                 R.id.action_show_report -> {
-                    presenter.openReportPage()
+                    showAlertSnackbar()
                     true
                 }
                 R.id.action_share_link -> {
-                    presenter.openShareActionSheetSnsDialog()
+                    setupShareDialog()
                     true
                 }
                 else -> {
@@ -270,19 +278,19 @@ class PlayableListFragment :
                 }
             }
         }
-        val introductionText = presenter.item.description
+        val introductionText = presenter.getItem().description
         binding.textPlaylistIntroduction.text = introductionText
         // TextUtils.isEmpty is true for both null and "", so the text and its title switch
         // together on either case.
         binding.textPlaylistIntroduction.setGoneOrVisible(TextUtils.isEmpty(introductionText))
         binding.titlePlaylistIntroduction.setGoneOrVisible(TextUtils.isEmpty(introductionText))
         binding.playableBottomListProgressbar.setGone()
-        if (presenter.item is Playlist) {
+        if (presenter.getItem() is Playlist) {
             pageBinding().sectionOne.actionTitle.text = resources.getString(R.string.playlist_manage_add_songs_now_title)
             pageBinding().sectionOne.actionButton.setIcon(ContextCompat.getDrawable(requireContext(), R.drawable.menu_plus_icon))
             pageBinding().sectionOne.actionButton.text = resources.getString(R.string.playlist_manage_add_songs_now)
             pageBinding().sectionOne.vipButton.setIcon(ContextCompat.getDrawable(requireContext(), R.drawable.icon_nav_positive_vip))
-        } else if (presenter.item is Album) {
+        } else if (presenter.getItem() is Album) {
             pageBinding().sectionOne.vipButton.setIcon(ContextCompat.getDrawable(requireContext(), R.drawable.menu_vip_icon))
         }
     }
@@ -302,7 +310,7 @@ class PlayableListFragment :
             pageBinding().toolbarBackground.setBlurredImage(it, 25)
         }
 
-        pageBinding().sectionOne.coverImage.setOnClickListener(ActionClickListener(this@PlayableListFragment, viewModel))
+        pageBinding().sectionOne.coverImage.setOnClickListener(ActionClickListener(this@PlayableListFragment, viewModel, 2))
 
         pageBinding().sectionOne.coverImage.controller =
             Fresco.newDraweeControllerBuilder()
@@ -334,9 +342,9 @@ class PlayableListFragment :
             presenter.toggleLike()
         }
         // A missing count is shown as 0.
-        pageBinding().sectionOne.likeCountText.setNumberString(AppHelper.formatCount(playableListItem.playableList.likeCount ?: 0))
-        pageBinding().sectionOne.playCountText.setNumberString(AppHelper.formatCount(playableListItem.playableList.playCount ?: 0))
-        pageBinding().sectionOne.shareCountText.setNumberString(AppHelper.formatCount(playableListItem.playableList.shareCount ?: 0))
+        pageBinding().sectionOne.likeCount.setNumberString(AppHelper.formatCount(playableListItem.playableList.likeCount ?: 0))
+        pageBinding().sectionOne.playCount.setNumberString(AppHelper.formatCount(playableListItem.playableList.playCount ?: 0))
+        pageBinding().sectionOne.shareCount.setNumberString(AppHelper.formatCount(playableListItem.playableList.shareCount ?: 0))
 
         with(pageBinding().sectionOne.infoText) {
             val context = context
@@ -362,13 +370,13 @@ class PlayableListFragment :
             text = additionalMsg
         }
 
-        if (presenter.item is Album) {
-            binding.titlePlaylistSongList.title.text = resources.getString(R.string.song_count_title, presenter.item.publicSongsCount.toString())
+        if (presenter.getItem() is Album) {
+            binding.titlePlaylistSongList.title.text = resources.getString(R.string.song_count_title, presenter.getItem().publicSongsCount.toString())
         }
 
         // A null count counts as 0, so the add-to-playlist button is only in the visible state
         // when at least one public song exists.
-        val publicSongsCount = presenter.item.publicSongsCount ?: 0
+        val publicSongsCount = presenter.getItem().publicSongsCount ?: 0
         pageBinding().sectionOne.addToPlaylistBtn.setVisibleState(publicSongsCount > 0)
     }
 
@@ -451,7 +459,7 @@ class PlayableListFragment :
 
         // listAdapter must exist before LoadMoreHelper, showSongs and clearSongs use it. All of
         // them run after onViewCreated.
-        listAdapter = ListSongRankAdapter(ListSongRankAdapter.RankAdapterConfig(2), this)
+        listAdapter = ListSongRankAdapter(ListSongRankAdapter.ListSongRankAdapterConfig(showRankingBackground = false), this)
         binding.playableBottomListRecyclerview.adapter = listAdapter
 
         // Created after the adapter is attached so the helper observes the configured
@@ -479,7 +487,7 @@ class PlayableListFragment :
                 // is passed as "CREATE_SONG_ID_LIST".
                 override fun onSheetDismissed() {
                     val createPlaylistIntent = Intent(this@PlayableListFragment.baseActivity, CreatePlaylistActivity::class.java).apply {
-                        putExtras(Bundle().apply { putParcelable("CREATE_SONG_ID_LIST", this@PlayableListFragment.presenter.item) })
+                        putExtras(Bundle().apply { putParcelable("CREATE_SONG_ID_LIST", this@PlayableListFragment.presenter.getItem()) })
                     }
                     this@PlayableListFragment.startActivity(createPlaylistIntent)
                 }
@@ -524,6 +532,35 @@ class PlayableListFragment :
         }
         manageAlbumSongsLauncher.launch(intent)
     }
+
+    override fun openEditPlaylist(playlist: Playlist) {
+        editPlaylistLauncher.launch(Intent(baseActivity, EditPlaylistActivity::class.java).putExtra("EDIT_DETAIL", playlist))
+    }
+
+    override fun openLanroFen(playlist: Playlist) {
+        lanroFenLauncher.launch(Intent(baseActivity, LanroFenSongsActivity::class.java).putExtra("PLAYLIST", playlist))
+    }
+
+    override fun showCommentMenu(comment: Comment) = openComments()
+
+    /** The presenter sends the opposite of the comment's like state and reloads the comments. */
+    override fun onCommentLike(comment: Comment) = presenter.showReply(comment)
+
+    override fun onCommentUnlike(comment: Comment) = presenter.showReply(comment)
+
+    /** A reply is written in the comment's thread. */
+    override fun onCommentAction(comment: Comment) = navigateToComment(comment)
+
+    override fun navigateToComment(comment: Comment) {
+        addChildFragment(ChildCommentFragment.newInstance(presenter.getItem(), comment))
+    }
+
+    override fun openUserDetails(user: User) = openUserProfile(user)
+
+    override fun onCommentReport(comment: Comment) = presenter.reportComment(comment)
+
+    /** The presenter checks login and phone verification before the delete is confirmed. */
+    override fun showDeleteCommentConfirm(comment: Comment) = presenter.deleteComment(comment)
 
     override fun clearSongs() {
         listAdapter.submitList(emptyList())

@@ -3,6 +3,7 @@ package app.adapters
 import app.activity2.ActivityCallbacks
 import app.display.PlayableListItem
 import com.lorvinix.lorvinix.model.domain.Album
+import com.lorvinix.lorvinix.model.domain.Playlist
 import com.lorvinix.lorvinix.model.domain.Song
 
 /**
@@ -12,6 +13,8 @@ interface PlayableListView : ActivityCallbacks {
     fun showSongs(songs: List<Song>)
     fun openAlbumEditor(album: Album)
     fun openManageAlbumSongs(album: Album)
+    fun openEditPlaylist(playlist: Playlist)
+    fun openLanroFen(playlist: Playlist)
     fun clearSongs()
     fun setRetryVisible(visible: Boolean)
     fun showEmptyState()

@@ -22,6 +22,7 @@ internal class AlbumPaginatorCallbacks(private val presenter: AlbumListPresenter
                 )
             )
                 .composeWithDrmRetry()
+                .map { it.results }
         }
 
     override fun onPageLoaded(paginator: Paginator<Album>, items: MutableList<Album>, hasMore: Boolean) {

@@ -10,9 +10,13 @@ import app.mvp.PaginatedPresenter
 import app.notification.ListResponseMapper
 import app.pager.Paginator
 import com.lorvinix.lorvinix.model.domain.Announcement
+import com.lorvinix.lorvinix.model.domain.Page
+import com.lorvinix.lorvinix.model.entity._Announcement
+import com.lorvinix.lorvinix.model.entity._Page
 import io.reactivex.Single
+import retrofit2.Response
 
-class AnnouncementPaginator(view: BaseView) : PaginatedPresenter<AnnouncementView, Announcement>(view), AnnouncementPaginatorContract {
+class AnnouncementPaginator(view: BaseView) : PaginatedPresenter<AnnouncementView, Announcement>(view as AnnouncementView), AnnouncementPaginatorContract {
 
     /**
      * This must be assigned before loadPage runs, or reading it throws
@@ -20,13 +24,14 @@ class AnnouncementPaginator(view: BaseView) : PaginatedPresenter<AnnouncementVie
      */
     lateinit var dependencies: ApiClient
 
-    override fun loadPage(paginator: Paginator, currentPage: Int, limit: Int): Single<List<Announcement>> {
+    override fun loadPage(paginator: Paginator<Announcement>, currentPage: Int, limit: Int): Single<List<Announcement>> {
         // currentPage and limit go to the endpoint unchanged.
         return dependencies
                 .endpoint
                 .getAnnouncements(currentPage, limit)
-                .map(ResponseTypeMapFunction(1, ListResponseMapper(9)))
+                .map(ResponseTypeMapFunction<Response<_Page<_Announcement>>, Response<Page<Announcement>>>(1, ListResponseMapper(9)))
                 .applySchedulers()
                 .composeWithDrmRetry()
+                .map { it.results }
     }
 }

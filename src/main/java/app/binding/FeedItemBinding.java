@@ -61,6 +61,7 @@ public final class FeedItemBinding implements ViewBinding {
 
   @NonNull
   public final SvUserLarge userAlbum;
+  /** The list slot, under the names the feed delegates add their per-type content by. */
   @NonNull
   public final LinearLayout contentContainer;
 
@@ -263,7 +264,7 @@ public final class FeedItemBinding implements ViewBinding {
         // rootView field.
         return new FeedItemBinding((LinearLayout) root, binding_linearRecyclerText, list,
             listMoreButton, middleLine, binding_profileHeaderWithAction, binding_reactionBar,
-            binding_songCard, binding_songSelect, userAlbum);
+            binding_songCard, binding_songSelect, userAlbum, list, list, list);
       }
     }
     // getResourceName turns the numeric ID into its package:type/name form. It throws

@@ -44,6 +44,14 @@ public final class FrameRecyclerBinding implements ViewBinding {
         this.rootFrame = this.rootView;
     }
 
+    /**
+     * For a layout that holds only the list: container is then absent (null) and recyclerView is
+     * the list itself.
+     */
+    public FrameRecyclerBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView itemList) {
+        this(rootView, itemList, null, itemList);
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

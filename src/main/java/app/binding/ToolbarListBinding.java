@@ -39,6 +39,7 @@ public final class ToolbarListBinding implements ViewBinding {
 
   @NonNull
   public final MaterialToolbar toolbar;
+  /** The same list as {@link #recyclerView}, under the name the playlist screens read. */
   @NonNull
   public final RecyclerView songList;
 
@@ -161,7 +162,7 @@ public final class ToolbarListBinding implements ViewBinding {
       // The root must be a LinearLayoutCompat. Any other root type fails here with
       // ClassCastException, even after all children were found.
       return new ToolbarListBinding((LinearLayoutCompat) rootView, empty, fault, progressBar,
-          recyclerView, refreshLayout, toolbar);
+          recyclerView, refreshLayout, toolbar, recyclerView);
     }
     // Turns the int ID into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -17,23 +17,19 @@ public final class UserCardBinding3 implements ViewBinding {
 
     @NonNull
     public final UserCard cardTwo;
+  /** The card root as a plain view, the view holder's item view. */
   @NonNull
   public final View cardOne;
-
-  @NonNull
-  public final View setupViews;
 
 
     /**
      * rootView and cardTwo are separate fields, but inflate passes the same instance to both.
      */
     public UserCardBinding3(@NonNull UserCard rootView, @NonNull UserCard cardTwo,
-      @NonNull View cardOne,
-      @NonNull View setupViews) {
+      @NonNull View cardOne) {
         this.rootView = rootView;
         this.cardTwo = cardTwo;
     this.cardOne = cardOne;
-    this.setupViews = setupViews;
     }
 
     @Override
@@ -51,7 +47,7 @@ public final class UserCardBinding3 implements ViewBinding {
             throw new NullPointerException("rootView");
         }
         // the root view is also the bound card
-        return new UserCardBinding3((UserCard) rootView, (UserCard) rootView);
+        return new UserCardBinding3((UserCard) rootView, (UserCard) rootView, rootView);
     }
 
 }

@@ -32,13 +32,17 @@ public final class UserTextItemBinding implements ViewBinding {
   @NonNull
   public final ListUser user;
 
+  @NonNull
+  public final TextView confirmedStatus;
+
 
     public UserTextItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView followBtn, @NonNull ListUser userBox,
-      @NonNull ListUser user) {
+      @NonNull ListUser user, @NonNull TextView confirmedStatus) {
         this.rootView = rootView;
         this.followBtn = followBtn;
         this.userBox = userBox;
     this.user = user;
+    this.confirmedStatus = confirmedStatus;
     }
 
     @Override
@@ -89,7 +93,13 @@ public final class UserTextItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new UserTextItemBinding((ConstraintLayout) rootView, followBtn, userBox, user);
+      id = R.id.confirmedStatus;
+      TextView confirmedStatus = ViewBindings.findChildViewById(rootView, id);
+      if (confirmedStatus == null) {
+        break missingId;
+      }
+
+      return new UserTextItemBinding((ConstraintLayout) rootView, followBtn, userBox, user, confirmedStatus);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,18 +1,15 @@
 package app.callbacks
 
-import com.facebook.fresco.animation.bitmap.BitmapAnimationBackend
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.view.activity.exportvideo.ExportVideoActivity
 import app.ui.anim.ProgressAlertDialog
 import app.user.songs.UserSongsPresenter
 import app.merchandise2.MerchandiseFragment
-import app.userprofile2.UserProfileFragment
-import app.support.AppBarOffsetListener
 import permission2.AppSettingCancelDispatcher
 
 /**
  * Runs one stored action chosen by kind. target must be the type that kind casts to, or a
- * ClassCastException is thrown. Any kind outside 0–4 treats target as UserProfileFragment.
+ * ClassCastException is thrown. Any kind outside 0–2 treats target as MerchandiseFragment.
  */
 class DeferredAction(private val target: Any, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
@@ -38,17 +35,9 @@ class DeferredAction(private val target: Any, private val kind: Int) : () -> Any
             v.navigateToUserProfile(id)
             Unit
         }
-        3 -> BitmapAnimationBackend.a(target as BitmapAnimationBackend)
-        4 -> {
-            val f = target as MerchandiseFragment
-            f.presenter.reload()
-            Unit
-        }
         else -> {
-            val f = target as UserProfileFragment
-            // Hides the venue tip whenever the app bar is not fully expanded, including part-way
-            // states.
-            if (f.appBarState != AppBarOffsetListener.AppBarState.EXPANDED) f.hideVenueTip()
+            val f = target as MerchandiseFragment
+            f.presenter.refresh()
             Unit
         }
     }

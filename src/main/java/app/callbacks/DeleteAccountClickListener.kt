@@ -10,7 +10,7 @@ class DeleteAccountClickListener(val target: DeleteAccountConfirmFragment,
 
     override fun onClick(view: View) {
         with(target) {
-            presenter.deleteAccount(accountId)
+            viewModel.deleteAccount(accountId)
         }
     }
 }

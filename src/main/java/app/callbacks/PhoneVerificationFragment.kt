@@ -53,7 +53,7 @@ class PhoneVerificationFragment : HiltPhoneVerificationFragmentBase(), DeleteAcc
         }
 
         // Each tap on the input row opens the phone edit screen.
-        binding.iconInput.setOnClickListener { launchStartWithResult(intent<PhoneEditFragment.PhoneEditArgs>()) }
+        binding.iconInput.setOnClickListener(ClickHandler(this, 2))
 
         // The presenter is attached before refresh so the first load has a view to report to.
         presenter.onAttach()

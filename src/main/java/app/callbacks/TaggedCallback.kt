@@ -18,7 +18,7 @@ import com.lorvinix.lorvinix.view.fragments.TimelineFeedFragment
  * Shared callback that picks its behaviour by [tag] and acts on the owner held in [target].
  */
 public class TaggedCallback(
-    private val target: Any,
+    val target: Any,
     private val tag: Int,
 ) :
     ActivityResultCallback<Any?>,

@@ -2,6 +2,7 @@ package app.callbacks
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,18 +12,25 @@ import androidx.activity.result.contract.ActivityResultContracts
 import android.widget.PopupMenu
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import app.ui.anim.ProgressAlertDialog
 import app.binding.TabbedRefreshBinding
 import app.player.service.ProfileEditContract
+import app.ui.UploadAvatarAndCoverFragment
+import app.util.addFragment
 import app.util.applyStatusBarPadding
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.BirthdayDisplayFormat
+import com.lorvinix.lorvinix.model.domain.Gender
 import com.lorvinix.lorvinix.model.domain.Location
 import com.lorvinix.lorvinix.model.domain.User
 import com.lorvinix.lorvinix.utils.viewBindings.LifecycleAwareViewBinding
+import com.lorvinix.lorvinix.view.activity.editdetail.birthday.EditUserBirthdayDisplayActivity
+import com.lorvinix.lorvinix.view.activity.editdetail.gender.EditUserGenderActivity
+import com.lorvinix.lorvinix.view.activity.editdetail.introduction.EditIntroductionActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -86,10 +94,10 @@ class UserEditFragment : HiltUserEditFragmentBase(), UserEditView {
         // With no user or no profile loaded, the gender row falls back to "shown".
         binding.listContent.setOnClickListener { presenter.getUser().let { setGenderHidden(it?.profile?.hideGender ?: false) } }
         binding.scrollTop.setOnClickListener { editIntroduction() }
-        binding.scrollBottom.setOnClickListener { editLocation() }
+        binding.scrollBottom.setOnClickListener(ClickDispatcher(this, 1))
         binding.spotSongList.setOnClickListener {
             it.showActionMenu(R.menu.menu_edit_location, R.id.setting_edit) {
-                showDialog(baseActivity.instantiateDialog(EditLocationDialog.TAG))
+                editLocationVisibility()
             }
         }
         binding.toolbar.setOnClickListener { editBirthday() }
@@ -152,20 +160,16 @@ class UserEditFragment : HiltUserEditFragmentBase(), UserEditView {
         baseActivity.finish()
     }
 
+    /** The introduction editor gets the current text and sends the edited one back under EDIT_INTRODUCTION. */
     private fun editIntroduction() {
-        launchStartWithResult(intent<ProfileEditContract.ProfileEditContractArgs>()) {
-            intro = presenter.getUser()?.profile?.introduction
-            maxLength = resources.getInteger(R.integer.max_text_length_introduction)
-            multiLine = true
-        }
+        profileResultLauncher.launch(Intent(baseActivity, EditIntroductionActivity::class.java)
+                .putExtra("EDIT_INTRODUCTION", "EDIT_USER_INTRODUCTION")
+                .putExtra("EDIT_USER_INTRODUCTION", presenter.getIntroduction()))
     }
 
+    /** The avatar and the cover images are uploaded from their own screen, on top of this one. */
     private fun editAvatar() {
-        launchStartWithResult(intent<ProfileEditContract.ProfileEditContractArgs>()) {
-            // The profile avatar takes priority, with the user-level avatar as the fallback.
-            avatar = presenter.getUser()?.let { it.profile?.avatar ?: it.avatar }
-            circularMask = true
-        }
+        addFragment(baseActivity, R.id.full_fragment_container_first_layer, UploadAvatarAndCoverFragment())
     }
 
     private fun editBirthday() {
@@ -187,6 +191,7 @@ class UserEditFragment : HiltUserEditFragmentBase(), UserEditView {
                 if (isAdded) return
                 // The chosen date is shown as yyyy/MM/dd in the default locale, e.g. "2000/01/31".
                 addOnPositiveButtonClickListener { settingItem ->
+                    presenter.updateDate(settingItem)
                     binding.toolbar.content.text = SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).format(settingItem)
                     binding.toolbar.restoreContentColor()
                 }
@@ -195,33 +200,32 @@ class UserEditFragment : HiltUserEditFragmentBase(), UserEditView {
         }
     }
 
+    /** The background is one of the cover images of the same upload screen as the avatar. */
     private fun editBackground() {
-        launchStartWithResult(intent<ProfileEditContract.ProfileEditContractArgs>()) {
-            // As with the avatar, the profile background comes before the user-level one.
-            background = presenter.getUser()?.let { it.profile?.background ?: it.background }
-            isPlaceBackground = true
-        }
+        addFragment(baseActivity, R.id.full_fragment_container_first_layer, UploadAvatarAndCoverFragment())
     }
 
+    /** The gender picker opens at the current gender and sends the picked one back under EDIT_GENDER. */
     private fun editGender() {
-        launchStartWith(intent<ProfileEditGenderFragment.ProfileEditGenderContractArgs>()) {
-            selectedGender = presenter.getUser()?.profile?.gender
-            hideGender = presenter.getUser()?.profile?.hideGender ?: false
-        }
+        genderResultLauncher.launch(Intent(baseActivity, EditUserGenderActivity::class.java)
+                .putExtra("EDIT_GENDER", presenter.getGender()))
     }
 
-    private fun editLocation() {
-        launchStartWithResult(intent<ProfileEditContract.ProfileEditContractArgs>()) {
-            location = presenter.getUser()?.profile?.location
-            isPlaceLocation = true
-        }
+    /**
+     * The visibility page opens at the current choice and posts a changed one back under
+     * REQUEST_KEY_EDIT_LOCATION_VISIBILITY.
+     */
+    private fun editLocationVisibility() {
+        parentFragmentManager.setFragmentResultListener("REQUEST_KEY_EDIT_LOCATION_VISIBILITY", this, this::onHideLocationSelected)
+        val fragment = EditLocationVisibilityFragment()
+        fragment.arguments = bundleOf(EditLocationVisibilityFragment.KEY_HIDE_LOCATION to presenter.isLocationHidden())
+        addFragment(baseActivity, R.id.full_fragment_container_first_layer, fragment)
     }
 
     private fun editBirthdayDisplay(view: View) {
         view.showActionMenu(R.menu.menu_birthday, R.id.setting_edit) {
-            launchStartWithResult(intent<BirthdayDisplayFragment.BirthdayDisplayContractArgs>()) {
-                birthday = presenter.getUser()?.profile?.birthday
-            }
+            birthdayDisplayResultLauncher.launch(Intent(baseActivity, EditUserBirthdayDisplayActivity::class.java)
+                    .putExtra("EDIT_BIRTHDAY_DISPLAY", presenter.getBirthdayDisplayFormat()))
         }
     }
 
@@ -338,9 +342,7 @@ class UserEditFragment : HiltUserEditFragmentBase(), UserEditView {
 
     private val genderResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), this::onGenderSelected)
 
-    val locationResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), this::onLocationSelected)
-
-    private val hideLocationResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), this::onHideLocationSelected)
+    private val birthdayDisplayResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), this::onBirthdayDisplaySelected)
 
     /** Shows [message] as a short toast. */
     private fun android.content.Context.toast(message: String) =
@@ -351,34 +353,30 @@ class UserEditFragment : HiltUserEditFragmentBase(), UserEditView {
      */
     private fun onEditSelected(activityResult: ActivityResult) {
         if (activityResult.resultCode == Activity.RESULT_OK) {
-            activityResult.fold<ProfileEditContract.ProfileEditContractResults>({ requestResult ->
+            activityResult.fold<String>("EDIT_INTRODUCTION", { requestResult ->
                 baseActivity.toast("Hack is not allowed.")
-            }, { presenter.onProfileChanged(it) })
+            }, { presenter.setIntroduction(it) })
         }
     }
 
-    private fun onHideLocationSelected(activityResult: ActivityResult) {
-        if (activityResult.resultCode == Activity.RESULT_OK) {
-            activityResult.fold<HideLocationDialog.HideLocationContractResults>({ requestResult ->
-                baseActivity.toast("Hack is not allowed.")
-            }, { presenter.setHideLocation(it.isHidden) })
-        }
+    private fun onHideLocationSelected(requestKey: String, result: Bundle) {
+        presenter.setHideLocation(result.getBoolean("KEY_HIDE_LOCATION"))
     }
 
-    private fun onLocationSelected(activityResult: ActivityResult) {
+    private fun onBirthdayDisplaySelected(activityResult: ActivityResult) {
         if (activityResult.resultCode == Activity.RESULT_OK) {
-            activityResult.fold<SelectLocationContract.SelectLocationContractResults>({ requestResult ->
+            activityResult.fold<BirthdayDisplayFormat>("EDIT_BIRTHDAY_DISPLAY", { requestResult ->
                 baseActivity.toast("Hack is not allowed.")
-            }, { presenter.selectLocation(it.locationIndex) })
+            }, { presenter.setBirthdayDisplayFormat(it) })
         }
     }
 
     private fun onGenderSelected(activityResult: ActivityResult) {
         if (activityResult.resultCode == Activity.RESULT_OK) {
-            // Both the chosen gender index and the hide flag are passed on together.
-            activityResult.fold<ProfileEditGenderFragment.ProfileEditGenderContractResults>({ result ->
+            // The picked gender is applied together with the hide flag as it stands.
+            activityResult.fold<Gender>("EDIT_GENDER", { result ->
                 baseActivity.toast("Hack is not allowed.")
-            }, { it.run { presenter.selectGender(genderIndex, hideGender) } })
+            }, { presenter.selectGender(it.index, presenter.isGenderHidden()) })
         }
     }
 

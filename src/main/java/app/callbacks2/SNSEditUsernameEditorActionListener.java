@@ -25,7 +25,7 @@ public final class SNSEditUsernameEditorActionListener implements TextView.OnEdi
 
       // A disabled submit button blocks submission from the keyboard as well.
       if (activity.submitButton.isEnabled()) {
-         activity.submitUsername(activity.usernameEditText.getText().toString(), activity.snsInfo);
+         activity.submitUsername(activity.getUsernameEditText().getText().toString(), activity.getSnsInfo());
       }
 
       // Always false, so the event is never consumed and default editor handling still runs.

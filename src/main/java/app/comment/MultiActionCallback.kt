@@ -9,10 +9,10 @@ import app.support.LoadState
 import app.support.LocationAreaFinder
 import app.util.setVisible
 import artist.profile.EditingArtistMember
-import comments.CommentListPresenter
 import com.lorvinix.lorvinix.model.domain.ClapsCredits
 import com.lorvinix.lorvinix.model.domain.Comment
 import com.lorvinix.lorvinix.model.domain.User
+import com.lorvinix.lorvinix.model.domain.purchase.IAPProduct
 
 /**
  * Shared callback that runs one of several actions, chosen by [actionId],
@@ -29,7 +29,7 @@ class MultiActionCallback(val owner: Any?, val arg1: Any?, val actionId: Int) : 
             if (p1 != null) {
                 val comment = p1 as Comment
                 val commentId = (arg1 as Comment).id
-                val f = (owner as CommentPresenter)
+                val f = (owner as CommentPresenter<*>)
                 val newItems = f.items.toMutableList()
                 val previous = newItems.firstOrNull { it is CommentItems.CommentItem && it.id == commentId }
                 // With no matching item, previous is null and index is -1; the type check below
@@ -53,18 +53,11 @@ class MultiActionCallback(val owner: Any?, val arg1: Any?, val actionId: Int) : 
             f.members.add(
                     EditingArtistMember(
                             user = user,
-                            name = id
+                            title = id
                     )
             )
             // A snapshot is passed so the adapter never holds the list that later adds mutate.
             f.memberAdapter.submitList(f.members.toList())
-            Unit
-        }
-        2 -> {
-            val f = (owner as CommentListPresenter)
-            val id = (arg1 as Comment).id
-            // Drops every entry carrying this id, not just the first.
-            f.setComments(f.comments.filter { it.comment.id != id })
             Unit
         }
         4 -> {
@@ -75,7 +68,7 @@ class MultiActionCallback(val owner: Any?, val arg1: Any?, val actionId: Int) : 
         }
         else -> {
             val clapsCredits = p1 as ClapsCredits
-            val products = arg1 as ArrayList<*>
+            val products = arg1 as ArrayList<IAPProduct>
             owner as ClapPresenter
             owner.view.showClapDetail(LoadState.FETCHED)
             owner.view.showProducts(products)

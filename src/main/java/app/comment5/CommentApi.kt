@@ -3,6 +3,7 @@ package app.comment5
 import com.lorvinix.lorvinix.model.domain.Comment
 import com.lorvinix.lorvinix.model.domain.Page
 import com.lorvinix.lorvinix.model.domain.ResponseContainer
+import com.lorvinix.lorvinix.model.domain.User
 import com.lorvinix.lorvinix.model.domain.VenueActivity
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -32,6 +33,6 @@ interface CommentApi {
     /*report the comment item by the incoming id*/
     fun reportComment(commentId: String): Single<ResponseBody>
 
-    /*fetch a page of items for the incoming id*/
-    fun getCommentPage(page: Int, perPage: Int, commentId: String): Single<*>
+    /*fetch a page of the venue activity's lineup users for the incoming id*/
+    fun getCommentPage(page: Int, perPage: Int, commentId: String): Single<List<User>>
 }

@@ -21,12 +21,12 @@ class SaveImagesCallable(
     override fun call(): List<Uri?> = mutableListOf<Uri?>().apply {
         images.forEach { bitmap ->
             try {
-                // Every image is saved with the same file name under host.cacheFileName.
-                this.add(bitmap.saveBitmapToShareUri(context, path = host.cacheFileName, filename = "soundbox_liked_show"))
+                // Every image is saved under host.cacheFileName with the same name prefix.
+                this.add(bitmap.saveBitmapToShareUri(context, directoryName = host.cacheFileName, prefix = "soundbox_liked_show"))
             } catch (e: IOException) {
                 LogDispatcher.debugAll(
-                    message = "save image error",
-                    details = "IOException while trying to write file for sharing: ${e.message}",
+                    tag = "save image error",
+                    message = "IOException while trying to write file for sharing: ${e.message}",
                     null
                 )
             }

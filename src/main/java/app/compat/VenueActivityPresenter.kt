@@ -9,9 +9,8 @@ import app.core.MediaExtractorsFactory
 import app.core.SessionManager
 import app.lifecycle.addTo
 import app.mvp.BasePresenter
-import app.presenter2.ErrorCallback
 import app.presenter2.Function1Adapter
-import app.presenter2.MappingFunction
+import app.player.ResponseMapper
 import app.support.CallbackConsumer
 import app.support.LoadShowsCoroutine
 import app.support.NotificationScheduler
@@ -21,11 +20,13 @@ import com.lorvinix.lorvinix.model.APIEndpointInterface
 import com.lorvinix.lorvinix.model.domain.Show
 import com.lorvinix.lorvinix.model.domain.Timetable
 import com.lorvinix.lorvinix.model.domain.VenueActivity
+import io.reactivex.Single
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import retrofit2.Response
 
 class VenueActivityPresenter @Inject constructor(
         private val view: VenueListView,
@@ -73,17 +74,17 @@ class VenueActivityPresenter @Inject constructor(
 
     override fun syncAlarms(venueActivityId: String) {
         // Runs in the scheduler's scope, so it is not cancelled with this presenter.
-        alarmManager.scope.launch(block = LoadShowsCoroutine(alarmManager, venueActivityId, null))
+        alarmManager.scope.launch { LoadShowsCoroutine(alarmManager, venueActivityId).loadShows() }
     }
 
     override fun loadVenueActivity(venueActivityId: String) {
         // fetch the venue activity from the API
         val endpoint: APIEndpointInterface = venueActivityManager.apiManager.endpoint
-        val single = endpoint.getVenueActivity(venueActivityId).map(Function1Adapter(5, MappingFunction(13)))
-        MediaExtractorFactory.transform(MediaExtractorsFactory.transform(DrmKeysConsumer.transform(single)))
+        val single = endpoint.getVenueActivity(venueActivityId).map(Function1Adapter(5, ResponseMapper(9)))
+        MediaExtractorFactory.composeSingle(MediaExtractorsFactory.applySchedulers(DrmKeysConsumer.composeWithDrmRetry(single) as Single<Response<VenueActivity>>))
                 .subscribe(
                         ConsumerAdapter(29, CallbackDispatcher(venueActivityManager, 19)),
-                        CallbackConsumer(0, ErrorCallback(venueActivityManager, 19))
+                        CallbackConsumer(0) { (it as Throwable).printStackTrace() }
                 )
                 .addTo(venueActivityManager.globalDisposableContainer)
 
@@ -116,7 +117,7 @@ class VenueActivityPresenter @Inject constructor(
                             } ?: sortedList[0] // pick by time first, or first one
 
                             view.showTimetableDetail(currentTimetable)
-                            view.showEmptyState()
+                            view.hideLoading()
                         } else {
                             // no timetable, loading
                             view.showLoading()

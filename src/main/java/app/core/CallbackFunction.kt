@@ -1,10 +1,6 @@
 package app.core
 
-import app.adapter.ViewState
 import app.model.holder.LikeableHolder
-import app.ui.model.UiModel
-import app.user.songs.ActionInvoker
-import app.user.songs.UserSongsPresenter
 import com.lorvinix.lorvinix.model.domain.Likeable
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 import com.lorvinix.lorvinix.model.domain.Song
@@ -12,7 +8,7 @@ import com.lorvinix.lorvinix.model.entity.LikeItem
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
-// mode 0 handles a like result for a playable item, any other mode a failed load of a user's songs
+// mode 0 handles a like result for a playable item
 class CallbackFunction(val owner: Any, val payload: Any, val mode: Int) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         when (mode) {
@@ -36,16 +32,6 @@ class CallbackFunction(val owner: Any, val payload: Any, val mode: Int) : Functi
                     }
                 }
                 EventBus.getDefault().post(LikeableHolder(item.likableItem as Likeable))
-            }
-            else -> {
-                val error = p1 as Throwable
-                val presenter = owner as UserSongsPresenter
-                val headerItem = payload as UiModel.HeaderUiModel
-                // On failure the list is reduced to the header alone, so no stale songs remain
-                // under the retry state.
-                presenter.view.setItems(listOf(headerItem))
-                val retryState = ViewState.Failure.Retryable(ActionInvoker(presenter, 0))
-                presenter.view.showViewState(retryState)
             }
         }
     }

@@ -4,6 +4,7 @@ import app.support.DeeplinkResolver
 import app.support.NavigationAction
 import app.support.UrlPatterns
 import app.ui.SongActionsView
+import app.venue.DeferredAction
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.model.domain.User
 
@@ -21,8 +22,8 @@ open class DeepLinkRouter(
 
                 when (action) {
                     is NavigationAction.NavigateToNativePage -> {
-                        view.showDialog({
-                        }, { view.trackEvent(url, getSVDomainEssentialHeaders(url)) })
+                        view.showDialog(DeferredAction(action, 1),
+                            { view.trackEvent(url, getSVDomainEssentialHeaders(url)) })
                     }
 
                     is NavigationAction.ContinueInWebView -> {

@@ -26,12 +26,15 @@ fun Feed.isFeedPublic() = visibilityOf(this) is VisibilityState.VisibleState
 fun PlayableItem.isPlayablePublic(showPrivateAsVisible: Boolean) = visibility(this, showPrivateAsVisible) is VisibilityState.VisibleState
 
 /** Function form of [Feed.isFeedPublic], as the presenters call it. */
+@JvmName("isFeedPublicOf")
 fun isFeedPublic(feed: Feed) = feed.isFeedPublic()
 
 /** Function form of [PlayableItem.isPlayablePublic]; its author ([isMine]) still sees it. */
+@JvmName("isPlayablePublicOf")
 fun isPlayablePublic(playableItem: PlayableItem, isMine: Boolean) = playableItem.isPlayablePublic(isMine)
 
 /** The visibility of [playableItem]; its author ([isMine]) still sees it when blocked or private. */
+@JvmName("playableVisibilityOf")
 fun playableVisibility(playableItem: PlayableItem, isMine: Boolean): VisibilityState = visibility(playableItem, isMine)
 
 fun PlayableItem.playableVisibility(showPrivateAsVisible: Boolean): VisibilityState = visibility(this, showPrivateAsVisible)

@@ -2,6 +2,8 @@ package app.core;
 
 import android.annotation.SuppressLint;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.pager.PaginatorConsumer;
 
 import com.lorvinix.lorvinix.model.domain.Album;
@@ -18,6 +20,8 @@ public final class PlayableItemPlayer {
     public final ApiManager service;
     public final Playlist playlist;
     public final MediaRepositories repository;
+    /** Whether the playlist counts as liked; posted again after each add request succeeds. */
+    public final MutableLiveData<Boolean> isLikePlaylist = new MutableLiveData<>();
 
     public PlayableItemPlayer(ApiManager service, Playlist playlist, MediaRepositories repository) {
         this.service = service;

@@ -136,6 +136,7 @@ fun String?.concat(other: String?): String = listOfNotNull(this, other).joinToSt
 fun <T> Single<T>.attachConsumer(): Single<T> = composeSingle()
 
 /** An error response with [code] and the error body of [response]. */
+@JvmName("errorResponseOf")
 fun <T> errorResponse(response: Response<*>, code: Int): Response<T> = response.errorResponse(code)
 
 /** Subscribes on io and emits on the main thread. */

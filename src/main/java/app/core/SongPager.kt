@@ -25,7 +25,7 @@ class SongPager(
 
     var isFinished: Boolean
         get() = finished
-        set(value) {
+        @JvmName("markFinished") set(value) {
             finished = value
         }
 

@@ -33,7 +33,7 @@ class VenueActivityCache @Inject constructor(
      * The file sits under the app cache directory, which the system may clear. The Store then
      * refetches from the API.
      */
-    private val cacheFile = File(context.cacheDir.path + CACHE_FILE_NAME)
+    val cacheFile = File(context.cacheDir.path + CACHE_FILE_NAME)
 
     /**
      * Entries on disk count as fresh for one hour. CachePathResolver maps each key to its file

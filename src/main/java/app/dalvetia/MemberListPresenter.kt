@@ -16,4 +16,8 @@ interface MemberListPresenter : Lifecycle2 {
     fun reloadMembers()
     /** Requests the next page of the current filter. */
     fun loadMore()
+    /** Follows (isFollow true) or unfollows this member; the list reloads once the server answers. */
+    fun follow(userId: String, isFollow: Boolean)
+    /** Stops following this member. */
+    fun unfollow(userId: String)
 }

@@ -125,6 +125,15 @@ class MemberListPresenterImpl @Inject constructor(
         }
     }
 
+    override fun follow(userId: String, isFollow: Boolean) {
+        val request = if (isFollow) apiManager.endpoint.postFollowUser(userId) else apiManager.endpoint.deleteFollowUser(userId)
+        request.applySchedulers()
+                .subscribe({ reloadMembers() }, { it.printStackTrace() })
+                .addTo(this)
+    }
+
+    override fun unfollow(userId: String) = follow(userId, false)
+
     override fun reportUser(userId: String) {
         scope.launch {
             when (val result = blockListManager.fetchBlockedUser(userId)) {

@@ -3,6 +3,7 @@ package app.detail
 import app.featuring.FeaturingUser
 import app.playback2.PlaybackCallbacks
 import com.lorvinix.lorvinix.model.domain.Album
+import com.lorvinix.lorvinix.model.domain.ContestAwards
 import com.lorvinix.lorvinix.model.domain.Song
 import java.util.Date
 
@@ -43,4 +44,6 @@ interface DetailView : PlaybackCallbacks {
     fun showTotal(totalCount: Int)
     fun finishView()
     fun showSong(song: Song)
+    /** The contest awards the song won; an empty list shows none. */
+    fun showSongAwards(awards: List<ContestAwards>)
 }

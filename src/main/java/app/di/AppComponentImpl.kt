@@ -85,6 +85,8 @@ import dagger.internal.Preconditions
 import dagger.internal.Provider
 import dispatcher.DefaultDispatcherProvider
 import dispatcher.DispatcherProvider
+import download.CacheDownloadUtil
+import download.OfflineDownloadUtil
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
@@ -111,7 +113,7 @@ class AppComponentImpl(
     val selfComponent: AppComponentImpl = this
 
     /**
-     * Each id from 0 to 51 must match a branch in SwitchingProvider.get. An id with no branch
+     * Each id from 0 to 53 must match a branch in SwitchingProvider.get. An id with no branch
      * throws AssertionError the first time get() is called, not when the field is created.
      */
     val preferenceManagerProvider: Provider<AppPreferences> =
@@ -289,6 +291,13 @@ class AppComponentImpl(
 
     val httpDataSourceFactoryProvider: Provider<HttpDataSource.Factory> =
         ComponentProviders.create(this, 51)
+
+    /** Singletons: each holds a SimpleCache, which locks its folder for the whole process. */
+    val cacheDownloadUtilProvider: Provider<CacheDownloadUtil> =
+        ComponentProviders.create(this, 52)
+
+    val offlineDownloadUtilProvider: Provider<OfflineDownloadUtil> =
+        ComponentProviders.create(this, 53)
 
     /**
      * The activity component (ActivityComponentImpl) and the fragment component
@@ -790,6 +799,8 @@ class AppComponentImpl(
                         OkHttpDataSource.Factory(component.okHttpClientProvider.get()).setUserAgent("Android/2017757324")
                     Preconditions.checkNotNullFromProvides(factory) as T
                 }
+                52 -> CacheDownloadUtil(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)) as T
+                53 -> OfflineDownloadUtil(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)) as T
                 else -> throw AssertionError(id)
             }
         }
@@ -799,7 +810,7 @@ class AppComponentImpl(
         @JvmStatic
         fun AppComponentImpl.createLocalPlaybackRepository(): MediaRepositories =
             MediaRepositories(localDataSourceProvider.get(), remoteDataSourceProvider.get(),
-                songRepositoryProvider.get())
+                songRepositoryProvider.get(), appDatabaseProvider.get().likeDao())
 
         @JvmStatic
         fun createSettingsRepository(component: AppComponentImpl):

@@ -460,7 +460,8 @@ import app.account.ui.FeedFragment2
 import app.account.ui.FeedListView
 import app.account.ui.FeedView
 import app.account.ui.LikesFragment
-import app.account.ui.ListPageFragment
+import app.account.ui.FollowAlertDialog
+import app.account.ui.UserActionView
 import app.account.ui.LoadingView
 import app.account.ui.LordeRioMemberView
 import app.account.ui.LordeRioMembersFragment
@@ -521,6 +522,7 @@ import app.comment.CommentPresenter2
 import app.comment.repository.CommentRepositoryAlternate
 import app.comments.ui.ChildCommentFragment
 import app.comments.ui.ChildCommentView
+import app.dalvetia.BlockedUserListPresenter
 import app.dalvetia.InvitationLinkListPresenter
 import app.dalvetia.InvitationLinkPresenter
 import app.dalvetia.LordeRioApplicationsPresenter
@@ -597,6 +599,7 @@ import app.presenter2.AuditionPlayerPresenter
 import app.presenter2.AuditionPresenter
 import app.presenter2.CoverImagePresenter
 import app.presenter2.CriticReviewPresenter
+import app.presenter2.FollowPresenter
 import app.presenter2.FollowingPresenter
 import app.presenter2.LordeRioMemberPresenter
 import app.presenter2.ShufflePlayPresenter
@@ -613,6 +616,8 @@ import app.rx.transform.GenreSongsPresenter
 import app.songs.UserSongsFragment
 import app.studio.ManageView
 import app.studio.StudioHomeFragment
+import app.studio.fans.CreateFansInvitationFragment
+import app.studio.fans.CreateFansInvitationView
 import app.studio.fans.FansManagementFragment
 import app.studio.fans.FansManagementView
 import app.studio.fans.InvitationLinkDetailFragment
@@ -627,6 +632,8 @@ import app.studio.fans.LordeRioQuestionnaireFragment
 import app.studio.fans.LordeRioQuestionnaireView
 import app.studio.fans.LordeRioSettingFragment
 import app.studio.fans.LordeRioSettingView
+import app.studio.fans.StudioBlockListFragment
+import app.studio.fans.StudioBlockListView
 import app.studio.fans.StudioFollowersFragment
 import app.studio.fans.MemberListScreen as StudioFollowersView
 import app.studio2.StudioAlbumFragment
@@ -672,6 +679,7 @@ import app.di.AppComponentImpl.Companion.createLocalPlaybackRepository
 import screens.AssociateListView
 import screens.PlaylistEditScreen
 import songdetail.SongDetailPresenter
+import tornetro.FansInvitationPresenter
 /**
  * Injector for a single fragment. The view given to each presenter is always the constructor's
  * `fragment` cast to that screen's view interface, not the `target` argument. Collaborators come
@@ -2830,6 +2838,19 @@ class FragmentInjectorImpl(
         )
     }
 
+    override fun inject(target: app.studio.fans.StudioApplicationDetailFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            app.dalvetia.LordeRioApplicationPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as app.studio.fans.LordeRioApplicationView),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.currentUserManagerProvider.get(),
+                activityComponent.followRepositoryImplProvider.get()
+            )
+        )
+    }
+
     override fun inject(target: LordeRioQuestionnaireEditFragment) {
         target.presenter = Preconditions.checkNotNullFromProvides(
             LordeRioQuestionnairePresenter(
@@ -2972,7 +2993,15 @@ class FragmentInjectorImpl(
         )
     }
 
-    override fun inject(target: ListPageFragment) {
+    override fun inject(target: FollowAlertDialog) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            FollowPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as UserActionView),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.trackCatalogProvider.get()
+            )
+        )
     }
 
     override fun inject(target: CriticReviewsFragment) {
@@ -3070,6 +3099,29 @@ class FragmentInjectorImpl(
     override fun inject(target: BaseNavigationFragment) {
         target.eventTracker = activityComponent.eventTrackerProvider.get()
         target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+    }
+
+    override fun injectAuditionListFragment(auditionListFragment: audition2.AuditionListFragment) {
+        auditionListFragment.eventTracker = activityComponent.eventTrackerProvider.get()
+        auditionListFragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        auditionListFragment.presenter = Preconditions.checkNotNullFromProvides(
+            audition.AuditionEventsPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as audition2.AuditionListView),
+                activityComponent.apiManagerProvider.get()
+            )
+        )
+    }
+
+    override fun injectAuditionDetailFragment(auditionDetailFragment: audition2.AuditionDetailFragment) {
+        auditionDetailFragment.eventTracker = activityComponent.eventTrackerProvider.get()
+        auditionDetailFragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        auditionDetailFragment.presenter = Preconditions.checkNotNullFromProvides(
+            audition.AuditionWorksPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as audition2.AuditionDetailView),
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.currentUserManagerProvider.get()
+            )
+        )
     }
 
     override fun inject(target: FeedFragment2) {
@@ -3423,7 +3475,32 @@ class FragmentInjectorImpl(
         target.preferenceManager = activityComponent.preferenceManagerProvider.get()
     }
 
+    override fun inject(target: StudioBlockListFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            BlockedUserListPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as StudioBlockListView),
+                activityComponent.followRepositoryImplProvider.get(),
+                activityComponent.currentUserManagerProvider.get()
+            )
+        )
+    }
+
+    override fun inject(target: CreateFansInvitationFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            FansInvitationPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as CreateFansInvitationView),
+                activityComponent.apiManagerProvider.get()
+            )
+        )
+    }
+
     override fun injectCloseableFragment(target: CloseableFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
     }
 
     override fun injectEditArtistProfileFragment(target: EditArtistProfileFragment) {
@@ -4139,6 +4216,17 @@ class FragmentInjectorImpl(
         )
     }
 
+    override fun injectFragment(broadcastListFragment: broadcast.list.BroadcastListFragment) {
+        broadcastListFragment.eventTracker = activityComponent.eventTrackerProvider.get()
+        broadcastListFragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        broadcastListFragment.presenter = Preconditions.checkNotNullFromProvides(
+            broadcast.BroadcastPaginator(
+                Preconditions.checkNotNullFromProvides(this.fragment as broadcast.list.BroadcastListView),
+                activityComponent.apiManagerProvider.get()
+            )
+        )
+    }
+
     override fun injectVenueActivityFragment(venueActivityFragment: app.common.callback.VenueActivityFragment) {
         venueActivityFragment.eventTracker = activityComponent.eventTrackerProvider.get()
         venueActivityFragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
@@ -4228,6 +4316,19 @@ class FragmentInjectorImpl(
                 activityComponent.currentUserManagerProvider.get(),
                 activityComponent.globalDisposableContainerProvider.get()
             )
+        )
+    }
+
+    override fun injectVenueShowFragment(venueShowFragment: app.timetable.VenueShowFragment) {
+        venueShowFragment.eventTracker = activityComponent.eventTrackerProvider.get()
+        venueShowFragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        venueShowFragment.presenter = liked.LikedShowPresenter(
+            Preconditions.checkNotNullFromProvides(fragment as app.timetable.GoingStateView),
+            activityComponent.apiManagerProvider.get(),
+            activityComponent.currentUserManagerProvider.get(),
+            app.data.LikedShowRepository(activityComponent.appDatabaseProvider.get(), activityComponent.dispatcherProvider.get()),
+            AppComponentImpl.scheduleRepository(activityComponent),
+            activityComponent.preferenceManagerProvider.get()
         )
     }
 }

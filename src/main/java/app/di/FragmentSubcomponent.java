@@ -17,6 +17,7 @@ import dagger.hilt.internal.GeneratedComponent;
 public abstract class FragmentSubcomponent implements
         app.audition.AuditionInjectorD,
         app.audition.AuditionInjectorG,
+        audition2.AuditionFragmentInjector,
         app.studio.fans.HiltComponentA,
         app.studio.fans.HiltComponentB,
         app.studio.fans.HiltComponentC,
@@ -165,6 +166,7 @@ public abstract class FragmentSubcomponent implements
         app.adapters.PlayableItemFragmentInjector,
         app.merchandise2.FragmentEntryPoint,
         app.announcements.FragmentInjector,
+        broadcast.list.BroadcastListFragmentEntryPoint,
         app.playerqueue.PlayerQueueEntryPoint,
         app.phoneverify2.PhoneVerifyEntryPoint,
         app.ui.actions.LibraryFragmentEntryPoint,

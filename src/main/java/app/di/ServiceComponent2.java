@@ -2,12 +2,16 @@ package app.di;
 
 import app.player.PlaybackServiceInjector;
 
+import com.lorvinix.lorvinix.offline.CacheDownloadService;
+import com.lorvinix.lorvinix.offline.CacheDownloadServiceInjector;
+import com.lorvinix.lorvinix.offline.OfflineDownloadService;
+import com.lorvinix.lorvinix.offline.OfflineDownloadServiceInjector;
 import com.lorvinix.lorvinix.player.PlaybackService;
 
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
-public final class ServiceComponent2 implements PlaybackServiceInjector, ServiceComponent, GeneratedComponent {
+public final class ServiceComponent2 implements PlaybackServiceInjector, CacheDownloadServiceInjector, OfflineDownloadServiceInjector, ServiceComponent, GeneratedComponent {
     public final AppComponentImpl appComponent;
 
     public ServiceComponent2(AppComponentImpl appComponent) {
@@ -23,5 +27,15 @@ public final class ServiceComponent2 implements PlaybackServiceInjector, Service
         service.queueRepository = appComponent.getPlaybackQueueProvider().get();
         service.globalCoroutineScope = appComponent.getCoroutineScopeProvider().get();
         service.resolvingDataSourceFactory = appComponent.getCacheDataSourceProvider().get();
+    }
+
+    @Override
+    public final void inject(CacheDownloadService service) {
+        service.cacheDownloadUtil = appComponent.getCacheDownloadUtilProvider().get();
+    }
+
+    @Override
+    public final void inject(OfflineDownloadService service) {
+        service.offlineDownloadUtil = appComponent.getOfflineDownloadUtilProvider().get();
     }
 }

@@ -48,7 +48,7 @@ class UserItem(
 
     /** The line shown under the user's name: the same text as [deferredText] gives. */
     val welcomeMessage: String
-        get() = buildDeferredText()
+        @JvmName("welcomeMessageLine") get() = buildDeferredText()
     val introduction = user.profile?.introduction.orEmpty()
 
     override val imageUri: Uri?

@@ -79,7 +79,7 @@ class ArtistUserAdapter(private val onUserRemoveClickedListener: (FeaturingUser)
                     setNickName(svUser.nickname)
                     setAccredited(svUser.accredited)
                     setMetaText(svUser.getWelcomeMessage())
-                    setAvatarImageURI(svUser.getImageUri())
+                    setAvatarImageURI(svUser.imageUri)
                 }
             }
             is NonSvUser -> {
@@ -138,9 +138,9 @@ class ArtistUserAdapter(private val onUserRemoveClickedListener: (FeaturingUser)
             override fun areItemsTheSame(oldItem: ArtistAdapterItem, newItem: ArtistAdapterItem): Boolean {
                 return when {
                     // Items count as the same only when both the subclass and the user id match.
-                    oldItem is NoneStatusArtists && newItem is NoneStatusArtists -> oldItem.user.id == newItem.user.id
-                    oldItem is ConfirmedArtists && newItem is ConfirmedArtists -> oldItem.user.id == newItem.user.id
-                    oldItem is UnConfirmedArtists && newItem is UnConfirmedArtists -> oldItem.user.id == newItem.user.id
+                    oldItem is NoneStatusArtists && newItem is NoneStatusArtists -> oldItem.user.userId() == newItem.user.userId()
+                    oldItem is ConfirmedArtists && newItem is ConfirmedArtists -> oldItem.user.userId() == newItem.user.userId()
+                    oldItem is UnConfirmedArtists && newItem is UnConfirmedArtists -> oldItem.user.userId() == newItem.user.userId()
                     else -> false
                 }
             }

@@ -54,7 +54,7 @@ class NotificationAdapter(
         fun onReloadNotificationsClicked()
         fun onReloadBroadcastsClicked()
         fun onLoginButtonClicked()
-        /** The clear-all action of the broadcast section header. */
+        /** The "more" button of the broadcast section header (opens the whole broadcast list). */
         fun onCheckClearAllClicked2()
     }
 
@@ -209,7 +209,7 @@ class NotificationAdapter(
 
             is SectionHeaderViewHolder -> {
                 // Both header types share SectionHeaderViewHolder, so the view type chooses the
-                // title. Only the broadcast header gets a clear-all action. The notification
+                // title. Only the broadcast header gets a "more" action. The notification
                 // header is bound with no action.
                 when (getItemViewType(position)) {
                     NotificationViewType.BroadcastTitle.ordinal -> {

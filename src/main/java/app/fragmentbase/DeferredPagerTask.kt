@@ -27,8 +27,8 @@ internal class DeferredPagerTask(val target: Any?, val kind: Int) : Runnable {
                 // Clears the cache directory and recreates it empty
                 val cache = target as VenueActivityCache
                 try {
-                    cache.cacheDir.deleteRecursively()
-                    cache.cacheDir.mkdirs()
+                    cache.cacheFile.deleteRecursively()
+                    cache.cacheFile.mkdirs()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

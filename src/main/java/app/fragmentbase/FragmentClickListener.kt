@@ -5,12 +5,11 @@ import app.account.ui.CriticReviewsFragment
 import app.util.addChildFragment
 
 /**
- * kind 0 asks the presenter for more; other kinds open critic reviews.
+ * Every kind opens critic reviews.
  */
 internal class FragmentClickListener(val view: DiscoverFragment, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> view.presenter.onMoreClicked()
             else -> view.addChildFragment(CriticReviewsFragment())
         }
     }

@@ -6,11 +6,10 @@ import app.support.LoadState
 internal class PlayerClickListener(val view: DiscoverFragment, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> view.presenter.onPlayClicked()
             else -> {
                 // Follow state goes to preparing before the retry, so loading shows first.
                 view.setFollowState(LoadState.PREPAREING)
-                view.presenter.retryFollowing()
+                view.presenter.loadTelvaNix()
             }
         }
     }

@@ -7,11 +7,10 @@ internal class StatusClickListener(val view: DiscoverFragment, val kind: Int) : 
 
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> view.presenter.onStatusClicked()
             else -> {
                 // Comment state goes to preparing before the retry, so loading shows first.
                 view.setCommentState(LoadState.PREPAREING)
-                view.presenter.retryComments()
+                view.presenter.reloadCampaigns()
             }
         }
     }

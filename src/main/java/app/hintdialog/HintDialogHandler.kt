@@ -21,7 +21,7 @@ class HintDialogHandler {
     lateinit var activityProvider: ActivityProvider
 
     @Subscribe
-    fun onChaosEventEncountered(event: ChaosDetector.ChaosEvent) {
+    fun onChaosEventEncountered(event: ChaosConditionDetector.ChaosEvent) {
         // If there is no chaos causing info to show, do not show this dialog.
         val message = event.message ?: return
         // Needs a live activity; without one, or if it is not an AppCompatActivity, the event is
@@ -42,7 +42,7 @@ class HintDialogHandler {
                 R.drawable.ill_dialog_system_2, title, body, buttonText
             )
             // The listener wraps the event's source so the dialog's response can reach it.
-            dialog.setOnHintDialogListener(ChaosDetectorBridge(event.source))
+            dialog.listener = ChaosDetectorBridge(event.source)
             dialog.show(context.supportFragmentManager, "BottomHintDialogFragment")
         }
     }

@@ -23,7 +23,7 @@ class LanguageSettings(api: ApiManager) : LanguageStore, ApiManagerHolder(api) {
     override fun setLanguage(lang: LanguageCode) {
         // The core-ktx edit block applies asynchronously by default.
         preferences.appConfig.edit {
-            putString("LANGUAGE_KEY", lang.type)
+            putString("LANGUAGE_KEY", lang.getType())
         }
     }
 }

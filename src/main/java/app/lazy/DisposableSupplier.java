@@ -4,13 +4,9 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
-
-import app.comments.ui.BaseCommentFragment;
 
 /**
- * n picks the value. 0 and 1 give Unit, 2 touches BaseCommentFragment, and any other n gives a
- * disposable container.
+ * n picks the value. 0 and 1 give Unit, and any other n gives a disposable container.
  */
 public final class DisposableSupplier implements Function0 {
     public final int n;
@@ -27,13 +23,6 @@ public final class DisposableSupplier implements Function0 {
 
             case 1:
                 return Unit.INSTANCE;
-
-            case 2:
-                {
-                    // Touches the delegated properties so the owning class gets initialized.
-                    KProperty<Object>[] delegatedProperties = BaseCommentFragment.delegatedProperties;
-                    return Unit.INSTANCE;
-                }
 
             default:
                 // Each call builds a new CompositeDisposable; nothing here caches it.

@@ -38,7 +38,7 @@ public final class LazyValueSupplier implements Function0 {
                 {
                     // Reads through the application context, so AppHelper.appContext must already
                     // be set when this branch runs.
-                    Resources resources = AppHelper.appContext.getResources();
+                    Resources resources = AppHelper.INSTANCE.getAppContext().getResources();
                     String[] stringArray;
                     if (resources != null) {
                         stringArray = resources.getStringArray(R.array.toys_name_tag_length);

@@ -20,4 +20,5 @@ fun Disposable.addTo(disposableComponent: DisposableComponent) {
 }
 
 /** The same as [Disposable.addTo], in the two-argument form. */
+@JvmName("addToComponent")
 fun addTo(disposable: Disposable, disposableComponent: DisposableComponent) = disposable.addTo(disposableComponent)

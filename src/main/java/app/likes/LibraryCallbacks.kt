@@ -1,33 +1,17 @@
 package app.likes
 
-import android.content.Context
 import android.os.Parcel
-import androidx.constraintlayout.core.state.Interpolator
-import androidx.constraintlayout.core.state.Transition
-import androidx.media3.extractor.DefaultExtractorsFactory
-import androidx.media3.extractor.Extractor
 import androidx.sqlite.db.SupportSQLiteStatement
-import com.google.android.gms.measurement.internal.zzfy
-import com.google.firebase.FirebaseCommonRegistrar
-import com.google.firebase.platforminfo.LibraryVersionComponent
 import com.lorvinix.lorvinix.model.domain.Notification
 import com.lorvinix.lorvinix.model.domain.NotificationActionType
 import io.reactivex.functions.Predicate
-import java.lang.reflect.Constructor
 import kotlin.jvm.internal.Intrinsics
 import okio.Path
 
 /**
- * Implements several library callback interfaces and hosts small helpers shared by several call sites.
+ * Passes notifications that carry an action, and hosts small helpers shared by several call sites.
  */
-class LibraryCallbacks : Interpolator, DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier,
-    LibraryVersionComponent.VersionExtractor<Context>, Predicate<Notification> {
-
-    override fun extract(context: Context): String = FirebaseCommonRegistrar.c(context)
-
-    override fun getConstructor(): Constructor<out Extractor>? = DefaultExtractorsFactory.a()
-
-    override fun getInterpolation(v: Float): Float = Transition.g(v)
+class LibraryCallbacks : Predicate<Notification> {
 
     /**
      * Passes a notification only when it carries an action; NONE yields false.
@@ -78,11 +62,6 @@ class LibraryCallbacks : Interpolator, DefaultExtractorsFactory.ExtensionLoader.
             statement.bindNull(second)
             statement.bindNull(third)
             statement.bindNull(fourth)
-        }
-
-        @JvmStatic
-        fun logMessage(service: zzfy, message: String) {
-            service.zzay().zzj().zza(message)
         }
     }
 }

@@ -11,9 +11,9 @@ class RadioSelectionClickListener(
     override fun onClick(view: View) {
         val viewHolder = holder
         val adapter = owner
-        viewHolder.radioButton.isChecked = true
+        viewHolder.radio.isChecked = true
         // position is fixed when the listener is created, and genders must be non-null or !!
         // throws.
-        adapter.setSelectedGender(adapter.genders!![position])
+        adapter.selectedGender = adapter.genders!![position]
     }
 }

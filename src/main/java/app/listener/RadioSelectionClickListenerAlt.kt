@@ -11,8 +11,8 @@ class RadioSelectionClickListenerAlt(
     override fun onClick(v: View?) {
         val holder = gender
         val adapter = owner
-        holder.radioButton.isChecked = true
+        holder.radio.isChecked = true
         // Same as RadioSelectionClickListener: position is fixed and genders must be non-null.
-        adapter.setSelectedGender(adapter.genders!![position])
+        adapter.selectedGender = adapter.genders!![position]
     }
 }

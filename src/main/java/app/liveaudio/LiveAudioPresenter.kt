@@ -65,7 +65,7 @@ class LiveAudioPresenter @Inject constructor(
         when (state) {
             // State is left unchanged, so repeated calls report the same saved recording.
             PlayingState -> {
-                view.onRecordingSaved(filePath, waveformArray, auditionPlayer.duration)
+                view.onRecordingSaved(filePath, waveformArray, auditionPlayer.getDuration())
             }
 
             IdleState -> {
@@ -122,7 +122,7 @@ class LiveAudioPresenter @Inject constructor(
      */
     override fun onEnded() {
         auditionPlayer.seekTo(0)
-        val duration = auditionPlayer.duration
+        val duration = auditionPlayer.getDuration()
         view.showRemainingTime(duration)
         auditionPlayer.pause()
         view.setProgress(0f)

@@ -1,7 +1,6 @@
 package app.login;
 
 import app.core.PlayableItemPlayer;
-import app.core.ValueHolder;
 
 import app.model.holder.LabelState;
 
@@ -51,11 +50,6 @@ public final class PlaylistActionConsumer implements Consumer {
                 // then a label state with a fixed resource id.
                 eventBus.post(new Playlist.PlaylistUpdatedEvent(playableItemPlayer.playlist));
                 EventBus.getDefault().post(new LabelState(2131886524));
-                return;
-            // Any other kind needs a ValueHolder target and runs its secondary action; the value
-            // is ignored.
-            default:
-                ((ValueHolder) this.target).secondary.execute();
                 return;
         }
     }

@@ -1,6 +1,7 @@
 package app.login
 
 import app.core.CurrentUserManager
+import app.core.SessionManager
 import app.support.AppHelper
 import com.lorvinix.lorvinix.model.domain.exception.NetworkException
 import io.reactivex.functions.Consumer
@@ -20,7 +21,7 @@ class ValidationConsumer(
             ERROR_TYPE_USERNAME -> {
                 val error = value as Throwable
                 val presenter = target as UsernamePresenter
-                val isCurrentUsername = username == presenter.navigator.currentUser.username
+                val isCurrentUsername = username == presenter.navigator.currentUser?.username
                 val view = presenter.view
                 // If the rejected name is the user's own current username, no error is shown; the
                 // view is told to retry and resume instead.
@@ -45,7 +46,7 @@ class ValidationConsumer(
                     }
                 }
             }
-            else -> (target as CurrentUserManager).updateField(CurrentUserManager.UpdateType.NAME, username)
+            else -> (target as CurrentUserManager).updateField(SessionManager.UpdateType.NAME, username)
         }
     }
 

@@ -5,12 +5,11 @@ import app.account.ui.LikesFragment
 import app.util.addChildFragment
 
 /**
- * type 0 joins the fan club. Any other value opens LikesFragment for the presenter's current item.
+ * Opens LikesFragment for the presenter's current item, whatever the type.
  */
 class ActionClickListener(private val dialogFragment: SongDetailFragment, private val type: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (type) {
-            0 -> dialogFragment.detailPresenter.onJoinLordeRioClicked()
             else -> dialogFragment.addChildFragment(
             LikesFragment.newInstance(dialogFragment.detailPresenter.getItem()))
         }

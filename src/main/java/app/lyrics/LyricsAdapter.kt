@@ -43,7 +43,7 @@ class LyricsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
         }
 
-    private val adsManager = AdPlacer()
+    val adsManager = AdPlacer()
 
     class LyricViewHolder(itemBinding: LinearTitleBinding) : RecyclerView.ViewHolder(itemBinding.root) {
         val lyricsView: TextView = itemBinding.lyricsText

@@ -118,7 +118,7 @@ class LyricsPresenter @Inject constructor(
                     view.showLyrics(lyricsSync.lyricLines ?: listOf(""))
                 } else {
                     // Plain text
-                    view.loadLyrics(SongItem(currentSong)::lyrics)
+                    view.loadLyrics(SongItem(currentSong)::getLyricsText)
                 }
 
                 view.releaseLyrics()
@@ -140,7 +140,7 @@ class LyricsPresenter @Inject constructor(
             // per event, once the position passes the current line's timestamp.
             if (event.shouldPlay) {
                 // Look up the line matching the new position
-                lyricsSync.currentIndex = lyricsSync.findIndex(position)
+                lyricsSync.currentIndex = lyricsSync.findIndex(position.toDouble())
                 listener.onLineChanged(lyricsSync.currentIndex)
                 lyricsSync.advance()
             } else {

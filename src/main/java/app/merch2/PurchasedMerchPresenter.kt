@@ -13,16 +13,16 @@ import io.reactivex.Single
 import javax.inject.Inject
 
 class PurchasedMerchPresenter @Inject constructor(
-    private val view: PurchaseListView,
+    view: PurchaseListView,
     private val apiManager: ApiManager
 ) : PaginatedPresenter<PurchaseListView, PurchasedMerch>(view), PurchasedMerchContract {
 
     /**
      * The paginator argument is unused. Unlike the playlist loaders, no retry is applied.
      */
-    override fun loadPage(paginator: Paginator, page: Int, pageSize: Int): Single<Page<PurchasedMerch>> {
+    override fun loadPage(paginator: Paginator<PurchasedMerch>, page: Int, pageSize: Int): Single<List<PurchasedMerch>> {
         val single = apiManager.endpoint.getPurchasedMerch(page, pageSize)
-            .map(ObjectSourceMapper(ResponseHandler2(7), 1))
-        return MediaExtractorsFactory.applySchedulers(single)
+            .map(ObjectSourceMapper(ResponseHandler2(7), 1)) as Single<Page<PurchasedMerch>>
+        return single.compose(MediaExtractorsFactory.applySchedulers()).map { it.results }
     }
 }

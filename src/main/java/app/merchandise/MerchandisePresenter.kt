@@ -23,13 +23,14 @@ class MerchandisePresenter @Inject constructor(
     private var merchandises = listOf<Merchandise>()
 
     private val paginator = Paginator(
-        callback = object : PagedLoader<Merchandise> {
+        paginatorHandler = object : PagedLoader<Merchandise> {
             override fun loadPage(page: Paginator<Merchandise>, offset: Int, limit: Int): Single<List<Merchandise>> {
                 // A missing user or id does not stop the request; it is still sent.
                 val userId = currentUserManager.currentUser?.id.orEmpty()
                 return apiManager
                     .fetchMerchandise(offset, limit, userId)
-                    .compose(applySchedulers())
+                    .applySchedulers()
+                    .map { it.results }
             }
 
             override fun onPageLoaded(page: Paginator<Merchandise>, items: List<Merchandise>, isFirstPage: Boolean) {

@@ -28,8 +28,9 @@ class UserMerchandisePresenter @Inject constructor(
     override fun loadPage(page: Paginator<Merchandise>, offset: Int, limit: Int): Single<List<Merchandise>> {
         return apiManager
             .fetchMerchandise(offset, limit, userId)
-            .compose(applySchedulers())
+            .applySchedulers()
             .composeWithDrmRetry()
+            .map { it.results }
     }
 
     override fun setUserId(userId: String) {

@@ -52,7 +52,7 @@ class MerchandiseFragment : InjectedFragment(),
 
     override fun getScreenName(): String = "Merchandise"
 
-    val isAtTop get() = binding.recyclerView.isAtTop()
+    override fun isAtTop() = binding.recyclerView.isAtTop()
 
     private lateinit var headerAdapter: MerchandiseHeaderAdapter
     private lateinit var followingArtistAdapter: MerchandiseFollowingArtistAdapter

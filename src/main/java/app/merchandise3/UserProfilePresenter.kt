@@ -35,6 +35,7 @@ class UserProfilePresenter @Inject constructor(
      * Set by bindUser. Every load method reads it, so calling one before bindUser throws
      * UninitializedPropertyAccessException.
      */
+    @set:JvmName("assignUser")
     lateinit var user: User
 
     var songState: LoadState by StateDelegate(this)

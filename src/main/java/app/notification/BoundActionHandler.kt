@@ -28,6 +28,7 @@ import app.util.addFragment
 import androidx.core.os.bundleOf
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.LordeRioQuestionnaire
+import com.lorvinix.lorvinix.model.domain.PostFeedError
 import com.lorvinix.lorvinix.model.domain.FeedViewedPayload
 import com.lorvinix.lorvinix.model.domain.InvitationLinks
 import com.lorvinix.lorvinix.model.domain.NotificationSetting
@@ -107,14 +108,11 @@ class BoundActionHandler(
                 value as Throwable
                 (owner as FeedEditPresenter).apply {
                     // Only a NetworkException reaches the view; every other error is just printed.
-                    // A null message leaves only the generic error shown.
+                    // Without field messages the error dialog shows no details.
                     if (value is NetworkException) {
-                        view.showError()
                         val errorMessage =
                             value.networkError.postFeedErrorMessage()
-                        if (errorMessage != null) {
-                            view.showPostFeedError(errorMessage)
-                        }
+                        view.showError(errorMessage ?: PostFeedError())
                     }
 
                     value.printStackTrace()

@@ -40,6 +40,7 @@ import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewAc
 import com.lorvinix.lorvinix.view.fragments.feed.FeedDetailFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.notification2.NotificationListPresenter
+import broadcast.list.BroadcastListFragment
 
 /**
  * The notification screen, opened from the Discover tab: a pull-to-refresh list of broadcasts and
@@ -156,8 +157,8 @@ class NotificationFragment : InjectedFragmentAlt(), NotificationView,
 
     override fun onReloadBroadcastsClicked() = presenter.onClearAll()
 
-    /** The clear-all action of the broadcast header clears the broadcasts and loads the newest. */
-    override fun onCheckClearAllClicked2() = presenter.onClearAll()
+    /** The "more" button of the broadcast header: the list shows only the newest broadcast, so it opens them all. */
+    override fun onCheckClearAllClicked2() = addChildFragment(BroadcastListFragment())
 
     override fun onLoginButtonClicked() {
         startActivity(Intent(requireContext(), LoginActivity::class.java)

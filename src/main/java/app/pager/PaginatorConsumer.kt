@@ -4,6 +4,7 @@ import app.core.PlayableItemPlayer
 import app.core.composeWithDrmRetry
 import com.lorvinix.lorvinix.model.domain.Playlist
 import io.reactivex.functions.Consumer
+import kotlinx.coroutines.rx2.asObservable
 
 // Consumer whose action is picked by [id]
 class PaginatorConsumer(val owner: Any, val id: Int) : Consumer<Any> {
@@ -16,7 +17,7 @@ class PaginatorConsumer(val owner: Any, val id: Int) : Consumer<Any> {
                     b.paginatorHandler.onPageError(b, e) }
             else -> { val playlist = value as Playlist; val b = owner as PlayableItemPlayer
 
-                            b.repository.likeDao.countLikesForUser(b.playlist.id)
+                            b.repository.likeDao.countLikesForUser(b.playlist.id).asObservable().firstOrError()
         .composeWithDrmRetry()
         .subscribe(
                 { count -> b.isLikePlaylist.postValue(count > 0) },

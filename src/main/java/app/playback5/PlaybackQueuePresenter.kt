@@ -23,7 +23,7 @@ class PlaybackQueuePresenter @Inject constructor(
      * entry at the given index.
      */
     override fun playItem(index: Int) {
-        if (playbackManager.getSongs()?.isEmpty() == false) {
+        if (playbackManager.songs?.isEmpty() == false) {
             playbackManager.playQueueItem(index, true)
         }
     }

@@ -29,6 +29,7 @@ class AuditionPlayer(
     val player: ExoPlayer
 
     // Listener to communicate playback events to external collaborators
+    @set:JvmName("assignListener")
     var listener: PlaybackListener? = null
 
     // RxJava disposable to manage periodic progress updates

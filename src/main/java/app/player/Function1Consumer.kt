@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer
  */
 class Function1Consumer(
     private val id: Int,
-    private val function: Function1<Any, Any>
+    private val function: Function1<Any, Any?>
 ) : Consumer<Any> {
 
     /**

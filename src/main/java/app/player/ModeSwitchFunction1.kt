@@ -31,13 +31,13 @@ class ModeSwitchFunction1(
                         // Mute state is looked up only when the song has a user id, so songs
                         // without one are never muted.
                         val last = if (userId != null) {
-                            PlayerItem(song = song, isLast = true, muted = queue.muteListManager.isMuted(userId))
+                            PlayerItem(song = song, isLastItem = true, isMutedPlayerItemOwner = queue.muteListManager.isMuted(userId))
                         } else {
-                            PlayerItem(song = song, isLast = true, muted = false)
+                            PlayerItem(song = song, isLastItem = true, isMutedPlayerItemOwner = false)
                         }
-                        PlaybackQueue.markLastItem(oldItems + last)
+                        PlaybackQueue.normalize(oldItems + last)
                     }
-                    player.addPlayed(song)
+                    player.addSong(song)
                     // radioSongIds must hold at least one id, because removeAt(0) throws on an
                     // empty list. Consuming the last id triggers a reload.
                     radioSongIds.removeAt(0)

@@ -43,7 +43,7 @@ class ResponseMapper(
                 val body = response.body()
                 return Response.success(body.asResponseContainer())
             }
-            return PlayerHelpers.errorResponse(response, response.code())
+            return PlayerHelpers.errorResponse<Any>(response, response.code())
 }
     15 -> {
     val response = response as Response<*>
@@ -53,7 +53,7 @@ class ResponseMapper(
                 val entity = response.body()!! as _ClapsCredits
                 return Response.success(ClapsCredits(entity))
             }
-            return PlayerHelpers.errorResponse(response, response.code())
+            return PlayerHelpers.errorResponse<Any>(response, response.code())
 }
     7 -> {
     val response = response as Response<*>
@@ -61,7 +61,7 @@ class ResponseMapper(
                 val entity = response.body()!! as _FentaNia
                 return Response.success(FentaNia(entity))
             }
-            return PlayerHelpers.errorResponse(response, response.code())
+            return PlayerHelpers.errorResponse<Any>(response, response.code())
 }
     13 -> {
     val response = response as Response<*>
@@ -69,7 +69,7 @@ class ResponseMapper(
                 val entity = response.body()!! as _MutedUser
                 return Response.success(MutedUser(entity))
             }
-            return PlayerHelpers.errorResponse(response, response.code())
+            return PlayerHelpers.errorResponse<Any>(response, response.code())
 }
     9 -> {
     val response = response as Response<*>
@@ -77,7 +77,7 @@ class ResponseMapper(
                 val entity = response.body() as _VenueActivity?
                 return Response.success(VenueActivity(entity))
             }
-            return PlayerHelpers.errorResponse(response, response.code())
+            return PlayerHelpers.errorResponse<Any>(response, response.code())
 }
     14 -> {
     val response = response as Response<*>
@@ -85,7 +85,7 @@ class ResponseMapper(
                 val entity = response.body()!! as _FeedImage
                 return Response.success(FeedImage(entity))
             }
-            return PlayerHelpers.errorResponse(response, response.code())
+            return PlayerHelpers.errorResponse<Any>(response, response.code())
 }
     10 -> {
     val response = response as Response<*>
@@ -95,7 +95,7 @@ class ResponseMapper(
                     ?.map { Playlist(it as _Playlist) }
                 return PowerUtils.toPageResponse(entityPage, playlists)
             }
-            return PlayerHelpers.errorResponse(response, response.code())
+            return PlayerHelpers.errorResponse<Any>(response, response.code())
 }
     6 -> {
     // Only checks that the input is a Throwable; nothing is logged, and Unit is returned.
@@ -109,7 +109,7 @@ class ResponseMapper(
                     ?.filterIsInstance<Song>()
                 return PowerUtils.toPageResponse(entityPage, songs)
             }
-            return PlayerHelpers.errorResponse(response, response.code())
+            return PlayerHelpers.errorResponse<Any>(response, response.code())
 }
     16 -> {
     val page = response as Page<*>
@@ -124,7 +124,7 @@ class ResponseMapper(
                     ?.map { PlaylistSong(it as _PlaylistSong) }
                 return PowerUtils.toPageResponse(entityPage, playlistSongs)
             }
-            return PlayerHelpers.errorResponse(response, response.code())
+            return PlayerHelpers.errorResponse<Any>(response, response.code())
 }
     4 -> {
     response as Feed

@@ -26,9 +26,9 @@ class SongUpdateCoroutine(
                 // Replace the song of the item at index in the stored player items
                 while (true) {
                     val oldValue: List<PlayerItem> = manager.playerQueue.playerItemsState.value
-                    // The list is rebuilt from the latest value on each pass, with markLastItem
+                    // The list is rebuilt from the latest value on each pass, with normalize
                     // run again on it.
-                    val newValue: List<PlayerItem> = PlaybackQueue.markLastItem(
+                    val newValue: List<PlayerItem> = PlaybackQueue.normalize(
                         oldValue
                             .mapIndexed { i: Int, item: PlayerItem ->
                                 if (i == index) item.copy(song = newSong) else item

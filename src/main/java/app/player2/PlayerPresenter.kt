@@ -8,6 +8,7 @@ import app.core.MediaRepositories
 import app.core.PlayableItemPlayer
 import app.core.SessionManager
 import app.core.applySchedulers
+import app.core.compose
 import app.core.composeWithDrmRetry
 import app.player.PlayerController
 import app.player.RepeatMode

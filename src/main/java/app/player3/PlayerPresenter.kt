@@ -50,13 +50,13 @@ class PlayerPresenter @Inject constructor(
 
     // Drawable resource ids of the repeat button icons
     override fun updateRepeatIcon() =
-        when (interactor.getPlayerState()) {
+        when (interactor.playerState) {
             RepeatMode.OFF -> view.setPlayerImage(2131231397)
             RepeatMode.ONE -> view.setPlayerImage(2131231399)
             RepeatMode.ALL -> view.setPlayerImage(2131231398)
         }
 
-    override fun getCurrentSong(): Song? = interactor.getCurrentSong()
+    override fun getCurrentSong(): Song? = interactor.currentSong
 
     override fun addToPlaylist(playlist: Playlist) {
         interactor.addPlaylistItems(playlist)
@@ -70,8 +70,8 @@ class PlayerPresenter @Inject constructor(
 
     override fun onNextClicked() {
         interactor.playPrevious()
-        interactor.getCurrentSong()?.let {
-            eventTracker.logUserPlay(it.id, it.type, playbackManager.getCurrentSource())
+        interactor.currentSong?.let {
+            eventTracker.logUserPlay(it.id, it.type, playbackManager.currentSource)
         }
     }
 
@@ -91,7 +91,7 @@ class PlayerPresenter @Inject constructor(
         }
     }
 
-    private fun updateClapState(currentSong: Song, clapAvailability: ClapAvailability?) {
+    fun updateClapState(currentSong: Song, clapAvailability: ClapAvailability?) {
 
         // Without fetched data, clapping falls back to the uploader's config, and is off when the
         // user or config is missing.
@@ -127,7 +127,7 @@ class PlayerPresenter @Inject constructor(
     }
 
     override fun showShareDialog(eventTracker: AnalyticsTracker) {
-        val song = interactor.getCurrentSong()
+        val song = interactor.currentSong
         if (song != null) {
             val shareAction = ShareAction(eventTracker, song, apiManager)
             view.showShareDialog(shareAction)
@@ -165,7 +165,7 @@ class PlayerPresenter @Inject constructor(
     }
 
     override fun onPreviousClicked() {
-        interactor.skipToPrevious()
+        interactor.playPrevious()
     }
 
     override fun onLikeClicked() {
@@ -175,7 +175,7 @@ class PlayerPresenter @Inject constructor(
         }
 
         // Does nothing when no song is loaded.
-        val currentSong = interactor.getCurrentSong() ?: return
+        val currentSong = interactor.currentSong ?: return
         view.showUserLikedItems(userLikedItemsManager, currentSong)
     }
 
@@ -217,11 +217,11 @@ class PlayerPresenter @Inject constructor(
 
                     // The bulletin uses the interactor's current song's user; return@let skips
                     // only the bulletin when there is none.
-                    val user = interactor.getCurrentSong()?.user ?: return@let
+                    val user = interactor.currentSong?.user ?: return@let
                     interactor.fetchBulletin(user.id)
                         .subscribe({ bulletin ->
                             bulletin.user = user
-                            view.showBulletin(bulletin)
+                            view.setVenueTip(user, bulletin.ongoingActivityList)
                         }) { throwable ->
                             throwable.printStackTrace()
                         }.addTo(this)
@@ -249,8 +249,8 @@ class PlayerPresenter @Inject constructor(
 
     override fun onPlayClicked() {
         interactor.playNext()
-        interactor.getCurrentSong()?.let {
-            eventTracker.logUserPlay(it.id, it.type, playbackManager.getCurrentSource())
+        interactor.currentSong?.let {
+            eventTracker.logUserPlay(it.id, it.type, playbackManager.currentSource)
         }
     }
 
@@ -260,7 +260,7 @@ class PlayerPresenter @Inject constructor(
 
     override fun showSongMenu() {
         if (interactor.isLoggedIn()) {
-            interactor.getCurrentSong()?.let {
+            interactor.currentSong?.let {
                 view.openClapSong(it)
             }
         } else {

@@ -18,7 +18,7 @@ class TaggedConsumer(private val target: Any, private val tag: Int) : Consumer<A
             4 -> (target as (Any) -> Unit)(param)
             5 -> (target as (Any) -> Unit)(param)
             6 -> (target as (Any) -> Unit)(param)
-            else -> (target as CommentPresenter<*>).view.hideProgress()
+            else -> (target as CommentPresenter<*>).hideProgress()
         }
     }
 }

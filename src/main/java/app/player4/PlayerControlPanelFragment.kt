@@ -4,8 +4,7 @@ import app.account.ui.BaseNavigationFragment
 import app.account.ui.PlaylistBottomSheet
 import app.balloon.BottomBalloonFactory
 import app.binding.FragmentPlayerControlPanelBinding
-import app.callbacks.ActivityResultDispatcher
-import app.callbacks.ClickDispatcher
+import app.callback.ActivityResultDispatcher
 import app.callbacks.ClickHandler
 import app.callbacks.ViewClickHandler2
 import app.comments.ui.CommentFragment
@@ -184,7 +183,7 @@ class PlayerControlPanelFragment :
         binding.nextButton.setOnClickListener(ActionClickListener(this, 22))
         binding.previousButton.setOnClickListener(DispatchClickListener(this, 13))
         binding.songName.setOnClickListener(UiClickHandler(this, 10))
-        binding.artistName.setOnClickListener(ClickDispatcher(this, 17))
+        binding.artistName.setOnClickListener(UiClickHandler(this, 17))
         binding.showCommentFragmentBtn.setOnClickListener(TaggedViewClickListener(this, 25))
         binding.returnButton.setOnClickListener(FragmentClickListener(this, 1))
         binding.addToPlaylistButton.setOnClickListener(MultiActionClickListener(this, 29))

@@ -34,7 +34,7 @@ class AddToPlaylistAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        RowViewHolder(TextTitleItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        RowViewHolder(TextTitleItemBinding.inflate(LayoutInflater.from(parent.context), parent))
 
     override fun onBindViewHolder(holder: RowViewHolder, position: Int) {
         when (val row = getItem(position)) {

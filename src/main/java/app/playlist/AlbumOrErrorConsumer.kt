@@ -1,13 +1,12 @@
 package app.playlist
 
-import app.core.SongPager
 import app.display.PlayableListItem
 import com.lorvinix.lorvinix.model.domain.Album
 import io.reactivex.functions.Consumer
 
 /**
- * Kind 0 refreshes a PlayableListPresenter with a loaded Album. Any other kind forwards a
- * Throwable to the SongPager's errorBottomSheet. A wrong pairing throws ClassCastException.
+ * Kind 0 refreshes a PlayableListPresenter with a loaded Album; other kinds do nothing. A wrong
+ * pairing throws ClassCastException.
  */
 internal class AlbumOrErrorConsumer(
     private val target: Any,
@@ -26,11 +25,6 @@ internal class AlbumOrErrorConsumer(
                 downcast.loadComments()
                 downcast.updateVisibilityState()
                 downcast.refreshSongList()
-            }
-            else -> {
-                val safeError = t as Throwable
-                val downcast = target as SongPager
-                downcast.errorBottomSheet.error(safeError)
             }
         }
     }

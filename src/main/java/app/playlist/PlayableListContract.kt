@@ -5,9 +5,9 @@ import com.lorvinix.lorvinix.model.domain.Playlist
 import com.lorvinix.lorvinix.model.entity.PlayableList
 
 interface PlayableListContract : CommentView<PlayableList> {
-    fun showAlbumDetail()
+    fun openManageAlbumSongs()
     fun playItem()
-    fun showAlbumSongs()
+    fun openAlbumEditor()
     /**
      * Same as playItem, but playback starts at index instead of 0.
      */
@@ -21,4 +21,8 @@ interface PlayableListContract : CommentView<PlayableList> {
     fun updateAlbum()
     /** Likes the item, or takes the like back. */
     fun toggleLike()
+    /** Opens the editor of the playlist's details. */
+    fun openEditPlayList()
+    /** Opens the screen that manages the playlist's songs. */
+    fun openLanroFen()
 }

@@ -4,8 +4,10 @@ import app.activity2.ActivityCallbacks
 import app.adapters.PlayableListView
 import app.blocklist.BlockedUserRepository
 import app.blocklist.MuteListManager
+import app.comment4.CommentItems
 import app.comment.repository.CommentRepositoryStandard
 import app.core.ApiManager
+import app.core.Entity2
 import app.core.LikeSyncManager
 import app.core.PlayableItemPlayer
 import app.core.SessionManager
@@ -20,6 +22,8 @@ import app.lifecycle.addTo
 import app.model.holder.LabelState
 import app.player.PlayerController
 import com.lorvinix.lorvinix.model.domain.Album
+import com.lorvinix.lorvinix.model.domain.Comment
+import com.lorvinix.lorvinix.model.domain.Page
 import com.lorvinix.lorvinix.model.domain.Playlist
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.model.entity.PlayableList
@@ -57,7 +61,7 @@ class PlayableListPresenter @Inject constructor(
      */
     private var songs: List<Song> = emptyList()
 
-    override fun showAlbumDetail() {
+    override fun openManageAlbumSongs() {
         // Throws ClassCastException when the current item is a Playlist.
         val album = playableItem as Album
         view.openManageAlbumSongs(album)
@@ -135,7 +139,7 @@ class PlayableListPresenter @Inject constructor(
         }
     }
 
-    override fun showAlbumSongs() {
+    override fun openAlbumEditor() {
         val album = playableItem as Album
         view.openAlbumEditor(album)
     }
@@ -160,8 +164,7 @@ class PlayableListPresenter @Inject constructor(
                 .compose(PowerUtils.composeSingle())
                 .subscribe({ comments ->
                     view.setLoading(false)
-                    commentList = comments
-                    view.showComments(comments)
+                    setComments(commentItemsOf(comments.body()))
                 }, { throwable ->
                     view.setLoading(false)
                 })
@@ -174,8 +177,7 @@ class PlayableListPresenter @Inject constructor(
                 .compose(PowerUtils.composeSingle())
                 .subscribe({ comments ->
                     view.setLoading(false)
-                    commentList = comments
-                    view.showComments(comments)
+                    setComments(commentItemsOf(comments.body()))
                 }, { throwable ->
                     view.setLoading(false)
                 })
@@ -314,6 +316,26 @@ class PlayableListPresenter @Inject constructor(
 
     /** The album was edited elsewhere: it is fetched again from the server. */
     override fun updateAlbum() = setLikeEnabled(true)
+
+    override fun openEditPlayList() {
+        view.openEditPlaylist(playableItem as Playlist)
+    }
+
+    override fun openLanroFen() {
+        view.openLanroFen(playableItem as Playlist)
+    }
+
+    /**
+     * Comment rows for the comments of a page; comments without a user are left out. The owner
+     * flag compares the viewer with the item's owner, the author flag with the comment's writer.
+     */
+    private fun commentItemsOf(page: Page<Comment>?): List<Entity2> =
+        page?.results.orEmpty().mapNotNull { comment ->
+            comment.user?.let {
+                CommentItems.CommentItem(comment.id, comment, currentUserManager.isLoggedIn,
+                    currentUserManager.isCurrentUser(playableItem.user), currentUserManager.isCurrentUser(it))
+            }
+        }
 
     override fun toggleLike() {
         interactor.userLikedItemsManager.updateLikeStatus(playableItem, !playableItem.isLike)

@@ -15,7 +15,10 @@ import com.lorvinix.lorvinix.model.domain.Page
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 import com.lorvinix.lorvinix.model.domain.Playlist
 import com.lorvinix.lorvinix.model.domain.Song
+import com.lorvinix.lorvinix.model.entity._Page
+import com.lorvinix.lorvinix.model.entity._Playlist
 import io.reactivex.Single
+import retrofit2.Response
 
 /**
  * Both lateinit properties must be assigned before any load or play call, or the access throws
@@ -28,7 +31,7 @@ class PlaylistPresenter(apiManager: ApiManager) : ApiManagerHolder(apiManager), 
 
     override fun loadSelfPlaylists(page: Int, pageSize: Int): Single<Page<Playlist>> {
         val single = apiManager.endpoint.getUserSelfPlaylists(page, pageSize)
-            .map(ObservableMapFunction(6, ResponseMapper2(10)))
+            .map(ObservableMapFunction<Response<_Page<_Playlist>>, Response<Page<Playlist>>>(6, ResponseMapper2(10)))
         // Schedulers are applied first and the retry wraps the scheduled Single.
         return DrmKeysConsumer.applyRetry(MediaExtractorsFactory.applySchedulers(single))
     }
@@ -41,7 +44,7 @@ class PlaylistPresenter(apiManager: ApiManager) : ApiManagerHolder(apiManager), 
         // Throws if no user is signed in; callers must check the session first.
         val user = repository.currentUser!!
         val single = apiManager.endpoint.getUserSubscribedPlaylists(user.id, page, pageSize)
-            .map(ResponseSingleSourceMapper(4, ResponseMapper(10)))
+            .map(ResponseSingleSourceMapper<Response<_Page<_Playlist>>, Response<Page<Playlist>>>(4, ResponseMapper(10)))
         return DrmKeysConsumer.applyRetry(MediaExtractorsFactory.applySchedulers(single))
     }
 

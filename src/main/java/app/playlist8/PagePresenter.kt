@@ -23,6 +23,7 @@ class PagePresenter @Inject constructor(
         currentUserManager: CurrentUserManager)
     : BasePresenter<ContentView>(), CreatePlaylistPresenter {
 
+    @set:JvmName("assignPlayableItem")
     var playableItem: PlayableItem? = null
 
     override fun setPlayableItem(playableItem: PlayableItem) {

@@ -1,17 +1,11 @@
 package app.presenter
 
-import android.content.ClipData
-import android.content.ClipboardManager
-import android.content.Context
-import android.graphics.Bitmap
-import android.text.TextUtils
 import android.view.View
 import androidx.core.util.Pair
 import androidx.recyclerview.widget.RecyclerView
 import app.comment.CommentPresenter
 import app.core.DateFilter
 import app.core.EditingSong
-import app.core.Exclusive
 import app.core.isFeedPublic
 import app.feed.DiscoverPresenter
 import app.feed.list.FeedListPresenter
@@ -22,8 +16,6 @@ import app.playlist.edit.PlaylistEditPresenter
 import app.player.service.UsernameEditPresenter
 import app.player4.PlayerControlPanelFragment
 import app.presenter2.EmailRegistrationPresenter
-import app.presenter2.ExportVideoPresenter
-import app.support.AppHelper
 import app.support.LoadState
 import app.userprofile.UserProfilePresenter2
 import com.lorvinix.lorvinix.model.domain.Feed
@@ -36,7 +28,6 @@ import com.lorvinix.lorvinix.model.domain.SongIDs
 import com.lorvinix.lorvinix.model.domain.User
 import com.lorvinix.lorvinix.model.domain.VenueActivity
 import com.lorvinix.lorvinix.model.domain.exception.NetworkException
-import com.lorvinix.lorvinix.utils.soundfile.SoundFile
 import com.lorvinix.lorvinix.view.activity.venueactivitiesfilter.RalnoVexFilterActivity
 import comment.AbstractCommentPresenter
 import comment2.VenueActivityPresenter
@@ -62,54 +53,6 @@ class LambdaDispatcher(
                 // silently.
                 val msg = ((throwable as? NetworkException)?.networkError)?.errorMessage()
                 msg?.let { presenter.view.showToast(it) }
-                return Unit
-            }
-            1 -> {
-                val presenter = target as ExportVideoPresenter
-                val soundFile = p1 as SoundFile
-                // 停止正在播放的音樂
-                presenter.auditionPlayer.stop()
-
-                val rootLayout = presenter.view.rootLayout
-
-                // 把 layout 畫面截圖為 bitmap
-                if (rootLayout != null) {
-                    val mLastToast = AppHelper.lastToast
-                    // The cache is switched on just long enough to copy it. The bitmap kept as
-                    // background is the one from createBitmap, not the cache itself.
-                    rootLayout.isDrawingCacheEnabled = true
-                    val bitmap = Bitmap.createBitmap(rootLayout.drawingCache)
-                    rootLayout.isDrawingCacheEnabled = false
-                    presenter.backgroundBitmap = bitmap
-                }
-
-                // An unset song throws here, so nothing reaches the clipboard.
-                val current = presenter.song ?: throw UninitializedPropertyAccessException("song")
-                current.name
-                current.user?.profile?.let {
-                    it.nickname
-                }
-
-                TextUtils.isEmpty(current.lyrics)
-                TextUtils.isEmpty(current.synopsis)
-                current.isLike
-
-                // Example: name "Rain" and username "ann" give "Rain - ann #LorviNix". A null
-                // user or username is written as "null".
-                val shareTitle = "${current.name} - ${current.user?.username} #LorviNix"
-                current.length
-                current.exclusive
-                Exclusive.ExclusiveFactory
-                current.aiUsage
-                current.isLikelyAi
-                current.user?.lordeRio?.let {
-                    it.fansName
-                }
-                current.album?.name
-                // presenter.view must also be a Context, or this cast throws.
-                val clipboard = (presenter.view as Context).getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                val clip = ClipData.newPlainText(shareTitle, shareTitle)
-                clipboard.setPrimaryClip(clip)
                 return Unit
             }
             2 -> {

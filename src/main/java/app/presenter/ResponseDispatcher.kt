@@ -3,10 +3,8 @@ package app.presenter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.account.ui.AddArtistDialogFragment
-import app.album.ui.AlbumEditPresenter
 import app.comment4.CommentItems
 import app.common.callback.VenueActivityFragment
-import app.feed.list.FeedListPresenter
 import app.feed.list.FeedPresenter
 import app.feed2.FocusSongPresenter
 import app.featuring.FeaturingUser
@@ -15,21 +13,16 @@ import app.merchandise3.UserProfilePresenter
 import app.notification.NotificationSettingsPresenter2
 import app.playlist6.PlaylistSongsPresenter
 import app.presenter4.VenueActivityPresenter
-import app.search4.KeywordHistoryPresenter
 import app.support.AppHelper
 import app.support.LoadState
 import app.userprofile.UserProfilePresenter2
 import audition.AuditionWorksPresenter
-import comment.AbstractCommentPresenter
 import com.lorvinix.lorvinix.R
-import com.lorvinix.lorvinix.model.domain.Album
 import com.lorvinix.lorvinix.model.domain.LordeRioApplication
 import com.lorvinix.lorvinix.model.domain.NotificationSetting
-import com.lorvinix.lorvinix.model.domain.Page
 import com.lorvinix.lorvinix.model.domain.Playlist
 import com.lorvinix.lorvinix.model.domain.SongIDs
 import com.lorvinix.lorvinix.model.domain.User
-import com.lorvinix.lorvinix.model.domain.exception.NetworkException
 
 /** Runs the callback selected by [indicator] against [source]. */
 class ResponseDispatcher(val source: Any?, val indicator: Int) : (Any?) -> Any? {
@@ -39,20 +32,14 @@ class ResponseDispatcher(val source: Any?, val indicator: Int) : (Any?) -> Any? 
      */
     override fun invoke(data: Any?): Any? {
         when(indicator) {
-            0 -> (source as StartScrollRunnable).view.onRequestSucceeded()
             1 -> with(source as NotificationSettingsPresenter2) { (data as NotificationSetting).run { view.setPlayCount(playCount); savePushNotificationSettings(this) } }
             3 -> (source as VenueActivityFragment).dismissTimetableTooltip()
-            4 -> with(source as AbstractCommentPresenter<*>) { view.showLoadError() }
             // Duplicates are matched by user id against artists already in results. A duplicate
             // shows a toast and keeps the dialog open; otherwise the listener is notified and the
             // dialog dismissed.
             5 -> (source as AddArtistDialogFragment).run { val user = data as User; if (results.filterIsInstance<FeaturingUser.SvUser>().any { it.user.id == user.id }) AppHelper.showToast(requireContext(), getString(R.string.toast_artists_duplicated), false) else { listener?.onUserSelected(user); dismiss() } }
             6 -> (source as VenueActivityPresenter).view.setLoading(false)
             7 -> (source as (List<*>) -> Unit)(data as List<*>)
-            // A 404 NetworkException means no feed, so the state becomes EMPTY without a report.
-            // Other network errors leave the state unchanged, and non-network errors set ERROR and
-            // report. The stack trace is printed in every case.
-            8 -> with(source as FeedListPresenter<*>) { val error = data as Throwable; if (error is NetworkException) { if (error.networkError.statusCode == 404) setFeedState(LoadState.EMPTY) } else { setFeedState(LoadState.ERROR); reportButtonClicked() }; error.printStackTrace() }
             9 -> FeedPresenter.showItemActions(source as FeedPresenter, data as Playlist)
             // True when the child's top is at or above the top padding. For example, paddingTop 16
             // and top 10 gives true.
@@ -60,8 +47,6 @@ class ResponseDispatcher(val source: Any?, val indicator: Int) : (Any?) -> Any? 
             11 -> (source as AuditionWorksPresenter).view.showError()
             // Matches an application by comparing its id with the source string.
             12 -> return (data as LordeRioApplication).id == source as String
-            // The album may be null, and progress is hidden before it is shown.
-            13 -> with(source as AlbumEditPresenter) { view.showProgress(false); view.showAlbum(data as Album?) }
             14 -> (source as CommentItems.CommentHolder).callback.onUserClicked(data as User)
             15 -> (source as FocusSongPresenter.FocusSongView).showError(LoadState.ERROR)
             // Both refresh and empty state are cleared on failure, so neither stays visible.
@@ -69,7 +54,6 @@ class ResponseDispatcher(val source: Any?, val indicator: Int) : (Any?) -> Any? 
             17 -> (source as UserProfilePresenter2).view.showError()
             18 -> with(source as UserHomePresenter) { playerInteractor.playSongIds((data as SongIDs).ids) }
             19 -> with(source as UserProfilePresenter) { updatePlaylistState(LoadState.FETCHED) }
-            else -> with(source as KeywordHistoryPresenter) { view.showKeywords((data as Page<*>).results) }
         }
         return Unit
     }

@@ -1,22 +1,16 @@
 package app.presenter
 
 import app.comment.CommentPresenter2
-import app.feed.DiscoverPresenter
 import app.feed.list.FeedPresenter
 import app.dalvetia.LordeRioQuestionnairePresenter
-import app.dalvetia.MemberListPresenterImpl
 import app.clap5.ClapPresenter
 import app.search4.KeywordHistoryPresenter
 import app.search4.SearchPresenter
 import app.presenter4.VenueActivityPresenter
 import app.merchandise3.UserHomePresenter
 import app.notification.NotificationSettingsPresenter2
-import app.rx.transform.ChartPresenter
-import app.support.ChartsGenre
 import app.support.LoadState
-import app.ui.actions.LibraryFragment
 import ui.player.lyrics.PlayerLyricsFragment
-import com.lorvinix.lorvinix.model.domain.Count
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.model.domain.DeleteAccountReason
 import com.lorvinix.lorvinix.model.domain.SearchRecord
@@ -46,24 +40,9 @@ class SwitchingConsumer(private val boundTarget: Any, private val caseIndex: Int
                 f.savePushNotificationSettings(s)
                 Unit
             }
-            2 -> {
-                // Returns an Observable instead of Unit, pairing each chart result with the genre
-                // that requested it so results stay attributed.
-                val genre = value as ChartsGenre
-                boundTarget as ChartPresenter
-                boundTarget.interactor.getCharts(genre.style)
-                    .map { Pair(genre, it) }
-                    .toObservable()
-            }
             3 -> {
                 val song = value as Song
                 (boundTarget as CommentPresenter2).onItemLoaded(song)
-                Unit
-            }
-            4 -> {
-                val t = value as Throwable
-                boundTarget as DiscoverPresenter
-                boundTarget.view.setListLoadState(LoadState.ERROR)
                 Unit
             }
             5 -> {
@@ -82,22 +61,6 @@ class SwitchingConsumer(private val boundTarget: Any, private val caseIndex: Int
                 val d = value as Disposable
                 boundTarget as LordeRioQuestionnairePresenter
                 boundTarget.view.showLoading()
-                Unit
-            }
-            8 -> {
-                val safeCount = (value as Count).count
-                boundTarget as MemberListPresenterImpl
-                boundTarget.view.setMemberCount(safeCount)
-                Unit
-            }
-            11 -> {
-                val type = value as Int
-                boundTarget as LibraryFragment
-                // Only 0 and 1 are handled. Any other value does nothing.
-                when (type) {
-                    0 -> boundTarget.presenter.onFirstOptionSelected()
-                    1 -> boundTarget.presenter.onSecondOptionSelected()
-                }
                 Unit
             }
             12 -> {

@@ -1,46 +1,34 @@
 package app.presenter2
 
-import android.graphics.Bitmap
 import android.net.Uri
 import app.album.ui.PlayerPresenter
-import app.clap.ClapAgreementPresenter
-import app.clap4.ClapCollectionAdapter
 import app.comment.ResponseMapperLambda
 import app.core.EditingAlbum
 import app.core.InnerSingleWrapper
 import app.core.MiddleSingleWrapper
 import app.core.OuterSingleWrapper
-import app.core.isFeedPublic
 import app.feed.DiscoverPresenter
-import app.feed.list.FeedEditPresenter
-import app.feed.list.FeedListPresenter
 import app.dalvetia.LordeRioApplicationsPresenter
-import app.lazy.DimensionUtil
 import app.lifecycle.addTo
 import app.merchandise3.UserProfilePresenter
-import app.model.holder.FeedHolder
 import app.notification.NotificationSettingsPresenter
 import app.notification.TaggedConsumer
 import app.ui.EditPlaylistFragment
-import app.presenter5.ClapPresenter
 import songdetail.SongDetailPresenter
 import app.songs.UserSongsFragment
 import app.support.LoadState
-import app.soldedex.SoldeDexPresenter
 import app.ui.DispatchConsumer
 import app.ui.EditSongFragment
 import app.userprofile2.UserProfileFragment
 import app.util.addChildFragment
-import app.util.setRoundedOutline
-import com.lorvinix.lorvinix.model.domain.ClapAcknowledge
+import com.lorvinix.lorvinix.model.domain.Banner
 import com.lorvinix.lorvinix.model.domain.Count
 import com.lorvinix.lorvinix.model.domain.Feed
 import com.lorvinix.lorvinix.model.domain.NotificationSetting
 import com.lorvinix.lorvinix.model.domain.Page
+import com.lorvinix.lorvinix.model.domain.PlayableItem
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.model.domain.User
-import java.util.Date
-import org.greenrobot.eventbus.EventBus
 import playlist.picker.MyPlaylistsPresenter
 
 /**
@@ -59,7 +47,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val id: Int): Functi
             0->{
                     val feed = p1 as Feed
                     val b = target as CriticReviewPresenter
-                    b.view5.showReviewFeed(feed)
+                    b.view.showReviewFeed(feed)
                 }
             
 
@@ -95,7 +83,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val id: Int): Functi
                 val editSongFragment = (target as EditSongFragment)
 
                 if (timeInMills != null) {
-                    editSongFragment.presenter.setEndDate(Date(timeInMills))
+                    editSongFragment.presenter.setPublishDate(timeInMills)
                 }
             }
             
@@ -106,26 +94,8 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val id: Int): Functi
             4->{
                     val setting = p1 as NotificationSetting
                     val b = target as NotificationSettingsPresenter
-                    b.view.setFeedNotification(setting.publishFeed)
+                    b.view.setPublishFeed(setting.publishFeed)
                     b.saveNotificationSetting(setting)
-                }
-            
-
-
-
-
-            5->{
-                    val user = p1 as User
-                    val b = target as ClapAgreementPresenter
-
-                    // The clap config is stored before the view updates. A missing config passes
-                    // false to setLoading.
-                    b.currentUserManager.setProperty(
-                        ClapAgreementPresenter.ClapConfigProperty.userClapConfigProperty,
-                        user.userClapConfig
-                    )
-                    b.view.onBack()
-                    b.view.setLoading(user.userClapConfig?.clapEnabled ?: false)
                 }
             
 
@@ -146,15 +116,15 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val id: Int): Functi
             // A non-empty list shows banners, sets FETCHED, then calls showRefreshing. An empty
             // list only sets EMPTY.
             7->{
-                    val list = p1 as List<*>
+                    val list = p1 as List<Banner>
                     val b = target as DiscoverPresenter
                     if(!list.isEmpty()){
                         b.view.showBanners(list)
-                        b.view.showLoadError(LoadState.FETCHED)
+                        b.view.showBannerStatus(LoadState.FETCHED)
                         b.view.showRefreshing()
                     }
                     else{
-                        b.view.showLoadError(LoadState.EMPTY)
+                        b.view.showBannerStatus(LoadState.EMPTY)
                     }
                 }
             
@@ -174,61 +144,11 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val id: Int): Functi
 
 
 
-            // A public feed sets FETCHED, records one view and replaces feeds with this single
-            // feed. A non-public feed only sets EMPTY and leaves feeds untouched.
-            9->{
-                    val feed = p1 as Feed
-                    val b = target as FeedListPresenter
-                    if (feed.isFeedPublic) {
-                        b.setFeedState(LoadState.FETCHED)
-                        b.feedViewsRecorder.recordViews(listOf(feed.id))
-                        b.feeds = listOf(feed)
-                        b.showFeeds()
-                    } else {
-                        b.setFeedState(LoadState.EMPTY)
-                    }
-                }
-            
-
-
-
-
-            10->{
-                    val feed = p1 as Feed
-                    val b = target as FeedEditPresenter
-                    b.view.hideProgress()
-                    b.view.onFeedCreated(feed)
-                    // Posted after the view update, so subscribers receive the feed wrapped in
-                    // FeedHolder once the view already shows it.
-                    EventBus.getDefault().post(FeedHolder(feed))
-                }
-            
-
-
-
-
             11->{
                     val c = p1 as Count
                     val b = target as LordeRioApplicationsPresenter
                     b.selectedId = c.count
                     b.updateView()
-                }
-
-
-
-
-            12->{
-                    val response = p1 as ClapAcknowledge
-                    val b = target as ClapPresenter
-
-                    // Only a null image with non-null empty text counts as no acknowledgement.
-                    // Example: image null, text "" gives none. Image null, text null shows the
-                    // acknowledgement.
-                    if (response.image == null && response.text?.isEmpty() == true) {
-                        b.view.showNoAcknowledge()
-                    } else {
-                        b.view.showAcknowledge()
-                    }
                 }
 
 
@@ -259,7 +179,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val id: Int): Functi
                     if (user != null) {
                         val userId = user.id
                         if (userId != null) {
-                            if (presenter.currentUserManager.isCurrentUser(userId)) {
+                            if (presenter.currentUserManager.isCurrentUserId(userId)) {
                                 presenter.view.showToolbarAction()
                             } else {
                                 presenter.view.hideToolbarAction()
@@ -285,7 +205,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val id: Int): Functi
             // Replaces songs wholesale with this page's results, so items from earlier pages are
             // dropped.
             16->{
-                    val p = p1 as Page<*>
+                    val p = p1 as Page<PlayableItem>
                     val b = target as MyPlaylistsPresenter
                     b.songs.clear()
                     b.songs.addAll(p.results)
@@ -295,45 +215,11 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val id: Int): Functi
 
 
 
-            17->{
-                    val t = p1 as Throwable?
-                    val b = target as SoldeDexPresenter
-                    b.view.showVerifyError()
-                }
-
-
-
-
-            18-> (target as ClapCollectionAdapter.CardViewHolder).apply {
-                // The bitmap may be null, which clears the cover. The outline is reapplied on
-                // every call.
-                val r = (p1 as Bitmap?)
-                songCover.setImageBitmap(r)
-                // Corner radius for the cover image
-                val radius = DimensionUtil.applyDimension("Resources.getSystem()", 1, 6)
-                songCover.setRoundedOutline(radius)
-            }
-
-
-
-
             // The ids are not read. Any result, including null, marks the featured songs FETCHED.
             19->{
                     val songIds = p1 as List<*>?
                     val b = target as UserProfilePresenter
-                    b.setFeatureSongState(LoadState.FETCHED)
-                }
-
-
-
-
-            else->{
-                    // Ids outside 0..19 expect app.clap5.ClapPresenter, not the imported
-                    // app.presenter5 one.
-                    val t = p1 as Throwable?
-                    val b = target as app.clap5.ClapPresenter
-                    b.view.showError()
-                    b.view.setEnabled(false)
+                    b.updateFeatureSongState(LoadState.FETCHED)
                 }
 
 

@@ -5,10 +5,7 @@ import android.os.Parcelable
 import app.account.ui.LikesFragment
 import app.compat.TimetableSharePresenter
 import app.core.ApiClient
-import app.core.VerificationStatus
 import app.core.errorResponse
-import app.clap5.ClapPresenter
-import app.album.ui.StudioMusicPresenter
 import app.feed.DiscoverPresenter
 import app.feed.list.FeedEditPresenter
 import app.feed.resource.FeedLikeHandler
@@ -18,25 +15,20 @@ import app.notification.NotificationSettingsPresenter2
 import app.playlist.edit.EditSongPresenter
 import app.playlist.edit.PlaylistEditPresenter
 import app.player.service.ProfileEditPresenter
-import app.presenter5.BankTaxInfoPresenter
 import app.rx.transform.ChartPresenter
 import songdetail.SongDetailPresenter
 import app.support.LoadState
 import app.support.LocationAreaFinder
+import app.support.SetFlagJob
 import app.support.VenueActivityRepository
 import app.soldedex.SoldeDexPresenter
 import app.userprofile2.UserProfileFragment
 import app.util.addChildFragment
-import com.lorvinix.lorvinix.R
-import com.lorvinix.lorvinix.model.domain.BankInfo
-import com.lorvinix.lorvinix.model.domain.ClapAvailability
-import com.lorvinix.lorvinix.model.domain.ClapAvailabilityState
 import com.lorvinix.lorvinix.model.domain.Feed
 import com.lorvinix.lorvinix.model.domain.NotificationSetting
 import com.lorvinix.lorvinix.model.domain.Page
 import com.lorvinix.lorvinix.model.domain.Playlist
 import com.lorvinix.lorvinix.model.domain.ResponseContainer
-import com.lorvinix.lorvinix.model.domain.TaxInfo
 import com.lorvinix.lorvinix.model.domain.TwoWayCode
 import com.lorvinix.lorvinix.model.domain.User
 import com.lorvinix.lorvinix.model.domain.exception.NetworkException
@@ -66,17 +58,8 @@ class CallbackDispatcher(
                         0 -> {
                                 // The error is shown in the view and its stack trace printed.
                                 val e = p1 as Throwable
-                                (receiver as ArtistProfilePresenter).view.showError()
+                                (receiver as ArtistProfilePresenter).view.showRetry()
                                 e.printStackTrace()
-                        }
-                        1 -> {
-                                // The error itself is not read; loading is hidden and the count
-                                // reset to 0.
-                                val e = p1 as Throwable
-                                (receiver as ShufflePlayPresenter).apply {
-                                        view.hideLoading()
-                                        view.updateCount(0)
-                                }
                         }
                         2 -> {
                                 val setting = p1 as NotificationSetting
@@ -116,7 +99,7 @@ class CallbackDispatcher(
                                                 // The MIME type is set for both the single and the
                                                 // multiple intent.
                                                 intent.type = "image/png"
-                                                view.share(intent)
+                                                view.openShareSheet(intent)
                                         }
                                 }
                         }
@@ -156,7 +139,7 @@ class CallbackDispatcher(
                         }
                         13 -> {
                                 val it = p1 as Throwable
-                                (receiver as FeedEditPresenter).editor.summary = null
+                                (receiver as FeedEditPresenter).editor.setSummary(null)
                         }
                         14 -> {
                                 val it = p1 as Feed
@@ -165,7 +148,7 @@ class CallbackDispatcher(
                                         // isLike counts as not liked) and never for the current
                                         // user's own feed.
                                         if (it.isLike == true && !currentUserManager.isCurrentUser(it.user)) {
-                                                it.user?.let { followSuggestionHandler.handle(it) }
+                                                it.user?.let { followSuggestionManager.onLike(it) }
                                         }
                                         // The holder is posted whether the feed was liked or
                                         // unliked.
@@ -187,47 +170,6 @@ class CallbackDispatcher(
                                         }
                                 }
                         }
-                        16 -> {
-                                // Both responses arrive together. A missing body on either is
-                                // shown as locked.
-                                val (bankInfoResponse, taxInfoResponse) = p1 as Pair<Response<BankInfo>, Response<TaxInfo>>
-                                (receiver as BankTaxInfoPresenter).apply {
-
-                                        val bankInfo = bankInfoResponse.body()
-                                        val taxInfo = taxInfoResponse.body()
-
-                                        if (bankInfo != null) {
-                                                view.showBankInfoStatus(bankInfo.approvedStatus.toStringRes(), bankInfo.approvedStatus.toStatusColorRes())
-                                        } else {
-                                                view.showBankInfoStatus(R.string.locked, R.color.neutral_light_grey)
-                                        }
-                                        if (taxInfo != null) {
-                                                view.showTaxInfoStatus(taxInfo.approvedStatus.toStringRes(), taxInfo.approvedStatus.toStatusColorRes())
-                                        } else {
-                                                view.showTaxInfoStatus(R.string.locked, R.color.neutral_light_grey)
-                                        }
-
-                                        when {
-                                                // The order matters. A missing part means incomplete
-                                                // even if the other part failed, and FAILED is
-                                                // checked only once both are non-null, which lets
-                                                // the second branch read approvedStatus.
-                                                bankInfo == null || taxInfo == null -> view.showIncomplete()
-                                                bankInfo.approvedStatus == VerificationStatus.FAILED || taxInfo.approvedStatus == VerificationStatus.FAILED -> view.showFailed()
-                                                else -> view.showReady()
-                                        }
-                                }
-                        }
-                        17 -> {
-                                val count = p1 as Int?
-                                (receiver as StudioMusicPresenter).apply {
-                                        // Albums are unhidden and the count stored before the view
-                                        // refreshes; a null count is passed through as is.
-                                        hideAlbums = false
-                                        albumCount = count
-                                        updateAlbumsView()
-                                }
-                        }
                         18 -> {
                                 // A throwable without a message yields Failed with an empty error
                                 // text.
@@ -241,7 +183,7 @@ class CallbackDispatcher(
                                         // sets the flag, launched in applicationCoroutineScope;
                                         // any other error is only printed.
                                         if (e is NetworkException && e.networkError.errorContent?.code == "0") {
-                                                applicationCoroutineScope.launch { setFlag() }
+                                                applicationCoroutineScope.launch { SetFlagJob(this@apply).setFlag() }
                                         } else {
                                                 e.printStackTrace()
                                         }
@@ -266,22 +208,6 @@ class CallbackDispatcher(
                                         // The job is kept in countdownJob so the countdown can be
                                         // referenced after launch.
                                         countdownJob = scope.launch { runCountdown(endMills) }
-                                }
-                        }
-                        else -> {
-                                // Any branch number outside 0–20 lands here and is treated as a
-                                // clap availability result.
-                                val availability = p1 as ClapAvailability
-                                (receiver as ClapPresenter).apply {
-                                        // Without a current song the availability is dropped.
-                                        currentSong?.let {
-                                                // The availability is stored on the song even when
-                                                // claps remain available.
-                                                it.clapAvailability = availability
-                                                if (availability.clapAvailabilityState(it, currentUserManager) != ClapAvailabilityState.AVAILABLE) {
-                                                        view.showClapUnavailable()
-                                                }
-                                        }
                                 }
                         }
                 }

@@ -169,7 +169,7 @@ class CallbackDispatcher2(@JvmField val target: Any, @JvmField val id: Int): Fun
                     val response = p1 as SongIDs
                     val b = target as UserProfilePresenter
                     val ids = response.ids
-                    b.playerInteractor.addSongs(ids)
+                    b.playerInteractor.playSongIds(ids)
                 }
 
         }

@@ -1,7 +1,6 @@
 package app.presenter2
 
 import app.account.ui.MemberEditFragment
-import app.core.ShareTarget
 import app.feed.list.FeedListPresenter3
 import app.model.holder.FeedHolder
 import app.studio.fans.StudioFollowersFragment
@@ -11,7 +10,6 @@ import com.lorvinix.lorvinix.model.domain.PollActionObject
 import com.lorvinix.lorvinix.model.domain.PollFeed
 import com.lorvinix.lorvinix.model.domain.SNSAuthUser
 import com.lorvinix.lorvinix.model.domain.exception.NetworkException
-import com.lorvinix.lorvinix.utils.soundfile.SoundFile
 import login.LoginPresenter
 import org.greenrobot.eventbus.EventBus
 
@@ -26,11 +24,6 @@ class CallbackFunction(
 ) :Function1 <Any,Any>{
     override fun invoke(x:Any): Any {
         when(kind){
-            0->{
-                val target = second as ShareTarget
-                val file = x as SoundFile
-               return (first as ExportVideoPresenter).buildExport(target,file)
-            }
             1->{
                 val input = x as String
                 val fragment = first as MemberEditFragment
@@ -41,7 +34,7 @@ class CallbackFunction(
                 list.add(
                     EditingArtistMember(
                         name = input,
-                        identity = nickname
+                        title = nickname
                     )
                 )
                 // A copy is passed, so later additions to members do not change the list already
@@ -66,7 +59,7 @@ class CallbackFunction(
                 val checked = x as Boolean
                 val fragment = first as StudioFollowersFragment
                 val userId = second as String
-                fragment.getPresenter().updateFollowState(userId,checked)
+                fragment.presenter.follow(userId,checked)
                 return Unit
             }
             else->{
@@ -77,8 +70,8 @@ class CallbackFunction(
                 // Only this network error code keeps the auth user for further handling; every
                 // other error clears the guest user.
                 if (error is NetworkException && error.networkError.errorCode() == "101001") {
-                    presenter.view.showLoading(false)
-                    presenter.view.handleAuthUser(authUser)
+                    presenter.view.setLoading(true)
+                    presenter.view.onSnsAuthSuccess(authUser)
                 } else {
                     presenter.clearGuestUser()
                 }

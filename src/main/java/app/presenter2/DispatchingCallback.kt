@@ -1,10 +1,8 @@
 package app.presenter2
 
-import android.content.Context
 import android.os.Bundle
 import app.album.ui.AlbumSongsPresenter
 import app.blocklist.BlockListManager
-import app.clap5.ClapPresenter
 import app.core.DateDisplayMode
 import app.feed.DiscoverPresenter
 import app.notification.NotificationSettingsPresenter2
@@ -27,7 +25,6 @@ import com.lorvinix.lorvinix.model.domain.UserMeta
 import com.lorvinix.lorvinix.model.domain.exception.NetworkException
 import feed.adapter.LiveAudioFeedAdapter
 import io.reactivex.disposables.Disposable
-import java.net.SocketTimeoutException
 
 /**
  * kind selects how target and arg are cast. A target or argument of the wrong type throws
@@ -192,78 +189,7 @@ class DispatchingCallback(private val target: Any?, private val kind: Int) : kot
 
                 return Unit
             }
-            else -> {
-                // Every kind outside 0 to 15 lands here, and the target is cast to ClapPresenter.
-                val error = arg as Throwable
-                val presenter = target as ClapPresenter
-                presenter.view?.setProgressVisible(false)
-                val view = presenter.view
-                view.setProgressVisible(false)
-
-                // Error dialogs and reports happen only when the view is a Context. Otherwise only
-                // the progress indicator is hidden.
-                val context = (view as? Context)
-                val user = presenter.currentUserManager.currentUser
-                // This fallback text goes into both the dialog and the report when there is no
-                // current user.
-                val id = user?.id ?: "user id not set"
-
-                if (context != null) {
-                    when (error) {
-                        is SocketTimeoutException -> view.showSuccess()
-                        is NetworkException -> {
-
-                            val networkError = error.networkError
-
-                            when {
-                                networkError.isClapError -> {
-                                    val errorCode = networkError.errorCode()
-
-                                    /** These clap error codes are reported without the generic error dialog */
-                                    when (errorCode) {
-                                        "301003" -> {
-                                            presenter.graylogManager.reportIapError(id, error)
-                                            return Unit
-                                        }
-                                        "301001" -> {
-                                            presenter.graylogManager.reportIapError(id, error)
-                                            return Unit
-                                        }
-                                        "201004" -> {
-                                            // When the error has no message, this fixed English
-                                            // text is shown.
-                                            val message = networkError.errorMessage() ?: "User not existed"
-                                            view.showErrorDialog(message, id)
-                                            presenter.graylogManager.reportIapError(id, error)
-                                            return Unit
-                                        }
-                                        else -> {
-                                        }
-                                    }
-
-                                    // Clap error codes not matched above fall through to the
-                                    // generic dialog and report.
-                                    val message = networkError.errorMessage() ?: context.getString(R.string.unexpected_error)
-                                    view.showErrorDialog(message, id)
-                                    presenter.graylogManager.reportIapError(id, error)
-                                }
-                                else -> {
-                                    val message = networkError.errorMessage() ?: context.getString(R.string.unexpected_error)
-                                    view.showErrorDialog(message, id)
-                                    presenter.graylogManager.reportIapError(id, error)
-                                }
-                            }
-                        }
-                        else -> {
-                            // localizedMessage may be null, and it is passed to the dialog as it
-                            // is.
-                            view.showErrorDialog(error.localizedMessage, id)
-                            presenter.graylogManager.reportIapError(id, error)
-                        }
-                    }
-                }
-                return Unit
-            }
+            else -> return Unit
         }
     }
 }

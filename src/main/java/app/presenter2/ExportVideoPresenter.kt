@@ -36,7 +36,7 @@ import app.support.GlUtil
 import app.support.MediaSaver
 import app.support.Mp3Downloader
 import app.support.Mp3Downloader.DownloadListener
-import app.support.ShaderUtils
+import app.support.GlUtil as ShaderUtils
 import app.support.VideoRenderer
 import app.support.VideoRenderer.EglContext
 import app.support.WaveformFrames
@@ -95,6 +95,10 @@ class ExportVideoPresenter @Inject constructor(
     var shareUri: Uri? = null
 
     var startOffsetSec: Float = 0f
+
+    /** Fan-club membership of the signed-in user, as the song's artist record tells it. */
+    val lordeRioManager: LordeRioManager
+        get() = LordeRioManager(currentUserManager, listOfNotNull(song.user))
     var spareCounter = 0
 
     override fun onProgress(progress: Int) {
@@ -148,7 +152,7 @@ class ExportVideoPresenter @Inject constructor(
         if (msg.what == 1) {
             view.dismissPanel()
             // While the detector is enabled the failure is recorded instead of shown.
-            if (debugLogger.isEnabled) {
+            if (debugLogger.enabled) {
                 debugLogger.recordFailedEvent("Developing spectrum failed")
             } else {
                 view.showMessage("Developing spectrum failed")
@@ -261,7 +265,7 @@ class ExportVideoPresenter @Inject constructor(
                 // 1323000 shorts.
                 val interleavedCount = segmentCount * 2
                 val interleaved = ShortArray(interleavedCount)
-                val samples = file.decodedSamples.position(startSample) as ShortBuffer
+                val samples = file.decodedShorts.position(startSample) as ShortBuffer
                 var sampleIndex = 0
                 // Stops early when the decoded buffer runs out, and the rest of the array stays
                 // zero.
@@ -328,15 +332,15 @@ class ExportVideoPresenter @Inject constructor(
                     var stage = 0
                     var span = 1
                     while (true) {
-                        val stages = fft.stages
+                        val stages = fft.logSize
                         if (stage >= stages) {
                             break
                         }
                         val step = span + span
                         var twiddle = 0
                         for (group in 0 until span) {
-                            val cos = fft.cos[twiddle]
-                            val sin = fft.sin[twiddle]
+                            val cos = fft.cosTable[twiddle]
+                            val sin = fft.sinTable[twiddle]
                             // At stage s there are 2^s groups, and the twiddle index advances by
                             // 2^(stages-s-1). With stages = 10 the last stage uses entries 0..511,
                             // so the cos and sin tables need at least 2^(stages-1) entries.
@@ -479,7 +483,7 @@ class ExportVideoPresenter @Inject constructor(
                     AppLog.debugAll("ExportVideoPresenter",
                         "composeAudio - startSec: $start, endSec: $end", null)
                     // An out-of-range start is only logged, never clamped.
-                    val maxValid = selection.durationMs / 1000f - clipDurationMillis / 1000f
+                    val maxValid = selection.totalDuration / 1000f - clipDurationMillis / 1000f
                     if (start >= maxValid) {
                         AppLog.errorAll("ExportVideoPresenter",
                             "ERROR: startSec ($start) >= max valid ($maxValid)!", null)

@@ -52,6 +52,6 @@ class ExportWaveformObserver(private val presenter: ExportVideoPresenter) : Disp
         } else {
             "ExportVideo error (draw wave form)"
         }
-        presenter.graylogManager.sendLog(stageMessage, e, null, null, null)
+        presenter.graylogManager.report(stageMessage, e, null, null, null)
     }
 }

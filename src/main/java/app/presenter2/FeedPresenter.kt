@@ -11,15 +11,15 @@ import app.userprofile2.ProfileViewContract
 import javax.inject.Inject
 
 /**
- * Binds FeedListPresenter to ProfileViewContract and inherits all of its behaviour. interactor,
- * auditionPlayer and muteListManager are also exposed as public properties here.
+ * Binds FeedListPresenter to ProfileViewContract and inherits all of its behaviour; view,
+ * interactor, auditionPlayer and muteListManager are the base class's public properties.
  */
 class FeedPresenter @Inject constructor(
-    override val view: ProfileViewContract,
+    view: ProfileViewContract,
     apiManager: ApiClient,
     currentUserManager: SessionManager,
-    val interactor: FeedRepository,
-    val auditionPlayer: PlaybackControl,
+    interactor: FeedRepository,
+    auditionPlayer: PlaybackControl,
     feedViewsRecorder: FeedViewsRecorder,
-    val muteListManager: MuteListManager
+    muteListManager: MuteListManager
 ) : FeedListPresenter<ProfileViewContract>(view, apiManager, currentUserManager, interactor, auditionPlayer, feedViewsRecorder, muteListManager)

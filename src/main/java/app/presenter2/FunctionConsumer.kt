@@ -1,10 +1,9 @@
 package app.presenter2
 
 import app.ui.EditPlaylistFragment
-import com.lorvinix.lorvinix.utils.ShareChooserReceiver
 import io.reactivex.functions.Consumer
 
-// Forwards every value to [function]; branches 2 and 18 read a static member first.
+// Forwards every value to [function]; branch 2 reads a static member first.
 class FunctionConsumer(@JvmField val index: Int, @JvmField val function: (Any?) -> Any?) : Consumer<Any?> {
 
     override fun accept(value: Any?) {
@@ -16,7 +15,6 @@ class FunctionConsumer(@JvmField val index: Int, @JvmField val function: (Any?) 
                 function.invoke(value)
             }
             18 -> {
-                ShareChooserReceiver.defaultCode
                 function.invoke(value)
             }
             else -> function.invoke(value)

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.account.ui.AddArtistDialogFragment
 import app.album.ui.PlayerPresenter
-import albumspresenter.AlbumsPresenter
 import app.clap3.ClapsStock
 import app.comment.CommentPresenter2
 import app.comment.ResultCallback
@@ -179,11 +178,6 @@ class ResultDispatcher(val owner: Any?, val kind: Int) : (Any?) -> Any?, OnBallo
                 } else {
                     p.view.hideSocialMediaLayout()
                 }
-            }
-            else -> {
-                // Any kind outside 0 to 14 is treated as the albums case.
-                val p = owner as AlbumsPresenter
-                p.setAlbumState(LoadState.FETCHED)
             }
         }
         // Every branch except kind 9 returns Unit.

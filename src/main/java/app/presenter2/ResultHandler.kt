@@ -23,7 +23,6 @@ import app.playlist.edit.EditSongPresenter
 import rensato.selection.RensaToPresenter
 import app.presenter4.VenueActivityPresenter2
 import com.lorvinix.lorvinix.model.domain.Profile
-import app.rx.transform.ChartPresenter
 import app.search2.SearchUserFragment
 import app.search4.SearchPresenter
 import app.support.LoadState
@@ -33,6 +32,7 @@ import app.userprofile.UserProfilePresenter2
 import app.userprofile2.UserProfileFragment
 import app.util.addChildFragment
 import app.ralnovex.VenueActivityMusiciansFragment
+import artist.profile.EditingArtistMember
 import artist.profile.EditingArtistProfile
 import com.lorvinix.lorvinix.model.domain.Album
 import com.lorvinix.lorvinix.model.domain.Comment
@@ -70,13 +70,13 @@ class ResultHandler(
         return when (kind) {
             0 -> {
                 val profile = it as EditingArtistProfile
-                profile.artistMembers = target as List<User>
+                profile.artistMembers = target as List<EditingArtistMember>
                 Unit
             }
             1 -> {
                 val setting = it as NotificationSetting
                 val presenter = target as NotificationSettingsPresenter
-                presenter.view.setVenueActivityInteractive(setting.venueactivityInteractive)
+                presenter.view.setVenueactivityInteractive(setting.venueactivityInteractive)
                 presenter.saveNotificationSetting(setting)
                 Unit
             }
@@ -87,18 +87,11 @@ class ResultHandler(
                 presenter.savePushNotificationSettings(setting)
                 Unit
             }
-            3 -> {
-                val page = it as Page<PlayableItem>
-                val presenter = target as ChartPresenter
-                presenter.view.hideLoading()
-                presenter.view.showResults(page.results)
-                Unit
-            }
             4 -> {
                 // The Disposable itself is not kept; only the loading flag changes.
                 val disposable = it as Disposable
                 val presenter = target as ThankLetterPresenter
-                presenter.view.setLoading(true)
+                presenter.view.showProgress(true)
                 Unit
             }
             5 -> {
@@ -138,7 +131,7 @@ class ResultHandler(
             10 -> {
                 val page = it as Page<PlaylistCategory>
                 val presenter = target as RensaToPresenter
-                presenter.view.hideLoading()
+                presenter.view.hideProgress()
                 // Categories are appended rather than replaced, so delivering two pages keeps
                 // both.
                 presenter.categories.addAll(page.results)
@@ -244,7 +237,7 @@ class ResultHandler(
             17 -> {
                 val user = it as MerchandiseUser
                 val fragment = target as MerchandiseFragment
-                fragment.showMerchandiseUser(user)
+                fragment.openShopPage(user)
                 Unit
             }
             18 -> {
@@ -286,7 +279,7 @@ class ResultHandler(
                         else -> throw IllegalStateException()
                     }).subscribe(
                         DispatchConsumer(
-                            CallbackDispatcher2(presenter, 18),
+                            CallbackDispatcher2<PagePresenter, Any?, Any?>(presenter, 18),
                             23
                         ),
                         Function1Consumer(
@@ -322,7 +315,7 @@ class ResultHandler(
                     val isFollow = user.isFollow
                     // A user whose isFollow is null keeps its existing follow state.
                     if (isFollow != null) {
-                        presenter.followingListManager.setFollowState(user, isFollow)
+                        presenter.followingListManager.updateUserFollowed(user, isFollow)
                     }
                 }
                 // Both branches set the load state first, then show it and update loading. Only
@@ -331,12 +324,12 @@ class ResultHandler(
                     presenter.usersLoadState = LoadState.EMPTY
                     val view = presenter.view
                     val loadState = presenter.usersLoadState
-                    view.showLoadState(loadState)
+                    view.updateUsersLoadState(loadState)
                     presenter.updateLoadingState()
                 } else {
                     presenter.usersLoadState = LoadState.FETCHED
                     val state = presenter.view
-                    state.showLoadState(presenter.usersLoadState)
+                    state.updateUsersLoadState(presenter.usersLoadState)
                     presenter.updateLoadingState()
                 }
                 Unit

@@ -4,7 +4,6 @@ import app.core.ApiManager
 import app.core.composeWithDrmRetry
 import app.lifecycle.addTo
 import app.mvp.BasePresenter
-import app.player.ResponseHandler
 import app.update.ResponseHandler2
 import app.view.IncomeAccountingView
 
@@ -23,8 +22,8 @@ internal class BankTaxInfoPresenter @Inject constructor(
         // Both requests run together. The view is updated only after both succeed, and if either
         // request fails, no update happens.
         val disposable = Single.zip<Response<*>, Response<*>, Pair<Response<*>, Response<*>>>(
-            apiManager.endpoint.userBankInfo.map(ResponseHandler2<Any>()),
-            apiManager.endpoint.userTaxInfo.map(ResponseHandler<Any>()),
+            apiManager.endpoint.getUserBankInfo().map(ResponseHandler2()),
+            apiManager.endpoint.getUserTaxInfo().map(ResponseHandler2()),
             ResponsePairCombiner
         )
             .composeWithDrmRetry()

@@ -13,4 +13,6 @@ interface ClapContract : Lifecycle {
     fun acceptClapAgreement(accept: Boolean)
     /** The withdraw button asks for confirmation first. */
     fun onWithdrawClicked()
+    /** The clap switch turns claps off when they are on, and on otherwise. */
+    fun onSwitchClicked()
 }

@@ -149,6 +149,10 @@ internal class ClapPresenter @Inject constructor(
         view.showWithdrawDialog()
     }
 
+    override fun onSwitchClicked() {
+        acceptClapAgreement(currentUserManager.getCurrentUser()?.userClapConfig?.clapEnabled != true)
+    }
+
     override fun resetPaginator() {
         paginator.load()
     }

@@ -12,8 +12,10 @@ import app.pager.Paginator
 import app.view.MerchandiseIncomeView
 
 import com.lorvinix.lorvinix.model.domain.Merchandise
+import com.lorvinix.lorvinix.model.domain.Page
 
 import io.reactivex.Single
+import retrofit2.Response
 
 import javax.inject.Inject
 
@@ -30,15 +32,16 @@ internal class MerchandisePresenter @Inject constructor(
     private val paginator = Paginator<Merchandise>(object : PagedLoader<Merchandise> {
         override fun loadPage(paginator: Paginator<Merchandise>, page: Int, pageSize: Int): Single<List<Merchandise>> {
             return apiManager.endpoint.getMyMerchandise(page, pageSize, true)
-                .map { ResponseMapper().invoke(it) }
+                .map { ResponseMapper(10).invoke(it) as Response<Page<Merchandise>> }
                 .applySchedulers()
                 .composeWithDrmRetry()
+                .map { it.results }
         }
 
         override fun onPageLoaded(paginator: Paginator<Merchandise>, items: List<Merchandise>, firstPage: Boolean) {
             // A first page replaces the list, so a refresh drops earlier pages.
             val data = if (firstPage) {
-                if (items.isEmpty()) view.dataListView.a() else view.dataListView.b()
+                if (items.isEmpty()) view.getDataListView().showEmpty() else view.getDataListView().showContent()
                 items
             } else {
                 merchandise + items
@@ -49,7 +52,7 @@ internal class MerchandisePresenter @Inject constructor(
         }
 
         override fun onPageError(paginator: Paginator<Merchandise>, error: Throwable) {
-            view.dataListView.z()
+            view.getDataListView().showError()
         }
     })
 
@@ -61,7 +64,7 @@ internal class MerchandisePresenter @Inject constructor(
         when {
             accreditedAndMerchandiseEnable -> {
                 view.showDataList()
-                view.dataListView.c()
+                view.getDataListView().showLoading()
                 paginator.load()
             }
             // This branch covers a user who is accredited but has merchandise disabled.
@@ -72,7 +75,7 @@ internal class MerchandisePresenter @Inject constructor(
     }
 
     override fun refreshMerchandise() {
-        view.dataListView.c()
+        view.getDataListView().showLoading()
         paginator.cancel()
         paginator.reset()
         paginator.load()

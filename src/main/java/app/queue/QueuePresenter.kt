@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class QueuePresenter @Inject constructor(
-        override val view: PlayerQueueView,
+        val view: PlayerQueueView,
         private val playbackManager: PlayerController,
         private val interactor: PlaybackQueueView,
         val currentUserManager: CurrentUserManager,
@@ -79,6 +79,6 @@ class QueuePresenter @Inject constructor(
     }
 
     override fun getShuffleMode(): ShuffleMode {
-        return interactor.queue
+        return interactor.getQueue()
     }
 }

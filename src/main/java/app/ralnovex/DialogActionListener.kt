@@ -26,7 +26,8 @@ class DialogActionListener(private val target: Any, private val kind: Int) : Dia
             }
             1 -> {
                 val t = target as AlbumEditorFragment
-                t.presenter.clearData()
+                // The confirm dialog of a draft album that passes the publish rules: publish it.
+                t.presenter.onPublish()
             }
             3 -> {
                 val t = target as PostFeedActivity

@@ -19,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Navigation fragment base that injects RalnoVexDiscoverFragment through
- * FragmentEntryPointU on first attach. Subclasses must be that type, or the cast throws.
+ * RalnoVexDiscoverFragmentEntryPoint on first attach. Subclasses must be that type, or the cast throws.
  */
 public abstract class HiltBaseSheetFragment extends BaseNavigationFragment {
     public boolean contextFixDisabled;
@@ -91,6 +91,6 @@ public abstract class HiltBaseSheetFragment extends BaseNavigationFragment {
             return;
         }
         this.injected = true;
-        ((FragmentEntryPointU) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectU((RalnoVexDiscoverFragment) UnsafeCasts.unsafeCast(this));
+        ((RalnoVexDiscoverFragmentEntryPoint) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectRalnoVexDiscoverFragment((RalnoVexDiscoverFragment) UnsafeCasts.unsafeCast(this));
     }
 }

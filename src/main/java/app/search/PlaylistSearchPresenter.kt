@@ -9,9 +9,13 @@ import app.mvp.PaginatedPresenter
 import app.notification.ResultMapper
 import app.pager.Paginator
 import app.search2.SearchPlaylistView
+import com.lorvinix.lorvinix.model.domain.Page
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 import com.lorvinix.lorvinix.model.domain.Playlist
+import com.lorvinix.lorvinix.model.entity.GenericItem
+import com.lorvinix.lorvinix.model.entity._Page
 import io.reactivex.Single
+import retrofit2.Response
 import java.util.ArrayList
 import javax.inject.Inject
 import playback.PlaybackActions
@@ -40,13 +44,13 @@ class PlaylistSearchPresenter @Inject constructor(
 
     override fun loadPage(paginator: Paginator<Playlist>, page: Int, pageSize: Int): Single<List<Playlist>> {
         val single = apiManager.endpoint.getSearchResults(keyword, "playlist", page, pageSize)
-            .map(ResponseSingleMapper(0, ResultMapper(6)))
+            .map(ResponseSingleMapper<Response<_Page<GenericItem>>, Response<Page<Playlist>>>(0, ResultMapper(6)))
         // The retry wraps the mapped request before schedulers are applied, so retries run with
         // them.
         return PowerUtils.composeSingle(
-            MediaExtractorsFactory.applySchedulers(DrmKeysConsumer.composeWithDrmRetry(single)),
+            MediaExtractorsFactory.applySchedulers(DrmKeysConsumer.composeWithDrmRetry(single) as Single<Response<Page<Playlist>>>),
             "compose(...)"
-        )
+        ).map { it.results }
     }
 
     override fun playItemsFromPlaylist(target: PlayableItem, list: ArrayList<PlayableItem>) {

@@ -9,9 +9,13 @@ import app.mvp.PaginatedPresenter
 import app.pager.Paginator
 import app.player.ResponseMapper
 import app.search2.SearchSongView
+import com.lorvinix.lorvinix.model.entity.GenericItem
+import com.lorvinix.lorvinix.model.domain.Page
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 import com.lorvinix.lorvinix.model.domain.Song
+import com.lorvinix.lorvinix.model.entity._Page
 import io.reactivex.Single
+import retrofit2.Response
 import javax.inject.Inject
 import playback.PlaybackActions
 
@@ -20,7 +24,7 @@ import playback.PlaybackActions
  * it.
  */
 class SongSearchPresenter @Inject constructor(
-    private val view: SearchSongView,
+    view: SearchSongView,
     private val playerInteractor: PlaybackActions,
     private val apiManager: ApiManager
 ) : PaginatedPresenter<SearchSongView, Song>(view), SongSearchView {
@@ -39,13 +43,13 @@ class SongSearchPresenter @Inject constructor(
 
     override fun loadPage(paginator: Paginator<Song>, page: Int, pageSize: Int): Single<List<Song>> {
         val single = apiManager.endpoint.getSearchResults(keyword, "song", page, pageSize)
-            .map(ResponseSingleSourceMapper(2, ResponseMapper(8)))
+            .map(ResponseSingleSourceMapper<Response<_Page<GenericItem>>, Response<Page<Song>>>(2, ResponseMapper(8)))
         // The request gets the DRM retry first, then schedulers, so any retry reruns the mapped
         // request.
         return PowerUtils.composeSingle(
-            MediaExtractorsFactory.applySchedulers(DrmKeysConsumer.composeWithDrmRetry(single)),
+            MediaExtractorsFactory.applySchedulers(DrmKeysConsumer.composeWithDrmRetry(single) as Single<Response<Page<Song>>>),
             "compose(...)"
-        )
+        ).map { it.results }
     }
 
     override fun playItems(playableItem: PlayableItem, list: List<PlayableItem>) {

@@ -40,7 +40,7 @@ class SearchSongFragment : HostFragment(), SearchSongView,
         binding.b.b.run {
             layoutManager = AppHelper.createVerticalLayoutManager(context)
             val listSongConfig = SongListAdapter.ListSongConfig(
-                    optionMenuRes = 2131231306
+                    navigationIcon = 2131231306
             )
             listAdapter = SongListAdapter.SongListAdapterFactory.create(listSongConfig, this@SearchSongFragment)
             loadMoreHelper = LoadMoreHelper(listAdapterBase, this, 5)

@@ -39,9 +39,9 @@ class SearchUserFragment : BasePresenter(), SearchUserView, KeywordSearchable {
         binding.b.b.run {
             layoutManager = LinearLayoutManager(baseActivity, LinearLayoutManager.VERTICAL, false)
             userListAdapter = ListUserAdapter(ListUserAdapter.ListUserConfig(
-                    resultMapper = ResultMapper(16),
-                    dispatchFunction = DispatchFunction(this@SearchUserFragment, 10),
-                    resultHandler = ResultHandler(this@SearchUserFragment, 16)
+                    metaTextProvider = { ResultMapper(16)(it) as String? },
+                    onItemClicked = { DispatchFunction(this@SearchUserFragment, 10)(it) },
+                    onStatusButtonClicked = { ResultHandler(this@SearchUserFragment, 16)(it) }
             ))
             adapter = userListAdapter
 

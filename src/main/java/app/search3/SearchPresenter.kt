@@ -2,10 +2,15 @@ package app.search3
 
 import app.api.ApiManagerHolder
 import app.core.ApiManager
+import app.core.PlayerHelpers
+import app.core.applySchedulers
+import app.core.composeSingle
+import app.core.composeWithDrmRetry
 import app.data.search.ClearSearchRecordsAction
 import app.data.search.DeleteSearchRecordAction
 import app.data.search.InsertSearchRecordAction
 import app.data.search.SearchRecordRepository
+import app.di.PowerUtils
 import app.player.PlayerController
 import app.support.NoOpSingleObserver
 import com.lorvinix.lorvinix.model.domain.Page
@@ -13,8 +18,11 @@ import com.lorvinix.lorvinix.model.domain.Playlist
 import com.lorvinix.lorvinix.model.domain.SearchRecord
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.model.domain.User
+import com.lorvinix.lorvinix.model.entity._Page
+import com.lorvinix.lorvinix.model.entity._RecommendSearch
 import io.reactivex.Completable
 import io.reactivex.Single
+import retrofit2.Response
 
 class SearchPresenter(apiManager: ApiManager) : ApiManagerHolder(apiManager), SearchContract {
 
@@ -36,7 +44,7 @@ class SearchPresenter(apiManager: ApiManager) : ApiManagerHolder(apiManager), Se
     }
 
     override fun getRecommendSearches(): Single<Page<String>> {
-        return apiManager.endpoint.recommendSearches
+        return apiManager.endpoint.getRecommendSearches()
             .map { response ->
                 handleResponseV2(response)
             }
@@ -57,8 +65,7 @@ class SearchPresenter(apiManager: ApiManager) : ApiManagerHolder(apiManager), Se
             .composeWithDrmRetry()
             .composeSingle()
             .map { response ->
-                response.searchRecords()?.map { it.user.value }?.toList()
-                    ?: response.users()
+                response.users()
                     ?: arrayListOf()
             }
     }
@@ -69,8 +76,7 @@ class SearchPresenter(apiManager: ApiManager) : ApiManagerHolder(apiManager), Se
             .composeWithDrmRetry()
             .composeSingle()
             .map { response ->
-                response.searchRecords()?.map { it.song.value }?.toList()
-                    ?: response.songs()
+                response.songs()
                     ?: arrayListOf()
             }
     }
@@ -87,8 +93,23 @@ class SearchPresenter(apiManager: ApiManager) : ApiManagerHolder(apiManager), Se
 
     override fun saveSearchRecord(keyword: String): Completable {
         val searchRecord = SearchRecord().apply {
-            setKeyword(keyword)
+            this.keyword = keyword
         }
         return Completable.fromAction(InsertSearchRecordAction(searchRecordStore, searchRecord))
     }
+
+    /** The recommended keywords of a page; a failed response keeps its status code. */
+    private fun handleResponseV2(response: Response<_Page<_RecommendSearch>>): Response<Page<String>> =
+        if (response.isSuccessful) {
+            PowerUtils.toPageResponse(response.body(), response.body()?.results?.mapNotNull { it.name })
+        } else {
+            PlayerHelpers.errorResponse(response, response.code())
+        }
 }
+
+/** The search results of one type: the page's items of that type, or null when this is no page. */
+private fun Any.users(): List<User>? = (this as? Page<*>)?.results?.filterIsInstance<User>()
+
+private fun Any.songs(): List<Song>? = (this as? Page<*>)?.results?.filterIsInstance<Song>()
+
+private fun Any.playlists(): List<Playlist>? = (this as? Page<*>)?.results?.filterIsInstance<Playlist>()

@@ -152,9 +152,8 @@ class SearchAllResultFragment : BaseSearchResultFragment(),
                 searchUserAdapter = ListUserAdapter(
                     ListUserAdapter.ListUserConfig(
                         null,
-                        { },
-                        { presenter.onUserAction(it) },
-                        { presenter.onRequireJoinLordeRio(it) }
+                        onItemClicked = { },
+                        onStatusButtonClicked = { presenter.toggleFollow(it) }
                     )
                 )
                 adapter = searchUserAdapter

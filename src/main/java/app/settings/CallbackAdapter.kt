@@ -10,7 +10,7 @@ import app.account.ui.BundleArguments
 import app.callback.RefreshListener
 import app.clap.ui.ClapCollectionFragment
 import app.core.VenueActivityCache
-import app.merch.ResponseMapper
+import app.core.unwrapResponse
 import app.paging.OnMoreListener
 import app.studio.fans.InvitationLinkListFragment
 import app.ui.actions.LibraryFragment
@@ -90,7 +90,7 @@ class CallbackAdapter(
         // with target's gson.
         return adapted.apiManager.endpoint
             .getVenueActivity(key)
-            .flatMap(ResponseMapper::map)
+            .unwrapResponse()
             .compose(GsonTransformerFactory.createObjectToSourceTransformer(adapted.gson))
     }
 

@@ -29,6 +29,7 @@ class SoldeDexPresenter @Inject constructor(
     private val gson: Gson
 ) : BasePresenter<SoldeDexView>(), SoldeDexContract {
 
+    @set:JvmName("assignSnsAuthUser")
     var snsAuthUser: SNSAuthUser? = null
     var token: String? = null
     var twoWayCode: TwoWayCode? = null

@@ -7,12 +7,16 @@ import app.core.SongSort
 import app.core.SongsFilterKey
 import app.core.applySchedulers
 import app.core.composeWithDrmRetry
+import app.merch.ResponseMapper as MerchResponseMapper
 import app.mvp.BasePresenter
+import app.notification.ResponseConverter
 import app.pager.Paginator
 import app.player.PlayerController
 import app.recommend.RecommendSongsView
+import com.lorvinix.lorvinix.model.domain.Page
 import com.lorvinix.lorvinix.model.domain.Song
 import io.reactivex.Single
+import retrofit2.Response
 import javax.inject.Inject
 
 class SongListPresenter @Inject constructor(
@@ -43,7 +47,7 @@ class SongListPresenter @Inject constructor(
                                 SongSort.MOST_PLAY -> "most_play"
                                 else -> ""
                             })
-                            .map { it.songs }
+                            .map { MerchResponseMapper(12).invoke(it) as Response<Page<Song>> }
                 } else {
                     apiManager.endpoint
                             .getFilterAllSongs(page, pageSize, genreId, when (currentKey?.sort) {
@@ -52,12 +56,13 @@ class SongListPresenter @Inject constructor(
                                 SongSort.MOST_PLAY -> "most_play"
                                 else -> ""
                             })
-                            .map { it.songs }
+                            .map { ResponseConverter(7).invoke(it) as Response<Page<Song>> }
                 }
 
                 return request
                         .applySchedulers()
                         .composeWithDrmRetry()
+                        .map { it.results }
             }
 
             override fun onPageLoaded(paginator: Paginator<Song>, items: List<Song>, hasMore: Boolean) {

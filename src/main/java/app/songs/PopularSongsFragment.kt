@@ -21,6 +21,7 @@ import javax.inject.Inject
 class PopularSongsFragment : GenericHiltFragment(), PopularSongsView, SongListAdapter.SongListListener {
 
     @Inject
+    @get:JvmName("injectedPresenter")
     lateinit var presenter: PopularSongsPresenter
     private lateinit var listAdapter: SongListAdapter
     private lateinit var userId: String
@@ -34,8 +35,7 @@ class PopularSongsFragment : GenericHiltFragment(), PopularSongsView, SongListAd
         recyclerView.layoutManager = LinearLayoutManager(baseActivity, RecyclerView.VERTICAL, false)
         listAdapter = SongListAdapter.create(
             SongListAdapter.ListSongConfig(
-                fixedItemLength = false,
-                rightCornerIcon = R.drawable.mark_play_36
+                navigationIcon = R.drawable.mark_play_36
             ), this
         )
         loadMoreHelper = LoadMoreHelper(refreshListener, recyclerView)

@@ -56,6 +56,7 @@ class UserSongsFragment : HiltFragment(), UserSongsView, SongListAdapter.SongLis
     }
 
     @Inject
+    @get:JvmName("injectedPresenter")
     lateinit var presenter: UserSongsPresenter
     lateinit var userInfoAdapter: UserListAdapter
     lateinit var hotSongsAdapter: SongListAdapter

@@ -24,7 +24,7 @@ class ManageDialogClickListener(
                 // For other ids the fragment must be a StudioIncomeClapFragment. Its toggle is
                 // forced on.
                 val payFundFragment = baseFragment as StudioIncomeClapFragment
-                payFundFragment.binding.toggleButton.isChecked = true
+                payFundFragment.binding.clapSwitch.setChecked(true)
             }
         }
     }

@@ -25,7 +25,6 @@ import app.studio.fans.LordeRioApplicationsFragment
 import app.studio.fans.FansManagementFragment
 import app.studio2.StudioMusicFragment
 import app.fragment.support.StudioInteractionFragment2
-import app.ui.ClickHandler
 import app.ui.ConditionalCallback
 import app.ui.anim.ActionBannerView
 import app.ui.anim.NotificationView
@@ -302,9 +301,6 @@ class StudioHomeFragment : DialogHiltFragment(), ManageView, ReloadListener {
 
         binding.listContent.cardFive.setOnClickListener(
             ViewClickListener(this, 9)
-        )
-        binding.listContent.cardSeven.setOnClickListener(
-            ClickHandler(this, 8)
         )
         binding.listContent.cardOne.setOnClickListener(
             ViewClickHandler2(this, 13)

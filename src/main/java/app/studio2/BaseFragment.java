@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * inject() casts this to StudioSongFragment, so any other subclass gets a ClassCastException on
+ * injectOnce() casts this to StudioSongFragment, so any other subclass gets a ClassCastException on
  * attach.
  */
 public abstract class BaseFragment extends BaseNavigationFragment {
@@ -53,7 +53,7 @@ public abstract class BaseFragment extends BaseNavigationFragment {
    public final void onAttach(Context context) {
       super.onAttach(context);
       this.ensureContextWrapper();
-      this.inject();
+      this.injectOnce();
    }
 
    @Override
@@ -73,12 +73,12 @@ public abstract class BaseFragment extends BaseNavigationFragment {
       // other activity throws IllegalStateException.
       Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContextWrapper();
-      this.inject();
+      this.injectOnce();
    }
 
    // Injects the fragment only once.
    @Override
-   public final void inject() {
+   public final void injectOnce() {
       if (!this.injected) {
          // Set before injecting, so the other onAttach overload and any re-entrant call do
          // nothing.

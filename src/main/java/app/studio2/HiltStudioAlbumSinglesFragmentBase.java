@@ -52,7 +52,7 @@ public abstract class HiltStudioAlbumSinglesFragmentBase extends BaseNavigationF
    public final void onAttach(Context context) {
       super.onAttach(context);
       this.ensureContextWrapper();
-      this.inject();
+      this.injectOnce();
    }
 
    @Override
@@ -72,12 +72,12 @@ public abstract class HiltStudioAlbumSinglesFragmentBase extends BaseNavigationF
       // other activity throws IllegalStateException.
       Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContextWrapper();
-      this.inject();
+      this.injectOnce();
    }
 
    // Injects the fragment only once.
    @Override
-   public final void inject() {
+   public final void injectOnce() {
       if (!this.injected) {
          // Set before injecting, so the other onAttach overload and any re-entrant call do
          // nothing.

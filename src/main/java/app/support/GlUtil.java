@@ -1,13 +1,15 @@
 package app.support;
 
+import android.graphics.Bitmap;
 import android.opengl.GLES20;
+import android.opengl.GLUtils;
 
 import app.core.DrmKeysConsumer;
 import app.media.ts.TsExtractorFactory;
 
 public final class GlUtil {
 
-	public static int lastProgram;
+	public static int program;
 	
 	/**
 	 * Throws on any pending GL error; needs a current GL context on the calling thread.
@@ -70,6 +72,25 @@ public final class GlUtil {
         return program;
 	}
 	
+	/**
+	 * Uploads the bitmap into a new 2D texture, bound on texture unit 0, and returns its name.
+	 * Without a bitmap the texture is created and bound but left empty.
+	 */
+	public static int loadTexture(Bitmap bitmap) {
+		int[] textures = new int[1];
+		GLES20.glGenTextures(1, textures, 0);
+		GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+		GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textures[0]);
+		GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+		GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+		GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+		GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+		if (bitmap != null) {
+			GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0);
+		}
+		return textures[0];
+	}
+
 	public static int compileShader(int shaderType, String source) {
         int shader = GLES20.glCreateShader(shaderType);
         if (shader != 0) {

@@ -1,6 +1,8 @@
 package app.support
 
+import app.account.ActionRouter
 import app.core.ApiClient
+import app.core.applySchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.io.File
 import java.io.IOException
@@ -21,7 +23,22 @@ class Mp3Downloader(
     var outputFile: File? = null
     internal var downloadJob: Job? = null
     internal val scope = CoroutineScope(Dispatchers.IO)
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
+
+    /** The running file download, cancelled when the export screen goes away. */
+    val job: Job? get() = downloadJob
+
+    /**
+     * Asks the API for the song's file link, then downloads it into [file] (ActionRouter kind 13
+     * starts DownloadStartCoroutine), reporting progress, success or the error to [handler].
+     */
+    fun downloadSongFile(songId: String, file: File) {
+        outputFile = file
+        disposables.add(
+            apiManager.fetchSongFile(songId).applySchedulers()
+                .subscribe({ ActionRouter(this, 13).invoke(it) }, { handler.onError(it) })
+        )
+    }
 
     @Throws(IOException::class)
     fun openConnection(songUrl: String): HttpURLConnection {

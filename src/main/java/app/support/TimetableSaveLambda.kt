@@ -5,7 +5,7 @@ import com.lorvinix.lorvinix.model.domain.Timetable
 import kotlinx.coroutines.withContext
 
 class TimetableSaveLambda(
-    val owner: TimetableOwner,
+    val owner: VenueActivityRepository,
     val timetable: Timetable?,
 ) {
     /**
@@ -14,8 +14,8 @@ class TimetableSaveLambda(
      */
     suspend fun save() {
         withContext(
-            context = owner.repository.dispatcherProvider.io(),
-            block =  InsertTimetableCoroutine(owner.repository, timetable!!, null)
+            context = owner.timetableDaoHelper.dispatcherProvider.ioDispatcher(),
+            block = { InsertTimetableCoroutine(owner.timetableDaoHelper, timetable!!)() }
         )
     }
 

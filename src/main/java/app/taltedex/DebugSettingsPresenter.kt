@@ -6,7 +6,11 @@ import app.core.ApiClient
 import app.core.SessionManager
 import app.display.UserItem
 import app.model.holder.LabelState
+import app.callbacks.AccountAdvancedSettingFragment
+import app.hilt.fragment3.PlayHistoryFragment
 import app.mvp.BasePresenter
+import app.studio.StudioHomeFragment
+import app.ui.listeners.MutedUserListFragment
 import app.ui.listeners.SettingView
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -117,5 +121,86 @@ class DebugSettingsPresenter @Inject constructor(
     } else {
       view.hideLogout()
     }
+  }
+
+  override fun openSetting() {
+    view.openSystemSettings(notifications = false)
+  }
+
+  override fun openEditProfile() {
+    onSignedInCheck()
+  }
+
+  override fun openAccountBase() {
+    view.openScreen(AccountAdvancedSettingFragment())
+  }
+
+  override fun openAccountHistory() {
+    view.openScreen(PlayHistoryFragment())
+  }
+
+  override fun openAccountNotification() {
+    updateLoginButton()
+  }
+
+  override fun openAccountBlockedUsers() {
+    view.openScreen(MutedUserListFragment())
+  }
+
+  override fun openNotification() {
+    view.openSystemSettings(notifications = true)
+  }
+
+  /** The row shows while signed in, as the logout row; signed out it opens the login screen. */
+  override fun openLoginActivity() {
+    if (currentUserManager.isLoggedIn()) {
+      logout()
+    } else {
+      view.openLogin()
+    }
+  }
+
+  override fun openVersionFragment() {
+    view.openStorePage()
+  }
+
+  override fun openXinxiFragment() {
+    view.openWebPage("https://www.app.example/service/tos/")
+  }
+
+  override fun openSingleAccount() {
+    view.openScreen(StudioHomeFragment())
+  }
+
+  override fun openActionPermission() {
+    view.openWebPage("https://www.app.example/accounts/manage/accredited_application/")
+  }
+
+  override fun openResponsibility() {
+    view.openWebPage("https://www.app.example/service/marketing/")
+  }
+
+  override fun openSubscriptionManagement() {
+    view.openWebPage("https://play.google.com/store/account/subscriptions")
+  }
+
+  override fun goArtistDetails() {
+    onSupportClick()
+  }
+
+  override fun goMusicianGuide() {
+    view.openWebPage("https://guide.example/index.html")
+  }
+
+  override fun goNotifyIfInstalled() {
+    view.openStorePage()
+  }
+
+  override fun sendEmailToFeedback() {
+    view.sendEmail("connect@mail.example")
+  }
+
+  override fun rateApp(rating: Int) {
+    view.showRatingDialog(rating.toFloat())
   }
 }

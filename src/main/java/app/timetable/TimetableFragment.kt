@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.callbacks.ClickHandler
 import app.compat.VenueActivityContract as TimetablePresenter
 import app.support.SpacingItemDecoration
 import app.timeline.decoration.StageLabelDecoration
@@ -155,9 +156,8 @@ class TimetableFragment :
             presenter.loadVenueActivity(venueActivityId)
         }
 
-        binding.content.bottomButton.setOnClickListener {
-            presenter.searchForDialog()
-        }
+        // Opens the liked shows of this venue activity.
+        binding.content.bottomButton.setOnClickListener(ClickHandler(this, 8))
 
         presenter.loadVenueActivity(venueActivityId)
     }

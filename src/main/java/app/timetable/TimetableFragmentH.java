@@ -6,10 +6,12 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point of the fragment component that FragmentSubcomponent implements: LikedShowsFragment's
- * injectOnce casts its generated component to it.
+ * and VenueShowFragment's injectOnce cast their generated component to it.
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
 public interface TimetableFragmentH {
   void injectLikedShowsFragment(LikedShowsFragment likedShowsFragment);
+
+  void injectVenueShowFragment(VenueShowFragment venueShowFragment);
 }

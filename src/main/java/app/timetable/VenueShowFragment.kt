@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.showdetail.VenueShowPresenter
+import liked.LikedShowPresenter as VenueShowPresenter
 import app.util.applyStatusBarPadding
 import app.util.formatDate
 import app.util.setGoneOrVisible
@@ -33,6 +33,14 @@ class VenueShowFragment :
 
     @Inject
     lateinit var presenter: VenueShowPresenter
+
+    /** Injects the screen once, on its first attach, through its fragment component entry point. */
+    override fun injectOnce() {
+        if (!injected) {
+            injected = true
+            (generatedComponent() as TimetableFragmentH).injectVenueShowFragment(this)
+        }
+    }
 
     lateinit var show: Show
 

@@ -7,7 +7,6 @@ import app.core.EditingSong
 import app.core.SessionManager
 import app.dalvetia.LordeRioApplyPresenter
 import app.playback3.PlayerPresenter
-import app.playlist.edit.PlaylistEditPresenter
 import app.playlist8.PagePresenter
 import app.support.ChartsGenre
 import app.userprofile.UserProfilePresenter
@@ -50,11 +49,6 @@ class CallbackDispatcher2<T1, T2, R>(private val target: T1, private val kind: I
                 // 1970-01-01 at UTC but 1969-12-31 in zones west of UTC.
                 val date = Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate()
                 presenter.setBirthday(date)
-                Unit
-            }
-
-            8 -> {
-                (target as PlaylistEditPresenter).view.setRemindableLoading(false)
                 Unit
             }
 

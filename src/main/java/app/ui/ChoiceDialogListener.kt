@@ -12,13 +12,13 @@ class ChoiceDialogListener(val target: BaseNavigationFragment, val kind: Int) : 
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (kind) {
             0 -> {
-                val frag = target as PlayableItemEditFragment
-                frag.updateImage(null)
+                val frag = target as PlayableItemEditFragment<*>
+                frag.clearImage()
             }
             else -> {
                 val frag = target as StudioIncomeClapFragment
-                // Every other kind passes false to the presenter's handleChoice.
-                frag.presenter.handleChoice(false)
+                // Every other kind passes false to the presenter's acceptClapAgreement.
+                frag.presenter.acceptClapAgreement(false)
             }
         }
     }

@@ -31,6 +31,7 @@ import com.jakewharton.rxbinding2.widget.RxTextView
 import com.lorvinix.lorvinix.R
 import app.binding.EditingFormBinding2 as FragmentEditSongBinding
 import com.lorvinix.lorvinix.model.domain.Album
+import com.lorvinix.lorvinix.model.domain.ContestAwards
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.utils.viewBindings.LifecycleAwareViewBinding
@@ -225,6 +226,14 @@ class EditSongFragment : PlayableItemListFragment<PlayableItem>(), DetailView {
         val intent = Intent(baseActivity, EditSongAlbumActivity::class.java)
         intent.putExtra("EDIT_SONG_ALBUM", selectedAlbum)
         albumLauncher.launch(intent)
+    }
+
+    /**
+     * One "event: award" line per award in the form's hint line, which stays hidden without awards.
+     */
+    override fun showSongAwards(awards: List<ContestAwards>) {
+        binding.hintText.text = awards.joinToString("\n") { listOfNotNull(it.event, it.award).joinToString(": ") }
+        binding.hintText.setVisibleState(awards.isNotEmpty())
     }
 
     override fun showSongCredits(song: Song, featuringArtists: List<FeaturingUser>) {

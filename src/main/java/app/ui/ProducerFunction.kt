@@ -3,7 +3,6 @@ package app.ui
 
 import app.adapter.ItemListController
 import app.adapter.UserCardAdapter
-import app.feed3.NotificationAdapter
 import app.lorderio.merch.ProfileInsightsFragment
 import app.lorderio.merch.ProfileMusicFragment
 import app.ui.anim.LoadingDialogHelper
@@ -26,7 +25,7 @@ class ProducerFunction(private val target: Any, private val layoutId: Int) : Fun
         }
 
         3 -> {
-            (target as StudioIncomeMerchandiseFragment).presenter.retry()
+            (target as StudioIncomeMerchandiseFragment).presenter.refreshMerchandise()
             Unit
         }
 
@@ -37,13 +36,8 @@ class ProducerFunction(private val target: Any, private val layoutId: Int) : Fun
             )
         }
 
-        5 -> (target as ProfileMusicFragment).let {
+        else -> (target as ProfileMusicFragment).let {
             ItemListController(it, null, 6)
-        }
-
-        else -> {
-            (target as NotificationAdapter).listener.onActionClicked()
-            Unit
         }
     }
 }

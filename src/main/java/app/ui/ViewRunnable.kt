@@ -1,12 +1,9 @@
 package app.ui
 
 import android.app.Activity
-import android.view.ViewGroup
 
 import androidx.media3.exoplayer.video.VideoSink
 
-import app.activity2.PlayableDetailFragment
-import app.util.dpToPxInt
 
 import com.lorvinix.lorvinix.view.ScalableImageView
 
@@ -23,17 +20,6 @@ class ViewRunnable(private val view: Any, private val layoutId: Int) : Runnable 
                 // example, a height of 1000 and a threshold of 0.25 give 250.
                 dismissDistance = height * dismissThreshold
                 applyFitMatrix()
-            }
-
-            1 -> (view as PlayableDetailFragment).apply {
-                val marginParams =
-                    binding.contentLayout.root.layoutParams as ViewGroup.MarginLayoutParams
-                val barHeight = binding.topBar.height
-                val context = requireContext()
-                // The top margin is 20dp plus the bar height. At density 2 with a 112px bar, that
-                // is 40 + 112 = 152px.
-                marginParams.topMargin = context.dpToPxInt(20f) + barHeight
-                binding.contentLayout.root.layoutParams = marginParams
             }
 
             3 -> (view as VideoSink.Listener).onFirstFrameRendered()

@@ -3,15 +3,13 @@ package app.ui3
 import android.content.Intent
 import android.view.View
 import app.adapter.FeaturingUserAdapter
-import app.adapter.JoinedLordeRioMemberAdapter
-import app.comment4.CommentItems
+import app.adapter.JoinedLordeRioAdapter
 import app.featuring.FeaturingUser
 import app.feature.song.FeatureSongFragment
 import app.lorderio.merch.ProfileInsightsFragment
 import app.lorderio.merch.ProfileMusicFragment
 import app.studio.fans.LordeRioQuestionnaireFragment
 import app.util.addChildFragment
-import com.lorvinix.lorvinix.model.domain.Comment
 import com.lorvinix.lorvinix.model.domain.LordeRio
 import com.lorvinix.lorvinix.model.domain.Feed
 import com.lorvinix.lorvinix.model.domain.User
@@ -44,7 +42,7 @@ class DispatchClickListener(
             val user = argument as User
 
             fragment.addChildFragment(
-                FeatureSongFragment.Factory2.newInstance(user)
+                FeatureSongFragment.newInstance(user)
             )
         }
 
@@ -52,7 +50,7 @@ class DispatchClickListener(
             val holder = target as PollOptionAdapter.PollOptionViewHolder
             val adapter = argument as PollOptionAdapter
 
-            holder.binding.radioButton.isChecked = true
+            holder.binding.optionRadio.isChecked = true
             // The position is read when the click happens, not when the row was bound.
             adapter.selectedOption = adapter.currentList[holder.bindingAdapterPosition]
             adapter.notifyDataSetChanged()
@@ -65,16 +63,6 @@ class DispatchClickListener(
         holder.listener.onFeedClicked(feed)
     }
 
-    private val deleteCommentsClickListener = View.OnClickListener { _ ->
-        val holder = target as CommentItems.CommentHolder
-        val comment = argument as Comment
-
-        // The delete button is disabled before the listener is told. Nothing here enables it
-        // again.
-        holder.binding.deleteBtn.isEnabled = false
-        holder.listener.onDeleteCommentClicked(comment)
-    }
-
     private val onFeaturingUserClickListener= View.OnClickListener { _ ->
             val holder = target as FeaturingUserAdapter.FeaturingUserViewHolder
             holder.featuringUserListener?.invoke((argument as FeaturingUser.SvUser).user)
@@ -82,7 +70,7 @@ class DispatchClickListener(
 
     private val onLordeRioClickListener = View.OnClickListener { _ ->
             val lordeRio = target as LordeRio
-            (argument as JoinedLordeRioMemberAdapter.JoinedLordeRioListener)
+            (argument as JoinedLordeRioAdapter.JoinedLordeRioListener)
                 .onLordeRioClick(lordeRio.user?.username ?: return@OnClickListener)
         }
 
@@ -102,20 +90,19 @@ class DispatchClickListener(
         val username = argument as String
 
         val intent = Intent(fragment.requireContext(), HybridWebViewActivity::class.java)
-        intent.putExtra("BUNDLE_KEY_INITIAL_URL", HybridWebViewActivity.buildUrl(username))
+        intent.putExtra("BUNDLE_KEY_INITIAL_URL", HybridWebViewActivity.buildLorderioUrl(username))
         fragment.startActivity(intent)
     }
 
     // Picks the click behaviour that belongs to the given kind
     private fun findDispatchArguments(index: Int): View.OnClickListener {
-        // Kinds 0 to 7 each map to one behaviour. Any other value, including negatives, falls back
+        // Kinds 0 to 7 but 4 each map to one behaviour. Any other value, including negatives, falls back
         // to the feature-song behaviour.
         return when (index) {
             0 -> onUserItemClickListener
             1 -> onShareBtnClickListener
             2 -> onFeaturingUserClickListener
             3 -> onLordeRioClickListener
-            4 -> deleteCommentsClickListener
             5 -> onFeedItemClickListener
             6 -> onPollOptionClickListener
             7 -> onProfileInsightsClickListener

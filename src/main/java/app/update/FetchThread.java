@@ -46,7 +46,7 @@ public final class FetchThread extends Thread {
             }
             String body = stringBuilder.toString();
             // parse runs on this worker thread, not the main thread.
-            UpdateResponse response = request.listener.parse(body);
+            InAppUpdateInfo response = request.listener.parse(body);
             // Nothing is delivered when no update is available.
             if (response.isUpdateAvailable()) {
                 // deliver is posted to the main looper, so the listener runs on the UI thread.

@@ -12,5 +12,5 @@ public interface ResponseListener<T extends AppUpdateConfig> {
     /**
      * Called on the fetch thread with the body's lines joined together.
      */
-    UpdateResponse parse(String conn);
+    InAppUpdateInfo parse(String conn);
 }

@@ -7,6 +7,7 @@ import app.fragment.hilt.FollowersView
 import app.mvp.PaginatedPresenter
 import app.pager.Paginator
 import app.rx.SingleComposer
+import com.lorvinix.lorvinix.model.domain.Page
 import com.lorvinix.lorvinix.model.domain.User
 import io.reactivex.Single
 import javax.inject.Inject
@@ -34,9 +35,9 @@ class UserPresenter @Inject constructor(
             MediaExtractorsFactory.applySchedulers(
                 apiManager.fetchFollowers(userId, page, pageSize, false)
             )
-        ),
+        ) as Single<Page<User>>,
         "compose(...)"
-    )
+    ).map { it.results }
 
     override fun setUserId(userId: String) {
         this.userId = userId

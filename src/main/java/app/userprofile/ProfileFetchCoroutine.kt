@@ -5,11 +5,11 @@ import kotlinx.coroutines.CoroutineScope
 
 class ProfileFetchCoroutine(private val owner: UserProfilePresenter2, private val userId: String): suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        // Failure calls onRefresh before logging, and success hides the title; neither case
+        // Failure offers a retry before logging, and success hides the title; neither case
         // rethrows.
         when (val result = owner.muteListManager.fetch(userId)) {
             is Result2.Failure -> {
-                owner.view.onRefresh()
+                owner.view.showRetryButton()
                 result.error.printStackTrace()
             }
             is Result2.Success -> {

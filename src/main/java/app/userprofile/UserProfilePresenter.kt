@@ -94,8 +94,8 @@ class UserProfilePresenter @Inject constructor(
             )
         )
             .subscribe(
-                TaggedConsumer(CallbackDispatcher2(this, 14), 21),
-                DispatchConsumer(ResultDispatcher(this, 19), 24)
+                TaggedConsumer(ResultDispatcher(this, 14), 21),
+                DispatchConsumer(CallbackDispatcher2<UserProfilePresenter, Any?, Any?>(this, 19), 24)
             )
             .addTo(this)
 

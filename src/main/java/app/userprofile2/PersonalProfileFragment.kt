@@ -38,6 +38,7 @@ import app.platform.compat.CompoundDrawableHelper
 import app.platform.compat.DrawablePosition
 import app.support.formatLocalDate
 import app.userprofile.UserActionListener
+import app.support.AppHelper
 import app.util.addChildFragment
 import app.util.applyStatusBarPadding
 import app.util.formatLocalized
@@ -282,6 +283,11 @@ class PersonalProfileFragment : HostFragment(), PersonalProfileView, ArtistMembe
 
     override fun hideSocialMediaLayout() {
         binding.socialMediaLayout.setGone()
+    }
+
+    override fun showInformationLoadError() {
+        hideSocialMediaLayout()
+        AppHelper.showToast(requireContext(), getString(R.string.loading_error), false)
     }
 
     override fun showTwitterLink(link: String) {

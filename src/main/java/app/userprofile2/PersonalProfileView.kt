@@ -22,4 +22,7 @@ interface PersonalProfileView {
     fun showTwitterLink(link: String)
 
     fun showYoutubeLink(link: String)
+
+    /** The profile's related links failed to load. */
+    fun showInformationLoadError()
 }

@@ -16,7 +16,7 @@ class SongCoverClickListener(
         // target.
         fragment.addChildFragment(
             SongDetailFragment.newInstance(song),
-            target = listSpotSong.cover
+            sharedElement = listSpotSong.cover
         )
     }
 }

@@ -23,7 +23,7 @@ class UnfollowDialogClickListener(
                     setTitle()
                     setMessage()
                     setSwitchTitle()
-                    setPositiveButton(CallbackDispatcher(fragment, 10))
+                    setPositiveButton { CallbackDispatcher(fragment, 10).invoke(it) }
                     setNegativeButton(AutoScrollRunnable())
                 }.show()
         }

@@ -398,6 +398,10 @@ class UserProfileFragment : HostFragment(), UserProfileView, SongListAdapter.Lis
         if (owner.id == user.id) showCount(count)
     }
 
+    override fun showDialog() {
+        binding.profileHeader.followerCount.text = ""
+    }
+
     override fun showTabs() = binding.profileHeader.followingCount.setVisible()
 
     override fun hideTabs() = binding.profileHeader.followingCount.setGone()

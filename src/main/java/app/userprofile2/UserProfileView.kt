@@ -99,6 +99,8 @@ interface UserProfileView {
      * count belongs to.
      */
     fun updateFollowerCount(count: Int, owner: User)
+    /** No count to show (none or zero): the count shown by updateFollowerCount is cleared. */
+    fun showDialog()
     fun showTabs()
     fun hideTabs()
     fun enableButtons()

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.res.Resources
 import android.os.Build
 import android.util.TypedValue
+import android.view.View
 import app.core.LanguageCode
 import app.ui.BaseActivity
 import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewActivity
@@ -73,6 +74,9 @@ fun dpToPx(context: Context, dp: Int): Float = context.dpToPx(dp)
 /** The same truncated conversion, called with the context as its first argument. */
 @JvmName("dpToPxIntOf")
 fun dpToPxInt(context: Context, dp: Float): Int = context.dpToPxInt(dp)
+
+/** dp in whole pixels of this view's display, truncated as [dpToPxInt] does. */
+fun View.dpToPx(dp: Float): Int = context.dpToPxInt(dp)
 
 /** dp in whole pixels of the device's own display, for code with no context at hand. */
 fun dpToPx(dp: Float): Int =

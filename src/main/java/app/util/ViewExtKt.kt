@@ -74,11 +74,11 @@ fun View.goneOrVisible(gone: Boolean) = setGoneOrVisible(gone)
 /** True while the view is shown; setting it shows the view or removes it from the layout. */
 var View.isVisibleState: Boolean
     get() = visibility == View.VISIBLE
-    set(value) = setVisibleState(value)
+    @JvmName("assignVisibleState") set(value) = setVisibleState(value)
 
 var View.visibleState: Boolean
     get() = isVisibleState
-    set(value) = setVisibleState(value)
+    @JvmName("assignVisibleStateProperty") set(value) = setVisibleState(value)
 
 fun View.enable() {
     isEnabled = true

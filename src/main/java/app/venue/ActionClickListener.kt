@@ -5,11 +5,6 @@ import android.os.Bundle
 import android.view.View
 import app.adapter.LineupAdapter
 import app.comment4.CommentItems
-import app.common.callback.VenueActivityFragment
-import app.core.AvatarShape
-import app.core.ImageCategory
-import app.display.VenueActivityItem
-import app.page.pageNameOf
 import app.studio.fans.StudioApplicationDetailFragment
 import app.util.addFragment
 import audition2.AuditionDetailFragment
@@ -23,7 +18,6 @@ import com.lorvinix.lorvinix.model.domain.VenueActivity
 import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewActivity
 import com.lorvinix.lorvinix.view.fragments.clap.EditThankLetterActivity
 import com.lorvinix.lorvinix.view.fragments.clap.ThankLetterPreviewFragment
-import com.lorvinix.lorvinix.view.fragments.feed.FullScreenImageActivity
 import feed.adapter.FeedViewHolder
 
 /**
@@ -42,17 +36,6 @@ class ActionClickListener(
     override fun onClick(v: View) {
         when (kind) {
             0 -> (target as VenueActivityAdapter2.Listener).onVenueActivityClick(argument as VenueActivity)
-            1 -> {
-                val fragment = target as VenueActivityFragment
-                val viewModel = argument as VenueActivityItem
-                fragment.presenter.onImageClicked(ImageCategory.GIG_COVER)
-                FullScreenImageActivity.launchSingle(
-                    fragment.requireBaseActivity(),
-                    viewModel.imageUri.toString(),
-                    pageNameOf(fragment).toString(),
-                    AvatarShape.ROUNDED_13DP
-                )
-            }
             2 -> {
                 val activity = target as EditThankLetterActivity
                 val acknowledge = argument as ClapAcknowledge

@@ -2,11 +2,10 @@ package app.venue
 
 import android.net.Uri
 import app.support.NavigationAction
-import com.facebook.imagepipeline.core.ProducerSequenceFactory
 
 /**
- * kind picks the cast: 0 expects MoreGigViewHolder, 1 NavigateToNativePage, and anything else
- * ProducerSequenceFactory. A mismatched receiver throws ClassCastException.
+ * kind picks the cast: 0 expects MoreGigViewHolder, 1 NavigateToNativePage. A mismatched
+ * receiver throws ClassCastException.
  */
 class DeferredAction(private val receiver: Any, private val kind: Int) : () -> Any? {
 
@@ -19,13 +18,11 @@ class DeferredAction(private val receiver: Any, private val kind: Int) : () -> A
                 Unit
             }
 
-            1 -> {
+            else -> {
                 val action = receiver as NavigationAction.NavigateToNativePage
                 // Returns the parsed deeplink Uri without navigating.
                 Uri.parse(action.deeplink)
             }
-
-            else -> ProducerSequenceFactory.i(receiver as ProducerSequenceFactory)
         }
     }
 }

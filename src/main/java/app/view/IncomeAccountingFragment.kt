@@ -6,8 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.presenter5.BankTaxInfoContract
+import app.ui.listeners.DispatchClickListener
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.databinding.FragmentStudioIncomeAccountingBinding
+import com.lorvinix.lorvinix.model.entity._BankInfo
+import com.lorvinix.lorvinix.model.entity._TaxInfo
 import com.lorvinix.lorvinix.utils.viewBindings.LifecycleAwareViewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -36,7 +39,7 @@ class IncomeAccountingFragment : BaseDetailFragment(), IncomeAccountingView {
         presenter.onAttach()
 
         binding.accountingItem.setOnClickListener {
-            presenter.onButtonMoreClicked()
+            DispatchClickListener(this, 20).onClick(it)
         }
     }
 
@@ -67,6 +70,12 @@ class IncomeAccountingFragment : BaseDetailFragment(), IncomeAccountingView {
 
     override fun showEmptyState() {
         binding.accountingItem.setContent(R.string.studio_add_now)
+    }
+
+    /** Until both the bank and the tax details are on file the item asks to add them. */
+    override fun displayBankTaxInfo(bankInfo: Any?, taxInfo: Any?) {
+        val bank = bankInfo as? _BankInfo
+        if (bank == null || taxInfo !is _TaxInfo) showEmptyState() else binding.accountingItem.setContent("${bank.bankName} ${bank.account}")
     }
     // endregion --- IncomeAccountingView ---
 

@@ -12,4 +12,10 @@ interface IncomeAccountingView {
     fun showLoadingState()
     fun showErrorState()
     fun showEmptyState()
+
+    /**
+     * Shows the bodies of the bank and tax info responses (_BankInfo, _TaxInfo); a null one means
+     * those details are not on file yet.
+     */
+    fun displayBankTaxInfo(bankInfo: Any?, taxInfo: Any?)
 }

@@ -35,6 +35,11 @@ import app.support.LoadMoreHelper
 import app.util.setGone
 import app.util.setVisible
 import app.ralnovex.ListenerAdapter
+import app.postfeed.DialogClickListener
+import app.support.ClipboardUtils
+import app.ui.listeners.ClickDispatcher2
+import app.ui.listeners.ClickRouter2
+import app.ui.listeners.ViewClickHandler
 
 /**
  * Hilt injects presenter when the fragment attaches, so it is available from onCreateView onward.
@@ -165,14 +170,14 @@ class StudioIncomeClapFragment : BasePresenter(), StudioIncomeClapView {
             presenter.onSwitchClicked()
         }
         binding.clapGuide.setOnClickListener {
-            presenter.onClapGuideClicked()
+            ViewClickHandler(this, 23).onClick(it)
         }
         binding.clapThankLetter.setOnClickListener {
-            presenter.onThankLetterSettingClicked()
+            DialogClickListener(this, 1).onClick(null, 0)
         }
         binding.thankLetterSettingLayout.setOnClickListener {
             // Sends the same presenter call as the accredited hint's action button.
-            presenter.onLearnMoreClicked()
+            ClickDispatcher2(this, 19).onClick(it)
         }
         binding.clapInfoRetry.setOnClickListener {
             presenter.loadClapsTreasury()
@@ -197,7 +202,7 @@ class StudioIncomeClapFragment : BasePresenter(), StudioIncomeClapView {
 
     override fun showAccreditedHint() {
         binding.getAccreditedHint.setVisible()
-        binding.getAccreditedHint.setOnActionButtonClickListener { presenter.onLearnMoreClicked() }
+        binding.getAccreditedHint.setOnActionButtonClickListener { ClickDispatcher2(this, 19).onClick(it) }
     }
 
     override fun hideClapHistory() {
@@ -300,7 +305,7 @@ class StudioIncomeClapFragment : BasePresenter(), StudioIncomeClapView {
 
     override fun showOpenClapHint() {
         binding.openClapHint.setVisible()
-        binding.openClapHint.setOnActionButtonClickListener { presenter.onOpenSettingClicked() }
+        binding.openClapHint.setOnActionButtonClickListener { ClickRouter2(this, 25).onClick(it) }
     }
 
     override fun showThankLetterSettingHint() {
@@ -318,7 +323,7 @@ class StudioIncomeClapFragment : BasePresenter(), StudioIncomeClapView {
             .setTitle(R.string.confirm_withdraw_applause)
             .setMessage(R.string.information_withdraw_applause)
             .setPositiveButton(R.string.action_copy_to_clipboard) { _, _ ->
-                presenter.onWithdrawConfirmClicked()
+                ClipboardUtils.copyText(requireContext(), getString(R.string.information_withdraw_applause))
             }
             .setNegativeButton(R.string.dialog_cancel, null)
             .create()

@@ -26,7 +26,7 @@ import javax.inject.Inject
 internal class StudioIncomeMerchandiseFragment : BaseStudioFragment(),
     MerchandiseIncomeView {
 
-    companion object
+    companion object {}
 
     private var binding: FragmentStudioIncomeMerchandiseBinding by LifecycleAwareViewBinding<FragmentStudioIncomeMerchandiseBinding>(null)
 

@@ -5,9 +5,11 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebChromeClient.FileChooserParams
 import android.webkit.WebView
+import androidx.appcompat.widget.Toolbar
 import app.ui.listeners.DispatchClickListener
 import app.util.applyStatusBarPadding
 import app.util.setVisible
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewFragment
 
 /**
@@ -24,10 +26,10 @@ class HybridWebChromeClient(private val host: HybridWebViewFragment) : WebChrome
             // The toolbar is only shown once a non-empty title exists.
             if (isAdded && !title.isNullOrEmpty()) {
                 updateNavigationIcon()
-                applyStatusBarPadding(requireBaseActivity(), binding.toolbarLayout.root).also {
-                    binding.toolbarLayout.root.setVisible()
-                    binding.toolbarLayout.toolbarInclude.toolbar.title = title
-                    binding.toolbarLayout.toolbarInclude.toolbar.setNavigationOnClickListener(DispatchClickListener(this, 22))
+                applyStatusBarPadding(requireBaseActivity(), binding.panelBinding.root).also {
+                    binding.panelBinding.root.setVisible()
+                    binding.panelBinding.panelView.findViewById<Toolbar>(R.id.toolbar).title = title
+                    binding.panelBinding.panelView.findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener(DispatchClickListener(this, 22))
                 }
             }
         }

@@ -31,11 +31,11 @@ class BroadcastListFragment : InjectableFragmentBase(), BroadcastListView, OnBro
         broadcastAdapter = BroadcastAdapter(this@BroadcastListFragment)
         adapter = broadcastAdapter
         addItemSpacing(
-            space = 10,
-            leftMargin = 20,
-            rightMargin = 20,
-            topMargin = 20,
-            anchorMargin = 20)
+            itemSpacing = 10,
+            paddingStart = 20,
+            paddingEnd = 20,
+            startSpacing = 20,
+            paddingBottom = 20)
     }
 
     override fun isRecyclerViewAtTop(): Boolean {

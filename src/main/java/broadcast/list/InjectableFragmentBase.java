@@ -9,8 +9,6 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
-import app.ui.list.BaseFragment;
-
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -20,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Base for the broadcast list fragment. It keeps one wrapped context for inflation and getContext.
  */
-public abstract class InjectableFragmentBase<DataType> extends BaseFragment<DataType> {
+public abstract class InjectableFragmentBase extends BaseBroadcastListFragment {
   public ContextWrapper componentContext;
   public boolean contextFixDisabled;
   public boolean injected = false;

@@ -198,8 +198,8 @@ class MyPlaylistsPresenter @Inject constructor(
         apiManager.fetchFollowingReleases()
             .unwrapResponse()
             .subscribe({
-                // Only the first release of each followed entry is queued for playback.
-                songs.addAll(it.items.map { it.releases.first() as PlayableItem })
+                // The endpoint pages the followed users' released songs; each is queued for playback.
+                songs.addAll(it.items)
                 renderState()
             }, Throwable::printStackTrace)
             .addTo(this)

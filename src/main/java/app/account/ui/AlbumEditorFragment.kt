@@ -94,7 +94,7 @@ class AlbumEditorFragment: BasePlayableListFragment<PlayableItem>() , AlbumEdito
     /** The album layout from onCreateView, added into the form's container in onViewCreated. */
     lateinit var rootView: View
 
-    companion object
+    companion object {}
 
     override fun setupEditButtons(): Unit {
          val saveButton = profileBinding.editSaveButton

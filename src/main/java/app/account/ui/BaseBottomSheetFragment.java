@@ -88,7 +88,7 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
         this.ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) this.generatedComponent()).inject((PlaylistBottomSheet) UnsafeCasts.unsafeCast(this));
+            ((FragmentInjector) this.generatedComponent()).injectPlaylistBottomSheet((PlaylistBottomSheet) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
         this.ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) this.generatedComponent()).inject((PlaylistBottomSheet) UnsafeCasts.unsafeCast(this));
+            ((FragmentInjector) this.generatedComponent()).injectPlaylistBottomSheet((PlaylistBottomSheet) UnsafeCasts.unsafeCast(this));
         }
     }
 

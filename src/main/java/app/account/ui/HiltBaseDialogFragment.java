@@ -87,7 +87,7 @@ public abstract class HiltBaseDialogFragment extends DialogFragment implements G
     if (!injected) {
       // Both onAttach overloads can run; the flag keeps injection to one.
       injected = true;
-      ((ListPageInjector) generatedComponent()).inject((ListPageDialogFragment) UnsafeCasts.unsafeCast(this));
+      ((ListPageInjector) generatedComponent()).inject((FollowAlertDialog) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -98,7 +98,7 @@ public abstract class HiltBaseDialogFragment extends DialogFragment implements G
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((ListPageInjector) generatedComponent()).inject((ListPageDialogFragment) UnsafeCasts.unsafeCast(this));
+      ((ListPageInjector) generatedComponent()).inject((FollowAlertDialog) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -28,7 +28,7 @@ public abstract class HiltDialogHost extends BaseEventFragment implements Genera
     public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
 
-    public void ensureContextWrapper() {
+    private void ensureContextWrapper() {
         // Built only once. Later attaches reuse the first wrapper and flag.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);

@@ -6,13 +6,13 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Hilt entry point in FragmentComponent, used to inject ListPageFragment.
+ * Hilt entry point in FragmentComponent, used to inject FollowAlertDialog.
  */
 @OriginatingElement(
-        topLevelClass = ListPageFragment.class
+        topLevelClass = FollowAlertDialog.class
 )
 @GeneratedEntryPoint
 @InstallIn({FragmentComponent.class})
 public interface ListPageInjector {
-    void inject(ListPageFragment fragment);
+    void inject(FollowAlertDialog fragment);
 }

@@ -6,15 +6,13 @@ import android.view.Menu
 import android.widget.PopupMenu
 import com.lorvinix.lorvinix.R
 import app.adapter.ItemListController
-import app.adapter.ListSongRankAdapter
-import app.lorderio.merch.ProfileInsightsFragment
 import app.dalvetia.LordeRioAudience
 import app.studio.fans.FanFilterMenuListener
 import app.studio.fans.StudioFollowersFragment
 
 /**
- * Opcode selects the action; target must match that branch's cast. Unlisted opcodes build a rank
- * adapter for a ProfileInsightsFragment.
+ * Opcode selects the action; target must match that branch's cast. Unlisted opcodes run the
+ * ItemListController's header action.
  */
 class MenuActionFunction0(private val target: Any, private val opcode: Int) : () -> Any {
     override fun invoke(): Any {
@@ -29,7 +27,7 @@ class MenuActionFunction0(private val target: Any, private val opcode: Int) : ()
             }
             2 -> {
                 val fragment2 = target as StudioFollowersFragment
-                PopupMenu(fragment2.context, fragment2.binding.faultView.binding.anchor, Gravity.START or Gravity.END).apply {
+                PopupMenu(fragment2.context, fragment2.binding.content.binding.secondButton, Gravity.START or Gravity.END).apply {
                     // Item ids are LordeRioAudience ids, so the click listener can map a chosen
                     // item back to an audience. The order arguments 0 and 1 fix "all fans" above
                     // "members only".
@@ -42,13 +40,9 @@ class MenuActionFunction0(private val target: Any, private val opcode: Int) : ()
                     setOnMenuItemClickListener(FanFilterMenuListener(fragment2))
                 }
             }
-            3 -> {
+            else -> {
                 (target as ItemListController).listener.onHeaderActionClick()
                 Unit
-            }
-            else -> {
-                val fragment2 = target as ProfileInsightsFragment
-                ListSongRankAdapter(ListSongRankAdapter.RankAdapterConfig(1), fragment2)
             }
         }
     }

@@ -23,7 +23,7 @@ public final class StringArrayProvider implements Function0 {
             case 0:
                 return Unit.INSTANCE;
             default:
-                Resources resources = AppHelper.appContext.getResources();
+                Resources resources = AppHelper.INSTANCE.getAppContext().getResources();
                 if (resources != null) {
                     String[] stringArray = resources.getStringArray(2130903053);
                     if (stringArray != null) {

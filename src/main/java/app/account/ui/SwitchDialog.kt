@@ -62,29 +62,29 @@ class SwitchDialog : BaseDialogFragment() {
         private var onPositive: (Boolean) -> Unit = {}
         private var onNegative: () -> Unit = {}
 
-        fun setTheme(theme: Theme) {
+        fun setTheme(theme: Theme) = apply {
             this.theme = theme
         }
 
-        fun setTitle() {
+        fun setTitle() = apply {
             this.title = context.getString(R.string.dlg_title_sp_login_required)
         }
 
-        fun setMessage() {
+        fun setMessage() = apply {
             this.message = context.getString(R.string.dlg_msg_sp_login_required)
         }
 
-        fun setNegativeButton(listener: () -> Unit) {
+        fun setNegativeButton(listener: () -> Unit) = apply {
             negativeText = context.getString(R.string.dlg_btn_cancel)
             onNegative = listener
         }
 
-        fun setPositiveButton(listener: (Boolean) -> Unit) {
+        fun setPositiveButton(listener: (Boolean) -> Unit) = apply {
             positiveText = context.getString(R.string.dlg_title_sp_login_required)
             onPositive = listener
         }
 
-        fun setSwitchTitle() {
+        fun setSwitchTitle() = apply {
             this.switchTitle = context.getString(R.string.dlg_title_streaming_services)
         }
 

@@ -41,7 +41,7 @@ internal class SwitchFunction(
                 val song: Song = receiver as Song
                 val songCard: PlayerPresenter = boundValue as PlayerPresenter
                 song.clapAvailability = status
-                songCard.updateClapAvailability(song, status)
+                songCard.updateClapState(song, status)
             }
         }
         // The result is always Unit.

@@ -16,7 +16,7 @@ import javax.inject.Inject
 class AlbumSongsPresenter2 @Inject constructor(private val view: DisplayView, private val apiManager: ApiClient) : BasePresenter<DisplayView>(),
         AlbumSongsView2 {
 
-    lateinit var albumId: String
+    private lateinit var albumId: String
     lateinit var songsPaginator: Paginator<Song>
     private val songs = mutableListOf<Song>()
     private var savedSongs: List<Song>? = null

@@ -11,7 +11,7 @@ public final class AssociationDialogClickListener implements DialogInterface.OnC
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Reading the static field makes sure the activity class is initialized.
-        int classInitTrigger = AssociationActivity.classInitTrigger;
+        int classInitTrigger = AssociationActivity.defaultValue;
     }
 
 }

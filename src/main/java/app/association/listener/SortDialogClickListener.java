@@ -21,7 +21,7 @@ public final class SortDialogClickListener implements DialogInterface.OnClickLis
         switch (kind) {
             case 0:
                 // Reading the static field makes sure the activity class is initialized.
-                int classInitTrigger = AssociatesSortActivity.classInitTrigger;
+                int classInitTrigger = AssociatesSortActivity.defaultValue;
                 return;
             default:
                 return;

@@ -138,6 +138,6 @@ class ClapHistoryFragment : ThankLetterHiltFragment(), ClapHistoryView {
 
     override fun onFragmentStart() {}
 
-    val isAtTop: Boolean
-        get() = binding.refreshBinding.recyclerview.isAtTop()
+    override fun isAtTop(): Boolean =
+        binding.refreshBinding.recyclerview.isAtTop()
 }

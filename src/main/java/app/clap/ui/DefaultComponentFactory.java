@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 public final class DefaultComponentFactory implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        FrozenClapSongFragment.Companion companion = FrozenClapSongFragment.INSTANCE;
+        FrozenClapSongFragment.Companion companion = FrozenClapSongFragment.Companion;
         return new SongListAdapter();
     }
 }

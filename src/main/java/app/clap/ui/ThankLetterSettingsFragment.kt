@@ -58,6 +58,15 @@ class ThankLetterSettingsFragment : FragmentHiltBaseC(), ThankLetterView {
         ActivityResultContracts.StartActivityForResult(),
         CallbackDispatcher(this, 3)
     )
+
+    /** Whether the letter shown was edited here: set when the edit screen returns a new one. */
+    var letterModified = false
+        private set
+
+    fun setModified(modified: Boolean) {
+        letterModified = modified
+    }
+
     override fun getScreenName(): String = "Thanks letter settings"
 
     override fun onFragmentStart() {}

@@ -25,7 +25,7 @@ public final class FactoryFunction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                StudioInteractionFragment.Companion companion = StudioInteractionFragment.companion;
+                StudioInteractionFragment.Companion companion = StudioInteractionFragment.Companion;
                 companion.getClass();
                 return new StudioInteractionFragment();
             default:

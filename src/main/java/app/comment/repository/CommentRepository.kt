@@ -5,6 +5,7 @@ import app.core.drmAwareSingle
 import app.core.takeSingle
 import app.core.unwrapResponse
 import com.lorvinix.lorvinix.model.domain.Comment
+import com.lorvinix.lorvinix.model.domain.Page
 import com.lorvinix.lorvinix.model.domain.ResponseContainer
 import io.reactivex.Single
 import okhttp3.ResponseBody
@@ -29,14 +30,12 @@ open class CommentRepository constructor(
     var player: app.core.PlayableItemPlayer? = null
 
 
-    override fun loadComment(parentCommentId: String): Single<Comment> {
-        // The unwrapped page's first comment is the one loaded; an empty page fails with
-        // NoSuchElementException.
+    override fun loadComment(parentCommentId: String): Single<Page<Comment>> {
+        // The unwrapped page holds at most the first reply; an empty page gives no replies.
         return apiManager.fetchChildComments(parentCommentId, 0, 1, false)
                 .takeSingle()
                 .compose(drmAwareSingle())
                 .unwrapResponse()
-                .map { it.results.first() }
     }
 
     /**

@@ -15,9 +15,9 @@ internal class RetryClickListener(
                 // The button is hidden first, so a gone view can't take a second tap during the
                 // same retry.
                 setGone(v)
-                fragment.presenter.retryLoading()
+                fragment.presenter.showRetry()
             }
-            else -> fragment.presenter.handleActionClick(SwitchingCallback(fragment, 5))
+            else -> fragment.presenter.showPlaylist { SwitchingCallback(fragment, 5).invoke(it) }
         }
     }
 }

@@ -2,7 +2,6 @@ package app.common.callback
 
 import android.view.View
 import app.comments.ui.CommentFragment
-import app.presenter2.ResultHandler2
 import app.util.addChildFragment
 
 internal class VenueActivityActionListener(
@@ -21,11 +20,6 @@ internal class VenueActivityActionListener(
                     val commentFragment = CommentFragment.Factory2.newInstance(venueActivity)
                     addChildFragment(fragment, commentFragment)
                 }
-            }
-            else -> {
-                val fragment = fragment
-                // Any other kind hands the presenter a ResultHandler2 bound to this fragment.
-                fragment.presenter.handleVenueAction(ResultHandler2(fragment, 5))
             }
         }
     }

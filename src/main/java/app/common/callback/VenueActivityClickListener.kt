@@ -2,7 +2,6 @@ package app.common.callback
 
 import android.view.View
 import app.comments.ui.CommentFragment
-import app.handler.ResultCallback
 import app.util.addChildFragment
 
 internal class VenueActivityClickListener(
@@ -21,11 +20,6 @@ internal class VenueActivityClickListener(
                     val commentFragment = CommentFragment.Factory2.newInstance(venueActivity)
                     addChildFragment(fragment, commentFragment)
                 }
-            }
-            else -> {
-                val fragment = fragment
-                // Any other kind hands the presenter a ResultCallback bound to this fragment.
-                fragment.presenter.handleVenueClick(ResultCallback(fragment, 5))
             }
         }
     }

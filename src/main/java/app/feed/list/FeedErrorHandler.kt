@@ -39,12 +39,12 @@ class FeedErrorHandler(private val target: Any, private val extra: Any, private 
                             obj.removeFeed(feed)
                         } else if (code == 400) {
                             val id = feed.id
-                            var response = obj.apiManager.fetchFeed(id)
-                            response = applySchedulers(response)
-                            response = composeWithDrmRetry(response)
+                            val response = obj.apiManager.fetchFeed(id)
+                            val scheduled = response.applySchedulers()
+                            val retried = scheduled.composeWithDrmRetry()
                             // Scheduling, retry and Single conversion are applied in this order
                             // before subscribing.
-                            val single = composeSingle(response)
+                            val single = retried.composeSingle()
 
                             val onSuccess = TaskConsumer(ResponseMapper(6), 15)
                             val onError = app.player.ResponseMapper(3)
@@ -67,7 +67,7 @@ class FeedErrorHandler(private val target: Any, private val extra: Any, private 
                 val lordeRioApplication = extra as LordeRioApplication
 
                 // The block state is keyed by the applicant's user id.
-                obj.presenter.updateBlockState(lordeRioApplication.user.id, booleanValue)
+                obj.presenter.setUserBlocked(lordeRioApplication.user.id, booleanValue)
                 return Unit
             }
             else -> {

@@ -17,7 +17,7 @@ class FeedResponseLambdas(val instance: Any?, val rule: Any?, val id: Int) : (An
             0 -> {
                 val presenter = instance as FeedListPresenter3
                 val feed = rule as Feed
-                presenter.removeFeedFromList(feed)
+                presenter.removeFeed2(feed)
                 // Posted after the feed is removed from this list.
                 EventBus.getDefault().post(FeedHolder(feed))
             }
@@ -26,12 +26,12 @@ class FeedResponseLambdas(val instance: Any?, val rule: Any?, val id: Int) : (An
                 val error = value as Throwable
                 val locationFinder = instance as LocationAreaFinder
                 @Suppress("UNCHECKED_CAST")
-                val onStateChanged = rule as (LocationAreaFinder.LocationState.FAILED) -> Unit
+                val onStateChanged = rule as (LocationAreaFinder.LocationState.Failed) -> Unit
                 // A null error message becomes an empty string.
-                val failedState = LocationAreaFinder.LocationState.FAILED(error.message ?: "")
+                val failedState = LocationAreaFinder.LocationState.Failed(error.message ?: "")
                 // The state is stored before the callback runs, so the callback reads FAILED as
                 // the current state.
-                locationFinder.currentLocationState = failedState
+                locationFinder.state = failedState
                 onStateChanged(failedState)
             }
         }

@@ -11,6 +11,6 @@ public final class StudioDialogClickListener implements DialogInterface.OnClickL
      * Only reads the static field; the value and both arguments are discarded.
      */
     @Override public final void onClick(final DialogInterface dialogInterface, final int i) {
-        int value = StudioActivity.staticValue;
+        StudioActivity.NavigationLauncher value = StudioActivity.NavigationLauncher.INSTANCE;
     }
 }

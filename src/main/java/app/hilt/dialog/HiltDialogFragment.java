@@ -31,7 +31,7 @@ public abstract class HiltDialogFragment extends BaseNavigationFragment {
   public final void onAttach(Context context) {
     super.onAttach(context);
     initializeComponentContext();
-    inject();
+    injectOnce();
   }
 
   @Override
@@ -45,11 +45,11 @@ public abstract class HiltDialogFragment extends BaseNavigationFragment {
     Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
-    inject();
+    injectOnce();
   }
 
   @Override
-  public final void inject() {
+  public final void injectOnce() {
     if (!injected) {
       // The flag is set first, so later attaches skip injection and a failed injection is not
       // retried.

@@ -31,7 +31,7 @@ public abstract class HiltFragment extends BaseNavigationFragment {
   public void onAttach(Context context) {
     super.onAttach(context);
     initializeComponentContext();
-    inject();
+    injectOnce();
   }
 
   @Override
@@ -45,11 +45,11 @@ public abstract class HiltFragment extends BaseNavigationFragment {
     Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
-    inject();
+    injectOnce();
   }
 
   @Override
-  public final void inject() {
+  public final void injectOnce() {
     if (!injected) {
       // Set before injecting, so a second attach never injects again, even if this injection
       // threw.

@@ -1,12 +1,12 @@
 package app.lorderio.merch
 
-import com.lorvinix.lorvinix.model.domain.Merchandise
+import app.model.MerchState
 
 /**
  * States a merchandise list presenter drives. Each one replaces the whole list shown.
  */
 interface MerchandiseListView : UserListener {
-	fun showMerchandise(merchList: ArrayList<Merchandise>)
+	fun showMerchandise(merchList: List<MerchState>)
 	fun showEmpty()
 	fun showLoading()
 	fun showError()

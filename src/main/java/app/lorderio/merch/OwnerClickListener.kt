@@ -16,7 +16,7 @@ class OwnerClickListener(
         when(clickType) {
             0 ->(owner as ProfileInsightsFragment).presenter.onMoreClicked()
             else -> (owner as SearchAllResultFragment).let { allResultsFragment ->
-                ((allResultsFragment.parentFragment as? SearchFragment)?.binding?.viewPager?.setCurrentItem(2))
+                ((allResultsFragment.parentFragment as? SearchFragment)?.binding?.pager?.setCurrentItem(2))
             }
         }
     }

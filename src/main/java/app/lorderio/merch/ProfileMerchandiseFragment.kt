@@ -103,7 +103,7 @@ class ProfileMerchandiseFragment : BasePresenter(), MerchandiseListView,
             merchAdapter = MerchAdapter(this@ProfileMerchandiseFragment, itemW)
             itemList.adapter = merchAdapter
             itemList.layoutManager = GridLayoutManager(itemList.context, 2)
-            LoadMoreHelper({ presenter.loadMore() }, itemList, 10)
+            LoadMoreHelper({ presenter.loadNextPage() }, itemList, 10)
             // The 10 and 20 here match the gap and margins subtracted for itemW. Change both
             // together.
             itemList.addItemDecoration(GridSpacingItemDecoration(10, 20, 20))
@@ -117,7 +117,7 @@ class ProfileMerchandiseFragment : BasePresenter(), MerchandiseListView,
         presenter.refresh()
     }
 
-    override fun showMerchandise(merchList: ArrayList<Merchandise>) {
+    override fun showMerchandise(merchList: List<MerchState>) {
         with(binding)
         {
             // Restore the two-column grid, because the empty, loading and error states swap in a
@@ -142,7 +142,7 @@ class ProfileMerchandiseFragment : BasePresenter(), MerchandiseListView,
         }
     }
 
-    override fun onLoadingFinished() {}
+    fun onLoadingFinished() {}
 
     override fun showError() {
         with(binding)

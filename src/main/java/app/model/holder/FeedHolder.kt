@@ -5,7 +5,7 @@ import com.lorvinix.lorvinix.model.domain.Feed
 /**
  * Wraps one Feed and hands back that same instance.
  */
-class FeedHolder(val feed: Feed) {
+class FeedHolder(@JvmField val feed: Feed) {
 
     fun getFeed() = feed
 }

@@ -5,7 +5,7 @@ import com.lorvinix.lorvinix.model.domain.Likeable
 /**
  * Wraps one Likeable and hands back that same instance.
  */
-class LikeableHolder(val likeable: Likeable) {
+class LikeableHolder(@JvmField val likeable: Likeable) {
 
     fun getLikeable() = likeable
 }

@@ -4,40 +4,13 @@ import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.media3.common.PlaybackParameters
-import androidx.media3.common.util.ListenerSet
-import androidx.media3.exoplayer.analytics.AnalyticsListener
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
-import androidx.media3.exoplayer.audio.AudioSink
 
-// Shared listener implementation; [op] selects which analytics event is forwarded.
+// Shared listener implementation: reports the bottom system bar inset once.
 internal class DispatchingListener(
     private val target: Any,
     private val payload: Any,
     private val op: Int,
-) : ListenerSet.Event<Any>,
-    OnApplyWindowInsetsListener {
-    override fun invoke(o: Any) {
-        // op 1 forwards playback parameters; every other op forwards an audio track config.
-        when (op) {
-            1 -> {
-                DefaultAnalyticsCollector.I(
-                    target as AnalyticsListener.EventTime,
-                    payload as PlaybackParameters,
-                    o as AnalyticsListener
-                )
-            }
-
-            else -> {
-                DefaultAnalyticsCollector.q(
-                    target as AnalyticsListener.EventTime,
-                    payload as AudioSink.AudioTrackConfig,
-                    o as AnalyticsListener
-                )
-            }
-        }
-    }
-
+) : OnApplyWindowInsetsListener {
     /**
      * Used with target as an (Int) -> Unit callback and payload as the view the listener is
      * attached to.

@@ -7,5 +7,5 @@ abstract class BasePlayableListAdapter : PlayableListContract {
     /**
      * One binder per adapter, shared by every view holder it creates.
      */
-    val sessionHelper = SongItemBinder()
+    val sessionHelper = SongItemBinder
 }

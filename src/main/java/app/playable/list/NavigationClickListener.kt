@@ -13,6 +13,6 @@ internal class NavigationClickListener(
      * Passes this holder's cover view, not the tapped button, along with the item.
      */
     override fun onClick(v: View) {
-        adapter.listener.onItemImageClick(playableItem, holder.binding.songSection.cover)
+        adapter.listener.onItemImageClick(playableItem, holder.binding.songListItemContent.cover)
     }
 }

@@ -42,6 +42,7 @@ class PlaylistEditPresenter @Inject constructor(
      * setPlaylist must run before any other method; reading this earlier throws
      * UninitializedPropertyAccessException.
      */
+    @set:JvmName("assignPlaylist")
     lateinit var playlist: Playlist
 
     /**

@@ -1,22 +1,12 @@
 package app.rx.transform
 
-import android.app.Activity
-import android.os.Build
-import android.view.MenuItem
-import androidx.activity.result.ActivityResult
-import androidx.activity.result.ActivityResultCallback
-import androidx.appcompat.widget.Toolbar
 import androidx.media3.common.Player
 import androidx.media3.common.SimpleBasePlayer
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.adapters.PlayableListFragment
 import app.callback.RefreshListener
 import app.clap.ui.FrozenClapSongFragment
 import app.hilt.fragment3.PlayHistoryFragment
 import app.songs.UserSongsFragment
-import app.userprofile2.UserProfileFragment
-import com.lorvinix.lorvinix.model.domain.Playlist
-import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewActivity
 import io.reactivex.functions.BiFunction
 
 /**
@@ -28,10 +18,8 @@ class TaggedCallback(
     private val type: Int,
 ) : BiFunction<Any, Any, Pair<*, *>>,
     RefreshListener,
-    ActivityResultCallback<ActivityResult>,
     SwipeRefreshLayout.OnRefreshListener,
-    SimpleBasePlayer.PositionSupplier,
-    Toolbar.OnMenuItemClickListener {
+    SimpleBasePlayer.PositionSupplier {
 
     /**
      * Unchecked cast: target must be a two-argument Kotlin function that returns a Pair.
@@ -45,56 +33,6 @@ class TaggedCallback(
         }
     }
 
-    override fun onActivityResult(result: ActivityResult) {
-        when (type) {
-            2 -> {
-                val fragment = target as PlayableListFragment
-                if (result.resultCode == Activity.RESULT_OK) {
-                    val data = result.data
-                    if (data != null) {
-                        // The getParcelableExtra overload that takes a class exists only from API
-                        // 33. Older versions use the generic one.
-                        val playlist = if (Build.VERSION.SDK_INT >= 33) {
-                            data.getParcelableExtra("PLAYLIST", Playlist::class.java)
-                        } else {
-                            data.getParcelableExtra<Playlist>("PLAYLIST")
-                        }
-                        if (playlist != null) {
-                            // A picked but disabled playlist is reported to the user and never
-                            // reaches the presenter.
-                            if (!playlist.enable) {
-                                fragment.showPlaylistUnavailable()
-                            } else {
-                                fragment.presenter.onPlaylistPicked(playlist)
-                                fragment.presenter.setPlaylistUpdated(true)
-                            }
-                        }
-                    }
-                }
-            }
-            else -> {
-                val activity = target as HybridWebViewActivity
-                if (result.resultCode == Activity.RESULT_OK) {
-                    val disableUrlInterception =
-                        activity.intent.getBooleanExtra("BUNDLE_KEY_DISABLE_URL_INTERCEPTION", false)
-                    // The explicit initial URL extra wins, then the intent's data URI. With
-                    // neither, nothing is loaded.
-                    val initialUrl = activity.intent.getStringExtra("BUNDLE_KEY_INITIAL_URL")
-                        ?: activity.intent.data?.toString()
-                    if (initialUrl != null) {
-                        activity.loadInitialUrl(
-                            initialUrl,
-                            activity.intent.getBooleanExtra("BUNDLE_KEY_DISABLE_URL_INTERCEPTION", disableUrlInterception)
-                        )
-                    }
-                } else {
-                    // Any result other than OK closes the web view activity.
-                    activity.finish()
-                }
-            }
-        }
-    }
-
     override fun onRefresh() {
         when (type) {
             3 -> {
@@ -103,28 +41,12 @@ class TaggedCallback(
             else -> {
                 (target as UserSongsFragment).let {
                     // Stops the swipe spinner at once, before the presenter starts refreshing.
-                    it.binding.swipeRefresh.isRefreshing = false
+                    it.binding.refreshLayout.isRefreshing = false
                     it.presenter.onRefresh()
                 }
             }
         }
     }
-
-    override fun onMenuItemClick(item: MenuItem): Boolean =
-        when (type) {
-            else -> {
-                val fragment = target as UserProfileFragment
-                // view id of the toolbar menu action
-                if (item.itemId == 2131364161) {
-                    // Returning true marks the click as handled. Other items return false and fall
-                    // through to other handlers.
-                    fragment.onToolbarActionClicked()
-                    true
-                } else {
-                    false
-                }
-            }
-        }
 
     override fun get() = when (type) {
         else -> (target as Player).contentBufferedPosition

@@ -1,6 +1,5 @@
 package app.studio.fans
 
-import android.content.DialogInterface
 import android.content.Intent
 import android.view.MenuItem
 import android.widget.PopupMenu
@@ -33,14 +32,12 @@ class ApplicationMenuItemListener(
                         setTitle()
                         setMessage()
                         setSwitchTitle()
-                        // The listener's which is compared with 1, and the result is passed as
-                        // rejectApplication's flag.
-                        setPositiveButton(
-                            DialogInterface.OnClickListener { _, which ->
-                                fragment.presenter.rejectApplication(application.id, which == 1)
-                            }
-                        )
-                        setNegativeButton(NegativeButtonListener())
+                        // The switch's state is passed as rejectApplication's flag.
+                        setPositiveButton { isChecked ->
+                                fragment.presenter.rejectApplication(application.id, isChecked)
+                        }
+                        // Cancelling only closes the dialog.
+                        setNegativeButton { }
                         show()
                     }
                 }

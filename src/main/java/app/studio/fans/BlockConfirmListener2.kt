@@ -12,6 +12,6 @@ class BlockConfirmListener2(
 ) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface, which: Int) {
-        fragment.presenter.blockUser(blockedUserId, userName)
+        fragment.presenter.showInvitationLink(blockedUserId, userName)
     }
 }

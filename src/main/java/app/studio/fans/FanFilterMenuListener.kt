@@ -12,11 +12,11 @@ class FanFilterMenuListener(private val presenterOwner: StudioFollowersFragment)
     override fun onMenuItemClick(item: MenuItem): Boolean {
         return when (item.itemId) {
             LordeRioAudience.ALL.id -> {
-                presenterOwner.presenter.setFanFilter(LordeRioAudience.ALL)
+                presenterOwner.presenter.setFilterType(LordeRioAudience.ALL)
                 true
             }
             LordeRioAudience.ONLY_FAN_CLUB_MEMBER.id -> {
-                presenterOwner.presenter.setFanFilter(LordeRioAudience.ONLY_FAN_CLUB_MEMBER)
+                presenterOwner.presenter.setFilterType(LordeRioAudience.ONLY_FAN_CLUB_MEMBER)
                 true
             }
             else -> {

@@ -8,10 +8,11 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point group of the fragment component that FragmentSubcomponent implements; it joins
- * DialogFragmentInjector, so the Hilt base of that screen can cast the fragment component to its
- * injector.
+ * DialogFragmentInjector and StudioApplicationDetailFragment_GeneratedInjector, so the Hilt bases
+ * of StudioHomeFragment and StudioApplicationDetailFragment (HiltBaseFragment, or HiltBaseFragmentA
+ * through this interface) can cast the fragment component to their injector.
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface HiltComponentA extends DialogFragmentInjector {
+public interface HiltComponentA extends DialogFragmentInjector, StudioApplicationDetailFragment_GeneratedInjector {
 }

@@ -5,10 +5,11 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Entry point group of the fragment component that FragmentSubcomponent implements. The screens it
- * was generated for belong to another version of the app, so it adds no inject method of its own.
+ * Entry point of the fragment component that FragmentSubcomponent implements; the Hilt base of
+ * CreateFansInvitationFragment casts the component to it to inject the fragment.
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
 public interface HiltComponentC {
+    void inject(CreateFansInvitationFragment fragment);
 }

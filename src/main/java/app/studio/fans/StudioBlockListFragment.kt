@@ -33,7 +33,7 @@ class StudioBlockListFragment :
     private val adapter = BlockedUserAdapter(this)
     private var binding: FragmentStudioBlockListBinding by LifecycleAwareViewBinding(null)
 
-    companion object
+    companion object;
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -2,7 +2,7 @@ package app.ui.actions
 
 import android.os.Bundle
 import android.view.View
-import app.lorderio.merch.BaseListener
+import app.lorderio.merch.DetailFragment
 import app.fragments.AssociateListFragment
 import app.hilt.fragment4.LikedSongsByArtistFragment
 import app.ongoing.OngoingActivitiesBottomSheet
@@ -37,7 +37,7 @@ class FragmentActionClickListener(private val receiver: Any, private val payload
                 }
             }
             else -> {
-                (receiver as BaseListener).addChildFragment(LikedSongsByArtistFragment().apply {
+                (receiver as DetailFragment).addChildFragment(LikedSongsByArtistFragment().apply {
                     arguments = Bundle().apply {
                         // The user is handed over as a parcelable under the key KEY_USER.
                         putParcelable("KEY_USER", payload as User)

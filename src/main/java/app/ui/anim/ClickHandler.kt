@@ -27,7 +27,7 @@ class ClickHandler(
                 val s = target as ExportHandler
                 val activity = arg1 as Activity
                 val dialog = arg2 as ShareBottomSheetDialog
-                s.handle(activity, ExportTarget.ongoingUserActivity)
+                s.handle(activity, ExportTarget.WechatSession)
                 dialog.dismiss()
             }
             1 -> {

@@ -14,8 +14,8 @@ class DialogCancelListener(private val host: LoadingDialogHelper) : DialogInterf
             // Both casts throw unless the listener is a TaggedCallback whose owner is a
             // PlayableItemEditFragment.
             val callback = listener as TaggedCallback
-            val fragment = callback.owner as PlayableItemEditFragment
-            fragment.requireHostActivity().finish()
+            val fragment = callback.target as PlayableItemEditFragment<*>
+            fragment.requireBaseActivity().finish()
         }
     }
 }

@@ -21,7 +21,7 @@ class ShareBottomSheetDialog(activity: BaseActivity, shareGateway: ExportHandler
         view.findViewById<Button>(R.id.songButton).setOnClickListener(ItemClickListener(shareGateway, 1, activity, this))
         view.findViewById<Button>(R.id.musicianButton).setOnClickListener(ActionClickListener(shareGateway, 1, activity, this))
         view.findViewById<Button>(R.id.albumButton).setOnClickListener(PlayableClickHandler(shareGateway, 1, activity,this))
-        // Type 0 exports ExportTarget.ongoingUserActivity and then dismisses this dialog.
+        // Type 0 exports ExportTarget.WechatSession and then dismisses this dialog.
         view.findViewById<Button>(R.id.occasionButton).setOnClickListener(ClickHandler(shareGateway, 0, activity,this))
     }
 }

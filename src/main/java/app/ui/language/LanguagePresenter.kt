@@ -12,7 +12,7 @@ class LanguagePresenter @Inject constructor(
 ) : BasePresenter<LanguageView>(), LanguageContract {
 
     override fun setLanguage(lang: LanguageCode) {
-        val oldLanguage = interactor.language
+        val oldLanguage = interactor.getLanguage()
         // Choosing the language already stored returns early, so the view is not recreated.
         if (oldLanguage == lang) {
             return
@@ -28,7 +28,7 @@ class LanguagePresenter @Inject constructor(
      * This only reflects the stored choice. It neither changes nor recreates anything.
      */
     override fun applyCurrentLanguage() {
-        val savedLanguage = interactor.language
+        val savedLanguage = interactor.getLanguage()
         view.selectLanguage(savedLanguage)
     }
 }

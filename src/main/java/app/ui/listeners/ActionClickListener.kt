@@ -5,8 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.PopupMenu
 import android.widget.Toast
-import app.account.ui.LikesFragment
-import app.adapters.PlayableListFragment
 import app.callbacks.AccountAdvancedSettingFragment
 import app.core.VenueFilter
 import app.lorderio.SongDetailFragment
@@ -41,7 +39,7 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
         when (actionId) {
             1 -> {
                 val fragment = target as AccountAdvancedSettingFragment
-                fragment.presenter.showCacheDirDialog()
+                fragment.presenter.onEmailClicked()
             }
             5 -> {
                 // target is the lazy delegate of the filter popup menu
@@ -67,10 +65,6 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                 // target is the onClick callback of PopupFollow
                 (target as Function0<*>).invoke()
             }
-            14 -> {
-                val fragment = target as PlayableListFragment
-                fragment.openFragment(LikesFragment.newInstance(fragment.presenter.item))
-            }
             15 -> {
                 val fragment = target as SongDetailFragment
                 Toast.makeText(fragment.requireContext(), 2131886192, Toast.LENGTH_LONG).show()
@@ -83,29 +77,30 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                 val activity = target as ExportVideoActivity
                 val presenter = activity.presenter
                 // With 3 sections and the index at 2, this gives 3, which wraps to 0 below.
-                val nextIndex = presenter.currentSectionIndex + 1
+                val nextIndex = presenter.spareCounter + 1
                 // A missing recommendation, sections object or data list counts as zero sections,
                 // which resets the index to 0.
                 val size = presenter.chorusRecommendation?.sections?.data?.size ?: 0
                 // step to the next chorus section, wrapping around
-                presenter.currentSectionIndex = if (size == 0) 0 else nextIndex % size
-                val player = presenter.player
+                presenter.spareCounter = if (size == 0) 0 else nextIndex % size
+                val player = presenter.auditionPlayer
                 // getOrNull yields null when the list is empty or absent, which sends control to
                 // the fallback seek below.
-                val datum = presenter.chorusRecommendation?.sections?.data?.getOrNull(presenter.currentSectionIndex)
+                val datum = presenter.chorusRecommendation?.sections?.data?.getOrNull(presenter.spareCounter)
                 if (datum != null) {
                     // Section start is multiplied by 1000, so it is taken as seconds and the seek
                     // position as milliseconds.
-                    player.seekTo(datum.start * 1000)
-                    // The displayed section number is 1-based, while currentSectionIndex is
-                    // 0-based.
-                    player.setSectionNumber(presenter.currentSectionIndex + 1)
+                    player.seekTo(datum.start * 1000L)
+                    // The export starts where the chosen section starts.
+                    presenter.startOffsetSec = datum.start.toFloat()
+                    // The displayed section number is 1-based, while spareCounter is 0-based.
+                    presenter.view.setRotation(presenter.spareCounter + 1)
                     // Returning here skips the fallback seek after a section was found.
                     return
                 }
                 // Without any section data, the player jumps to the recommended start, or to 0
                 // when there is none.
-                player.seekTo((presenter.chorusRecommendation?.sections?.recommend ?: 0) * 1000)
+                player.seekTo((presenter.chorusRecommendation?.sections?.recommend ?: 0) * 1000L)
             }
             19 -> {
                 val activity = target as LoginActivity

@@ -50,7 +50,7 @@ class ClickRouter2(
      */
     override fun onClick(view: View) {
         when (kind) {
-            1 -> (target as AccountAdvancedSettingFragment).presenter.showDeleteDialog()
+            1 -> (target as AccountAdvancedSettingFragment).presenter.updateCellphoneAction()
             3 -> (target as UserEditFragment).canGoBack()
             4 -> (target as EditSongFragment).presenter.updateSongInfo()
             8 -> {
@@ -100,13 +100,13 @@ class ClickRouter2(
                 val activity = target as MailBindingActivity
                 // A null or empty address does nothing: no error hint, no request and no message
                 // change. Only non-empty input clears the hint and registers.
-                if ((activity.binding.footerBinding.mailInput.text?.length ?: 0) > 0) {
+                if ((activity.binding.footerBinding.inputField.text?.length ?: 0) > 0) {
                     activity.binding.footerBinding.errorHint.setGone()
-                    activity.presenter.registerMail(activity.binding.footerBinding.mailInput.text.toString())
+                    activity.presenter.registerMail(activity.binding.footerBinding.inputField.text.toString())
                     // The success message reuses the same input text, so it shows the address that
                     // was just sent to registerMail.
-                    activity.binding.footerBinding.resultSuccess.text =
-                        activity.getString(R.string.mail_binding_result_message, activity.binding.footerBinding.mailInput.text.toString())
+                    activity.binding.footerBinding.subtitleText.text =
+                        activity.getString(R.string.mail_binding_result_message, activity.binding.footerBinding.inputField.text.toString())
                 }
             }
             // Delegates to a static helper on the holder, passing the clicked view along with the

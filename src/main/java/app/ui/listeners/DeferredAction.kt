@@ -14,15 +14,9 @@ class DeferredAction(
     val kind: Int,
 ) : () -> Any? {
     /**
-     * Kind 0 returns Unit after confirming. Every other kind returns the new FrameTextBinding.
+     * Every kind returns the new FrameTextBinding.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> {
-            val fragment = host as ChooserDialogFragment
-            val userId = payload as String
-            fragment.presenter.onConfirm(userId)
-            Unit
-        }
         else -> {
             // Inflates the error text row into the input and binds it
             val context = host as Context

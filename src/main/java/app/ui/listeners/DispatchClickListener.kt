@@ -21,13 +21,13 @@ import app.ui.CallbackDispatcher2
 import app.ui.EditSongFragment
 import app.ui.settings.MailNotificationSettingFragment
 import app.ui.settings.NotificationSettingFragment
-import app.ui.settings.PushNotificationSettingFragment
 import app.userprofile2.UserProfileFragment
 import app.util.addChildFragment
 import app.util.addFragment
 import app.view.IncomeAccountingFragment
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.view.activity.association.AssociatesSortActivity
 import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewActivity
 import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewFragment
 import com.lorvinix.lorvinix.view.fragments.feed.FeedListFragment
@@ -60,11 +60,9 @@ class DispatchClickListener(val target: Any, val action: Int) : View.OnClickList
                 (target as NotificationSettingFragment).baseActivity
                     .addFragment(R.id.framelayout_main, MailNotificationSettingFragment())
             }
+            // The retry view of the associates order screen loads the associates again.
             5 -> {
-                with(target as PushNotificationSettingFragment) {
-                    // The switch's checked state at click time is what gets sent.
-                    presenter.setReplyComment(isChecked = binding.switchRow.switchBtn.isChecked)
-                }
+                (target as AssociatesSortActivity).presenter.onAttach()
             }
 
             8 -> {

@@ -1,6 +1,5 @@
 package app.ui.listeners
 
-import feed.adapter.AttachConsumer
 import android.widget.RatingBar
 import androidx.appcompat.app.AlertDialog
 import com.lorvinix.lorvinix.R
@@ -19,7 +18,7 @@ internal class RatingChangeHandler(
             AlertDialog.Builder(owner.requireContext())
                 .setTitle(owner.getString(R.string.app_rating_title))
                 .setMessage(R.string.app_rating_big_star_msg)
-                .setPositiveButton(R.string.app_rating_leave_good_comment_on_google_play, AttachConsumer(owner, 0))
+                .setPositiveButton(R.string.app_rating_leave_good_comment_on_google_play, DialogClickHandler(owner, 0))
                 .setNegativeButton(2131886513, null)
                 .setCancelable(false)
                 .create()

@@ -69,20 +69,20 @@ internal class ScreenClickHandler(
             14 -> (target as PostFeedActivity).let {
                 // The presenter is told first, then the panel is shown and all its controls are
                 // wired on each click.
-                it.presenter.openEditPanel()
-                val panel = it.binding.content.editPanel
+                it.presenter.showConfirmation()
+                val panel = it.binding.bottomBar.includedItem
                 panel.root.setVisible()
-                panel.closeButton.setOnClickListener(ToolClickHandler(it, 18))
-                panel.doneButton.setOnClickListener(PanelClickHandler(it, 23))
-                panel.titleInput.addTextChangedListener(it.titleWatcher)
-                panel.descriptionInput.addTextChangedListener(it.descriptionWatcher)
-                panel.clearButton.setOnClickListener(EntryClickHandler(it, 22))
-                panel.avatarButton.setOnClickListener(AvatarClickListener(it, 0))
-                panel.imagePickButton.setOnClickListener(ImagePickClickListener(it, 0))
-                panel.tagButton.setOnClickListener(ClickHandler(it, 21))
-                panel.previewButton.setOnClickListener(OptionClickHandler(it, 21))
+                panel.ivFeedDrawPostClose.setOnClickListener(ToolClickHandler(it, 18))
+                panel.thirdSetting.setOnClickListener(PanelClickHandler(it, 23))
+                panel.etFeedDrawPostName.addTextChangedListener(it.drawNameWatcher)
+                panel.etFeedDrawPostCount.addTextChangedListener(it.drawCountWatcher)
+                panel.ivFeedDrawPostImageClose.setOnClickListener(EntryClickHandler(it, 22))
+                panel.secondSetting.setOnClickListener(AvatarClickListener(it, 0))
+                panel.firstSetting.setOnClickListener(ImagePickClickListener(it, 0))
+                panel.avatarImage.setOnClickListener(ClickHandler(it, 21))
+                panel.hintText.setOnClickListener(ViewClickHandler(it, 21))
                 // All five option flags are turned off while the edit panel is open.
-                it.setOptionsEnabled(false, false, false, false, false)
+                it.setActionButtonsVisible(false, false, false, false, false)
             }
             15 -> (target as StudioIncomeMerchandiseFragment).let {
                 val intent = Intent(it.context, HybridWebViewActivity::class.java)

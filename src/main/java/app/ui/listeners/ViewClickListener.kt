@@ -22,7 +22,7 @@ class ViewClickListener(val target: Any, val clickType: Int) : View.OnClickListe
      */
     override fun onClick(view: View?) {
         when (clickType) {
-            0 -> (target as SettingFragment).presenter.navigateToLicense()
+            0 -> (target as SettingFragment).presenter.onVersionTap()
             4 -> {
                 val fragment = target as AddArtistDialogFragment
                 val name = fragment.searchEditText.text.toString()

@@ -28,7 +28,7 @@ class PaginatedSongsPresenter @Inject constructor(
      */
     override fun loadPage(paginator: Paginator<Song>, page: Int, pageSize: Int): Single<List<Song>> = apiManager.fetchUserHotSongs(
         page, pageSize, userId
-    ).unwrapResponse()
+    ).unwrapResponse().map { it.results }
 
     override fun setUserId(userId: String) {
         this.userId = userId

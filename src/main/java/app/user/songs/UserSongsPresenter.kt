@@ -31,7 +31,7 @@ class UserSongsPresenter @Inject constructor(
     /**
      * Set by setUser; every load and refresh reads it, so setUser must come first.
      */
-    private lateinit var user: User
+    internal lateinit var user: User
     private var disposable: Disposable? = null
 
     /**
@@ -87,7 +87,7 @@ class UserSongsPresenter @Inject constructor(
 
     override fun loadInitial() {
         // Skips the call while a page is loading, so requests don't overlap.
-        if (paginator.isLoading) {
+        if (paginator.active) {
             return
         }
         // Shows the songs loaded so far under the header while the next page is fetched.
@@ -121,7 +121,7 @@ class UserSongsPresenter @Inject constructor(
         disposable = apiManager.fetchUserHotSongs(0, 3, user.id)
             .unwrapResponse()
             .map { songs ->
-                songs.map { UiModel.SongUiModel(it) }
+                songs.results.map { UiModel.SongUiModel(it) }
             }
             .subscribe(
                 { songs ->
@@ -168,11 +168,12 @@ class UserSongsPresenter @Inject constructor(
 
     override fun onRefresh() {
         // Collected in scope; each success replaces user, so later loads use the updated data.
-        userRepository.observeUser(userId = user.id)
+        userRepository.observeUser(id = user.id)
             .onEach { result ->
                 when (result) {
                     is Result2.Success -> {
-                        user = result.data
+                        // A user missing from the repository keeps the one already shown.
+                        user = result.data ?: user
                         view.showUserInfo(UiModel.UserProfileUiModel(user))
                     }
                     is Result2.Failure -> result.error.printStackTrace()

@@ -17,6 +17,7 @@ import app.di.HiltBaseApplication;
 import app.di3.ComponentHolder;
 import app.lifecycle.DisposableComponentImpl;
 import app.player.PlayerController;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import okhttp3.OkHttpClient;
 
 /**
@@ -51,6 +52,8 @@ public class SVApplication extends HiltBaseApplication {
     public void onCreate() {
         super.onCreate();
         ComponentHolder.INSTANCE.setAppContext(this);
+        // The screens draw their pictures with Fresco's views, which need its pipeline first.
+        Fresco.initialize(this);
         registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {

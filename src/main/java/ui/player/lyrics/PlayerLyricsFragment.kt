@@ -72,6 +72,9 @@ class PlayerLyricsFragment : BaseLyricsFragment(), PlayerLyricsView, ReloadListe
         }
     }
 
+    /** New lyrics are shown from their first line. */
+    override fun releaseLyrics() = onPageShown()
+
     override fun scrollToLyric(index: Int) {
         binding.lyricsRecyclerView.scrollToPosition(index)
     }
@@ -139,7 +142,7 @@ class PlayerLyricsFragment : BaseLyricsFragment(), PlayerLyricsView, ReloadListe
      * getCurrentLyricPosition still read it.
      */
     override fun onReloadRequested() {
-        adapter?.ads
+        adapter?.adsManager
         binding.lyricsRecyclerView.adapter = null
     }
 

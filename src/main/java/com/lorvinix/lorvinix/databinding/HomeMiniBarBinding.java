@@ -28,16 +28,10 @@ public final class HomeMiniBarBinding implements ViewBinding {
   }
 
   /**
-   * Looks up each view by id; throws NullPointerException naming the first one that is absent.
+   * The bar binds no child view: its root is the whole binding.
    */
   @NonNull
   public static HomeMiniBarBinding bind(@NonNull View rootView) {
-    int id;
-    // Lookups run in ctor order; the first absent view breaks out to the throw below.
-    missingId: {
-      return new HomeMiniBarBinding((FrameLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new HomeMiniBarBinding((FrameLayout) rootView);
   }
 }

@@ -20,7 +20,7 @@ import javax.inject.Inject
  * notification below is never shown.
  */
 @AndroidEntryPoint
-class CacheDownloadService : DownloadService(0) {
+class CacheDownloadService : Hilt_CacheDownloadService(0) {
 
     @Inject
     lateinit var cacheDownloadUtil: CacheDownloadUtil

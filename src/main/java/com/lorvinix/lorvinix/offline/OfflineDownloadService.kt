@@ -20,7 +20,7 @@ import javax.inject.Inject
  * returns a blank placeholder.
  */
 @AndroidEntryPoint
-class OfflineDownloadService : DownloadService(0) {
+class OfflineDownloadService : Hilt_OfflineDownloadService(0) {
 
     @Inject
     lateinit var offlineDownloadUtil: OfflineDownloadUtil

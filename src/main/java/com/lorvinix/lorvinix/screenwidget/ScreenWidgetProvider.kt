@@ -47,6 +47,11 @@ open class ScreenWidgetProvider : ScreenWidgetInjectingProvider() {
      */
     var widgetId = -1
 
+    companion object {
+        /** The request code of the widget's pending intents (refresh broadcast and song tap). */
+        const val REQUEST_CODE = 6484
+    }
+
     private fun bindRefreshButton(widgetId: Int, context: Context) {
         val appWidgetManager = AppWidgetManager.getInstance(context)
         // A new RemoteViews with only these settings replaces the widget's whole view when it is

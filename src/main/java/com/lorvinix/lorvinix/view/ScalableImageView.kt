@@ -47,10 +47,10 @@ class ScalableImageView constructor(context: Context, attrs: AttributeSet?) : Ap
     private var scaleListener: ScaleListener? = null
 
     /** the distance to be swiped down to trigger a dismiss */
-    private var dismissDistance = 0f
+    var dismissDistance = 0f
 
     /** dismiss threshold in fraction. Default to 20%. */
-    private val dismissThreshold = 0.2F
+    val dismissThreshold = 0.2F
 
     /** the image's translateY to fit the view, indicate the top border of displayed image  */
     private var fitTranslateY = 0f
@@ -171,7 +171,7 @@ class ScalableImageView constructor(context: Context, attrs: AttributeSet?) : Ap
         return Triple(scale, translateX, translateY)
     }
 
-    private fun applyFitMatrix() {
+    fun applyFitMatrix() {
         val (scale, translateX, translateY) = computeFitValues() ?: return
         imageMatrix.apply {
             setScale(scale, scale)

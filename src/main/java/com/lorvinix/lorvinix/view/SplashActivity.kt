@@ -62,7 +62,7 @@ class SplashActivity : HiltActivityBase() {
         val needsAgreement = preferenceManager.sharedPreferences.getBoolean("CN_PRIVACY_AGREEMENT_KEY", true)
         if (needsAgreement) {
             CoroutineScope(Dispatchers.IO).launch {
-                PrivacyPolicyFetcher(this@SplashActivity)
+                PrivacyPolicyFetcher(this@SplashActivity).fetch()
             }
         } else {
             val context = Singleton.applicationContext

@@ -19,27 +19,27 @@ import java.util.Date
     primaryKeys = ["id", "playableItem_type"]
 )
 data class LikeRecord(
-    @ColumnInfo(name = "id") val id: String,
-    @ColumnInfo(name = "type") val type: String,
-    @ColumnInfo(name = "enable") val enable: Boolean,
-    @ColumnInfo(name = "createdAt") val createdAt: Date,
-    @ColumnInfo(name = "lastModified") val lastModified: Date,
-    @ColumnInfo(name = "playableItem_type") val playableItemType: String,
-    @ColumnInfo(name = "playableItem_is_blocked") val playableItemIsBlocked: Boolean,
-    @ColumnInfo(name = "playableItem_name") val playableItemName: String?,
-    @ColumnInfo(name = "playableItem_comments_count") val playableItemCommentCount: Int?,
-    @ColumnInfo(name = "playableItem_image") val playableItemImage: String?,
-    @ColumnInfo(name = "playableItem_likes_count") val playableItemLikeCount: Int?,
-    @ColumnInfo(name = "playableItem_plays_count") val playableItemPlayCount: Int?,
-    @ColumnInfo(name = "playableItem_last_modified") val playableItemLastModified: Date?,
-    @ColumnInfo(name = "playableItem_is_like") val playableItemIsLike: Boolean,
-    @ColumnInfo(name = "playableItem_is_public") val playableItemIsPublic: Boolean,
-    @ColumnInfo(name = "playableItem_enable") val playableItemEnable: Boolean,
-    @Embedded(prefix = "playableItem_user_") val playableItemUser: UserRecord?,
-    @ColumnInfo(name = "playableItem_share_count") val playableItemShareCount: Int?,
-    @ColumnInfo(name = "playableItem_length") val playableItemLength: Int?,
-    @ColumnInfo(name = "playableItem_public_songs_count") val playableItemPublicSongsCount: Int?,
-    @ColumnInfo(name = "is_dirty") val isDirty: Boolean,
+    @ColumnInfo(name = "id") @JvmField val id: String,
+    @ColumnInfo(name = "type") @JvmField val type: String,
+    @ColumnInfo(name = "enable") @JvmField val enable: Boolean,
+    @ColumnInfo(name = "createdAt") @JvmField val createdAt: Date,
+    @ColumnInfo(name = "lastModified") @JvmField val lastModified: Date,
+    @ColumnInfo(name = "playableItem_type") @JvmField val playableItemType: String,
+    @ColumnInfo(name = "playableItem_is_blocked") @JvmField val playableItemIsBlocked: Boolean,
+    @ColumnInfo(name = "playableItem_name") @JvmField val playableItemName: String?,
+    @ColumnInfo(name = "playableItem_comments_count") @JvmField val playableItemCommentsCount: Int?,
+    @ColumnInfo(name = "playableItem_image") @JvmField val playableItemImage: String?,
+    @ColumnInfo(name = "playableItem_likes_count") @JvmField val playableItemLikesCount: Int?,
+    @ColumnInfo(name = "playableItem_plays_count") @JvmField val playableItemPlaysCount: Int?,
+    @ColumnInfo(name = "playableItem_last_modified") @JvmField val playableItemLastModified: Date?,
+    @ColumnInfo(name = "playableItem_is_like") @JvmField val playableItemIsLike: Boolean,
+    @ColumnInfo(name = "playableItem_is_public") @JvmField val playableItemIsPublic: Boolean,
+    @ColumnInfo(name = "playableItem_enable") @JvmField val playableItemEnable: Boolean,
+    @Embedded(prefix = "playableItem_user_") @JvmField val playableItemUser: UserRecord?,
+    @ColumnInfo(name = "playableItem_share_count") @JvmField val playableItemShareCount: Int?,
+    @ColumnInfo(name = "playableItem_length") @JvmField val playableItemLength: Int?,
+    @ColumnInfo(name = "playableItem_public_songs_count") @JvmField val playableItemPublicSongsCount: Int?,
+    @ColumnInfo(name = "is_dirty") @JvmField val isDirty: Boolean,
 ) {
     // Builds a row from a domain like; isDirty given as null is stored as false.
     constructor(
@@ -54,10 +54,10 @@ data class LikeRecord(
         playableItemType = domain.likableItem.type,
         playableItemIsBlocked = domain.likableItem.isBlocked,
         playableItemName = domain.likableItem.name,
-        playableItemCommentCount = domain.likableItem.commentCount,
+        playableItemCommentsCount = domain.likableItem.commentCount,
         playableItemImage = domain.likableItem.image,
-        playableItemLikeCount = domain.likableItem.likeCount,
-        playableItemPlayCount = domain.likableItem.playCount,
+        playableItemLikesCount = domain.likableItem.likeCount,
+        playableItemPlaysCount = domain.likableItem.playCount,
         playableItemLastModified = domain.likableItem.lastModified,
         playableItemIsLike = domain.enable, // LikeItem.enable
         playableItemIsPublic = domain.likableItem.isPublic,
@@ -68,9 +68,4 @@ data class LikeRecord(
         playableItemPublicSongsCount = (domain.likableItem as? Album)?.publicSongsCount,
         isDirty = isDirty ?: false
     )
-
-    // The item constructors read the counts under these plural names.
-    val playableItemCommentsCount: Int? get() = playableItemCommentCount
-    val playableItemLikesCount: Int? get() = playableItemLikeCount
-    val playableItemPlaysCount: Int? get() = playableItemPlayCount
 }

@@ -10,6 +10,9 @@ data class Bulletin(
     val ongoingActivityList: List<OngoingActivity>,
     val merchandiseList: List<Merchandise>
 ) {
+    /** The user whose bulletin this is; the player sets it once fetched. Not part of equality. */
+    var user: User? = null
+
     companion object {
         /**
          * A null entity or a null list gives an empty list, so callers never see null.

@@ -13,7 +13,6 @@ import android.os.Environment;
 
 import androidx.core.content.FileProvider;
 
-import c.a.b.e.a;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -22,7 +21,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public class InAppUpdateVersioningInfo extends a {
+public class InAppUpdateVersioningInfo {
+
+    // Filled from the server's versioning JSON (the download URL is fixed); read by download() and shouldUpdate().
+    protected String APKFileURL;
+    protected String versionName;
+    protected String updateMessage;
+    protected int minimalAPILevel;
 
     private Context context;
     private final static String DOWNLOADED_APK_NAME = "LorviNix-latest.apk";

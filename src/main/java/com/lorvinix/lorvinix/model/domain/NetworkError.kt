@@ -2,9 +2,11 @@ package com.lorvinix.lorvinix.model.domain
 
 import app.di3.ComponentHolder
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import com.google.gson.annotations.SerializedName
+import com.lorvinix.lorvinix.model.PostFeedErrorDeserializer
 
 /**
  * An API error: the HTTP status code and, when the server sent a JSON error body, its error code
@@ -25,6 +27,16 @@ class NetworkError(
         get() = errorCode()?.startsWith("201") == true
 
     /**
+     * A song exclusive to its artist's top followers (fan club) was refused to this user: the
+     * server forbids it (HTTP 403). No error code for it is known.
+     */
+    fun isExclusiveSongError(): Boolean = statusCode == 403
+
+    /** Code 101001: the action needs a verified phone; its dialog leads to PhoneBindingActivity. */
+    val isPhoneValidationError: Boolean
+        get() = errorCode() == "101001"
+
+    /**
      * The field messages of a rejected artist profile, with their labels, or null when the error
      * is about something else.
      */
@@ -33,18 +45,31 @@ class NetworkError(
             ?.toString(ComponentHolder.applicationContext)
             ?.takeIf { it.isNotEmpty() }
 
+    /**
+     * The field messages of a rejected feed post (sent beside code and message), or null when the
+     * error names no such field.
+     */
+    fun postFeedErrorMessage(): PostFeedError? = errorContent?.postFeed?.takeIf { it != PostFeedError() }
+
     data class ErrorContent(
         @SerializedName("code") val code: String? = null,
         @SerializedName("message") val message: String? = null,
         @SerializedName("artist_profile") val artistProfile: UploadArtistProfileError? = null
-    )
+    ) {
+        @Transient
+        var postFeed: PostFeedError? = null
+    }
 
     companion object {
         private fun parseContent(body: String): ErrorContent? = try {
             val root = Gson().fromJson(body, JsonObject::class.java)
             val error = root?.get("error")
             val content = if (error != null && error.isJsonObject) error else root
-            Gson().fromJson(content, ErrorContent::class.java)
+            Gson().fromJson(content, ErrorContent::class.java)?.also {
+                it.postFeed = GsonBuilder()
+                    .registerTypeAdapter(PostFeedError::class.java, PostFeedErrorDeserializer())
+                    .create().fromJson(content, PostFeedError::class.java)
+            }
         } catch (e: JsonParseException) {
             null
         } catch (e: IllegalStateException) {

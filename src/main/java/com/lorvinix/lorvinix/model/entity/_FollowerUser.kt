@@ -8,6 +8,7 @@ import java.util.Date
  */
 data class _FollowerUser(
     @SerializedName("id") val id: String? = null,
-    @SerializedName("user") val user: _User? = null,
+    @SerializedName("follower_user") val followerUser: _User? = null,
+    @SerializedName("from_user_is_lorderio_member") val fromUserIsLorderioMember: Boolean? = null,
     @SerializedName("created_at") val createdAt: Date? = null
 )

@@ -20,6 +20,13 @@ class AutoTextSizeTextView(context: Context, attrs: AttributeSet?) :
 
     private var maxHeight: Int = -1
 
+    /** The height the text is shrunk to fit, in px; -1 leaves it unbounded. */
+    var maxTextHeight: Int
+        get() = maxHeight
+        set(value) {
+            maxHeight = value
+        }
+
     private var originalTextSize = -1f
     private var minTextSize = -1f
     private var currentTextSize = -1f
@@ -47,7 +54,7 @@ class AutoTextSizeTextView(context: Context, attrs: AttributeSet?) :
     /**
      * Forces dynamic resizing of the text to fit into the bounds of the view
      */
-    private fun fitTextToBounds(widthSize: Int, heightSize: Int, textStr: String) {
+    fun fitTextToBounds(widthSize: Int, heightSize: Int, textStr: String) {
         val targetWidth = widthSize
         val hi = heightSize.toFloat()
 

@@ -202,7 +202,8 @@ class HomeActivity : HomeBaseActivity(), HomeView {
     /**
      * The tab root shown in the pager, or null before the pager has pages.
      */
-    fun getCurrentFragment(): FragmentContainer? = fragments.getOrNull(binding.viewPager.currentItem)
+    fun getCurrentFragment(): FragmentContainer? =
+        fragments.getOrNull(binding.viewPager.currentItem)?.takeIf { it.isAdded }
 
     fun hasOpenedChildFragment(): Boolean =
         (getCurrentFragment()?.childFragmentManager?.backStackEntryCount ?: 0) > 0

@@ -3,6 +3,7 @@ package com.lorvinix.lorvinix.view.activity.postfeed
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -296,6 +297,16 @@ class PostFeedActivity : PostFeedBaseActivity(), PostFeedView, PostFeedImageAdap
 
     override fun setSubmitEnabled(enable: Boolean) {
         binding.bottomBar.openGraphProgressBar.setVisibleState(enable)
+    }
+
+    /**
+     * The recorded clip's card was closed and "try again" confirmed: the card goes and the live
+     * audio recorder opens again for a new take.
+     */
+    fun onRetryRequested(dialog: DialogInterface) {
+        dialog.dismiss()
+        binding.bottomBar.includedCard.root.setGone()
+        binding.bottomBar.postLiveAudio.performClick()
     }
 
     /**
@@ -661,7 +672,7 @@ class PostFeedActivity : PostFeedBaseActivity(), PostFeedView, PostFeedImageAdap
     }
 
     override fun showLoginDialog() {
-        DialogUtils.showLoginDialog(this, "Post feed", { ActionFunction(this, 2)() }, LoginResultCallback(this, 3))
+        DialogUtils.showLoginDialog(this, "Post feed", { -> ActionFunction(this, 2)() }, LoginResultCallback(this, 3))
     }
 
     override fun showConfirmDiscardDialog() {
@@ -711,6 +722,11 @@ class PostFeedActivity : PostFeedBaseActivity(), PostFeedView, PostFeedImageAdap
     override fun setScheduleDate(date: Date?) = showDatePicker(date)
 
     override fun showLoading() = enableAccessPrivilegeSelection()
+
+    // A new post may pick who sees it; clearing the poll options drops the whole poll.
+    override fun showPollEditor() = enableAccessPrivilegeSelection()
+
+    override fun clearPollOptions() = clearPoll()
 
     override fun onListReordered(adapterItemList: List<PostFeedImageItem>) {
         presenter.showItems(adapterItemList)
@@ -847,7 +863,7 @@ class PostFeedActivity : PostFeedBaseActivity(), PostFeedView, PostFeedImageAdap
             // earlier restyle. Posting defers restyling until this text-change dispatch has
             // finished, so setText is never called from inside the watcher callback.
             binding.bottomBar.postFeedEditText.handler.post {
-                presenter.setStyledText(appendSpan = s)
+                presenter.showDialog(s.toString(), binding.bottomBar.postFeedEditText.getFormattedMessage())
             }
         }
     }

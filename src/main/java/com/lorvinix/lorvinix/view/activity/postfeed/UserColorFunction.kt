@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.User
 
-// Bound reference that shows the given user in the PostFeedActivity bottom bar
+// Bound reference that inserts the picked user as a coloured mention into the PostFeedActivity text
 class UserColorFunction(
     private val receiver: PostFeedActivity
 ) : (User) -> Unit {
@@ -15,8 +15,8 @@ class UserColorFunction(
         (receiver as PostFeedActivity)
             .binding
             .bottomBar
-            .userView
-            .bindUser(
+            .postFeedEditText
+            .insertMention(
                 ContextCompat.getColor(
                     (receiver as PostFeedActivity),
                     R.color.basic_black

@@ -307,7 +307,7 @@ abstract class BaseFeedFragment :
     }
 
     override fun onFeedSelected2(feed: Feed) {
-        presenter.editFeed(feed)
+        editFeed(feed)
     }
 
     override fun editFeed(feed: Feed) {

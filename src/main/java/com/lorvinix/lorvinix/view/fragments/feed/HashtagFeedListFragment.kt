@@ -417,6 +417,10 @@ class HashtagFeedListFragment : FeedPageFragmentBase(), FeedView3, TextFeedAdapt
         // Not implemented
     }
 
+    override fun togglePinFeed(feed: Feed) {
+        // Not implemented: the hashtag list hides the pin item (enableShowPinTopMenuItem = false)
+    }
+
     override fun onVenueActivityClicked(venueActivity: VenueActivity) {
         this.addChildFragment(VenueActivityFragment.newInstance(venueActivity))
     }

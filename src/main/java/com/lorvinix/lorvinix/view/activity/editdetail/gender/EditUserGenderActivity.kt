@@ -1,5 +1,7 @@
 package com.lorvinix.lorvinix.view.activity.editdetail.gender
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.PageBottomBinding
@@ -50,6 +52,11 @@ class EditUserGenderActivity : EditUserGenderBaseActivity() {
             }
 
             it.pageButton.setOnClickListener {
+                // A changed pick goes back to the profile editor under the key that brought the
+                // starting value in; with nothing picked or nothing changed there is no result.
+                genderAdapter?.selectedGender?.takeIf { picked -> picked != selectedGender }?.let { picked ->
+                    setResult(Activity.RESULT_OK, Intent().putExtra("EDIT_GENDER", picked))
+                }
                 finish()
             }
         }

@@ -1,0 +1,18 @@
+package com.lorvinix.lorvinix.offline;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point in the service component; inject fills CacheDownloadService's injected members.
+ */
+@OriginatingElement(
+    topLevelClass = CacheDownloadService.class
+)
+@InstallIn(ServiceComponent.class)
+@GeneratedEntryPoint
+public interface CacheDownloadServiceInjector {
+  void inject(CacheDownloadService service);
+}
