@@ -99,7 +99,7 @@ public final class ConstraintRecyclerEmptyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ConstraintRecyclerEmptyBinding((ProgressBar) rootView, rootLayout, recyclerView,
+      return new ConstraintRecyclerEmptyBinding((ProgressBar) rootView.findViewById(R.id.progressBar), rootLayout, recyclerView,
           emptyView, faultView);
     }
     String missingId = rootView.getResources().getResourceName(id);

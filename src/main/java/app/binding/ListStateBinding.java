@@ -113,7 +113,7 @@ public final class ListStateBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ListStateBinding((ProgressBar) rootView, rootLayout, recyclerView, emptyView,
+      return new ListStateBinding((ProgressBar) rootView.findViewById(R.id.pbStudioDataListLoading), rootLayout, recyclerView, emptyView,
           faultView, rvStudioDataList, viewStudioDataListRetry);
     }
     String missingId = rootView.getResources().getResourceName(id);

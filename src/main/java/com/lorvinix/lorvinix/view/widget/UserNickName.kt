@@ -46,7 +46,7 @@ class UserNickName @JvmOverloads constructor(context: Context, attrs: AttributeS
     init {
         View.inflate(context, R.layout.view_user_nickname, this)
 
-        this.textView = findViewById(R.id.nickname)
+        this.textView = getChildAt(0).findViewById(R.id.nickname)
         this.badge = findViewById(R.id.accredited)
 
         // The indexes below are positions within R.styleable.UserNickName; changing that styleable
