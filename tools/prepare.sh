@@ -49,9 +49,11 @@ if [ ! -f "$STUB" ]; then
     done; done; echo '</resources>'; } > "$s/res/values/values.xml"
   aapt package -f -x -M "$s/AndroidManifest.xml" -S "$s/res" -F "$STUB"
 fi
-LIBS=(); PKGS=()
+LIBS=(); PKGS=(); ASSETS=()
 for a in $MAIN_AARS; do
   d=$(unpack "$a"); n=$(basename "$d")
+  # Library assets go into the apk as the Android build merges them (libphonenumber's metadata).
+  [ -d "$d/assets" ] && ASSETS+=(-A "$d/assets")
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] || continue
   [ -f "$C/flat/$n.zip" ] || aapt2 compile --dir "$d/res" -o "$C/flat/$n.zip"
   LIBS+=(-R "$C/flat/$n.zip")
@@ -65,7 +67,7 @@ STABLE=()   # numeric ids that the code uses literally keep their values
 if ls "$B"/src/main/stable-ids/*.txt >/dev/null 2>&1; then
   cat "$B"/src/main/stable-ids/*.txt | grep -v '^#' | sort -u > "$T/aapt/stable-ids.txt"; STABLE=(--stable-ids "$T/aapt/stable-ids.txt")
 fi
-ASSETS=(); [ -d "$B/src/main/assets" ] && ASSETS=(-A "$B/src/main/assets")
+[ -d "$B/src/main/assets" ] && ASSETS+=(-A "$B/src/main/assets")
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 aapt2 link -o "$T/app-res.apk" -I "$FW" -I "$STUB" --manifest "$B/src/main/AndroidManifest.xml" \
   --auto-add-overlay --java "$T/generated-sources/r" --extra-packages "$(IFS=:; echo "${PKGS[*]}")" \

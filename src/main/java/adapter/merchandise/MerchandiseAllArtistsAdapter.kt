@@ -137,8 +137,9 @@ class MerchandiseAllArtistsAdapter(
          */
         init {
             itemView.apply {
-                // Fits ARTIST_COUNT cards across the screen width
-                val layoutParams = ViewGroup.LayoutParams(
+                // Fits ARTIST_COUNT cards across the screen width; the card sits in the row's
+                // FrameLayout, which measures its children with margin params
+                val layoutParams = android.widget.FrameLayout.LayoutParams(
                     (context.resources.displayMetrics.widthPixels
                             - context.dpToPxInt(PADDING_PX.toFloat())
                             - context.dpToPxInt(PADDING_PX.toFloat())

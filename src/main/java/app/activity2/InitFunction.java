@@ -1,12 +1,14 @@
 package app.activity2;
 
+import app.account.ui.FeedFragment;
 import app.studio.fans.StudioBlockListFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 returns Unit; any other kind creates a new StudioBlockListFragment.
+ * Kind 0 returns Unit; kind 2 creates a new FeedFragment; any other kind creates a new
+ * StudioBlockListFragment.
  */
 public final class InitFunction implements Function0 {
 
@@ -23,6 +25,9 @@ public final class InitFunction implements Function0 {
                 PlayableDetailFragment.Companion companion = PlayableDetailFragment.Companion;
                 return Unit.INSTANCE;
             }
+            case 2:
+                // The timeline's first page: the feed of the people the user follows.
+                return new FeedFragment();
             default:
                 return new StudioBlockListFragment();
         }

@@ -136,11 +136,14 @@ abstract class PlayableDetailFragment<T : PlayableItem> : BaseNavigationFragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The presenter keeps the item once shown; a recreated view shows the stored one. It is
+        // shown before the presenter attaches, which reads it.
+        argumentItem()?.let { detailPresenter.showItem(it) }
         setupViews()
         bindListeners()
-        // The presenter keeps the item once shown; a recreated view shows the stored one.
-        argumentItem()?.let { detailPresenter.showItem(it) }
         restoreState()
+        // The item is then loaded: the stored copy, or the API's when none is stored.
+        detailPresenter.setLikeEnabled(false)
     }
 
     override fun onResume() {
@@ -160,7 +163,7 @@ abstract class PlayableDetailFragment<T : PlayableItem> : BaseNavigationFragment
         pageBinding.sectionOne.actionButton.setOnClickListener { bindViews() }
         pageBinding.sectionOne.playButton.setOnClickListener { initState() }
         pageBinding.sectionOne.followButton.setOnClickListener { observeData() }
-        pageBinding.sectionOne.likeButton.setOnClickListener { detailPresenter.setLikeEnabled(!it.isSelected) }
+        pageBinding.sectionOne.likeButton.setOnClickListener { detailPresenter.setShareEnabled(!it.isSelected) }
         pageBinding.sectionOne.shareButton.setOnClickListener { detailPresenter.showUiError(eventTracker) }
         pageBinding.commentInput.setOnClickListener { onResumeState() }
         pageBinding.commentMore.setOnClickListener { openComments() }

@@ -2,6 +2,7 @@ package app.adapter
 
 import android.util.SparseArray
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
@@ -11,7 +12,7 @@ import app.core.DelegateAdapterItem
  * Each delegate is keyed by its view type, and the first delegate whose validator accepts an item
  * renders it.
  */
-class DelegateAdapter(private val delegates: SparseArray<AdapterDelegate<DelegateAdapterItem, ViewHolder>>) : ListAdapter<DelegateAdapterItem, ViewHolder>(ItemDiffCallback) {
+class DelegateAdapter(private val delegates: SparseArray<AdapterDelegate<DelegateAdapterItem, ViewHolder>>) : ListAdapter<DelegateAdapterItem, ViewHolder>(@Suppress("UNCHECKED_CAST") (ItemDiffCallback as DiffUtil.ItemCallback<DelegateAdapterItem>)) {
 
     class Builder {
         private var size = 0
@@ -61,9 +62,9 @@ class DelegateAdapter(private val delegates: SparseArray<AdapterDelegate<Delegat
         val adapter: AdapterDelegate<DelegateAdapterItem, ViewHolder> = delegates[getItemViewType(position)]
                 ?: throw NullPointerException("can not find adapter for position ".plus(position))
 
-        // Every payload must be a Payloadable, or this cast throws. An empty list means a full
-        // bind.
-        adapter.bindItem(getItem(position), holder, ArrayList(payloads.map { it as DelegateAdapterItem.Payloadable }))
+        // Each delegate reads the payloads its own rows make (a Payloadable or an AdapterPayload).
+        // An empty list means a full bind.
+        adapter.bindItem(getItem(position), holder, ArrayList<Any?>(payloads))
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

@@ -1,18 +1,18 @@
 package app.adapter
 
 import androidx.recyclerview.widget.DiffUtil
-import app.core.DelegateAdapterItem
+import app.core.Entity2
 
-object ItemDiffCallback : DiffUtil.ItemCallback<DelegateAdapterItem>() {
+/** Compares any row of a delegate adapter: feed rows and the loading, featured-user and see-more rows alike. */
+object ItemDiffCallback : DiffUtil.ItemCallback<Entity2>() {
     /**
-     * The payload comes from evaluate. DelegateAdapter casts it to Payloadable, so evaluate must
-     * return that type or null.
+     * The payload comes from evaluate. DelegateAdapter hands it on to the row's delegate as it is.
      */
-    override fun getChangePayload(oldItem: DelegateAdapterItem, newItem: DelegateAdapterItem): Any? = oldItem.evaluate(newItem)
+    override fun getChangePayload(oldItem: Entity2, newItem: Entity2): Any? = oldItem.evaluate(newItem)
     /**
      * The id only has to be unique within one item class.
      */
-    override fun areItemsTheSame(oldItem: DelegateAdapterItem, newItem: DelegateAdapterItem): Boolean =
+    override fun areItemsTheSame(oldItem: Entity2, newItem: Entity2): Boolean =
         oldItem.javaClass == newItem.javaClass && oldItem.id == newItem.id
-    override fun areContentsTheSame(oldItem: DelegateAdapterItem, newItem: DelegateAdapterItem): Boolean = oldItem == newItem
+    override fun areContentsTheSame(oldItem: Entity2, newItem: Entity2): Boolean = oldItem == newItem
 }

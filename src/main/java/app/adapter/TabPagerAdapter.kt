@@ -20,10 +20,10 @@ class TabPagerAdapter(
      * Positions 0 to 3 each map to a factory. The size of this map sets the page count.
      */
     val fragmentFactories: Map<Int, () -> Fragment> = mutableMapOf(
-        0 to { Fragment() },
-        1 to { Fragment() },
-        2 to { Fragment() },
-        3 to { Fragment() }
+        0 to { app.search5.SearchAllResultFragment() },
+        1 to { app.search2.SearchUserFragment() },
+        2 to { app.search2.SearchSongFragment() },
+        3 to { app.search2.SearchPlaylistFragment() }
     )
 
     val fragmentCache = LinkedHashMap<Int, Fragment>()

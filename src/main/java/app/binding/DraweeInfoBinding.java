@@ -75,11 +75,11 @@ public final class DraweeInfoBinding implements ViewBinding {
   }
 
   /**
-   * Inflates the layout with the parent's layout params, not attached to it.
+   * Inflates the layout into parent (attached), as a custom view that shows it as its content does.
    */
   @NonNull
   public static DraweeInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
-    return inflate(inflater, parent, false);
+    return inflate(inflater, parent, true);
   }
 
   /**

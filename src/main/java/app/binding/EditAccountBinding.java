@@ -56,7 +56,7 @@ public final class EditAccountBinding implements ViewBinding {
     @NonNull
     public final SimpleDraweeView avatarImage;
 
-    /** Looked up by id in the constructor, under the name its callers read. */
+    /** The mail form, its error hint and the sent state: the containers and title given to the constructor. */
     @NonNull
     public final View editMailViewGroup;
 
@@ -89,9 +89,9 @@ public final class EditAccountBinding implements ViewBinding {
         this.includedToolbar = includedToolbar;
         this.editButton = editButton;
         this.avatarImage = avatarImage;
-        this.editMailViewGroup = rootLayout.findViewById(R.id.editMailViewGroup);
-        this.errorHint = rootLayout.findViewById(R.id.errorHint);
-        this.sendSuccessViewGroup = rootLayout.findViewById(R.id.sendSuccessViewGroup);
+        this.editMailViewGroup = leftContainer;
+        this.errorHint = titleText;
+        this.sendSuccessViewGroup = rightContainer;
     }
 
     @Override

@@ -60,7 +60,7 @@ public final class ListStateBinding implements ViewBinding {
     this.rvStudioDataList = rvStudioDataList;
     this.viewStudioDataListRetry = viewStudioDataListRetry;
         this.pbStudioDataListLoading = progressBar.findViewById(R.id.pbStudioDataListLoading);
-        this.viewStudioDataListEmpty = progressBar.findViewById(R.id.viewStudioDataListEmpty);
+        this.viewStudioDataListEmpty = progressBar.getRootView().findViewById(R.id.viewStudioDataListEmpty);
     }
 
     @Override

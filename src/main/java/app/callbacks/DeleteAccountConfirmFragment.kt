@@ -91,7 +91,8 @@ class DeleteAccountConfirmFragment : HiltDeleteAccountConfirmFragment(), Account
                 helpCenterAdapter = this
             }
 
-            icon.setOnClickListener(DeleteAccountClickListener(this@DeleteAccountConfirmFragment, reason))
+            // The server numbers the reasons from 1 in DeleteReason order (see the reasons page).
+            icon.setOnClickListener(DeleteAccountClickListener(this@DeleteAccountConfirmFragment, reason + 1))
         }
 
         // The stored ordinal indexes the enum directly, so any value outside 0..3 throws

@@ -150,6 +150,8 @@ class CommentPresenter3 @Inject constructor(
             }
         }
         interactor.loadComments(commentableItem, null, callback)
+        // The first page loads at once: the list stays hidden, and so never scrolls, until it comes.
+        showProgress()
         // Refreshes the comment count alongside the initial load.
         showEmptyState()
 

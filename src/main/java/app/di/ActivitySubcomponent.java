@@ -53,6 +53,7 @@ public abstract class ActivitySubcomponent implements
         app.library.LibraryActivityEntryPoint,
         app.login2.LoginEntryPoint,
         app.message.MessageActivityEntryPoint,
+        app.hilt.activity6.MailBindingActivityInjector,
         app.notification.NotificationActivityEntryPoint,
         app.onboarding.OnboardingActivityEntryPoint,
         app.payment.PaymentActivityEntryPoint,

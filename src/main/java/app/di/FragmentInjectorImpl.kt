@@ -3017,6 +3017,8 @@ class FragmentInjectorImpl(
     }
 
     override fun inject(target: FeedFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
         target.presenter = Preconditions.checkNotNullFromProvides(
             FeedPresenter3(
                 Preconditions.checkNotNullFromProvides(fragment as FeedView),
@@ -3072,6 +3074,8 @@ class FragmentInjectorImpl(
     }
 
     override fun inject(target: PresenterFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
         target.presenter = Preconditions.checkNotNullFromProvides(
             TimelineFeedPresenter(
                 Preconditions.checkNotNullFromProvides(fragment as FeedView),
@@ -3128,6 +3132,8 @@ class FragmentInjectorImpl(
     }
 
     override fun inject(target: TimelineFeedFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
         target.presenter = Preconditions.checkNotNullFromProvides(
             UserStatePresenter(
                 Preconditions.checkNotNullFromProvides(fragment as LoadingView),
@@ -3270,6 +3276,8 @@ class FragmentInjectorImpl(
     override fun inject(target: SettingFragment) = injectSettingFragment(target)
 
     override fun inject(target: MutedUserListFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
         target.presenter = Preconditions.checkNotNullFromProvides(
             MutedUserListPresenter(
                 Preconditions.checkNotNullFromProvides(fragment as MutedUserListView),
@@ -3323,6 +3331,8 @@ class FragmentInjectorImpl(
     override fun inject(target: NotificationSettingFragment) = injectNotificationSettingFragment(target)
 
     override fun inject(target: PushNotificationSettingFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
         target.presenter = Preconditions.checkNotNullFromProvides(
             NotificationSettingsPresenter2(
                 Preconditions.checkNotNullFromProvides(fragment as PushNotificationView),
@@ -3688,6 +3698,8 @@ class FragmentInjectorImpl(
     }
 
     override fun injectContentFragment(target: MyLikesFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
         target.presenter = Preconditions.checkNotNullFromProvides(
             LikedItemsPresenter(
                 Preconditions.checkNotNullFromProvides(fragment as ListPageView),
@@ -4005,6 +4017,18 @@ class FragmentInjectorImpl(
         )
     }
 
+    override fun injectPlayerLyricsFragment(fragment: ui.player.lyrics.PlayerLyricsFragment) {
+        fragment.eventTracker = activityComponent.eventTrackerProvider.get()
+        fragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        fragment.presenter = Preconditions.checkNotNullFromProvides(
+            app.lyrics2.LyricsPresenter(
+                Preconditions.checkNotNullFromProvides(this.fragment as ui.player.lyrics.PlayerLyricsView),
+                activityComponent.playbackManagerProvider.get(),
+                activityComponent.playbackQueueProvider.get()
+            )
+        )
+    }
+
     override fun injectPlayerQueueFragment(fragment: app.playerqueue.PlayerQueueFragment) {
         fragment.eventTracker = activityComponent.eventTrackerProvider.get()
         fragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
@@ -4042,6 +4066,19 @@ class FragmentInjectorImpl(
     override fun inject(fragment: app.ui.actions.LibraryFragment) {
         fragment.eventTracker = activityComponent.eventTrackerProvider.get()
         fragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        fragment.presenter = Preconditions.checkNotNullFromProvides(
+            playlist.picker.MyPlaylistsPresenter(
+                Preconditions.checkNotNullFromProvides(this.fragment as app.ui.actions.MineView),
+                app.playlist5.PlaylistPresenter(activityComponent.apiManagerProvider.get()).apply {
+                    repository = activityComponent.currentUserManagerProvider.get()
+                    player = activityComponent.playbackManagerProvider.get()
+                },
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.currentUserManagerProvider.get(),
+                activityComponent.userLikedItemsManagerProvider.get(),
+                activityComponent.preferenceManagerProvider.get()
+            )
+        )
     }
 
     override fun injectProfileMusicFragment(fragment: app.lorderio.merch.ProfileMusicFragment) {
@@ -4204,6 +4241,26 @@ class FragmentInjectorImpl(
         )
     }
 
+    override fun inject(fragment: app.search2.SearchSongFragment) {
+        fragment.eventTracker = activityComponent.eventTrackerProvider.get()
+        fragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        fragment.presenter = app.search.SongSearchPresenter(
+            this.fragment as app.search2.SearchSongView,
+            playback.PlaybackController(activityComponent.playbackManagerProvider.get()),
+            activityComponent.apiManagerProvider.get()
+        )
+    }
+
+    override fun inject(fragment: app.search2.SearchPlaylistFragment) {
+        fragment.eventTracker = activityComponent.eventTrackerProvider.get()
+        fragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        fragment.presenter = app.search.PlaylistSearchPresenter(
+            this.fragment as app.search2.SearchPlaylistView,
+            activityComponent.apiManagerProvider.get(),
+            playback.PlaybackController(activityComponent.playbackManagerProvider.get())
+        )
+    }
+
     override fun injectFragment(fragment: app.songs.PopularSongsFragment) {
         fragment.eventTracker = activityComponent.eventTrackerProvider.get()
         fragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
@@ -4329,6 +4386,19 @@ class FragmentInjectorImpl(
             app.data.LikedShowRepository(activityComponent.appDatabaseProvider.get(), activityComponent.dispatcherProvider.get()),
             AppComponentImpl.scheduleRepository(activityComponent),
             activityComponent.preferenceManagerProvider.get()
+        )
+    }
+
+    override fun injectTimetableFragment(timetableFragment: app.timetable.TimetableFragment) {
+        timetableFragment.eventTracker = activityComponent.eventTrackerProvider.get()
+        timetableFragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        timetableFragment.presenter = Preconditions.checkNotNullFromProvides(
+            app.compat.VenueActivityPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as app.timetable.VenueListView),
+                activityComponent.currentUserManagerProvider.get(),
+                activityComponent.reminderManagerProvider.get(),
+                activityComponent.songCollectionProvider.get()
+            )
         )
     }
 }

@@ -53,14 +53,15 @@ class CallbackFunction(
       Response.success(Page(page.body(), merged))
     }
     else -> {
-      response as Page<*>
+      // The genres as ResponseHandler2 kind 13 maps them from the API's page.
+      val results = response as List<*>
       target as GenreRepository
       val file = argument as File
 
       // The in-memory copies are set before the file write, so they stay current even if writing
       // throws.
-      target.genres = response.results as List<Genre>
-      target.cachedJson = target.gson.toJson(response.results)
+      target.genres = results as List<Genre>
+      target.cachedJson = target.gson.toJson(results)
       BufferedWriter(FileWriter(file)).also {
         it.write(target.cachedJson)
         it.close()

@@ -9,10 +9,12 @@ import app.core.SessionManager
 import app.lifecycle.addTo
 import app.mvp.BasePresenter
 import com.lorvinix.lorvinix.model.domain.ResponseContainer
+import com.lorvinix.lorvinix.model.domain.asResponseContainer
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import org.json.JSONObject
 
 class EmailVerifyPresenter @Inject constructor(
     val view: EmailVerificationView,
@@ -64,7 +66,7 @@ class EmailVerifyPresenter @Inject constructor(
         MediaExtractorFactory.composeSingle(DrmKeysConsumer.composeWithDrmRetry(
             MediaExtractorsFactory.applySchedulers(
                 apiManager.endpoint.sendVerificationMail()
-            )
+            ).map { body -> JSONObject(body.string()).optBoolean("success").asResponseContainer() }
         ))
             .subscribe(
                 Consumer<ResponseContainer<Boolean?>> { onSendVerificationSuccess(it) },

@@ -51,6 +51,14 @@ class TimetableFragment :
     @Inject
     lateinit var presenter: TimetablePresenter
 
+    /** Injects the screen once, on its first attach, through its fragment component entry point. */
+    override fun injectOnce() {
+        if (!injected) {
+            injected = true
+            (generatedComponent() as TimetableFragmentH).injectTimetableFragment(this)
+        }
+    }
+
     private var timetableAdapter: TimetableAdapter? = null
     private var calendarAdapter: FestivalCalendarAdapter? = null
 
@@ -201,6 +209,14 @@ class TimetableFragment :
     override fun hideLoading() {
         setVisible(binding.content.root)
         setGone(binding.content.loadingLayout)
+        setGone(binding.content.retryLayout)
+        setGone(binding.emptyView)
+    }
+
+    /** The venue activity has no timetable yet: the loading state shows until one arrives. */
+    override fun showLoading() {
+        setVisible(binding.content.root)
+        setVisible(binding.content.loadingLayout)
         setGone(binding.content.retryLayout)
         setGone(binding.emptyView)
     }

@@ -5,8 +5,8 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Entry point of the fragment component that FragmentSubcomponent implements: LikedShowsFragment's
- * and VenueShowFragment's injectOnce cast their generated component to it.
+ * Entry point of the fragment component that FragmentSubcomponent implements: LikedShowsFragment's,
+ * VenueShowFragment's and TimetableFragment's injectOnce cast their generated component to it.
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
@@ -14,4 +14,6 @@ public interface TimetableFragmentH {
   void injectLikedShowsFragment(LikedShowsFragment likedShowsFragment);
 
   void injectVenueShowFragment(VenueShowFragment venueShowFragment);
+
+  void injectTimetableFragment(TimetableFragment timetableFragment);
 }

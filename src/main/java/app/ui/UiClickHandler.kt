@@ -1,9 +1,11 @@
 package app.ui
 
 import android.view.View
+import app.account.ui.BaseNavigationFragment
 import app.lorderio.SongDetailFragment
 import app.player4.PlayerControlPanelFragment
 import app.userprofile2.UserProfileFragment
+import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 
 /**
@@ -15,15 +17,20 @@ import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 class UiClickHandler(private val target: Any, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (kind == 10) {
-            val fragment = target as PlayerControlPanelFragment
-            val song = fragment.presenter.getCurrentSong() ?: return
-            (fragment.baseActivity as HomeActivity).collapseSlidingPanel()
-            fragment.actionShowFragmentOnHome(SongDetailFragment.newInstance(song))
+            showOnHome { song -> SongDetailFragment.newInstance(song) }
         } else if (kind == 17) {
-            val fragment = target as PlayerControlPanelFragment
-            val artist = fragment.presenter.getCurrentSong()?.user ?: return
-            (fragment.baseActivity as HomeActivity).collapseSlidingPanel()
-            fragment.actionShowFragmentOnHome(UserProfileFragment.newInstance(artist))
+            showOnHome { song -> song.user?.let { UserProfileFragment.newInstance(it) } }
         }
+    }
+
+    /**
+     * Collapses the player and shows the page that [page] makes from the playing song on the home
+     * screen's current tab; with no song playing, or no page for it, nothing happens.
+     */
+    private fun showOnHome(page: (Song) -> BaseNavigationFragment?) {
+        val fragment = target as PlayerControlPanelFragment
+        val shown = page(fragment.presenter.getCurrentSong() ?: return) ?: return
+        (fragment.baseActivity as HomeActivity).collapseSlidingPanel()
+        fragment.actionShowFragmentOnHome(shown)
     }
 }

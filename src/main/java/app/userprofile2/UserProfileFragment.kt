@@ -267,7 +267,8 @@ class UserProfileFragment : HostFragment(), UserProfileView, SongListAdapter.Lis
             .show()
     }
 
-    override fun hideSkeleton() = binding.progressBar.setGone()
+    /** The presenter's word for "the shown user is followed". */
+    override fun hideSkeleton() = setFollowing(true)
 
     override fun showSongs(songs: List<Song>) {
         binding.songsSection.root.setVisibleState(songs.isNotEmpty())
@@ -336,9 +337,8 @@ class UserProfileFragment : HostFragment(), UserProfileView, SongListAdapter.Lis
 
     override fun hideProgress() = binding.progressBar.setGone()
 
-    override fun hideRefresh() {
-        binding.swipeRefresh.isRefreshing = false
-    }
+    /** The presenter's word for "the shown user is not followed". */
+    override fun hideRefresh() = setFollowing(false)
 
     override fun notifyDataChanged() {
         songsAdapter.notifyDataSetChanged()

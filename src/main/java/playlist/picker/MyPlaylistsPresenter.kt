@@ -1,5 +1,20 @@
 package playlist.picker
 
+import android.os.Bundle
+import app.clap.ui.ClapCollectionFragment
+import app.hilt.fragment3.PlayHistoryFragment
+import app.hilt.listfragment.GiveawayListFragment
+import app.ralnovex.VenueActivityParticipatedFragment
+import app.search5.SearchFragment
+import app.studio.fans.LordeRioSettingFragment
+import app.support.PlaylistType
+import app.ui.settings.NotificationSettingFragment
+import app.ui.settings.PushNotificationSettingFragment
+import com.lorvinix.lorvinix.model.domain.User
+import com.lorvinix.lorvinix.studio.StudioActivity
+import com.lorvinix.lorvinix.view.activity.SettingActivity
+import com.lorvinix.lorvinix.view.activity.association.AssociationActivity
+import com.lorvinix.lorvinix.view.activity.login.LoginActivity
 import app.adapter.ItemListController
 import app.callback.PagedLoader
 import app.core.ApiClient
@@ -15,6 +30,7 @@ import app.mvp.BasePresenter
 import app.pager.Paginator
 import app.playlist5.PlaylistContract
 import app.support.LoadState
+import app.ui.actions.MineContract
 import app.ui.actions.MineView
 import com.lorvinix.lorvinix.model.domain.Page
 import com.lorvinix.lorvinix.model.domain.PlayableItem
@@ -35,7 +51,7 @@ class MyPlaylistsPresenter @Inject constructor(
     private val currentUserManager: SessionManager,
     private val userLikedItemsManager: LikeSyncManager,
     preferenceManager: AppPreferences
-) : BasePresenter<MineView>(), MyPlaylistsView {
+) : BasePresenter<MineView>(), MyPlaylistsView, MineContract.Presenter {
 
     private var loadState = LoadState.PREPAREING
     val songs = ArrayList<PlayableItem>()
@@ -270,8 +286,76 @@ class MyPlaylistsPresenter @Inject constructor(
         }
     }
 
+    /** The whole page again: the current user (which reloads the playlists) and the first page. */
+    override fun loadMine() = onRefreshRequested()
+
+    /** The grid's load-more: the page after the last one loaded. */
+    override fun reload() = onLoadMore()
+
+    /** The error row's retry: the paginator asks again for the page that failed. */
+    override fun retry() {
+        loadState = LoadState.PREPAREING
+        renderState()
+        paginator.load()
+    }
+
+    override fun onCheckedIdChanged(checkedId: Int) {
+        if (checkedId == PlaylistType.MY_SUBSCRIBED_PLAYLIST.id) onSubscribedTabSelected() else onMyPlaylistTabSelected()
+    }
+
+    override fun onSearchClicked() = openSearch()
+
+    override fun openSearch() = view.openScreen(SearchFragment())
+
+    /** Songs are uploaded and managed in the studio. */
+    override fun onUploadSongClicked() = view.openActivity(StudioActivity::class.java)
+
+    override fun onOpenStudioClicked() = view.openActivity(StudioActivity::class.java)
+
+    override fun onSettingClicked() = view.openActivity(SettingActivity::class.java)
+
+    override fun onSignInClicked() = view.openActivity(LoginActivity::class.java)
+
+    /** The current user's card. */
+    override fun onUserInfoClicked() = onCurrentUserClicked()
+
+    /** The user's own profile page, with their songs and playlists. */
+    override fun onUserCreatorCenterClicked() = onUserPlaylistsClicked()
+
+    override fun onAssociationChannelClicked(user: User) = view.openActivity(AssociationActivity::class.java)
+
+    override fun onClapLibraryClicked() = view.openScreen(ClapCollectionFragment().apply { arguments = Bundle() })
+
+    override fun onRalnoVexClicked() = view.openScreen(VenueActivityParticipatedFragment())
+
+    override fun onGiveawayClicked() = view.openScreen(GiveawayListFragment())
+
+    override fun onHistoryClicked() = view.openScreen(PlayHistoryFragment())
+
+    /** Only a user who runs a fan club has its kit settings. */
+    override fun showFanKitSettingIfExist() {
+        if (currentUserManager.currentUser?.lordeRio != null) view.openScreen(LordeRioSettingFragment())
+    }
+
+    override fun onMessageSettingClicked() = view.openScreen(PushNotificationSettingFragment())
+
+    override fun openFacebookSettings() = view.openActivity(SettingActivity::class.java)
+
+    override fun openNotificationSettings() = view.openScreen(NotificationSettingFragment())
+
+    override fun openMessageSettingHelp() = view.openWebPage(HELP_URL)
+
+    override fun openFacebookHelp() = view.openWebPage(HELP_URL)
+
+    override fun openNotificationHelp() = view.openWebPage(HELP_URL)
+
     enum class PlaylistSource {
         MY_PLAYLIST,
         MY_SUBSCRIBED_PLAYLIST
+    }
+
+    companion object {
+        /** The help pages of the library's settings rows. */
+        const val HELP_URL = "https://guide.example/index.html"
     }
 }

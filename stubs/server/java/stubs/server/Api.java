@@ -1414,7 +1414,7 @@ final class Api {
             List<JsonObject> l = st.where("venue_activities", v -> (area == null || area == v.get("area").getAsInt())
                     && (from == null || s(v, "start_time").substring(0, 10).compareTo(from) >= 0)
                     && (to == null || s(v, "start_time").substring(0, 10).compareTo(to) <= 0)
-                    && (q == null || (s(v, "name") + " " + s(v, "venue_name") + " " + s(v, "lineup_names")).toLowerCase(Locale.ROOT).contains(q.toLowerCase(Locale.ROOT)))
+                    && (q == null || (s(v, "name") + " " + s(v, "venue_name") + " " + v.get("lineup_names")).toLowerCase(Locale.ROOT).contains(q.toLowerCase(Locale.ROOT)))
                     && (ended == null || ended == b(v, "is_end")));
             if (Boolean.TRUE.equals(r.flag("most_popular"))) l.sort(Comparator.comparingInt(v -> -participantCount(s(v, "id"))));
             else l.sort(Comparator.comparing(v -> s(v, "start_time")));

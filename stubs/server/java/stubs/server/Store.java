@@ -291,10 +291,12 @@ final class Store {
                 if (fanClub != null && depth < 2) out.add("lorderio", render("lorderios", fanClub, viewer, 3));
             }
             case "songs", "albums", "playlists" -> {
-                out.addProperty("likes_count", likeCount(coll, id));
+                out.addProperty(coll.equals("playlists") ? "likes_count" : "like_count", likeCount(coll, id));
                 out.addProperty("is_like", liked(viewer, coll, id));
                 out.addProperty("comments_count", comments(coll + ":" + id, null).size());
                 out.addProperty("share_count", counter(coll, id, "shares"));
+                // songs and albums carry their visibility as is_public (playlists keep "public")
+                if (!coll.equals("playlists")) out.addProperty("is_public", coll.equals("albums") ? !"0".equals(s(o, "public_type")) : b(o, "public"));
                 if (!coll.equals("songs")) {
                     List<String> songs = ids(o, "_songs");
                     List<String> open = new ArrayList<>();
@@ -310,6 +312,8 @@ final class Store {
                     out.addProperty("plays_count", plays + counter(coll, id, "plays"));
                 } else {
                     out.addProperty("plays_count", counter(coll, id, "plays"));
+                    // the song is stored with the upload's "lyrics_is_lrc"; the app reads it as is_lyric_lrc
+                    out.addProperty("is_lyric_lrc", b(o, "lyrics_is_lrc"));
                     String album = s(o, "_album");
                     JsonObject a = album == null ? null : find("albums", album);
                     out.add("album", a == null || depth > 1 ? JsonNull.INSTANCE : render("albums", a, viewer, depth + 2));

@@ -496,7 +496,8 @@ abstract class FeedFragment2 :
     }
 
     override fun showCards(cards: List<Entity2>) {
-        createAdapter().submitList(cards.filterIsInstance<DelegateAdapterItem>())
+        // Loading, featured-user and see-more rows are rows of this adapter too, beside the feeds.
+        @Suppress("UNCHECKED_CAST") createAdapter().submitList(cards as List<DelegateAdapterItem>)
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -27,12 +28,14 @@ import app.support.LoadMoreHelper
 import app.support.PlaylistType
 import app.common.callback.MultiResultListener
 import app.settings.CallbackAdapter
+import app.account.ui.BaseNavigationFragment
 import app.ui.anim.CenterToast
 import app.ui.listener2.ReloadListener
 import app.userprofile2.UserProfileFragment
 import app.util.addChildFragment
 import app.util.applyStatusBarPadding
 import app.util.isAtTop
+import app.util.openHybridWebView
 import app.util.setGone
 import app.util.setVisible
 import app.util.setVisibleState
@@ -402,6 +405,18 @@ class LibraryFragment : BaseFragment(), MineView, ReloadListener {
         CenterToast(requireActivity()).apply {
             this.text = getString(R.string.player_snack_bar_add_to_playlist_success)
         }.show()
+    }
+
+    override fun openScreen(fragment: BaseNavigationFragment) {
+        addChildFragment(fragment)
+    }
+
+    override fun openActivity(activityClass: Class<out Activity>) {
+        startActivity(Intent(baseActivity, activityClass))
+    }
+
+    override fun openWebPage(url: String) {
+        baseActivity.openHybridWebView(url)
     }
 
     companion object

@@ -34,7 +34,6 @@ interface MineContract {
         fun onPlaylistClicked(playlist: Playlist)
         fun onPlayableItemClicked(view: View?, playableItem: PlayableItem)
         fun onCreatePlaylistClicked()
-        fun playSelectedNewReleasesSong()
 
         fun onSearchClicked()
         fun openSearch()

@@ -1,6 +1,8 @@
 package app.ui.actions
 
+import android.app.Activity
 import android.view.View
+import app.account.ui.BaseNavigationFragment
 import app.adapter.ItemListController
 import app.listener2.PlayerListener
 import com.lorvinix.lorvinix.model.domain.PlayableItem
@@ -36,4 +38,13 @@ interface MineView: PlayerListener, ItemListController.Listener{
     fun openCreatePlaylist()
     fun showItemMenu(view:View?, playableItem: PlayableItem)
     fun showToast()
+
+    /** Opens a page inside the library tab. */
+    fun openScreen(fragment: BaseNavigationFragment)
+
+    /** Starts a screen of its own (the studio, the settings, the login). */
+    fun openActivity(activityClass: Class<out Activity>)
+
+    /** Opens a web page, e.g. a help page. */
+    fun openWebPage(url: String)
 }

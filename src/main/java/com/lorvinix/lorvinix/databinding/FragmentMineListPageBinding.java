@@ -125,14 +125,9 @@ public final class FragmentMineListPageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.refreshLayout;
-      SVSwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (refreshLayout == null) {
-        break missingId;
-      }
-
+      // The page has one refresh layout; refreshLayout is its name in MyLikesFragment.
       return new FragmentMineListPageBinding((LinearLayout) rootView, emptyLayout, errorLayout,
-          retryProgress, swipeRefreshLayout, songList, toolbar, refreshLayout);
+          retryProgress, swipeRefreshLayout, songList, toolbar, swipeRefreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

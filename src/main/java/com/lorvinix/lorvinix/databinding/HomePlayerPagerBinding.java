@@ -39,7 +39,7 @@ public final class HomePlayerPagerBinding implements ViewBinding {
     int id;
     // Lookups run in ctor order; the first absent view breaks out to the throw below.
     missingId: {
-      id = R.id.viewPager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

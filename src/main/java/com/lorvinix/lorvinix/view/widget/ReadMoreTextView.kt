@@ -149,8 +149,9 @@ class ReadMoreTextView @JvmOverloads constructor(
     /**
      * fullText keeps the text without links; only the shown copy gets URL spans.
      */
-    override fun setText(text: CharSequence, type: BufferType) {
-        this.fullText = text
+    override fun setText(text: CharSequence?, type: BufferType) {
+        // As on any TextView, null shows no text.
+        this.fullText = text ?: ""
         val spans = SpannableString(fullText)
         Linkify.addLinks(spans, UrlPatterns.pattern, "example://weblinknavigator.example?url=")
         super.setText(spans, BufferType.SPANNABLE)

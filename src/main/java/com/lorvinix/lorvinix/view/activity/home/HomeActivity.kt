@@ -273,6 +273,7 @@ class HomeActivity : HomeBaseActivity(), HomeView {
 
     override fun playSong(song: Song) {
         binding.toolbar.playerPanel.root.contentDescription = song.name
+        binding.toolbar.homeContent.miniBarSongName.text = song.name
     }
 
     override fun hideLoading() {

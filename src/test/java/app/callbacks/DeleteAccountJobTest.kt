@@ -1,0 +1,56 @@
+package app.callbacks
+
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.listeners.SettingFragment
+import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.TestHost
+import com.lorvinix.lorvinix.TestHost.waitFor
+import com.lorvinix.lorvinix.view.activity.SettingActivity
+import com.lorvinix.lorvinix.view.activity.login.LoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+
+/** Job 13: deleting the account through terms, reason and confirmation. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class DeleteAccountJobTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startTheApiStandIn() {
+            TestHost.startStandIn()
+        }
+    }
+
+    @Test
+    fun aDeletedAccountIsSignedOutAndCannotSignInAgain() {
+        val session = TestHost.signIn()
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val fm = settings.supportFragmentManager
+        TestHost.tap((fm.findFragmentById(R.id.container) as SettingFragment).binding.sixthItem)
+        TestHost.tap(fm.fragments.filterIsInstance<AccountAdvancedSettingFragment>().single().binding.phoneIcon)
+        val delete = fm.fragments.filterIsInstance<DeleteAccountFragment>().single()
+        TestHost.tap(delete.requireView().findViewById(R.id.inputIcon))
+
+        // The reasons come from the stand-in; the user picks "I have another account".
+        val reasons = fm.fragments.filterIsInstance<DeleteAccountReasonFragment>().single()
+        val list = reasons.requireView().findViewById<RecyclerView>(R.id.recyclerview)
+        waitFor { list.getChildAt(0) }
+        TestHost.tap(list.getChildAt(0))
+        val confirm = reasons.childFragmentManager.fragments.filterIsInstance<DeleteAccountConfirmFragment>().single()
+        TestHost.tap(confirm.requireView().findViewById(R.id.icon))
+
+        val next = waitFor { shadowOf(settings).nextStartedActivity }
+        assertEquals(LoginActivity::class.java.name, next.component!!.className)
+        assertFalse(session.isLoggedIn())
+        assertEquals(400, session.apiManager.endpoint.postSignIn("demo", "demo1234").blockingGet().code())
+    }
+}

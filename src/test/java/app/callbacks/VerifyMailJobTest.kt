@@ -1,0 +1,53 @@
+package app.callbacks
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.ui.listeners.SettingFragment
+import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.TestHost
+import com.lorvinix.lorvinix.view.activity.SettingActivity
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+
+/** Job 9: from the account settings, having the verification mail sent again. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class VerifyMailJobTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startTheApiStandIn() {
+            TestHost.startStandIn()
+        }
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theMailIsSentAgainToTheAccountsAddress() {
+        TestHost.signIn()
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val fm = settings.supportFragmentManager
+        TestHost.tap((fm.findFragmentById(R.id.container) as SettingFragment).binding.sixthItem)
+        TestHost.tap(fm.fragments.filterIsInstance<AccountAdvancedSettingFragment>().single().binding.nameIcon)
+        val verify = fm.fragments.filterIsInstance<EmailVerificationFragment>().single()
+        assertTrue(texts(verify.requireView()).contains("demo@example.com"))
+
+        TestHost.tap(verify.requireView().findViewById(R.id.firstIcon))
+        // The stand-in's answer reaches the screen, which tells where the mail went.
+        repeat(20) { TestHost.idle() }
+        val told = settings.getString(R.string.editing_info_mail_subtitle, "demo@example.com")
+        assertTrue(texts(settings.window.decorView).contains(told))
+    }
+}

@@ -1,0 +1,73 @@
+package com.lorvinix.lorvinix
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import app.core.SessionManager
+import com.lorvinix.lorvinix.view.activity.login.LoginActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import java.util.concurrent.TimeUnit
+
+/**
+ * What the tests share: the API stand-in that the app talks to, and a main looper that runs
+ * together with the app's background threads.
+ */
+object TestHost {
+
+    /**
+     * Starts a fresh API stand-in with its seed data and points the app at it. Call it in
+     * `@BeforeClass`, before Robolectric creates the application, which builds the API client.
+     */
+    fun startStandIn() {
+        System.setProperty("lorvinix.api.base", StubServer.start())
+    }
+
+    /**
+     * Signs in as [username] through the app's own login screen, as a user does, and gives the
+     * session store once it holds that user; the login screen is closed again.
+     */
+    fun signIn(username: String = "demo", password: String = "demo1234"): SessionManager {
+        val session = (RuntimeEnvironment.getApplication() as SVApplication).currentUserManager
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        login.get().binding.appBarBinding.accountInput.setText(username)
+        login.get().binding.appBarBinding.passwordInput.setText(password)
+        login.get().binding.appBarBinding.sendButton.performClick()
+        waitFor { session.currentUser?.takeIf { it.username == username } }
+        login.pause().stop().destroy()
+        return session
+    }
+
+    /** The texts that [root] shows: every visible, non-blank TextView under it, in layout order. */
+    fun texts(root: android.view.View): List<String> {
+        if (root.visibility != android.view.View.VISIBLE) return emptyList()
+        val own = (root as? android.widget.TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+        val children = (root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }
+        return listOfNotNull(own) + children.orEmpty()
+    }
+
+    /**
+     * Taps [view] as a user does, then lets the app run: the app's own rows and buttons hand
+     * their click listener to an inner part, which is the one clicked.
+     */
+    fun tap(view: View) {
+        fun target(v: View): View? = if (v.hasOnClickListeners()) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { target(g.getChildAt(it)) } }
+        (target(view) ?: throw AssertionError("nothing to tap in $view")).performClick()
+        idle()
+    }
+
+    /** Lets the main looper and the app's background threads run for about 100 ms. */
+    fun idle() {
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+    }
+
+    /** Runs the main looper until [value] gives something, for at most 15 seconds. */
+    fun <T : Any> waitFor(value: () -> T?): T {
+        repeat(150) { value()?.let { return it }; idle() }
+        return value() ?: throw AssertionError("nothing came within 15 seconds")
+    }
+}

@@ -1,0 +1,61 @@
+package com.lorvinix.lorvinix.view.activity.login
+
+import com.lorvinix.lorvinix.SVApplication
+import com.lorvinix.lorvinix.TestHost
+import com.lorvinix.lorvinix.TestHost.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowToast
+
+/** Job 3: logging in with a username (or e-mail) and password on the login screen. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class LoginJobTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startTheApiStandIn() {
+            TestHost.startStandIn()
+        }
+    }
+
+    private val session get() = (RuntimeEnvironment.getApplication() as SVApplication).currentUserManager
+
+    private fun logIn(account: String, password: String): LoginActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.binding.appBarBinding.accountInput.setText(account)
+        login.binding.appBarBinding.passwordInput.setText(password)
+        login.binding.appBarBinding.sendButton.performClick()
+        return login
+    }
+
+    @Test
+    fun theRightPasswordStartsASessionAndClosesTheScreen() {
+        // Spaces typed into the account name are dropped before it is sent.
+        val login = logIn(" de mo ", "demo1234")
+        val user = waitFor { session.currentUser }
+        assertEquals("demo", user.username)
+        waitFor { login.isFinishing.takeIf { it } }
+        // The stand-in knows the new token: the app's own profile call answers for that user.
+        assertEquals("demo", session.apiManager.fetchMyProfile().blockingGet().body()!!.username)
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheErrorAndLetsTheUserTryAgain() {
+        val login = logIn("demo", "wrong")
+        waitFor { ShadowToast.getTextOfLatestToast() }
+        assertNull(session.currentUser)
+        assertTrue(!session.isLoggedIn())
+        assertTrue(login.binding.appBarBinding.sendButton.isEnabled)
+        assertTrue(!login.isFinishing)
+    }
+}
