@@ -45,11 +45,12 @@ public final class UserNickBinding implements ViewBinding {
   }
 
   /**
-   * Inflates the layout with the parent's layout params, not attached to it.
+   * Inflates the layout into parent, attached to it: the form a view that holds this layout
+   * (SvUserLarge) uses.
    */
   @NonNull
-  public static UserNickBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
-    return inflate(inflater, parent, false);
+  public static UserNickBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
   }
 
   /**

@@ -3649,6 +3649,8 @@ class FragmentInjectorImpl(
     }
 
     override fun injectFeedPageFragment(target: HashtagFeedListFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
         target.presenter = Preconditions.checkNotNullFromProvides(
             FeedPresenter2(
                 Preconditions.checkNotNullFromProvides(fragment as FeedView3),
@@ -3968,6 +3970,10 @@ class FragmentInjectorImpl(
     override fun injectBaseFragment(baseFragment: BaseNavigationFragment) {
         baseFragment.eventTracker = activityComponent.eventTrackerProvider.get()
         baseFragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        // The recommended users page has no Hilt base of its own: its presenter is built here.
+        if (baseFragment is app.userlist.UserRecommendFragment) baseFragment.presenter = presenter.UserListPresenter(
+            fragment as app.userlist.UserListView, activityComponent.apiManagerProvider.get(), activityComponent.trackCatalogProvider.get()
+        )
     }
 
     override fun injectPlayableItemFragment(playableListFragment: app.adapters.PlayableListFragment) {

@@ -37,9 +37,11 @@ abstract class FeedViewHolder(
     val config: FeedDelegateAdapterConfig
 ) : RecyclerView.ViewHolder(view) {
 
-    /** The feed bound last; set by [bindFeed] before any view is touched. */
+    /**
+     * The feed bound last; set by [bindFeed] before any view is touched, or by a row that binds
+     * its own views (a publish row) before it reads [publicOnly].
+     */
     lateinit var feed: Feed
-        private set
 
     /** The item binding given to the last [bindFeed], so payload updates reach the same views. */
     private var feedBinding: FeedItemBinding? = null

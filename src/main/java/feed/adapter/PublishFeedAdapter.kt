@@ -66,6 +66,7 @@ class PublishFeedAdapter(
 
             val context = root.context
             val feed = model.content
+            viewHolder.feed = feed
             val isSong = feed is PublishSongFeed
 
             val contentObject : PlayableItem? =

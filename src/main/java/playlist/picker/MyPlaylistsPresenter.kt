@@ -308,7 +308,7 @@ class MyPlaylistsPresenter @Inject constructor(
     override fun openSearch() = view.openScreen(SearchFragment())
 
     /** Songs are uploaded and managed in the studio. */
-    override fun onUploadSongClicked() = view.openActivity(StudioActivity::class.java)
+    override fun onUploadSongClicked() = onOpenStudioClicked()
 
     override fun onOpenStudioClicked() = view.openActivity(StudioActivity::class.java)
 
@@ -339,7 +339,7 @@ class MyPlaylistsPresenter @Inject constructor(
 
     override fun onMessageSettingClicked() = view.openScreen(PushNotificationSettingFragment())
 
-    override fun openFacebookSettings() = view.openActivity(SettingActivity::class.java)
+    override fun openFacebookSettings() = onSettingClicked()
 
     override fun openNotificationSettings() = view.openScreen(NotificationSettingFragment())
 

@@ -1,8 +1,5 @@
 package app.callbacks
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.ui.listeners.SettingFragment
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.TestHost
@@ -28,12 +25,6 @@ class VerifyMailJobTest {
         }
     }
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun theMailIsSentAgainToTheAccountsAddress() {
         TestHost.signIn()
@@ -42,12 +33,12 @@ class VerifyMailJobTest {
         TestHost.tap((fm.findFragmentById(R.id.container) as SettingFragment).binding.sixthItem)
         TestHost.tap(fm.fragments.filterIsInstance<AccountAdvancedSettingFragment>().single().binding.nameIcon)
         val verify = fm.fragments.filterIsInstance<EmailVerificationFragment>().single()
-        assertTrue(texts(verify.requireView()).contains("demo@example.com"))
+        assertTrue(TestHost.texts(verify.requireView()).contains("demo@example.com"))
 
         TestHost.tap(verify.requireView().findViewById(R.id.firstIcon))
         // The stand-in's answer reaches the screen, which tells where the mail went.
         repeat(20) { TestHost.idle() }
         val told = settings.getString(R.string.editing_info_mail_subtitle, "demo@example.com")
-        assertTrue(texts(settings.window.decorView).contains(told))
+        assertTrue(TestHost.texts(settings.window.decorView).contains(told))
     }
 }

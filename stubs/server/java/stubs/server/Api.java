@@ -381,6 +381,8 @@ final class Api {
             JsonObject p = u.getAsJsonObject("profile");
             apply(r, p, "nickname", "realname", "introduction", "birthday", "show_birthday", "gender", "hide_gender", "hide_location");
             if (r.p("location_id") != null) p.addProperty("location", ref("locations", r.p("location_id")));
+            // The form's show_birthday is the profile's show_birthday_privacy.
+            if (r.p("show_birthday") != null) p.addProperty("show_birthday_privacy", Integer.parseInt(r.p("show_birthday")));
             for (String f : List.of("image", "horizontal_cover_image", "vertical_cover_image")) {
                 if (r.files.containsKey(f)) p.addProperty(f, r.files.get(f));
             }

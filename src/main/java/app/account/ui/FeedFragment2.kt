@@ -134,7 +134,7 @@ abstract class FeedFragment2 :
     }
 
     override fun onFeedRemoved(feed: Feed) {
-        presenter.showMessage(feed.id)
+        presenter.showLikeState(feed)
     }
 
     override fun openUri(uri: String) {
@@ -224,7 +224,7 @@ abstract class FeedFragment2 :
     }
 
     override fun onFeedIgnored(feed: Feed) {
-        presenter.showLikeState(feed)
+        presenter.showMessage(feed.id)
     }
 
     override fun openProfile(user: User) {

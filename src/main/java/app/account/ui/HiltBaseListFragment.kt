@@ -24,13 +24,6 @@ abstract class HiltBaseListFragment : Hilt_LikesFragment<User>() {
         return binding.root
     }
 
-    /** The presenter starts paging once the list exists; the first page loads right away. */
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        presenter.onAttach()
-        presenter.refresh()
-    }
-
     override fun onLoadMore() {
         presenter.loadNextPage()
     }

@@ -191,7 +191,7 @@ class VenueActivityFragment : HiltBaseFragment(), ActivityFeedView, CommentItems
             }
 
             shortcutViewPrima.setOnClickListener {
-                presenter.hideProgress()
+                presenter.setLoading(venueActivity?.isParticipant != true)
             }
 
             venuePageAppLayout.addOnOffsetChangedListener(offsetListener)
@@ -606,6 +606,7 @@ class VenueActivityFragment : HiltBaseFragment(), ActivityFeedView, CommentItems
     /** The participation request went through: the stored activity and the join button follow. */
     override fun showVenueStatus(activity: VenueActivity, isFollowing: Boolean) {
         venueActivity = activity
+        presenter.showVenueActivity(activity)
         setFollowEnabled(isFollowing)
     }
 

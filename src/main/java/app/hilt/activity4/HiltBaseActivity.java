@@ -35,7 +35,7 @@ public abstract class HiltBaseActivity extends BaseActivity
   public HiltBaseActivity() {
     super();
     // 再 onContextAvailable() 方法裡注入
-    addOnContextAvailableListener(new HiltContextAvailableListener(this, 1));
+    addOnContextAvailableListener(new HiltContextAvailableListener(this, 3));
   }
 
   /**

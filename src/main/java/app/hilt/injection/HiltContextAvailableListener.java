@@ -33,7 +33,8 @@ public final class HiltContextAvailableListener implements OnContextAvailableLis
     @Override
     public final void onContextAvailable(Context context) {
         // Kind must match the owner's class: 0 for HiltEditPlayableItemActivity, 1 for
-        // HiltActivity, otherwise QualificationTypeBaseActivity, or the cast throws.
+        // HiltActivity, 3 for the studio's HiltBaseActivity, otherwise
+        // QualificationTypeBaseActivity, or the cast throws.
         switch (kind) {
             case 0: {
                 HiltEditPlayableItemActivity owner = (HiltEditPlayableItemActivity) this.owner;
@@ -50,6 +51,14 @@ public final class HiltContextAvailableListener implements OnContextAvailableLis
                 if (!owner.injected) {
                     owner.injected = true;
                     ((MailBindingActivityInjector) owner.generatedComponent()).injectMailBindingActivity(UnsafeCasts.<MailBindingActivity>unsafeCast(owner));
+                }
+                return;
+            }
+            case 3: {
+                app.hilt.activity4.HiltBaseActivity owner = (app.hilt.activity4.HiltBaseActivity) this.owner;
+                if (!owner.injected) {
+                    owner.injected = true;
+                    ((app.hilt.activity4.StudioActivityInjector) owner.generatedComponent()).injectStudioActivity(UnsafeCasts.<com.lorvinix.lorvinix.studio.StudioActivity>unsafeCast(owner));
                 }
                 return;
             }

@@ -343,6 +343,8 @@ class LibraryFragment : BaseFragment(), MineView, ReloadListener {
 
     override fun showPlaylists(playlists: List<ItemListController.Item>) {
         mineCollectionAdapter.submitList(playlists)
+        // A pull to refresh (loadMine) ends when the reloaded list arrives.
+        binding.refreshLayout.isRefreshing = false
         // Cleared only after the list is submitted, so a load-more cannot start before the new
         // items are in the adapter.
         loadMorePlaylistHelper.isLoading = false

@@ -8,7 +8,8 @@ import com.lorvinix.lorvinix.model.domain.User
 
 /**
  * Contract of the library tab (LibraryFragment, whose view side is [MineView]): the actions of
- * its buttons, chips and playlist grid that the presenter handles.
+ * its buttons, chips and playlist grid that the presenter handles. Implemented by
+ * playlist.picker.MyPlaylistsPresenter, which FragmentInjectorImpl builds for the tab.
  */
 interface MineContract {
 

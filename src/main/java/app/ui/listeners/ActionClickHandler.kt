@@ -43,6 +43,7 @@ internal class ActionClickHandler(
                 it.baseActivity.openHybridWebView("https://www.app.example/service/marketing/")
             }
             1 -> (target as VenueActivityFragment).let { it.canGoBack() }
+            5 -> (target as com.lorvinix.lorvinix.view.activity.clap.purchase.ClapSongActivity).let { it.presenter.onCommentSubmit(it.step2StubBinding.commentField.text.toString()) }
             6 -> (target as FormationDateDisplayFragment).let {
                 // The result goes through the parent fragment manager under this request key, and
                 // it carries the enum ordinal. Receivers decode it by position, so reordering the

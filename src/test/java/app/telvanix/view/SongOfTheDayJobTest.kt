@@ -1,6 +1,7 @@
 package app.telvanix.view
 
 import android.view.View
+import app.adapter.TelvaNixAdapter
 import app.fragmentbase.DiscoverFragment
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.TestHost
@@ -32,7 +33,7 @@ class SongOfTheDayJobTest {
         discover.findViewById<View>(R.id.songPanel).performClick()
         val list = waitFor { tab.fragments.filterIsInstance<TelvaNixFragment>().firstOrNull()?.takeIf { it.view != null } }
         waitFor {
-            list.songOfTheDayAdapter.currentList.filterIsInstance<app.adapter.TelvaNixAdapter.ListItem.SongAdapterItem>()
+            list.songOfTheDayAdapter.currentList.filterIsInstance<TelvaNixAdapter.ListItem.SongAdapterItem>()
                 .firstOrNull { it.telvaNix.song?.name == "Harbour Lights" }
         }
     }

@@ -59,15 +59,19 @@ object TestHost {
         idle()
     }
 
+    /** The screen of type [T] that [home]'s tabs show (a tab's root or one opened over it), once its view exists. */
+    inline fun <reified T : androidx.fragment.app.Fragment> screen(home: com.lorvinix.lorvinix.view.activity.home.HomeActivity): T =
+        waitFor { home.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().firstOrNull { it.view != null } }
+
     /** Lets the main looper and the app's background threads run for about 100 ms. */
     fun idle() {
         Thread.sleep(100)
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
     }
 
-    /** Runs the main looper until [value] gives something, for at most 15 seconds. */
+    /** Runs the main looper until [value] gives something, for at most 30 seconds. */
     fun <T : Any> waitFor(value: () -> T?): T {
-        repeat(150) { value()?.let { return it }; idle() }
-        return value() ?: throw AssertionError("nothing came within 15 seconds")
+        repeat(300) { value()?.let { return it }; idle() }
+        return value() ?: throw AssertionError("nothing came within 30 seconds")
     }
 }

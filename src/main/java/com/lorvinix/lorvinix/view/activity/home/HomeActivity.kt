@@ -299,7 +299,7 @@ class HomeActivity : HomeBaseActivity(), HomeView {
         lordeRioDialog = AlertDialog.Builder(this)
             .setTitle(lordeRio.name)
             .setMessage(lordeRio.description)
-            .setPositiveButton(R.string.lorderio_me_enter_label) { _, _ ->
+            .setPositiveButton(getString(R.string.lorderio_me_enter_label, lordeRio.name)) { _, _ ->
                 callback.invoke(null)
                 val username = lordeRio.user?.username
                 if (username != null) openWebView(HybridWebViewActivity.UrlBuilder.buildLorderioUrl(username))

@@ -1,0 +1,46 @@
+package app.charts
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.TestHost
+import com.lorvinix.lorvinix.TestHost.texts
+import com.lorvinix.lorvinix.TestHost.waitFor
+import com.lorvinix.lorvinix.view.activity.home.HomeActivity
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+
+/** Job 34: the Charts tab ranks the genre chip's songs; a weekly chart card opens that week's chart. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2400dp")
+@LooperMode(LooperMode.Mode.PAUSED)
+class ChartsJobTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startTheApiStandIn() = TestHost.startStandIn()
+    }
+
+    @Test
+    fun aGenreChipShowsItsChartAndAWeeklyChartOpens() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val view = TestHost.screen<ChartsFragment>(home).requireView()
+        val realtime = view.findViewById<RecyclerView>(R.id.chartsRealtimeList)
+        // The rock chip shows only the rock songs.
+        view.findViewById<View>(R.id.genre_rock).performClick()
+        waitFor { texts(realtime).firstOrNull { it == "Late Tram" } }
+        assertFalse(texts(realtime).toString(), "Harbour Lights" in texts(realtime))
+        // The first weekly chart card opens its week's chart with its songs.
+        val weekly = view.findViewById<RecyclerView>(R.id.chartsWeeklyList)
+        TestHost.tap(waitFor { weekly.getChildAt(0) })
+        val week = TestHost.screen<WeeklyChartFragment>(home).requireView()
+        waitFor { texts(week).firstOrNull { it == "Harbour Lights" } }
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.settings
+
+import android.Manifest
+import app.ui.listeners.SettingFragment
+import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.TestHost
+import com.lorvinix.lorvinix.TestHost.waitFor
+import com.lorvinix.lorvinix.view.activity.SettingActivity
+import com.lorvinix.lorvinix.view.widget.EditingInputSwitch
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+
+/** Job 79: the settings screen's push notification switches, saved on the server. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class NotificationSettingsJobTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startTheApiStandIn() {
+            TestHost.startStandIn()
+        }
+    }
+
+    @Test
+    fun turningOffFollowNotificationsIsSavedOnTheServer() {
+        val session = TestHost.signIn()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val fm = settings.supportFragmentManager
+        TestHost.tap((fm.findFragmentById(R.id.container) as SettingFragment).binding.seventhItem)
+        val notifications = fm.fragments.filterIsInstance<NotificationSettingFragment>().single()
+        TestHost.tap(notifications.requireView().findViewById(R.id.emailInput))
+        val push = fm.fragments.filterIsInstance<PushNotificationSettingFragment>().single()
+
+        // The switches show the server's settings, where follow notifications are on.
+        val follow = push.requireView().findViewById<EditingInputSwitch>(R.id.follow_switch)
+        waitFor { follow.switchBtn.isChecked.takeIf { it } }
+        TestHost.tap(follow)
+        waitFor { follow.switchBtn.isChecked.takeIf { !it } }
+        assertFalse(session.apiManager.endpoint.getPushNotificationSetting().blockingGet().body()!!.follow!!)
+        assertTrue(follow.isShown)
+    }
+}

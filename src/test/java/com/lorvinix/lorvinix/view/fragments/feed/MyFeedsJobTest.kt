@@ -1,0 +1,80 @@
+package com.lorvinix.lorvinix.view.fragments.feed
+
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.PopupMenu
+import androidx.recyclerview.widget.RecyclerView
+import app.account.ui.BaseNavigationFragment
+import app.core.SessionManager
+import app.util.addChildFragment
+import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.TestHost
+import com.lorvinix.lorvinix.TestHost.waitFor
+import com.lorvinix.lorvinix.view.activity.home.HomeActivity
+import feed.adapter.FeedViewHolder
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 58: pinning and deleting my own feeds from my feed list. */
+@RunWith(RobolectricTestRunner::class)
+// A tall screen, so several feed rows are laid out at once.
+@Config(qualifiers = "w400dp-h2400dp")
+@LooperMode(LooperMode.Mode.PAUSED)
+class MyFeedsJobTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startTheApiStandIn() = TestHost.startStandIn()
+    }
+
+    private lateinit var session: SessionManager
+
+    /** My feed list, opened over the tab as my profile opens it, once it shows rows not pinned. */
+    private fun myFeedRows(): List<FeedViewHolder> {
+        session = TestHost.signIn("aurora", "aurora1234")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val tab = waitFor { home.fragments.firstOrNull { it.view != null && it.childFragmentManager.fragments.any { c -> c.view != null } } }
+        tab.childFragmentManager.fragments.filterIsInstance<BaseNavigationFragment>().first { it.view != null }
+            .addChildFragment(FeedListFragment.newInstance(session.currentUser!!))
+        val page = waitFor { tab.childFragmentManager.fragments.filterIsInstance<FeedListFragment>().firstOrNull()?.view }
+        fun lists(v: View): List<RecyclerView> = (if (v is RecyclerView) listOf(v) else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+        return waitFor {
+            lists(page).flatMap { l -> (0 until l.childCount).mapNotNull { l.getChildViewHolder(l.getChildAt(it)) as? FeedViewHolder } }
+                .filter { it.feed.onTop != true }.takeIf { it.size >= 2 }
+        }
+    }
+
+    /** Picks [item] in the row's feed menu and confirms the question that follows. */
+    private fun pickAndConfirm(row: FeedViewHolder, item: Int) {
+        val menu = PopupMenu(row.itemView.context, row.itemView).apply { inflate(R.menu.menu_feed_adapter) }.menu
+        row.onMenuItemClicked(menu.findItem(item))
+        TestHost.idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    private fun myFeedIds() = session.apiManager.fetchUserFeeds(session.currentUser!!, 0, 50).blockingGet().body()!!.results.map { it.id }
+
+    @Test
+    fun pinningAFeedMakesItMyTopFeed() {
+        val row = myFeedRows().first()
+        pickAndConfirm(row, R.id.pin_top)
+        waitFor { session.apiManager.fetchUserTopFeed(session.currentUser!!).blockingGet().body()?.id?.takeIf { it == row.feed.id } }
+    }
+
+    @Test
+    fun deletingAFeedTakesItOffMyFeeds() {
+        val row = myFeedRows()[1]
+        pickAndConfirm(row, R.id.remove)
+        waitFor { myFeedIds().takeIf { row.feed.id !in it } }
+    }
+}
