@@ -41,7 +41,7 @@ public final class CardBinding implements ViewBinding {
     this.title = title;
     this.tv2DaysFrom = tv2DaysFrom;
     this.subtitleText = rootView.findViewById(R.id.subtitleText);
-    this.titleText = rootView.findViewById(R.id.titleText);
+    this.titleText = title;
   }
 
   @Override

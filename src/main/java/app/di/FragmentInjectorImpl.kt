@@ -3193,6 +3193,8 @@ class FragmentInjectorImpl(
     }
 
     override fun inject(target: ClapCollectionFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
         target.presenter = Preconditions.checkNotNullFromProvides(
             ClapCardListPresenter(
                 Preconditions.checkNotNullFromProvides(fragment as ClapCollectionView),

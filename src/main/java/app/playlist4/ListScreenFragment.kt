@@ -28,6 +28,8 @@ abstract class ListScreenFragment<T> : BaseFragment<T>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         providePresenter().onAttach()
+        // The first page is loaded here; later pages come as the list scrolls.
+        providePresenter().refresh()
     }
 
     override fun onLoadMore() {

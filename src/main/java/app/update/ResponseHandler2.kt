@@ -47,6 +47,16 @@ class ResponseHandler2 @JvmOverloads constructor(@JvmField val kind: Int = CHECK
                 errorResponse<ClapAvailability>(response, response.code())
             }
         }
+        // The signed-in user's studio counts (fetchUserMeta).
+        10 -> {
+            val response = value as Response<com.lorvinix.lorvinix.model.entity._UserMeta>
+            val body = response.body()
+            if (response.isSuccessful && body != null) {
+                Response.success(com.lorvinix.lorvinix.model.domain.UserMeta(body))
+            } else {
+                errorResponse<com.lorvinix.lorvinix.model.domain.UserMeta>(response, response.code())
+            }
+        }
         // Genre list: the genres of the page, in the server's order.
         13 -> {
             val response = value as Response<_Page<_Genre>>

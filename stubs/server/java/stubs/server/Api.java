@@ -1652,7 +1652,18 @@ final class Api {
             card.addProperty("_song", s(song, "id"));
             card.add("clap_card_master", master);
             card.addProperty("clap_count", n);
-            card.addProperty("comment", r.p("comment"));
+            String said = r.p("comment");
+            if (said != null && !said.isBlank()) {
+                // The clap's message is a comment of the clapper, shown on the card only.
+                JsonObject c = new JsonObject();
+                c.addProperty("type", "comment");
+                c.addProperty("user", ref("users", r.me));
+                c.addProperty("comment", said);
+                c.addProperty("ori_comment", said);
+                c.addProperty("is_public", false);
+                st.add("comments", c);
+                card.addProperty("comment", ref("comments", s(c, "id")));
+            }
             card.add("thank_text", letter.get("text"));
             card.add("thank_image", letter.get("image"));
             card.add("thank_link_title", letter.get("link_title"));

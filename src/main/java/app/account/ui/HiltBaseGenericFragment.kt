@@ -34,6 +34,13 @@ abstract class HiltBaseGenericFragment<V : SimpleListView<CriticReview>, P : Pag
         return binding.root
     }
 
+    /** The presenter starts once the list exists and loads the first page (onDestroy detaches it). */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        presenterA.onAttach()
+        presenterA.refresh()
+    }
+
     override fun onLoadMore() {
         presenterA.loadNextPage()
     }

@@ -38,6 +38,8 @@ class GigDetailJobTest {
         tab.childFragmentManager.fragments.filterIsInstance<BaseNavigationFragment>().first { it.view != null }
             .addChildFragment(VenueActivityFragment.newInstance(gig))
         val page = waitFor { tab.childFragmentManager.fragments.filterIsInstance<VenueActivityFragment>().firstOrNull()?.takeIf { it.view != null } }
+        // The user waits for the page to load (it reads the gig's state twice) before tapping.
+        repeat(30) { TestHost.idle() }
         TestHost.tap(page.binding.shortcutViewPrima)
         waitFor { joined(session).takeIf { gig.id in it } }
         assertEquals(true, page.venueActivity!!.isParticipant)

@@ -220,10 +220,12 @@ class ClapSongActivity : HiltBaseActivity(), ClapPurchaseView, IapProductAdapter
     }
 
     override fun hideLoading() {
+        // A ViewStub inflates only once; it leaves its parent afterwards, so a second inflate()
+        // throws. The presenter shows this step after the products load and again after a clap,
+        // so only the first call inflates and wires it.
+        if (::step2StubBinding.isInitialized) return
         binding.content.contentLayout.setInvisible()
 
-        // A ViewStub inflates only once; it leaves its parent afterwards, so a second inflate()
-        // throws. hideLoading must therefore run at most once per activity.
         binding.content.emptyStub.inflate()
 
         // Must follow inflate(), since step2StubBinding is only usable after inflation. onDestroy

@@ -1,0 +1,53 @@
+package app.callbacks
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.TestHost
+import com.lorvinix.lorvinix.TestHost.waitFor
+import com.lorvinix.lorvinix.view.activity.editdetail.user.UserEditActivity
+import com.lorvinix.lorvinix.view.widget.TopNavigationSearch
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+
+/** Job 16: searching a place for my profile's location and saving it. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class EditLocationJobTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startTheApiStandIn() {
+            TestHost.startStandIn()
+        }
+    }
+
+    /** The list under [v] that has an adapter: the result list has spares for other states. */
+    private fun list(v: View): RecyclerView? = (v as? RecyclerView)?.takeIf { it.adapter != null }
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
+
+    @Test
+    fun aSearchedPlaceBecomesTheProfilesLocation() {
+        val session = TestHost.signIn()
+        val editor = Robolectric.buildActivity(UserEditActivity::class.java).setup().get()
+        val fragment = editor.supportFragmentManager.findFragmentById(R.id.rootView) as UserEditFragment
+        TestHost.tap(fragment.requireView().findViewById(R.id.fourthIcon))
+
+        val search = editor.supportFragmentManager.fragments.filterIsInstance<EditLocationFragment>().single()
+        search.requireView().findViewById<TopNavigationSearch>(R.id.search_bar).binding.topNavigationSearchInput.setText("stone")
+        val results = list(search.requireView())!!
+        waitFor { results.getChildAt(0) }
+        TestHost.tap(results.getChildAt(0))
+
+        TestHost.tap(fragment.requireView().findViewById(R.id.actionButton))
+        waitFor { editor.isFinishing.takeIf { it } }
+        assertEquals("Stone Town", session.apiManager.fetchMyProfile().blockingGet().body()!!.profile!!.location!!.level2Name)
+    }
+}

@@ -1,0 +1,34 @@
+package app.studio
+
+import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.TestHost
+import com.lorvinix.lorvinix.TestHost.waitFor
+import com.lorvinix.lorvinix.studio.StudioActivity
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+
+/** Job 71: the studio's home shows the artist's counts from the API. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class StudioHomeJobTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startTheApiStandIn() = TestHost.startStandIn()
+    }
+
+    @Test
+    fun theStudioHomeShowsTheArtistsCounts() {
+        val session = TestHost.signIn("aurora", "aurora1234")
+        val meta = session.apiManager.fetchUserMeta().blockingGet().body()!!
+        val studio = Robolectric.buildActivity(StudioActivity::class.java).setup().get()
+        val home = waitFor { studio.supportFragmentManager.findFragmentById(R.id.content_container) as? StudioHomeFragment }
+        val plays = home.binding.toolbarPanel.firstCount
+        waitFor { plays.text.toString().takeIf { it == meta.getTotalPlaysCount().toString() } }
+    }
+}

@@ -1,0 +1,40 @@
+package app.userlist
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.fragmentbase.DiscoverFragment
+import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.TestHost
+import com.lorvinix.lorvinix.TestHost.texts
+import com.lorvinix.lorvinix.TestHost.waitFor
+import com.lorvinix.lorvinix.view.activity.home.HomeActivity
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+
+/** Job 33: Discover's recommended users header opens the list of users to follow. */
+@RunWith(RobolectricTestRunner::class)
+// A tall screen, so the whole lists are laid out at once.
+@Config(qualifiers = "w400dp-h2400dp")
+@LooperMode(LooperMode.Mode.PAUSED)
+class RecommendedUsersJobTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startTheApiStandIn() = TestHost.startStandIn()
+    }
+
+    @Test
+    fun theHeaderOpensTheRecommendedUsers() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val discover = TestHost.screen<DiscoverFragment>(home).requireView()
+        TestHost.tap(discover.findViewById<View>(R.id.footerState).findViewById(R.id.button))
+        val users = TestHost.screen<UserRecommendFragment>(home).requireView()
+        waitFor { texts(users).firstOrNull { it == "Aurora Lane" } }
+    }
+}

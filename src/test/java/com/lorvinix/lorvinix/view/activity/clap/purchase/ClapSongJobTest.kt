@@ -1,0 +1,77 @@
+package com.lorvinix.lorvinix.view.activity.clap.purchase
+
+import android.content.Intent
+import app.clap5.ClapPresenter
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.lorvinix.lorvinix.TestHost
+import com.lorvinix.lorvinix.TestHost.waitFor
+import com.lorvinix.lorvinix.model.domain.Song
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowAlertDialog
+
+/**
+ * Job 66: clapping a song with the claps the listener already has; buying claps is refused,
+ * since no purchase is verified here.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class ClapSongJobTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startTheApiStandIn() = TestHost.startStandIn()
+    }
+
+    /** Opens the clap screen for song s1, with the billing service answering as connected. */
+    private fun openClapScreen(): ClapSongActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ClapSongActivity::class.java)
+            .putExtra("CLAP_SONG_TARGET", Song(id = "s1"))
+        val clap = Robolectric.buildActivity(ClapSongActivity::class.java, intent).setup().get()
+        (clap.presenter as ClapPresenter).iapManager.onBillingSetupFinished(
+            BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
+        )
+        return clap
+    }
+
+    @Test
+    fun clappingASongSpendsTheListenersClaps() {
+        val session = TestHost.signIn()
+        val clap = openClapScreen()
+        val list = clap.binding.content.recyclerView
+        waitFor { list.getChildAt(0) }
+        TestHost.tap(list.getChildAt(0))
+        TestHost.tap(clap.binding.content.bottomButton)
+        clap.step2StubBinding.commentField.setText("Lovely tune")
+        TestHost.tap(clap.step2StubBinding.submitButton)
+        waitFor { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }
+        assertEquals(110, session.apiManager.endpoint.getClapsCredits().blockingGet().body()!!.credits)
+    }
+
+    @Test
+    fun aBoughtPurchaseIsRefusedAndGivesNoClaps() {
+        val session = TestHost.signIn()
+        val clap = openClapScreen()
+        val id = session.currentUser!!.id
+        val purchase = Purchase(
+            """{"orderId":"GPA.1","productId":"claps_10","purchaseState":0,"purchaseToken":"t1","obfuscatedAccountId":"$id","obfuscatedProfileId":"$id"}""",
+            "signature"
+        )
+        (clap.presenter as ClapPresenter).iapManager.onPurchasesUpdated(
+            BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
+            mutableListOf(purchase)
+        )
+        val dialog = waitFor { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }
+        assertEquals("Purchase failed", org.robolectric.Shadows.shadowOf(dialog).title.toString())
+        assertEquals(120, session.apiManager.endpoint.getClapsCredits().blockingGet().body()!!.credits)
+    }
+}

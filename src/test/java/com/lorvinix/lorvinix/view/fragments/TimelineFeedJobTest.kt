@@ -1,0 +1,85 @@
+package com.lorvinix.lorvinix.view.fragments
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.account.ui.FeedFragment2
+import app.account.ui.PresenterFragment
+import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.TestHost
+import com.lorvinix.lorvinix.TestHost.waitFor
+import com.lorvinix.lorvinix.model.domain.PollActionObject
+import com.lorvinix.lorvinix.view.activity.home.HomeActivity
+import com.lorvinix.lorvinix.view.widget.LikeButton
+import feed.adapter.FeedViewHolder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+
+/** Job 57: reading the timeline feed, liking a feed and voting in a poll. */
+@RunWith(RobolectricTestRunner::class)
+// A tall screen, so several feed rows are laid out at once.
+@Config(qualifiers = "w400dp-h2400dp")
+@LooperMode(LooperMode.Mode.PAUSED)
+class TimelineFeedJobTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startTheApiStandIn() = TestHost.startStandIn()
+    }
+
+    /** The feed list of the timeline's [page] (0: recommended, 1: people the user follows), once it shows rows. */
+    private fun feedList(page: Int): RecyclerView {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val timeline = waitFor {
+            home.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<TimelineFeedFragment>().firstOrNull()?.takeIf { it.view != null }
+        }
+        timeline.binding.pager.currentItem = page
+        return waitFor {
+            timeline.childFragmentManager.fragments.filterIsInstance<FeedFragment2>().filter { (it is PresenterFragment) == (page == 1) }
+                .mapNotNull { it.view?.findViewById<RecyclerView>(R.id.recyclerView) }.firstOrNull { list -> rows(list).isNotEmpty() }
+        }
+    }
+
+    private fun rows(list: RecyclerView): List<FeedViewHolder> =
+        (0 until list.childCount).mapNotNull { list.getChildViewHolder(list.getChildAt(it)) as? FeedViewHolder }
+
+    private fun <T : View> find(root: View, type: Class<T>, test: (T) -> Boolean = { true }): T? {
+        if (type.isInstance(root) && test(type.cast(root)!!)) return type.cast(root)
+        return (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type, test) } }
+    }
+
+    @Test
+    fun likingAFeedIsKeptByTheServer() {
+        val session = TestHost.signIn()
+        val row = rows(feedList(0)).first()
+        val id = row.feed.id
+        // Showing the list likes nothing.
+        assertNotEquals(true, session.apiManager.fetchDetailFeed(id).blockingGet().body()!!.isLike)
+        TestHost.tap(find(row.itemView, LikeButton::class.java)!!)
+        waitFor { session.apiManager.fetchDetailFeed(id).blockingGet().body()!!.isLike?.takeIf { it } }
+    }
+
+    @Test
+    fun votingInAPollCountsTheVote() {
+        val session = TestHost.signIn()
+        val list = feedList(1)
+        // The user scrolls down to the poll.
+        val poll = waitFor { rows(list).firstOrNull { it.feed.content?.actionObject is PollActionObject } ?: run { list.scrollBy(0, 300); null } }
+        val choice = (poll.feed.content!!.actionObject as PollActionObject).choices!!.first()
+        TestHost.tap(find(poll.itemView, TextView::class.java) { it.text.startsWith(choice.text) }!!)
+        val voted = waitFor {
+            (session.apiManager.fetchDetailFeed(poll.feed.id).blockingGet().body()!!.content!!.actionObject as PollActionObject)
+                .takeIf { it.isVoted == true }
+        }
+        assertEquals(1, voted.choices!!.first { it.id == choice.id }.count)
+    }
+}
