@@ -2081,6 +2081,8 @@ class FragmentInjectorImpl(
         // result in a NotificationView compiles only because that class implements
         // NotificationView.
         val view: NotificationView = Preconditions.checkNotNullFromProvides(fragment as NotificationFragment)
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
         target.presenter = Preconditions.checkNotNullFromProvides(
             NotificationListPresenter(
                 view,

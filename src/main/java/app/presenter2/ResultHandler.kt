@@ -248,7 +248,7 @@ class ResultHandler(
                 // With no current user or profile, the count written falls back to 1.
                 sessionManager.updateProfileField(
                     Profile::playlistsCount,
-                    (sessionManager.getCurrentUser()?.profile?.playlistsCount ?: 1)
+                    (sessionManager.getCurrentUser()?.profile?.playlistsCount ?: 0) + 1
                 )
                 val itemToAdd = presenter.playableItem
                 // Without a pending item, the view is just told the playlist exists. With one, the

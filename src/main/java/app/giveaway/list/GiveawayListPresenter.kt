@@ -116,10 +116,10 @@ class GiveawayListPresenter @Inject constructor(
         }
 
         if (items.isEmpty()) {
-            showContent()
+            showEmpty()
         } else {
             // show
-            showEmpty()
+            showContent()
             showItems(items)
         }
     }

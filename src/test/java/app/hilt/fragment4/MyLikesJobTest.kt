@@ -1,0 +1,39 @@
+package app.hilt.fragment4
+
+import app.ui.actions.LibraryFragment
+import com.lorvinix.lorvinix.TestHost
+import com.lorvinix.lorvinix.TestHost.texts
+import com.lorvinix.lorvinix.TestHost.waitFor
+import com.lorvinix.lorvinix.view.activity.home.HomeActivity
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+
+/** Job 24: the Library tab's user card opens My likes, which lists the songs the user liked. */
+@RunWith(RobolectricTestRunner::class)
+// A tall screen, so the whole list is laid out at once.
+@Config(qualifiers = "w400dp-h2400dp")
+@LooperMode(LooperMode.Mode.PAUSED)
+class MyLikesJobTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startTheApiStandIn() = TestHost.startStandIn()
+    }
+
+    @Test
+    fun theUserCardOpensTheLikedSongs() {
+        TestHost.signIn()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val library = TestHost.screen<LibraryFragment>(home)
+        waitFor { library.binding.footer.container.takeIf { it.hasOnClickListeners() } }
+        TestHost.tap(library.binding.footer.container)
+        val likes = TestHost.screen<MyLikesFragment>(home).requireView()
+        waitFor { texts(likes).takeIf { "City Nights" in it && "Harbour Lights" in it } }
+    }
+}

@@ -1,0 +1,43 @@
+package app.hilt.listfragment
+
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.actions.LibraryFragment
+import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.TestHost
+import com.lorvinix.lorvinix.TestHost.texts
+import com.lorvinix.lorvinix.TestHost.waitFor
+import com.lorvinix.lorvinix.view.activity.home.HomeActivity
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+
+/** Job 37: the Library tab's giveaways button opens the giveaways, the ongoing ones above the ended ones. */
+@RunWith(RobolectricTestRunner::class)
+// A tall screen, so the whole list is laid out at once.
+@Config(qualifiers = "w400dp-h2400dp")
+@LooperMode(LooperMode.Mode.PAUSED)
+class GiveawayListJobTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startTheApiStandIn() = TestHost.startStandIn()
+    }
+
+    @Test
+    fun theLibraryOpensTheOngoingAndEndedGiveaways() {
+        TestHost.signIn()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val library = TestHost.screen<LibraryFragment>(home)
+        TestHost.tap(library.binding.footer.buttonThree)
+        val giveaways = TestHost.screen<GiveawayListFragment>(home).requireView()
+        waitFor { texts(giveaways).firstOrNull { it == "Festival tickets" } }
+        // The ended ones follow below; the user scrolls down to them.
+        val list = giveaways.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { list.scrollToPosition(list.adapter!!.itemCount - 1); texts(giveaways).firstOrNull { it == "Winter vinyl" } }
+    }
+}

@@ -1,0 +1,61 @@
+package app.player4
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import app.fragmentbase.DiscoverFragment
+import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.TestHost
+import com.lorvinix.lorvinix.TestHost.texts
+import com.lorvinix.lorvinix.TestHost.waitFor
+import com.lorvinix.lorvinix.view.activity.home.HomeActivity
+import com.lorvinix.lorvinix.view.widget.ListSpotSong
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import ui.player.lyrics.PlayerLyricsFragment
+
+/** Jobs 20 and 22: the song of the day played from Discover fills the player and its lyrics page. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class PlayerJobTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startTheApiStandIn() = TestHost.startStandIn()
+    }
+
+    /** Taps Play on Discover's song of the day; the player panel slides in collapsed. */
+    private fun playTheSongOfTheDay(): HomeActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val discover = TestHost.screen<DiscoverFragment>(home).requireView()
+        val spot = discover.findViewById<ListSpotSong>(R.id.telvaNixLayout)
+        waitFor { texts(spot).firstOrNull { it == "Harbour Lights" } }
+        spot.playBtn.performClick()
+        // Robolectric draws no frames; the panel slides in its computeScroll, so each wait step draws the window.
+        val frame = Bitmap.createBitmap(home.window.decorView.width, home.window.decorView.height, Bitmap.Config.ARGB_8888)
+        waitFor { home.window.decorView.draw(Canvas(frame)); home.binding.slidingPanel.panelState.takeIf { it == PanelState.COLLAPSED } }
+        return home
+    }
+
+    @Test
+    fun playingASongShowsItInTheMiniBarAndThePlayer() {
+        val home = playTheSongOfTheDay()
+        waitFor { home.binding.toolbar.homeContent.miniBarSongName.text?.toString()?.takeIf { it == "Harbour Lights" } }
+        val player = waitFor { home.playerFragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<PlayerControlPanelFragment>().firstOrNull { it.view != null } }
+        waitFor { player.binding.songName.text?.toString()?.takeIf { it == "Harbour Lights" } }
+    }
+
+    @Test
+    fun theLyricsPageShowsTheSongsLyrics() {
+        val home = playTheSongOfTheDay()
+        val lyrics = waitFor { home.playerFragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<PlayerLyricsFragment>().firstOrNull()?.view }
+        waitFor { texts(lyrics).takeIf { "La la la" in it && "Hum hum" in it } }
+        assertEquals(PanelState.COLLAPSED, home.binding.slidingPanel.panelState)
+    }
+}
