@@ -4,8 +4,7 @@ import android.util.Pair
 import app.api.ApiManagerHolder
 import app.core.ApiClient
 import app.core.applySchedulers
-import app.core.applyRetry
-import app.core.composeWithDrmRetry
+import app.album.ui.RxUtils
 import app.di.PowerUtils
 import app.notification.ResultMapper
 import app.presenter2.ApiResultMapper2
@@ -333,4 +332,4 @@ class NotificationSettingRepository(apiClient: ApiClient) : ApiManagerHolder(api
  * The repository's retry step: network failures are tried again, and the call runs on io and
  * answers on the main thread, after the screen that asked has its views.
  */
-private fun <T> Single<T>.withDrmRetry(): Single<T> = applyRetry().composeWithDrmRetry()
+private fun <T> Single<T>.withDrmRetry(): Single<T> = compose(RxUtils.composeSingleWithDrmRetry())
