@@ -6,8 +6,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
-import com.lorvinix.lorvinix.R;
-import android.widget.LinearLayout;
 
 /**
  * Holds the views of its layout that callers use, one final field each; getRoot returns the root
@@ -29,13 +27,13 @@ public final class FragmentStudioFansSettingBinding implements ViewBinding {
   @NonNull
   public final TextView questionnaireDisableText;
 
-  /** Looked up by id in the constructor, under the name its callers read. */
+  /** The questionnaire-disabled notice, under the name its callers read. */
   @NonNull
   public final View tvFansManagementSettingQuestionnaireDisable;
 
-  /** Looked up by id in the constructor, under the name its callers read. */
+  /** The questionnaire row, under the name its callers read. */
   @NonNull
-  public final LinearLayout container;
+  public final View container;
 
   public FragmentStudioFansSettingBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull TextView titleText, @NonNull LinearLayoutCompat questionnaireContainer,
@@ -45,8 +43,8 @@ public final class FragmentStudioFansSettingBinding implements ViewBinding {
     this.questionnaireContainer = questionnaireContainer;
     this.subtitleText = subtitleText;
     this.questionnaireDisableText = questionnaireDisableText;
-    this.tvFansManagementSettingQuestionnaireDisable = rootView.findViewById(R.id.tvFansManagementSettingQuestionnaireDisable);
-    this.container = rootView.findViewById(R.id.container);
+    this.tvFansManagementSettingQuestionnaireDisable = questionnaireDisableText;
+    this.container = questionnaireContainer;
   }
 
   @Override

@@ -88,7 +88,7 @@ public final class ListPageBinding2 implements ViewBinding {
     this.lanroFenSongsRecyclerview = lanroFenSongsRecyclerview;
     this.playlistSongsRetry = playlistSongsRetry;
     this.noContent = rootView.findViewById(R.id.noContent);
-    this.progressBar = rootView.findViewById(R.id.progressBar);
+    this.progressBar = loading;
     this.toolbarHelper = this.toolbar;
   }
 

@@ -70,7 +70,7 @@ public final class SocialPostBinding implements ViewBinding {
 
 	/**
 	 * Binds the comment page's content views as its layout gives them; the GIF preview views are
-	 * looked up under rootView by their ids.
+	 * looked up under rootView by their ids, and the comment field is socialText itself.
 	 */
 	public SocialPostBinding(@NonNull ConstraintLayout rootView,
 	                         @NonNull SimpleDraweeView avatarImage,
@@ -88,7 +88,7 @@ public final class SocialPostBinding implements ViewBinding {
 				leftIcon, rightIcon, listView, headerBlock,
 				rootView.findViewById(R.id.animateImagePreview),
 				rootView.findViewById(R.id.closeAnimatedImageBtn),
-				rootView.findViewById(R.id.commentSendEditText),
+				socialText,
 				rootView.findViewById(R.id.giphySticker));
 	}
 

@@ -36,7 +36,8 @@ class ClapAgreementPresenter @Inject constructor(val view: ViewCallbacks,
                     view.showProgress()
                 }.subscribe(
                         {
-                            view.hideProgress()
+                            // Accepted: the screen closes and tells its caller so.
+                            view.setLoading(agreementAccepted)
                         },
                         {
                             view.hideProgress()

@@ -47,6 +47,8 @@ class ThankLetterPresenter @Inject constructor(
             }
             .subscribe({
                 view.showProgress(false)
+                // The saved letter goes back to the screen that opened the editor.
+                view.showAcknowledge(it)
             }, {
                 view.showProgress(false)
                 view.showError(it)

@@ -2854,6 +2854,8 @@ class FragmentInjectorImpl(
     }
 
     override fun inject(target: LordeRioQuestionnaireEditFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
         target.presenter = Preconditions.checkNotNullFromProvides(
             LordeRioQuestionnairePresenter(
                 Preconditions.checkNotNullFromProvides(fragment as LordeRioQuestionnaireEditView),
@@ -2876,6 +2878,8 @@ class FragmentInjectorImpl(
     }
 
     override fun inject(target: LordeRioSettingFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
         target.presenter = Preconditions.checkNotNullFromProvides(
             LordeRioInfoPresenter(
                 Preconditions.checkNotNullFromProvides(fragment as LordeRioSettingView),
@@ -2886,6 +2890,8 @@ class FragmentInjectorImpl(
     }
 
     override fun inject(target: StudioFollowersFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
         target.currentUserManager = activityComponent.currentUserManagerProvider.get()
         target.presenter = Preconditions.checkNotNullFromProvides(
             MemberListPresenterImpl(
@@ -3186,6 +3192,8 @@ class FragmentInjectorImpl(
     }
 
     override fun inject(target: AvailableClapSongsFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
         target.presenter = Preconditions.checkNotNullFromProvides(
             ClapSongsPresenter(
                 Preconditions.checkNotNullFromProvides(fragment as AvailableClapSongsView),
@@ -3215,6 +3223,8 @@ class FragmentInjectorImpl(
     }
 
     override fun inject(target: FrozenClapSongFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
         target.presenter = Preconditions.checkNotNullFromProvides(
             ClapFreezedSongsPresenter(
                 Preconditions.checkNotNullFromProvides(fragment as FrozenClapSongView),
@@ -3466,6 +3476,17 @@ class FragmentInjectorImpl(
                 Preconditions.checkNotNullFromProvides(fragment as PlaylistSheetView),
                 activityComponent.apiManagerProvider.get(),
                 activityComponent.currentUserManagerProvider.get()
+            )
+        )
+    }
+
+    override fun injectPurchasedMerchFragment(fragment: app.hilt.fragment2.PurchasedMerchFragment) {
+        fragment.eventTracker = activityComponent.eventTrackerProvider.get()
+        fragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        fragment.presenter = Preconditions.checkNotNullFromProvides(
+            app.merch2.PurchasedMerchPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as app.hilt.fragment2.PurchaseListView),
+                activityComponent.apiManagerProvider.get()
             )
         )
     }
@@ -3978,6 +3999,13 @@ class FragmentInjectorImpl(
         if (baseFragment is app.userlist.UserRecommendFragment) baseFragment.presenter = presenter.UserListPresenter(
             fragment as app.userlist.UserListView, activityComponent.apiManagerProvider.get(), activityComponent.trackCatalogProvider.get()
         )
+        // So have the studio's income pages and their accounting tab.
+        if (baseFragment is app.view.StudioProfitFragment) baseFragment.presenter = app.presenter5.ProfilePresenter(
+            fragment as app.view.ProfileView, activityComponent.apiManagerProvider.get()
+        )
+        if (baseFragment is app.view.IncomeAccountingFragment) baseFragment.presenter = app.presenter5.BankTaxInfoPresenter(
+            fragment as app.view.IncomeAccountingView, activityComponent.apiManagerProvider.get()
+        )
     }
 
     override fun injectPlayableItemFragment(playableListFragment: app.adapters.PlayableListFragment) {
@@ -4059,6 +4087,18 @@ class FragmentInjectorImpl(
             )
         )
         fragment.analyticsTracker = activityComponent.playbackManagerProvider.get()
+    }
+
+    override fun injectPhoneBindingFragment(fragment: app.account.ui.PhoneBindingFragment) {
+        fragment.eventTracker = activityComponent.eventTrackerProvider.get()
+        fragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        fragment.presenter = Preconditions.checkNotNullFromProvides(
+            cellphone.CellphoneChangePresenter(
+                Preconditions.checkNotNullFromProvides(this.fragment as app.view2.ClapCardActions),
+                app.auth.SmsCodeRepository(activityComponent.apiManagerProvider.get()),
+                activityComponent.currentUserManagerProvider.get()
+            )
+        )
     }
 
     override fun injectPhoneVerifyFragment(fragment: app.phoneverify2.PhoneVerifyFragment) {
@@ -4258,6 +4298,16 @@ class FragmentInjectorImpl(
             this.fragment as app.search2.SearchSongView,
             playback.PlaybackController(activityComponent.playbackManagerProvider.get()),
             activityComponent.apiManagerProvider.get()
+        )
+    }
+
+    override fun inject(fragment: app.search2.SearchUserFragment) {
+        fragment.eventTracker = activityComponent.eventTrackerProvider.get()
+        fragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        fragment.presenter = app.search.UserSearchPresenter(
+            this.fragment as app.search2.SearchUserView,
+            activityComponent.apiManagerProvider.get(),
+            activityComponent.trackCatalogProvider.get()
         )
     }
 

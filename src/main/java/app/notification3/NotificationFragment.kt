@@ -59,7 +59,8 @@ class NotificationFragment : InjectedFragmentAlt(), NotificationView,
 
     override fun getScreenName(): String = "Notification"
 
-    override fun onFragmentStart() = Unit
+    /** The screen shows the notifications, so the server's unread count and the badge are reset. */
+    override fun onFragmentStart() = presenter.onLoadEnd()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentNotificationBinding.inflate(inflater, container, false)

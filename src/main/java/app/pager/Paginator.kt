@@ -78,8 +78,8 @@ class Paginator<T>(
     }
 
     /**
-     * pageSize must be non-null here or this throws. A response without paging changes neither
-     * page nor endReached.
+     * pageSize must be non-null here or this throws. A response without paging meta (a plain list)
+     * is the last page when it holds fewer items than pageSize.
      */
     fun buildRequest(): Single<Page<T>> = paginatorHandler.loadPage(this, page, pageSize!!)
         .map { asPage(it) }
@@ -96,6 +96,13 @@ class Paginator<T>(
                 } else {
                     endReached = true
                 }
+            } ?: run {
+                if (response.results.size < pageSize!!) {
+                    endReached = true
+                } else {
+                    page += 1
+                    pageSingle = buildRequest()
+                }
             }
         }
         .doOnSubscribe { active = true }
@@ -107,7 +114,7 @@ class Paginator<T>(
      */
     /**
      * Loaders answer with a Page, a retrofit Response holding one, or a plain list; each becomes a
-     * Page. A plain list has no paging meta, so it leaves page and endReached as they are.
+     * Page. A plain list has no paging meta, so its size tells whether more pages follow.
      */
     @Suppress("UNCHECKED_CAST")
     private fun asPage(result: Any?): Page<T> = when (result) {

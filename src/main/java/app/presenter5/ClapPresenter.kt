@@ -168,6 +168,8 @@ internal class ClapPresenter @Inject constructor(
 
     /** Shows the claps in stock and the claps received in total; a missing count shows as 0. */
     private fun onNext(treasury: _ClapsTreasury) {
+        // hideClapInfoContent shows the counts and the withdraw button in place of the retry.
+        view.hideClapInfoContent()
         view.setCurrentClapCount(treasury.inStock ?: 0)
         view.setTotalClapCount(treasury.total ?: 0)
     }

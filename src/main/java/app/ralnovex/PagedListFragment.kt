@@ -12,8 +12,8 @@ import app.ui.list.BaseFragment
 /**
  * Base of the toolbar-and-list screens (gigs participated, personal, followed, musicians; popular
  * songs) under their Hilt bases: it inflates the screen, attaches the subclass's presenter once
- * the view exists, asks it for the next page when the list nears its end and detaches it with the
- * view.
+ * the view exists and asks it for the first page, asks it for the next page when the list nears
+ * its end and detaches it with the view.
  */
 abstract class PagedListFragment<T> : BaseFragment<T>() {
 
@@ -34,6 +34,7 @@ abstract class PagedListFragment<T> : BaseFragment<T>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         getPresenter().onAttach()
+        getPresenter().refresh()
     }
 
     override fun onLoadMore() {

@@ -6,18 +6,22 @@ import app.core.ApiManager
 import app.core.DrmKeysConsumer
 import app.core.MediaExtractorsFactory
 import app.core.UserRepository
+import app.core.followingState
 import app.di.PowerUtils
 import app.feed.FunctionAdapter
 import app.lifecycle.addTo
 import app.mvp.BasePresenter
 import app.pager.Paginator
 import app.player.FunctionConsumer2
-import app.presenter2.AlertCardView
 import app.presenter2.ResultHandler
 import app.presenter2.SongListAdapter
 import app.search2.SearchUserView
+import com.lorvinix.lorvinix.model.domain.Page
 import com.lorvinix.lorvinix.model.domain.User
 import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
+import retrofit2.Response
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -29,7 +33,7 @@ class UserSearchPresenter @Inject constructor(
     private val view: SearchUserView,
     private val apiManager: ApiManager,
     private val followingListManager: UserRepository
-) : BasePresenter<SearchUserView>(), UserSearchView, PagedLoader {
+) : BasePresenter<SearchUserView>(), UserSearchView, PagedLoader<User> {
 
     private val users = MutableStateFlow<List<User>>(emptyList())
     /**
@@ -60,12 +64,12 @@ class UserSearchPresenter @Inject constructor(
         }
     }
 
-    override fun loadPage(paginator: Paginator<User>, page: Int, pageSize: Int): Single<List<User>> {
+    override fun loadPage(paginator: Paginator<User>, page: Int, pageSize: Int): Single<Page<User>> {
         val single = apiManager.endpoint
             .getSearchResults(keyword, "user", page, pageSize)
-            .flatMap(FunctionAdapter(3, ResultHandler(apiManager, 13)))
+            .flatMap(FunctionAdapter(3, ResultHandler(apiManager, 13)) as Function<Any, SingleSource<Response<Page<User>>>>)
         return PowerUtils.composeSingle(
-            MediaExtractorsFactory.applySchedulers(DrmKeysConsumer.composeWithDrmRetry(single)),
+            MediaExtractorsFactory.applySchedulers(DrmKeysConsumer.composeWithDrmRetry(single) as Single<Response<Page<User>>>),
             "compose(...)"
         )
     }
@@ -94,7 +98,7 @@ class UserSearchPresenter @Inject constructor(
         val shouldFollow = !(user.isFollow ?: false)
 
         followingListManager.followUser(userId, shouldFollow)
-            .subscribe(FunctionConsumer2(16, SongListAdapter(20)), FunctionConsumer(22, AlertCardView(21)))
+            .subscribe(FunctionConsumer2(16, SongListAdapter(20)), FunctionConsumer(22, SongListAdapter(6)))
             .addTo(this)
     }
 

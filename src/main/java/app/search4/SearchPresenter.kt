@@ -56,6 +56,7 @@ class SearchPresenter @Inject constructor(
                 .subscribe(
                         { songs ->
                             songsLoadState = if (songs.isEmpty()) LoadState.EMPTY else LoadState.SUCCESS
+                            view.showSongs(songs)
                             view.updateSongsLoadState(songsLoadState)
                             updateLoadingState()
                         },
@@ -99,6 +100,7 @@ class SearchPresenter @Inject constructor(
                 .subscribe(
                         { playlists ->
                             playlistsLoadState = if (playlists.isEmpty()) LoadState.EMPTY else LoadState.SUCCESS
+                            view.showPlaylists(playlists)
                             view.updatePlaylistsLoadState(playlistsLoadState)
                             updateLoadingState()
                         },

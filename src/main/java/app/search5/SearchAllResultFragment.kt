@@ -283,7 +283,7 @@ class SearchAllResultFragment : BaseSearchResultFragment(),
     private fun HorizontalSectionBinding.displayState(state: LoadState) {
         root.setVisibleState(state != LoadState.EMPTY)
         listSection.playableProgressBar.setVisibleState(state == LoadState.PREPAREING)
-        listSection.playableItemsRecyclerView.setVisibleState(state == LoadState.FETCHED)
+        listSection.playableItemsRecyclerView.setVisibleState(state == LoadState.FETCHED || state == LoadState.SUCCESS)
         listSection.playableRetry.setVisibleState(state == LoadState.ERROR)
     }
 

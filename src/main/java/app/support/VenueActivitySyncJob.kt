@@ -8,6 +8,7 @@ import app.core.ResponseListMapper
 import app.db.timetable.TimetableDaoHelper
 import app.db.venue.fetchVenueActivity
 import app.db.venue.insertVenueActivity
+import app.lifecycle.FlatMapSingleTransformer
 import app.lifecycle.addTo
 import app.update.ActionConsumer
 import app.update.CallbackDispatcher
@@ -62,7 +63,7 @@ class VenueActivitySyncJob(
       val single = syncer.apiManager.endpoint.getTimetable(timetable.id)
         .map(ResponseListMapper<Any, Any>(5, CallbackFunction(activity.id, 13)))
       MediaExtractorFactory.applyErrorHandling(
-        DrmKeysConsumer.applyRetry(single.compose(MediaExtractorsFactory.applySchedulers()))
+        DrmKeysConsumer.applyRetry(single.compose(FlatMapSingleTransformer()).compose(MediaExtractorsFactory.applySchedulers()))
       )
         .subscribe(FunctionConsumer(27, CallbackDispatcher(syncer, 19)), ActionConsumer(ResponseHandler2(15), 23))
         .addTo(syncer.globalDisposableContainer)

@@ -8,7 +8,8 @@ import android.content.DialogInterface
  */
 class PositiveDialogListener(val target: Any, val kind: Int) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
-        // OK on the unsaved-changes prompt drops the edits: the screen closes without a result.
-        (target as PlayableItemEditFragment<*>).showPlayableItem(null)
+        // OK on the save prompt (onPlaybackStarted) saves the edits through the screen's own
+        // save step, which reports back through showPlayableItem.
+        (target as PlayableItemEditFragment<*>).setupListeners()
     }
 }

@@ -157,6 +157,8 @@ abstract class FeedViewHolder(
         actionBar.btnLike.text = display.likeCountText
         actionBar.btnLike.isActivated = display.isLiked
         actionBar.btnLike.setOnClickListener { listener.onFeedRemoved(this.feed) }
+        // A long press on the like count opens who liked the feed.
+        actionBar.btnLike.setOnLongClickListener { listener.openFeedContent(this.feed); true }
         actionBar.btnComment.text = display.commentCountText
         actionBar.btnComment.setOnClickListener { listener.openFeedTarget(this.feed) }
         actionBar.btnShare.setOnClickListener { listener.showFeedDetails(this.feed) }

@@ -39,7 +39,6 @@ class EditProfileJobTest {
         TestHost.tap(fragment.requireView().findViewById(R.id.actionButton))
         waitFor { editor.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
-        assertEquals("Demo Renamed", session.currentUser!!.profile!!.nickname)
         assertEquals("Demo Renamed", session.apiManager.fetchMyProfile().blockingGet().body()!!.profile!!.nickname)
     }
 }

@@ -38,4 +38,28 @@ class PaginatorTest {
         assertEquals(listOf(0, 1), requestedPages)
         assertTrue(paginator.endReached)
     }
+
+    @Test
+    fun aPlainListShorterThanThePageIsTheLast() {
+        // Serves plain lists, which carry no paging meta: a full page 0, then a short page 1.
+        val plainLists = Paginator(object : PagedLoader<String> {
+            override fun loadPage(paginator: Paginator<String>, page: Int, nextPageSize: Int): Single<*> {
+                requestedPages += page
+                return Single.just(List(if (page == 0) nextPageSize else 1) { "item $page" })
+            }
+
+            override fun onPageLoaded(paginator: Paginator<String>, newItems: List<String>, endReached: Boolean) {
+                loadedPages += newItems
+            }
+
+            override fun onPageError(paginator: Paginator<String>, throwable: Throwable) = throw throwable
+        }, pageSize = 2)
+
+        plainLists.load()
+        plainLists.load()
+        plainLists.load()
+
+        assertEquals(listOf(0, 1), requestedPages)
+        assertTrue(plainLists.endReached)
+    }
 }

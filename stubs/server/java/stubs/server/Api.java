@@ -20,6 +20,7 @@ import java.time.LocalDate;
 import java.time.temporal.IsoFields;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
@@ -208,11 +209,38 @@ final class Api {
         JsonObject n = new JsonObject();
         n.addProperty("type", "notification");
         n.addProperty("_to", to);
-        n.addProperty("action", action);
+        n.addProperty("action_type", actionType(action, object));
         n.addProperty("from_user", ref("users", from));
-        n.addProperty("object", object);
+        n.addProperty("action_object", object);
         n.addProperty("is_read", false);
         st.add("notifications", n);
+    }
+
+    /** The app's action type name for [action] on [object] (a ref; a comment counts by the item it is on). */
+    private String actionType(String action, String object) {
+        String coll = object.substring(1, object.indexOf(':'));
+        String on = coll;
+        if (coll.equals("comments")) {
+            String target = s(st.find("comments", object.substring(object.indexOf(':') + 1)), "_target");
+            on = target == null ? "" : target.substring(0, target.indexOf(':'));
+        }
+        String kind = switch (on) {
+            case "albums" -> "musicalbum";
+            case "venue_activities" -> "venueactivity";
+            default -> on.isEmpty() ? on : on.substring(0, on.length() - 1);
+        };
+        return switch (action) {
+            case "follow" -> "follow_user";
+            case "repost" -> "received_user_repost";
+            case "feed" -> "publish_feed";
+            case "participate" -> "venue_activity_interested";
+            case "clap" -> "clap_song";
+            case "like" -> coll.equals("comments") ? "like_svcomment_" + kind : "like_" + kind;
+            case "comment" -> "comment_" + kind;
+            case "reply" -> "reply_comment_" + kind;
+            case "mention" -> coll.equals("feeds") ? "at_feed" : "at_comment";
+            default -> action;
+        };
     }
 
     // ---- account ----
@@ -314,7 +342,7 @@ final class Api {
             JsonObject p = st.get("users", r.me).getAsJsonObject("profile");
             p.addProperty("cellphone", phone);
             p.addProperty("country_calling_code", cc);
-            p.addProperty("cellphone_verified", true);
+            p.addProperty("is_cellphone_verified", true);
             return one("users", st.get("users", r.me), r);
         });
         on("POST", "devices/sns", r -> {
@@ -503,11 +531,20 @@ final class Api {
                 ap.addProperty("id", Integer.parseInt(st.newId()));
                 r.created = true;
             }
-            for (Map.Entry<String, JsonElement> e : req.entrySet()) ap.add(e.getKey(), e.getValue());
-            if (!ap.has("members")) ap.add("members", new JsonArray());
+            for (Map.Entry<String, JsonElement> e : req.entrySet()) if (!e.getKey().equals("members")) ap.add(e.getKey(), e.getValue());
+            // "members" holds changes: an id with is_deleted drops that member, an id with a title
+            // renames it, an entry without an id is a new member.
+            Map<String, JsonObject> changes = new HashMap<>();
+            JsonArray asked = req.has("members") && req.get("members").isJsonArray() ? req.getAsJsonArray("members") : new JsonArray();
+            for (JsonElement m : asked) if (m.getAsJsonObject().has("id")) changes.put(s(m.getAsJsonObject(), "id"), m.getAsJsonObject());
+            JsonArray all = ap.has("members") ? ap.getAsJsonArray("members") : new JsonArray();
+            for (JsonElement m : asked) if (!m.getAsJsonObject().has("id")) all.add(m);
             JsonArray members = new JsonArray();
-            for (JsonElement m : ap.getAsJsonArray("members")) {
+            for (JsonElement m : all) {
                 JsonObject mm = m.getAsJsonObject().deepCopy();
+                JsonObject change = mm.has("id") ? changes.get(s(mm, "id")) : null;
+                if (change != null && b(change, "is_deleted")) continue;
+                if (change != null && change.has("title")) mm.add("title", change.get("title"));
                 if (!mm.has("id")) mm.addProperty("id", Integer.parseInt(st.newId()));
                 if (mm.has("user") && mm.get("user").isJsonPrimitive() && !s(mm, "user").startsWith("@")) mm.addProperty("user", ref("users", s(mm, "user")));
                 if (!mm.has("created_at")) mm.addProperty("created_at", Store.now());
@@ -516,6 +553,35 @@ final class Api {
             ap.add("members", members);
             u.add("artist_profile", ap);
             return one("users", u, r);
+        });
+        on("GET", "user/{}/association", r -> {
+            List<JsonObject> l = byUser("associations", uid(r, 0));
+            if (l.isEmpty()) throw new Fail(404, 100404, "No association");
+            return one("associations", l.get(0), r);
+        });
+        on("PUT", "association/{}", r -> {
+            JsonObject a = owned("associations", r.arg(0), r);
+            a.addProperty("name", need(r, "name"));
+            return one("associations", a, r);
+        });
+        on("POST", "associate", r -> {
+            JsonObject a = byUser("associations", r.user()).stream().findFirst().orElseThrow(() -> new Fail(404, 100404, "No association"));
+            String to = s(st.get("users", need(r, "to_user")), "id");
+            List<JsonObject> l = st.where("associates", x -> s(a, "id").equals(refId(x, "_association")));
+            if (to.equals(r.user()) || l.stream().anyMatch(x -> to.equals(refId(x, "to_user")))) throw new Fail(400, 100400, "Already associated");
+            JsonObject x = new JsonObject();
+            x.addProperty("type", "associate");
+            x.addProperty("_association", ref("associations", s(a, "id")));
+            x.addProperty("to_user", ref("users", to));
+            x.addProperty("order", l.stream().mapToInt(o -> o.get("order").getAsInt()).max().orElse(0) + 1);
+            x.addProperty("visible", true);
+            return one("associates", st.add("associates", x), r);
+        });
+        on("DELETE", "associate/{}", r -> {
+            JsonObject x = st.get("associates", r.arg(0));
+            owned("associations", refId(x, "_association"), r);
+            x.addProperty("enable", false);
+            return null;
         });
         on("GET", "association/{}/associates", r -> {
             JsonObject a = st.get("associations", r.arg(0));
@@ -963,6 +1029,7 @@ final class Api {
             String coll = coll(r.arg(0));
             JsonObject item = st.get(coll, r.arg(1));
             String text = r.p("comment"), gif = r.p("gif"), reply = r.p("reply_to_comment_id");
+            if (reply != null && reply.isBlank()) reply = null; // a top-level comment sends the field empty
             if ((text == null || text.isBlank()) && gif == null) throw new Fail(400, 100400, "Write something first.");
             String owner = refId(item, "user");
             if (owner != null && st.all("blacklists").stream().anyMatch(x -> owner.equals(s(x, "_user")) && r.user().equals(refId(x, "banned_user")))) {
@@ -1673,7 +1740,8 @@ final class Api {
             st.add("clap_cards", card);
             JsonObject h = new JsonObject();
             h.addProperty("type", "clap_history");
-            h.addProperty("from_user", ref("users", r.me));
+            // The app reads the clapper as "user".
+            h.addProperty("user", ref("users", r.me));
             h.addProperty("to_user", ref("users", s(owner, "id")));
             h.addProperty("song", ref("songs", s(song, "id")));
             h.addProperty("clap_count", n);
@@ -1694,7 +1762,7 @@ final class Api {
         });
         on("GET", "user/me/claps_history", r -> {
             String me = r.user();
-            return list(r, "clap_history", st.where("clap_history", h -> me.equals(refId(h, "to_user")) || me.equals(refId(h, "from_user"))));
+            return list(r, "clap_history", st.where("clap_history", h -> me.equals(refId(h, "to_user")) || me.equals(refId(h, "user"))));
         });
         on("GET", "song/{}/claps/availability", r -> {
             JsonObject song = st.get("songs", r.arg(0));

@@ -283,7 +283,7 @@ final class Store {
                 p.addProperty("playlists_count", where("playlists", x -> id.equals(refId(x, "user"))).size());
                 p.addProperty("like_songs_count", (int) likes.keySet().stream().filter(k -> k.startsWith(id + "|songs|")).count());
                 p.addProperty("total_plays_count", where("songs", x -> id.equals(refId(x, "user"))).stream().mapToInt(x -> counter("songs", s(x, "id"), "plays")).sum());
-                p.addProperty("unread_notifications_count", where("notifications", n -> id.equals(s(n, "_to")) && !b(n, "is_read")).size());
+                p.addProperty("unread_notification_count", where("notifications", n -> id.equals(s(n, "_to")) && !b(n, "is_read")).size());
                 out.add("profile", p);
                 if (!id.equals(viewer)) out.remove("email");
                 JsonObject fanClub = where("lorderios", l -> id.equals(refId(l, "user"))).stream().findFirst().orElse(null);

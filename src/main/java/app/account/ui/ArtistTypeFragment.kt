@@ -36,7 +36,7 @@ class ArtistTypeFragment : HiltBaseFragmentB() {
     ): View {
         binding = RadioGroupBinding.inflate(inflater, container, false)
 
-        return binding.rootLayout
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

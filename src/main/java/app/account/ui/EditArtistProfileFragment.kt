@@ -173,11 +173,11 @@ class EditArtistProfileFragment : Hilt_EditArtistProfileFragment(), EditArtistPr
         // Pickers send results through the parent fragment manager as enum ordinals; Bundle.getInt
         // returns 0 if the key is missing.
         parentFragmentManager.setFragmentResultListener("REQUEST_KEY_ARTIST_TYPE_ORDINAL", this) { _, bundle ->
-            val artistTypeOrdinal = bundle.getInt("KEY_ARTIST_TYPE_ORDINAL")
+            val artistTypeOrdinal = bundle.getInt("artist type ordinal")
             presenter.onArtistTypePicked(artistTypeOrdinal)
         }
         parentFragmentManager.setFragmentResultListener("REQUEST_KEY_DATE_DISPLAY_MODE_ORDINAL", this) { _, bundle ->
-            val dateDisplayModeOrdinal = bundle.getInt("KEY_DATE_DISPLAY_MODE_ORDINAL")
+            val dateDisplayModeOrdinal = bundle.getInt("ARGS_SHOW_FORMATION_DATE_TYPE_RESULT")
             presenter.onDateDisplayModePicked(dateDisplayModeOrdinal)
         }
         // The edited member list replaces the presenter's; a missing list changes nothing.

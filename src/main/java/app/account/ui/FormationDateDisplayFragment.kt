@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding.PageBottomNavBinding
 import app.binding.ToolbarContainerBinding
 import app.core.DateDisplayMode
+import app.ui.listeners.ActionClickHandler
 import app.util.applyStatusBarPadding
 import com.lorvinix.lorvinix.view.widget.button.PageBottomButton
 
@@ -111,7 +112,7 @@ class FormationDateDisplayFragment : BaseNavigationFragment() {
     // The listener is attached after the initial check, so restoring the saved mode does not reach
     // it.
     binding.radioGroup.setOnCheckedChangeListener(DisplayModeListener(radios, this))
-    binding.bottomButton.setOnClickListener { closeScreen() }
+    binding.bottomButton.setOnClickListener(ActionClickHandler(this, 6))
   }
 
   override fun onFragmentStart() = Unit

@@ -10,8 +10,8 @@ import com.lorvinix.lorvinix.model.domain.User
 
 /**
  * Base of LikesFragment: injected once on attach by [Hilt_LikesFragment]. It inflates the
- * toolbar-and-list screen and has the presenter load the next page of users when the list nears
- * its end.
+ * toolbar-and-list screen, has the presenter load the first page once the view exists and the
+ * next page of users when the list nears its end.
  */
 abstract class HiltBaseListFragment : Hilt_LikesFragment<User>() {
 
@@ -22,6 +22,13 @@ abstract class HiltBaseListFragment : Hilt_LikesFragment<User>() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ListScreenBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The presenter is attached once the list exists, and asked for the first page.
+        presenter.onAttach()
+        presenter.refresh()
     }
 
     override fun onLoadMore() {

@@ -23,7 +23,7 @@ import app.util.addDefaultItemSpacing
  * hybrid web view.
  */
 @AndroidEntryPoint
-internal class PurchasedMerchFragment :
+class PurchasedMerchFragment :
     HiltFragmentBase<PurchasedMerch>(),
     PurchaseListView,
     PurchasedMerchListAdapter.OnOrderSelectedListener {
@@ -70,6 +70,14 @@ internal class PurchasedMerchFragment :
             purchasedMerchListAdapter = listContent.recyclerView.adapter as PurchasedMerchListAdapter
             it.addDefaultItemSpacing(startSpacing = 20, paddingStart = 20, paddingEnd = 20)
         }
+        // The list exists now, so the presenter is attached and asked for the first page.
+        presenter.onAttach()
+        presenter.refresh()
+    }
+
+    override fun onDestroyView() {
+        presenter.onDetach()
+        super.onDestroyView()
     }
 
     override fun setupToolbar() {

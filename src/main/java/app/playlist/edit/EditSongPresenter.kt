@@ -452,10 +452,8 @@ class EditSongPresenter @Inject constructor(
 
     override fun populateFields(song: Song) = showSong(song)
 
-    /** Renders the song again once the screen's listeners are set, if a song is loaded. */
-    override fun onSetupListeners() {
-        if (this::editor.isInitialized) renderSong()
-    }
+    /** The screen's save step (OK on its save prompt): saves the edited song. */
+    override fun onSetupListeners() = clearList()
 
     override fun onIntroductionUpdated(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {

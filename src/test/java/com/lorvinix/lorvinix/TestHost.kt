@@ -63,6 +63,22 @@ object TestHost {
     inline fun <reified T : androidx.fragment.app.Fragment> screen(home: com.lorvinix.lorvinix.view.activity.home.HomeActivity): T =
         waitFor { home.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().firstOrNull { it.view != null } }
 
+    /**
+     * The signed-in artist's clap income page, opened as the artist does: the studio's home shows
+     * the income waiting for checkout as a notice, which opens the income pages on their clap tab.
+     */
+    fun clapIncome(): app.view.StudioIncomeClapFragment {
+        val studio = Robolectric.buildActivity(com.lorvinix.lorvinix.studio.StudioActivity::class.java).setup().get()
+        val home = waitFor { studio.supportFragmentManager.findFragmentById(R.id.content_container) as? app.studio.StudioHomeFragment }
+        val notices = home.binding.loadingState.contentLayout
+        val title = studio.getString(R.string.title_draft_sales_ticket)
+        tap(waitFor { (0 until notices.childCount).map { notices.getChildAt(it) }.firstOrNull { title in texts(it) } })
+        return waitFor {
+            studio.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<app.view.StudioIncomeClapFragment>().firstOrNull { it.view != null }
+        }
+    }
+
     /** Lets the main looper and the app's background threads run for about 100 ms. */
     fun idle() {
         Thread.sleep(100)

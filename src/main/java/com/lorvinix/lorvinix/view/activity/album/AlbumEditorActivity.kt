@@ -26,6 +26,6 @@ class AlbumEditorActivity : EditPlayableItemBaseActivity() {
         arguments.putParcelable("EDIT_DETAIL", album ?: Album(publishAt = LocalDate.now()))
         val fragment = AlbumEditorFragment()
         fragment.arguments = arguments
-        replaceFragment(R.id.container, fragment)
+        replaceFragment(R.id.currentFragment, fragment)
     }
 }

@@ -89,15 +89,8 @@ class EditThankLetterActivity : HiltActivityBase(),
             linkTitle = acknowledge.linkTitle ?: ""
             linkUrl = acknowledge.link ?: ""
             updateLinkSection(linkUrl)
-            binding.button.setOnClickListener {
-                setResult(RESULT_OK, Intent()
-                        .putExtra("CLAP_ACKNOWLEDGE", acknowledge)
-                        .putExtra(Intent.EXTRA_TEXT, binding.editText.text.toString())
-                        .putExtra(EditThankLinkFragment.LINK_TITLE, linkTitle)
-                        .putExtra(EditThankLinkFragment.LINK, linkUrl)
-                        .setData(pickedImageUri))
-                finish()
-            }
+            // Confirming previews the edited letter, which saves it and hands it back.
+            binding.button.setOnClickListener(app.venue.ActionClickListener(this, acknowledge, 2))
         } ?: finish()
 
         binding.container.setOnClickListener { binding.editText.requestFocus() }

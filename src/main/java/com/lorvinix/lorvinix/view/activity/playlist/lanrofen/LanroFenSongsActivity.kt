@@ -114,7 +114,8 @@ class LanroFenSongsActivity : BaseActivity(), LanroFenSongsView {
             finish()
         } else {
             with(binding) {
-                addButton.setOnClickListener(ActionClickHandler(this@LanroFenSongsActivity, 14))
+                // The button shows while songs are checked, and removes them from the list.
+                addButton.setOnClickListener { presenter.removeSelectedSongs() }
 
                 bottomButton.setOnClickListener(ScreenClickHandler(this@LanroFenSongsActivity, 13))
 

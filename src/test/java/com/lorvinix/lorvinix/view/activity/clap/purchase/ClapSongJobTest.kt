@@ -1,10 +1,12 @@
 package com.lorvinix.lorvinix.view.activity.clap.purchase
 
+import android.app.AlertDialog
 import android.content.Intent
 import app.clap5.ClapPresenter
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.model.domain.Song
@@ -16,7 +18,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.LooperMode
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 66: clapping a song with the claps the listener already has; buying claps is refused,
@@ -32,15 +36,15 @@ class ClapSongJobTest {
         fun startTheApiStandIn() = TestHost.startStandIn()
     }
 
-    /** Opens the clap screen for song s1, with the billing service answering as connected. */
+    /**
+     * Opens the clap screen for song s1. A billing client that reconnects on its own counts as
+     * ready, so the screen fetches the products once by itself; a second fetch would replace the
+     * list under a tapped row.
+     */
     private fun openClapScreen(): ClapSongActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), ClapSongActivity::class.java)
             .putExtra("CLAP_SONG_TARGET", Song(id = "s1"))
-        val clap = Robolectric.buildActivity(ClapSongActivity::class.java, intent).setup().get()
-        (clap.presenter as ClapPresenter).iapManager.onBillingSetupFinished(
-            BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
-        )
-        return clap
+        return Robolectric.buildActivity(ClapSongActivity::class.java, intent).setup().get()
     }
 
     @Test
@@ -53,7 +57,9 @@ class ClapSongJobTest {
         TestHost.tap(clap.binding.content.bottomButton)
         clap.step2StubBinding.commentField.setText("Lovely tune")
         TestHost.tap(clap.step2StubBinding.submitButton)
-        waitFor { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }
+        // The clap's own answer, whichever of the screen's dialogs came last.
+        val done = clap.getString(R.string.clap_purchase_success)
+        waitFor { ShadowDialog.getShownDialogs().firstOrNull { (it as? AlertDialog)?.let { d -> shadowOf(d).title?.toString() == done } == true } }
         assertEquals(110, session.apiManager.endpoint.getClapsCredits().blockingGet().body()!!.credits)
     }
 

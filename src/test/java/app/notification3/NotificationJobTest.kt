@@ -1,0 +1,79 @@
+package app.notification3
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.fragmentbase.DiscoverFragment
+import app.userprofile2.UserProfileFragment
+import broadcast.list.BroadcastListFragment
+import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.TestHost
+import com.lorvinix.lorvinix.TestHost.texts
+import com.lorvinix.lorvinix.TestHost.waitFor
+import com.lorvinix.lorvinix.view.activity.home.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.FixMethodOrder
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+
+/**
+ * Job 38: Discover's header opens the notifications under the newest broadcast; opening them
+ * resets the unread count on the server, and the broadcast header's "more" opens all broadcasts.
+ */
+@RunWith(RobolectricTestRunner::class)
+// A tall screen, so the whole list is laid out at once.
+@Config(qualifiers = "w400dp-h2400dp")
+@LooperMode(LooperMode.Mode.PAUSED)
+// The job's test runs first, while the seeded notifications are still unread.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+class NotificationJobTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startTheApiStandIn() = TestHost.startStandIn()
+    }
+
+    /** The TextView under [root] that shows [text]. */
+    private fun shown(root: View, text: String): View? =
+        if (root is TextView && root.isShown && root.text.toString() == text) root
+        else (root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it), text) } }
+
+    private fun openNotifications(home: HomeActivity): View {
+        val discover = TestHost.screen<DiscoverFragment>(home).requireView()
+        TestHost.tap(discover.findViewById<View>(R.id.infoHeader).findViewById(R.id.head))
+        return TestHost.screen<NotificationFragment>(home).requireView()
+    }
+
+    @Test
+    fun discoverOpensTheNotificationsAndMarksThemRead() {
+        val session = TestHost.signIn()
+        fun unread() = session.apiManager.fetchMyProfile().blockingGet().body()!!.profile!!.unreadNotificationCount
+        assertEquals(3, unread())
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val notifications = openNotifications(home)
+        waitFor { texts(notifications).takeIf { "Milo Fan" in it && "Aurora Lane" in it && "Welcome" in it } }
+        waitFor { unread().takeIf { it == 0 } }
+
+        TestHost.tap(shown(notifications, "More")!!)
+        val broadcasts = TestHost.screen<BroadcastListFragment>(home).requireView()
+        waitFor { texts(broadcasts).firstOrNull { it == "Thanks for listening with us." } }
+    }
+
+    @Test
+    fun theFollowNotificationOpensTheFollowersProfile() {
+        TestHost.signIn()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val notifications = openNotifications(home)
+        val list = notifications.findViewById<RecyclerView>(R.id.recyclerView)
+        val row = waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Milo Fan" in texts(it) } }
+        TestHost.tap(row)
+        assertEquals("milo", TestHost.screen<UserProfileFragment>(home).user.username)
+    }
+}

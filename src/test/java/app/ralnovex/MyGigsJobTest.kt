@@ -1,0 +1,42 @@
+package app.ralnovex
+
+import app.ui.actions.LibraryFragment
+import com.lorvinix.lorvinix.TestHost
+import com.lorvinix.lorvinix.TestHost.texts
+import com.lorvinix.lorvinix.TestHost.waitFor
+import com.lorvinix.lorvinix.view.activity.home.HomeActivity
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+
+/** Job 64: the gigs the user takes part in, opened from the Library tab. */
+@RunWith(RobolectricTestRunner::class)
+// A tall screen, so the whole list is laid out at once.
+@Config(qualifiers = "w400dp-h2400dp")
+@LooperMode(LooperMode.Mode.PAUSED)
+class MyGigsJobTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startTheApiStandIn() = TestHost.startStandIn()
+    }
+
+    @Test
+    fun theLibraryListsTheUpcomingGigsTheUserJoined() {
+        val session = TestHost.signIn()
+        // The user has joined an upcoming gig; the seed has them in an ended one too.
+        session.apiManager.endpoint.addParticipant("v1").blockingGet()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val library = TestHost.screen<LibraryFragment>(home)
+        TestHost.tap(library.binding.footer.buttonSeven)
+        val page = TestHost.screen<VenueActivityParticipatedFragment>(home).requireView()
+        val shown = waitFor { texts(page).takeIf { t -> t.any { "Depot Summer Fest" in it } } }
+        assertFalse(shown.any { "Harbour Acoustic Night" in it })
+    }
+}

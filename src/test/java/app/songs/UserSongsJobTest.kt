@@ -1,0 +1,44 @@
+package app.songs
+
+import app.fragmentbase.DiscoverFragment
+import app.userprofile2.UserProfileFragment
+import app.util.addChildFragment
+import com.lorvinix.lorvinix.TestHost
+import com.lorvinix.lorvinix.TestHost.texts
+import com.lorvinix.lorvinix.TestHost.waitFor
+import com.lorvinix.lorvinix.model.domain.User
+import com.lorvinix.lorvinix.view.activity.home.HomeActivity
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+
+/** Job 53: a user's profile opens the user's songs: the hot ones and the whole list. */
+@RunWith(RobolectricTestRunner::class)
+// A tall screen, so the whole list is laid out at once.
+@Config(qualifiers = "w400dp-h2400dp")
+@LooperMode(LooperMode.Mode.PAUSED)
+class UserSongsJobTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startTheApiStandIn() = TestHost.startStandIn()
+    }
+
+    @Test
+    fun theProfileOpensTheUsersSongs() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        TestHost.screen<DiscoverFragment>(home).addChildFragment(UserProfileFragment.newInstance(User(id = "3")))
+        val profile = TestHost.screen<UserProfileFragment>(home)
+        val more = profile.binding.songsSection.moreButton
+        waitFor { texts(profile.binding.songsSection.root).takeIf { "Late Tram" in it } }
+
+        TestHost.tap(more)
+        val songs = TestHost.screen<UserSongsFragment>(home)
+        waitFor { texts(songs.binding.mainRecyclerView).takeIf { list -> list.count { it == "Late Tram" } == 2 && list.count { it == "Neon Rain" } == 2 } }
+    }
+}

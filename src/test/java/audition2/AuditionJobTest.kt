@@ -1,0 +1,40 @@
+package audition2
+
+import app.studio.StudioHomeFragment
+import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.TestHost
+import com.lorvinix.lorvinix.TestHost.waitFor
+import com.lorvinix.lorvinix.studio.StudioActivity
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+
+/** Job 76: the artist opens the contests from the studio and a contest's entries. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class AuditionJobTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startTheApiStandIn() = TestHost.startStandIn()
+    }
+
+    @Test
+    fun aContestShowsItsEntries() {
+        val session = TestHost.signIn("aurora", "aurora1234")
+        val studio = Robolectric.buildActivity(StudioActivity::class.java).setup().get()
+        val home = waitFor { studio.supportFragmentManager.findFragmentById(R.id.content_container) as? StudioHomeFragment }
+        TestHost.tap(home.binding.listContent.cardOne)
+        val contests = waitFor { studio.supportFragmentManager.fragments.filterIsInstance<AuditionListFragment>().firstOrNull()?.takeIf { it.view != null } }
+        val row = waitFor { contests.binding.list.getChildAt(0)?.takeIf { "Rising Voices" in TestHost.texts(it) } }
+        TestHost.tap(row)
+        val detail = waitFor { studio.supportFragmentManager.fragments.filterIsInstance<AuditionDetailFragment>().firstOrNull()?.takeIf { it.view != null } }
+        // The entry of seed event 1 is Aurora's song s2.
+        val song = waitFor { session.apiManager.endpoint.getSong("s2").blockingGet().body()?.name }
+        waitFor { detail.binding.list.getChildAt(0)?.takeIf { song in TestHost.texts(it) } }
+    }
+}

@@ -1,0 +1,60 @@
+package com.lorvinix.lorvinix.view.activity.sendcomment
+
+import android.content.Intent
+import app.comments.ui.CommentFragment
+import app.lorderio.SongDetailFragment
+import com.lorvinix.lorvinix.TestHost
+import com.lorvinix.lorvinix.TestHost.waitFor
+import com.lorvinix.lorvinix.model.domain.Song
+import com.lorvinix.lorvinix.view.activity.home.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+
+/** Job 43: writing a comment on a song, from the send button of its comment list. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class SendCommentJobTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startTheApiStandIn() = TestHost.startStandIn()
+    }
+
+    /** Opens song s1's comments as its page does and taps their send button; gives the screen that the tap asks for. */
+    private fun tapSendOnTheSongsComments(): Intent {
+        val intent = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
+            .putExtra(HomeActivity.EXTRA_SONG, Song(id = "s1"))
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        val tab = home.fragments[0].childFragmentManager
+        val page = waitFor { tab.fragments.filterIsInstance<SongDetailFragment>().firstOrNull()?.takeIf { it.view != null } }
+        waitFor { page.binding.introduction.text.toString().ifEmpty { null } }
+        page.pageBinding().commentMore.performClick()
+        val comments = waitFor { tab.fragments.filterIsInstance<CommentFragment>().firstOrNull()?.takeIf { it.view != null } }
+        waitFor { comments.recyclerView.adapter?.itemCount?.takeIf { it >= 4 } }
+        TestHost.tap(comments.parentBinding.commentSendButton)
+        return shadowOf(home).nextStartedActivity
+    }
+
+    @Test
+    fun aCommentSentFromTheSongsCommentsIsPosted() {
+        // A listener with a verified phone may comment.
+        val session = TestHost.signIn("aurora", "aurora1234")
+        val next = tapSendOnTheSongsComments()
+        assertEquals(SendCommentActivity::class.java.name, next.component!!.className)
+        val send = Robolectric.buildActivity(SendCommentActivity::class.java, next).setup().get()
+        send.binding.pageContent.socialText.setText("Great chorus")
+        TestHost.tap(send.binding.pageContent.actionButton)
+        waitFor {
+            session.apiManager.fetchSongComments("s1", 0, 50, true).blockingGet().body()!!.results
+                .firstOrNull { it.comment == "Great chorus" && it.user?.username == "aurora" }
+        }
+    }
+}
