@@ -2,10 +2,10 @@ package audition2
 
 import app.studio.StudioHomeFragment
 import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.studio.StudioActivity
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,13 +15,7 @@ import org.robolectric.annotation.LooperMode
 /** Job 76: the artist opens the contests from the studio and a contest's entries. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-class AuditionJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startTheApiStandIn() = TestHost.startStandIn()
-    }
+class AuditionJobTest : StandInTest() {
 
     @Test
     fun aContestShowsItsEntries() {

@@ -2916,6 +2916,8 @@ class FragmentInjectorImpl(
     }
 
     override fun inject(target: StudioAlbumFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
         target.presenter = Preconditions.checkNotNullFromProvides(
             AlbumSongsPresenter3(
                 Preconditions.checkNotNullFromProvides(fragment as StudioAlbumView),
@@ -2931,6 +2933,8 @@ class FragmentInjectorImpl(
     }
 
     override fun inject(target: StudioMusicFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
         target.presenter = Preconditions.checkNotNullFromProvides(
             StudioMusicPresenter(
                 Preconditions.checkNotNullFromProvides(fragment as StudioAlbumsListView),
@@ -3999,12 +4003,15 @@ class FragmentInjectorImpl(
         if (baseFragment is app.userlist.UserRecommendFragment) baseFragment.presenter = presenter.UserListPresenter(
             fragment as app.userlist.UserListView, activityComponent.apiManagerProvider.get(), activityComponent.trackCatalogProvider.get()
         )
-        // So have the studio's income pages and their accounting tab.
+        // So have the studio's income pages and their merchandise and accounting tabs.
         if (baseFragment is app.view.StudioProfitFragment) baseFragment.presenter = app.presenter5.ProfilePresenter(
             fragment as app.view.ProfileView, activityComponent.apiManagerProvider.get()
         )
         if (baseFragment is app.view.IncomeAccountingFragment) baseFragment.presenter = app.presenter5.BankTaxInfoPresenter(
             fragment as app.view.IncomeAccountingView, activityComponent.apiManagerProvider.get()
+        )
+        if (baseFragment is app.view.StudioIncomeMerchandiseFragment) baseFragment.presenter = app.presenter5.MerchandisePresenter(
+            fragment as app.view.MerchandiseIncomeView, activityComponent.apiManagerProvider.get(), activityComponent.currentUserManagerProvider.get()
         )
     }
 

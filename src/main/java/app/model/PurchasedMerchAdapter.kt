@@ -47,7 +47,7 @@ class PurchasedMerchAdapter(val listener: OnOrderSelectedListener) : ListAdapter
                 // show date
                 dateView.text = context.getString(R.string.purchased_merch_date, item.merch.createdAt.formatDate(DatePattern.FULL_DATE))
                 // set click listener
-                itemView.setOnClickListener { listener.onOrderSelected(item.merch.orderId) }
+                itemView.setOnClickListener { listener.onOrderSelected(item.merch.link) }
             }
             is HeaderViewHolder -> with(holder) {
                 head.title.text = itemView.context.getString(R.string.purchased_merch_header_title)

@@ -342,7 +342,7 @@ class PlaybackController @Inject constructor(
                         (queueType is PlayRequest.Songs && !(queueType as PlayRequest.Songs).isFixed)
                     ) {
 
-                        if (preferenceManager.preferences.getBoolean("RADIO_MODE_KEY", true)) {
+                        if (preferenceManager.appConfig.getBoolean("RADIO_MODE_KEY", true)) {
                             playRadio(true)
                         }
                     }
@@ -360,7 +360,7 @@ class PlaybackController @Inject constructor(
                         (queueType is PlayRequest.Songs && !(queueType as PlayRequest.Songs).isFixed)
                     ) {
 
-                        if (preferenceManager.preferences.getBoolean("RADIO_MODE_KEY", true)) {
+                        if (preferenceManager.appConfig.getBoolean("RADIO_MODE_KEY", true)) {
                             playRadio(false)
                         }
                     }

@@ -19,12 +19,12 @@ class MultiCallbackAdapter(
 ) : RefreshListener, SwipeRefreshLayout.OnRefreshListener,
     TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback<Any?> {
     /**
-     * Mode 2 reloads the clap collection. Every other mode casts target to
-     * StudioFollowersFragment.
+     * Mode 2 loads the clap collection's next page, as its list nears the end. Every other mode
+     * casts target to StudioFollowersFragment.
      */
     override fun refresh() {
         when (mode) {
-            2 -> (target as ClapCollectionFragment).presenter.refresh()
+            2 -> (target as ClapCollectionFragment).presenter.loadNextPage()
             else -> (target as StudioFollowersFragment).presenter.reloadMembers()
         }
     }

@@ -3,11 +3,11 @@ package app.adapters
 import app.fragmentbase.DiscoverFragment
 import app.util.addChildFragment
 import com.lorvinix.lorvinix.SVApplication
+import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.model.domain.Playlist
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,13 +21,7 @@ import org.robolectric.annotation.LooperMode
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-class PlaylistDetailJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startTheApiStandIn() = TestHost.startStandIn()
-    }
+class PlaylistDetailJobTest : StandInTest() {
 
     private fun openPlaylist(id: String): PlayableListFragment {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()

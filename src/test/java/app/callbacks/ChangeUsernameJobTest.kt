@@ -5,11 +5,11 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.ui.listeners.SettingFragment
 import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.SettingActivity
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,15 +21,7 @@ import org.robolectric.shadows.ShadowToast
 /** Job 12: changing the username from the account settings. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-class ChangeUsernameJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startTheApiStandIn() {
-            TestHost.startStandIn()
-        }
-    }
+class ChangeUsernameJobTest : StandInTest() {
 
     @Test
     fun theNewUsernameIsSaved() {

@@ -3,13 +3,13 @@ package app.callbacks
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.listeners.SettingFragment
 import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.SettingActivity
 import com.lorvinix.lorvinix.view.activity.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,15 +20,7 @@ import org.robolectric.annotation.LooperMode
 /** Job 13: deleting the account through terms, reason and confirmation. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-class DeleteAccountJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startTheApiStandIn() {
-            TestHost.startStandIn()
-        }
-    }
+class DeleteAccountJobTest : StandInTest() {
 
     @Test
     fun aDeletedAccountIsSignedOutAndCannotSignInAgain() {

@@ -4,12 +4,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.editdetail.user.UserEditActivity
 import com.lorvinix.lorvinix.view.widget.TopNavigationSearch
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,15 +19,7 @@ import org.robolectric.annotation.LooperMode
 /** Job 16: searching a place for my profile's location and saving it. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-class EditLocationJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startTheApiStandIn() {
-            TestHost.startStandIn()
-        }
-    }
+class EditLocationJobTest : StandInTest() {
 
     /** The list under [v] that has an adapter: the result list has spares for other states. */
     private fun list(v: View): RecyclerView? = (v as? RecyclerView)?.takeIf { it.adapter != null }

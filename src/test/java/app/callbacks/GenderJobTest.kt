@@ -1,12 +1,12 @@
 package app.callbacks
 
 import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.editdetail.gender.EditUserGenderActivity
 import com.lorvinix.lorvinix.view.activity.editdetail.user.UserEditActivity
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,15 +17,7 @@ import org.robolectric.annotation.LooperMode
 /** Job 15: picking my gender on its own page, and saving it with the profile. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-class GenderJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startTheApiStandIn() {
-            TestHost.startStandIn()
-        }
-    }
+class GenderJobTest : StandInTest() {
 
     @Test
     fun thePickedGenderIsSavedWithTheProfile() {

@@ -2,10 +2,10 @@ package app.callbacks
 
 import app.ui.listeners.SettingFragment
 import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.view.activity.SettingActivity
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,15 +15,7 @@ import org.robolectric.annotation.LooperMode
 /** Job 9: from the account settings, having the verification mail sent again. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-class VerifyMailJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startTheApiStandIn() {
-            TestHost.startStandIn()
-        }
-    }
+class VerifyMailJobTest : StandInTest() {
 
     @Test
     fun theMailIsSentAgainToTheAccountsAddress() {

@@ -1,12 +1,12 @@
 package app.lorderio
 
 import android.content.Intent
+import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,13 +17,7 @@ import org.robolectric.annotation.LooperMode
 /** Job 39: a song's page, opened on Home as the widget opens it, shows the song from the API. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-class SongDetailJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startTheApiStandIn() = TestHost.startStandIn()
-    }
+class SongDetailJobTest : StandInTest() {
 
     @Test
     fun theSongPageShowsTheSongFromTheApi() {

@@ -7,12 +7,12 @@ import app.fragmentbase.DiscoverFragment
 import app.userprofile2.UserProfileFragment
 import broadcast.list.BroadcastListFragment
 import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,13 +32,7 @@ import org.robolectric.annotation.LooperMode
 @LooperMode(LooperMode.Mode.PAUSED)
 // The job's test runs first, while the seeded notifications are still unread.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-class NotificationJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startTheApiStandIn() = TestHost.startStandIn()
-    }
+class NotificationJobTest : StandInTest() {
 
     /** The TextView under [root] that shows [text]. */
     private fun shown(root: View, text: String): View? =

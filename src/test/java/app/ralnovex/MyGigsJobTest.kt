@@ -1,12 +1,12 @@
 package app.ralnovex
 
 import app.ui.actions.LibraryFragment
+import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,13 +19,7 @@ import org.robolectric.annotation.LooperMode
 // A tall screen, so the whole list is laid out at once.
 @Config(qualifiers = "w400dp-h2400dp")
 @LooperMode(LooperMode.Mode.PAUSED)
-class MyGigsJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startTheApiStandIn() = TestHost.startStandIn()
-    }
+class MyGigsJobTest : StandInTest() {
 
     @Test
     fun theLibraryListsTheUpcomingGigsTheUserJoined() {

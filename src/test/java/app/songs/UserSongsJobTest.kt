@@ -3,12 +3,12 @@ package app.songs
 import app.fragmentbase.DiscoverFragment
 import app.userprofile2.UserProfileFragment
 import app.util.addChildFragment
+import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.model.domain.User
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,13 +21,7 @@ import org.robolectric.annotation.LooperMode
 // A tall screen, so the whole list is laid out at once.
 @Config(qualifiers = "w400dp-h2400dp")
 @LooperMode(LooperMode.Mode.PAUSED)
-class UserSongsJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startTheApiStandIn() = TestHost.startStandIn()
-    }
+class UserSongsJobTest : StandInTest() {
 
     @Test
     fun theProfileOpensTheUsersSongs() {

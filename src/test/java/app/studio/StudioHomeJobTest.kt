@@ -1,10 +1,10 @@
 package app.studio
 
 import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.studio.StudioActivity
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,13 +14,7 @@ import org.robolectric.annotation.LooperMode
 /** Job 71: the studio's home shows the artist's counts from the API. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-class StudioHomeJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startTheApiStandIn() = TestHost.startStandIn()
-    }
+class StudioHomeJobTest : StandInTest() {
 
     @Test
     fun theStudioHomeShowsTheArtistsCounts() {

@@ -6,11 +6,11 @@ import app.fragmentbase.DiscoverFragment
 import app.util.addChildFragment
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.SVApplication
+import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.model.domain.User
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,13 +26,7 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-class UserProfileJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startTheApiStandIn() = TestHost.startStandIn()
-    }
+class UserProfileJobTest : StandInTest() {
 
     private fun openProfile(id: String, nickname: String): UserProfileFragment {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()

@@ -396,7 +396,7 @@ final class Api {
             boolean club = st.all("lorderios").stream().anyMatch(l -> me.equals(refId(l, "user")));
             m.addProperty("lorderio_exists", club);
             m.addProperty("lorderio_preparing", false);
-            m.addProperty("lorderio_applications_count", club ? st.where("lorderio_applications", a -> "pending".equals(s(a, "status")) && me.equals(refId(fanClubById(refId(a, "lorderio")), "user"))).size() : 0);
+            m.addProperty("lorderio_applications_count", club ? st.where("lorderio_applications", a -> "CONFIRMING".equals(s(a, "status")) && me.equals(refId(fanClubById(refId(a, "lorderio")), "user"))).size() : 0);
             m.addProperty("is_accredited", b(u.getAsJsonObject("profile"), "is_accredited"));
             m.addProperty("checkoutable_income", st.get("users", me).has("_treasury") ? st.get("users", me).getAsJsonObject("_treasury").get("in_stock").getAsInt() : 0);
             return m;
@@ -576,6 +576,13 @@ final class Api {
             x.addProperty("order", l.stream().mapToInt(o -> o.get("order").getAsInt()).max().orElse(0) + 1);
             x.addProperty("visible", true);
             return one("associates", st.add("associates", x), r);
+        });
+        on("GET", "search/user/exclude_associates", r -> {
+            String q = need(r, "q").toLowerCase(Locale.ROOT);
+            List<String> taken = new ArrayList<>(List.of(r.user()));
+            byUser("associations", r.user()).forEach(a -> st.where("associates", x -> s(a, "id").equals(refId(x, "_association")))
+                    .forEach(x -> taken.add(refId(x, "to_user"))));
+            return list(r, "users", st.where("users", u -> matches(u, q) && !taken.contains(s(u, "id"))));
         });
         on("DELETE", "associate/{}", r -> {
             JsonObject x = st.get("associates", r.arg(0));
@@ -1721,22 +1728,26 @@ final class Api {
             card.addProperty("clap_count", n);
             String said = r.p("comment");
             if (said != null && !said.isBlank()) {
-                // The clap's message is a comment of the clapper, shown on the card only.
+                // The clap's message is a comment of the clapper, kept on the card alone: it
+                // belongs to no item, so it stays out of the comment lists.
                 JsonObject c = new JsonObject();
                 c.addProperty("type", "comment");
                 c.addProperty("user", ref("users", r.me));
                 c.addProperty("comment", said);
                 c.addProperty("ori_comment", said);
                 c.addProperty("is_public", false);
-                st.add("comments", c);
-                card.addProperty("comment", ref("comments", s(c, "id")));
+                card.add("comment", c);
             }
             card.add("thank_text", letter.get("text"));
             card.add("thank_image", letter.get("image"));
             card.add("thank_link_title", letter.get("link_title"));
             card.add("thank_link", letter.get("link"));
             card.addProperty("serial_number", String.format("%08d", st.all("clap_cards").size() + 1));
-            card.addProperty("clap_style", n >= 50 ? "gold" : "normal");
+            // The card's style: its name and the colours of its border and clap count.
+            JsonObject style = new JsonObject();
+            style.addProperty("name", n >= 50 ? "gold" : "normal");
+            style.add("colors", Store.array(n >= 50 ? List.of("#F5C542", "#B8860B") : List.of("#8E8E93")));
+            card.add("clap_style", style);
             st.add("clap_cards", card);
             JsonObject h = new JsonObject();
             h.addProperty("type", "clap_history");
@@ -1847,14 +1858,14 @@ final class Api {
         on("GET", "lorderio_application/{}", r -> one("lorderio_applications", application(r), r));
         on("POST|DELETE", "lorderio_application/{}/approve", r -> {
             JsonObject a = application(r);
-            if (!"pending".equals(s(a, "status"))) throw new Fail(400, 111001, "This application was handled already.");
-            a.addProperty("status", r.method.equals("POST") ? "approved" : "rejected");
+            if (!"CONFIRMING".equals(s(a, "status"))) throw new Fail(400, 111001, "This application was handled already.");
+            a.addProperty("status", r.method.equals("POST") ? "APPROVED" : "REJECTED");
             a.addProperty("status_changed_at", Store.now());
             if (r.method.equals("POST")) {
                 JsonObject l = fanClubById(refId(a, "lorderio"));
                 l.getAsJsonArray("_members").add(refId(a, "user"));
             }
-            notify(refId(a, "user"), r.me, "lorderio_application_" + s(a, "status"), ref("lorderios", refId(a, "lorderio")));
+            notify(refId(a, "user"), r.me, "lorderio_application_" + s(a, "status").toLowerCase(), ref("lorderios", refId(a, "lorderio")));
             return ok();
         });
         on("GET", "lorderio/{}/questions", r -> questions(r));

@@ -1630,7 +1630,7 @@ class VenueActivityDaoImpl(database: AppDatabase) : VenueActivityDao {
               // read is aborted.
               Gson().fromJson(_tmp_2, Stage::class.java)
             }
-            val _tmpLineups: List<Lineup>?
+            val _tmpLineups: List<LineupRecord>?
             val _tmp_3: String?
             if (_cursor.isNull(_cursorIndexOfLineups)) {
               _tmp_3 = null
@@ -1641,11 +1641,11 @@ class VenueActivityDaoImpl(database: AppDatabase) : VenueActivityDao {
               _tmpLineups = null
             } else {
               val _json: Gson = Gson()
-              // The TypeToken carries the List<Lineup> element type that erasure would otherwise
-              // lose. Parsing against a raw List would give Gson's map objects instead of Lineup
+              // The TypeToken carries the List<LineupRecord> element type that erasure would otherwise
+              // lose. Parsing against a raw List would give Gson's map objects instead of LineupRecord
               // values.
               val _type: Type = LineupListTypeToken().type
-              _tmpLineups = _json.fromJson<List<Lineup>>(_tmp_3, _type)
+              _tmpLineups = _json.fromJson<List<LineupRecord>>(_tmp_3, _type)
             }
             val _tmpVenueActivityId: String?
             if (_cursor.isNull(_cursorIndexOfVenueActivityId)) {
@@ -1659,7 +1659,7 @@ class VenueActivityDaoImpl(database: AppDatabase) : VenueActivityDao {
             } else {
               _tmpTimetableId = _cursor.getString(_cursorIndexOfTimetableId)
             }
-            _item_1 = LikedShowRecord(_tmpId,_tmpType!!,_tmpName!!,_tmpStartTime,_tmpEndTime,_tmpStage!!,_tmpLineups!!.map { LineupRecord(it) },_tmpVenueActivityId!!,_tmpTimetableId!!)
+            _item_1 = LikedShowRecord(_tmpId,_tmpType!!,_tmpName!!,_tmpStartTime,_tmpEndTime,_tmpStage!!,_tmpLineups!!,_tmpVenueActivityId!!,_tmpTimetableId!!)
             // Items are added in cursor order. The query has no ORDER BY, so the list order is
             // whatever SQLite returns.
             _tmpRelation.add(_item_1)
@@ -1762,7 +1762,7 @@ class VenueActivityDaoImpl(database: AppDatabase) : VenueActivityDao {
             val _tmp_2: Long
             _tmp_2 = _cursor.getLong(_cursorIndexOfLastModified)
             _tmpLastModified = Date(_tmp_2)
-            val _tmpShows: List<Show>?
+            val _tmpShows: List<ShowRecord>?
             val _tmp_3: String?
             if (_cursor.isNull(_cursorIndexOfShows)) {
               _tmp_3 = null
@@ -1773,9 +1773,9 @@ class VenueActivityDaoImpl(database: AppDatabase) : VenueActivityDao {
               _tmpShows = null
             } else {
               val _json: Gson = Gson()
-              // The TypeToken keeps the Show element type that erasure would drop from List<Show>.
+              // The TypeToken keeps the ShowRecord element type that erasure would drop from List<ShowRecord>.
               val _type: Type = ShowListTypeToken().type
-              _tmpShows = _json.fromJson<List<Show>>(_tmp_3, _type)
+              _tmpShows = _json.fromJson<List<ShowRecord>>(_tmp_3, _type)
             }
             val _tmpVenueActivityID: String?
             if (_cursor.isNull(_cursorIndexOfVenueActivityID)) {
@@ -1783,7 +1783,7 @@ class VenueActivityDaoImpl(database: AppDatabase) : VenueActivityDao {
             } else {
               _tmpVenueActivityID = _cursor.getString(_cursorIndexOfVenueActivityID)
             }
-            _item_1 = TimetableRecord(_tmpId!!,_tmpType!!,_tmpOrder!!,_tmpStartTime,_tmpEndTime,_tmpLastModified,_tmpShows!!.map { ShowRecord(it) },_tmpVenueActivityID!!)
+            _item_1 = TimetableRecord(_tmpId!!,_tmpType!!,_tmpOrder!!,_tmpStartTime,_tmpEndTime,_tmpLastModified,_tmpShows!!,_tmpVenueActivityID!!)
             // Appended in cursor order with no ORDER BY; the order column is kept as a String and
             // plays no part in sorting here.
             _tmpRelation.add(_item_1)

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import app.fragmentbase.DiscoverFragment
 import app.player4.PlayerControlPanelFragment
 import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
@@ -16,7 +17,6 @@ import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import com.lorvinix.lorvinix.view.widget.ListSpotSong
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,13 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 /** Job 48: the player's add-to-playlist button puts the playing song into one of the user's playlists. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-class AddToPlaylistJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startTheApiStandIn() = TestHost.startStandIn()
-    }
+class AddToPlaylistJobTest : StandInTest() {
 
     /** The outermost tappable view under [root] that shows [text]. */
     private fun rowOf(root: View, text: String): View? =

@@ -3,12 +3,12 @@ package app.account.ui
 import app.core.ArtistType
 import app.core.SessionManager
 import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.ArtistProfileActivity
 import com.lorvinix.lorvinix.view.widget.EditingInputContent
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,13 +19,7 @@ import org.robolectric.annotation.LooperMode
 /** Job 17: an artist picks another artist type for the artist profile and saves it. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-class ArtistProfileJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startTheApiStandIn() = TestHost.startStandIn()
-    }
+class ArtistProfileJobTest : StandInTest() {
 
     /** Signs in, opens the editor, picks Group in the artist type picker and saves. */
     private fun pickGroupAndSave(username: String, password: String, shownType: String): SessionManager {

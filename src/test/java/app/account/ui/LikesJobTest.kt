@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
@@ -12,7 +13,6 @@ import com.lorvinix.lorvinix.view.fragments.TimelineFeedFragment
 import com.lorvinix.lorvinix.view.widget.LikeButton
 import feed.adapter.FeedViewHolder
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,13 +25,7 @@ import org.robolectric.annotation.LooperMode
 // A tall screen, so several feed rows are laid out at once.
 @Config(qualifiers = "w400dp-h2400dp")
 @LooperMode(LooperMode.Mode.PAUSED)
-class LikesJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startTheApiStandIn() = TestHost.startStandIn()
-    }
+class LikesJobTest : StandInTest() {
 
     private fun <T : View> find(root: View, type: Class<T>): T? {
         if (type.isInstance(root)) return type.cast(root)

@@ -3,12 +3,12 @@ package app.clap.ui
 import android.app.Activity
 import android.view.View
 import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.fragments.clap.EditThankLetterActivity
 import com.lorvinix.lorvinix.view.fragments.clap.ThankLetterPreviewFragment
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,13 +25,7 @@ import org.robolectric.annotation.LooperMode
 // A tall screen, so the whole page is laid out at once.
 @Config(qualifiers = "w400dp-h2400dp")
 @LooperMode(LooperMode.Mode.PAUSED)
-class ThankLetterJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startTheApiStandIn() = TestHost.startStandIn()
-    }
+class ThankLetterJobTest : StandInTest() {
 
     @Test
     fun theArtistRewritesHerThankYouLetter() {

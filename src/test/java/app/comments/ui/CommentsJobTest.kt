@@ -2,11 +2,11 @@ package app.comments.ui
 
 import android.content.Intent
 import app.lorderio.SongDetailFragment
+import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,13 +17,7 @@ import org.robolectric.annotation.LooperMode
 /** Job 42: a song's comments, opened from its page, come from the API. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-class CommentsJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startTheApiStandIn() = TestHost.startStandIn()
-    }
+class CommentsJobTest : StandInTest() {
 
     @Test
     fun theSongPageOpensItsComments() {

@@ -2,11 +2,11 @@ package app.common.callback
 
 import app.account.ui.BaseNavigationFragment
 import app.util.addChildFragment
+import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,13 +16,7 @@ import org.robolectric.annotation.LooperMode
 /** Job 63: joining a gig from its page, and leaving it again. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-class GigDetailJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startTheApiStandIn() = TestHost.startStandIn()
-    }
+class GigDetailJobTest : StandInTest() {
 
     /** The ids of the gigs the stand-in has the signed-in user taking part in. */
     private fun joined(session: app.core.SessionManager) =

@@ -5,10 +5,10 @@ import app.fragmentbase.DiscoverFragment
 import app.util.addChildFragment
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.SVApplication
+import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,13 +19,7 @@ import org.robolectric.annotation.LooperMode
 /** Job 25: a song the signed-in user played shows in their play history. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-class PlayHistoryJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startTheApiStandIn() = TestHost.startStandIn()
-    }
+class PlayHistoryJobTest : StandInTest() {
 
     @Test
     fun aPlayedSongIsInTheHistory() {

@@ -3,11 +3,11 @@ package app.hilt.listfragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.actions.LibraryFragment
 import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,13 +20,7 @@ import org.robolectric.annotation.LooperMode
 // A tall screen, so the whole list is laid out at once.
 @Config(qualifiers = "w400dp-h2400dp")
 @LooperMode(LooperMode.Mode.PAUSED)
-class GiveawayListJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startTheApiStandIn() = TestHost.startStandIn()
-    }
+class GiveawayListJobTest : StandInTest() {
 
     @Test
     fun theLibraryOpensTheOngoingAndEndedGiveaways() {

@@ -4,10 +4,10 @@ import android.view.View
 import app.adapter.TelvaNixAdapter
 import app.fragmentbase.DiscoverFragment
 import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,13 +17,7 @@ import org.robolectric.annotation.LooperMode
 /** Job 26: the song-of-the-day list, opened from Discover's spotlight panel, shows the API's picks. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-class SongOfTheDayJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startTheApiStandIn() = TestHost.startStandIn()
-    }
+class SongOfTheDayJobTest : StandInTest() {
 
     @Test
     fun theSpotlightPanelOpensTheSongsOfTheDay() {

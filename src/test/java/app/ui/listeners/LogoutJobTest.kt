@@ -3,6 +3,7 @@ package app.ui.listeners
 import android.view.View
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.SVApplication
+import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.view.activity.SettingActivity
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
@@ -10,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,15 +22,7 @@ import org.robolectric.annotation.LooperMode
 /** Job 7: logging out from the settings screen. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-class LogoutJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startTheApiStandIn() {
-            TestHost.startStandIn()
-        }
-    }
+class LogoutJobTest : StandInTest() {
 
     @Test
     fun theLogoutRowEndsTheSessionAndReturnsHome() {

@@ -11,7 +11,6 @@ import androidx.appcompat.app.AlertDialog
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,16 +32,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-class StartTest {
-
-    companion object {
-        /** The stand-in starts before Robolectric creates the application, which builds the API client. */
-        @JvmStatic
-        @BeforeClass
-        fun startTheApiStandIn() {
-            TestHost.startStandIn()
-        }
-    }
+class StartTest : StandInTest() {
 
     @Test
     fun theLauncherReachesHomeWithItsFiveTabs() {

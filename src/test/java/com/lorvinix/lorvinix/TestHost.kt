@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.core.SessionManager
 import com.lorvinix.lorvinix.view.activity.login.LoginActivity
+import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -89,5 +90,17 @@ object TestHost {
     fun <T : Any> waitFor(value: () -> T?): T {
         repeat(300) { value()?.let { return it }; idle() }
         return value() ?: throw AssertionError("nothing came within 30 seconds")
+    }
+}
+
+/**
+ * Base of the tests that drive the app against the API stand-in: starts it once per class, before
+ * Robolectric creates the application, which builds the API client.
+ */
+abstract class StandInTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startTheApiStandIn() = TestHost.startStandIn()
     }
 }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.account.ui.FeedFragment2
 import app.account.ui.PresenterFragment
 import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.model.domain.PollActionObject
@@ -15,7 +16,6 @@ import com.lorvinix.lorvinix.view.widget.LikeButton
 import feed.adapter.FeedViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,13 +28,7 @@ import org.robolectric.annotation.LooperMode
 // A tall screen, so several feed rows are laid out at once.
 @Config(qualifiers = "w400dp-h2400dp")
 @LooperMode(LooperMode.Mode.PAUSED)
-class TimelineFeedJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startTheApiStandIn() = TestHost.startStandIn()
-    }
+class TimelineFeedJobTest : StandInTest() {
 
     /** The feed list of the timeline's [page] (0: recommended, 1: people the user follows), once it shows rows. */
     private fun feedList(page: Int): RecyclerView {

@@ -3,11 +3,11 @@ package com.lorvinix.lorvinix.view.activity.association
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import app.view.association.VerticalAssociateAdapter
+import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,13 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 /** Job 18: an artist's association lists its associates; tapping one and confirming removes it. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-class AssociationJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startTheApiStandIn() = TestHost.startStandIn()
-    }
+class AssociationJobTest : StandInTest() {
 
     @Test
     fun aConfirmedAssociateIsRemoved() {

@@ -1,12 +1,12 @@
 package com.lorvinix.lorvinix.view.activity.login
 
 import com.lorvinix.lorvinix.SVApplication
+import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,15 +18,7 @@ import org.robolectric.shadows.ShadowToast
 /** Job 3: logging in with a username (or e-mail) and password on the login screen. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-class LoginJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startTheApiStandIn() {
-            TestHost.startStandIn()
-        }
-    }
+class LoginJobTest : StandInTest() {
 
     private val session get() = (RuntimeEnvironment.getApplication() as SVApplication).currentUserManager
 

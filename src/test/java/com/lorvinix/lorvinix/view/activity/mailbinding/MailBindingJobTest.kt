@@ -1,10 +1,10 @@
 package com.lorvinix.lorvinix.view.activity.mailbinding
 
 import android.view.View
+import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,15 +14,7 @@ import org.robolectric.annotation.LooperMode
 /** Job 10: binding a new e-mail address to the account. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-class MailBindingJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startTheApiStandIn() {
-            TestHost.startStandIn()
-        }
-    }
+class MailBindingJobTest : StandInTest() {
 
     @Test
     fun aNewAddressIsSentAndAwaitsVerification() {

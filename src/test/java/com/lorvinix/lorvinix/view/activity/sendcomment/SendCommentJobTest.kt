@@ -3,12 +3,14 @@ package com.lorvinix.lorvinix.view.activity.sendcomment
 import android.content.Intent
 import app.comments.ui.CommentFragment
 import app.lorderio.SongDetailFragment
+import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,20 +18,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 
-/** Job 43: writing a comment on a song, from the send button of its comment list. */
+/** Job 43: writing a comment on a song, from the send button of its comment list; a listener needs a verified phone to comment. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-class SendCommentJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startTheApiStandIn() = TestHost.startStandIn()
-    }
+class SendCommentJobTest : StandInTest() {
 
     /** Opens song s1's comments as its page does and taps their send button; gives the screen that the tap asks for. */
-    private fun tapSendOnTheSongsComments(): Intent {
+    private fun tapSendOnTheSongsComments(): Intent? {
         val intent = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
             .putExtra(HomeActivity.EXTRA_SONG, Song(id = "s1"))
         val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
@@ -48,7 +45,7 @@ class SendCommentJobTest {
         // A listener with a verified phone may comment.
         val session = TestHost.signIn("aurora", "aurora1234")
         val next = tapSendOnTheSongsComments()
-        assertEquals(SendCommentActivity::class.java.name, next.component!!.className)
+        assertEquals(SendCommentActivity::class.java.name, next!!.component!!.className)
         val send = Robolectric.buildActivity(SendCommentActivity::class.java, next).setup().get()
         send.binding.pageContent.socialText.setText("Great chorus")
         TestHost.tap(send.binding.pageContent.actionButton)
@@ -56,5 +53,12 @@ class SendCommentJobTest {
             session.apiManager.fetchSongComments("s1", 0, 50, true).blockingGet().body()!!.results
                 .firstOrNull { it.comment == "Great chorus" && it.user?.username == "aurora" }
         }
+    }
+
+    @Test
+    fun aListenerWithoutAVerifiedPhoneIsAskedToVerifyItFirst() {
+        TestHost.signIn()
+        assertNull(tapSendOnTheSongsComments())
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
     }
 }

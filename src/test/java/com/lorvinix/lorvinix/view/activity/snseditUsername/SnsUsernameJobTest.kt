@@ -3,13 +3,13 @@ package com.lorvinix.lorvinix.view.activity.snseditUsername
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import com.lorvinix.lorvinix.SVApplication
+import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.model.domain.SNSAuthUser
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import com.lorvinix.lorvinix.view.activity.login.LoginActivity
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,15 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 /** Job 5: a user new through a social account picks a username before reaching home. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-class SnsUsernameJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startTheApiStandIn() {
-            TestHost.startStandIn()
-        }
-    }
+class SnsUsernameJobTest : StandInTest() {
 
     @Test
     fun aNewSocialUserPicksAFreeUsernameAndReachesHome() {

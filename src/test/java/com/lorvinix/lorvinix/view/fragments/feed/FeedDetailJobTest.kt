@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.account.ui.PresenterFragment
 import app.comment4.CommentItems
 import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import com.lorvinix.lorvinix.view.fragments.TimelineFeedFragment
 import feed.adapter.FeedViewHolder
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,13 +23,7 @@ import org.robolectric.annotation.LooperMode
 // A tall screen, so several feed rows are laid out at once.
 @Config(qualifiers = "w400dp-h2400dp")
 @LooperMode(LooperMode.Mode.PAUSED)
-class FeedDetailJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startTheApiStandIn() = TestHost.startStandIn()
-    }
+class FeedDetailJobTest : StandInTest() {
 
     @Test
     fun aTappedFeedShowsItselfAndItsComments() {

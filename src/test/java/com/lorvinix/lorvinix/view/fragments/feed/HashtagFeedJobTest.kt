@@ -2,11 +2,11 @@ package com.lorvinix.lorvinix.view.fragments.feed
 
 import app.account.ui.BaseNavigationFragment
 import app.util.addChildFragment
+import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,13 +19,7 @@ import org.robolectric.annotation.LooperMode
 // A tall screen, so the whole list is laid out at once.
 @Config(qualifiers = "w400dp-h2400dp")
 @LooperMode(LooperMode.Mode.PAUSED)
-class HashtagFeedJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startTheApiStandIn() = TestHost.startStandIn()
-    }
+class HashtagFeedJobTest : StandInTest() {
 
     @Test
     fun theFeedsWithTheHashtagAreListed() {

@@ -1,11 +1,11 @@
 package com.lorvinix.lorvinix.view.activity.clap.clapagree
 
 import android.app.Activity
+import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,13 +22,7 @@ import org.robolectric.annotation.LooperMode
 // A tall screen, so the whole page is laid out at once.
 @Config(qualifiers = "w400dp-h2400dp")
 @LooperMode(LooperMode.Mode.PAUSED)
-class ClapAgreementJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startTheApiStandIn() = TestHost.startStandIn()
-    }
+class ClapAgreementJobTest : StandInTest() {
 
     @Test
     fun theArtistReadsAndAcceptsTheClapTerms() {

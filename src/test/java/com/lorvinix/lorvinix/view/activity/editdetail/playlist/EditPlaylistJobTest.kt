@@ -3,10 +3,10 @@ package com.lorvinix.lorvinix.view.activity.editdetail.playlist
 import android.content.Intent
 import app.ui.EditPlaylistFragment
 import com.lorvinix.lorvinix.SVApplication
+import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.model.domain.Playlist
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,13 +17,7 @@ import org.robolectric.annotation.LooperMode
 /** Job 50: the owner renames a playlist on its edit screen; the API then has the new name. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-class EditPlaylistJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startTheApiStandIn() = TestHost.startStandIn()
-    }
+class EditPlaylistJobTest : StandInTest() {
 
     @Test
     fun aRenamedPlaylistIsSaved() {

@@ -3,9 +3,9 @@ package com.lorvinix.lorvinix.view.activity.editdetail.song
 import android.content.DialogInterface
 import android.content.Intent
 import app.ui.EditSongFragment
+import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,13 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 /** Job 73: the artist renames a published song on its edit screen; the API then has the new name. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-class EditSongJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startTheApiStandIn() = TestHost.startStandIn()
-    }
+class EditSongJobTest : StandInTest() {
 
     @Test
     fun aRenamedSongIsSaved() {

@@ -1,10 +1,10 @@
 package com.lorvinix.lorvinix.view.activity.playlist.create
 
+import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,15 +14,7 @@ import org.robolectric.annotation.LooperMode
 /** Job 49: creating a playlist by name; it then stands among my playlists. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-class CreatePlaylistJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startTheApiStandIn() {
-            TestHost.startStandIn()
-        }
-    }
+class CreatePlaylistJobTest : StandInTest() {
 
     @Test
     fun theNamedPlaylistIsCreated() {

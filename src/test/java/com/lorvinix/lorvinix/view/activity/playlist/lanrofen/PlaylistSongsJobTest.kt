@@ -3,11 +3,11 @@ package com.lorvinix.lorvinix.view.activity.playlist.lanrofen
 import android.app.Activity
 import android.content.Intent
 import app.adapter.PlaylistAdapter
+import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.model.domain.Playlist
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,13 +19,7 @@ import org.robolectric.annotation.LooperMode
 /** Job 51: removing a song on the playlist's songs screen and saving changes the playlist at the API. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-class PlaylistSongsJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startTheApiStandIn() = TestHost.startStandIn()
-    }
+class PlaylistSongsJobTest : StandInTest() {
 
     @Test
     fun aRemovedSongIsGoneFromThePlaylistOnceSaved() {

@@ -1,0 +1,54 @@
+package app.search5
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import app.fragmentbase.DiscoverFragment
+import app.search2.SearchUserFragment
+import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.StandInTest
+import com.lorvinix.lorvinix.TestHost
+import com.lorvinix.lorvinix.TestHost.texts
+import com.lorvinix.lorvinix.TestHost.waitFor
+import com.lorvinix.lorvinix.view.activity.home.HomeActivity
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+
+/**
+ * Job 35: Discover's search button opens search; a submitted keyword lists the songs, users and
+ * playlists that match it, and is kept in the search history shown once the input is cleared.
+ */
+@RunWith(RobolectricTestRunner::class)
+// A tall screen, so the whole lists are laid out at once.
+@Config(qualifiers = "w400dp-h2400dp")
+@LooperMode(LooperMode.Mode.PAUSED)
+class SearchJobTest : StandInTest() {
+
+    @Test
+    fun aKeywordFindsSongsUsersAndPlaylistsAndIsKeptInTheHistory() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val discover = TestHost.screen<DiscoverFragment>(home).requireView()
+        TestHost.tap(discover.findViewById<View>(R.id.infoHeader).findViewById(R.id.button))
+        val search = TestHost.screen<SearchFragment>(home)
+        val input = search.binding.searchView.binding.topNavigationSearchInput
+        input.setText("ight")
+        TestHost.idle()
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+
+        // The first tab shows every kind that matches: a song, a user and a playlist.
+        val all = waitFor { search.childFragmentManager.fragments.filterIsInstance<SearchAllResultFragment>().firstOrNull()?.view }
+        val found = waitFor { texts(all).takeIf { "Harbour Lights" in it && "Night Bus Band" in it && "Night Drive" in it } }
+        assertFalse("Paper Boats" in found)
+
+        search.binding.pager.currentItem = 1
+        val users = waitFor { search.childFragmentManager.fragments.filterIsInstance<SearchUserFragment>().firstOrNull()?.view }
+        waitFor { texts(users).takeIf { "Night Bus Band" in it } }
+
+        TestHost.tap(search.binding.searchView.binding.topNavigationSearchClear)
+        waitFor { texts(search.binding.recyclerView).takeIf { "ight" in it } }
+    }
+}

@@ -1,0 +1,54 @@
+package app.timetable
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.lorvinix.lorvinix.StandInTest
+import com.lorvinix.lorvinix.TestHost
+import com.lorvinix.lorvinix.TestHost.waitFor
+import com.lorvinix.lorvinix.view.activity.home.HomeActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+
+/** Job 65: a gig's timetable, opened as its reminder opens it, and liking one of its shows. */
+@RunWith(RobolectricTestRunner::class)
+// A tall screen, so the whole timetable is laid out at once; real text metrics, which the show
+// cards divide their height by.
+@Config(qualifiers = "w400dp-h2400dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+class TimetableJobTest : StandInTest() {
+
+    /** The row under [root] that shows exactly [text]. */
+    private fun row(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text && root.isShown -> root
+        root is android.view.ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { row(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun theTimetableShowsItsShowsAndOneIsLiked() {
+        TestHost.signIn()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = controller.get()
+        waitFor { home.getCurrentFragment()?.view }
+        // The reminder's tap reaches the running home screen.
+        controller.newIntent(Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
+            .putExtra(HomeActivity.EXTRA_SHOW_TIMETABLE, "v1"))
+        val timetable = TestHost.screen<TimetableFragment>(home)
+        // The first show of the day, from the gig's own timetable.
+        val show = waitFor { row(timetable.requireView(), "Aurora Lane") }
+        TestHost.tap(show.parent as View)
+        val detail = TestHost.screen<VenueShowFragment>(home)
+        // The user waits for the show's going state before tapping.
+        repeat(10) { TestHost.idle() }
+        TestHost.tap(detail.binding.going)
+        waitFor { detail.binding.going.checked.takeIf { it } }
+    }
+}
