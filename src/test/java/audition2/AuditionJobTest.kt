@@ -1,14 +1,10 @@
 package audition2
 
-import app.studio.StudioHomeFragment
-import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
-import com.lorvinix.lorvinix.studio.StudioActivity
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 
@@ -20,13 +16,13 @@ class AuditionJobTest : StandInTest() {
     @Test
     fun aContestShowsItsEntries() {
         val session = TestHost.signIn("aurora", "aurora1234")
-        val studio = Robolectric.buildActivity(StudioActivity::class.java).setup().get()
-        val home = waitFor { studio.supportFragmentManager.findFragmentById(R.id.content_container) as? StudioHomeFragment }
+        val home = TestHost.studioHome()
+        val studio = home.requireActivity()
         TestHost.tap(home.binding.listContent.cardOne)
-        val contests = waitFor { studio.supportFragmentManager.fragments.filterIsInstance<AuditionListFragment>().firstOrNull()?.takeIf { it.view != null } }
+        val contests = TestHost.shown<AuditionListFragment>(studio)
         val row = waitFor { contests.binding.list.getChildAt(0)?.takeIf { "Rising Voices" in TestHost.texts(it) } }
         TestHost.tap(row)
-        val detail = waitFor { studio.supportFragmentManager.fragments.filterIsInstance<AuditionDetailFragment>().firstOrNull()?.takeIf { it.view != null } }
+        val detail = TestHost.shown<AuditionDetailFragment>(studio)
         // The entry of seed event 1 is Aurora's song s2.
         val song = waitFor { session.apiManager.endpoint.getSong("s2").blockingGet().body()?.name }
         waitFor { detail.binding.list.getChildAt(0)?.takeIf { song in TestHost.texts(it) } }

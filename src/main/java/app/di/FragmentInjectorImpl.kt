@@ -2930,6 +2930,12 @@ class FragmentInjectorImpl(
     override fun inject(target: StudioAlbumSinglesFragment) {
         target.eventTracker = activityComponent.eventTrackerProvider.get()
         target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            app.album.ui.SongListPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as app.studio2.SongListView),
+                activityComponent.apiManagerProvider.get()
+            )
+        )
     }
 
     override fun inject(target: StudioMusicFragment) {

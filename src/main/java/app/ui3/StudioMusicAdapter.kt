@@ -127,7 +127,7 @@ class StudioMusicAdapter(private val listener: Listener) :
                 this.title.text = content
 
                 root.setOnClickListener {
-                    listener.onHeaderActionClicked()
+                    listener.onCreateClicked()
                 }
 
 

@@ -1,19 +1,15 @@
 package app.search5
 
-import android.view.View
 import android.view.inputmethod.EditorInfo
-import app.fragmentbase.DiscoverFragment
 import app.search2.SearchUserFragment
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
-import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
@@ -30,9 +26,7 @@ class SearchJobTest : StandInTest() {
 
     @Test
     fun aKeywordFindsSongsUsersAndPlaylistsAndIsKeptInTheHistory() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val discover = TestHost.screen<DiscoverFragment>(home).requireView()
-        TestHost.tap(discover.findViewById<View>(R.id.infoHeader).findViewById(R.id.button))
+        val home = TestHost.openFromDiscover(R.id.infoHeader)
         val search = TestHost.screen<SearchFragment>(home)
         val input = search.binding.searchView.binding.topNavigationSearchInput
         input.setText("ight")

@@ -1,13 +1,10 @@
 package app.studio
 
-import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
-import com.lorvinix.lorvinix.studio.StudioActivity
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 
@@ -20,8 +17,7 @@ class StudioHomeJobTest : StandInTest() {
     fun theStudioHomeShowsTheArtistsCounts() {
         val session = TestHost.signIn("aurora", "aurora1234")
         val meta = session.apiManager.fetchUserMeta().blockingGet().body()!!
-        val studio = Robolectric.buildActivity(StudioActivity::class.java).setup().get()
-        val home = waitFor { studio.supportFragmentManager.findFragmentById(R.id.content_container) as? StudioHomeFragment }
+        val home = TestHost.studioHome()
         val plays = home.binding.toolbarPanel.firstCount
         waitFor { plays.text.toString().takeIf { it == meta.getTotalPlaysCount().toString() } }
     }

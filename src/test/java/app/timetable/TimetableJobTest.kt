@@ -46,8 +46,8 @@ class TimetableJobTest : StandInTest() {
         val show = waitFor { row(timetable.requireView(), "Aurora Lane") }
         TestHost.tap(show.parent as View)
         val detail = TestHost.screen<VenueShowFragment>(home)
-        // The user waits for the show's going state before tapping.
-        repeat(10) { TestHost.idle() }
+        // The page's going check (read from the stored likes) is done before the user taps.
+        waitFor { detail.presenter.job.children.none().takeIf { it } }
         TestHost.tap(detail.binding.going)
         waitFor { detail.binding.going.checked.takeIf { it } }
     }

@@ -262,7 +262,7 @@ class StudioMusicPresenter @Inject constructor(
             albums.isEmpty() -> view.showDeleteError()
         }
 
-        view.showAlbumPage(albumCount, unAlbumCountLoaded, albums)
+        view.showAlbumPage(albumCount, !unAlbumCountLoaded, albums)
     }
 
     fun updateFeatureSongsView() {

@@ -1,17 +1,13 @@
 package app.account.ui
 
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.fragmentbase.DiscoverFragment
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
-import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
@@ -25,9 +21,7 @@ class CriticReviewsJobTest : StandInTest() {
 
     @Test
     fun theHeaderOpensTheCriticReviews() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val discover = TestHost.screen<DiscoverFragment>(home).requireView()
-        TestHost.tap(discover.findViewById<View>(R.id.emptyState).findViewById(R.id.button))
+        val home = TestHost.openFromDiscover(R.id.emptyState)
         val reviews = TestHost.screen<CriticReviewsFragment>(home).requireView()
         waitFor { texts(reviews).firstOrNull { it == "Milo" } }
     }

@@ -1,16 +1,13 @@
 package app.studio.fans
 
 import android.view.View
-import app.studio.StudioHomeFragment
 import com.google.android.material.tabs.TabLayout
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
-import com.lorvinix.lorvinix.studio.StudioActivity
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 
@@ -22,8 +19,8 @@ class FanClubJobTest : StandInTest() {
     @Test
     fun anApprovedApplicantJoinsTheFanClub() {
         val session = TestHost.signIn("aurora", "aurora1234")
-        val studio = Robolectric.buildActivity(StudioActivity::class.java).setup().get()
-        val home = waitFor { studio.supportFragmentManager.findFragmentById(R.id.content_container) as? StudioHomeFragment }
+        val home = TestHost.studioHome()
+        val studio = home.requireActivity()
         val fansCard = home.binding.listContent.cardTwo
         waitFor { fansCard.takeIf { it.hasOnClickListeners() } }
         TestHost.tap(fansCard)

@@ -64,13 +64,31 @@ object TestHost {
     inline fun <reified T : androidx.fragment.app.Fragment> screen(home: com.lorvinix.lorvinix.view.activity.home.HomeActivity): T =
         waitFor { home.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().firstOrNull { it.view != null } }
 
+    /** Opens the home screen and taps the button of the Discover header [headerId], as a user does; gives the home screen. */
+    fun openFromDiscover(headerId: Int): com.lorvinix.lorvinix.view.activity.home.HomeActivity {
+        val home = Robolectric.buildActivity(com.lorvinix.lorvinix.view.activity.home.HomeActivity::class.java).setup().get()
+        val discover = screen<app.fragmentbase.DiscoverFragment>(home).requireView()
+        tap(discover.findViewById<View>(headerId).findViewById(R.id.button))
+        return home
+    }
+
+    /** The fragment of type [T] that [activity] shows, once its view exists. */
+    inline fun <reified T : androidx.fragment.app.Fragment> shown(activity: androidx.fragment.app.FragmentActivity): T =
+        waitFor { activity.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.takeIf { it.view != null } }
+
+    /** The signed-in artist's studio, opened as the app opens it, once its home page shows. */
+    fun studioHome(): app.studio.StudioHomeFragment {
+        val studio = Robolectric.buildActivity(com.lorvinix.lorvinix.studio.StudioActivity::class.java).setup().get()
+        return waitFor { studio.supportFragmentManager.findFragmentById(R.id.content_container) as? app.studio.StudioHomeFragment }
+    }
+
     /**
      * The signed-in artist's clap income page, opened as the artist does: the studio's home shows
      * the income waiting for checkout as a notice, which opens the income pages on their clap tab.
      */
     fun clapIncome(): app.view.StudioIncomeClapFragment {
-        val studio = Robolectric.buildActivity(com.lorvinix.lorvinix.studio.StudioActivity::class.java).setup().get()
-        val home = waitFor { studio.supportFragmentManager.findFragmentById(R.id.content_container) as? app.studio.StudioHomeFragment }
+        val home = studioHome()
+        val studio = home.requireActivity()
         val notices = home.binding.loadingState.contentLayout
         val title = studio.getString(R.string.title_draft_sales_ticket)
         tap(waitFor { (0 until notices.childCount).map { notices.getChildAt(it) }.firstOrNull { title in texts(it) } })

@@ -2,13 +2,14 @@ package com.lorvinix.lorvinix.view.activity.album
 
 import android.view.View
 import app.account.ui.AlbumEditorFragment
-import app.studio.StudioHomeFragment
+import app.studio2.StudioAlbumSinglesFragment
+import app.ui3.StudioMusicAdapter
 import app.studio2.StudioMusicFragment
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
+import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
-import com.lorvinix.lorvinix.studio.StudioActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,10 +28,10 @@ class AlbumEditorJobTest : StandInTest() {
     @Test
     fun aNewAlbumIsCreated() {
         val session = TestHost.signIn("aurora", "aurora1234")
-        val studio = Robolectric.buildActivity(StudioActivity::class.java).setup().get()
-        val home = waitFor { studio.supportFragmentManager.findFragmentById(R.id.content_container) as? StudioHomeFragment }
+        val home = TestHost.studioHome()
+        val studio = home.requireActivity()
         TestHost.tap(home.binding.listContent.cardFive)
-        val music = waitFor { studio.supportFragmentManager.fragments.filterIsInstance<StudioMusicFragment>().firstOrNull()?.takeIf { it.view != null } }
+        val music = TestHost.shown<StudioMusicFragment>(studio)
         music.binding.tabs.getTabAt(1)!!.select()
         val albums = music.binding.headerView.recyclerView
         // The "My creations" head of the albums section carries the create action; it lies below
@@ -45,11 +46,26 @@ class AlbumEditorJobTest : StandInTest() {
         TestHost.tap(create)
         val intent = shadowOf(studio).nextStartedActivityForResult.intent
         val screen = Robolectric.buildActivity(AlbumEditorActivity::class.java, intent).setup().get()
-        val editor = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<AlbumEditorFragment>().firstOrNull()?.takeIf { it.view != null } }
+        val editor = TestHost.shown<AlbumEditorFragment>(screen)
         editor.profileBinding.input.input.setText("Night Tides")
         TestHost.idle()
         TestHost.tap(editor.profileBinding.editSaveButton)
         waitFor { screen.takeIf { it.isFinishing } }
         waitFor { session.apiManager.endpoint.getMyAlbums(0, 20).blockingGet().body()?.results?.takeIf { l -> l.any { it.name == "Night Tides" } } }
+    }
+
+    /** The albums section's songs-without-album row opens the singles page, which lists them. */
+    @Test
+    fun theSinglesPageListsSongsWithoutAlbum() {
+        TestHost.signIn("aurora", "aurora1234")
+        val home = TestHost.studioHome()
+        TestHost.tap(home.binding.listContent.cardFive)
+        val music = TestHost.shown<StudioMusicFragment>(home.requireActivity())
+        music.binding.tabs.getTabAt(1)!!.select()
+        val albums = music.binding.headerView.recyclerView
+        val row = waitFor { albums.getChildAt(1)?.takeIf { albums.adapter?.getItemViewType(1) == StudioMusicAdapter.ItemType2.GROUP_ITEM.ordinal } }
+        TestHost.tap(row)
+        val singles = TestHost.shown<StudioAlbumSinglesFragment>(home.requireActivity())
+        waitFor { singles.view?.let(::texts)?.takeIf { "Quiet Rooms" in it && "Sketch No. 7" in it } }
     }
 }

@@ -26,7 +26,7 @@ class EditPlaylistJobTest : StandInTest() {
         val intent = Intent(app, EditPlaylistActivity::class.java)
             .putExtra("EDIT_DETAIL", Playlist(id = "p1", name = "Demo Favourites", isPublic = true))
         val screen = Robolectric.buildActivity(EditPlaylistActivity::class.java, intent).setup().get()
-        val form = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<EditPlaylistFragment>().firstOrNull()?.takeIf { it.view != null } }
+        val form = TestHost.shown<EditPlaylistFragment>(screen)
         form.getFormBinding().input.input.setText("Road Songs")
         TestHost.idle()
         form.getFormBinding().buttonTwo.performClick()

@@ -27,7 +27,7 @@ class EditSongJobTest : StandInTest() {
         val song = session.apiManager.fetchSong("s1").blockingGet().body()!!
         val intent = Intent(RuntimeEnvironment.getApplication(), EditSongActivity::class.java).putExtra("EDIT_DETAIL", song)
         val screen = Robolectric.buildActivity(EditSongActivity::class.java, intent).setup().get()
-        val form = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<EditSongFragment>().firstOrNull()?.takeIf { it.view != null } }
+        val form = TestHost.shown<EditSongFragment>(screen)
         form.editDetailBinding.editInput.input.setText("Harbour Lights at Dawn")
         TestHost.idle()
         TestHost.tap(form.editDetailBinding.submitBtn)
