@@ -64,6 +64,22 @@ object TestHost {
     inline fun <reified T : androidx.fragment.app.Fragment> screen(home: com.lorvinix.lorvinix.view.activity.home.HomeActivity): T =
         waitFor { home.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().firstOrNull { it.view != null } }
 
+    /**
+     * Opens song s1's page as a song intent does, then its comments from the page's "more" row;
+     * gives the home screen and the comment screen.
+     */
+    fun openSongComments(): Pair<com.lorvinix.lorvinix.view.activity.home.HomeActivity, app.comments.ui.CommentFragment> {
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), com.lorvinix.lorvinix.view.activity.home.HomeActivity::class.java)
+            .putExtra(com.lorvinix.lorvinix.view.activity.home.HomeActivity.EXTRA_SONG, com.lorvinix.lorvinix.model.domain.Song(id = "s1"))
+        val home = Robolectric.buildActivity(com.lorvinix.lorvinix.view.activity.home.HomeActivity::class.java, intent).setup().get()
+        val tab = home.fragments[0].childFragmentManager
+        val page = waitFor { tab.fragments.filterIsInstance<app.lorderio.SongDetailFragment>().firstOrNull()?.takeIf { it.view != null } }
+        waitFor { page.binding.introduction.text.toString().ifEmpty { null } }
+        page.pageBinding().commentMore.performClick()
+        val comments = waitFor { tab.fragments.filterIsInstance<app.comments.ui.CommentFragment>().firstOrNull()?.takeIf { it.view != null } }
+        return home to comments
+    }
+
     /** Opens the home screen and taps the button of the Discover header [headerId], as a user does; gives the home screen. */
     fun openFromDiscover(headerId: Int): com.lorvinix.lorvinix.view.activity.home.HomeActivity {
         val home = Robolectric.buildActivity(com.lorvinix.lorvinix.view.activity.home.HomeActivity::class.java).setup().get()

@@ -1,13 +1,9 @@
 package com.lorvinix.lorvinix.view.activity.sendcomment
 
 import android.content.Intent
-import app.comments.ui.CommentFragment
-import app.lorderio.SongDetailFragment
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
-import com.lorvinix.lorvinix.model.domain.Song
-import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -15,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
@@ -27,14 +22,7 @@ class SendCommentJobTest : StandInTest() {
 
     /** Opens song s1's comments as its page does and taps their send button; gives the screen that the tap asks for. */
     private fun tapSendOnTheSongsComments(): Intent? {
-        val intent = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
-            .putExtra(HomeActivity.EXTRA_SONG, Song(id = "s1"))
-        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
-        val tab = home.fragments[0].childFragmentManager
-        val page = waitFor { tab.fragments.filterIsInstance<SongDetailFragment>().firstOrNull()?.takeIf { it.view != null } }
-        waitFor { page.binding.introduction.text.toString().ifEmpty { null } }
-        page.pageBinding().commentMore.performClick()
-        val comments = waitFor { tab.fragments.filterIsInstance<CommentFragment>().firstOrNull()?.takeIf { it.view != null } }
+        val (home, comments) = TestHost.openSongComments()
         waitFor { comments.recyclerView.adapter?.itemCount?.takeIf { it >= 4 } }
         TestHost.tap(comments.parentBinding.commentSendButton)
         return shadowOf(home).nextStartedActivity
