@@ -49,6 +49,8 @@ fun BaseNavigationFragment.addChildFragment(
             // Shared-element transitions between fragments need reordering allowed.
             transition.setReorderingAllowed(true)
             if (fragment is SongDetailFragment || fragment is PlayableListFragment) {
+                // A shared element needs a transition name; rows and cards give their cover none.
+                if (view.transitionName == null) view.transitionName = "COVER_IN_DETAIL_PAGE"
                 transition.addSharedElement(view, "COVER_IN_DETAIL_PAGE")
                 (fragment as PlayableDetailFragment<*>).sharedElementEnterTransition = TransitionInflater.from(requireContext()).inflateTransition(2132082689)
                 // The return transition is set on this outgoing fragment, not on the new one.

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.core.SessionManager
 import com.lorvinix.lorvinix.view.activity.login.LoginActivity
+import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -51,11 +52,14 @@ object TestHost {
 
     /**
      * Taps [view] as a user does, then lets the app run: the app's own rows and buttons hand
-     * their click listener to an inner part, which is the one clicked.
+     * their click listener to an inner part, which is the one clicked. A user can only tap what
+     * is shown and has a size: anything else fails the test.
      */
     fun tap(view: View) {
+        fun reachable(v: View) = v.isShown && v.width > 0 && v.height > 0
         fun target(v: View): View? = if (v.hasOnClickListeners()) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { target(g.getChildAt(it)) } }
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) }.filter { reachable(it) }.firstNotNullOfOrNull { target(it) } }
+        if (!reachable(view)) throw AssertionError("a user can't tap $view: not shown, or without a size")
         (target(view) ?: throw AssertionError("nothing to tap in $view")).performClick()
         idle()
     }
@@ -129,9 +133,13 @@ object TestHost {
 
 /**
  * Base of the tests that drive the app against the API stand-in: starts it once per class, before
- * Robolectric creates the application, which builds the API client.
+ * Robolectric creates the application, which builds the API client; the activity check is on.
  */
 abstract class StandInTest {
+    /** Starting an activity that the manifest doesn't declare fails, as on a device. */
+    @Before
+    fun checkActivities() = shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+
     companion object {
         @JvmStatic
         @BeforeClass
