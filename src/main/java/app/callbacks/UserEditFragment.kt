@@ -19,6 +19,7 @@ import app.player.service.ProfileEditContract
 import app.ui.UploadAvatarAndCoverFragment
 import app.util.addFragment
 import app.util.applyStatusBarPadding
+import app.ui.listeners.ClickDispatcher as ViewClickDispatcher
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -91,8 +92,7 @@ class UserEditFragment : HiltUserEditFragmentBase(), UserEditView {
         presenter.initialize()
         binding.headerBar.setOnClickListener { presenter.getUser().let { editAvatar() } }
         binding.tabs.setOnClickListener { presenter.getUser().let { editBackground() } }
-        // With no user or no profile loaded, the gender row falls back to "shown".
-        binding.listContent.setOnClickListener { presenter.getUser().let { setGenderHidden(it?.profile?.hideGender ?: false) } }
+        binding.listContent.setOnClickListener(ViewClickDispatcher(this, 102))
         binding.scrollTop.setOnClickListener { editIntroduction() }
         binding.scrollBottom.setOnClickListener(ClickDispatcher(this, 1))
         binding.spotSongList.setOnClickListener {
@@ -341,6 +341,9 @@ class UserEditFragment : HiltUserEditFragmentBase(), UserEditView {
     private val profileResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), this::onEditSelected)
 
     private val genderResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), this::onGenderSelected)
+
+    /** The gender visibility page hands its pick to [DispatchingCallback] type 0. */
+    val genderDisplayResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchingCallback(this, 0))
 
     private val birthdayDisplayResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), this::onBirthdayDisplaySelected)
 

@@ -13,6 +13,7 @@ import app.ui.listener2.ReloadListener
 import app.ui.listeners.ActionClickListener
 import app.ui.listeners.ActionClickListener2
 import app.ui.listeners.ClickActionListener
+import app.ui.listeners.ClickDispatcher as ViewClickDispatcher
 import app.ui.listeners.ClickDispatcher2
 import app.ui.listeners.ClickRouter2
 import app.ui.listeners.SecondaryClickListener
@@ -243,7 +244,7 @@ class RalnoVexDiscoverFragment : DetailFragment(),
         with(binding.secondRow.headerSection.titleBar.title) {
             text = this@RalnoVexDiscoverFragment.resources.getString(R.string.venue_follow_artist_title)
         }
-        binding.secondRow.headerSection.headerAction.setOnClickListener(SwitchClickListener(this, 9))
+        binding.secondRow.headerSection.headerAction.setOnClickListener(ViewClickDispatcher(this, 109))
         binding.secondRow.listSection.playableRetry.setOnClickListener(ViewClickHandler(this, 8))
         with(binding.secondRow.listSection.recyclerView) {
             layoutManager =

@@ -37,6 +37,7 @@ import app.util.setVisible
 import app.ralnovex.ListenerAdapter
 import app.postfeed.DialogClickListener
 import app.support.ClipboardUtils
+import app.ui.listeners.ClickDispatcher
 import app.ui.listeners.ClickDispatcher2
 import app.ui.listeners.ClickRouter2
 import app.ui.listeners.ViewClickHandler
@@ -166,9 +167,7 @@ class StudioIncomeClapFragment : BasePresenter(), StudioIncomeClapView {
         binding.studioIncomeWithdrawButton.setOnClickListener {
             presenter.onWithdrawClicked()
         }
-        binding.clapSwitch.setOnClickListener {
-            presenter.onSwitchClicked()
-        }
+        binding.clapSwitch.setOnClickListener(ClickDispatcher(this, 126))
         binding.clapGuide.setOnClickListener {
             ViewClickHandler(this, 23).onClick(it)
         }

@@ -407,7 +407,9 @@ final class Api {
             if (!id.equals(r.user())) throw new Fail(403, 101003, "You can only edit your own profile.");
             JsonObject u = st.get("users", id);
             JsonObject p = u.getAsJsonObject("profile");
-            apply(r, p, "nickname", "realname", "introduction", "birthday", "show_birthday", "gender", "hide_gender", "hide_location");
+            apply(r, p, "nickname", "realname", "introduction", "birthday", "show_birthday", "gender", "hide_location");
+            // The form's hide_gender is the profile's is_hide_gender.
+            if (r.p("hide_gender") != null) p.addProperty("is_hide_gender", Boolean.parseBoolean(r.p("hide_gender")));
             if (r.p("location_id") != null) p.addProperty("location", ref("locations", r.p("location_id")));
             // The form's show_birthday is the profile's show_birthday_privacy.
             if (r.p("show_birthday") != null) p.addProperty("show_birthday_privacy", Integer.parseInt(r.p("show_birthday")));

@@ -2,6 +2,7 @@ package app.ui.listeners
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.PopupMenu
 import android.widget.Toast
@@ -11,6 +12,7 @@ import app.lorderio.SongDetailFragment
 import app.player4.PlayerControlPanelFragment
 import app.studio2.StudioAlbumFragment
 import app.timetable.TimetableFragment
+import app.util.addFragment
 import app.util.openFragment
 import app.ralnovex.RalnoVexDiscoverFragment
 import app.ralnovex.VenueActivitySearchFragment
@@ -24,6 +26,9 @@ import com.lorvinix.lorvinix.view.activity.mailbinding.MailBindingActivity
 import com.lorvinix.lorvinix.view.activity.share.LyricsCardActivity
 import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewActivity
 import com.lorvinix.lorvinix.view.fragments.TimelineFeedFragment
+import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.view.fragments.clap.EditThankLetterActivity
+import com.lorvinix.lorvinix.view.fragments.clap.EditThankLinkFragment
 import feed.adapter.FeedViewHolder
 
 /**
@@ -60,6 +65,16 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
             9 -> {
                 val fragment = target as TimelineFeedFragment
                 fragment.startActivityLauncher.launch(Intent(fragment.requireBaseActivity(), PostFeedActivity::class.java))
+            }
+            11 -> {
+                // The letter's link page opens over the letter with its current title and URL.
+                val activity = target as EditThankLetterActivity
+                val bundle = Bundle()
+                bundle.putString(EditThankLinkFragment.LINK_TITLE, activity.linkTitle)
+                bundle.putString(EditThankLinkFragment.LINK, activity.linkUrl)
+                val fragment = EditThankLinkFragment()
+                fragment.arguments = bundle
+                activity.addFragment(R.id.currentFragment, fragment)
             }
             12 -> {
                 // target is the onClick callback of PopupFollow

@@ -86,9 +86,8 @@ class MultiActionClickListener(val target: Any, val actionIndex: Int) :
           "BUNDLE_KEY_INITIAL_URL",
           "https://www.app.example/accounts/signup/?app=YOUR_APP_ID"
         )
-        // Launched through forgotPasswordLauncher, so the web view's result comes back to this
-        // activity.
-        target.forgotPasswordLauncher.launch(intent)
+        // Launched through signUpLauncher, so the web view's token comes back to this activity.
+        target.signUpLauncher.launch(intent)
       }
       14 -> (target as MailBindingActivity).finish()
       17 -> {

@@ -33,6 +33,9 @@ class ListTextSwitch @JvmOverloads constructor(
         binding.switchCompat.isChecked = value
     }
 
+    /** Whether the switch is on; a tap has already flipped it when the click listener runs. */
+    val isChecked: Boolean get() = binding.switchCompat.isChecked
+
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
 

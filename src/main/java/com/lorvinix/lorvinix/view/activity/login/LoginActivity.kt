@@ -17,6 +17,8 @@ import app.binding.CoordinatorTabBinding
 import app.binding.PhoneFormBinding
 import app.login2.LoginBaseActivity
 import app.login2.LoginEditorActionListener
+import app.presenter2.CallbackAdapter
+import app.ui.listeners.MultiActionClickListener
 import app.login2.LoginView
 import login.LoginPresenter
 import app.support.AppHelper
@@ -57,6 +59,9 @@ class LoginActivity : LoginBaseActivity(), LoginView {
     val forgotPasswordLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         isLoginInProgress = false
     }
+
+    /** The web sign-up page hands its USER_TOKEN to [CallbackAdapter]'s login branch. */
+    val signUpLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackAdapter(this, 0))
 
     private val phoneBindingLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         isLoginInProgress = false
@@ -220,7 +225,7 @@ class LoginActivity : LoginBaseActivity(), LoginView {
     }
 
     /**
-     * Only logs the event; it does not navigate or finish.
+     * Logs the event, then opens the web sign-up page, whose returned token signs the user in.
      */
     override fun showRegister() {
         eventTracker.logEvent(
@@ -229,6 +234,7 @@ class LoginActivity : LoginBaseActivity(), LoginView {
                 putString("method", loginMethod)
             }
         )
+        MultiActionClickListener(this, 13).onClick(binding.appBarBinding.hintText)
     }
 
     override fun showLoginError() {

@@ -25,7 +25,7 @@ class PollEndTimeActivity : PollEndTimeBaseActivity() {
      * The factory runs on the first .value access in onCreate. Every later access reuses that same
      * adapter.
      */
-    private val adapterLazy: Lazy<PollOptionAdapter> = lazy(PollOptionsAdapterFactory())
+    val adapterLazy: Lazy<PollOptionAdapter> = lazy(PollOptionsAdapterFactory())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

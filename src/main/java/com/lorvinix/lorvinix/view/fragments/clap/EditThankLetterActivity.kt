@@ -15,6 +15,7 @@ import com.lorvinix.lorvinix.utils.image.ImagePicker
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.CoordinatorDetailBinding
 import app.clap.ui.HiltActivityBase
+import app.ui.listeners.ActionClickListener
 import app.callback.BackNavigable
 import app.util.applyStatusBarPadding
 import app.util.setGone
@@ -94,6 +95,7 @@ class EditThankLetterActivity : HiltActivityBase(),
         } ?: finish()
 
         binding.container.setOnClickListener { binding.editText.requestFocus() }
+        binding.text.setOnClickListener(ActionClickListener(this, 11))
         // The watcher is attached after the existing text is filled in, so prefilling never sets
         // hasChanges.
         binding.editText.addTextChangedListener(textWatcher)
@@ -126,7 +128,7 @@ class EditThankLetterActivity : HiltActivityBase(),
      * fragment that is not BackNavigable, the press is ignored here.
      */
     override fun onBackPressed() {
-        val fragment: Fragment? = supportFragmentManager.findFragmentById(R.id.fragment_container)
+        val fragment: Fragment? = supportFragmentManager.findFragmentById(R.id.currentFragment)
         if (fragment == null) {
             confirmDiscard()
         } else if (fragment is BackNavigable && !fragment.canGoBack()) {

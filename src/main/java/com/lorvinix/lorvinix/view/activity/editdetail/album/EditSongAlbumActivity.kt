@@ -26,13 +26,14 @@ import javax.inject.Inject
 import app.support.LoadMoreHelper
 import app.util.addItemSpacing
 import app.util.applyStatusBarPadding
+import app.ui.listeners.ClickDispatcher
 import app.util.setGone
 import app.util.setVisible
 import app.util.setVisibleState
 
 /**
- * Screen for picking a song's album. Picking an album, the retry button and the nvWifi view all
- * call presenter.selectAlbum; it is not called with anything else.
+ * Screen for picking a song's album. Picking an album and the retry button call
+ * presenter.selectAlbum; the bottom button (nvWifi) returns the picked album.
  */
 @AndroidEntryPoint
 class EditSongAlbumActivity : LikedShowView, HiltActivity(), EditSongAlbumAdapter.OnAlbumCheckedListener {
@@ -41,7 +42,7 @@ class EditSongAlbumActivity : LikedShowView, HiltActivity(), EditSongAlbumAdapte
     lateinit var presenter: EditSongAlbumContract
 
     private lateinit var binding: CoordinatorContentBinding3
-    private lateinit var editSongAlbumAdapter: EditSongAlbumAdapter
+    lateinit var editSongAlbumAdapter: EditSongAlbumAdapter
     /**
      * The presenter is read only when the lambda runs, so building the lambda at construction does
      * not touch the lateinit field before injection.
@@ -51,7 +52,7 @@ class EditSongAlbumActivity : LikedShowView, HiltActivity(), EditSongAlbumAdapte
      * Keeps its initial value when the intent has no "EDIT_SONG_ALBUM" extra; selectAlbum is still
      * called with it.
      */
-    private var albumId = ""
+    var albumId = ""
 
     override fun getScreenName(): String = "Edit Song Album"
 
@@ -86,9 +87,8 @@ class EditSongAlbumActivity : LikedShowView, HiltActivity(), EditSongAlbumAdapte
         binding.content.editAlbumRetry.setOnRetryButtonClickListener {
             presenter.selectAlbum(albumId)
         }
-        binding.content.nvWifi.setOnClickListener {
-            presenter.selectAlbum(albumId)
-        }
+        // The page's bottom button hands the picked album back to the song editor.
+        binding.content.nvWifi.setOnClickListener(ClickDispatcher(this, 110))
 
         // The first album request goes out before onAttach; keep the two calls in this order.
         presenter.selectAlbum(albumId)

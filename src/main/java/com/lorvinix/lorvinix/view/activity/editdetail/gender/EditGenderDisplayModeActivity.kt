@@ -1,6 +1,7 @@
 package com.lorvinix.lorvinix.view.activity.editdetail.gender
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.DisplayModeAdapter
@@ -49,6 +50,8 @@ class EditGenderDisplayModeActivity : EditGenderDisplayModeBaseActivity(), Displ
             it.recyclerView.addItemSpacing(10, 20, 20, 20, 20)
 
             it.pageButton.setOnClickListener {
+                // The checked row's position is the GenderVisibility ordinal handed back.
+                setResult(RESULT_OK, Intent().putExtra("GENDER_DISPLAY_MODE_RESULT", listAdapter.currentList.indexOfFirst { option -> option.checked }))
                 finish()
             }
         }

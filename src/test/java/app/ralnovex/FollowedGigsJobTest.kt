@@ -1,0 +1,31 @@
+package app.ralnovex
+
+import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.StandInTest
+import com.lorvinix.lorvinix.TestHost
+import com.lorvinix.lorvinix.TestHost.texts
+import com.lorvinix.lorvinix.TestHost.waitFor
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+
+/** Job 62: the gigs page's row of followed artists' gigs opens the whole list of them. */
+@RunWith(RobolectricTestRunner::class)
+// A tall screen, so the whole page is laid out at once.
+@Config(qualifiers = "w400dp-h2400dp")
+@LooperMode(LooperMode.Mode.PAUSED)
+class FollowedGigsJobTest : StandInTest() {
+
+    @Test
+    fun theRowsMoreOpensTheGigsOfTheArtistsIFollow() {
+        // demo follows the artists of the coming "Depot Summer Fest".
+        TestHost.signIn()
+        val home = TestHost.openFromDiscover(R.id.moreState)
+        val gigs = TestHost.screen<RalnoVexDiscoverFragment>(home)
+        TestHost.tap(waitFor { gigs.binding.secondRow.headerSection.headerAction.takeIf { it.isShown } })
+        val followed = TestHost.screen<FollowedVenueActivityFragment>(home).requireView()
+        waitFor { texts(followed).firstOrNull { "Depot Summer Fest" in it } }
+    }
+}

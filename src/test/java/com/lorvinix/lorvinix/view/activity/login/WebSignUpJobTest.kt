@@ -1,0 +1,44 @@
+package com.lorvinix.lorvinix.view.activity.login
+
+import android.app.Activity
+import android.content.Intent
+import app.ui.actions.LibraryFragment
+import com.lorvinix.lorvinix.SVApplication
+import com.lorvinix.lorvinix.StandInTest
+import com.lorvinix.lorvinix.TestHost
+import com.lorvinix.lorvinix.TestHost.waitFor
+import com.lorvinix.lorvinix.view.activity.home.HomeActivity
+import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+
+/** Job 2: signing up on the web sign-up page that the login screen opens; its token signs the new user in. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class WebSignUpJobTest : StandInTest() {
+
+    @Test
+    fun theTokenOfTheSignUpPageSignsTheUserIn() {
+        val session = (RuntimeEnvironment.getApplication() as SVApplication).currentUserManager
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        // A guest's library offers to sign in.
+        TestHost.tap(TestHost.screen<LibraryFragment>(home).binding.empty)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, app.nextStartedActivity).setup().get()
+        TestHost.tap(login.binding.appBarBinding.hintText)
+        val page = shadowOf(login).nextStartedActivityForResult.intent
+        assertEquals(HybridWebViewActivity::class.java.name, page.component!!.className)
+        assertEquals("https://www.app.example/accounts/signup/?app=YOUR_APP_ID", page.getStringExtra("BUNDLE_KEY_INITIAL_URL"))
+
+        // The page ends with the new account's token, as the stand-in issues it on signing in.
+        val token = session.apiManager.endpoint.postSignIn("demo", "demo1234").blockingGet().body()!!.token
+        shadowOf(login).receiveResult(page, Activity.RESULT_OK, Intent().putExtra("USER_TOKEN", token))
+        assertEquals("demo", waitFor { session.currentUser }.username)
+    }
+}
