@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import kotlin.jvm.internal.Ref
 import app.ui.anim.UrlTransformFilter
 import listeners.ViewCallback
-import app.ui.listeners.ViewClickListener
+import app.ui.listeners.ClickDispatcher
 import app.logging.LogDispatcher
 import app.support.UrlPatterns
 import com.lorvinix.lorvinix.R
@@ -75,7 +75,7 @@ class ReadMoreTextView @JvmOverloads constructor(
                 // the untruncated original.
                 val expandSpannable = SpannableStringBuilder(fullText, 0, lineStart).append(expandText).apply {
                     setSpan(
-                        ClickableLinkSpan(ViewClickListener(this@ReadMoreTextView, 16), linkColor),
+                        ClickableLinkSpan(ClickDispatcher(this@ReadMoreTextView, 116), linkColor),
                         length - expandText.length,
                         length,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -158,7 +158,7 @@ class ReadMoreTextView @JvmOverloads constructor(
     }
 
     class ClickableLinkSpan(
-        private val listener: ViewClickListener,
+        private val listener: View.OnClickListener,
         val color: Int
     ) : ClickableSpan() {
         override fun onClick(widget: View) {

@@ -39,8 +39,8 @@ class SongAlbumPickJobTest : StandInTest() {
         val edit = shadowOf(home).nextStartedActivityForResult.intent
         val editor = Robolectric.buildActivity(EditSongActivity::class.java, edit).setup().get()
         val form = TestHost.shown<EditSongFragment>(editor)
-        waitFor { form.binding.ratingIcon.takeIf { it.isShown } }
-        TestHost.tap(form.binding.ratingIcon)
+        // The album row shows the song's album once the song is loaded.
+        TestHost.tap(waitFor { form.binding.ratingIcon.takeIf { it.isShown && it.height > 0 } })
 
         val pick = shadowOf(editor).nextStartedActivityForResult
         val albums = Robolectric.buildActivity(EditSongAlbumActivity::class.java, pick.intent).setup().get()
