@@ -13,6 +13,7 @@ import app.mvp.BasePresenter
 import app.login2.LoginView as LoginScreen
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.SNSAuthUser
+import com.lorvinix.lorvinix.model.domain.exception.NetworkException
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.tauth.Tencent
 import kotlinx.coroutines.flow.launchIn
@@ -53,8 +54,8 @@ class LoginPresenter @Inject constructor(
         // " ab c " becomes "abc". The password is sent exactly as typed.
         val inputUsername = username.replace(whiteSpacePattern, "")
 
-        // The success callback is empty, so only failures reach the view, as the throwable's
-        // toString(). addTo(this) ties the subscription to this presenter.
+        // The success callback is empty, so only failures reach the view: the server's message,
+        // else the throwable's toString(). addTo(this) ties the subscription to this presenter.
         currentUserManager
             .composeHandleAuth(
                 currentUserManager.apiManager.endpoint
@@ -64,7 +65,7 @@ class LoginPresenter @Inject constructor(
             .subscribe(
                 { },
                 { throwable: Throwable ->
-                    onLoginError(throwable.toString())
+                    onLoginError((throwable as? NetworkException)?.networkError?.errorMessage() ?: throwable.toString())
                 }
             )
             .addTo(this)
@@ -214,7 +215,7 @@ class LoginPresenter @Inject constructor(
             .subscribe(
                 { },
                 { throwable: Throwable ->
-                    onLoginError(throwable.toString())
+                    onLoginError((throwable as? NetworkException)?.networkError?.errorMessage() ?: throwable.toString())
                 }
             )
             .addTo(this)

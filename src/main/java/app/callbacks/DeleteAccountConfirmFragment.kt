@@ -139,7 +139,8 @@ class DeleteAccountConfirmFragment : HiltDeleteAccountConfirmFragment(), Account
     }
 
     override fun navigateToSupport() {
-        this.addChildFragment(DeleteAccountFailFragment())
+        // Over this page, in the reasons page's container that holds it.
+        this.addChildFragment(DeleteAccountFailFragment(), containerViewId = R.id.fragment_container)
     }
 
     override fun navigateToSignIn() {

@@ -1,9 +1,11 @@
 package com.lorvinix.lorvinix.view.activity.login
 
+import app.ui.actions.LibraryFragment
 import com.lorvinix.lorvinix.SVApplication
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
+import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -11,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
@@ -22,11 +25,14 @@ class LoginJobTest : StandInTest() {
 
     private val session get() = (RuntimeEnvironment.getApplication() as SVApplication).currentUserManager
 
+    /** Opens the login screen as a guest does, from the Library tab's sign-in button, and logs in there. */
     private fun logIn(account: String, password: String): LoginActivity {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        TestHost.tap(TestHost.screen<LibraryFragment>(home).binding.empty)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         login.binding.appBarBinding.accountInput.setText(account)
         login.binding.appBarBinding.passwordInput.setText(password)
-        login.binding.appBarBinding.sendButton.performClick()
+        TestHost.tap(login.binding.appBarBinding.sendButton)
         return login
     }
 
@@ -44,7 +50,8 @@ class LoginJobTest : StandInTest() {
     @Test
     fun aWrongPasswordShowsTheErrorAndLetsTheUserTryAgain() {
         val login = logIn("demo", "wrong")
-        waitFor { ShadowToast.getTextOfLatestToast() }
+        // The server's own message, not the exception's text.
+        assertEquals("Incorrect username or password.", waitFor { ShadowToast.getTextOfLatestToast() })
         assertNull(session.currentUser)
         assertTrue(!session.isLoggedIn())
         assertTrue(login.binding.appBarBinding.sendButton.isEnabled)
