@@ -178,7 +178,7 @@ class DispatchingCallback(private val target: Any?, private val kind: Int) : kot
                 bundle.putParcelable("MERCHANDISE", merchandise)
                 val detailFragment = MerchandiseDetailFragment()
                 detailFragment.arguments = bundle
-                baseActivity.addFragment(R.id.holder_main, detailFragment)
+                baseActivity.addFragment(R.id.fragment_container, detailFragment)
 
                 return Unit
             }

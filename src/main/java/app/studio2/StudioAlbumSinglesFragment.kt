@@ -121,11 +121,11 @@ class StudioAlbumSinglesFragment : HiltStudioAlbumSinglesFragmentBase(),
      * is not used.
      */
     override fun onPlayableItemsSelect(playableItem: PlayableItem, playableItems: List<PlayableItem>) {
-        requireBaseActivity().addFragment(R.id.main_content, StudioSongFragment.newInstance(playableItem.id, javaClass.name))
+        requireBaseActivity().addFragment(R.id.fragment_view, StudioSongFragment.newInstance(playableItem.id, javaClass.name))
     }
 
     override fun onItemImageClick(playableItem: PlayableItem, sharedImageView: SimpleDraweeView) {
-        requireBaseActivity().addFragment(R.id.main_content, StudioSongFragment.newInstance(playableItem.id, javaClass.name))
+        requireBaseActivity().addFragment(R.id.fragment_view, StudioSongFragment.newInstance(playableItem.id, javaClass.name))
     }
 
     override fun onMoreClicked() {
