@@ -27,7 +27,7 @@ interface HybridWebViewView {
 
     fun showEmpty()
 
-    /** Closes the bottom sheet the page opened. */
+    /** The page asked for images: the image picker opens. */
     fun dismissSheet()
 
     fun openImagePicker()

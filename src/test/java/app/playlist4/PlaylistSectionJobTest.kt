@@ -1,7 +1,9 @@
 package app.playlist4
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.adapters.PlayableListFragment
 import app.fragmentbase.DiscoverFragment
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
@@ -16,12 +18,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
-/** Job 31: a playlist section on Discover opens the section with its playlists. */
+/**
+ * Job 31: a playlist section on Discover opens the section with its playlists; a playlist's row
+ * opens the playlist's page, with the row's cover as the page's shared cover.
+ */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the whole lists are laid out at once.
 @Config(qualifiers = "w400dp-h2400dp")
 @LooperMode(LooperMode.Mode.PAUSED)
 class PlaylistSectionJobTest : StandInTest() {
+
+    /** The outermost tappable view under [root] that shows [text]. */
+    private fun rowOf(root: View, text: String): View? =
+        if (root.hasOnClickListeners() && text in texts(root)) root
+        else (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { rowOf(g.getChildAt(it), text) } }
 
     @Test
     fun aSectionOpensWithItsPlaylists() {
@@ -30,6 +40,8 @@ class PlaylistSectionJobTest : StandInTest() {
         val sections = discover.findViewById<View>(R.id.progressState).findViewById<RecyclerView>(R.id.recyclerView)
         TestHost.tap(waitFor { sections.getChildAt(0) }.findViewById(R.id.showMore))
         val section = TestHost.screen<FentaNiaFragment>(home).requireView()
-        waitFor { texts(section).firstOrNull { it == "Night Drive" } }
+        TestHost.tap(waitFor { rowOf(section, "Night Drive") })
+        val page = TestHost.screen<PlayableListFragment>(home).requireView()
+        waitFor { texts(page).firstOrNull { it == "Night Drive" } }
     }
 }

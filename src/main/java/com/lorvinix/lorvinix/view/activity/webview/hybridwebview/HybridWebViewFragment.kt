@@ -37,11 +37,13 @@ import app.webview.BaseWebViewFragment
 import app.webview.DialogCancelListener
 import app.webview.DialogPositiveListener
 import app.webview.HybridWebChromeClient
+import app.ui.SongActionsView
 import app.webview.HybridWebViewClient
 
 @AndroidEntryPoint
 class HybridWebViewFragment : BaseWebViewFragment(),
     HybridWebViewView,
+    SongActionsView,
     ReloadListener {
 
     @Inject
@@ -149,9 +151,19 @@ class HybridWebViewFragment : BaseWebViewFragment(),
         baseActivity.onBackPressed()
     }
 
-    override fun dismissSheet() {
+    /** The page asked for images only (the presenter's pickFiles): the image picker opens. */
+    override fun dismissSheet() = openImagePicker()
+
+    /** The page's link to the profile editor opens the editor. */
+    override fun hideLoading() {
         profileLauncher.launch(Intent(requireContext(), UserEditActivity::class.java))
     }
+
+    /** The page asked for files of one type: the file chooser opens for [message], that type. */
+    override fun copyToClipboard(message: String) = openFileChooser(message)
+
+    /** The page asked for files of several types: the file chooser opens for any file. */
+    override fun onLoadFinished() = onFileChooser()
 
     override fun openImagePicker() {
         imagePicker.showSourceDialog()
