@@ -438,7 +438,8 @@ class UserProfileFragment : HostFragment(), UserProfileView, SongListAdapter.Lis
         binding.progressBar.setVisibleState(state == LoadState.PREPAREING)
         binding.retryButton.setVisibleState(state == LoadState.ERROR)
         binding.emptyView.setVisibleState(state == LoadState.EMPTY)
-        binding.scrollView.setVisibleState(state == LoadState.FETCHED)
+        // The focus song's states (FOCUS, NORMAL) come once the page's content is there.
+        binding.scrollView.setVisibleState(state in setOf(LoadState.FETCHED, LoadState.SUCCESS, LoadState.FINISHED, LoadState.FOCUS, LoadState.NORMAL))
     }
 
     override fun dismissDialog() = dismissLoading()

@@ -44,7 +44,7 @@ class PlaylistDetailJobTest : StandInTest() {
         val page = openPlaylist("p1")
         waitFor { page.pageBinding().sectionOne.titleText.text.toString().takeIf { it == "Demo Favourites" } }
         val like = page.pageBinding().sectionOne.likeButton
-        like.performClick()
+        TestHost.tap(like)
         val api = (RuntimeEnvironment.getApplication() as SVApplication).apiManager.endpoint
         waitFor { api.getPlaylist("p1").blockingGet().body()?.isLike?.takeIf { it } }
     }

@@ -8,11 +8,9 @@ import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
-import com.lorvinix.lorvinix.view.activity.SettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
@@ -27,7 +25,7 @@ class ChangeUsernameJobTest : StandInTest() {
     fun theNewUsernameIsSaved() {
         // aurora has not changed her username yet, so the form shows.
         val session = TestHost.signIn("aurora", "aurora1234")
-        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val settings = TestHost.openSettings()
         val fm = settings.supportFragmentManager
         TestHost.tap((fm.findFragmentById(R.id.container) as SettingFragment).binding.sixthItem)
         val advanced = fm.fragments.filterIsInstance<AccountAdvancedSettingFragment>().single()
@@ -37,7 +35,7 @@ class ChangeUsernameJobTest : StandInTest() {
 
         manager.binding.editUserName.input.setText("aurora_two")
         TestHost.tap(manager.binding.accountChange)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestHost.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         waitFor { session.currentUser?.username?.takeIf { it == "aurora_two" } }
         assertEquals("aurora_two", session.apiManager.fetchMyProfile().blockingGet().body()!!.username)
         assertEquals(manager.getString(R.string.edit_single_successful_message), ShadowToast.getTextOfLatestToast())

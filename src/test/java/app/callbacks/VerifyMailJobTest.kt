@@ -4,11 +4,9 @@ import app.ui.listeners.SettingFragment
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
-import com.lorvinix.lorvinix.view.activity.SettingActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 
@@ -20,7 +18,7 @@ class VerifyMailJobTest : StandInTest() {
     @Test
     fun theMailIsSentAgainToTheAccountsAddress() {
         TestHost.signIn()
-        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val settings = TestHost.openSettings()
         val fm = settings.supportFragmentManager
         TestHost.tap((fm.findFragmentById(R.id.container) as SettingFragment).binding.sixthItem)
         TestHost.tap(fm.fragments.filterIsInstance<AccountAdvancedSettingFragment>().single().binding.nameIcon)

@@ -28,7 +28,7 @@ class ChartsJobTest : StandInTest() {
         val view = TestHost.screen<ChartsFragment>(home).requireView()
         val realtime = view.findViewById<RecyclerView>(R.id.chartsRealtimeList)
         // The rock chip shows only the rock songs.
-        view.findViewById<View>(R.id.genre_rock).performClick()
+        TestHost.tap(view.findViewById<View>(R.id.genre_rock))
         waitFor { texts(realtime).firstOrNull { it == "Late Tram" } }
         assertFalse(texts(realtime).toString(), "Harbour Lights" in texts(realtime))
         // The first weekly chart card opens its week's chart with its songs.

@@ -1,5 +1,6 @@
 package app.notification3
 
+import android.Manifest
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
@@ -40,6 +42,8 @@ class NotificationJobTest : StandInTest() {
         else (root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it), text) } }
 
     private fun openNotifications(home: HomeActivity): View {
+        // The user has allowed the app's notifications, so the list asks for nothing.
+        shadowOf(home.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val discover = TestHost.screen<DiscoverFragment>(home).requireView()
         TestHost.tap(discover.findViewById<View>(R.id.infoHeader).findViewById(R.id.head))
         return TestHost.screen<NotificationFragment>(home).requireView()

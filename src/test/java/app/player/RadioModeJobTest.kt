@@ -27,7 +27,7 @@ class RadioModeJobTest : StandInTest() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val spot = TestHost.screen<DiscoverFragment>(home).requireView().findViewById<ListSpotSong>(R.id.telvaNixLayout)
         waitFor { texts(spot).firstOrNull { it == "Harbour Lights" } }
-        spot.playBtn.performClick()
+        TestHost.tap(spot.playBtn)
         val queue = waitFor { home.playerFragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<PlayerQueueFragment>().firstOrNull()?.view }
         // Robolectric draws no frames; each wait step draws the window so the queue lays its rows out.
         val frame = Bitmap.createBitmap(home.window.decorView.width, home.window.decorView.height, Bitmap.Config.ARGB_8888)

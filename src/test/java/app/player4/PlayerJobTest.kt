@@ -30,7 +30,7 @@ class PlayerJobTest : StandInTest() {
         val discover = TestHost.screen<DiscoverFragment>(home).requireView()
         val spot = discover.findViewById<ListSpotSong>(R.id.telvaNixLayout)
         waitFor { texts(spot).firstOrNull { it == "Harbour Lights" } }
-        spot.playBtn.performClick()
+        TestHost.tap(spot.playBtn)
         // Robolectric draws no frames; the panel slides in its computeScroll, so each wait step draws the window.
         val frame = Bitmap.createBitmap(home.window.decorView.width, home.window.decorView.height, Bitmap.Config.ARGB_8888)
         waitFor { home.window.decorView.draw(Canvas(frame)); home.binding.slidingPanel.panelState.takeIf { it == PanelState.COLLAPSED } }

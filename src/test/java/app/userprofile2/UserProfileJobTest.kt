@@ -49,8 +49,8 @@ class UserProfileJobTest : StandInTest() {
         TestHost.signIn()
         val profile = openProfile("4", "Milo Fan")
         val follow = profile.binding.profileHeader.followButton
-        follow.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog?)?.getButton(DialogInterface.BUTTON_POSITIVE)?.performClick()
+        TestHost.tap(follow)
+        (ShadowDialog.getLatestDialog() as AlertDialog?)?.getButton(DialogInterface.BUTTON_POSITIVE)?.let { TestHost.tap(it) }
         waitFor { follow.text.toString().takeIf { it == profile.getString(R.string.button_following) } }
     }
 
@@ -58,7 +58,7 @@ class UserProfileJobTest : StandInTest() {
     fun theMenuMutesTheUser() {
         TestHost.signIn()
         val profile = openProfile("4", "Milo Fan")
-        profile.binding.menuButton.performClick()
+        TestHost.tap(profile.binding.menuButton)
         waitFor { ShadowDialog.getLatestDialog() as AlertDialog? }.listView.performItemClick(null, 1, 1)
         val api = (RuntimeEnvironment.getApplication() as SVApplication).apiManager.endpoint
         waitFor { api.getMuteList(0, 20).blockingGet().body()?.results?.firstOrNull { (it.user ?: it.mutedUser)?.id == "4" } }

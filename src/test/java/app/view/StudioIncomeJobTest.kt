@@ -31,7 +31,7 @@ class StudioIncomeJobTest : StandInTest() {
         waitFor { texts(claps.requireView()).takeIf { "30" in it && "Total claps: 30" in it && "Harbour Lights" in it && "Demo Listener clapped for this song" in it } }
         // The accounting tab shows the bank account that the income is paid to.
         val pages = claps.requireParentFragment()
-        pages.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(2)!!.view.performClick()
+        TestHost.tap(pages.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(2)!!.view)
         val accounting = waitFor { pages.childFragmentManager.fragments.filterIsInstance<IncomeAccountingFragment>().firstOrNull { it.view != null } }
         waitFor { texts(accounting.requireView()).takeIf { "Example Bank 000123456789" in it } }
     }

@@ -41,7 +41,7 @@ class AddToPlaylistJobTest : StandInTest() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val spot = TestHost.screen<DiscoverFragment>(home).requireView().findViewById<ListSpotSong>(R.id.telvaNixLayout)
         waitFor { texts(spot).firstOrNull { it == "Harbour Lights" } }
-        spot.playBtn.performClick()
+        TestHost.tap(spot.playBtn)
         val frame = Bitmap.createBitmap(home.window.decorView.width, home.window.decorView.height, Bitmap.Config.ARGB_8888)
         waitFor { home.window.decorView.draw(Canvas(frame)); home.binding.slidingPanel.panelState.takeIf { it == PanelState.COLLAPSED } }
         val player = waitFor { home.playerFragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<PlayerControlPanelFragment>().firstOrNull { it.view != null } }
@@ -51,7 +51,7 @@ class AddToPlaylistJobTest : StandInTest() {
         val sheet = waitFor { home.supportFragmentManager.findFragmentByTag("PLAYLIST_DIALOG") as? PlaylistBottomSheet }
         TestHost.tap(waitFor { sheet.view?.let { rowOf(it, "Road Trip") } })
         val confirm = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } as androidx.appcompat.app.AlertDialog
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestHost.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE))
         waitFor { api.getPlaylistSongs(playlist, true, 0, 20).blockingGet().body()?.results?.map { it.song?.id }?.takeIf { "s1" in it } }
     }
 }

@@ -32,7 +32,7 @@ class ArtistProfileJobTest : StandInTest() {
 
         TestHost.tap(type)
         val picker = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<ArtistTypeFragment>().firstOrNull { it.view != null } }
-        picker.binding.thirdRadio.performClick()
+        TestHost.tap(picker.binding.thirdRadio)
         TestHost.tap(picker.binding.bottomButton)
         waitFor { typeText().takeIf { it == activity.getString(R.string.artist_type_group) } }
 

@@ -18,8 +18,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job 67: the card a clap earns shows in the listener's clap collection, opened from the Library
- * tab, and opens full screen with the artist's thanks from the server.
+ * Job 67: the card a clap earns shows in the listener's clap collection and opens full screen
+ * with the artist's thanks from the server. The Library tab shows its clap collection button
+ * before sign-in only: the guest opens the collection, which can't load, signs in and tries again.
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the whole list is laid out at once.
@@ -29,13 +30,15 @@ class ClapCollectionJobTest : StandInTest() {
 
     @Test
     fun aClappedSongsCardShowsInTheCollectionAndOpens() {
-        val session = TestHost.signIn()
-        // The listener has clapped aurora's Harbour Lights (job 66), which earns a card.
-        session.apiManager.endpoint.postSongClaps("s1", "claps_10", session.currentUser!!.id, "Lovely tune").blockingGet()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val library = TestHost.screen<LibraryFragment>(home)
         TestHost.tap(library.binding.footer.buttonTwo)
         val cards = TestHost.screen<ClapCollectionFragment>(home)
+        val retry = waitFor { cards.binding.faultView.takeIf { it.isShown } }
+        val session = TestHost.signIn()
+        // The listener has clapped aurora's Harbour Lights (job 66), which earns a card.
+        session.apiManager.endpoint.postSongClaps("s1", "claps_10", session.currentUser!!.id, "Lovely tune").blockingGet()
+        TestHost.tap(retry)
         val list = cards.binding.recyclerView
         // The card lies below its month's header; the user scrolls down to it.
         waitFor { list.scrollToPosition((list.adapter?.itemCount ?: 1) - 1); texts(list).takeIf { "Harbour Lights" in it } }

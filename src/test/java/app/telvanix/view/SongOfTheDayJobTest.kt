@@ -24,7 +24,7 @@ class SongOfTheDayJobTest : StandInTest() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val tab = home.fragments[0].childFragmentManager
         val discover = waitFor { tab.fragments.filterIsInstance<DiscoverFragment>().firstOrNull()?.view }
-        discover.findViewById<View>(R.id.songPanel).performClick()
+        TestHost.tap(discover.findViewById<View>(R.id.songPanel))
         val list = waitFor { tab.fragments.filterIsInstance<TelvaNixFragment>().firstOrNull()?.takeIf { it.view != null } }
         waitFor {
             list.songOfTheDayAdapter.currentList.filterIsInstance<TelvaNixAdapter.ListItem.SongAdapterItem>()

@@ -3,6 +3,8 @@ package app.ui.anim
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentSender
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.widget.Button
 import app.lorderio.SongDetailFragment
 import com.lorvinix.lorvinix.R
@@ -35,6 +37,9 @@ class ShareSongJobTest : StandInTest() {
     @Test
     fun theSongsLinkGoesToTheChooserAndTheShareIsCounted() {
         val app = RuntimeEnvironment.getApplication() as SVApplication
+        // Every device has the system's chooser.
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CHOOSER),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "android"; name = "ChooserActivity" } })
         val intent = Intent(app, HomeActivity::class.java).putExtra(HomeActivity.EXTRA_SONG, Song(id = "s1"))
         val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
         val page = waitFor { home.fragments[0].childFragmentManager.fragments.filterIsInstance<SongDetailFragment>().firstOrNull() }

@@ -5,7 +5,6 @@ import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.SVApplication
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
-import com.lorvinix.lorvinix.view.activity.SettingActivity
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,7 +12,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,7 +25,7 @@ class LogoutJobTest : StandInTest() {
     @Test
     fun theLogoutRowEndsTheSessionAndReturnsHome() {
         val session = TestHost.signIn()
-        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val settings = TestHost.openSettings()
         val fragment = settings.supportFragmentManager.findFragmentById(R.id.container) as SettingFragment
         assertEquals(View.VISIBLE, fragment.binding.ninthItem.visibility)
 

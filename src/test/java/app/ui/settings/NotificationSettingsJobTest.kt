@@ -6,13 +6,11 @@ import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
-import com.lorvinix.lorvinix.view.activity.SettingActivity
 import com.lorvinix.lorvinix.view.widget.EditingInputSwitch
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,7 +25,7 @@ class NotificationSettingsJobTest : StandInTest() {
     fun turningOffFollowNotificationsIsSavedOnTheServer() {
         val session = TestHost.signIn()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val settings = TestHost.openSettings()
         val fm = settings.supportFragmentManager
         TestHost.tap((fm.findFragmentById(R.id.container) as SettingFragment).binding.seventhItem)
         val notifications = fm.fragments.filterIsInstance<NotificationSettingFragment>().single()

@@ -34,9 +34,12 @@ class LayoutsTest {
                 failures += "$name: ${e.javaClass.simpleName}: ${e.message?.lineSequence()?.first()}"
             }
         }
-        // The app's own layouts; a <merge> layout inflates into the parent it is made for.
+        // The app's own layouts; a <merge> layout inflates into the parent it is made for. A layout
+        // that creates its fragment (a FragmentContainerView naming it) inflates only in its own
+        // activity, which its job test opens.
         for (file in File("src/main/res/layout").listFiles()!!.sortedBy { it.name }) {
             val name = file.name.removeSuffix(".xml")
+            if (Regex("<androidx.fragment.app.FragmentContainerView[^>]*android:name=").containsMatchIn(file.readText())) continue
             val id = activity.resources.getIdentifier(name, "layout", activity.packageName)
             attempt("layout/$name") { inflater.inflate(id, FrameLayout(activity), file.readText().contains("<merge")) }
         }

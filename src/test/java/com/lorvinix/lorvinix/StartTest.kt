@@ -41,7 +41,7 @@ class StartTest : StandInTest() {
         val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(android.app.Activity::class.java), launch).setup().get()
         // The first start shows the privacy policy from the stand-in; the user consents.
         val policy = waitFor { ShadowDialog.getLatestDialog() as AlertDialog? }
-        policy.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestHost.tap(policy.getButton(DialogInterface.BUTTON_POSITIVE))
         val next: Intent = waitFor { shadowOf(splash).nextStartedActivity }
         assertEquals(HomeActivity::class.java.name, next.component!!.className)
         val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().visible().get()

@@ -36,7 +36,7 @@ object TestHost {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
         login.get().binding.appBarBinding.accountInput.setText(username)
         login.get().binding.appBarBinding.passwordInput.setText(password)
-        login.get().binding.appBarBinding.sendButton.performClick()
+        tap(login.get().binding.appBarBinding.sendButton)
         waitFor { session.currentUser?.takeIf { it.username == username } }
         login.pause().stop().destroy()
         return session
@@ -52,15 +52,19 @@ object TestHost {
 
     /**
      * Taps [view] as a user does, then lets the app run: the app's own rows and buttons hand
-     * their click listener to an inner part, which is the one clicked. A user can only tap what
-     * is shown and has a size: anything else fails the test.
+     * their click listener to an inner part, which is the one clicked; a tab, chip or check box
+     * without one handles the tap itself. A user can only tap what is shown and has a size:
+     * anything else fails the test.
      */
     fun tap(view: View) {
         fun reachable(v: View) = v.isShown && v.width > 0 && v.height > 0
         fun target(v: View): View? = if (v.hasOnClickListeners()) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) }.filter { reachable(it) }.firstNotNullOfOrNull { target(it) } }
-        if (!reachable(view)) throw AssertionError("a user can't tap $view: not shown, or without a size")
-        (target(view) ?: throw AssertionError("nothing to tap in $view")).performClick()
+        if (!reachable(view)) {
+            val hidden = generateSequence(view) { it.parent as? View }.firstOrNull { it.visibility != View.VISIBLE }
+            throw AssertionError("a user can't tap $view: not shown${hidden?.let { " ($it is hidden)" }.orEmpty()}, or without a size")
+        }
+        (target(view) ?: view.takeIf { it.isClickable } ?: throw AssertionError("nothing to tap in $view")).performClick()
         idle()
     }
 
@@ -79,7 +83,7 @@ object TestHost {
         val tab = home.fragments[0].childFragmentManager
         val page = waitFor { tab.fragments.filterIsInstance<app.lorderio.SongDetailFragment>().firstOrNull()?.takeIf { it.view != null } }
         waitFor { page.binding.introduction.text.toString().ifEmpty { null } }
-        page.pageBinding().commentMore.performClick()
+        tap(page.pageBinding().commentMore)
         val comments = waitFor { tab.fragments.filterIsInstance<app.comments.ui.CommentFragment>().firstOrNull()?.takeIf { it.view != null } }
         return home to comments
     }
@@ -90,6 +94,13 @@ object TestHost {
         val discover = screen<app.fragmentbase.DiscoverFragment>(home).requireView()
         tap(discover.findViewById<View>(headerId).findViewById(R.id.button))
         return home
+    }
+
+    /** Opens Settings as a user does: the home screen's Library tab, then its settings button. */
+    fun openSettings(): com.lorvinix.lorvinix.view.activity.SettingActivity {
+        val home = Robolectric.buildActivity(com.lorvinix.lorvinix.view.activity.home.HomeActivity::class.java).setup().get()
+        tap(screen<app.ui.actions.LibraryFragment>(home).binding.button)
+        return Robolectric.buildActivity(com.lorvinix.lorvinix.view.activity.SettingActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
     }
 
     /** The fragment of type [T] that [activity] shows, once its view exists. */

@@ -29,7 +29,7 @@ class AssociationJobTest : StandInTest() {
         val row = waitFor { list.getChildAt(0)?.takeIf { "Night Bus Band" in texts(it) } }
 
         TestHost.tap(row)
-        (waitFor { ShadowDialog.getLatestDialog() as AlertDialog? }).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestHost.tap((waitFor { ShadowDialog.getLatestDialog() as AlertDialog? }).getButton(DialogInterface.BUTTON_POSITIVE))
         waitFor { activity.adapter.currentList.takeIf { it.none { item -> item is VerticalAssociateAdapter.Item.AssociateItem } } }
         assertEquals(0, session.apiManager.fetchAssociates("1", 0, 20, true).blockingGet().body()!!.results.size)
     }

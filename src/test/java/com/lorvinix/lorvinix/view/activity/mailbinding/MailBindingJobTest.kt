@@ -22,7 +22,7 @@ class MailBindingJobTest : StandInTest() {
         val screen = Robolectric.buildActivity(MailBindingActivity::class.java).setup().get()
         val form = screen.binding.footerBinding
         form.inputField.setText("demo.new@example.com")
-        form.nextButton.performClick()
+        TestHost.tap(form.nextButton)
 
         waitFor { session.currentUser?.profile?.unverifiedEmail?.takeIf { it == "demo.new@example.com" } }
         assertEquals(View.VISIBLE, form.sendSuccessViewGroup.visibility)

@@ -38,8 +38,8 @@ class SnsUsernameJobTest : StandInTest() {
         edit.usernameInput.setText("sunny.day")
         // The stand-in accepts the free name, which enables the button.
         waitFor { edit.submitButton.isEnabled.takeIf { it } }
-        edit.submitButton.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestHost.tap(edit.submitButton)
+        TestHost.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
 
         val home = waitFor { shadowOf(edit).nextStartedActivity }
         assertEquals(HomeActivity::class.java.name, home.component!!.className)

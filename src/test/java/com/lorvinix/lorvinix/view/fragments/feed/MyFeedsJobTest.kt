@@ -53,7 +53,7 @@ class MyFeedsJobTest : StandInTest() {
         val menu = PopupMenu(row.itemView.context, row.itemView).apply { inflate(R.menu.menu_feed_adapter) }.menu
         row.onMenuItemClicked(menu.findItem(item))
         TestHost.idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestHost.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
     }
 
     private fun myFeedIds() = session.apiManager.fetchUserFeeds(session.currentUser!!, 0, 50).blockingGet().body()!!.results.map { it.id }

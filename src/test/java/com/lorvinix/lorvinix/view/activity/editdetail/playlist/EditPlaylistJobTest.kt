@@ -29,7 +29,7 @@ class EditPlaylistJobTest : StandInTest() {
         val form = TestHost.shown<EditPlaylistFragment>(screen)
         form.getFormBinding().input.input.setText("Road Songs")
         TestHost.idle()
-        form.getFormBinding().buttonTwo.performClick()
+        TestHost.tap(form.getFormBinding().buttonTwo)
         waitFor { app.apiManager.endpoint.getPlaylist("p1").blockingGet().body()?.name?.takeIf { it == "Road Songs" } }
     }
 }

@@ -31,7 +31,7 @@ class PlaylistSongsJobTest : StandInTest() {
         // The header row, then Harbour Lights (s1) and Late Tram (s3).
         val first = waitFor { list.findViewHolderForAdapterPosition(1) as? PlaylistAdapter.PlaylistSongViewHolder }
         assertEquals("Harbour Lights", first.binding.song.title.text.toString())
-        first.binding.checkBox.performClick()
+        TestHost.tap(first.binding.checkBox)
         TestHost.tap(screen.binding.addButton)
         TestHost.tap(screen.binding.bottomButton)
         waitFor { screen.isFinishing.takeIf { it } }
