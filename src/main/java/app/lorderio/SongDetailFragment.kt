@@ -7,6 +7,7 @@ import app.comments.ui.ChildCommentFragment
 import androidx.appcompat.app.AlertDialog
 import app.core.LikeSyncManager
 import app.core.DelegateAdapterItem
+import app.core.Entity2
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.drawable.Animatable
@@ -164,6 +165,9 @@ class SongDetailFragment : PlayableItemFragment<Song>(), AchievementView, ItemLi
             layoutInflater.inflate(2131558979, pageBinding.sectionContainer, false)
         )
         pageBinding.sectionContainer.addView(recommendedSongLayoutBinding.root)
+        // The presenter may send the recommended songs before the song arrives, so the adapter
+        // exists from here on and every bind reuses it.
+        playableItemListAdapter = ItemListController(this)
 
         binding.featuringArtistList.apply {
             layoutManager = LinearLayoutManager(baseActivity, RecyclerView.VERTICAL, false)
@@ -259,6 +263,12 @@ class SongDetailFragment : PlayableItemFragment<Song>(), AchievementView, ItemLi
 
     override fun showFeedItems(list: List<DelegateAdapterItem>) {
         compositeAdapter.submitList(list)
+    }
+
+    /** The loaded comments show in the page's comment preview. */
+    override fun showPlayables(list: List<Entity2>) {
+        super.showPlayables(list)
+        showFeedItems(list.filterIsInstance<DelegateAdapterItem>())
     }
 
     /**
@@ -617,10 +627,7 @@ class SongDetailFragment : PlayableItemFragment<Song>(), AchievementView, ItemLi
 
             listSection.playableItemsRecyclerView.apply {
                 layoutManager = LinearLayoutManager(baseActivity, RecyclerView.HORIZONTAL, false)
-                // A new adapter is created on every bind and replaces `playableItemListAdapter`.
-                // `showSongs` and `showEmptyView` throw `UninitializedPropertyAccessException` if
-                // they are called before the first `bindViewModel`.
-                adapter = ItemListController(this@SongDetailFragment).also { playableItemListAdapter = it }
+                adapter = playableItemListAdapter
                 applyHorizontalPadding(10, 10, 20, 20)
             }
         }
@@ -668,7 +675,7 @@ class SongDetailFragment : PlayableItemFragment<Song>(), AchievementView, ItemLi
         pageBinding.sectionOne.aiAssistedTag.isVisibleState = model.aiUsage == GenerationType.ASSISTED
         pageBinding.sectionOne.titleText.text = model.title
         pageBinding.toolbarTitle.text = model.title
-        pageBinding.sectionOne.likeCount.setOnClickListener { presenter.onLikeClicked() }
+        pageBinding.sectionOne.likeCount.setOnClickListener(ActionClickListener(this, 0))
         // Null counts display as a formatted zero.
         pageBinding.sectionOne.likeCount.setNumberString(AppHelper.formatCount(model.song.likeCount ?: 0))
         pageBinding.sectionOne.playCount.setNumberString(AppHelper.formatCount(model.song.playCount ?: 0))
