@@ -2,7 +2,14 @@ package app.core
 
 import com.lorvinix.lorvinix.model.entity.LikeItem
 import com.lorvinix.lorvinix.model.entity._LikeItem
+import com.lorvinix.lorvinix.model.domain.Album
 import com.lorvinix.lorvinix.model.domain.PlayableItem
+import com.lorvinix.lorvinix.model.domain.Playlist
+import com.lorvinix.lorvinix.model.domain.Song
+import com.lorvinix.lorvinix.model.entity._Album
+import com.lorvinix.lorvinix.model.entity._Playlist
+import com.lorvinix.lorvinix.model.entity._Song
+import java.util.Date
 import io.reactivex.functions.Function
 import retrofit2.HttpException
 import retrofit2.Response
@@ -28,7 +35,17 @@ open class LikeResponseMapper<T> : Function<Response<*>, T> {
     override fun apply(response: Response<*>): T {
         if (!response.isSuccessful) throw HttpException(response)
         val body = response.body() as _LikeItem<*>?
-        return LikeResponse(body?.let { LikeItem(it) as LikeItem<PlayableItem> }) as T
+        return LikeResponse(body?.let { like ->
+            // The like table keeps the app's own item, so the API's entity becomes one, as the
+            // playlist like mapper of the player does.
+            val item = when (val entity = like.likableItem) {
+                is _Song -> Song(entity)
+                is _Playlist -> Playlist(entity)
+                is _Album -> Album(entity)
+                else -> entity as PlayableItem
+            }
+            LikeItem(like.id.orEmpty(), like.type.orEmpty(), item, like.enable ?: false, like.createdAt ?: Date(0), like.lastModified ?: Date(0))
+        }) as T
     }
 }
 

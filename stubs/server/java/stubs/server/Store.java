@@ -306,7 +306,9 @@ final class Store {
                     }
                     out.addProperty("songs_count", songs.size());
                     out.addProperty("public_songs_count", open.size());
-                    out.add("public_song_ids", array(open));
+                    // the app's album reads its songs as song_ids and its release day as a date
+                    out.add(coll.equals("albums") ? "song_ids" : "public_song_ids", array(open));
+                    if (coll.equals("albums") && s(o, "publish_at") != null && s(o, "publish_at").length() > 10) out.addProperty("publish_at", s(o, "publish_at").substring(0, 10));
                     int plays = 0;
                     for (String sid : songs) plays += counter("songs", sid, "plays");
                     out.addProperty("plays_count", plays + counter(coll, id, "plays"));

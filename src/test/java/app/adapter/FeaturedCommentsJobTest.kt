@@ -1,0 +1,68 @@
+package app.adapter
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.adapters.PlayableListFragment
+import app.fragmentbase.DiscoverFragment
+import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.SVApplication
+import com.lorvinix.lorvinix.StandInTest
+import com.lorvinix.lorvinix.TestHost
+import com.lorvinix.lorvinix.TestHost.texts
+import com.lorvinix.lorvinix.TestHost.waitFor
+import com.lorvinix.lorvinix.view.activity.home.HomeActivity
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.LooperMode
+
+/**
+ * Jobs 29 and 40: Discover's featured comments show every card, the feed comment's among them,
+ * and a card opens the album or playlist it was written on; job 23: the playlist's like shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class FeaturedCommentsJobTest : StandInTest() {
+
+    /**
+     * The featured comment card at [position], swiped into view as a user does. The stand-in
+     * features the most liked comment (c1) first, then c3, c4 (a feed), c5 (a gig), c6 (album a1)
+     * and c7 (playlist p1).
+     */
+    private fun card(home: HomeActivity, position: Int): View {
+        val discover = TestHost.screen<DiscoverFragment>(home).requireView()
+        val carousel = discover.findViewById<View>(R.id.errorState).findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { carousel.adapter?.itemCount?.takeIf { it > position } }
+        carousel.scrollToPosition(position)
+        return waitFor { carousel.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it.width > 0 } }
+    }
+
+    @Test
+    fun theFeedCommentShowsAndTheAlbumCommentOpensTheAlbum() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        waitFor { texts(card(home, 2)).firstOrNull { it == "Can't wait!" } }
+        TestHost.tap(card(home, 4))
+        val album = TestHost.screen<PlayableListFragment>(home)
+        val info = album.pageBinding().sectionOne.infoText
+        waitFor { info.text.toString().takeIf { it.startsWith("Released") && "2024" in it } }
+        waitFor { texts(album.requireView()).firstOrNull { it == "Harbour Lights" } }
+    }
+
+    @Test
+    fun theLikeButtonShowsThePlaylistsLike() {
+        TestHost.signIn("aurora", "aurora1234")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        TestHost.tap(card(home, 5))
+        val page = TestHost.screen<PlayableListFragment>(home)
+        waitFor { page.pageBinding().sectionOne.titleText.text.toString().takeIf { it == "Demo Favourites" } }
+        val like = page.pageBinding().sectionOne.likeButton
+        assertFalse(like.isSelected)
+        TestHost.tap(like)
+        val api = (RuntimeEnvironment.getApplication() as SVApplication).apiManager.endpoint
+        waitFor { api.getPlaylist("p1").blockingGet().body()?.isLike?.takeIf { it } }
+        waitFor { like.isSelected.takeIf { it } }
+    }
+}
