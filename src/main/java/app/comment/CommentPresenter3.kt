@@ -13,6 +13,7 @@ import app.comment4.VenueActivityAdapter
 import app.comments.ui.CommentView
 import app.comments.ui.CommentView2
 import app.core.ListItem
+import app.event.CommentEvent
 import app.core.SessionManager
 import app.core.isFeedPublic
 import app.core.isPlayablePublic
@@ -190,6 +191,10 @@ class CommentPresenter3 @Inject constructor(
         }
     }
 
+    /** A comment's new state, as a like or unlike answers it: it replaces the comment as a like change does. */
+    @Subscribe
+    fun onCommentEvent(event: CommentEvent) = onUpdateLikeStatus(LikeableHolder(event.comment))
+
     override fun removeComment(comment: Comment) {
         interactor.deleteComment(comment.id)
                 .subscribeOn(Schedulers.io())
@@ -206,9 +211,11 @@ class CommentPresenter3 @Inject constructor(
 
 
     override fun setRefreshing(active: Boolean) {
-        // Resets the comment repository and shows the progress
+        // Resets the comment repository and shows the progress; the reload starts again from the
+        // first page, so the list starts again from its head rows.
         interactor.setEnabled(active)
         interactor.reset()
+        buildItemList()
         showProgress()
 
     }

@@ -11,6 +11,9 @@ import app.binding.UserAvatarTextBinding
 import app.core.DelegateAdapterItem
 import app.core.Entity2
 import app.display.CommentDisplay
+import app.ui.anim.ClickHandler
+import app.util.visible
+import com.google.android.material.button.MaterialButton
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Comment
 import com.lorvinix.lorvinix.model.domain.User
@@ -62,6 +65,12 @@ class CommentItems(private val listener: Listener) :
 
         private var current: CommentItem? = null
 
+        /** The row's like toggle; it shows only on comment rows, not in the other lists of this layout. */
+        val likeButton: MaterialButton = binding.root.findViewById(R.id.commentLikeButton)
+
+        /** Who liked the comment, by count; shown on the comment screens, which list the likers. */
+        val likeCount: TextView = binding.root.findViewById(R.id.commentLikeCount)
+
         fun bind(item: CommentItem) {
             current = item
             val comment = item.comment
@@ -73,6 +82,18 @@ class CommentItems(private val listener: Listener) :
             }
             (binding.feedCommentComment as TextView).text = CommentDisplay(comment).buildDisplayText(itemView.context)
             itemView.setOnClickListener { listener.onCommentClicked(comment) }
+            // The like control shows the viewer's like and the count; the count opens who liked it
+            // on the comment screens.
+            likeButton.visible()
+            likeButton.isEnabled = true
+            likeButton.isChecked = comment.isLike
+            likeButton.setText(if (comment.isLike) R.string.label_title_liked else R.string.lorvinix_like_label)
+            likeButton.setOnClickListener(ClickHandler(likeButton, 1, this, comment))
+            (listener as? DismissListener)?.let { screen ->
+                likeCount.visible()
+                likeCount.text = itemView.context.getString(R.string.comment_see_likers, comment.likedCount)
+                likeCount.setOnClickListener { screen.openCommentThread(comment) }
+            }
             binding.feedCommentAvatar.setOnClickListener {
                 comment.user?.let { user -> listener.onCommentUserClick(user) }
             }
@@ -86,7 +107,9 @@ class CommentItems(private val listener: Listener) :
         fun onMenuClicked(item: CommentItem?, anchor: View = itemView) {
             val row = item ?: current ?: return
             if (!row.isLoggedIn) return
-            CommentMenuClickListener(row.isItemOwner, row.isAuthor, this, row.comment, row.isItemOwner)
+            // Every signed-in viewer's menu is sorted out by who they are: the author may delete,
+            // the item's owner may delete and ban, anyone else may mute, block and report.
+            CommentMenuClickListener(true, row.isAuthor, this, row.comment, row.isItemOwner)
                 .onClick(anchor)
         }
 
@@ -155,10 +178,10 @@ class CommentItems(private val listener: Listener) :
      * routed to them by default.
      */
     interface DismissListener : Listener {
-        /** Toggles the like of the comment. */
+        /** Replies to the comment. */
         fun onCommentSelected(comment: Comment)
 
-        /** Shows the moderation options of the comment. */
+        /** Toggles the like of the comment. */
         fun onCommentPinned(comment: Comment)
 
         fun openCommentDetail(comment: Comment)
@@ -170,6 +193,7 @@ class CommentItems(private val listener: Listener) :
 
         fun showDeleteCommentDialog(comment: Comment)
 
+        /** Asks before reporting the comment, then reports it. */
         fun confirmDeleteComment(comment: Comment)
 
         fun openHelpCenter()
@@ -178,11 +202,11 @@ class CommentItems(private val listener: Listener) :
 
         override fun openUserDetails(user: User) = openUserProfile(user)
 
-        override fun onCommentLike(comment: Comment) = onCommentSelected(comment)
+        override fun onCommentLike(comment: Comment) = onCommentPinned(comment)
 
-        override fun onCommentUnlike(comment: Comment) = onCommentSelected(comment)
+        override fun onCommentUnlike(comment: Comment) = onCommentPinned(comment)
 
-        override fun onCommentReport(comment: Comment) = onCommentPinned(comment)
+        override fun onCommentReport(comment: Comment) = confirmDeleteComment(comment)
 
         override fun showDeleteCommentConfirm(comment: Comment) = showDeleteCommentDialog(comment)
     }

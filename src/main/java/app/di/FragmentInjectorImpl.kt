@@ -3272,6 +3272,8 @@ class FragmentInjectorImpl(
     override fun inject(target: ClapHistoryFragment) = injectClapHistoryFragment(target)
 
     override fun inject(target: ChildCommentFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
         target.presenter = Preconditions.checkNotNullFromProvides(
             CommentPresenter2(
                 Preconditions.checkNotNullFromProvides(fragment as ChildCommentView),

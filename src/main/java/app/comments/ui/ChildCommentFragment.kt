@@ -462,6 +462,8 @@ class ChildCommentFragment :
             this@ChildCommentFragment.adapter = LoadMoreHelper(this@ChildCommentFragment.handler, this, 3)
         }
 
+        // The send button replies to the thread's parent comment.
+        setupSendButton()
         // The presenter is attached before any reply target is set on it.
         presenter.onAttach()
         arguments?.also {
