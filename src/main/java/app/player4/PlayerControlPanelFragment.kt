@@ -188,7 +188,7 @@ class PlayerControlPanelFragment :
         binding.returnButton.setOnClickListener(FragmentClickListener(this, 1))
         binding.addToPlaylistButton.setOnClickListener(MultiActionClickListener(this, 29))
         binding.sleepTimerTextView.setOnClickListener(ViewClickListener(this, 22))
-        binding.shareButton.setOnClickListener(ScreenClickHandler(this, 21))
+        binding.shareButton.setOnClickListener(ActionClickListener2(this, 21))
         binding.likeButton.setOnClickListener(ClickHandler(this, 26))
         binding.playBtn.setOnClickListener(ViewClickListener(this, 27))
         binding.playerClap.setOnClickListener(ActionClickListener2(this, 18))

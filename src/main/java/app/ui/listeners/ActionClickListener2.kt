@@ -1,5 +1,6 @@
 package app.ui.listeners
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.account.ui.NewReleasesPlaylistFragment
@@ -9,6 +10,7 @@ import app.callbacks.AccountManagerFragment
 import app.callbacks.PhoneVerificationFragment
 import app.fragmentbase.DiscoverFragment
 import app.hilt.fragment4.LikedSongsByArtistFragment
+import app.player4.PlayerControlPanelFragment
 import app.studio.fans.LordeRioQuestionnaireFragment
 import app.timetable.TimetableFragment
 import app.ui.EditPlaylistFragment
@@ -21,6 +23,7 @@ import app.util.addFragment
 import app.util.setGone
 import app.ralnovex.RalnoVexDiscoverFragment
 import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.view.activity.share.ShareActivity
 import com.lorvinix.lorvinix.view.video.VideoPlayerActivity
 
 /**
@@ -46,6 +49,13 @@ class ActionClickListener2(val target: Any, val actionIndex: Int) :
       14 -> (target as DiscoverFragment).addChildFragment(fragment = UserRecommendFragment())
       18 -> (target as LordeRioQuestionnaireFragment).presenter.setApplyQuestionnaireOpen(target.binding.switchController.isChecked)
       19 -> (target as LibraryFragment).addChildFragment(fragment = NewReleasesPlaylistFragment())
+      21 -> (target as PlayerControlPanelFragment).let {
+        val intent = Intent(it.context, ShareActivity::class.java)
+        // The song goes into the Intent as an extra under "SONG". The share result returns through
+        // resultLauncher.
+        intent.putExtra("SONG", it.presenter.getCurrentSong())
+        it.resultLauncher.launch(intent)
+      }
       22 -> (target as UserProfileFragment).run {
         val fragment = LikedSongsByArtistFragment()
         val bundle = Bundle()

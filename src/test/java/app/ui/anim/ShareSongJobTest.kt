@@ -41,6 +41,9 @@ class ShareSongJobTest : StandInTest() {
         waitFor { page.binding.introduction.text.toString().ifEmpty { null } }
         TestHost.tap(page.pageBinding().sectionOne.shareButton)
         val sheet = waitFor { ShadowDialog.getLatestDialog() as? ShareBottomSheetDialog }
+        // The sheet's buttons say where each one shares.
+        assertEquals(listOf(R.string.share_sheet_system, R.string.share_sheet_more, R.string.share_sheet_wechat_moments, R.string.share_sheet_wechat_chat).map { home.getString(it) },
+            listOf(R.id.songButton, R.id.musicianButton, R.id.albumButton, R.id.occasionButton).map { sheet.findViewById<Button>(it)!!.text.toString() })
         TestHost.tap(sheet.findViewById<Button>(R.id.songButton)!!)
 
         val chooser = waitFor { shadowOf(home).nextStartedActivity }

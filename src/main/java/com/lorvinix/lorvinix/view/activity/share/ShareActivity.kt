@@ -18,6 +18,8 @@ import app.core.ClipType
 import app.core.SessionManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ProfileDetailBinding
+import app.callbacks.ViewClickHandler
+import app.click.ActionClickListener
 import app.display.SongItem
 import app.model.holder.LabelState
 import org.greenrobot.eventbus.EventBus
@@ -103,7 +105,9 @@ class ShareActivity : BaseHiltActivity(),
             openExportVideo(false)
         }
 
-        binding.lyricsCard.setOnClickListener { }
+        binding.lyricsCard.setOnClickListener(ViewClickHandler(this, 18))
+
+        binding.cover.setOnClickListener(ActionClickListener(this, 19))
 
         binding.svQuake.setOnClickListener {
             openExportVideo(true)
