@@ -74,10 +74,10 @@ class MyPlaylistsPresenter @Inject constructor(
             }
         }
 
-        override fun onPageLoaded(paginator: Paginator<Playlist>, items: MutableList<Playlist>, endReached: Boolean) {
+        override fun onPageLoaded(paginator: Paginator<Playlist>, items: MutableList<Playlist>, firstPage: Boolean) {
             // EMPTY only when the first page comes back empty; an empty later page keeps the list
             // FETCHED.
-            loadState = if (paginator.firstLoad && items.isEmpty()) {
+            loadState = if (firstPage && items.isEmpty()) {
                 LoadState.EMPTY
             } else {
                 LoadState.FETCHED

@@ -1,33 +1,47 @@
 package com.lorvinix.lorvinix.view.activity.playlist.create
 
+import app.ui.actions.LibraryFragment
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
+import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 
-/** Job 49: creating a playlist by name; it then stands among my playlists. */
+/**
+ * Job 49: a user without playlists is offered to create one on the Library tab; the playlist
+ * created by name then stands among the user's playlists.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class CreatePlaylistJobTest : StandInTest() {
 
     @Test
     fun theNamedPlaylistIsCreated() {
-        val session = TestHost.signIn()
+        // Aurora has no playlists yet.
+        val session = TestHost.signIn("aurora", "aurora1234")
         val before = session.currentUser!!.profile!!.playlistsCount
-        val screen = Robolectric.buildActivity(CreatePlaylistActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val library = TestHost.screen<LibraryFragment>(home)
+        val prompt = library.binding.header
+        waitFor { prompt.root.isShown.takeIf { it } }
+        TestHost.tap(prompt.actionButton)
+
+        val intent = shadowOf(home).nextStartedActivityForResult.intent
+        val screen = Robolectric.buildActivity(CreatePlaylistActivity::class.java, intent).setup().get()
         screen.binding.content.playlistName.input.setText("Night drive")
         TestHost.tap(screen.binding.content.button)
         waitFor { screen.isFinishing.takeIf { it } }
 
         val mine = session.apiManager.fetchUserPlaylists(session.currentUser!!, 0, 100).blockingGet().body()!!.items
         assertTrue(mine.any { it.name == "Night drive" })
-        assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(screen).resultCode)
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(screen).resultCode)
         // My profile counts the new playlist at once.
         assertEquals(before + 1, session.currentUser!!.profile!!.playlistsCount)
     }
