@@ -76,9 +76,9 @@ class AddToPlaylistPresenter @Inject constructor(
             .unwrapResponse()
             .subscribe({
                 if (it.isExist) {
-                    view.confirmDeletePlaylist(playlist)
-                } else {
                     view.confirmRemoveSongs(songIds.size, playlist)
+                } else {
+                    view.confirmDeletePlaylist(playlist)
                 }
             }, {
             }).addTo(this)

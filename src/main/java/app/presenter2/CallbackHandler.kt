@@ -25,9 +25,9 @@ class CallbackHandler(
                 owner as AddToPlaylistPresenter
                 val playlist = extra as Playlist
                 if (existStatus.isExist) {
-                    owner.view.confirmDeletePlaylist(playlist)
-                } else {
                     owner.view.confirmRemoveSongs(owner.songIds.size, playlist)
+                } else {
+                    owner.view.confirmDeletePlaylist(playlist)
                 }
             }
             else -> {

@@ -17,6 +17,7 @@ import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import com.lorvinix.lorvinix.view.widget.ListSpotSong
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,7 +25,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 48: the player's add-to-playlist button puts the playing song into one of the user's playlists. */
+/**
+ * Job 48: the player's add-to-playlist button puts the playing song into one of the user's
+ * playlists; a song already there is asked about before it goes in again.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class AddToPlaylistJobTest : StandInTest() {
@@ -47,11 +51,26 @@ class AddToPlaylistJobTest : StandInTest() {
         val player = waitFor { home.playerFragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<PlayerControlPanelFragment>().firstOrNull { it.view != null } }
         waitFor { player.binding.songName.text?.toString()?.takeIf { it == "Harbour Lights" } }
 
-        TestHost.tap(player.binding.addToPlaylistButton)
-        val sheet = waitFor { home.supportFragmentManager.findFragmentByTag("PLAYLIST_DIALOG") as? PlaylistBottomSheet }
-        TestHost.tap(waitFor { sheet.view?.let { rowOf(it, "Road Trip") } })
-        val confirm = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } as androidx.appcompat.app.AlertDialog
+        /** Picks Road Trip in the player's add-to-playlist sheet; gives the question that follows. */
+        fun pickRoadTrip(): androidx.appcompat.app.AlertDialog {
+            TestHost.tap(player.binding.addToPlaylistButton)
+            val sheet = waitFor { home.supportFragmentManager.findFragmentByTag("PLAYLIST_DIALOG")?.takeIf { it.isResumed } as? PlaylistBottomSheet }
+            TestHost.tap(waitFor { sheet.view?.let { rowOf(it, "Road Trip") } })
+            return waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } as androidx.appcompat.app.AlertDialog
+        }
+        fun songs() = api.getPlaylistSongs(playlist, true, 0, 20).blockingGet().body()?.results?.map { it.song?.id }
+        fun message(dialog: Dialog) = dialog.findViewById<android.widget.TextView>(android.R.id.message).text.toString()
+
+        val confirm = pickRoadTrip()
+        assertEquals("Add these songs to the playlist?", message(confirm))
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { api.getPlaylistSongs(playlist, true, 0, 20).blockingGet().body()?.results?.map { it.song?.id }?.takeIf { "s1" in it } }
+        waitFor { songs()?.takeIf { "s1" in it } }
+
+        // The song is in the playlist now: the sheet says so, and "Skip" adds it no second time.
+        val again = pickRoadTrip()
+        assertEquals("1 songs are already in Road Trip. Add them again?", message(again))
+        again.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        TestHost.idle()
+        assertEquals(listOf("s1"), songs())
     }
 }
