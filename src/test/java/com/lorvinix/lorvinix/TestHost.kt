@@ -52,12 +52,13 @@ object TestHost {
 
     /**
      * Taps [view] as a user does, then lets the app run: the app's own rows and buttons hand
-     * their click listener to an inner part, which is the one clicked. A user can only tap what
+     * their click listener to an inner part, which is the one clicked; a check box or switch
+     * toggles itself. A user can only tap what
      * is shown and has a size: anything else fails the test.
      */
     fun tap(view: View) {
         fun reachable(v: View) = v.isShown && v.width > 0 && v.height > 0
-        fun target(v: View): View? = if (v.hasOnClickListeners()) v
+        fun target(v: View): View? = if (v.hasOnClickListeners() || v is android.widget.CompoundButton) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) }.filter { reachable(it) }.firstNotNullOfOrNull { target(it) } }
         if (!reachable(view)) throw AssertionError("a user can't tap $view: not shown, or without a size")
         (target(view) ?: throw AssertionError("nothing to tap in $view")).performClick()
@@ -116,6 +117,39 @@ object TestHost {
             studio.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<app.view.StudioIncomeClapFragment>().firstOrNull { it.view != null }
         }
+    }
+
+    /**
+     * Opens the signed-in user's playlist [name] from its card on the Library tab, then the
+     * playlist page's menu, as its owner does; gives the home screen and the menu's item list.
+     */
+    fun openPlaylistMenu(name: String): Pair<com.lorvinix.lorvinix.view.activity.home.HomeActivity, android.widget.ListView> {
+        fun card(v: View): View? = if (v.hasOnClickListeners() && name in texts(v)) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { card(g.getChildAt(it)) } }
+        fun list(v: View): android.widget.ListView? = v as? android.widget.ListView
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
+        val home = Robolectric.buildActivity(com.lorvinix.lorvinix.view.activity.home.HomeActivity::class.java).setup().get()
+        val library = screen<app.ui.actions.LibraryFragment>(home).requireView()
+        tap(waitFor { card(library) })
+        val page = screen<app.adapters.PlayableListFragment>(home)
+        waitFor { page.pageBinding().sectionOne.titleText.text.toString().takeIf { it == name } }
+        tap(page.pageBinding().sectionOne.moreButton)
+        return home to waitFor { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView?.let { list(it) } }
+    }
+
+    /**
+     * Opens the profile of the user [nickname] from Discover's recommended users, as a user does;
+     * gives the home screen and the profile once it shows that user.
+     */
+    fun openRecommendedProfile(nickname: String): Pair<com.lorvinix.lorvinix.view.activity.home.HomeActivity, app.userprofile2.UserProfileFragment> {
+        fun row(v: View): View? = if (v.hasOnClickListeners() && nickname in texts(v)) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { row(g.getChildAt(it)) } }
+        val home = openFromDiscover(R.id.footerState)
+        val users = screen<app.userlist.UserRecommendFragment>(home).requireView()
+        tap(waitFor { row(users) })
+        val profile = screen<app.userprofile2.UserProfileFragment>(home)
+        waitFor { profile.binding.profileHeader.nickname.text.toString().takeIf { it == nickname } }
+        return home to profile
     }
 
     /** Lets the main looper and the app's background threads run for about 100 ms. */

@@ -1,37 +1,46 @@
 package com.lorvinix.lorvinix.view.activity.playlist.lanrofen
 
 import android.app.Activity
-import android.content.Intent
 import app.adapter.PlaylistAdapter
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
-import com.lorvinix.lorvinix.model.domain.Playlist
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
-/** Job 51: removing a song on the playlist's songs screen and saving changes the playlist at the API. */
+/**
+ * Job 51: the owner opens a playlist's songs from its page's menu; each song takes one row, and a
+ * song removed and saved is gone from the playlist at the API.
+ */
 @RunWith(RobolectricTestRunner::class)
+// A tall screen, as a list of a few short rows needs.
+@Config(qualifiers = "w400dp-h2400dp")
 @LooperMode(LooperMode.Mode.PAUSED)
 class PlaylistSongsJobTest : StandInTest() {
 
     @Test
     fun aRemovedSongIsGoneFromThePlaylistOnceSaved() {
         val api = TestHost.signIn().apiManager.endpoint
-        val intent = Intent(RuntimeEnvironment.getApplication(), LanroFenSongsActivity::class.java)
-            .putExtra("PLAYLIST", Playlist(id = "p1"))
+        val (home, menu) = TestHost.openPlaylistMenu("Demo Favourites")
+        // The page's menu: "Manage songs".
+        menu.performItemClick(null, 1, 1)
+        TestHost.idle()
+        val intent = shadowOf(home).nextStartedActivityForResult.intent
         val screen = Robolectric.buildActivity(LanroFenSongsActivity::class.java, intent).setup().get()
         val list = screen.binding.lanroFenSongsRecyclerview
-        // The header row, then Harbour Lights (s1) and Late Tram (s3).
+        // The header row, then Harbour Lights (s1) and Late Tram (s3), both on the screen at once.
         val first = waitFor { list.findViewHolderForAdapterPosition(1) as? PlaylistAdapter.PlaylistSongViewHolder }
+        val second = waitFor { list.findViewHolderForAdapterPosition(2) as? PlaylistAdapter.PlaylistSongViewHolder }
         assertEquals("Harbour Lights", first.binding.song.title.text.toString())
-        first.binding.checkBox.performClick()
+        assertTrue(second.itemView.isShown && second.itemView.bottom <= list.height)
+        TestHost.tap(first.binding.checkBox)
         TestHost.tap(screen.binding.addButton)
         TestHost.tap(screen.binding.bottomButton)
         waitFor { screen.isFinishing.takeIf { it } }
