@@ -3,6 +3,8 @@ package app.ui.anim
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentSender
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.widget.Button
 import app.lorderio.SongDetailFragment
 import com.lorvinix.lorvinix.R
@@ -35,12 +37,18 @@ class ShareSongJobTest : StandInTest() {
     @Test
     fun theSongsLinkGoesToTheChooserAndTheShareIsCounted() {
         val app = RuntimeEnvironment.getApplication() as SVApplication
+        // Every device has the system's chooser.
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CHOOSER),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "android"; name = "ChooserActivity" } })
         val intent = Intent(app, HomeActivity::class.java).putExtra(HomeActivity.EXTRA_SONG, Song(id = "s1"))
         val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
         val page = waitFor { home.fragments[0].childFragmentManager.fragments.filterIsInstance<SongDetailFragment>().firstOrNull() }
         waitFor { page.binding.introduction.text.toString().ifEmpty { null } }
         TestHost.tap(page.pageBinding().sectionOne.shareButton)
         val sheet = waitFor { ShadowDialog.getLatestDialog() as? ShareBottomSheetDialog }
+        // The sheet's buttons say where each one shares.
+        assertEquals(listOf(R.string.share_sheet_system, R.string.share_sheet_more, R.string.share_sheet_wechat_moments, R.string.share_sheet_wechat_chat).map { home.getString(it) },
+            listOf(R.id.songButton, R.id.musicianButton, R.id.albumButton, R.id.occasionButton).map { sheet.findViewById<Button>(it)!!.text.toString() })
         TestHost.tap(sheet.findViewById<Button>(R.id.songButton)!!)
 
         val chooser = waitFor { shadowOf(home).nextStartedActivity }
