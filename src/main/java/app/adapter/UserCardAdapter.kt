@@ -39,18 +39,17 @@ class UserCardAdapter(
           // A null isFollow counts as not followed.
           this.followBtn.setToggle(user.isFollow == true)
           this.followBtn.setVisible()
+          // The listener's onUserFollowed toggles the follow, whichever state the button shows.
           this.followBtn.setOnClickListener {
-            when {
-              this.followBtn.isToggled -> listener.onUserFollowed(user)
-              else -> listener.onUserUnfollowed(user)
-            }
+            listener.onUserFollowed(user)
           }
         } else {
           this.followBtn.setGone()
         }
       }
+      // The card opens the user's profile: the listeners do that in onUserUnfollowed.
       binding.root.setOnClickListener {
-        listener.onUserFollowed(user)
+        listener.onUserUnfollowed(user)
       }
     }
   }

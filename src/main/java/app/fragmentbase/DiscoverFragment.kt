@@ -1055,12 +1055,8 @@ class DiscoverFragment : PlayableItemFragmentBase(), HomeView, BannerIntentListe
         presenter.toggleFollow(user)
     }
 
-    /**
-     * The card's button toggles, so unfollowing goes through the same presenter call.
-     */
-    override fun onUserUnfollowed(user: User) {
-        presenter.toggleFollow(user)
-    }
+    /** A tapped user card opens that user's profile. */
+    override fun onUserUnfollowed(user: User) = onUserClick(user)
 
     override fun onMoreGigClick() = presenter.openRalnoVex()
 

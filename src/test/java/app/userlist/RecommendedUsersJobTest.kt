@@ -6,16 +6,27 @@ import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
+import android.view.View
+import android.view.ViewGroup
+import app.fragmentbase.DiscoverFragment
+import app.userprofile2.UserProfileFragment
+import com.lorvinix.lorvinix.view.activity.home.HomeActivity
+import com.lorvinix.lorvinix.view.widget.UserCard
+import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /** Job 33: Discover's recommended users header opens the list of users to follow. */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the whole lists are laid out at once.
 @Config(qualifiers = "w400dp-h2400dp")
+// Real text metrics, so rows that show only text have the size a user taps.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 class RecommendedUsersJobTest : StandInTest() {
 
@@ -24,5 +35,28 @@ class RecommendedUsersJobTest : StandInTest() {
         val home = TestHost.openFromDiscover(R.id.footerState)
         val users = TestHost.screen<UserRecommendFragment>(home).requireView()
         waitFor { texts(users).firstOrNull { it == "Aurora Lane" } }
+    }
+
+    /** The user cards under [root] that a user sees. */
+    private fun cards(root: View): List<UserCard> = when {
+        !root.isShown -> emptyList()
+        root is UserCard -> listOf(root)
+        root is ViewGroup -> (0 until root.childCount).flatMap { cards(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aCardsButtonFollowsTheUserAndTheCardOpensTheProfile() {
+        val session = TestHost.signIn()
+        // Demo stops following Night Bus Band, who is then recommended to her.
+        session.apiManager.endpoint.deleteFollowUser("3").blockingGet()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val discover = TestHost.screen<DiscoverFragment>(home).requireView()
+        fun card() = waitFor { cards(discover).firstOrNull { "Night Bus Band" in texts(it) } }
+        TestHost.tap(card().followBtn)
+        waitFor { session.apiManager.endpoint.getFollowing("1", 0, 20).blockingGet().body()?.results?.takeIf { l -> l.any { it.id == "3" } } }
+        waitFor { card().followBtn.takeIf { it.isToggled } }
+        TestHost.tap(card())
+        assertEquals("nightbus", TestHost.screen<UserProfileFragment>(home).user.username)
     }
 }

@@ -31,7 +31,7 @@ class StatusToggleButton @JvmOverloads constructor(context: Context, attrs: Attr
         }
 
     init {
-        binding = ViewProgressButtonBinding.inflate(LayoutInflater.from(context), this)
+        binding = ViewProgressButtonBinding.inflate(LayoutInflater.from(context), this, true)
 
         var type: ButtonType = ButtonType.FOLLOW
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.StatusToggleButton)
