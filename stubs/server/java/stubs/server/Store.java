@@ -431,17 +431,22 @@ final class Store {
         return out;
     }
 
-    /** A page of results in the shape of _Page: count, offset, limit, next, previous, results. */
+    /**
+     * A page of results in the shape of _Page: count, offset, limit, next, previous, results. The
+     * app's pagers send the page's index as "offset" (0, 1, 2, ...), so the page starts at item
+     * index × limit.
+     */
     JsonObject page(StubServer.Req r, List<? extends JsonElement> list) {
-        int offset = Math.max(0, r.num("offset", 0));
+        int index = Math.max(0, r.num("offset", 0));
         int limit = r.num("limit", 20) <= 0 ? 20 : r.num("limit", 20);
+        int offset = index * limit;
         JsonObject page = new JsonObject();
         page.addProperty("count", list.size());
-        page.addProperty("offset", offset);
+        page.addProperty("offset", index);
         page.addProperty("limit", limit);
         String base = origin + StubServer.API + r.path + "?";
-        page.addProperty("next", offset + limit < list.size() ? base + "offset=" + (offset + limit) + "&limit=" + limit : null);
-        page.addProperty("previous", offset > 0 ? base + "offset=" + Math.max(0, offset - limit) + "&limit=" + limit : null);
+        page.addProperty("next", offset + limit < list.size() ? base + "offset=" + (index + 1) + "&limit=" + limit : null);
+        page.addProperty("previous", index > 0 ? base + "offset=" + (index - 1) + "&limit=" + limit : null);
         JsonArray results = new JsonArray();
         for (int i = offset; i < Math.min(list.size(), offset + limit); i++) results.add(list.get(i));
         page.add("results", results);

@@ -53,13 +53,10 @@ abstract class BaseNavigationFragment : HiltDialogHost(), BackNavigable,
         view?.scrollTo(0, 0)
     }
 
-    /** Closes every screen opened inside this one, back to the first. */
+    /** Closes every screen opened inside this one, back to the first, which stays. */
     open fun popToRoot() {
         if (childFragmentManager.backStackEntryCount > 0) {
-            childFragmentManager.popBackStack(
-                childFragmentManager.getBackStackEntryAt(0).id,
-                androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE
-            )
+            childFragmentManager.popBackStack(childFragmentManager.getBackStackEntryAt(0).id, 0)
         }
     }
 

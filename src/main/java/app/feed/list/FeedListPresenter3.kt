@@ -117,10 +117,11 @@ abstract class FeedListPresenter3(
     }
 
 
+    /** Loads the next page; [showEmptyState] resets the paginator first for a load from the top. */
     override fun hideLoading() {
         feedLoadState = LoadState.PREPAREING
         updateView()
-        getPaginator().run { reset(); load() }
+        getPaginator().load()
     }
 
     override fun resetFeeds() {

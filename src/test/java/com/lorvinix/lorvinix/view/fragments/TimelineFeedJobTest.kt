@@ -16,6 +16,8 @@ import com.lorvinix.lorvinix.view.widget.LikeButton
 import feed.adapter.FeedViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import com.lorvinix.lorvinix.view.fragments.feed.FeedDetailFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,7 +25,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
-/** Job 57: reading the timeline feed, liking a feed and voting in a poll. */
+/**
+ * Job 57: reading the timeline feed, liking a feed and voting in a poll; loading more of the
+ * following feeds, and tapping the Timeline tab again.
+ */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so several feed rows are laid out at once.
 @Config(qualifiers = "w400dp-h2400dp")
@@ -31,8 +36,7 @@ import org.robolectric.annotation.LooperMode
 class TimelineFeedJobTest : StandInTest() {
 
     /** The feed list of the timeline's [page] (0: recommended, 1: people the user follows), once it shows rows. */
-    private fun feedList(page: Int): RecyclerView {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    private fun feedList(page: Int, home: HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()): RecyclerView {
         val timeline = waitFor {
             home.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<TimelineFeedFragment>().firstOrNull()?.takeIf { it.view != null }
         }
@@ -75,5 +79,38 @@ class TimelineFeedJobTest : StandInTest() {
                 .takeIf { it.isVoted == true }
         }
         assertEquals(1, voted.choices!!.first { it.id == choice.id }.count)
+    }
+
+    @Test
+    fun scrollingToTheEndLoadsTheNextPageOfFollowingFeedsOnce() {
+        val session = TestHost.signIn()
+        val all = session.apiManager.endpoint.getTimelineFeed(0, 50).blockingGet().body()!!.results!!.map { it.id }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val list = feedList(1, home)
+        val presenter = TestHost.screen<TimelineFeedFragment>(home).childFragmentManager.fragments
+            .filterIsInstance<PresenterFragment>().first().presenter as app.feed.list.FeedListPresenter3
+        // More than a page of feeds: the user scrolls down until every one has come.
+        assertTrue(all.size > 10)
+        waitFor { list.scrollBy(0, 600); presenter.feeds.takeIf { it.size >= all.size } }
+        repeat(10) { list.scrollBy(0, 600); TestHost.idle() }
+        assertEquals(all, presenter.feeds.map { it.id })
+    }
+
+    @Test
+    fun tappingTheTimelineTabAgainClosesWhatItOpenedAndKeepsTheTimeline() {
+        TestHost.signIn()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val tabButton = home.binding.bottomNav.findViewById<View>(R.id.navigationTimeline)
+        TestHost.tap(tabButton)
+        val list = feedList(1, home)
+        TestHost.tap(rows(list).first().clickView)
+        val detail = TestHost.screen<FeedDetailFragment>(home)
+        val timeline = TestHost.screen<TimelineFeedFragment>(home)
+        TestHost.tap(tabButton)
+        waitFor { (!detail.isAdded && timeline.isVisible).takeIf { it } }
+        // At the tab's root the tap changes nothing: the timeline stays.
+        TestHost.tap(tabButton)
+        repeat(5) { TestHost.idle() }
+        assertTrue(timeline.isAdded && timeline.isVisible)
     }
 }

@@ -206,7 +206,7 @@ class HomeActivity : HomeBaseActivity(), HomeView {
         fragments.getOrNull(binding.viewPager.currentItem)?.takeIf { it.isAdded }
 
     fun hasOpenedChildFragment(): Boolean =
-        (getCurrentFragment()?.childFragmentManager?.backStackEntryCount ?: 0) > 0
+        (getCurrentFragment()?.childFragmentManager?.backStackEntryCount ?: 0) > 1
 
     /**
      * The screen on top of the current tab: its last child, or the tab root itself.
