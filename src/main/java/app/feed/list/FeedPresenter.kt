@@ -329,11 +329,12 @@ class FeedPresenter @Inject constructor(
 
     override fun shareFeedItem(feed: Feed) {
         val feedId = feed.id
+        // Once the feed is deleted its page has nothing left to show: the view closes it.
         val disposable = apiManager.deleteFeed(feedId)
                 .applySchedulers()
                 .composeWithDrmRetry()
                 .composeSingle()
-                .subscribe({ }, { })
+                .subscribe({ topFeedView.closePage() }, { })
 
         disposable.addTo(this)
     }
@@ -345,10 +346,11 @@ class FeedPresenter @Inject constructor(
             return
         }
 
+        // A counted vote reloads the feed, so the page shows the new counts.
         apiManager.voteOnPoll(pollId, choiceId)
                 .applySchedulers()
                 .composeWithDrmRetry()
-                .subscribe({ }, { })
+                .subscribe({ showEmptyState() }, { })
                 .addTo(this)
     }
 

@@ -4,7 +4,7 @@ import com.lorvinix.lorvinix.model.domain.Feed
 import com.lorvinix.lorvinix.view.fragments.feed.FeedDetailFragment
 
 /**
- * presenter4 shares the feed, whatever i is.
+ * The page's presenter deletes the feed, whatever i is; the page closes once it is gone.
  */
 class FeedFunction(private val v: Any?, val value: Any,private val i : Int) : () -> Any {
 
@@ -14,7 +14,7 @@ class FeedFunction(private val v: Any?, val value: Any,private val i : Int) : ()
             else -> {
                 val fragment = v as FeedDetailFragment
                 val feed = value as Feed
-                fragment.presenter4.shareFeed(feed)
+                fragment.presenter.shareFeedItem(feed)
                 return Unit
 
             }

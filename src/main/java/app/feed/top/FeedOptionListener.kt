@@ -12,9 +12,10 @@ class FeedOptionListener (
     DialogInterface.OnClickListener {
 
     /**
-     * which is ignored. Any button calls presenter4.setFeedLiked with the captured feed and flag.
+     * which is ignored. Any button has the page's presenter pin the captured feed to the top of
+     * its author's feeds, or take it off, as the flag says.
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
-        fragment.presenter4.setFeedLiked(feed, replaceExisting)
+        fragment.presenter.setItemLiked(feed, replaceExisting)
     }
 }

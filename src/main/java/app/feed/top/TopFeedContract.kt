@@ -9,4 +9,6 @@ interface TopFeedContract : CommentView {
    fun reloadFeeds()
    fun onFeedFilterChanged(feedList:String?)
    fun showEmpty()
+   /** Leaves the page, e.g. once its feed is deleted. */
+   fun closePage()
 }
