@@ -89,8 +89,10 @@ class ActionHandler(val target: Any, val id: Int) : (Any?) -> Any? {
       8 -> {
           val page = p1 as Page<*>
           val presenter = target as VenueActivityPresenter
+          // The loaded page fills the hot gigs, whose progress then goes.
           @Suppress("UNCHECKED_CAST")
-          presenter.view.showRalnoVex(page.results as List<VenueActivity>)
+          presenter.view.showHotGigs(page.results as List<VenueActivity>)
+          presenter.view.setHotRalnoVexLoading(false)
           presenter.view.setRefreshing(false)
           Unit
       }

@@ -124,6 +124,8 @@ class VenueActivityPresenter @Inject constructor(
         // Hot activities are not paged: only page 0 with five items is requested.
         apiManager.endpoint.getHotVenueActivity(0, 5, true)
             .map(MapTransformFunction(5, ResponseMapperLambda(10)))
+            // The page of gigs travels in the response's body.
+            .map { (it as retrofit2.Response<*>).body()!! }
             .compose(MediaExtractorsFactory.applySchedulers())
             .composeWithDrmRetry()
             .applyRequestTransformer()

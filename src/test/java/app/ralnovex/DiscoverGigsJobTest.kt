@@ -1,33 +1,92 @@
 package app.ralnovex
 
-import app.account.ui.BaseNavigationFragment
-import app.util.addChildFragment
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import app.adapter.ActionViewHolder
+import app.fragmentbase.DiscoverFragment
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
+import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
+import com.lorvinix.lorvinix.view.activity.venueactivitiesfilter.RalnoVexFilterActivity
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
-/** Job 62: discovering gigs. */
+/** Job 62: discovering gigs: the hot gigs, the search behind More and the date shortcut, and its filter. */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the whole page is laid out at once.
 @Config(qualifiers = "w400dp-h2400dp")
 @LooperMode(LooperMode.Mode.PAUSED)
 class DiscoverGigsJobTest : StandInTest() {
 
+    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The gigs page, opened from the Discover tab's gig section as the user does. */
+    private fun openGigs(home: HomeActivity): RalnoVexDiscoverFragment {
+        val section = TestHost.screen<DiscoverFragment>(home).requireView().findViewById<View>(R.id.moreState)
+        TestHost.tap(all(section).filterIsInstance<MaterialButton>().first { it.hasOnClickListeners() })
+        return TestHost.screen<RalnoVexDiscoverFragment>(home)
+    }
+
+    /** The names of the gigs that [list] holds. */
+    private fun gigs(list: androidx.recyclerview.widget.RecyclerView) =
+        (list.adapter as app.venue.VenueActivityAdapter2).currentList.filterIsInstance<app.venue.VenueActivityAdapter2.Item.GigItem>().map { it.venueActivity.name }
+
+    /** The search page on top, once it lists [name]. */
+    private fun searchShowing(home: HomeActivity, name: String): VenueActivitySearchFragment {
+        val search = TestHost.screen<VenueActivitySearchFragment>(home)
+        waitFor { gigs(search.requireView().findViewById(R.id.searchRalnoVexRecyclerView)).takeIf { name in it } }
+        return search
+    }
+
     @Test
-    fun theGigsPageShowsTheStandInsGigs() {
+    fun theGigsPageShowsTheHotGigsAndItsShortcutsSearchThem() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        // The gigs page opens over the tab, as the discover tab's gig entry opens it.
-        val tab = waitFor { home.fragments.firstOrNull { it.view != null && it.childFragmentManager.fragments.any { c -> c.view != null } } }
-        tab.childFragmentManager.fragments.filterIsInstance<BaseNavigationFragment>().first { it.view != null }
-            .addChildFragment(RalnoVexDiscoverFragment())
-        val page = waitFor { tab.childFragmentManager.fragments.filterIsInstance<RalnoVexDiscoverFragment>().firstOrNull()?.view }
-        waitFor { TestHost.texts(page).firstOrNull { "Depot Summer Fest" in it } }
+        val page = openGigs(home)
+        waitFor { gigs(page.binding.firstRow.listSection.recyclerView).takeIf { "Depot Summer Fest" in it } }
+        // More lists the most popular gigs of every area and date.
+        TestHost.tap(page.binding.moreButton)
+        searchShowing(home, "Depot Summer Fest")
+        home.onBackPressed()
+        waitFor { page.isVisible.takeIf { it } }
+        // The date shortcut searches too.
+        TestHost.tap(page.binding.shortcutThird)
+        waitFor { TestHost.screen<VenueActivitySearchFragment>(home).takeIf { it.isVisible } }
+    }
+
+    @Test
+    fun theFilterNarrowsTheSearchToEndedGigs() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        TestHost.tap(openGigs(home).binding.moreButton)
+        val search = searchShowing(home, "Depot Summer Fest")
+        val list = search.requireView().findViewById<ViewGroup>(R.id.searchRalnoVexRecyclerView)
+        val header = (0 until list.childCount).map { list.getChildAt(it) }.first { (list as androidx.recyclerview.widget.RecyclerView).getChildViewHolder(it) is ActionViewHolder }
+        TestHost.tap(header)
+        val opened = shadowOf(home).nextStartedActivityForResult
+        val filter = Robolectric.buildActivity(RalnoVexFilterActivity::class.java, opened.intent).setup().get()
+        // The chips say what they set.
+        val dates = filter.findViewById<ChipGroup>(R.id.dateGroup)
+        assertEquals(listOf("Any date", "Next two weeks", "This month", "Next month", "Pick dates"),
+            (0 until dates.childCount).map { (dates.getChildAt(it) as Chip).text.toString() })
+        val range = filter.findViewById<ChipGroup>(R.id.rangeGroup)
+        TestHost.tap((0 until range.childCount).map { range.getChildAt(it) as Chip }.first { it.text == "Ended gigs only" })
+        TestHost.tap(filter.findViewById(R.id.editClose))
+        val result = shadowOf(filter)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        shadowOf(home).receiveResult(opened.intent, result.resultCode, result.resultIntent)
+        // Only the ended gig is left.
+        waitFor { gigs(search.requireView().findViewById(R.id.searchRalnoVexRecyclerView)).takeIf { it == listOf("Harbour Acoustic Night") } }
     }
 }

@@ -28,6 +28,7 @@ import app.activity2.PlayableDetailFragment
 import app.update.UpdateDialog
 import app.ui.settings.MailNotificationSettingFragment
 import nightmode.NightModeFragment
+import app.util.addChildFragment
 import app.util.addFragment
 import app.util.setGone
 import io.reactivex.Single
@@ -87,7 +88,7 @@ class ClickActionListener(
             }
             6 -> {
                 val fragment = context as RalnoVexDiscoverFragment
-                fragment.addFragment(VenueActivitySearchFragment.newInstance(VenueFilter(mostPopular = true)))
+                fragment.addChildFragment(VenueActivitySearchFragment.newInstance(VenueFilter(mostPopular = true)))
             }
             7 -> {
                 val fragment = context as AlbumEditorFragment

@@ -23,6 +23,7 @@ import app.venue.VenueActivityAdapter
 import app.ralnovex.RalnoVexDiscoverFragment
 import app.ralnovex.VenueActivitySearchFragment
 import app.ralnovex.VenueActivityParticipatedFragment
+import app.util.addChildFragment
 import app.util.addFragment
 import kotlinx.coroutines.launch
 
@@ -72,7 +73,7 @@ class SecondaryClickListener(
             }
             9 -> {
                 val fragment = context as RalnoVexDiscoverFragment
-                fragment.addFragment(
+                fragment.addChildFragment(
                     VenueActivitySearchFragment.newInstance(VenueFilter(dateRange = DateRange.Preset))
                 )
             }
