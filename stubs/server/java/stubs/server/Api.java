@@ -399,6 +399,10 @@ final class Api {
             m.addProperty("lorderio_applications_count", club ? st.where("lorderio_applications", a -> "CONFIRMING".equals(s(a, "status")) && me.equals(refId(fanClubById(refId(a, "lorderio")), "user"))).size() : 0);
             m.addProperty("is_accredited", b(u.getAsJsonObject("profile"), "is_accredited"));
             m.addProperty("checkoutable_income", st.get("users", me).has("_treasury") ? st.get("users", me).getAsJsonObject("_treasury").get("in_stock").getAsInt() : 0);
+            // When the user last played a gig that is over (theirs, or one they stood in the line-up of).
+            st.where("venue_activities", v -> b(v, "is_end") && (me.equals(refId(v, "user")) || lineup(v).contains(me)))
+                    .stream().map(v -> s(v, "start_time")).max(Comparator.naturalOrder())
+                    .ifPresent(t -> m.addProperty("last_performed_venue_activity_at", t));
             return m;
         });
         on("GET", "user/{}", r -> one("users", st.get("users", uid(r, 0)), r));
@@ -1225,6 +1229,7 @@ final class Api {
         f.addProperty("user", ref("users", user));
         f.addProperty("action", action);
         f.addProperty("on_top", false);
+        f.addProperty("is_blocked", false);
         f.addProperty("exclusive", 0);
         f.addProperty("is_edited", false);
         JsonObject c = new JsonObject();
@@ -1484,8 +1489,10 @@ final class Api {
     private void gigs() {
         on("GET", "venue_activity/featured", r -> arr(st.renderAll("venue_activities", st.where("venue_activities", v -> b(v, "is_featured") && !b(v, "is_end")), r.me)));
         on("GET", "venue_activity", r -> {
-            Integer area = r.p("area_type") == null ? null : r.num("area_type", 0);
-            String from = r.p("start_date"), to = r.p("end_date"), q = r.p("q");
+            // The app sends area 0 for every area and empty dates for no date bound.
+            Integer area = r.p("area_type") == null || r.num("area_type", 0) == 0 ? null : r.num("area_type", 0);
+            String from = r.p("start_date") == null || r.p("start_date").isEmpty() ? null : r.p("start_date");
+            String to = r.p("end_date") == null || r.p("end_date").isEmpty() ? null : r.p("end_date"), q = r.p("q");
             Boolean ended = r.flag("is_end");
             List<JsonObject> l = st.where("venue_activities", v -> (area == null || area == v.get("area").getAsInt())
                     && (from == null || s(v, "start_time").substring(0, 10).compareTo(from) >= 0)
