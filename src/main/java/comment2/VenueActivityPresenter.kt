@@ -110,6 +110,7 @@ class VenueActivityPresenter @Inject internal constructor(
         interactor.getVenueActivity(venueActivity.id, isFollowingUser)
             .subscribe({ venueActivity ->
                 showVenueActivity(venueActivity)
+                view.shareActivity(venueActivity)
             }, {
                 view.showErrorRes(R.string.msg_network_error)
                 it.printStackTrace()
@@ -153,6 +154,8 @@ class VenueActivityPresenter @Inject internal constructor(
         // before onAttach. Each response replaces venueActivity, and whichever finishes last wins.
         loadVenueActivityStatus(false)
         loadVenueActivityStatus(true)
+        // The gig's latest comments show under it.
+        showLoading()
 
         // The paginator exists only if an activity was set before attach. It keeps this activity's
         // id, so a later showVenueActivity does not change which pages are fetched.

@@ -1,6 +1,11 @@
 package app.common.callback
 
+import android.view.View
+import android.view.ViewGroup
 import app.account.ui.BaseNavigationFragment
+import app.ralnovex.RalnoVexDiscoverFragment
+import com.google.android.material.button.MaterialButton
+import com.lorvinix.lorvinix.R
 import app.util.addChildFragment
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
@@ -11,16 +16,36 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
-/** Job 63: joining a gig from its page, and leaving it again. */
+/** Job 63: a gig's page shows the gig and its comments; joining the gig from it, and leaving it again. */
 @RunWith(RobolectricTestRunner::class)
+// A tall screen, so the gigs page and the gig's page are laid out whole.
+@Config(qualifiers = "w400dp-h2400dp")
 @LooperMode(LooperMode.Mode.PAUSED)
 class GigDetailJobTest : StandInTest() {
 
     /** The ids of the gigs the stand-in has the signed-in user taking part in. */
     private fun joined(session: app.core.SessionManager) =
         session.apiManager.endpoint.getParticipatedGigs(0, 20, null).blockingGet().body()!!.results!!.map { it.id }
+
+    @Test
+    fun aHotGigOpensItsPageWithItsComments() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val section = TestHost.screen<app.fragmentbase.DiscoverFragment>(home).requireView().findViewById<View>(R.id.moreState)
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        TestHost.tap(all(section).filterIsInstance<MaterialButton>().first { it.hasOnClickListeners() })
+        val gigs = TestHost.screen<RalnoVexDiscoverFragment>(home).binding.firstRow.listSection.recyclerView
+        val row = waitFor { (0 until gigs.childCount).map { gigs.getChildAt(it) }.firstOrNull { v -> TestHost.texts(v).any { "Depot Summer Fest" in it } } }
+        TestHost.tap(row)
+        val page = TestHost.screen<VenueActivityFragment>(home)
+        waitFor { page.binding.venueActivityName.text.toString().takeIf { it == "Depot Summer Fest" } }
+        assertEquals("The Depot", page.binding.venueNameText.text.toString())
+        // Its latest comments are listed under it.
+        val comments = page.binding.commentsBinding.commentList.commentItemsRecyclerView.adapter as app.adapter.DelegateAdapter
+        waitFor { comments.currentList.filterIsInstance<app.comment4.CommentItems.CommentItem>().firstOrNull { it.comment.comment == "I'll be there." } }
+    }
 
     @Test
     fun joiningAndLeavingAGigReachesTheServer() {
