@@ -5,6 +5,7 @@ import app.common.callback.VenueActivityFragment
 import app.mvp.PaginatedContract
 import app.presenter4.ParticipatedGigsContract
 import app.support.LoadMoreHelper
+import app.support.showFragmentLoginDialog
 import app.util.addChildFragment
 import app.util.addItemSpacing
 import app.venue.VenueActivityAdapter2
@@ -76,6 +77,17 @@ class VenueActivityParticipatedFragment : HiltBaseFragment(), VenueActivityParti
         // The load-more guard is cleared only after the new list is submitted, so scrolling near
         // the end can request the next page.
         loadMoreHelper.isLoading = false
+    }
+
+    /**
+     * A failed page shows the retry. A guest has no gigs of their own (the server refuses the
+     * list), so they are asked to sign in.
+     */
+    override fun showRetry() {
+        super.showRetry()
+        if (preferenceManager.getToken().isEmpty()) {
+            showFragmentLoginDialog("My gigs")
+        }
     }
 
     /**

@@ -13,8 +13,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 
-/** Job 64: the gigs the user takes part in, opened from the Library tab. */
+/** Job 64: the gigs the user takes part in, opened from the Library tab; a guest is asked to sign in. */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the whole list is laid out at once.
 @Config(qualifiers = "w400dp-h2400dp")
@@ -32,5 +33,15 @@ class MyGigsJobTest : StandInTest() {
         val page = TestHost.screen<VenueActivityParticipatedFragment>(home).requireView()
         val shown = waitFor { texts(page).takeIf { t -> t.any { "Depot Summer Fest" in it } } }
         assertFalse(shown.any { "Harbour Acoustic Night" in it })
+    }
+
+    @Test
+    fun aGuestsGigsAskThemToSignIn() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val library = TestHost.screen<LibraryFragment>(home)
+        TestHost.tap(library.binding.footer.buttonSeven)
+        TestHost.screen<VenueActivityParticipatedFragment>(home)
+        val title = home.getString(com.lorvinix.lorvinix.R.string.login_required_title)
+        waitFor { ShadowDialog.getShownDialogs().firstOrNull { d -> (d as? androidx.appcompat.app.AlertDialog)?.let { title in TestHost.texts(it.window!!.decorView) } == true } }
     }
 }
