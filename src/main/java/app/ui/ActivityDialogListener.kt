@@ -20,10 +20,10 @@ class ActivityDialogListener(val target: Any, val kind: Int) : DialogInterface.O
                 activity.finish()
             }
             else -> {
-                // Every kind from 2 up treats target as PostFeedActivity: the discard is confirmed,
-                // so the screen closes without posting.
+                // Every kind from 2 up treats target as PostFeedActivity: publishing the edited
+                // feed is confirmed, so its changes are sent; the screen closes once they are.
                 val activity = target as PostFeedActivity
-                activity.finish()
+                activity.presenter.clearSelection()
             }
         }
     }

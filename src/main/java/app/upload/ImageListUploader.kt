@@ -39,9 +39,11 @@ class ImageListUploader(
                                 .compose(FlatMapSingleTransformer())
                                 .compose(IoMainSingleTransformer())
                                 .blockingGet() as FeedImage
-                            // Replacing by index keeps the image in its place in the list.
-                            PostComposer.replaceImage(viewModel, index, feedImage)
                             withContext(Dispatchers.Main) {
+                                // Replacing by index keeps the image in its place in the list. The
+                                // state is read and written on the main thread only, so two
+                                // uploads finishing together don't overwrite each other's image.
+                                PostComposer.replaceImage(viewModel, index, feedImage)
                                 listener.onError(feedImage.image)
                             }
                             true

@@ -678,7 +678,7 @@ class PostFeedActivity : PostFeedBaseActivity(), PostFeedView, PostFeedImageAdap
     override fun showConfirmDiscardDialog() {
         AlertDialog.Builder(this)
             .setMessage(R.string.post_feed_confirm_message)
-            .setPositiveButton(R.string.dialog_discard, ActivityDialogListener(this, 2))
+            .setPositiveButton(R.string.edit_song_publish_text, ActivityDialogListener(this, 2))
             .setNegativeButton(R.string.dialog_cancel, DialogCancelListener())
             .create()
             .show()

@@ -1,6 +1,17 @@
 package com.lorvinix.lorvinix.view.activity.postfeed
 
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import app.account.ui.PresenterFragment
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
+import com.lorvinix.lorvinix.view.fragments.feed.FeedDetailFragment
+import feed.adapter.FeedViewHolder
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
+
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
@@ -11,10 +22,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
-/** Job 60: an artist posts a text feed from the timeline's post button, and it stands in their feeds. */
+/**
+ * Job 60: an artist posts a text feed from the timeline's post button, and it stands in their feeds
+ * and shows in the timeline; an artist edits a feed from its page.
+ */
 @RunWith(RobolectricTestRunner::class)
+// A tall screen, so the editor and the feed rows are laid out whole.
+@Config(qualifiers = "w400dp-h2400dp")
 @LooperMode(LooperMode.Mode.PAUSED)
 class PostFeedJobTest : StandInTest() {
 
@@ -29,6 +46,7 @@ class PostFeedJobTest : StandInTest() {
         val next = shadowOf(home).nextStartedActivityForResult.intent
         assertEquals(PostFeedActivity::class.java.name, next.component!!.className)
         val editor = Robolectric.buildActivity(PostFeedActivity::class.java, next).setup().get()
+        assertEquals(editor.getString(R.string.create_poll_title), editor.binding.bottomBar.includedBottom.includedBinding.root.title)
         val message = "New single out on Friday"
         editor.binding.bottomBar.postFeedEditText.setText(message)
         // The editor takes the text in: the characters left show under it.
@@ -38,5 +56,47 @@ class PostFeedJobTest : StandInTest() {
             session.apiManager.fetchUserFeeds(session.currentUser!!, 0, 50).blockingGet().body()!!.results
                 .firstOrNull { it.content?.message == message }
         }
+        // The new post shows at the top of the timeline the artist follows.
+        val again = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val list = TestHost.screen<TimelineFeedFragment>(again).also { it.binding.pager.currentItem = 1 }
+        waitFor {
+            list.childFragmentManager.fragments.filterIsInstance<PresenterFragment>().mapNotNull { it.view }
+                .firstOrNull { message in TestHost.texts(it) }
+        }
+    }
+
+    @Test
+    fun anEditedFeedIsSentOnceConfirmed() {
+        val session = TestHost.signIn("aurora", "aurora1234")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val timeline = TestHost.screen<TimelineFeedFragment>(home)
+        timeline.binding.pager.currentItem = 1
+        val list = waitFor {
+            timeline.childFragmentManager.fragments.filterIsInstance<PresenterFragment>()
+                .mapNotNull { it.view?.findViewById<RecyclerView>(R.id.recyclerView) }.firstOrNull { it.childCount > 0 }
+        }
+        val row = waitFor {
+            (0 until list.childCount).mapNotNull { list.getChildViewHolder(list.getChildAt(it)) as? FeedViewHolder }
+                .firstOrNull { it.feed.id == "f1" } ?: run { list.scrollBy(0, 300); null }
+        }
+        TestHost.tap(row.clickView)
+        val detail = TestHost.screen<FeedDetailFragment>(home)
+        val own = waitFor {
+            (0 until detail.recyclerView.childCount).firstNotNullOfOrNull { detail.recyclerView.getChildViewHolder(detail.recyclerView.getChildAt(it)) as? FeedViewHolder }
+        }
+        TestHost.tap(own.itemView.findViewById<View>(R.id.reactionBarSecondImage))
+        // The user picks Edit in the menu that opened.
+        own.onMenuItemClicked(androidx.appcompat.widget.PopupMenu(own.itemView.context, own.itemView).apply { inflate(R.menu.menu_feed_adapter) }.menu.findItem(R.id.edit))
+        val next = shadowOf(home).nextStartedActivity
+        val editor = Robolectric.buildActivity(PostFeedActivity::class.java, next).setup().get()
+        assertEquals(editor.getString(R.string.title_edit_feed), editor.binding.bottomBar.includedBottom.includedBinding.root.title)
+        val message = "New song out Saturday! #harbour"
+        editor.binding.bottomBar.postFeedEditText.setText(message)
+        waitFor { editor.binding.bottomBar.errorHint.text.toString().takeIf { it == "${editor.maxTextLength - message.length}" } }
+        TestHost.tap(editor.binding.bottomBar.buttonTwo)
+        // The editor asks before it publishes the change.
+        TestHost.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        waitFor { session.apiManager.fetchDetailFeed("f1").blockingGet().body()!!.content?.message?.takeIf { it == message } }
+        assertTrue(editor.isFinishing)
     }
 }
