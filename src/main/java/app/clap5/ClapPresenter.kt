@@ -23,6 +23,8 @@ import app.support.LoadState
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.model.domain.exception.NetworkException
+import app.util.toNetworkError
+import retrofit2.HttpException
 import com.lorvinix.lorvinix.model.domain.purchase.IAPProduct
 import java.net.SocketTimeoutException
 import java.util.ArrayList
@@ -141,8 +143,12 @@ class ClapPresenter @Inject constructor(
         val iapProduct = selectedProduct?.productId ?: return
         val user = currentUserManager.currentUser?.id ?: return
 
+        // A refused clap (too few claps left, claps closed) fails with the server's message.
         interactor.apiManager.endpoint.postSongClaps(songId, iapProduct, user, comment)
-                .map { response -> response.isSuccessful }
+                .map { response ->
+                    if (!response.isSuccessful) throw NetworkException(response, HttpException(response).toNetworkError())
+                    true
+                }
                 .mapNetworkError()
                 .compose(applySchedulers())
                 .subscribe (

@@ -191,7 +191,7 @@ class PlayerControlPanelFragment :
         binding.shareButton.setOnClickListener(ScreenClickHandler(this, 21))
         binding.likeButton.setOnClickListener(ClickHandler(this, 26))
         binding.playBtn.setOnClickListener(ViewClickListener(this, 27))
-        binding.playerClap.setOnClickListener(ActionClickListener2(this, 18))
+        binding.playerClap.setOnClickListener { presenter.showSongMenu() }
         venueBalloon.setOnBalloonClickListener(ResultDispatcher(this, 13))
         binding.rootView.observeNavigationBarHeight(LambdaDispatcher(this, 19))
         presenter.onAttach()

@@ -9,6 +9,7 @@ import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.clap.clapcard.ClapCardActivity
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,5 +46,8 @@ class ClapCollectionJobTest : StandInTest() {
         assertEquals(ClapCardActivity::class.java.name, opened.component!!.className)
         val full = Robolectric.buildActivity(ClapCardActivity::class.java, opened).setup().get()
         waitFor { full.binding.content.thankLinkText.text.toString().takeIf { it == "New single" } }
+        // Both faces of the card are drawn, and the page stays open.
+        waitFor { full.thankBitmap ?: if (full.isFinishing) throw AssertionError("the card's page closed itself") else null }
+        assertFalse(full.isFinishing)
     }
 }

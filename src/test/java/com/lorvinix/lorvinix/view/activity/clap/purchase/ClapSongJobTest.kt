@@ -12,6 +12,8 @@ import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.model.domain.Song
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,8 +25,8 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 66: clapping a song with the claps the listener already has; buying claps is refused,
- * since no purchase is verified here.
+ * Job 66: clapping a song with the claps the listener already has; a clap beyond them is refused
+ * with the server's reason; buying claps is refused, since no purchase is verified here.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -55,6 +57,26 @@ class ClapSongJobTest : StandInTest() {
         val done = clap.getString(R.string.clap_purchase_success)
         waitFor { ShadowDialog.getShownDialogs().firstOrNull { (it as? AlertDialog)?.let { d -> shadowOf(d).title?.toString() == done } == true } }
         assertEquals(110, session.apiManager.endpoint.getClapsCredits().blockingGet().body()!!.credits)
+    }
+
+    @Test
+    fun aClapBeyondTheClapsLeftIsRefusedWithTheReason() {
+        val session = TestHost.signIn()
+        val me = session.currentUser!!.id
+        // The listener has spent 110 of their 120 claps.
+        listOf("claps_50", "claps_50", "claps_10").forEach { session.apiManager.endpoint.postSongClaps("s1", it, me, null).blockingGet() }
+        val clap = openClapScreen()
+        val list = clap.binding.content.recyclerView
+        // 50 claps, with 10 left.
+        TestHost.tap(waitFor { list.getChildAt(1) })
+        TestHost.tap(clap.binding.content.bottomButton)
+        TestHost.tap(clap.step2StubBinding.submitButton)
+        val refused = clap.getString(R.string.clap_purchase_error_title)
+        val dialog = waitFor { ShadowDialog.getShownDialogs().firstOrNull { (it as? AlertDialog)?.let { d -> shadowOf(d).title?.toString() == refused } == true } }
+        assertTrue(shadowOf(dialog as AlertDialog).message.toString().contains("Not enough claps"))
+        val thanked = clap.getString(R.string.clap_purchase_success)
+        assertFalse(ShadowDialog.getShownDialogs().any { (it as? AlertDialog)?.let { d -> shadowOf(d).title?.toString() == thanked } == true })
+        assertEquals(10, session.apiManager.endpoint.getClapsCredits().blockingGet().body()!!.credits)
     }
 
     @Test
