@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
 import androidx.viewbinding.ViewBindings
 import screens.PlaylistEditScreen as SourceListener
 import app.playlist.edit.PlaylistEditContract
@@ -190,8 +191,8 @@ class EditPlaylistFragment : PlayableItemFragment<PlayableItem>(), SourceListene
             iconTwo.setOnClickListener { imagePickerLauncher.launch(Intent(Intent.ACTION_GET_CONTENT).setType("image/*")) }
             // The switch shows the inverse of the public flag, so a click passes the negated
             // current state.
-            switchField.setOnClickListener { setPlaying(!switchField.switchBtn.isChecked) }
-            input.setOnClickListener { input.inputText.isCursorVisible = true }
+            switchField.setOnClickListener { presenter.setPublic(!switchField.switchBtn.isChecked) }
+            input.setOnClickListener { input.inputText.isCursorVisible = true; confirmDelete() }
         }
 
         getFormBinding().buttonTwo.setOnClickListener { presenter.savePlaylist() }
@@ -205,6 +206,16 @@ class EditPlaylistFragment : PlayableItemFragment<PlayableItem>(), SourceListene
 
     }
 
+
+    /** The red delete row asks first; only "OK" deletes the playlist, which then closes the editor. */
+    private fun confirmDelete() {
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.playlist_edit_delete_playlist)
+            .setMessage(R.string.delete_playlist_message)
+            .setPositiveButton(R.string.dialog_check) { _, _ -> presenter.deletePlaylist() }
+            .setNegativeButton(R.string.dialog_cancel, null)
+            .show()
+    }
 
     override fun setPlaying(playing: Boolean) {
         disable(binding.switchField.switchBtn)

@@ -7,7 +7,6 @@ import app.feed.FunctionAdapter
 import android.util.Base64
 import app.presenter2.ActionHandler
 import app.presenter2.ApiResultMapper2
-import app.ui.CallbackDispatcher2
 import app.presenter2.EventConsumer
 import com.lorvinix.lorvinix.model.domain.Playlist
 import com.lorvinix.lorvinix.model.domain.RensaTo
@@ -20,6 +19,8 @@ import app.core.composeSingle
 import app.core.composeWithDrmRetry
 import core.subscribeOnMainThread
 import app.lifecycle.addTo
+import app.lifecycle.unwrapResponse
+import retrofit2.Response
 import app.presenter2.ResponseMapper3
 import app.playback2.PlaybackCallbacks
 import app.player.ConsumerDelegate
@@ -154,9 +155,9 @@ class PlaylistEditPresenter @Inject constructor(
             playlistId,
                 PlaylistInfo(playlistId, newName,
                         imageBase64, visibilityChange, introduction, tags)
-        ).map(ResponseStringMapper<Any, Any>(4, ApiResultMapper2(16)))
+        ).map<Response<Playlist>>(ResponseStringMapper(4, ApiResultMapper2(16))).unwrapResponse()
             .subscribeOnMainThread().composeSingle().composeWithDrmRetry()
-            .subscribe(ConsumerDelegate(18, CallbackDispatcher2(this, 11)),
+            .subscribe(ConsumerDelegate(18, app.presenter2.CallbackDispatcher(this, 11)),
                 DispatchConsumer(CallbackDispatcher(this, 11), 7))
             .addTo(this)
     }

@@ -1,35 +1,77 @@
 package com.lorvinix.lorvinix.view.activity.editdetail.playlist
 
-import android.content.Intent
+import android.app.Activity
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import app.ui.EditPlaylistFragment
-import com.lorvinix.lorvinix.SVApplication
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
-import com.lorvinix.lorvinix.model.domain.Playlist
+import com.lorvinix.lorvinix.model.APIEndpointInterface
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 
-/** Job 50: the owner renames a playlist on its edit screen; the API then has the new name. */
+/**
+ * Job 50: the owner edits a playlist from its page's menu: renaming it and making it private is
+ * saved and closes the editor; the red row deletes it once asked and confirmed.
+ */
 @RunWith(RobolectricTestRunner::class)
+// A tall screen, so the whole form is laid out at once.
+@Config(qualifiers = "w400dp-h2400dp")
 @LooperMode(LooperMode.Mode.PAUSED)
 class EditPlaylistJobTest : StandInTest() {
 
-    @Test
-    fun aRenamedPlaylistIsSaved() {
-        TestHost.signIn()
-        val app = RuntimeEnvironment.getApplication() as SVApplication
-        val intent = Intent(app, EditPlaylistActivity::class.java)
-            .putExtra("EDIT_DETAIL", Playlist(id = "p1", name = "Demo Favourites", isPublic = true))
-        val screen = Robolectric.buildActivity(EditPlaylistActivity::class.java, intent).setup().get()
-        val form = TestHost.shown<EditPlaylistFragment>(screen)
-        form.getFormBinding().input.input.setText("Road Songs")
+    private lateinit var api: APIEndpointInterface
+
+    /** Demo's playlist [name] in its editor, opened from the Library tab and the playlist's menu. */
+    private fun openEditor(name: String): Pair<EditPlaylistActivity, EditPlaylistFragment> {
+        val (home, menu) = TestHost.openPlaylistMenu(name)
+        menu.performItemClick(null, 0, 0)
         TestHost.idle()
-        form.getFormBinding().buttonTwo.performClick()
-        waitFor { app.apiManager.endpoint.getPlaylist("p1").blockingGet().body()?.name?.takeIf { it == "Road Songs" } }
+        val intent = shadowOf(home).nextStartedActivityForResult.intent
+        val screen = Robolectric.buildActivity(EditPlaylistActivity::class.java, intent).setup().get()
+        return screen to TestHost.shown(screen)
+    }
+
+    @Test
+    fun aRenamedPrivatePlaylistIsSavedAndTheEditorCloses() {
+        api = TestHost.signIn().apiManager.endpoint
+        val (screen, form) = openEditor("Demo Favourites")
+        form.getFormBinding().input.input.setText("Road Songs")
+        TestHost.tap(form.binding.switchField.switchBtn)
+        TestHost.tap(form.getFormBinding().buttonTwo)
+        waitFor { screen.isFinishing.takeIf { it } }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        val saved = api.getPlaylist("p1").blockingGet().body()!!
+        assertEquals("Road Songs", saved.name)
+        assertEquals(false, saved.isPublic)
+    }
+
+    @Test
+    fun theDeleteRowDeletesThePlaylistOnlyOnceConfirmed() {
+        api = TestHost.signIn().apiManager.endpoint
+        val id = api.createNewPlaylist("Old Mixes".toRequestBody(), null, null, null).blockingGet().body()!!.id!!
+        val (screen, form) = openEditor("Old Mixes")
+        TestHost.tap(form.binding.input)
+        // The first time the owner changes their mind.
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        TestHost.idle()
+        assertFalse(screen.isFinishing)
+        assertEquals(200, api.getPlaylist(id).blockingGet().code())
+
+        TestHost.tap(form.binding.input)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { screen.isFinishing.takeIf { it } }
+        // The API no longer gives the deleted playlist.
+        assertEquals(404, api.getPlaylist(id).blockingGet().code())
     }
 }
