@@ -66,7 +66,7 @@ class InteractionTracker : InteractionListener {
             // Does nothing when the current activity is not a BaseActivity.
             val activity = (AppHelper.appContext as SVApplication).getCurrentActivity() as? BaseActivity ?: return
             activity.lifecycleScope.launch {
-                RepeatOnStartCoroutine(activity, user)
+                RepeatOnStartCoroutine(activity, user).start(this)
             }
         }
     }

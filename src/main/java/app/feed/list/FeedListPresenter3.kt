@@ -347,8 +347,8 @@ abstract class FeedListPresenter3(
             .applySchedulers()
             .compose(composeWithDrmRetry())
             .subscribe({
-                // On success only a redraw happens; the feed returned by the vote is not merged.
-                updateView()
+                // The poll the vote returns replaces the feed's poll, so the row shows the vote.
+                replaceFeed(feed.copy(content = feed.content?.copy(actionObject = it)))
             }, {
                 // On failure the feed as passed in is put back, under replaceFeed's comment rule.
                 replaceFeed(feed)

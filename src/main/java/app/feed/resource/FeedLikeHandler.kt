@@ -9,6 +9,7 @@ import app.core.applyRetryPolicy
 import app.core.applySchedulers
 import app.lifecycle.DisposableComponentImpl
 import app.lifecycle.addTo
+import app.presenter2.CallbackDispatcher
 import app.interaction.InteractionListener
 import io.reactivex.Single
 import javax.inject.Inject
@@ -220,17 +221,9 @@ class FeedLikeHandler @Inject constructor(
             .applyErrorMapping()
             .applyRetryPolicy()
             .compose(MediaExtractorsFactory.applySchedulers())
-            .doOnSuccess {
-                // Handle auto follow artist suggestion
-                if (it.isLike == true) {
-                    // The follow suggestion runs only when the server's returned feed says liked,
-                    // so unliking never triggers it. It also needs a logged-in user.
-                    if (currentUserManager.userInfo != null) {
-                        it.user?.let { user -> followSuggestionManager.onLike(user) }
-                    }
-                }
-
-            }
+            // The follow suggestion after a like, and the feed the server returned posted to the
+            // lists that show it.
+            .doOnSuccess { CallbackDispatcher(this, 14).invoke(it) }
             .doOnError {
                 Timber.e(it)
             }

@@ -3,10 +3,14 @@ package com.lorvinix.lorvinix.view.fragments
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.account.ui.FeedFragment2
+import app.account.ui.FollowAlertDialog
 import app.account.ui.PresenterFragment
+import app.support.AppHelper
 import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.SVApplication
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
@@ -23,16 +27,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
-/** Job 57: reading the timeline feed, liking a feed and voting in a poll. */
+/**
+ * Job 57: reading the timeline feed, liking a feed (and taking the like back) and voting in a
+ * poll; liking two posts of an artist the user doesn't follow suggests following them.
+ */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so several feed rows are laid out at once.
 @Config(qualifiers = "w400dp-h2400dp")
 @LooperMode(LooperMode.Mode.PAUSED)
 class TimelineFeedJobTest : StandInTest() {
 
+    /** The home screen that [feedList] opened. */
+    private lateinit var home: HomeActivity
+
     /** The feed list of the timeline's [page] (0: recommended, 1: people the user follows), once it shows rows. */
     private fun feedList(page: Int): RecyclerView {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val timeline = waitFor {
             home.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<TimelineFeedFragment>().firstOrNull()?.takeIf { it.view != null }
         }
@@ -54,12 +64,33 @@ class TimelineFeedJobTest : StandInTest() {
     @Test
     fun likingAFeedIsKeptByTheServer() {
         val session = TestHost.signIn()
-        val row = rows(feedList(0)).first()
+        val list = feedList(0)
+        val row = rows(list).first()
         val id = row.feed.id
         // Showing the list likes nothing.
         assertNotEquals(true, session.apiManager.fetchDetailFeed(id).blockingGet().body()!!.isLike)
         TestHost.tap(find(row.itemView, LikeButton::class.java)!!)
         waitFor { session.apiManager.fetchDetailFeed(id).blockingGet().body()!!.isLike?.takeIf { it } }
+        // The row shows the like the server kept, so a second tap takes it back.
+        val liked = waitFor { rows(list).firstOrNull { it.feed.id == id && it.feed.isLike == true } }
+        TestHost.tap(find(liked.itemView, LikeButton::class.java)!!)
+        waitFor { session.apiManager.fetchDetailFeed(id).blockingGet().body()!!.isLike?.takeIf { !it } }
+    }
+
+    @Test
+    fun likingTwoPostsOfAnArtistSuggestsFollowingThem() {
+        val session = TestHost.signIn()
+        // Demo no longer follows Aurora Lane, who wrote the two newest posts.
+        session.apiManager.endpoint.deleteFollowUser("2").blockingGet()
+        val list = feedList(0)
+        for (id in listOf("f1", "f2")) {
+            val row = waitFor { rows(list).firstOrNull { it.feed.id == id } }
+            TestHost.tap(find(row.itemView, LikeButton::class.java)!!)
+            waitFor { rows(list).firstOrNull { it.feed.id == id && it.feed.isLike == true } }
+        }
+        // The suggestion goes to the activity that the app's context counts as current.
+        val current = (AppHelper.appContext as SVApplication).currentActivity() as FragmentActivity
+        waitFor { current.supportFragmentManager.fragments.filterIsInstance<FollowAlertDialog>().firstOrNull()?.view }
     }
 
     @Test
@@ -69,11 +100,14 @@ class TimelineFeedJobTest : StandInTest() {
         // The user scrolls down to the poll.
         val poll = waitFor { rows(list).firstOrNull { it.feed.content?.actionObject is PollActionObject } ?: run { list.scrollBy(0, 300); null } }
         val choice = (poll.feed.content!!.actionObject as PollActionObject).choices!!.first()
-        TestHost.tap(find(poll.itemView, TextView::class.java) { it.text.startsWith(choice.text) }!!)
+        TestHost.tap(find(poll.itemView, TextView::class.java) { it.isShown && it.text.startsWith(choice.text) }!!)
         val voted = waitFor {
             (session.apiManager.fetchDetailFeed(poll.feed.id).blockingGet().body()!!.content!!.actionObject as PollActionObject)
                 .takeIf { it.isVoted == true }
         }
         assertEquals(1, voted.choices!!.first { it.id == choice.id }.count)
+        // The row shows the vote the server counted.
+        val shown = waitFor { rows(list).firstOrNull { it.feed.id == poll.feed.id && (it.feed.content!!.actionObject as PollActionObject).isVoted == true } }
+        assertEquals(1, (shown.feed.content!!.actionObject as PollActionObject).choices!!.first { it.id == choice.id }.count)
     }
 }
