@@ -124,6 +124,7 @@ class SongDetailPresenter @Inject constructor(
                     } else {
                         view.hideLoading()
                         view.bindViewModel(SongItem(genreManager, result.data))
+                        view.bindShareButton(userLikedItemsManager, playableItem)
                         loadComments()
                         updateVisibilityState()
                         loadRecommendedSongs()

@@ -1,5 +1,8 @@
 package app.core
 
+import app.model.holder.LikeableHolder
+import com.lorvinix.lorvinix.model.domain.Likeable
+import org.greenrobot.eventbus.EventBus
 import app.interaction.InteractionListener
 import app.lifecycle.DisposableComponentImpl
 import app.lifecycle.addTo
@@ -142,6 +145,8 @@ class LikeSyncManager @Inject constructor(
                 // Runs on the main thread right after the insert is launched, without waiting for
                 // it to finish.
                 if (like) playableItem.user?.let { followSuggestionManager.onLike(it) }
+                // The player's current song takes the new like state (PlaybackController.onUpdateLike).
+                EventBus.getDefault().post(LikeableHolder(it.data!!.likableItem as Likeable))
             }, {})?.addTo(globalDisposableContainer)
     }
 

@@ -1,6 +1,11 @@
 package app.hilt.fragment4
 
+import android.content.Intent
+import android.view.View
+import app.lorderio.SongDetailFragment
 import app.ui.actions.LibraryFragment
+import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.texts
@@ -10,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
@@ -29,5 +35,27 @@ class MyLikesJobTest : StandInTest() {
         TestHost.tap(library.binding.footer.container)
         val likes = TestHost.screen<MyLikesFragment>(home).requireView()
         waitFor { texts(likes).takeIf { "City Nights" in it && "Harbour Lights" in it } }
+    }
+
+    /** Job 25: a song liked on its page shows in My likes, and leaves it once unliked there. */
+    @Test
+    fun aSongLikedOnItsPageStaysInMyLikesUntilUnliked() {
+        TestHost.signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
+            .putExtra(HomeActivity.EXTRA_SONG, Song(id = "s4"))
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        val page = TestHost.screen<SongDetailFragment>(home)
+        waitFor { page.binding.introduction.text.toString().ifEmpty { null } }
+        TestHost.tap(page.pageBinding().sectionOne.likeButton)
+        TestHost.tap(home.binding.bottomNav.findViewById<View>(R.id.navigationLibrary))
+        val library = TestHost.screen<LibraryFragment>(home)
+        waitFor { library.binding.footer.container.takeIf { it.hasOnClickListeners() } }
+        TestHost.tap(library.binding.footer.container)
+        val likes = TestHost.screen<MyLikesFragment>(home).requireView()
+        waitFor { texts(likes).takeIf { "Neon Rain" in it } }
+        TestHost.tap(home.binding.bottomNav.findViewById<View>(R.id.navigationDiscover))
+        TestHost.tap(page.pageBinding().sectionOne.likeButton)
+        TestHost.tap(home.binding.bottomNav.findViewById<View>(R.id.navigationLibrary))
+        waitFor { texts(likes).takeIf { "Neon Rain" !in it && "Harbour Lights" in it } }
     }
 }

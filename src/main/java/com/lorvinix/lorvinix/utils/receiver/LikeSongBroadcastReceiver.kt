@@ -12,7 +12,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.lifecycle.DisposableComponentImpl
 import app.lifecycle.addTo
+import app.likesong.LikeSongReceiverEntryPoint
 import app.likesong.SongLikeCallback
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
 import app.notification.ResponseMapper
 import app.presenter2.Function1Consumer
 import app.support.CallbackConsumer
@@ -30,6 +32,9 @@ class LikeSongBroadcastReceiver : BroadcastReceiver() {
         get() = eventLogger
 
     override fun onReceive(context: Context, intent: Intent?) {
+        // Hilt injects a receiver when it receives: the app component fills the fields above.
+        (BroadcastReceiverComponentManager.generatedComponent(context) as LikeSongReceiverEntryPoint)
+            .injectLikeSongReceiver(this)
         intent?.let {
             // Without a song id there is nothing to update, so the broadcast is ignored.
             val songId = it.getStringExtra("LIKED_SONG_ID") ?: return
