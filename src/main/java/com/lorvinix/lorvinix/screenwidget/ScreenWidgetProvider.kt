@@ -1,5 +1,6 @@
 package com.lorvinix.lorvinix.screenwidget
 
+import com.lorvinix.lorvinix.model.domain.Song
 import android.annotation.SuppressLint
 import android.app.AlarmManager
 import android.appwidget.AppWidgetManager
@@ -131,7 +132,7 @@ open class ScreenWidgetProvider : ScreenWidgetInjectingProvider() {
                 .composeSingle()
                 .flatMap(TelvaNixToSongMapper())
                 .subscribe(
-                    SongConsumer(),
+                    SongConsumer(this, context!!, widgetId),
                     {
                         bindRefreshButton(widgetId, context!!)
                         LogDispatcher.info(ScreenWidgetProvider::class.java.simpleName, it.localizedMessage)
@@ -157,52 +158,61 @@ open class ScreenWidgetProvider : ScreenWidgetInjectingProvider() {
                 .composeSingle()
                 .flatMap(TelvaNixSongMapper())
                 .subscribe(
-                    {
-                        // A missing title or nickname shows as empty text.
-                        val songTitle = it.name.orEmpty()
-                        val userName = it.user?.profile?.nickname.orEmpty()
-                        val hasLyrics = !TextUtils.isEmpty(it.lyrics)
-                        val hasSynopsis = !TextUtils.isEmpty(it.synopsis)
-                        val isLike = it.isLike
-                        val songName = it.name
-                        val songUser = it.user
-                        val duration = it.length
-                        val exclusive = it.exclusive
-                        val aiUsage = it.aiUsage
-                        val isLikelyAi = it.isLikelyAi
-                        val fansArchiveTitle = it.user?.lordeRio?.fansName
-                        val albumTitle = it.album?.name
-
-                        val intent = Intent(context, HomeActivity::class.java)
-                        intent.putExtra("SONG_KEY", it)
-                        val pendingIntent = PendingIntentFactory.createPendingIntent(
-                            ComponentType.Activity,
-                            context,
-                            6484,
-                            intent
-                        )
-
-                        val remoteViews = RemoteViews(context.packageName, R.layout.view_widget)
-                        remoteViews.run {
-                            setTextViewText(R.id.text_song_title, songTitle)
-                            setTextViewText(R.id.text_user_name, userName)
-                            setViewVisibility(R.id.progress_bar, View.GONE)
-                            setOnClickPendingIntent(R.id.layout_widget, pendingIntent)
-                        }
-
-                        // The refresh button is bound on success too, so the tap target is set
-                        // whether or not the image loads.
-                        bindRefreshButton(appWidgetId, context)
-
-                        val bitmapLoader = BitmapLoader()
-                        bitmapLoader.listener = WidgetBitmapLoadCallback(remoteViews, appWidgetManager, appWidgetId, bitmapLoader)
-                        it.image?.let(bitmapLoader::fetchUrl)
-                    },
+                    { showSong(context, appWidgetManager, appWidgetId, it) },
                     {
                         bindRefreshButton(appWidgetId, context)
                         LogDispatcher.info(ScreenWidgetProvider::class.java.simpleName, it.localizedMessage)
                     }
                 )
         }
+    }
+
+    /**
+     * Shows the song of the day on the widget: its title and artist at once, its artwork once the
+     * bitmap arrives; a tap opens the song in the app.
+     */
+    fun showSong(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int, it: Song) {
+        // A missing title or nickname shows as empty text.
+        val songTitle = it.name.orEmpty()
+        val userName = it.user?.profile?.nickname.orEmpty()
+        val hasLyrics = !TextUtils.isEmpty(it.lyrics)
+        val hasSynopsis = !TextUtils.isEmpty(it.synopsis)
+        val isLike = it.isLike
+        val songName = it.name
+        val songUser = it.user
+        val duration = it.length
+        val exclusive = it.exclusive
+        val aiUsage = it.aiUsage
+        val isLikelyAi = it.isLikelyAi
+        val fansArchiveTitle = it.user?.lordeRio?.fansName
+        val albumTitle = it.album?.name
+
+        val intent = Intent(context, HomeActivity::class.java)
+        intent.putExtra("SONG_KEY", it)
+        val pendingIntent = PendingIntentFactory.createPendingIntent(
+            ComponentType.Activity,
+            context,
+            6484,
+            intent
+        )
+
+        val remoteViews = RemoteViews(context.packageName, R.layout.view_widget)
+        remoteViews.run {
+            setTextViewText(R.id.text_song_title, songTitle)
+            setTextViewText(R.id.text_user_name, userName)
+            setViewVisibility(R.id.progress_bar, View.GONE)
+            setOnClickPendingIntent(R.id.layout_widget, pendingIntent)
+        }
+
+        // The refresh button is bound on success too, so the tap target is set
+        // whether or not the image loads.
+        bindRefreshButton(appWidgetId, context)
+        // The song shows at once, with the layout's placeholder art until the
+        // artwork arrives.
+        appWidgetManager.updateAppWidget(appWidgetId, remoteViews)
+
+        val bitmapLoader = BitmapLoader()
+        bitmapLoader.listener = WidgetBitmapLoadCallback(remoteViews, appWidgetManager, appWidgetId, bitmapLoader)
+        it.image?.let(bitmapLoader::fetchUrl)
     }
 }

@@ -1,14 +1,21 @@
 package com.lorvinix.lorvinix.screenwidget
 
+import android.appwidget.AppWidgetManager
+import android.content.Context
 import com.lorvinix.lorvinix.model.domain.Song
 import io.reactivex.functions.Consumer
 
 /**
- * Success handler for refresh broadcasts. The fetched song is discarded.
+ * Success handler for refresh broadcasts: the refreshed song of the day shows on the widget that
+ * asked for it.
  */
-class SongConsumer : Consumer<Song> {
+class SongConsumer(
+    private val provider: ScreenWidgetProvider,
+    private val context: Context,
+    private val widgetId: Int
+) : Consumer<Song> {
 
     override fun accept(it: Song) {
-        // The refreshed song needs no further handling here.
+        provider.showSong(context, AppWidgetManager.getInstance(context), widgetId, it)
     }
 }
