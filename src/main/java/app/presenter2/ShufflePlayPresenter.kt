@@ -44,6 +44,7 @@ class ShufflePlayPresenter @Inject constructor(
             }
             .subscribe({
                 view.showSongs(it)
+                view.addShuffleHeader(it.size)
                 view.hideStates()
             }, {
                 it.printStackTrace()
