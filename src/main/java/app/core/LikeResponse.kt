@@ -9,7 +9,6 @@ import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.model.entity._Album
 import com.lorvinix.lorvinix.model.entity._Playlist
 import com.lorvinix.lorvinix.model.entity._Song
-import java.util.Date
 import io.reactivex.functions.Function
 import retrofit2.HttpException
 import retrofit2.Response
@@ -35,16 +34,15 @@ open class LikeResponseMapper<T> : Function<Response<*>, T> {
     override fun apply(response: Response<*>): T {
         if (!response.isSuccessful) throw HttpException(response)
         val body = response.body() as _LikeItem<*>?
-        return LikeResponse(body?.let { like ->
-            // The like table keeps the app's own item, so the API's entity becomes one, as the
-            // playlist like mapper of the player does.
+        return LikeResponse(body?.let { LikeItem(it) }?.let { like ->
+            // The API sends the liked item as its entity; the like table stores the domain item.
             val item = when (val entity = like.likableItem) {
                 is _Song -> Song(entity)
-                is _Playlist -> Playlist(entity)
                 is _Album -> Album(entity)
+                is _Playlist -> Playlist(entity)
                 else -> entity as PlayableItem
             }
-            LikeItem(like.id.orEmpty(), like.type.orEmpty(), item, like.enable ?: false, like.createdAt ?: Date(0), like.lastModified ?: Date(0))
+            LikeItem(like.id, like.type, item, like.enable, like.createdAt, like.lastModified)
         }) as T
     }
 }
