@@ -8,15 +8,18 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.image.CloseableBitmap
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
- * Blocks the calling thread until the fetch finishes. Any failure or non-bitmap image yields null,
- * and errors are logged rather than thrown.
+ * Blocks an IO thread (not the caller's, which may be the main thread that the pipeline needs)
+ * until the fetch finishes. Any failure or non-bitmap image yields null, and errors are logged
+ * rather than thrown.
  */
 suspend fun ReferenceHolder.processUri(
     uri: Uri,
     context: CoroutineScope
-): Bitmap? {
+): Bitmap? = withContext(Dispatchers.IO) {
     try {
         val request = ImageRequestBuilder
             .newBuilderWithSource(uri)
@@ -28,7 +31,7 @@ suspend fun ReferenceHolder.processUri(
         try {
             val result = DataSources.waitForFinalResult(dataSource)
 
-            return if (result != null) {
+            if (result != null) {
                 // Holding the result reference keeps the returned bitmap valid after the data
                 // source is closed.
                 references.add(result)
@@ -47,6 +50,6 @@ suspend fun ReferenceHolder.processUri(
         }
     } catch (e: Exception) {
         LogDispatcher.errorAll("FrescoBitmapHelper", "Failed to fetch bitmap from URI: $uri", e)
-        return null
+        null
     }
 }
