@@ -5,6 +5,7 @@ import app.account.ui.AlbumEditorFragment
 import app.studio2.StudioAlbumSinglesFragment
 import app.ui3.StudioMusicAdapter
 import app.studio2.StudioMusicFragment
+import app.studio2.StudioSongFragment
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
@@ -54,7 +55,10 @@ class AlbumEditorJobTest : StandInTest() {
         waitFor { session.apiManager.endpoint.getMyAlbums(0, 20).blockingGet().body()?.results?.takeIf { l -> l.any { it.name == "Night Tides" } } }
     }
 
-    /** The albums section's songs-without-album row opens the singles page, which lists them. */
+    /**
+     * The albums section's songs-without-album row opens the singles page, which lists them; a
+     * single opens its studio page in the studio's own container.
+     */
     @Test
     fun theSinglesPageListsSongsWithoutAlbum() {
         TestHost.signIn("aurora", "aurora1234")
@@ -67,5 +71,9 @@ class AlbumEditorJobTest : StandInTest() {
         TestHost.tap(row)
         val singles = TestHost.shown<StudioAlbumSinglesFragment>(home.requireActivity())
         waitFor { singles.view?.let(::texts)?.takeIf { "Quiet Rooms" in it && "Sketch No. 7" in it } }
+        fun rowOf(root: View): View? = if (root.hasOnClickListeners() && "Quiet Rooms" in texts(root)) root
+            else (root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { rowOf(g.getChildAt(it)) } }
+        TestHost.tap(waitFor { rowOf(singles.requireView()) })
+        TestHost.shown<StudioSongFragment>(home.requireActivity())
     }
 }
