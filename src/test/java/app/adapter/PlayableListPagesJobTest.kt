@@ -4,6 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.PlayableListFragment
 import app.fragmentbase.DiscoverFragment
+import app.hilt.fragment4.MyLikesFragment
+import app.ui.actions.LibraryFragment
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.SVApplication
 import com.lorvinix.lorvinix.StandInTest
@@ -17,15 +19,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
  * Jobs 29 and 40: Discover's featured comments show every card, the feed comment's among them,
- * and a card opens the album or playlist it was written on; job 23: the playlist's like shows.
+ * and a card opens the album or playlist it was written on; job 23: a list's like shows, once
+ * liked on its page and when the user liked it before (album a2, opened from Library's likes).
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-class FeaturedCommentsJobTest : StandInTest() {
+class PlayableListPagesJobTest : StandInTest() {
 
     /**
      * The featured comment card at [position], swiped into view as a user does. The stand-in
@@ -64,5 +68,24 @@ class FeaturedCommentsJobTest : StandInTest() {
         val api = (RuntimeEnvironment.getApplication() as SVApplication).apiManager.endpoint
         waitFor { api.getPlaylist("p1").blockingGet().body()?.isLike?.takeIf { it } }
         waitFor { like.isSelected.takeIf { it } }
+    }
+
+    @Test
+    // A tall screen, so the whole list of likes is laid out at once.
+    @Config(qualifiers = "w400dp-h2400dp")
+    fun anAlbumLikedBeforeShowsLiked() {
+        TestHost.signIn()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val library = TestHost.screen<LibraryFragment>(home)
+        waitFor { library.binding.footer.container.takeIf { it.hasOnClickListeners() } }
+        TestHost.tap(library.binding.footer.container)
+        val likes = TestHost.screen<MyLikesFragment>(home).requireView()
+        val list = likes.findViewById<RecyclerView>(R.id.songList)
+        val row = waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "City Nights" in texts(it) } }
+        // The row's navigation button opens the album's page.
+        TestHost.tap(row.findViewById(R.id.navigationBtn))
+        val page = TestHost.screen<PlayableListFragment>(home)
+        waitFor { page.pageBinding().sectionOne.titleText.text.toString().takeIf { it == "City Nights" } }
+        waitFor { page.pageBinding().sectionOne.likeButton.isSelected.takeIf { it } }
     }
 }
