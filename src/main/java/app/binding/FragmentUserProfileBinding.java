@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.lorvinix.lorvinix.R;
+import com.lorvinix.lorvinix.view.widget.ListSpotSong;
 import com.lorvinix.lorvinix.view.widget.SVSwipeRefreshLayout;
 
 /**
@@ -80,6 +81,14 @@ public final class FragmentUserProfileBinding implements ViewBinding {
   @NonNull
   public final MaterialButton retryButton;
 
+  /** The user's focus song (or latest song), shown as a card with its play button. */
+  @NonNull
+  public final ListSpotSong focusSong;
+
+  /** How many of the user's songs and albums the viewer likes. */
+  @NonNull
+  public final TextView likedCount;
+
   public FragmentUserProfileBinding(@NonNull SVSwipeRefreshLayout rootView,
       @NonNull SVSwipeRefreshLayout swipeRefresh, @NonNull MaterialToolbar toolbar,
       @NonNull ImageView menuButton, @NonNull ImageView shareButton,
@@ -90,7 +99,8 @@ public final class FragmentUserProfileBinding implements ViewBinding {
       @NonNull HorizontalSectionBinding albumSection,
       @NonNull ProfileSectionBinding playlistsSection, @NonNull View divider, @NonNull View footer,
       @NonNull TextView emptyView, @NonNull ProgressBar progressBar,
-      @NonNull MaterialButton retryButton) {
+      @NonNull MaterialButton retryButton, @NonNull ListSpotSong focusSong,
+      @NonNull TextView likedCount) {
     this.rootView = rootView;
     this.swipeRefresh = swipeRefresh;
     this.toolbar = toolbar;
@@ -110,6 +120,8 @@ public final class FragmentUserProfileBinding implements ViewBinding {
     this.emptyView = emptyView;
     this.progressBar = progressBar;
     this.retryButton = retryButton;
+    this.focusSong = focusSong;
+    this.likedCount = likedCount;
   }
 
   @Override
@@ -245,11 +257,23 @@ public final class FragmentUserProfileBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.focusSong;
+      ListSpotSong focusSong = ViewBindings.findChildViewById(rootView, id);
+      if (focusSong == null) {
+        break missingId;
+      }
+
+      id = R.id.likedCount;
+      TextView likedCount = ViewBindings.findChildViewById(rootView, id);
+      if (likedCount == null) {
+        break missingId;
+      }
+
       return new FragmentUserProfileBinding((SVSwipeRefreshLayout) rootView,
           (SVSwipeRefreshLayout) rootView, toolbar, menuButton, shareButton, scrollView,
           binding_profileHeader, feedsCount, activitiesCount, associatesCount, playAllButton,
           binding_songsSection, binding_albumSection, binding_playlistsSection, divider, footer,
-          emptyView, progressBar, retryButton);
+          emptyView, progressBar, retryButton, focusSong, likedCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

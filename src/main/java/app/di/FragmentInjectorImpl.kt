@@ -2716,6 +2716,8 @@ class FragmentInjectorImpl(
      * name that an entry point declares for a fragment injected above forwards to that method.
      */
     override fun injectArtistFragment(target: TopFeedFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
         target.presenter = Preconditions.checkNotNullFromProvides(
             AuditionPresenter(
                 Preconditions.checkNotNullFromProvides(fragment as TopFeedView),

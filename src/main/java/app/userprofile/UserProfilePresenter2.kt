@@ -287,7 +287,7 @@ class UserProfilePresenter2 @Inject constructor(
                 view.notifyDataChanged()
             }
             ViewState.ONE_PAGE -> {
-                view.showMenu()
+                view.showList()
             }
             ViewState.TAB -> {
                 view.hideTabs()
@@ -369,7 +369,7 @@ class UserProfilePresenter2 @Inject constructor(
             ViewState.TAB -> {
                 view.showUserInfo(
                     user,
-                    if (user.profile?.merchandiseEnable == true) true else false
+                    if (user.isFollow == true) true else false
                 )
                 loadUserCounts()
             }
@@ -398,7 +398,7 @@ class UserProfilePresenter2 @Inject constructor(
             if (!isFollow) {
                 // Only going from not-followed to followed asks for confirmation. Dropping a
                 // follow toggles straight away.
-                view.confirmFollow(user) { toggleFollow() }
+                view.confirmFollow(user) { if (it) toggleFollow() }
             } else {
                 toggleFollow()
             }
@@ -571,7 +571,7 @@ class UserProfilePresenter2 @Inject constructor(
     }
 
     override fun showError(error: LoadState) {
-        view.showLoadState(error)
+        view.showHeader(error)
     }
 
     override fun showSong(focusSong: Song) {

@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
+import app.account.ui.BaseNavigationFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.account.ResultRouter
@@ -17,7 +18,14 @@ import app.adapter.PlayableItemCallback
 import app.adapter.SongListAdapter
 import app.binding.FragmentUserProfileBinding
 import app.display.UserItem
+import app.callbacks.ViewClickHandler
 import app.lorderio.SongDetailFragment
+import app.playlist.edit.SwitchedAction
+import app.playlist.edit.SwitchedFragmentAction
+import app.ui.LazyFragmentFactory
+import app.ui.anim.DelegatingClickListener
+import app.ui.listeners.ClickActionListener
+import app.ui.listeners.ClickDispatcher2
 import app.songs.UserSongsFragment
 import app.support.AppHelper
 import app.support.LoadState
@@ -127,6 +135,16 @@ class UserProfileFragment : HostFragment(), UserProfileView, SongListAdapter.Lis
         binding.songsSection.moreButton.setOnClickListener(UserClickListener(this, 0))
         binding.retryButton.setOnClickListener { presenter.loadProfile() }
         binding.swipeRefresh.setOnRefreshListener { presenter.refresh() }
+        // The profile's sub-pages: albums, playlists, followers, followings, merch, the personal
+        // profile, music and insights (with the top post).
+        binding.albumSection.moreButton.setOnClickListener(ClickActionListener(this, 25))
+        binding.playlistsSection.headerSection.button.setOnClickListener(ClickDispatcher2(this, 24))
+        binding.profileHeader.followerCount.setOnClickListener(app.merch.ActionClickListener(this, user, 6))
+        binding.profileHeader.followingCount.setOnClickListener(ViewClickHandler(this, 26))
+        binding.profileHeader.bulletin.setOnClickListener { addChildFragment(LazyFragmentFactory(user, 1)() as BaseNavigationFragment) }
+        binding.profileHeader.bio.setOnClickListener(DelegatingClickListener(this, user, 5))
+        binding.profileHeader.songsCount.setOnClickListener { addChildFragment(SwitchedAction(user, 1)() as BaseNavigationFragment) }
+        binding.profileHeader.playsCount.setOnClickListener { addChildFragment(SwitchedFragmentAction(user, 2)() as BaseNavigationFragment) }
         setupList(binding.songsSection.listSection.recyclerView, songsAdapter)
         setupList(binding.albumSection.listSection.recyclerView, albumsAdapter)
         setupList(binding.playlistsSection.bodySection.recyclerView, playlistsAdapter)
@@ -220,7 +238,11 @@ class UserProfileFragment : HostFragment(), UserProfileView, SongListAdapter.Lis
         binding.profileHeader.playsCount.text = userName
     }
 
-    override fun showHeader(state: LoadState) = showLoadState(state)
+    /** The focus song card's state: shown once the focus song (or the latest song) has loaded. */
+    override fun showHeader(state: LoadState) {
+        binding.focusSong.setVisibleState(state == LoadState.FOCUS || state == LoadState.NORMAL)
+        binding.focusSong.showContent()
+    }
 
     override fun showPlaceholder() = binding.profileHeader.avatar.setActualImageResource(R.drawable.ic_sv_logo_white)
 
@@ -238,7 +260,14 @@ class UserProfileFragment : HostFragment(), UserProfileView, SongListAdapter.Lis
         binding.associatesCount.text = artists.size.toString()
     }
 
-    override fun playSong(song: Song) = presenter.showPlayQueue(song, listOf(song))
+    /** Shows the focus song as a card: the card opens the song's page, its button plays it. */
+    override fun playSong(song: Song) {
+        with(binding.focusSong) {
+            bindSong(song)
+            setOnClickListener { addChildFragment(SongDetailFragment.newInstance(song)) }
+            setOnPlayBtnClickListener { presenter.updateFocusSong(song) }
+        }
+    }
 
     override fun showWarning(message: String) {
         binding.profileHeader.songsCount.text = message
@@ -261,8 +290,13 @@ class UserProfileFragment : HostFragment(), UserProfileView, SongListAdapter.Lis
 
     override fun showMenu() {
         AlertDialog.Builder(requireContext())
-            .setItems(arrayOf(getString(R.string.share), getString(R.string.dialog_title_unmute_user))) { _, which ->
-                if (which == 0) showShareSheet() else presenter.muteUser(user.id)
+            .setItems(arrayOf(getString(R.string.share), getString(R.string.text_mute),
+                getString(if (presenter.isLoggedIn()) R.string.unblock_user_title else R.string.general_block_user))) { dialog, which ->
+                when (which) {
+                    0 -> showShareSheet()
+                    1 -> presenter.muteUser(user.id)
+                    else -> UnfollowDialogClickListener(dialog as AlertDialog, presenter.isLoggedIn(), this).onClick(null)
+                }
             }
             .show()
     }
@@ -394,13 +428,15 @@ class UserProfileFragment : HostFragment(), UserProfileView, SongListAdapter.Lis
 
     override fun hideTitle() = binding.profileHeader.followingCount.setGone()
 
+    /** The presenter's word for how many of [owner]'s songs and albums the viewer likes. */
     override fun updateFollowerCount(count: Int, owner: User) {
-        if (owner.id == user.id) showCount(count)
+        if (owner.id != user.id) return
+        binding.likedCount.setVisible()
+        binding.likedCount.text = AppHelper.formatCount(count)
     }
 
-    override fun showDialog() {
-        binding.profileHeader.followerCount.text = ""
-    }
+    /** The viewer likes none of the user's songs or albums. */
+    override fun showDialog() = binding.likedCount.setGone()
 
     override fun showTabs() = binding.profileHeader.followingCount.setVisible()
 

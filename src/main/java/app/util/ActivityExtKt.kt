@@ -87,9 +87,16 @@ fun applyStatusBarPadding(activity: FragmentActivity, view: View) = activity.app
 fun addFragment(activity: FragmentActivity, @IdRes containerViewId: Int, fragment: BaseNavigationFragment) =
     activity.addFragment(containerViewId, fragment)
 
-/** Adds [fragment] on top in the host activity's main container, as a screen of its own. */
+/**
+ * Adds [fragment] on top in the host activity's main container, as a screen of its own; the home
+ * screen has none, so there it goes on top of the tab's navigation stack that this screen is in.
+ */
 fun BaseNavigationFragment.addFragment(fragment: BaseNavigationFragment) =
-    baseActivity.addFragment(com.lorvinix.lorvinix.R.id.main_container, fragment)
+    if (baseActivity.findViewById<View>(com.lorvinix.lorvinix.R.id.main_container) != null) {
+        baseActivity.addFragment(com.lorvinix.lorvinix.R.id.main_container, fragment)
+    } else {
+        addChildFragment(fragment)
+    }
 
 /**
  * The same, from or for a screen outside the navigation bases (a plain or dialog fragment): added

@@ -1,66 +1,159 @@
 package app.userprofile2
 
 import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
 import androidx.appcompat.app.AlertDialog
-import app.fragmentbase.DiscoverFragment
-import app.util.addChildFragment
+import androidx.fragment.app.Fragment
+import app.account.ui.SwitchDialog
+import app.account.ui.UserFollowingsFragment
+import app.fragment.inject.UserAlbumsFragment
+import app.lorderio.merch.ProfileInsightsFragment
+import app.lorderio.merch.ProfileMerchandiseFragment
+import app.lorderio.merch.ProfileMusicFragment
+import app.playlist3.UserPlaylistsFragment
+import app.ui.actions.LibraryFragment
+import app.ui.listeners.MutedUserListFragment
+import app.ui.listeners.SettingFragment
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.SVApplication
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
+import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
-import com.lorvinix.lorvinix.model.domain.User
+import com.lorvinix.lorvinix.view.activity.SettingActivity
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 52: a user's profile, opened from Discover as its user rows open it, shows the user from
- * the API; job 54: its follow button follows the user at the API; job 55: its menu mutes the user
- * at the API.
+ * Job 52: a user's profile, opened from Discover's recommended users, shows the user with its
+ * follower count and its focus song, which plays only from its button; its counts and sections
+ * open the profile's sub-pages. Job 54: the follow button follows the user once confirmed.
+ * Job 55: its menu mutes the user, who then stands in the muted list, and blocks the user.
  */
 @RunWith(RobolectricTestRunner::class)
+// A tall screen, so the recommended users and the profile are laid out at once.
+@Config(qualifiers = "w400dp-h2400dp")
 @LooperMode(LooperMode.Mode.PAUSED)
 class UserProfileJobTest : StandInTest() {
 
-    private fun openProfile(id: String, nickname: String): UserProfileFragment {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val tab = home.fragments[0].childFragmentManager
-        val discover = waitFor { tab.fragments.filterIsInstance<DiscoverFragment>().firstOrNull()?.takeIf { it.view != null } }
-        discover.addChildFragment(UserProfileFragment.newInstance(User(id = id)))
-        val profile = waitFor { tab.fragments.filterIsInstance<UserProfileFragment>().firstOrNull()?.takeIf { it.view != null } }
-        waitFor { TestHost.texts(profile.requireView()).firstOrNull { it == nickname } }
-        return profile
+    private fun openProfile(nickname: String) = TestHost.openRecommendedProfile(nickname)
+
+    /** Demo, signed in, no longer follows Night Bus Band, who is then among the recommended users. */
+    private fun signInNotFollowingNightBus() =
+        TestHost.signIn().apiManager.endpoint.also { it.deleteFollowUser("3").blockingGet() }
+
+    private fun panelState(home: HomeActivity): PanelState {
+        val frame = Bitmap.createBitmap(home.window.decorView.width, home.window.decorView.height, Bitmap.Config.ARGB_8888)
+        home.window.decorView.draw(Canvas(frame))
+        return home.binding.slidingPanel.panelState
     }
 
     @Test
-    fun theProfileShowsTheUser() {
-        val profile = openProfile("3", "Night Bus Band")
-        waitFor { profile.binding.profileHeader.nickname.text.toString().takeIf { it == "Night Bus Band" } }
-    }
-
-    @Test
-    fun theFollowButtonFollowsTheUser() {
-        TestHost.signIn()
-        val profile = openProfile("4", "Milo Fan")
-        val follow = profile.binding.profileHeader.followButton
-        follow.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog?)?.getButton(DialogInterface.BUTTON_POSITIVE)?.performClick()
-        waitFor { follow.text.toString().takeIf { it == profile.getString(R.string.button_following) } }
-    }
-
-    @Test
-    fun theMenuMutesTheUser() {
-        TestHost.signIn()
-        val profile = openProfile("4", "Milo Fan")
-        profile.binding.menuButton.performClick()
-        waitFor { ShadowDialog.getLatestDialog() as AlertDialog? }.listView.performItemClick(null, 1, 1)
+    fun theProfileShowsTheUserAndPlaysTheFocusSongOnlyFromItsButton() {
+        val (home, profile) = openProfile("Night Bus Band")
+        val header = profile.binding.profileHeader
         val api = (RuntimeEnvironment.getApplication() as SVApplication).apiManager.endpoint
-        waitFor { api.getMuteList(0, 20).blockingGet().body()?.results?.firstOrNull { (it.user ?: it.mutedUser)?.id == "4" } }
+        val followers = api.getFollowerCount("3", null).blockingGet().body()!!.count.toString()
+        waitFor { header.followerCount.text.toString().takeIf { it == followers } }
+        assertEquals(profile.getString(R.string.follow_button), header.followButton.text.toString())
+        val focus = profile.binding.focusSong
+        waitFor { texts(focus).firstOrNull { it == "Neon Rain" || it == "Late Tram" } }
+        // The page shows all of it; nothing opened or played by itself.
+        assertTrue(profile.binding.scrollView.isShown && profile.binding.songsSection.root.isShown)
+        assertNull(ShadowDialog.getLatestDialog())
+        assertEquals(PanelState.HIDDEN, panelState(home))
+        TestHost.tap(focus.playBtn)
+        waitFor { panelState(home).takeIf { it == PanelState.COLLAPSED } }
+    }
+
+    /** Taps [view] of [profile], waits for the sub-page [page] to show, and goes back to the profile. */
+    private fun opens(profile: UserProfileFragment, view: View, page: Class<out Fragment>) {
+        val stack = profile.parentFragmentManager
+        TestHost.tap(waitFor { view.takeIf { it.isShown && it.width > 0 && it.height > 0 } })
+        waitFor { stack.fragments.firstOrNull { page.isInstance(it) && it.view != null } }
+        stack.popBackStack()
+        waitFor { profile.view?.takeIf { it.isShown } }
+    }
+
+    @Test
+    fun theProfilesSectionsAndCountsOpenItsSubPages() {
+        val (_, profile) = openProfile("Night Bus Band")
+        val header = profile.binding.profileHeader
+        waitFor { header.followerCount.text.toString().takeIf { it.isNotEmpty() } }
+        opens(profile, profile.binding.albumSection.moreButton, UserAlbumsFragment::class.java)
+        opens(profile, profile.binding.playlistsSection.headerSection.button, UserPlaylistsFragment::class.java)
+        opens(profile, header.followerCount, UserFollowingsFragment::class.java)
+        opens(profile, header.followingCount, UserFollowingsFragment::class.java)
+        opens(profile, header.bio, PersonalProfileFragment::class.java)
+        opens(profile, header.songsCount, ProfileMusicFragment::class.java)
+        opens(profile, header.playsCount, ProfileInsightsFragment::class.java)
+    }
+
+    @Test
+    fun anAccreditedArtistIsNotShownAsFollowedToAVisitorAndOpensItsMerch() {
+        val (_, profile) = openProfile("Aurora Lane")
+        // Demo Listener and Milo Fan follow Aurora.
+        waitFor { profile.binding.profileHeader.followerCount.text.toString().takeIf { it == "2" } }
+        assertEquals(profile.getString(R.string.follow_button), profile.binding.profileHeader.followButton.text.toString())
+        opens(profile, profile.binding.profileHeader.bulletin, ProfileMerchandiseFragment::class.java)
+    }
+
+    @Test
+    fun theFollowButtonFollowsOnlyOnceConfirmed() {
+        val api = signInNotFollowingNightBus()
+        val (_, profile) = openProfile("Night Bus Band")
+        val follow = profile.binding.profileHeader.followButton
+        fun following() = api.getUserProfile("3").blockingGet().body()!!.isFollow
+        // The user changes their mind first.
+        TestHost.tap(follow)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        TestHost.idle()
+        assertEquals(false, following())
+        assertEquals(profile.getString(R.string.follow_button), follow.text.toString())
+
+        TestHost.tap(follow)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { follow.text.toString().takeIf { it == profile.getString(R.string.button_following) } }
+        assertEquals(true, following())
+    }
+
+    @Test
+    fun theMenuMutesAndBlocksTheUser() {
+        val api = signInNotFollowingNightBus()
+        val (home, profile) = openProfile("Night Bus Band")
+        TestHost.tap(profile.binding.menuButton)
+        val menu = waitFor { ShadowDialog.getLatestDialog() as AlertDialog? }
+        assertEquals(profile.getString(R.string.text_mute), menu.listView.adapter.getItem(1))
+        menu.listView.performItemClick(null, 1, 1)
+        waitFor { api.getMuteList(0, 20).blockingGet().body()?.results?.firstOrNull { it.mutedUser?.id == "3" } }
+
+        // The muted list, from the Library's settings, shows the band.
+        TestHost.tap(TestHost.screen<LibraryFragment>(home).binding.settingButton)
+        val settings = Robolectric.buildActivity(SettingActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        TestHost.tap((settings.supportFragmentManager.findFragmentById(R.id.container) as SettingFragment).binding.fifteenthItem)
+        val muted = TestHost.shown<MutedUserListFragment>(settings)
+        waitFor { texts(muted.requireView()).firstOrNull { it == "Night Bus Band" } }
+
+        TestHost.tap(profile.binding.menuButton)
+        val again = waitFor { (ShadowDialog.getLatestDialog() as AlertDialog?)?.takeIf { it !== menu } }
+        assertEquals(profile.getString(R.string.general_block_user), again.listView.adapter.getItem(2))
+        again.listView.performItemClick(null, 2, 2)
+        val ask = waitFor { profile.childFragmentManager.fragments.filterIsInstance<SwitchDialog>().firstOrNull()?.view }
+        TestHost.tap(ask.findViewById(R.id.positiveBtn))
+        waitFor { api.getBlockList("3").blockingGet().body()?.results?.firstOrNull() }
     }
 }

@@ -1174,22 +1174,22 @@ final class Api {
         });
         on("GET", "user/me/mutelists", r -> {
             String me = r.user(), only = r.p("user_id");
-            return list(r, "mutes", st.where("mutes", x -> me.equals(s(x, "_user")) && (only == null || only.equals(refId(x, "user")))));
+            return list(r, "mutes", st.where("mutes", x -> me.equals(s(x, "_user")) && (only == null || only.equals(refId(x, "muted_user")))));
         });
         on("POST", "mute", r -> {
             String me = r.user(), muted = need(r, "to_user");
             st.get("users", muted);
-            st.all("mutes").removeIf(x -> me.equals(s(x, "_user")) && muted.equals(refId(x, "user")));
+            st.all("mutes").removeIf(x -> me.equals(s(x, "_user")) && muted.equals(refId(x, "muted_user")));
             JsonObject x = new JsonObject();
             x.addProperty("type", "mute");
             x.addProperty("_user", me);
-            x.addProperty("user", ref("users", muted));
+            x.addProperty("muted_user", ref("users", muted));
             r.created = true;
             return one("mutes", st.add("mutes", x), r);
         });
         on("DELETE", "mute/{}", r -> {
             String me = r.user();
-            if (!st.all("mutes").removeIf(x -> me.equals(s(x, "_user")) && (r.arg(0).equals(s(x, "id")) || r.arg(0).equals(refId(x, "user"))))) {
+            if (!st.all("mutes").removeIf(x -> me.equals(s(x, "_user")) && (r.arg(0).equals(s(x, "id")) || r.arg(0).equals(refId(x, "muted_user"))))) {
                 throw new Fail(404, 100404, "Not muted");
             }
             return null;

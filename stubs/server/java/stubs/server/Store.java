@@ -276,7 +276,7 @@ final class Store {
             case "users" -> {
                 out.addProperty("is_follow", viewer != null && follows.contains(viewer + ">" + id));
                 JsonObject p = out.has("profile") ? out.getAsJsonObject("profile") : new JsonObject();
-                p.addProperty("followers_count", followers(id).size());
+                p.addProperty("follower_count", followers(id).size());
                 p.addProperty("following_count", following(id).size());
                 p.addProperty("songs_count", where("songs", x -> id.equals(refId(x, "user")) && b(x, "public")).size());
                 p.addProperty("albums_count", where("albums", x -> id.equals(refId(x, "user"))).size());
