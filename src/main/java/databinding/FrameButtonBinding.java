@@ -3,7 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,12 +19,12 @@ import com.lorvinix.lorvinix.R;
  */
 public final class FrameButtonBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final FrameLayout rootView;
 
   @NonNull
   public final MaterialButton retryBtn;
 
-  public FrameButtonBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton retryBtn) {
+  public FrameButtonBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton retryBtn) {
     this.rootView = rootView;
     this.retryBtn = retryBtn;
   }
@@ -56,13 +56,13 @@ public final class FrameButtonBinding implements ViewBinding {
     int id;
     // Lookups run in ctor order; the first absent view breaks out to the throw below.
     missingId: {
-      id = R.id.retryBtn;
+      id = R.id.action_button;
       MaterialButton retryBtn = ViewBindings.findChildViewById(rootView, id);
       if (retryBtn == null) {
         break missingId;
       }
 
-      return new FrameButtonBinding((LinearLayout) rootView, retryBtn);
+      return new FrameButtonBinding((FrameLayout) rootView, retryBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -343,6 +343,7 @@ class OngoingActivitiesAdapter(val listener: OngoingActivitiesListener) :
             }
 
             is CloseItemViewHolder -> {
+                holder.binding.actionButton.setText(R.string.close_dialog)
                 holder.binding.actionButton.setOnClickListener { listener.onCloseClick() }
             }
             is DividerViewHolder -> {

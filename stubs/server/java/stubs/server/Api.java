@@ -511,7 +511,6 @@ final class Api {
             JsonArray ongoing = new JsonArray();
             st.where("venue_activities", v -> !b(v, "is_end") && (id.equals(refId(v, "user")) || lineup(v).contains(id)))
                     .forEach(v -> ongoing.add(one("venue_activities", v, r)));
-            st.where("giveaways", g -> id.equals(refId(g, "user")) && !b(g, "ended")).forEach(g -> ongoing.add(one("giveaways", g, r)));
             o.add("ongoing_activities", ongoing);
             o.add("merchandises", arr(st.renderAll("merchandises", st.where("merchandises", m -> id.equals(refId(m, "user")) && "1".equals(s(m, "status"))), r.me)));
             return o;
