@@ -45,7 +45,7 @@ class AddToPlaylistJobTest : StandInTest() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val spot = TestHost.screen<DiscoverFragment>(home).requireView().findViewById<ListSpotSong>(R.id.telvaNixLayout)
         waitFor { texts(spot).firstOrNull { it == "Harbour Lights" } }
-        spot.playBtn.performClick()
+        TestHost.tap(spot.playBtn)
         val frame = Bitmap.createBitmap(home.window.decorView.width, home.window.decorView.height, Bitmap.Config.ARGB_8888)
         waitFor { home.window.decorView.draw(Canvas(frame)); home.binding.slidingPanel.panelState.takeIf { it == PanelState.COLLAPSED } }
         val player = waitFor { home.playerFragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<PlayerControlPanelFragment>().firstOrNull { it.view != null } }
@@ -63,13 +63,13 @@ class AddToPlaylistJobTest : StandInTest() {
 
         val confirm = pickRoadTrip()
         assertEquals("Add these songs to the playlist?", message(confirm))
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestHost.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE))
         waitFor { songs()?.takeIf { "s1" in it } }
 
         // The song is in the playlist now: the sheet says so, and "Skip" adds it no second time.
         val again = pickRoadTrip()
         assertEquals("1 songs are already in Road Trip. Add them again?", message(again))
-        again.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        TestHost.tap(again.getButton(DialogInterface.BUTTON_NEGATIVE))
         TestHost.idle()
         assertEquals(listOf("s1"), songs())
     }

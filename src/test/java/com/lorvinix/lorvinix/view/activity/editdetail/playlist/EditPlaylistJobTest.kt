@@ -63,13 +63,13 @@ class EditPlaylistJobTest : StandInTest() {
         val (screen, form) = openEditor("Old Mixes")
         TestHost.tap(form.binding.input)
         // The first time the owner changes their mind.
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        TestHost.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE))
         TestHost.idle()
         assertFalse(screen.isFinishing)
         assertEquals(200, api.getPlaylist(id).blockingGet().code())
 
         TestHost.tap(form.binding.input)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestHost.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         waitFor { screen.isFinishing.takeIf { it } }
         // The API no longer gives the deleted playlist.
         assertEquals(404, api.getPlaylist(id).blockingGet().code())
