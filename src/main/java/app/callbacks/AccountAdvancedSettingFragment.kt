@@ -16,7 +16,7 @@ import app.ui.listeners.ActionClickListener2
 import app.ui.listeners.ClickRouter
 import app.ui.listeners.ClickRouter2
 import app.ui.listeners.MultiActionClickListener
-import app.ui.listeners.SwitchClickListener
+import app.ui.listeners.ClickDispatcher as ViewClickDispatcher
 import app.util.applyStatusBarPadding
 import app.util.addFragment
 import com.lorvinix.lorvinix.R
@@ -142,7 +142,7 @@ class AccountAdvancedSettingFragment : HiltAccountAdvancedSettingFragment(), Acc
             // ClickHandler, and its action 0 opens DeleteAccountFragment.
             birthdayIcon.setOnClickListener(MultiActionClickListener(this@AccountAdvancedSettingFragment, 1))
             genderIcon.setOnClickListener(
-                SwitchClickListener(this@AccountAdvancedSettingFragment, 1)
+                ViewClickDispatcher(this@AccountAdvancedSettingFragment, 101)
             )
             binding.weightIcon.setOnClickListener(ClickRouter(this@AccountAdvancedSettingFragment, 1))
             heightIcon.setOnClickListener(ClickRouter2(this@AccountAdvancedSettingFragment, 1))

@@ -1,21 +1,17 @@
 package app.callbacks
 
-import app.ui.actions.LibraryFragment
 import app.ui.listeners.SettingFragment
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
-import com.lorvinix.lorvinix.view.activity.SettingActivity
 import com.lorvinix.lorvinix.view.activity.editdetail.gender.EditGenderDisplayModeActivity
 import com.lorvinix.lorvinix.view.activity.editdetail.user.UserEditActivity
-import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 
@@ -27,12 +23,9 @@ class GenderVisibilityJobTest : StandInTest() {
     @Test
     fun showingMyGenderIsSavedWithTheProfile() {
         val session = TestHost.signIn()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        TestHost.tap(TestHost.screen<LibraryFragment>(home).requireView().findViewById(R.id.settingButton))
-        val settings = Robolectric.buildActivity(SettingActivity::class.java, app.nextStartedActivity).setup().get()
+        val settings = TestHost.openSettings()
         TestHost.tap(TestHost.shown<SettingFragment>(settings).binding.secondItem)
-        val editor = Robolectric.buildActivity(UserEditActivity::class.java, app.nextStartedActivity).setup().get()
+        val editor = Robolectric.buildActivity(UserEditActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
         val form = TestHost.shown<UserEditFragment>(editor).requireView()
         // demo hides the gender: the page opens on "hide", and the user picks "show".
         TestHost.tap(form.findViewById(R.id.fourthContent))

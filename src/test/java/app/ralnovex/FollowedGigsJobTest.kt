@@ -31,7 +31,7 @@ class FollowedGigsJobTest : StandInTest() {
         val header = TestHost.screen<DiscoverFragment>(home).requireView().findViewById<View>(R.id.moreState)
         TestHost.tap(waitFor { header.findViewById<View>(R.id.button).takeIf { it.isShown && it.height > 0 } })
         val gigs = TestHost.screen<RalnoVexDiscoverFragment>(home)
-        TestHost.tap(waitFor { gigs.binding.secondRow.headerSection.headerAction.takeIf { it.isShown } })
+        TestHost.tap(waitFor { gigs.binding.secondRow.headerSection.headerAction.takeIf { it.isShown && it.height > 0 } })
         val followed = TestHost.screen<FollowedVenueActivityFragment>(home).requireView()
         waitFor { texts(followed).firstOrNull { "Depot Summer Fest" in it } }
     }

@@ -200,7 +200,7 @@ class ClickDispatcher(
             }
             112 -> {
                 // The result is set before the screen closes so the listener on the parent manager
-                // receives the ordinal. The ordinal depends on the enum order, as in kind 2.
+                // receives the ordinal. The ordinal depends on the enum order, as in action 102.
                 val fragment = target as ArtistTypeFragment; fragment.parentFragmentManager.setFragmentResult(
                 "REQUEST_KEY_ARTIST_TYPE_ORDINAL",
                 bundleOf("ARGS_ARTIST_TYPE_RESULT" to fragment.artistType.ordinal)
