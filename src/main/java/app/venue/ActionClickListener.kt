@@ -48,9 +48,9 @@ class ActionClickListener(
                 } else {
                     null
                 }
-                // With no text change, no image and no edit flag, there is nothing to preview, so
-                // the screen just closes.
-                if (text == null && activity.pickedImageUri == null && !activity.hasChanges) {
+                // With no text change, no image, no edit flag and no new link, there is nothing to
+                // preview, so the screen just closes.
+                if (text == null && activity.pickedImageUri == null && !activity.hasChanges && !activity.linkChanged) {
                     activity.finish()
                 } else {
                     val fragment = ThankLetterPreviewFragment()

@@ -34,7 +34,7 @@ class EditThankLetterActivity : HiltActivityBase(),
     lateinit var binding: CoordinatorDetailBinding
     val handler: Handler = Handler()
     var hasChanges = false
-    private var linkChanged = false
+    var linkChanged = false
 
     lateinit var imagePicker: ImagePicker
     var pickedImageUri: Uri? = null

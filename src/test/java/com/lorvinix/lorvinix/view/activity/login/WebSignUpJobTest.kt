@@ -16,10 +16,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /** Job 2: signing up on the web sign-up page that the login screen opens; its token signs the new user in. */
 @RunWith(RobolectricTestRunner::class)
+// A tall screen, so the whole login form is laid out at once.
+@Config(qualifiers = "w400dp-h2400dp")
 @LooperMode(LooperMode.Mode.PAUSED)
 class WebSignUpJobTest : StandInTest() {
 

@@ -39,6 +39,8 @@ class SongAlbumPickJobTest : StandInTest() {
         val edit = shadowOf(home).nextStartedActivityForResult.intent
         val editor = Robolectric.buildActivity(EditSongActivity::class.java, edit).setup().get()
         val form = TestHost.shown<EditSongFragment>(editor)
+        // The editor reloads the song at once and drops what was edited before the reload ends.
+        repeat(10) { TestHost.idle() }
         // The album row shows the song's album once the song is loaded.
         TestHost.tap(waitFor { form.binding.ratingIcon.takeIf { it.isShown && it.height > 0 } })
 
