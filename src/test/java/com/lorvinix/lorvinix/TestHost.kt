@@ -118,6 +118,20 @@ object TestHost {
         }
     }
 
+    /** Settings, opened from the Library tab of a new home screen as a signed-in user opens them. */
+    fun settingsFromHome(): com.lorvinix.lorvinix.view.activity.SettingActivity {
+        val home = Robolectric.buildActivity(com.lorvinix.lorvinix.view.activity.home.HomeActivity::class.java).setup().get()
+        tap(screen<app.ui.actions.LibraryFragment>(home).binding.settingButton)
+        return Robolectric.buildActivity(com.lorvinix.lorvinix.view.activity.SettingActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+    }
+
+    /** The login screen, opened from the Library tab of a new home screen as a signed-out user opens it. */
+    fun loginFromHome(): LoginActivity {
+        val home = Robolectric.buildActivity(com.lorvinix.lorvinix.view.activity.home.HomeActivity::class.java).setup().get()
+        tap(screen<app.ui.actions.LibraryFragment>(home).binding.empty)
+        return Robolectric.buildActivity(LoginActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+    }
+
     /** Lets the main looper and the app's background threads run for about 100 ms. */
     fun idle() {
         Thread.sleep(100)

@@ -171,6 +171,10 @@ class LoginActivity : LoginBaseActivity(), LoginView {
         // The phone-based options are shown and the Facebook button is hidden.
         binding.appBarBinding.chinaLoginOptionsLayout.setVisible()
         binding.appBarBinding.facebookLoginButton.setGone()
+        // The platforms as the presenter numbers them: 0 Weibo, 1 WeChat, 2 QQ.
+        binding.appBarBinding.chinaLoginOptionsLayout.findViewById<View>(R.id.weiboButton).setOnClickListener { presenter.loginWithPlatform(0) }
+        binding.appBarBinding.chinaLoginOptionsLayout.findViewById<View>(R.id.wechatButton).setOnClickListener { presenter.loginWithPlatform(1) }
+        binding.appBarBinding.chinaLoginOptionsLayout.findViewById<View>(R.id.qqButton).setOnClickListener { presenter.loginWithPlatform(2) }
 
         binding.appBarBinding.closeButton.setOnClickListener { finish() }
 
