@@ -9,8 +9,9 @@ import app.mvp.Lifecycle2
 interface CellphoneChangeContract: Lifecycle2 {
     /**
      * initCaptcha must run before this, because submitting starts captcha verification on the
-     * client it creates.
+     * client it creates. [phoneNumber] is the national number, [countryCode] its country's
+     * calling code.
      */
-    fun submitPhoneNumber(phoneNumber: String)
+    fun submitPhoneNumber(countryCode: String, phoneNumber: String)
     fun initCaptcha(context: FragmentActivity)
 }

@@ -29,6 +29,9 @@ class CellphoneChangePresenter @Inject constructor(
 
     var cleanedPhoneNumber: String? = null
 
+    /** The calling code of [cleanedPhoneNumber]'s country, without "+", e.g. "886". */
+    var countryCode: String? = null
+
     override fun onAttach() {
         currentUserManager.getCurrentUser()?.profile?.image?.let { image ->
             view.showTitle(image)
@@ -42,7 +45,8 @@ class CellphoneChangePresenter @Inject constructor(
         gtCaptchaClient.destroy()
     }
 
-    override fun submitPhoneNumber(phoneNumber: String) {
+    override fun submitPhoneNumber(countryCode: String, phoneNumber: String) {
+        this.countryCode = countryCode
         // All whitespace is removed before captcha verification starts, e.g. "12 34 56" becomes
         // "123456".
         cleanedPhoneNumber = phoneNumber.replace("\\s".toRegex(), "")
@@ -58,6 +62,6 @@ class CellphoneChangePresenter @Inject constructor(
         gtCaptchaClient.addOnSuccessListener(
             ResultRouter(this, 10)
         )
-        gtCaptchaClient.addOnFailureListener(CaptchaFailureListener())
+        gtCaptchaClient.addOnFailureListener(CaptchaFailureListener(view))
     }
 }

@@ -157,16 +157,19 @@ if (z) {
             val captchaOutput = captchaJsonObject.optString("captcha_output").takeIf { it.isNotEmpty() }
             val genTime = captchaJsonObject.optString("gen_time").takeIf { it.isNotEmpty() }
             val cellphone = b.cleanedPhoneNumber
+            val countryCode = b.countryCode
             if (lotNumber != null &&
                 passToken != null &&
                 captchaOutput != null &&
                 genTime != null &&
-                cellphone != null
+                cellphone != null &&
+                countryCode != null
             ) {
                 val errorHandler = PollVoteErrorHandler(b, cellphone, 1)
                 // The subscription is added to the presenter with addTo. Success and failure
                 // handlers both receive the same cellphone.
                 b.interactor.sendCellphoneCode(
+                    countryCode,
                     cellphone,
                     b.changeCellphoneType,
                     lotNumber,

@@ -13,8 +13,8 @@ class SmsCodeRepository(
      * The helper takes captchaOutput before genTime and cellPhone last. Every argument is a
      * String, so a reordering here still compiles but silently swaps values.
      */
-    override fun sendCellphoneCode(cellPhone: String, captchaType: String, lotNumber: String, passToken: String, genTime: String, captchaOutput: String): Single<*> {
-        return sendSMScodeToCellPhone(captchaType, lotNumber, passToken, captchaOutput, genTime, cellPhone)
+    override fun sendCellphoneCode(countryCode: String, cellPhone: String, captchaType: String, lotNumber: String, passToken: String, genTime: String, captchaOutput: String): Single<*> {
+        return sendSMScodeToCellPhone(captchaType, lotNumber, passToken, captchaOutput, genTime, countryCode, cellPhone)
     }
 
     private fun sendSMScodeToCellPhone(
@@ -23,18 +23,11 @@ class SmsCodeRepository(
         passToken: String,
         captchaOutput: String,
         genTime: String,
+        countryCode: String,
         cellPhone: String
     ): Single<*> {
         return apiManager.endpoint.sendSMScodeToCellPhone(
-                    captchaType, lotNumber, passToken, captchaOutput, genTime, code, cellPhone
+                    captchaType, lotNumber, passToken, captchaOutput, genTime, countryCode, cellPhone
                ).applySchedulers()
-    }
-
-    companion object {
-        /**
-         * Every request sends this fixed value between genTime and cellPhone, and callers cannot
-         * override it.
-         */
-        private const val code = "86"
     }
 }

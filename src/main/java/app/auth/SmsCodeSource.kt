@@ -10,7 +10,8 @@ interface SmsCodeSource {
     /**
      * Send an SMS verification code to a cellphone number
      *
-     * @param cellPhone The phone number to send the SMS to
+     * @param countryCode The calling code of the phone number's country, e.g. "886"
+     * @param cellPhone The national phone number to send the SMS to
      * @param captchaType The type of the passed captcha
      * @param lotNumber The lot number returned from captcha verification
      * @param passToken The pass token returned from captcha verification
@@ -18,5 +19,5 @@ interface SmsCodeSource {
      * @param captchaOutput The output returned from captcha verification
      * @return Single of the request result
      */
-    fun sendCellphoneCode(cellPhone: String, captchaType: String, lotNumber: String, passToken: String, genTime: String, captchaOutput: String): Single<*>
+    fun sendCellphoneCode(countryCode: String, cellPhone: String, captchaType: String, lotNumber: String, passToken: String, genTime: String, captchaOutput: String): Single<*>
 }

@@ -5,6 +5,7 @@ import android.widget.EditText
 import app.core.ApiManager
 import app.core.CurrentUserManager
 import app.core.mediaExtractorsFactory
+import app.core.unwrapResponse
 import app.lifecycle.IoMainSingleTransformer
 import app.lifecycle.addTo
 import app.mvp.BasePresenter
@@ -91,6 +92,7 @@ class PhoneVerifyPresenter @Inject constructor(
             // Without an SNS user the phone is registered instead; VerifyCodeObserver drives the
             // progress and result UI.
             apiManager.registerCellPhone(countryCode, cellPhone, verifiedCode)
+                .unwrapResponse()
                 .mediaExtractorsFactory()
                 .compose(IoMainSingleTransformer())
                 .toObservable()

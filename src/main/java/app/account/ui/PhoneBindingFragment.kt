@@ -62,13 +62,13 @@ class PhoneBindingFragment : HiltFragment(), ClapCardActions, ReloadListener {
     override fun showUrl(url: String) = showError(url)
 
     /**
-     * This opens PhoneVerifyFragment with the fixed country code, the given number and the
+     * This opens PhoneVerifyFragment with the picker's country code, the given number and the
      * social-login user, in the shared fragment container.
      */
     override fun showDescription(cellPhone: String) {
         val fragment = PhoneVerifyFragment()
         fragment.arguments = Bundle().apply {
-            putString("COUNTRY_CODE", "86")
+            putString("COUNTRY_CODE", binding.phoneInput.countryCodePicker.selectedCountryCode)
             putString("PHONE_NUMBER", cellPhone)
             putSerializable(ARGS_SNS_AUTH_USER, snsAuthUser)
         }
@@ -81,7 +81,7 @@ class PhoneBindingFragment : HiltFragment(), ClapCardActions, ReloadListener {
     override fun showImageUrl(cellPhone: String) {
         val fragment = SoldeDexFragment()
         fragment.arguments = Bundle().apply {
-            putString("COUNTRY_CODE", "86")
+            putString("COUNTRY_CODE", binding.phoneInput.countryCodePicker.selectedCountryCode)
             putString("PHONE_NUMBER", cellPhone)
             putSerializable(ARGS_SNS_AUTH_USER, snsAuthUser)
         }
@@ -205,7 +205,9 @@ class PhoneBindingFragment : HiltFragment(), ClapCardActions, ReloadListener {
         binding.submitButton.setOnClickListener {
             val fullNumber = binding.phoneInput.countryCodePicker.fullNumber
             if (binding.phoneInput.countryCodePicker.isValidFullNumber()) {
-                presenter.submitPhoneNumber(fullNumber)
+                // The calling code goes beside the national number, which the full number starts with.
+                val countryCode = binding.phoneInput.countryCodePicker.selectedCountryCode
+                presenter.submitPhoneNumber(countryCode, fullNumber.removePrefix(countryCode))
             } else {
                 showError(getString(R.string.error_cellphone_invalid))
             }

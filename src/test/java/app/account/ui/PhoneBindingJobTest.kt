@@ -1,7 +1,12 @@
 package app.account.ui
 
+import android.app.Activity
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import app.callbacks.AccountAdvancedSettingFragment
+import app.phoneverify2.PhoneVerifyFragment
+import app.ui.listeners.SettingFragment
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
@@ -13,25 +18,53 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job 11: binding a phone starts on the phone screen, which takes only a valid number to the
- * captcha (the captcha service is a stand-in that refuses, so no code is ever sent).
+ * Job 11: binding a phone from the account settings: only a valid number passes to the captcha,
+ * whose check sends the code by text message; the code from it binds the number with its
+ * country's calling code.
  */
 @RunWith(RobolectricTestRunner::class)
+// A tall screen, so that every row of the account settings is on it (each row is about 150 dp high).
+@Config(qualifiers = "w400dp-h2400dp")
 @LooperMode(LooperMode.Mode.PAUSED)
 class PhoneBindingJobTest : StandInTest() {
 
     @Test
-    fun anInvalidNumberIsRefused() {
-        TestHost.signIn()
-        val activity = Robolectric.buildActivity(PhoneBindingActivity::class.java).setup().get()
+    fun aValidNumberIsBoundWithTheCodeSentToIt() {
+        val session = TestHost.signIn()
+        val settings = TestHost.settingsFromHome()
+        TestHost.tap(TestHost.shown<SettingFragment>(settings).binding.sixthItem)
+        TestHost.tap(TestHost.shown<AccountAdvancedSettingFragment>(settings).binding.heightIcon)
+        val intent = shadowOf(settings).nextStartedActivity
+        assertEquals(PhoneBindingActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(PhoneBindingActivity::class.java, intent).setup().get()
         val screen = waitFor { (activity.supportFragmentManager.findFragmentById(R.id.content_frame) as? PhoneBindingFragment)?.view }
-        screen.findViewById<EditingInputPhone>(R.id.phone_input).phoneInput.setText("12")
-        TestHost.tap(screen.findViewById(R.id.submit_button))
+        val phone = screen.findViewById<EditingInputPhone>(R.id.phone_input)
         val hint = screen.findViewById<TextView>(R.id.error_hint)
+
+        phone.phoneInput.setText("12")
+        TestHost.tap(screen.findViewById(R.id.submit_button))
         assertEquals(View.VISIBLE, hint.visibility)
         assertEquals(activity.getString(R.string.error_cellphone_invalid), hint.text.toString())
+
+        // The user picks Taiwan (+886) in the picker and types the national number.
+        phone.countryCodePicker.setCountryForPhoneCode(886)
+        phone.phoneInput.setText("912345678")
+        TestHost.tap(screen.findViewById(R.id.submit_button))
+        val verify = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<PhoneVerifyFragment>().firstOrNull()?.view }
+
+        // The stand-in texts a new code to the number on each request; the test asks once more to read it.
+        val sent = session.apiManager.endpoint.sendSMScodeToCellPhone(null, null, null, null, null, "886", "912345678").blockingGet()
+        verify.findViewById<EditText>(R.id.phoneBindingSMSCodeText).setText((sent.body() as Map<*, *>)["code"] as String)
+        TestHost.tap(verify.findViewById(R.id.saveButton))
+        waitFor { activity.isFinishing.takeIf { it } }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val profile = session.apiManager.fetchMyProfile().blockingGet().body()!!.profile!!
+        assertEquals("912345678", profile.cellphone)
+        assertEquals(886, profile.countryCallingCode)
     }
 }
