@@ -60,7 +60,7 @@ class VerifyAccountFragment : HiltVerifyAccountFragmentBase(),
                     val emailIcon = ViewBindings.findChildViewById<EditingInputIcon>(view, R.id.email_icon)
                     if (emailIcon != null) {
                         // The layout root must be a LinearLayout, or this cast throws.
-                        binding = IconFormRowBinding(view as LinearLayout, nameIcon, st, phoneIcon, emailIcon)
+                        binding = IconFormRowBinding(view as LinearLayout, nameIcon, st, emailIcon, phoneIcon)
                         return binding.root
                     }
                 }

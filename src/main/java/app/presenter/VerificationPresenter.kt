@@ -10,8 +10,9 @@ import kotlinx.coroutines.flow.onEach
 class VerificationPresenter @Inject constructor(val view: VerifyAccountView, val currentUserManager: SessionManager) : BasePresenter<VerifyAccountView>(), VerificationContract {
     public override fun updateVerificationStatus() { currentUserManager.getCurrentUser()?.let {
         // A missing profile or user is treated as unverified.
-        view.setMailVerified(it.profile?.let { p -> p.cellPhoneVerified && !p.cellphone.isNullOrEmpty() } ?: false)
-        view.setWechatVerified(!it.email.isNullOrEmpty() )
+        // The mail row shows whether there is an address, the phone row whether the number is verified.
+        view.setMailVerified(!it.email.isNullOrEmpty())
+        view.setWechatVerified(it.profile?.let { p -> p.cellPhoneVerified && !p.cellphone.isNullOrEmpty() } ?: false)
         view.setPhoneVerified(it.profile?.profileIsCompleted == true)
     } }
     /**

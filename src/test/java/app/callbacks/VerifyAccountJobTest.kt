@@ -1,0 +1,44 @@
+package app.callbacks
+
+import app.ui.listeners.SettingFragment
+import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.StandInTest
+import com.lorvinix.lorvinix.TestHost
+import com.lorvinix.lorvinix.TestHost.texts
+import com.lorvinix.lorvinix.view.activity.phonebinding.PhoneBindingActivity
+import com.lorvinix.lorvinix.view.widget.EditingInputIcon
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+
+/** Job 9: the verify-account hub of the account settings, and the phone page it leads to. */
+@RunWith(RobolectricTestRunner::class)
+// A tall screen, so that every row of the account settings is on it (each row is about 150 dp high).
+@Config(qualifiers = "w400dp-h2400dp")
+@LooperMode(LooperMode.Mode.PAUSED)
+class VerifyAccountJobTest : StandInTest() {
+
+    @Test
+    fun theHubShowsWhatIsVerifiedAndLeadsToPhoneBinding() {
+        TestHost.signIn()
+        val settings = TestHost.settingsFromHome()
+        TestHost.tap(TestHost.shown<SettingFragment>(settings).binding.sixthItem)
+        TestHost.tap(TestHost.shown<AccountAdvancedSettingFragment>(settings).binding.weightIcon)
+        val hub = TestHost.shown<VerifyAccountFragment>(settings).requireView()
+        // demo has an e-mail address and a completed profile, but no phone number.
+        fun value(id: Int) = hub.findViewById<EditingInputIcon>(id).value.text.toString()
+        assertEquals(settings.getString(R.string.account_not_verified_yet), value(R.id.phone_icon))
+        assertEquals(settings.getString(R.string.common_verified2), value(R.id.email_icon))
+        assertEquals(settings.getString(R.string.common_verified2), value(R.id.name_icon))
+
+        // Without a phone number, its row opens the phone page, whose row opens phone binding.
+        TestHost.tap(hub.findViewById(R.id.phone_icon))
+        val phone = TestHost.shown<PhoneVerificationFragment>(settings)
+        TestHost.tap(phone.requireView().findViewById(R.id.iconInput))
+        assertEquals(PhoneBindingActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+    }
+}
