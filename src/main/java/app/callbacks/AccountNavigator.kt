@@ -6,7 +6,4 @@ package app.callbacks
 interface AccountNavigator {
     fun navigateToDeleteReasons()
     fun navigateToSupport()
-
-    /** The account is gone: the user is sent to sign in again. */
-    fun navigateToSignIn()
 }

@@ -16,7 +16,6 @@ import app.util.setVisible
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.databinding.FragmentDeleteAccountConfirmBinding
 import com.lorvinix.lorvinix.utils.viewBindings.LifecycleAwareViewBinding
-import com.lorvinix.lorvinix.view.activity.login.LoginActivity
 import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -140,13 +139,6 @@ class DeleteAccountConfirmFragment : HiltDeleteAccountConfirmFragment(), Account
 
     override fun navigateToSupport() {
         this.addChildFragment(DeleteAccountFailFragment())
-    }
-
-    override fun navigateToSignIn() {
-        startActivity(Intent(baseActivity, LoginActivity::class.java).apply {
-            putExtra("BUNDLE_KEY_LOGIN_METHOD", "Delete account")
-        })
-        baseActivity.finish()
     }
 
     override fun navigateToDeleteReasons() {

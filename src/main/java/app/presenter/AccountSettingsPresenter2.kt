@@ -27,6 +27,6 @@ class AccountSettingsPresenter2 @Inject constructor(val view: DeleteAccountReaso
     override fun onAttach() { loadDeleteAccountReasons()
 
         // The request is started before this runs. Without a current user, nothing is shown.
-        currentUserManager.getCurrentUser()?.let { UserItem(it).welcomeMessage }?.let { view.showSelectedReason(it) }
+        currentUserManager.getCurrentUser()?.let { UserItem(it).nickname }?.let { view.showSelectedReason(it) }
     }
 }

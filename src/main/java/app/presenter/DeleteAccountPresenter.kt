@@ -28,9 +28,9 @@ class DeleteAccountPresenter @Inject constructor(
             .observeOnMain()
             .subscribe(
                     {
-                        // Navigation runs before logout, so the sign-in screen is requested while
-                        // the session still exists.
-                        view.navigateToSignIn()
+                        // Navigation runs before logout, so the success page is shown while the
+                        // session still exists.
+                        view.navigateToDeleteReasons()
                         currentUserManager.logout()
                     }, {
                 // Errors go to SwitchingCallback case 0, which reacts to only one network error

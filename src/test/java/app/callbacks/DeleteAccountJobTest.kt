@@ -6,43 +6,48 @@ import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
-import com.lorvinix.lorvinix.view.activity.SettingActivity
-import com.lorvinix.lorvinix.view.activity.login.LoginActivity
+import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 
-/** Job 13: deleting the account through terms, reason and confirmation. */
+/** Job 13: deleting the account through terms, reason, confirmation and the success page. */
 @RunWith(RobolectricTestRunner::class)
+// A tall screen, so that every row of the account settings is on it (each row is about 150 dp high).
+@Config(qualifiers = "w400dp-h2400dp")
 @LooperMode(LooperMode.Mode.PAUSED)
 class DeleteAccountJobTest : StandInTest() {
 
     @Test
     fun aDeletedAccountIsSignedOutAndCannotSignInAgain() {
         val session = TestHost.signIn()
-        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val settings = TestHost.settingsFromHome()
+        TestHost.tap(TestHost.shown<SettingFragment>(settings).binding.sixthItem)
         val fm = settings.supportFragmentManager
-        TestHost.tap((fm.findFragmentById(R.id.container) as SettingFragment).binding.sixthItem)
-        TestHost.tap(fm.fragments.filterIsInstance<AccountAdvancedSettingFragment>().single().binding.phoneIcon)
+        TestHost.tap(TestHost.shown<AccountAdvancedSettingFragment>(settings).binding.phoneIcon)
         val delete = fm.fragments.filterIsInstance<DeleteAccountFragment>().single()
         TestHost.tap(delete.requireView().findViewById(R.id.inputIcon))
 
-        // The reasons come from the stand-in; the user picks "I have another account".
+        // The reasons come from the stand-in, under a title that names the user; the user picks "I have another account".
         val reasons = fm.fragments.filterIsInstance<DeleteAccountReasonFragment>().single()
+        val title = settings.getString(R.string.account_delete_account_section_title, "Demo Listener")
+        assert(title in TestHost.texts(reasons.requireView())) { TestHost.texts(reasons.requireView()) }
         val list = reasons.requireView().findViewById<RecyclerView>(R.id.recyclerview)
         waitFor { list.getChildAt(0) }
         TestHost.tap(list.getChildAt(0))
         val confirm = reasons.childFragmentManager.fragments.filterIsInstance<DeleteAccountConfirmFragment>().single()
         TestHost.tap(confirm.requireView().findViewById(R.id.icon))
 
-        val next = waitFor { shadowOf(settings).nextStartedActivity }
-        assertEquals(LoginActivity::class.java.name, next.component!!.className)
+        // The success page shows; its button leads home, signed out.
+        val success = waitFor { reasons.childFragmentManager.fragments.filterIsInstance<DeleteAccountSuccessFragment>().firstOrNull()?.view }
         assertFalse(session.isLoggedIn())
+        TestHost.tap(success.findViewById(R.id.button))
+        assertEquals(HomeActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
         assertEquals(400, session.apiManager.endpoint.postSignIn("demo", "demo1234").blockingGet().code())
     }
 }
