@@ -1,36 +1,103 @@
 package app.callbacks
 
 import android.app.Activity
+import android.content.DialogInterface
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import app.ui.UploadAvatarAndCoverFragment
+import app.ui.listeners.SettingFragment
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
+import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
+import com.lorvinix.lorvinix.view.activity.editdetail.introduction.EditIntroductionActivity
 import com.lorvinix.lorvinix.view.activity.editdetail.user.UserEditActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
-/** Job 14: editing my profile and saving it. */
+/** Job 14: editing my profile (name, introduction, pictures) from Settings, saving it or leaving it. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class EditProfileJobTest : StandInTest() {
 
-    @Test
-    fun aNewNicknameIsSavedAndTheEditorCloses() {
-        val session = TestHost.signIn()
-        val editor = Robolectric.buildActivity(UserEditActivity::class.java).setup().get()
-        val fragment = editor.supportFragmentManager.findFragmentById(R.id.rootView) as UserEditFragment
-        val nickname = fragment.requireView().findViewById<android.view.View>(R.id.refreshLayout).findViewById<android.widget.EditText>(R.id.editInputText)
-        assertEquals(session.currentUser!!.profile!!.nickname, nickname.text.toString())
+    /** The profile editor, opened from Settings' edit-profile row. */
+    private fun openEditor(): UserEditActivity {
+        val settings = TestHost.settingsFromHome()
+        TestHost.tap(TestHost.shown<SettingFragment>(settings).binding.secondItem)
+        return Robolectric.buildActivity(UserEditActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+    }
 
-        nickname.setText("Demo Renamed")
-        TestHost.tap(fragment.requireView().findViewById(R.id.actionButton))
+    private fun nickname(editor: UserEditActivity) =
+        TestHost.shown<UserEditFragment>(editor).requireView().findViewById<android.view.View>(R.id.refreshLayout).findViewById<EditText>(R.id.editInputText)
+
+    @Test
+    fun aNewNicknameAndIntroductionAreSavedAndTheEditorCloses() {
+        val session = TestHost.signIn()
+        val editor = openEditor()
+        val view = TestHost.shown<UserEditFragment>(editor).requireView()
+        assertEquals(session.currentUser!!.profile!!.nickname, nickname(editor).text.toString())
+        nickname(editor).setText("Demo Renamed")
+
+        // The introduction has its own editor, which hands the new text back.
+        TestHost.tap(view.findViewById(R.id.thirdIcon))
+        val opened = shadowOf(editor).nextStartedActivityForResult
+        val intro = Robolectric.buildActivity(EditIntroductionActivity::class.java, opened.intent).setup().get()
+        intro.binding.content.editText.setText("Night owl, tea drinker.")
+        TestHost.tap(intro.binding.content.bottomButton)
+        assertTrue(intro.isFinishing)
+        shadowOf(editor).receiveResult(opened.intent, shadowOf(intro).resultCode, shadowOf(intro).resultIntent)
+
+        TestHost.tap(view.findViewById(R.id.actionButton))
         waitFor { editor.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
-        assertEquals("Demo Renamed", session.apiManager.fetchMyProfile().blockingGet().body()!!.profile!!.nickname)
+        val profile = session.apiManager.fetchMyProfile().blockingGet().body()!!.profile!!
+        assertEquals("Demo Renamed", profile.nickname)
+        assertEquals("Night owl, tea drinker.", profile.introduction)
+    }
+
+    @Test
+    fun leavingAnEditAsksToDiscardItAndSavingNothingJustCloses() {
+        TestHost.signIn()
+        val editor = openEditor()
+        nickname(editor).setText("Half typed")
+        editor.onBackPressed()
+        TestHost.idle()
+        val dialog = waitFor { ShadowDialog.getLatestDialog() as AlertDialog? }
+        assertTrue(editor.getString(R.string.user_edit_discard_message) in texts(dialog.window!!.decorView))
+        TestHost.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
+        assertTrue(editor.isFinishing)
+
+        // Nothing edited: saving sends nothing and just closes.
+        val unchanged = openEditor()
+        TestHost.tap(TestHost.shown<UserEditFragment>(unchanged).requireView().findViewById(R.id.actionButton))
+        assertTrue(unchanged.isFinishing)
+        assertNotEquals(Activity.RESULT_OK, shadowOf(unchanged).resultCode)
+        assertNull(ShadowToast.getLatestToast())
+    }
+
+    @Test
+    fun theAvatarRowOpensThePictureAndCoverPage() {
+        TestHost.signIn()
+        val editor = openEditor()
+        TestHost.tap(TestHost.shown<UserEditFragment>(editor).requireView().findViewById(R.id.firstIcon))
+        val page = TestHost.shown<UploadAvatarAndCoverFragment>(editor).requireView()
+        val shown = texts(page)
+        for (button in listOf(R.string.profile_upload_avatar, R.string.profile_upload_vertical_cover, R.string.profile_upload_horizontal_cover)) {
+            assertTrue(editor.getString(button) in shown)
+        }
+        // The avatar button offers where to take the picture from.
+        TestHost.tap(page.findViewById(R.id.upload_avatar_button))
+        assertTrue(waitFor { ShadowDialog.getLatestDialog() }.isShowing)
     }
 }

@@ -53,7 +53,7 @@ class ProfileEditPresenter @Inject constructor(
         // True means the press is consumed because a dialog is shown. False lets default back
         // handling run.
         return if (hasUnsavedChanges()) {
-            view.showDeleteAccountDialog()
+            view.showDiscardDialog()
             true
         } else {
             false
@@ -237,6 +237,11 @@ class ProfileEditPresenter @Inject constructor(
      * On success, response is the new [User] object.
      */
     override fun saveProfile() {
+        // With nothing edited there is nothing to send: the screen just closes.
+        if (!hasUnsavedChanges()) {
+            view.closeScreen3()
+            return
+        }
         // Sends the draft as it is. The draft is not reset here on success.
         currentUserManager
             .updateProfile(draftProfile, null)
