@@ -3,6 +3,8 @@ package app.callbacks
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.RadioButton
+import app.ui.listeners.SettingFragment
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
@@ -10,13 +12,16 @@ import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.editdetail.user.UserEditActivity
 import com.lorvinix.lorvinix.view.widget.TopNavigationSearch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowPopupMenu
 
-/** Job 16: searching a place for my profile's location and saving it. */
+/** Job 16: searching a place for my profile's location, choosing who sees it, and saving them. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class EditLocationJobTest : StandInTest() {
@@ -41,5 +46,28 @@ class EditLocationJobTest : StandInTest() {
         TestHost.tap(fragment.requireView().findViewById(R.id.actionButton))
         waitFor { editor.isFinishing.takeIf { it } }
         assertEquals("Stone Town", session.apiManager.fetchMyProfile().blockingGet().body()!!.profile!!.location!!.level2Name)
+    }
+
+    @Test
+    fun aHiddenLocationIsSavedFromItsVisibilityPage() {
+        val session = TestHost.signIn()
+        val settings = TestHost.settingsFromHome()
+        TestHost.tap(TestHost.shown<SettingFragment>(settings).binding.secondItem)
+        val editor = Robolectric.buildActivity(UserEditActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        val fragment = TestHost.shown<UserEditFragment>(editor)
+        TestHost.tap(fragment.requireView().findViewById(R.id.spotSongList))
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.setting_edit, 0)
+
+        val page = TestHost.shown<EditLocationVisibilityFragment>(editor).requireView()
+        // demo's location is shown; the user chooses not to show it and saves.
+        assertTrue(page.findViewById<RadioButton>(R.id.show_radio).isChecked)
+        // A radio button checks itself when tapped (TestHost.tap only takes views with a click listener).
+        page.findViewById<RadioButton>(R.id.dont_show_radio).isChecked = true
+        TestHost.tap(page.findViewById(R.id.bottom_button))
+        waitFor { editor.supportFragmentManager.fragments.none { it is EditLocationVisibilityFragment }.takeIf { it } }
+
+        TestHost.tap(fragment.requireView().findViewById(R.id.actionButton))
+        waitFor { editor.isFinishing.takeIf { it } }
+        assertEquals(true, session.apiManager.fetchMyProfile().blockingGet().body()!!.profile!!.hideLocation)
     }
 }

@@ -407,7 +407,9 @@ final class Api {
             if (!id.equals(r.user())) throw new Fail(403, 101003, "You can only edit your own profile.");
             JsonObject u = st.get("users", id);
             JsonObject p = u.getAsJsonObject("profile");
-            apply(r, p, "nickname", "realname", "introduction", "birthday", "show_birthday", "gender", "hide_gender", "hide_location");
+            apply(r, p, "nickname", "realname", "introduction", "birthday", "show_birthday", "gender", "hide_gender");
+            // The form's hide_location is the profile's is_hide_location.
+            if (r.p("hide_location") != null) p.addProperty("is_hide_location", Boolean.parseBoolean(r.p("hide_location")));
             if (r.p("location_id") != null) p.addProperty("location", ref("locations", r.p("location_id")));
             // The form's show_birthday is the profile's show_birthday_privacy.
             if (r.p("show_birthday") != null) p.addProperty("show_birthday_privacy", Integer.parseInt(r.p("show_birthday")));
@@ -589,6 +591,16 @@ final class Api {
             owned("associations", refId(x, "_association"), r);
             x.addProperty("enable", false);
             return null;
+        });
+        on("PUT", "association/{}/sort_associates", r -> {
+            owned("associations", r.arg(0), r);
+            List<String> order = split(r.all("associate_ids"));
+            List<JsonObject> l = st.where("associates", x -> r.arg(0).equals(refId(x, "_association")));
+            if (!new HashSet<>(order).equals(l.stream().map(x -> s(x, "id")).collect(java.util.stream.Collectors.toSet()))) {
+                throw new Fail(400, 100400, "The order must list every associate of the association.");
+            }
+            for (JsonObject x : l) x.addProperty("order", order.indexOf(s(x, "id")) + 1);
+            return ok();
         });
         on("GET", "association/{}/associates", r -> {
             JsonObject a = st.get("associations", r.arg(0));
