@@ -162,6 +162,13 @@ object TestHost {
         return home to profile
     }
 
+    /** The login screen, opened from the Library tab of a new home screen as a signed-out user opens it. */
+    fun loginFromHome(): LoginActivity {
+        val home = Robolectric.buildActivity(com.lorvinix.lorvinix.view.activity.home.HomeActivity::class.java).setup().get()
+        tap(screen<app.ui.actions.LibraryFragment>(home).binding.empty)
+        return Robolectric.buildActivity(LoginActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+    }
+
     /** Lets the main looper and the app's background threads run for about 100 ms. */
     fun idle() {
         Thread.sleep(100)
