@@ -6,10 +6,13 @@ import com.lorvinix.lorvinix.TestHost.waitFor
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /** Job 76: the artist opens the contests from the studio and a contest's entries. */
 @RunWith(RobolectricTestRunner::class)
+// Real text metrics, so rows that show only text have the size a user taps.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 class AuditionJobTest : StandInTest() {
 
@@ -26,5 +29,17 @@ class AuditionJobTest : StandInTest() {
         // The entry of seed event 1 is Aurora's song s2.
         val song = waitFor { session.apiManager.endpoint.getSong("s2").blockingGet().body()?.name }
         waitFor { detail.binding.list.getChildAt(0)?.takeIf { song in TestHost.texts(it) } }
+    }
+
+    /** The contests' second tab lists the contests the artist has sent nothing to. */
+    @Test
+    fun theSecondTabListsTheOtherContests() {
+        TestHost.signIn("aurora", "aurora1234")
+        val home = TestHost.studioHome()
+        TestHost.tap(home.binding.listContent.cardOne)
+        val contests = TestHost.shown<AuditionListFragment>(home.requireActivity())
+        waitFor { contests.binding.list.getChildAt(0)?.takeIf { "Rising Voices" in TestHost.texts(it) } }
+        contests.binding.tabs.getTabAt(1)!!.select()
+        waitFor { contests.binding.list.getChildAt(0)?.takeIf { "Winter Sessions" in TestHost.texts(it) } }
     }
 }

@@ -3341,6 +3341,8 @@ class FragmentInjectorImpl(
     }
 
     override fun inject(target: MailNotificationSettingFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
         target.presenter = Preconditions.checkNotNullFromProvides(
             NotificationSettingsPresenter(
                 Preconditions.checkNotNullFromProvides(fragment as MailNotificationView),

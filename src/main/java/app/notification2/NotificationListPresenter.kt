@@ -471,14 +471,18 @@ class NotificationListPresenter @Inject constructor(
     override fun onLoadEnd() {
         if (currentUserManager.isLoggedIn()) {
             // The local badge is reset only after the server accepts the reset; on failure the
-            // badge keeps its count and the error is dropped.
+            // badge keeps its count and the error is dropped. Discover's badge reads the current
+            // user's profile, so that is fetched again too.
             notificationBadgeManager.apiManager.endpoint
                 .resetNotificationCount()
                 .map { Unit }
                 .composeWithDrmRetry()
                 .applySchedulers()
                 .composeSingle()
-                .doOnSuccess { notificationBadgeManager.resetBadgeCount() }
+                .doOnSuccess {
+                    notificationBadgeManager.resetBadgeCount()
+                    currentUserManager.refreshCurrentUser()
+                }
                 .subscribe({
                 }, {
                 })

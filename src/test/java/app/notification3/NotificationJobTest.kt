@@ -1,5 +1,6 @@
 package app.notification3
 
+import android.Manifest
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,13 +14,19 @@ import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import org.junit.Assert.assertEquals
+import app.comments.ui.CommentFragment
+import com.lorvinix.lorvinix.view.activity.login.LoginActivity
+import org.robolectric.Shadows.shadowOf
+import org.junit.Before
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
@@ -29,6 +36,8 @@ import org.robolectric.annotation.LooperMode
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the whole list is laid out at once.
 @Config(qualifiers = "w400dp-h2400dp")
+// Real text metrics, so rows that show only text have the size a user taps.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 // The job's test runs first, while the seeded notifications are still unread.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -38,6 +47,10 @@ class NotificationJobTest : StandInTest() {
     private fun shown(root: View, text: String): View? =
         if (root is TextView && root.isShown && root.text.toString() == text) root
         else (root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it), text) } }
+
+    /** The notification permission is granted, as on a device where the user allowed it. */
+    @Before
+    fun allowNotifications() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
 
     private fun openNotifications(home: HomeActivity): View {
         val discover = TestHost.screen<DiscoverFragment>(home).requireView()
@@ -51,6 +64,8 @@ class NotificationJobTest : StandInTest() {
         fun unread() = session.apiManager.fetchMyProfile().blockingGet().body()!!.profile!!.unreadNotificationCount
         assertEquals(3, unread())
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val badge = TestHost.screen<DiscoverFragment>(home).requireView().findViewById<View>(R.id.notificationBadge)
+        waitFor { badge.takeIf { it.isShown } }
         val notifications = openNotifications(home)
         waitFor { texts(notifications).takeIf { "Milo Fan" in it && "Aurora Lane" in it && "Welcome" in it } }
         waitFor { unread().takeIf { it == 0 } }
@@ -58,6 +73,13 @@ class NotificationJobTest : StandInTest() {
         TestHost.tap(shown(notifications, "More")!!)
         val broadcasts = TestHost.screen<BroadcastListFragment>(home).requireView()
         waitFor { texts(broadcasts).firstOrNull { it == "Thanks for listening with us." } }
+        // Back on Discover, its badge no longer counts the notifications read.
+        repeat(2) {
+            @Suppress("DEPRECATION")
+            home.onBackPressed()
+            TestHost.idle()
+        }
+        waitFor { badge.takeIf { (it.parent as View).isShown && it.visibility != View.VISIBLE } }
     }
 
     @Test
@@ -69,5 +91,28 @@ class NotificationJobTest : StandInTest() {
         val row = waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Milo Fan" in texts(it) } }
         TestHost.tap(row)
         assertEquals("milo", TestHost.screen<UserProfileFragment>(home).user.username)
+    }
+
+    /** A like on the user's comment opens the comments of the song it is on. */
+    @Test
+    fun theCommentLikeNotificationOpensTheSongsComments() {
+        TestHost.signIn()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val notifications = openNotifications(home)
+        val list = notifications.findViewById<RecyclerView>(R.id.recyclerView)
+        val row = waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Aurora Lane" in texts(it) } }
+        TestHost.tap(row)
+        val comments = TestHost.screen<CommentFragment>(home)
+        assertEquals("s1", comments.commentableItem.id)
+        waitFor { comments.recyclerView.adapter?.itemCount?.takeIf { it > 0 } }
+    }
+
+    /** A guest's notifications ask them to sign in, and the button opens the sign-in screen. */
+    @Test
+    fun aGuestIsAskedToSignIn() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val notifications = openNotifications(home)
+        TestHost.tap(waitFor { shown(notifications, home.getString(R.string.login_required_login_text)) })
+        assertEquals(LoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 }

@@ -212,6 +212,9 @@ final class Api {
         n.addProperty("action_type", actionType(action, object));
         n.addProperty("from_user", ref("users", from));
         n.addProperty("action_object", object);
+        // A comment's notification also carries the item the comment is on, which the app opens.
+        JsonObject comment = object.startsWith("@comments:") ? st.find("comments", object.substring(object.indexOf(':') + 1)) : null;
+        if (comment != null && s(comment, "_target") != null) n.addProperty("extra_object", "@" + s(comment, "_target"));
         n.addProperty("is_read", false);
         st.add("notifications", n);
     }
@@ -464,7 +467,7 @@ final class Api {
         });
         on("GET", "user/{}/albums", r -> {
             String id = uid(r, 0);
-            return list(r, "albums", st.where("albums", a -> id.equals(refId(a, "user")) && (id.equals(r.me) || !"0".equals(s(a, "public_type")))));
+            return list(r, "albums", st.where("albums", a -> id.equals(refId(a, "user")) && (id.equals(r.me) || "1".equals(s(a, "public_type")))));
         });
         on("GET", "user/{}/playlists", r -> {
             String id = uid(r, 0);
@@ -808,6 +811,8 @@ final class Api {
             a.add("_songs", new JsonArray());
             a.addProperty("is_draft", false);
             apply(r, a, "description", "publish_at", "public_type");
+            // public_type as the app sends it: 0 hidden, 1 public, 2 draft.
+            a.addProperty("is_draft", "2".equals(s(a, "public_type")));
             if (r.files.containsKey("cover")) a.addProperty("image", r.files.get("cover"));
             if (!a.has("publish_at")) a.addProperty("publish_at", Store.now());
             r.created = true;
@@ -817,6 +822,7 @@ final class Api {
         on("PATCH", "album/{}", r -> {
             JsonObject a = owned("albums", r.arg(0), r);
             apply(r, a, "name", "description", "publish_at", "public_type");
+            a.addProperty("is_draft", "2".equals(s(a, "public_type")));
             if (r.files.containsKey("image")) a.addProperty("image", r.files.get("image"));
             return one("albums", a, r);
         });
@@ -1570,6 +1576,11 @@ final class Api {
             return list(r, "giveaways", st.where("giveaways", g -> ended == (s(g, "end_time").compareTo(Store.now()) < 0)));
         });
         on("GET", "event/featured", r -> arr(st.renderAll("events", st.where("events", e -> b(e, "is_featured")), r.me)));
+        // The contests the user has sent no entry to.
+        on("GET", "event/unjoined", r -> {
+            String me = r.user();
+            return list(r, "events", st.where("events", e -> st.where("audition_works", w -> s(e, "id").equals(s(w, "_event")) && me.equals(refId(w, "_user"))).isEmpty()));
+        });
         on("GET", "event/{}", r -> one("events", st.get("events", r.arg(0)), r));
         on("GET", "event/{}/audition", r -> {
             st.get("events", r.arg(0));
@@ -1832,12 +1843,16 @@ final class Api {
             String me = r.user();
             Boolean draft = r.flag("draft"), open = r.flag("public"), sched = r.flag("schedule"), hidden = r.flag("hidden"), blocked = r.flag("blocked");
             String now = Store.now();
+            // draft, public, schedule and blocked each include their songs (All sends them all);
+            // without any of them every song counts. hidden true asks only for hidden songs, false
+            // leaves them out.
+            boolean any = draft != null || open != null || sched != null || blocked != null;
             return list(r, "songs", st.where("songs", x -> me.equals(refId(x, "user"))
-                    && (draft == null || draft == b(x, "is_draft"))
-                    && (open == null || open == (b(x, "public") && !b(x, "is_draft")))
-                    && (sched == null || sched == (s(x, "publish_at") != null && s(x, "publish_at").compareTo(now) > 0))
-                    && (hidden == null || hidden == (!b(x, "public") && !b(x, "is_draft")))
-                    && (blocked == null || blocked == b(x, "is_blocked"))));
+                    && (!any || Boolean.TRUE.equals(draft) && b(x, "is_draft")
+                        || Boolean.TRUE.equals(open) && b(x, "public") && !b(x, "is_draft")
+                        || Boolean.TRUE.equals(sched) && s(x, "publish_at") != null && s(x, "publish_at").compareTo(now) > 0
+                        || Boolean.TRUE.equals(blocked) && b(x, "is_blocked"))
+                    && (hidden == null || hidden == (!b(x, "public") && !b(x, "is_draft")))));
         });
         on("GET", "user/me/feature_songs", r -> list(r, "songs", st.where("songs", x -> ids(x, "_featuring").contains(r.user()))));
         on("GET", "user/me/lorderio_memberships", r -> {

@@ -296,7 +296,7 @@ final class Store {
                 out.addProperty("comments_count", comments(coll + ":" + id, null).size());
                 out.addProperty("share_count", counter(coll, id, "shares"));
                 // songs and albums carry their visibility as is_public (playlists keep "public")
-                if (!coll.equals("playlists")) out.addProperty("is_public", coll.equals("albums") ? !"0".equals(s(o, "public_type")) : b(o, "public"));
+                if (!coll.equals("playlists")) out.addProperty("is_public", coll.equals("albums") ? "1".equals(s(o, "public_type")) : b(o, "public"));
                 if (!coll.equals("songs")) {
                     List<String> songs = ids(o, "_songs");
                     List<String> open = new ArrayList<>();

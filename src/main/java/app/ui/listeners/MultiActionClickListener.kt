@@ -96,7 +96,7 @@ class MultiActionClickListener(val target: Any, val actionIndex: Int) :
         val intent = Intent(target.activity, HybridWebViewActivity::class.java)
         intent.putExtra(
           "BUNDLE_KEY_INITIAL_URL",
-          "https://www.app.example/music/manage/song/upload/"
+          "https://www.musicsite.example/music/manage/song/upload/"
         )
         // The result of the upload page returns through the fragment's resultLauncher.
         target.resultLauncher.launch(intent)

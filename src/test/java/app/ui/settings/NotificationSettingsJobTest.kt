@@ -8,6 +8,7 @@ import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.SettingActivity
 import com.lorvinix.lorvinix.view.widget.EditingInputSwitch
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,10 +17,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /** Job 79: the settings screen's push notification switches, saved on the server. */
 @RunWith(RobolectricTestRunner::class)
+// Real text metrics, so rows that show only text have the size a user taps.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 class NotificationSettingsJobTest : StandInTest() {
 
@@ -41,5 +45,23 @@ class NotificationSettingsJobTest : StandInTest() {
         waitFor { follow.switchBtn.isChecked.takeIf { !it } }
         assertFalse(session.apiManager.endpoint.getPushNotificationSetting().blockingGet().body()!!.follow!!)
         assertTrue(follow.isShown)
+    }
+
+    /** The notification settings' mail row opens the mail switches, whose change is saved on the server. */
+    @Test
+    fun turningOnMailForFollowersIsSavedOnTheServer() {
+        val session = TestHost.signIn()
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val fm = settings.supportFragmentManager
+        TestHost.tap((fm.findFragmentById(R.id.container) as SettingFragment).binding.seventhItem)
+        val notifications = fm.fragments.filterIsInstance<NotificationSettingFragment>().single()
+        TestHost.tap(notifications.requireView().findViewById(R.id.notificationSettingNameInput))
+        val mail = TestHost.shown<MailNotificationSettingFragment>(settings)
+        val follow = mail.requireView().findViewById<EditingInputSwitch>(R.id.follow_switch)
+        val before = session.apiManager.endpoint.getMailNotificationSetting().blockingGet().body()!!.follow!!
+        waitFor { follow.switchBtn.isChecked.takeIf { it == before } }
+        TestHost.tap(follow)
+        waitFor { follow.switchBtn.isChecked.takeIf { it != before } }
+        assertEquals(!before, session.apiManager.endpoint.getMailNotificationSetting().blockingGet().body()!!.follow!!)
     }
 }
