@@ -35,8 +35,11 @@ class ClapAgreementPresenter @Inject constructor(val view: ViewCallbacks,
                 .doOnSubscribe {
                     view.showProgress()
                 }.subscribe(
-                        {
-                            // Accepted: the screen closes and tells its caller so.
+                        { user ->
+                            // The returned user carries the new clap config, which is stored for
+                            // the pages that read it. Accepted: the screen closes and tells its
+                            // caller so.
+                            currentUserManager.saveUser(user)
                             view.setLoading(agreementAccepted)
                         },
                         {

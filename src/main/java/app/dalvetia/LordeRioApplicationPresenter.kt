@@ -56,7 +56,7 @@ class LordeRioApplicationPresenter @Inject constructor(
      * @param applicationId The ID of the application to accept
      */
     override fun approveApplication(applicationId: String) {
-        apiManager.deleteLordeRioApplication(applicationId)
+        apiManager.approveLordeRioApplication(applicationId)
             .applySchedulers()
             .composeWithDrmRetry()
             .compose()
@@ -72,7 +72,7 @@ class LordeRioApplicationPresenter @Inject constructor(
      * @param applicationId The ID of the application to reject
      */
     override fun rejectApplication(applicationId: String, block: Boolean) {
-        apiManager.approveLordeRioApplication(applicationId)
+        apiManager.deleteLordeRioApplication(applicationId)
             .applySchedulers()
             .composeWithDrmRetry()
             .compose()

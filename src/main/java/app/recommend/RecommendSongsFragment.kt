@@ -52,8 +52,9 @@ class RecommendSongsFragment : SendCommentHiltFragment(), RecommendSongsView, So
         it.data?.let {
             me ->
             val songsFilterKey = me.getParcelableExtra<SongsFilterKey>("SONGS_FILTER_KEY")
-            // Store the new key, drop the old rows, then scroll back to the top.
-            setSongsFilter(songsFilterKey)
+            // The presenter stores the new key and reloads the list with it; the old rows are
+            // dropped and the list scrolls back to the top.
+            songsFilterKey?.let { key -> presenter.setCurrentKey(key) }
             clearRecommendations()
             onPageShown()
         }

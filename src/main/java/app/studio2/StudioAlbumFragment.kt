@@ -144,11 +144,14 @@ class StudioAlbumFragment :
         binding.toolbar.apply {
             toolbar.title = album.name
             titleText.setVisible()
-            titleText.text = getString(R.string.stats)
+            titleText.text = getString(R.string.studio_song_edit)
 
             titleText.setOnClickListener {
+                presenter.onAlbumShare()
             }
         }
+        // The songs' head opens the album's song management.
+        binding.head.setOnClickListener { presenter.onAlbumPlay() }
         // isDraft is nullable. Only true counts as a draft, so null falls through to the public
         // check.
         if (album.isDraft == true) {

@@ -71,11 +71,17 @@ class StudioIncomeClapFragment : BasePresenter(), StudioIncomeClapView {
 
     /**
      * Registered when the fragment is constructed, because AndroidX only allows registration
-     * before the fragment reaches CREATED. The callback is empty, so any result that comes back is
-     * dropped.
+     * before the fragment reaches CREATED. Once the artist has agreed to the clap terms, the
+     * agreement screen has stored her new clap config: the hint goes and the page is worked out
+     * again from that config.
      */
     val activityLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.data?.getBooleanExtra("RESULT_OF_TERMS_OF_SERVICE", false) == true) {
+                binding.openClapHint.setGone()
+                presenter.onAttach()
+            }
+        }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_studio_income_clap, container, false)

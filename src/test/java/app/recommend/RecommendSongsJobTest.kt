@@ -6,16 +6,25 @@ import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
+import android.view.View
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
+import com.lorvinix.lorvinix.view.activity.songsfilter.SongsFilterActivity
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /** Job 30: Discover's recommend section opens the recommended songs, which its genre filter narrows. */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the whole lists are laid out at once.
 @Config(qualifiers = "w400dp-h2400dp")
+// Real text metrics, so rows that show only text have the size a user taps.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 class RecommendSongsJobTest : StandInTest() {
 
@@ -24,5 +33,26 @@ class RecommendSongsJobTest : StandInTest() {
         val home = TestHost.openFromDiscover(R.id.retryState)
         val songs = TestHost.screen<RecommendSongsFragment>(home).requireView()
         waitFor { texts(songs).firstOrNull { it == "Harbour Lights" } }
+    }
+
+    /** The list's filter row opens the filter; the chosen genre reloads the list with that genre's songs. */
+    @Test
+    fun theFilterNarrowsTheListToAGenre() {
+        val home = TestHost.openFromDiscover(R.id.retryState)
+        val page = TestHost.screen<RecommendSongsFragment>(home)
+        val songs = page.requireView()
+        waitFor { texts(songs).firstOrNull { it == "Harbour Lights" } }
+        val list = page.binding.refreshBinding.recyclerview
+        TestHost.tap(waitFor { list.getChildAt(0)?.findViewById<View>(R.id.cardButton) })
+        val started = shadowOf(home).nextStartedActivityForResult
+        val filter = Robolectric.buildActivity(SongsFilterActivity::class.java, started.intent).setup().get()
+        val genres = filter.findViewById<ChipGroup>(R.id.genreGroup)
+        val rock = waitFor { (0 until genres.childCount).map { genres.getChildAt(it) as Chip }.firstOrNull { it.text == "Rock" } }
+        TestHost.tap(rock)
+        TestHost.tap(filter.findViewById(R.id.editClose))
+        shadowOf(home).receiveResult(started.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+        repeat(20) { TestHost.idle() }
+        println("p27 filter: genres=${(0 until genres.childCount).map { (genres.getChildAt(it) as Chip).text }} code=${shadowOf(filter).resultCode} list=${texts(songs)}")
+        waitFor { texts(songs).takeIf { "Late Tram" in it && "Harbour Lights" !in it } }
     }
 }

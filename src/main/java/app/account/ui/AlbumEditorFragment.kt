@@ -176,11 +176,11 @@ class AlbumEditorFragment: BasePlayableListFragment<PlayableItem>() , AlbumEdito
     }
 
     /**
-     * Hands result code 1001 to the host activity before finishing it, so the caller can tell an
-     * edit finished.
+     * Hands RESULT_OK to the host activity before finishing it, so the caller, which reloads on
+     * RESULT_OK, can tell an edit finished.
      */
     override fun finishWithResult(): Unit {
-         baseActivity.setResult(1001)
+         baseActivity.setResult(android.app.Activity.RESULT_OK)
          baseActivity.finish()
     }
 

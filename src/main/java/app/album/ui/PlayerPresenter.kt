@@ -123,14 +123,18 @@ class PlayerPresenter @Inject constructor(
     }
 
     /**
-     * The fetched song itself is not used; a successful fetch only triggers updatePlayerControls.
+     * The fetched song is shown, with its edit action; then the pages it was opened from are told
+     * to refresh their data.
      */
     override fun loadSongDetails(songId: String) {
         apiManager.fetchSong(songId)
             .compose(RxUtils.composeSingle())
             .compose(RxUtils.composeSingleSchedulers())
             .compose(RxUtils.composeSingleWithDrmRetry())
-            .subscribe({ updatePlayerControls() }, this::onError)
+            .subscribe({ response ->
+                response.body()?.let { view.showSong(it) }
+                updatePlayerControls()
+            }, this::onError)
             .addTo(this)
     }
 }

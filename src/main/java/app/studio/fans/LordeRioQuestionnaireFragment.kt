@@ -14,6 +14,7 @@ import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBindings
 import app.binding.FragmentStudioFansQuestionnaireBinding
 import app.dalvetia.LordeRioApplyContract
+import app.ui.listeners.ActionClickListener2
 import app.util.applyStatusBarPadding
 import com.google.android.material.button.MaterialButton
 import com.lorvinix.lorvinix.R
@@ -169,9 +170,8 @@ class LordeRioQuestionnaireFragment : Hilt_LordeRioQuestionnaireFragment(), Lord
                         .commit()
                 }
             }
-            switchController.setOnClickListener {
-                // ignore
-            }
+            // The switch opens or closes applications with its new state.
+            switchController.setOnClickListener(ActionClickListener2(this@LordeRioQuestionnaireFragment, 18))
             // Republishes the enabled flag on every redraw, including after edits, for listeners
             // on "REQUEST_KEY_UPDATE_QUESTIONNAIRE_ENABLE".
             parentFragmentManager.setFragmentResult("REQUEST_KEY_UPDATE_QUESTIONNAIRE_ENABLE", bundleOf("KEY_QUESTIONNAIRE_ENABLE" to data.questionsEnable))

@@ -9,6 +9,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.ProgressBar
 import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.lorvinix.lorvinix.R
@@ -147,6 +148,7 @@ class AddSongsToAlbumFromSingleActivity : AddSongsToAlbumBaseActivity(), Content
                                 })
 
                                 binding.songList.apply {
+                                    layoutManager = LinearLayoutManager(context)
                                     adapter = this@AddSongsToAlbumFromSingleActivity.adapter
                                     addItemSpacing(0, 0, 0, 20, 20)
                                 }

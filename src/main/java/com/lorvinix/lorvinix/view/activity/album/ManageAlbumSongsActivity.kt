@@ -15,6 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.MaterialToolbar
@@ -194,12 +195,17 @@ class ManageAlbumSongsActivity : ManageAlbumSongsBaseActivity(), DisplayView {
             // The touch helper is built from the same adapter instance that is set on the list, so
             // drag moves reorder the items being shown.
             itemTouchHelper = ItemTouchHelper(DragCallback(songAdapter)).also { it.attachToRecyclerView(this) }
+            layoutManager = LinearLayoutManager(context)
             adapter = songAdapter
             addItemSpacing(INITIAL_VALUE, INITIAL_VALUE, INITIAL_VALUE, 20, 20)
         }
 
-        binding.deleteSongButton.setOnClickListener { onBackPressed() }
-        binding.bottomButton.setOnClickListener { launcher.launch(Intent(this, AddSongsToAlbumFromSingleActivity::class.java)) }
+        // Delete takes the checked songs out of the album, saves the album's songs and returns.
+        binding.deleteSongButton.setOnClickListener {
+            presenter.markSelectedForRemoval()
+            presenter.applyChanges()
+        }
+        binding.bottomButton.setOnClickListener { presenter.onAlbumOpened() }
 
         // Loading starts only after the binding, adapter and touch helper exist, because the
         // presenter calls back into these views.

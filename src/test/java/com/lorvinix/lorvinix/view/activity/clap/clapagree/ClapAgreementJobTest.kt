@@ -12,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
@@ -21,6 +22,8 @@ import org.robolectric.annotation.LooperMode
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the whole page is laid out at once.
 @Config(qualifiers = "w400dp-h2400dp")
+// Real text metrics, so rows that show only text have the size a user taps.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ClapAgreementJobTest : StandInTest() {
 
@@ -31,7 +34,7 @@ class ClapAgreementJobTest : StandInTest() {
         session.saveUser(session.apiManager.updateClapsConfig(false, false).blockingGet().body()!!)
         val income = TestHost.clapIncome()
         TestHost.tap(income.binding.openClapHint)
-        val opened = shadowOf(income.requireActivity()).nextStartedActivity
+        val opened = shadowOf(income.requireActivity()).nextStartedActivityForResult.intent
         val terms = Robolectric.buildActivity(ClapAgreementActivity::class.java, opened).setup().get()
         waitFor { terms.binding.messageText.text.toString().takeIf { it.contains("Claps turn into income for artists.") } }
         TestHost.tap(terms.binding.agreeButton)
@@ -40,5 +43,10 @@ class ClapAgreementJobTest : StandInTest() {
         assertTrue(shadowOf(terms).resultIntent.getBooleanExtra("RESULT_OF_TERMS_OF_SERVICE", false))
         val config = session.apiManager.fetchMyProfile().blockingGet().body()!!.userClapConfig!!
         assertTrue(config.agreementAccepted == true && config.clapEnabled == true)
+        // Back on the income page the hint is gone and the switch is on, also when it is opened again.
+        shadowOf(income.requireActivity()).receiveResult(opened, shadowOf(terms).resultCode, shadowOf(terms).resultIntent)
+        waitFor { income.binding.takeIf { !it.openClapHint.isShown && it.clapSwitch.isEnabled } }
+        val reopened = TestHost.clapIncome()
+        assertTrue(!reopened.binding.openClapHint.isShown && reopened.binding.clapSwitch.isEnabled)
     }
 }
