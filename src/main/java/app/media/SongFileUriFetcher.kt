@@ -25,6 +25,9 @@ class SongFileUriFetcher(
    * synchronously.
    */
   override fun resolveDataSpec(dataSpec: DataSpec): DataSpec = runBlocking {
+    // Only the app's own song URIs (player://song/<id>) are resolved; the HLS index and its
+    // segments already carry their file URLs.
+    if (dataSpec.uri.scheme != "player") return@runBlocking dataSpec
     // The last path segment is the song ID, e.g. ".../songs/42" gives "42". An empty path throws.
     val songId: String = dataSpec.uri.pathSegments.last()
 

@@ -77,6 +77,9 @@ class PlayerPresenter @Inject constructor(
   override fun stop() = playbackManager.stopPlayback()
 
   override fun onAttach() {
+    // Connects the player to PlaybackService's media session; clearQueue is the controller's
+    // connect call.
+    playbackManager.clearQueue()
     playbackManager.playerStateFlow.onEach {
       when (it) {
         PlaybackState.PLAYING -> view.expandPlayer()

@@ -204,6 +204,9 @@ class MediaPlayerEngine @Inject constructor(
                 },
                 MoreExecutors.directExecutor()
             )
+            // Runs after the listener above and publishes Ready, on which PlaybackController
+            // attaches its listener.
+            future.addListener(TaskRunnable(this, 0), MoreExecutors.directExecutor())
             return
         }
         // already initialized

@@ -1997,6 +1997,11 @@ final class Api {
 
     // ---- direct URLs outside the API: media, update log, GELF ----
 
+    /** The length of a song's streamed tone: its own length, at most 20 seconds. */
+    private static int hlsSeconds(JsonObject song) {
+        return song.get("length").getAsInt() > 0 ? Math.min(20, song.get("length").getAsInt()) : 1;
+    }
+
     private void direct() {
         on("GET|HEAD", "/media/audio/([^/]+)\\.wav", r -> {
             JsonObject song = st.get("songs", r.arg(0));
@@ -2004,10 +2009,15 @@ final class Api {
                     song.has("_tone") ? song.get("_tone").getAsInt() : 440));
         });
         on("GET|HEAD", "/media/hls/([^/]+)\\.m3u8", r -> {
-            st.get("songs", r.arg(0));
-            String index = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:3\n#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:3.0,\n"
-                    + st.origin + "/media/audio/" + r.arg(0) + ".wav\n#EXT-X-ENDLIST\n";
+            int seconds = hlsSeconds(st.get("songs", r.arg(0)));
+            String index = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + seconds + "\n#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:" + seconds + ".0,\n"
+                    + st.origin + "/media/hls/" + r.arg(0) + ".mp4\n#EXT-X-ENDLIST\n";
             return new Bytes("application/vnd.apple.mpegurl", index.getBytes(StandardCharsets.UTF_8));
+        });
+        // HLS carries no WAV: its one segment is the same tone in fragmented MP4.
+        on("GET|HEAD", "/media/hls/([^/]+)\\.mp4", r -> {
+            JsonObject song = st.get("songs", r.arg(0));
+            return new Bytes("audio/mp4", Media.toneSegment(hlsSeconds(song), song.has("_tone") ? song.get("_tone").getAsInt() : 440));
         });
         on("GET|HEAD", "/media/(upload/[^/]+)", r -> {
             Bytes b = st.uploads.get(r.arg(0));

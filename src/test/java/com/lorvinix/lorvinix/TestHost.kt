@@ -140,6 +140,18 @@ abstract class StandInTest {
     @Before
     fun checkActivities() = shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
 
+    /**
+     * Robolectric starts no service for a bind: Home's player, binding PlaybackService's media
+     * session, finds no session there, as when the service can't be reached. A test that plays
+     * hosts the service itself (app.player.PlaybackJobTest).
+     */
+    @Before
+    fun noPlaybackService() = RuntimeEnvironment.getApplication().let { app ->
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            android.content.ComponentName(app, com.lorvinix.lorvinix.player.PlaybackService::class.java), null
+        )
+    }
+
     companion object {
         @JvmStatic
         @BeforeClass
