@@ -5,7 +5,7 @@ import app.display.SongItem
 import app.mvp.BasePresenter
 import app.playback4.PlaybackQueue
 import app.player.PlayerController
-import app.player.SeekTarget
+import app.player.PlayerProgressEvent
 import app.support.UrlPatterns
 import com.lorvinix.lorvinix.model.domain.Song
 import java.text.SimpleDateFormat
@@ -132,13 +132,13 @@ class LyricsPresenter @Inject constructor(
     }
 
     @Subscribe
-    fun onPositionUpdatedEvent(event: SeekTarget) {
+    fun onPositionUpdatedEvent(event: PlayerProgressEvent) {
         if (lyricsSync.isSynced) {
-            val position = event.positionMs
+            val position = event.position
             val listener = lyricsSync.listener
             // A seek looks the line up again. Otherwise playback moves forward by at most one line
             // per event, once the position passes the current line's timestamp.
-            if (event.shouldPlay) {
+            if (event.seeking) {
                 // Look up the line matching the new position
                 lyricsSync.currentIndex = lyricsSync.findIndex(position.toDouble())
                 listener.onLineChanged(lyricsSync.currentIndex)

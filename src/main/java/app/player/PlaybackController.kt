@@ -92,7 +92,9 @@ class PlaybackController @Inject constructor(
             if (isPlaying) {
                 playerQueue.currentItem()
                 setState(PlayerState.PLAYING)
-                startProgressTimer(false)
+                // The position is posted while the song plays, so the seek bar and synced
+                // lyrics follow it.
+                startProgressTimer(true)
             } else {
                 setState(PlayerState.PAUSED)
             }

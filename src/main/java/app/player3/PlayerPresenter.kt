@@ -10,7 +10,7 @@ import app.mvp.BasePresenter
 import app.player.PlaybackState
 import app.player.PlayerController
 import app.player.RepeatMode
-import app.player.SeekTarget
+import app.player.PlayerProgressEvent
 import app.player2.PlayerActions
 import app.player4.PlayerControlPanelView
 import app.playback4.PlaybackQueue
@@ -69,7 +69,7 @@ class PlayerPresenter @Inject constructor(
     }
 
     override fun onNextClicked() {
-        interactor.playPrevious()
+        interactor.playNext()
         interactor.currentSong?.let {
             eventTracker.logUserPlay(it.id, it.type, playbackManager.currentSource)
         }
@@ -243,12 +243,12 @@ class PlayerPresenter @Inject constructor(
      */
     @Subscribe(priority = -1)
     @OptIn(UnstableApi::class)
-    fun onPositionUpdatedEvent(event: SeekTarget) {
-        view.setPlayerProgress(event.positionMs.toInt())
+    fun onPositionUpdatedEvent(event: PlayerProgressEvent) {
+        view.setPlayerProgress(event.position.toInt())
     }
 
     override fun onPlayClicked() {
-        interactor.playNext()
+        interactor.togglePlayback()
         interactor.currentSong?.let {
             eventTracker.logUserPlay(it.id, it.type, playbackManager.currentSource)
         }

@@ -181,7 +181,7 @@ class PlayerControlPanelFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.nextButton.setOnClickListener(ActionClickListener(this, 22))
-        binding.previousButton.setOnClickListener(DispatchClickListener(this, 13))
+        binding.previousButton.setOnClickListener(ViewClickListener(this, 13))
         binding.songName.setOnClickListener(UiClickHandler(this, 10))
         binding.artistName.setOnClickListener(UiClickHandler(this, 17))
         binding.showCommentFragmentBtn.setOnClickListener(TaggedViewClickListener(this, 25))

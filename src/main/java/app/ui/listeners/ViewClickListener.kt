@@ -51,6 +51,7 @@ class ViewClickListener(val target: Any, val clickType: Int) : View.OnClickListe
             9 -> (target as StudioHomeFragment).openFilterPage(SongFilter.All)
             10 -> (target as UserRecommendFragment).closeScreen()
             11 -> (target as LibraryFragment).presenter.openSearch()
+            13 -> (target as PlayerControlPanelFragment).presenter.onPreviousClicked()
             22 -> (target as PlayerControlPanelFragment).presenter.toggleSleepTimer()
             27 -> (target as PlayerControlPanelFragment).presenter.onPlayClicked()
         }
