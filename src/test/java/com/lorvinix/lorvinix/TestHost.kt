@@ -36,7 +36,7 @@ object TestHost {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
         login.get().binding.appBarBinding.accountInput.setText(username)
         login.get().binding.appBarBinding.passwordInput.setText(password)
-        login.get().binding.appBarBinding.sendButton.performClick()
+        tap(login.get().binding.appBarBinding.sendButton)
         waitFor { session.currentUser?.takeIf { it.username == username } }
         login.pause().stop().destroy()
         return session
@@ -52,15 +52,19 @@ object TestHost {
 
     /**
      * Taps [view] as a user does, then lets the app run: the app's own rows and buttons hand
-     * their click listener to an inner part, which is the one clicked. A user can only tap what
-     * is shown and has a size: anything else fails the test.
+     * their click listener to an inner part, which is the one clicked; a tab, chip or check box
+     * without one handles the tap itself. A user can only tap what is shown and has a size:
+     * anything else fails the test.
      */
     fun tap(view: View) {
         fun reachable(v: View) = v.isShown && v.width > 0 && v.height > 0
-        fun target(v: View): View? = if (v.hasOnClickListeners()) v
+        fun target(v: View): View? = if (v.hasOnClickListeners() || v is android.widget.CompoundButton) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) }.filter { reachable(it) }.firstNotNullOfOrNull { target(it) } }
-        if (!reachable(view)) throw AssertionError("a user can't tap $view: not shown, or without a size")
-        (target(view) ?: throw AssertionError("nothing to tap in $view")).performClick()
+        if (!reachable(view)) {
+            val hidden = generateSequence(view) { it.parent as? View }.firstOrNull { it.visibility != View.VISIBLE }
+            throw AssertionError("a user can't tap $view: not shown${hidden?.let { " ($it is hidden)" }.orEmpty()}, or without a size")
+        }
+        (target(view) ?: view.takeIf { it.isClickable } ?: throw AssertionError("nothing to tap in $view")).performClick()
         idle()
     }
 
@@ -79,7 +83,7 @@ object TestHost {
         val tab = home.fragments[0].childFragmentManager
         val page = waitFor { tab.fragments.filterIsInstance<app.lorderio.SongDetailFragment>().firstOrNull()?.takeIf { it.view != null } }
         waitFor { page.binding.introduction.text.toString().ifEmpty { null } }
-        page.pageBinding().commentMore.performClick()
+        tap(page.pageBinding().commentMore)
         val comments = waitFor { tab.fragments.filterIsInstance<app.comments.ui.CommentFragment>().firstOrNull()?.takeIf { it.view != null } }
         return home to comments
     }
@@ -90,6 +94,13 @@ object TestHost {
         val discover = screen<app.fragmentbase.DiscoverFragment>(home).requireView()
         tap(discover.findViewById<View>(headerId).findViewById(R.id.button))
         return home
+    }
+
+    /** Opens Settings as a user does: the home screen's Library tab, then its settings button. */
+    fun openSettings(): com.lorvinix.lorvinix.view.activity.SettingActivity {
+        val home = Robolectric.buildActivity(com.lorvinix.lorvinix.view.activity.home.HomeActivity::class.java).setup().get()
+        tap(screen<app.ui.actions.LibraryFragment>(home).binding.button)
+        return Robolectric.buildActivity(com.lorvinix.lorvinix.view.activity.SettingActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
     }
 
     /** The fragment of type [T] that [activity] shows, once its view exists. */
@@ -116,6 +127,39 @@ object TestHost {
             studio.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<app.view.StudioIncomeClapFragment>().firstOrNull { it.view != null }
         }
+    }
+
+    /**
+     * Opens the signed-in user's playlist [name] from its card on the Library tab, then the
+     * playlist page's menu, as its owner does; gives the home screen and the menu's item list.
+     */
+    fun openPlaylistMenu(name: String): Pair<com.lorvinix.lorvinix.view.activity.home.HomeActivity, android.widget.ListView> {
+        fun card(v: View): View? = if (v.hasOnClickListeners() && name in texts(v)) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { card(g.getChildAt(it)) } }
+        fun list(v: View): android.widget.ListView? = v as? android.widget.ListView
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
+        val home = Robolectric.buildActivity(com.lorvinix.lorvinix.view.activity.home.HomeActivity::class.java).setup().get()
+        val library = screen<app.ui.actions.LibraryFragment>(home).requireView()
+        tap(waitFor { card(library) })
+        val page = screen<app.adapters.PlayableListFragment>(home)
+        waitFor { page.pageBinding().sectionOne.titleText.text.toString().takeIf { it == name } }
+        tap(page.pageBinding().sectionOne.moreButton)
+        return home to waitFor { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView?.let { list(it) } }
+    }
+
+    /**
+     * Opens the profile of the user [nickname] from Discover's recommended users, as a user does;
+     * gives the home screen and the profile once it shows that user.
+     */
+    fun openRecommendedProfile(nickname: String): Pair<com.lorvinix.lorvinix.view.activity.home.HomeActivity, app.userprofile2.UserProfileFragment> {
+        fun row(v: View): View? = if (v.hasOnClickListeners() && nickname in texts(v)) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { row(g.getChildAt(it)) } }
+        val home = openFromDiscover(R.id.footerState)
+        val users = screen<app.userlist.UserRecommendFragment>(home).requireView()
+        tap(waitFor { row(users) })
+        val profile = screen<app.userprofile2.UserProfileFragment>(home)
+        waitFor { profile.binding.profileHeader.nickname.text.toString().takeIf { it == nickname } }
+        return home to profile
     }
 
     /** Lets the main looper and the app's background threads run for about 100 ms. */
