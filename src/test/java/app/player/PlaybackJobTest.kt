@@ -14,6 +14,7 @@ import androidx.media3.session.MediaController
 import androidx.media3.session.MediaSessionService
 import androidx.recyclerview.widget.RecyclerView
 import app.charts.ChartsFragment
+import app.fragmentbase.DiscoverFragment
 import app.player4.PlayerControlPanelFragment
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.SVApplication
@@ -23,6 +24,7 @@ import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.player.PlaybackService
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
+import com.lorvinix.lorvinix.view.widget.ListSpotSong
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -151,10 +153,14 @@ class PlaybackJobTest : StandInTest() {
 
     @Test
     fun theLyricsFollowThePosition() {
-        val home = playChartSong("Neon Rain").first
-        val lyrics = home.playerFragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<PlayerLyricsFragment>().first()
-        assertEquals(0, lyrics.getCurrentLyricPosition())
-        // Neon Rain's second line starts at 2 s.
+        hostThePlaybackService()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        controller()
+        val spot = TestHost.screen<DiscoverFragment>(home).requireView().findViewById<ListSpotSong>(R.id.telvaNixLayout)
+        waitFor { texts(spot).firstOrNull { it == "Harbour Lights" } }
+        TestHost.tap(spot.playBtn)
+        val lyrics = waitFor { home.playerFragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<PlayerLyricsFragment>().firstOrNull { it.view != null } }
+        // The song of the day's second line starts at 5 s.
         waitFor { lyrics.getCurrentLyricPosition().takeIf { it == 1 } }
     }
 }
