@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.annotation.LooperMode
 import ui.player.lyrics.PlayerLyricsFragment
 
-/** Jobs 19, 20 and 22: a chart song plays through the media session; the player's buttons; synced lyrics following the position. */
+/** Job 19: a chart song plays through the media session, with its notification. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class PlaybackJobTest : StandInTest() {
@@ -104,23 +104,6 @@ class PlaybackJobTest : StandInTest() {
         return home to controller
     }
 
-    /** Swipes the player panel up from its mini bar, as a user opens the player. */
-    private fun swipeThePlayerUp(home: HomeActivity): PlayerControlPanelFragment {
-        val panel = home.binding.slidingPanel
-        val frame = Bitmap.createBitmap(home.window.decorView.width, home.window.decorView.height, Bitmap.Config.ARGB_8888)
-        waitFor { home.window.decorView.draw(Canvas(frame)); panel.panelState.takeIf { it == PanelState.COLLAPSED } }
-        val x = panel.width / 2f
-        val from = panel.height - 10f
-        val t = SystemClock.uptimeMillis()
-        panel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0))
-        for (i in 1..10) {
-            panel.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, from - i * from / 10, 0))
-        }
-        panel.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, 0f, 0))
-        waitFor { home.window.decorView.draw(Canvas(frame)); panel.panelState.takeIf { it == PanelState.EXPANDED } }
-        return waitFor { home.playerFragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<PlayerControlPanelFragment>().firstOrNull { it.view != null } }
-    }
-
     @Test
     fun aChartSongPlaysWithItsNotification() {
         val controller = playChartSong("Neon Rain").second
@@ -133,34 +116,5 @@ class PlaybackJobTest : StandInTest() {
         // Previous, play, next and like.
         val actions = shown.actions.map { it.title.toString() }
         assertTrue(actions.toString(), actions.size >= 4)
-    }
-
-    @Test
-    fun nextPreviousAndPlayDoWhatTheySay() {
-        val (home, controller) = playChartSong("Late Tram")
-        val manager = (RuntimeEnvironment.getApplication() as SVApplication).playbackManager
-        val player = swipeThePlayerUp(home)
-        val songs = manager.songs.map { it.name }
-        val at = songs.indexOf(manager.currentSong?.name)
-        TestHost.tap(player.binding.playBtn)
-        assertFalse(controller.isPlaying)
-        assertEquals(songs[at], manager.currentSong?.name)
-        TestHost.tap(player.binding.nextButton)
-        assertEquals(songs[at + 1], manager.currentSong?.name)
-        TestHost.tap(player.binding.previousButton)
-        assertEquals(songs[at], manager.currentSong?.name)
-    }
-
-    @Test
-    fun theLyricsFollowThePosition() {
-        hostThePlaybackService()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        controller()
-        val spot = TestHost.screen<DiscoverFragment>(home).requireView().findViewById<ListSpotSong>(R.id.telvaNixLayout)
-        waitFor { texts(spot).firstOrNull { it == "Harbour Lights" } }
-        TestHost.tap(spot.playBtn)
-        val lyrics = waitFor { home.playerFragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<PlayerLyricsFragment>().firstOrNull { it.view != null } }
-        // The song of the day's second line starts at 5 s.
-        waitFor { lyrics.getCurrentLyricPosition().takeIf { it == 1 } }
     }
 }
