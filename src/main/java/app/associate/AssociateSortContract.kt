@@ -11,4 +11,7 @@ interface AssociateSortContract : Lifecycle2 {
 
     /** Called on back with the on-screen order; a changed order asks to confirm discarding it. */
     fun onShowListChanged(associates: List<Associate>)
+
+    /** Saves [associates]' order as the association's order, then closes the screen with RESULT_OK. */
+    fun sortAssociates(associates: List<Associate>)
 }

@@ -25,6 +25,9 @@ class AssociateSortPresenter @Inject constructor(
     /** The order as loaded; empty until the associates have loaded. */
     private var loaded: List<Associate> = emptyList()
 
+    /** The id of the signed-in user's association, once it has loaded. */
+    private var associationId: String? = null
+
     /** Without a signed-in user there is nothing to sort. */
     override fun onAttach() {
         val user = currentUserManager.getCurrentUser() ?: return
@@ -33,6 +36,7 @@ class AssociateSortPresenter @Inject constructor(
             .composeApi()
             .map(::Association)
             .flatMap { association ->
+                associationId = association.id.toString()
                 apiManager.fetchAssociates(association.id.toString(), 0, AssociationEditPresenter.PAGE_SIZE, true)
                     .composeApi()
             }
@@ -45,6 +49,25 @@ class AssociateSortPresenter @Inject constructor(
                     view.showAssociates(loaded)
                     view.hideProgress()
                 }
+            }, { error ->
+                error.printStackTrace()
+                view.clearInput()
+            })
+            .addTo(this)
+    }
+
+    /**
+     * Sends the ids in their new order; a failed save shows the retry view, which loads the
+     * stored order again.
+     */
+    override fun sortAssociates(associates: List<Associate>) {
+        val id = associationId ?: return
+        apiManager.endpoint.sortAssociates(id, associates.map { it.id })
+            .composeApi()
+            .compose(MediaExtractorsFactory.applySchedulers())
+            .subscribe({
+                view.onAssociateAdded()
+                (view as? Activity)?.finish()
             }, { error ->
                 error.printStackTrace()
                 view.clearInput()

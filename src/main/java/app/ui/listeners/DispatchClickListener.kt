@@ -64,6 +64,11 @@ class DispatchClickListener(val target: Any, val action: Int) : View.OnClickList
             5 -> {
                 (target as AssociatesSortActivity).presenter.onAttach()
             }
+            6 -> {
+                with(target as AssociatesSortActivity) {
+                    presenter.sortAssociates(adapter.getAssociates())
+                }
+            }
 
             8 -> {
                 val fragment = target as EditArtistProfileFragment

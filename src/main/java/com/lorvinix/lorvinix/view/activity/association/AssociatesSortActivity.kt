@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.ui.listeners.ClickDispatcher2
 import app.ui.listeners.DispatchClickListener
 import app.ui.ActivityDialogListener
 import app.callbacks.ViewClickHandler2
@@ -192,7 +191,7 @@ class AssociatesSortActivity : AssociatesSortHiltActivity(), AssociationView {
         }
 
         recyclerView.adapter = adapter
-        binding.sortDoneButton.setOnClickListener(ClickDispatcher2(this, 6))
+        binding.sortDoneButton.setOnClickListener(DispatchClickListener(this, 6))
         binding.sortRetry.setOnRetryButtonClickListener(DispatchClickListener(this, 5))
 
         // Attached last because presenter callbacks touch the lateinit binding; calling this
