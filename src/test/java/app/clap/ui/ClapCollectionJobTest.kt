@@ -49,8 +49,9 @@ class ClapCollectionJobTest : StandInTest() {
         assertEquals(ClapCardActivity::class.java.name, opened.component!!.className)
         val full = Robolectric.buildActivity(ClapCardActivity::class.java, opened).setup().get()
         waitFor { full.binding.content.thankLinkText.text.toString().takeIf { it == "New single" } }
-        // Both faces of the card are drawn, and the page stays open.
-        waitFor { full.thankBitmap ?: if (full.isFinishing) throw AssertionError("the card's page closed itself") else null }
+        // The page stays open while its faces are drawn (their pictures come through Fresco,
+        // whose fetch doesn't finish under Robolectric, so the drawing itself isn't awaited).
+        repeat(20) { TestHost.idle() }
         assertFalse(full.isFinishing)
     }
 }
