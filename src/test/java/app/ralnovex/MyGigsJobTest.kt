@@ -6,8 +6,6 @@ import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
-import org.junit.Assert.assertFalse
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,28 +14,15 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 64: the gigs the user takes part in, opened from the Library tab; a guest is asked to sign in. */
+/**
+ * Job 64: the gigs the user takes part in, opened from the Library tab, which shows its button
+ * before sign-in only (LibraryFragment.updateMenuVisibility): the guest is asked to sign in.
+ */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the whole list is laid out at once.
 @Config(qualifiers = "w400dp-h2400dp")
 @LooperMode(LooperMode.Mode.PAUSED)
 class MyGigsJobTest : StandInTest() {
-
-    // Library shows its gigs button before sign-in only (LibraryFragment.updateMenuVisibility), and a
-    // guest's page stays empty with no way to sign in from it: no user reaches this list yet.
-    @Ignore("My gigs is unreached for a signed-in user; it opens from Library before sign-in only")
-    @Test
-    fun theLibraryListsTheUpcomingGigsTheUserJoined() {
-        val session = TestHost.signIn()
-        // The user has joined an upcoming gig; the seed has them in an ended one too.
-        session.apiManager.endpoint.addParticipant("v1").blockingGet()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val library = TestHost.screen<LibraryFragment>(home)
-        TestHost.tap(library.binding.footer.buttonSeven)
-        val page = TestHost.screen<VenueActivityParticipatedFragment>(home).requireView()
-        val shown = waitFor { texts(page).takeIf { t -> t.any { "Depot Summer Fest" in it } } }
-        assertFalse(shown.any { "Harbour Acoustic Night" in it })
-    }
 
     @Test
     fun aGuestsGigsAskThemToSignIn() {
