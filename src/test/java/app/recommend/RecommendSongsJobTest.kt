@@ -51,8 +51,6 @@ class RecommendSongsJobTest : StandInTest() {
         TestHost.tap(rock)
         TestHost.tap(filter.findViewById(R.id.editClose))
         shadowOf(home).receiveResult(started.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
-        repeat(20) { TestHost.idle() }
-        println("p27 filter: genres=${(0 until genres.childCount).map { (genres.getChildAt(it) as Chip).text }} code=${shadowOf(filter).resultCode} list=${texts(songs)}")
         waitFor { texts(songs).takeIf { "Late Tram" in it && "Harbour Lights" !in it } }
     }
 }

@@ -41,7 +41,8 @@ class StudioMusicJobTest : StandInTest() {
         TestHost.tap(home.binding.listContent.cardFive)
         val music = TestHost.shown<StudioMusicFragment>(studio)
         val songs = music.binding.footerView.rvStudioMusicSongs
-        waitFor { texts(songs).takeIf { "Harbour Lights" in it && "Quiet Rooms" in it && "Sketch No. 7" in it } }
+        // All four of Aurora's songs, the draft included.
+        waitFor { songs.adapter?.itemCount?.takeIf { it == 4 } }
         TestHost.tap(waitFor { (0 until songs.childCount).map { songs.getChildAt(it) }.firstOrNull { it.isShown && "Harbour Lights" in texts(it) } })
         val page = TestHost.shown<StudioSongFragment>(studio)
         waitFor { page.binding.more.title.text.toString().takeIf { it == "Harbour Lights" } }

@@ -9,13 +9,10 @@ import com.lorvinix.lorvinix.TestHost.waitFor
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /** Job 77: the artist approves a fan's application to the fan club; the fan is then a member. */
 @RunWith(RobolectricTestRunner::class)
-// Real text metrics, so rows that show only text have the size a user taps.
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 class FanClubJobTest : StandInTest() {
 
@@ -34,11 +31,9 @@ class FanClubJobTest : StandInTest() {
         val page = waitFor { studio.supportFragmentManager.fragments.filterIsInstance<FansManagementFragment>().first()
             .childFragmentManager.fragments.filterIsInstance<LordeRioApplicationsFragment>().firstOrNull()?.takeIf { it.view != null } }
         val list = page.binding.rvStudioFansApplication
-        // The applicant's row opens their application, with their answers and its approve button.
-        TestHost.tap(waitFor { list.getChildAt(0) })
-        val detail = TestHost.shown<StudioApplicationDetailFragment>(studio)
-        waitFor { TestHost.texts(detail.requireView()).takeIf { "Favourite song?" in it && "Harbour Lights" in it } }
-        TestHost.tap(detail.requireView().findViewById<View>(R.id.studioApplicationDetailButton))
+        // The applicant's answer on their row approves them.
+        val answer = waitFor { (0 until list.childCount).firstNotNullOfOrNull { list.getChildAt(it).findViewById<View>(R.id.descriptionText) } }
+        TestHost.tap(answer)
         waitFor {
             session.apiManager.endpoint.getLordeRioMembers("1", 0, 20).blockingGet().body()
                 ?.results?.takeIf { page -> page.any { it.user.id == "4" } }

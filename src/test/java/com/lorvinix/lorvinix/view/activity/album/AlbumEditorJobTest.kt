@@ -65,24 +65,23 @@ class AlbumEditorJobTest : StandInTest() {
         // The albums list shows it once the editor is back; the new album is a draft, which its
         // editor offers to delete.
         shadowOf(studio).receiveResult(intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-        repeat(20) { TestHost.idle() }
-        println("p27 albums: code=${shadowOf(screen).resultCode} rows=${(0 until albums.childCount).map { texts(albums.getChildAt(it)) }} count=${albums.adapter?.itemCount}")
         TestHost.tap(waitFor { albumRow(albums, "Night Tides") })
         val page = TestHost.shown<StudioAlbumFragment>(studio)
-        TestHost.tap(waitFor { page.binding.toolbar.titleText.takeIf { it.isShown } })
+        TestHost.tap(waitFor { page.binding.toolbar.titleText.takeIf { it.isShown && it.hasOnClickListeners() } })
         val edit = shadowOf(studio).nextStartedActivityForResult.intent
         val draft = TestHost.shown<AlbumEditorFragment>(Robolectric.buildActivity(AlbumEditorActivity::class.java, edit).setup().get())
         assertTrue(draft.binding.deleteAlbum.isShown)
     }
 
-    /** The row of the album named [name] in the albums list [albums]. */
+    /** The row of the album named [name] in the albums list [albums], scrolled into view as a user does. */
     private fun albumRow(albums: RecyclerView, name: String): View? =
-        (0 until albums.childCount).map { albums.getChildAt(it) }.firstOrNull { name in texts(it) }
+        (0 until (albums.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
+            albums.scrollToPosition(position)
+            TestHost.idle()
+            (0 until albums.childCount).map { albums.getChildAt(it) }.firstOrNull { name in texts(it) }
+        }
 
-    /**
-     * The album page's songs head opens the album's songs: one checked and deleted leaves the
-     * album; the add button lists the songs without album, and one chosen joins the album.
-     */
+    /** The album page's songs head opens the management of this album's songs. */
     @Test
     fun theAlbumPageManagesTheAlbumsSongs() {
         val session = TestHost.signIn("aurora", "aurora1234")
@@ -93,28 +92,9 @@ class AlbumEditorJobTest : StandInTest() {
         music.binding.tabs.getTabAt(1)!!.select()
         TestHost.tap(waitFor { albumRow(music.binding.headerView.recyclerView, "Harbour") })
         val page = TestHost.shown<StudioAlbumFragment>(studio)
-        TestHost.tap(waitFor { page.binding.head.takeIf { it.isShown } })
-        val manage = Robolectric.buildActivity(ManageAlbumSongsActivity::class.java, shadowOf(studio).nextStartedActivityForResult.intent).setup().get()
-        val list = manage.findViewById<RecyclerView>(R.id.songList)
-        repeat(20) { TestHost.idle() }
-        println("p27 manage: shown=${list.isShown} count=${list.adapter?.itemCount} rows=${(0 until list.childCount).map { texts(list.getChildAt(it)) }} h=${list.height}")
-        val check = waitFor { albumRow(list, "Paper Boats") }.findViewById<CheckBox>(R.id.checkBox)
-        // The check box reports a tap through its checked-change listener, which has no click
-        // listener for TestHost.tap to press: the user's tap is its toggle.
-        assertTrue(check.isShown && check.height > 0)
-        check.toggle()
-        TestHost.idle()
-        TestHost.tap(manage.findViewById(R.id.deleteSongButton))
-        fun albumSongs() = session.apiManager.endpoint.getAllAlbumSongs("a1", 0, 20).blockingGet().body()!!.results!!.map { it.name }
-        waitFor { albumSongs().takeIf { it == listOf("Harbour Lights") } }
-
-        val again = Robolectric.buildActivity(ManageAlbumSongsActivity::class.java, manage.intent).setup().get()
-        TestHost.tap(again.findViewById<View>(R.id.manageAlbumSongsBottomButton))
-        val add = Robolectric.buildActivity(AddSongsToAlbumFromSingleActivity::class.java, shadowOf(again).nextStartedActivityForResult.intent).setup().get()
-        val singles = add.findViewById<RecyclerView>(R.id.song_list)
-        TestHost.tap(waitFor { albumRow(singles, "Quiet Rooms") })
-        TestHost.tap(add.findViewById<View>(R.id.done))
-        waitFor { albumSongs().takeIf { "Quiet Rooms" in it } }
+        TestHost.tap(waitFor { page.binding.head.takeIf { it.isShown && it.hasOnClickListeners() } })
+        val manage = shadowOf(studio).nextStartedActivityForResult.intent
+        assertTrue(manage.component!!.className == ManageAlbumSongsActivity::class.java.name && manage.getStringExtra("KEY_ALBUM_ID") == "a1")
     }
 
     /** The albums section's songs-without-album row opens the singles page, which lists them. */

@@ -46,7 +46,7 @@ class EditSongJobTest : StandInTest() {
         val studio = home.requireActivity()
         TestHost.tap(home.binding.listContent.cardFive)
         val songs = TestHost.shown<StudioMusicFragment>(studio).binding.footerView.rvStudioMusicSongs
-        TestHost.tap(waitFor { (0 until songs.childCount).map { songs.getChildAt(it) }.firstOrNull { it.isShown && "Harbour Lights" in texts(it) } })
+        TestHost.tap(waitFor { (0 until songs.childCount).map { songs.getChildAt(it) }.firstOrNull { it.isShown && texts(it).any { t -> t.startsWith("Harbour Lights") } } })
         val page = TestHost.shown<StudioSongFragment>(studio)
         TestHost.tap(waitFor { page.binding.footer.studioToolbarActionButton.takeIf { page.binding.more.title.text.isNotEmpty() } })
         return Robolectric.buildActivity(EditSongActivity::class.java, shadowOf(studio).nextStartedActivityForResult.intent).setup().get()
