@@ -49,7 +49,7 @@ class NotificationSettingsJobTest : StandInTest() {
     @Test
     fun turningOnMailForFollowersIsSavedOnTheServer() {
         val session = TestHost.signIn()
-        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val settings = TestHost.openSettings()
         val fm = settings.supportFragmentManager
         TestHost.tap((fm.findFragmentById(R.id.container) as SettingFragment).binding.seventhItem)
         val notifications = fm.fragments.filterIsInstance<NotificationSettingFragment>().single()
