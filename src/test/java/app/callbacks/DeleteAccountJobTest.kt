@@ -33,6 +33,7 @@ class DeleteAccountJobTest : StandInTest() {
     private fun confirmDeletion(): Pair<SettingActivity, DeleteAccountConfirmFragment> {
         val settings = TestHost.openSettings()
         val fm = settings.supportFragmentManager
+        TestHost.tap(TestHost.shown<SettingFragment>(settings).binding.sixthItem)
         TestHost.tap(TestHost.shown<AccountAdvancedSettingFragment>(settings).binding.phoneIcon)
         val delete = fm.fragments.filterIsInstance<DeleteAccountFragment>().single()
         TestHost.tap(delete.requireView().findViewById(R.id.inputIcon))
