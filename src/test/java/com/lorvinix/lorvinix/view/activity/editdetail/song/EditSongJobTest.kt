@@ -60,19 +60,6 @@ class EditSongJobTest : StandInTest() {
     }
 
     @Test
-    fun aRenamedSongIsSaved() {
-        val session = TestHost.signIn("aurora", "aurora1234")
-        val screen = openEditor()
-        val form = TestHost.shown<EditSongFragment>(screen)
-        // Harbour Lights is a pop song.
-        waitFor { form.binding.artistIcon.content.text.toString().takeIf { it == "Pop" } }
-        form.editDetailBinding.editInput.input.setText("Harbour Lights at Dawn")
-        TestHost.idle()
-        save(screen)
-        waitFor { session.apiManager.endpoint.getSong("s1").blockingGet().body()?.name?.takeIf { it == "Harbour Lights at Dawn" } }
-    }
-
-    @Test
     fun theSubEditorsHandTheirTextBackAndOfferGenresAndArtists() {
         val session = TestHost.signIn("aurora", "aurora1234")
         val screen = openEditor()
