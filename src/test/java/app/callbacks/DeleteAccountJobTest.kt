@@ -27,10 +27,10 @@ class DeleteAccountJobTest : StandInTest() {
 
     /**
      * Goes from Library's settings button to the account settings' delete row, through the terms
-     * and the first reason ("I have another account"), and confirms; gives the settings screen and
-     * the confirm page.
+     * under a title that names the user [nickname], and the first reason ("I have another account"),
+     * and confirms; gives the settings screen and the confirm page.
      */
-    private fun confirmDeletion(): Pair<SettingActivity, DeleteAccountConfirmFragment> {
+    private fun confirmDeletion(nickname: String): Pair<SettingActivity, DeleteAccountConfirmFragment> {
         val settings = TestHost.openSettings()
         val fm = settings.supportFragmentManager
         TestHost.tap(TestHost.shown<SettingFragment>(settings).binding.sixthItem)
@@ -40,7 +40,7 @@ class DeleteAccountJobTest : StandInTest() {
 
         // The reasons come from the stand-in, under a title that names the user; the user picks "I have another account".
         val reasons = fm.fragments.filterIsInstance<DeleteAccountReasonFragment>().single()
-        val title = settings.getString(R.string.account_delete_account_section_title, "Demo Listener")
+        val title = settings.getString(R.string.account_delete_account_section_title, nickname)
         assert(title in TestHost.texts(reasons.requireView())) { TestHost.texts(reasons.requireView()) }
         val list = reasons.requireView().findViewById<RecyclerView>(R.id.recyclerview)
         waitFor { list.getChildAt(0) }
@@ -53,7 +53,7 @@ class DeleteAccountJobTest : StandInTest() {
     @Test
     fun aDeletedAccountIsSignedOutAndCannotSignInAgain() {
         val session = TestHost.signIn()
-        val (settings, confirm) = confirmDeletion()
+        val (settings, confirm) = confirmDeletion("Demo Listener")
         // The success page shows; its button leads home, signed out.
         val success = waitFor { confirm.requireParentFragment().childFragmentManager.fragments.filterIsInstance<DeleteAccountSuccessFragment>().firstOrNull()?.view }
         assertFalse(session.isLoggedIn())
@@ -66,7 +66,7 @@ class DeleteAccountJobTest : StandInTest() {
     fun anAccountWithMerchOnSaleIsSentToSupport() {
         // The server refuses: aurora has merchandise on sale, which only support can close.
         val session = TestHost.signIn("aurora", "aurora1234")
-        val (_, confirm) = confirmDeletion()
+        val (_, confirm) = confirmDeletion("Aurora Lane")
         // The failure page opens over the confirm page, in the reasons page that holds it.
         waitFor { confirm.requireParentFragment().childFragmentManager.fragments.filterIsInstance<DeleteAccountFailFragment>().firstOrNull { it.view != null } }
         assertTrue(session.isLoggedIn())
