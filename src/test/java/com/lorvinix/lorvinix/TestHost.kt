@@ -194,7 +194,7 @@ abstract class StandInTest {
     /**
      * Robolectric starts no service for a bind: Home's player, binding PlaybackService's media
      * session, finds no session there, as when the service can't be reached. A test that plays
-     * hosts the service itself (app.player.PlaybackJobTest).
+     * hosts the service itself.
      */
     @Before
     fun noPlaybackService() = RuntimeEnvironment.getApplication().let { app ->
