@@ -53,13 +53,14 @@ object TestHost {
     /**
      * Taps [view] as a user does, then lets the app run: the app's own rows and buttons hand
      * their click listener to an inner part, which is the one clicked; a tab, chip or check box
-     * without one handles the tap itself. A user can only tap what is shown and has a size:
-     * anything else fails the test.
+     * without one handles the tap itself. A user can only tap what is shown and has a size
+     * (once the screen has laid it out): anything else fails the test.
      */
     fun tap(view: View) {
         fun reachable(v: View) = v.isShown && v.width > 0 && v.height > 0
         fun target(v: View): View? = if (v.hasOnClickListeners() || v is android.widget.CompoundButton) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) }.filter { reachable(it) }.firstNotNullOfOrNull { target(it) } }
+        repeat(20) { if (!reachable(view)) idle() } // a row bound just now gets its size at the next layout pass
         if (!reachable(view)) {
             val hidden = generateSequence(view) { it.parent as? View }.firstOrNull { it.visibility != View.VISIBLE }
             throw AssertionError("a user can't tap $view: not shown${hidden?.let { " ($it is hidden)" }.orEmpty()}, or without a size")
