@@ -30,35 +30,35 @@ object DeeplinkResolver {
                 val uri = Uri.parse(url)
                 uri.pathSegments.lastOrNull()?.let { lastPathSegment ->
                     val deeplink = uri.query?.let { query ->
-                        "tunehall://user/$lastPathSegment?$query"
-                    } ?: "tunehall://user/$lastPathSegment"
+                        "lorvinix://user/$lastPathSegment?$query"
+                    } ?: "lorvinix://user/$lastPathSegment"
 
                     NavigationAction.NavigateToNativePage(deeplink)
                 } ?: NavigationAction.ContinueInWebView(url)
             }
             UrlPatterns.UrlPattern2.Song -> {
                 matchResult.groupValues.lastOrNull()?.let { match ->
-                    NavigationAction.NavigateToNativePage("tunehall://song/$match")
+                    NavigationAction.NavigateToNativePage("lorvinix://song/$match")
                 } ?: NavigationAction.ContinueInWebView(url)
             }
             UrlPatterns.UrlPattern2.Playlist -> {
                 matchResult.groupValues.lastOrNull()?.let { match ->
-                    NavigationAction.NavigateToNativePage("tunehall://playlist/$match")
+                    NavigationAction.NavigateToNativePage("lorvinix://playlist/$match")
                 } ?: NavigationAction.ContinueInWebView(url)
             }
             UrlPatterns.UrlPattern2.Album -> {
                 matchResult.groupValues.lastOrNull()?.let { match ->
-                    NavigationAction.NavigateToNativePage("tunehall://album/$match")
+                    NavigationAction.NavigateToNativePage("lorvinix://album/$match")
                 } ?: NavigationAction.ContinueInWebView(url)
             }
             UrlPatterns.UrlPattern2.Gig -> {
                 matchResult.groupValues.lastOrNull()?.let { match ->
-                    NavigationAction.NavigateToNativePage("tunehall://gigs/$match")
+                    NavigationAction.NavigateToNativePage("lorvinix://gigs/$match")
                 } ?: NavigationAction.ContinueInWebView(url)
             }
             UrlPatterns.UrlPattern2.Feed -> {
                 matchResult.groupValues.lastOrNull()?.let { match ->
-                    NavigationAction.NavigateToNativePage("tunehall://feed/$match")
+                    NavigationAction.NavigateToNativePage("lorvinix://feed/$match")
                 } ?: NavigationAction.ContinueInWebView(url)
             }
             UrlPatterns.UrlPattern2.Login -> {

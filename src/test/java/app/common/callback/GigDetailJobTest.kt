@@ -1,5 +1,7 @@
 package app.common.callback
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import app.account.ui.BaseNavigationFragment
@@ -16,10 +18,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
-/** Job 63: a gig's page shows the gig and its comments; joining the gig from it, and leaving it again. */
+/**
+ * Job 63: a gig's page shows the gig and its comments, also from a gig link; joining the gig from
+ * it, and leaving it again.
+ */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the gigs page and the gig's page are laid out whole.
 @Config(qualifiers = "w400dp-h2400dp")
@@ -45,6 +51,15 @@ class GigDetailJobTest : StandInTest() {
         // Its latest comments are listed under it.
         val comments = page.binding.commentsBinding.commentList.commentItemsRecyclerView.adapter as app.adapter.DelegateAdapter
         waitFor { comments.currentList.filterIsInstance<app.comment4.CommentItems.CommentItem>().firstOrNull { it.comment.comment == "I'll be there." } }
+    }
+
+    @Test
+    fun aGigLinkOpensTheGigsPage() {
+        // The home screen as a tap on the splash's screen ad opens it, with the ad's gig link.
+        val link = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java).setAction("AD").setData(Uri.parse("lorvinix://gigs/v1"))
+        val home = Robolectric.buildActivity(HomeActivity::class.java, link).setup().get()
+        val page = TestHost.screen<VenueActivityFragment>(home)
+        waitFor { page.binding.venueActivityName.text.toString().takeIf { it == "Depot Summer Fest" } }
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.databinding.ActivityHomeBinding
 import com.lorvinix.lorvinix.model.domain.LordeRio
 import com.lorvinix.lorvinix.model.domain.Song
+import com.lorvinix.lorvinix.model.domain.VenueActivity
 import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewActivity
 import com.lorvinix.lorvinix.view.fragments.FragmentContainer
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
@@ -165,12 +166,14 @@ class HomeActivity : HomeBaseActivity(), HomeView {
     }
 
     /**
-     * Links of the app's own routes are opened in the app, on the Discover tab; any other link
-     * opens in the web view.
+     * Links of the app's own routes are opened in the app, on the Discover tab, which opens a gig
+     * link's page (`gigs/<id>`, as the web view's links give it) from its next-page bundle; any
+     * other link opens in the web view.
      */
     fun handleDeepLink(uri: Uri) {
         if (presenter.handleUri(uri)) {
             val index = fragments.indexOfFirst { it.rootFragment == FragmentContainer.ROOT_DISCOVER }
+            if (index >= 0 && uri.host == "gigs") uri.lastPathSegment?.let { fragments[index].setNextPage(Bundle().apply { putParcelable("VENUE_ACTIVITY_KEY", VenueActivity(id = it)) }) }
             if (index >= 0) selectTab(index)
         } else if (uri.scheme == "http" || uri.scheme == "https") {
             openWebView(uri.toString())
