@@ -1,10 +1,20 @@
 package app.adapter
 
+import android.os.Bundle
 import android.view.View
+import androidx.viewbinding.ViewBinding
+import app.display.UserItem
+import app.support.formatLocalDate
+import app.ui.AccreditedEntryFragment
+import app.userprofile2.UserProfileFragment
+import app.util.time.ChineseDatePattern
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.model.domain.User
 import com.lorvinix.lorvinix.view.widget.StatusToggleButton
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /**
  * Click listener shared by several items; [kind] selects which action runs.
@@ -45,6 +55,28 @@ class ActionClickListener(
         holder.listener.onPlayableItemsSelect(song, list)
       }
 
+      else -> {
+        // Show the accredited date of a user profile
+        val userItem = source as UserItem
+        // Any other kind: source is a UserItem, target the profile fragment, payload a binding
+        // whose class name becomes the dialog tag.
+        val fragment = target as UserProfileFragment
+        val binding = payload as ViewBinding
+        val currentLanguage = fragment.languageSettings().currentLanguage()
+        // A missing profile or accredited date leaves date null, and then no dialog is shown. Text
+        // that doesn't fit the pattern throws DateTimeParseException.
+        val date = userItem.user.profile?.accreditedDatetime?.let {
+          LocalDate.parse(it, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault()))
+        }
+        val accreditedDate = date?.formatLocalDate(currentLanguage, ChineseDatePattern.YEAR_MONTH)
+        if (accreditedDate != null) {
+          val dialog = AccreditedEntryFragment()
+          val bundle = Bundle()
+          bundle.putString("accredited_date", accreditedDate)
+          dialog.arguments = bundle
+          dialog.show(fragment.childFragmentManager, binding.javaClass.name)
+        }
+      }
     }
   }
 }

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.button.MaterialButton;
 import com.lorvinix.lorvinix.R;
+import com.lorvinix.lorvinix.view.widget.UserNickName;
 
 /**
  * Binds a user profile's header: the header image, avatar, nickname, counts, bio, bulletin and the
@@ -30,7 +31,7 @@ public final class UserProfileHeaderBinding implements ViewBinding {
   public final SimpleDraweeView avatar;
 
   @NonNull
-  public final TextView nickname;
+  public final UserNickName nickname;
 
   @NonNull
   public final TextView followerCount;
@@ -58,7 +59,7 @@ public final class UserProfileHeaderBinding implements ViewBinding {
 
   public UserProfileHeaderBinding(@NonNull LinearLayout rootView,
       @NonNull SimpleDraweeView headerImage, @NonNull SimpleDraweeView avatar,
-      @NonNull TextView nickname, @NonNull TextView followerCount, @NonNull TextView followingCount,
+      @NonNull UserNickName nickname, @NonNull TextView followerCount, @NonNull TextView followingCount,
       @NonNull TextView songsCount, @NonNull TextView playsCount, @NonNull TextView bio,
       @NonNull TextView bulletin, @NonNull MaterialButton editButton,
       @NonNull MaterialButton followButton) {
@@ -116,7 +117,7 @@ public final class UserProfileHeaderBinding implements ViewBinding {
       }
 
       id = R.id.nickname;
-      TextView nickname = ViewBindings.findChildViewById(rootView, id);
+      UserNickName nickname = ViewBindings.findChildViewById(rootView, id);
       if (nickname == null) {
         break missingId;
       }

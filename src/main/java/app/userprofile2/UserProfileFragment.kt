@@ -14,6 +14,7 @@ import app.account.ui.BaseNavigationFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.account.ResultRouter
+import app.core.AppPreferences
 import app.adapter.PlayableItemCallback
 import app.adapter.SongListAdapter
 import app.binding.FragmentUserProfileBinding
@@ -171,6 +172,9 @@ class UserProfileFragment : HostFragment(), UserProfileView, SongListAdapter.Lis
     }
 
     private fun rows(items: List<PlayableItem>) = items.map { SongListAdapter.ListItem.PlayableAdapterItem(it) }
+
+    /** The app's settings, whose language the accredited badge's sheet writes its date in. */
+    fun languageSettings(): AppPreferences = preferenceManager
 
     /** The details (name, bio, counts) of the user in a dialog. */
     fun showUserDetailsDialog() {
@@ -460,6 +464,8 @@ class UserProfileFragment : HostFragment(), UserProfileView, SongListAdapter.Lis
         val item = UserItem(user)
         binding.toolbar.title = item.nickname
         binding.profileHeader.nickname.text = item.nickname
+        binding.profileHeader.nickname.setAccredited(item.accredited)
+        binding.profileHeader.nickname.setOnBadgeClickListener(app.adapter.ActionClickListener(item, 2, this, binding.profileHeader))
         showBio(item.introduction)
         showAvatar(item.imageUri.toString())
         showCount(user.profile?.followerCount ?: 0)

@@ -13,6 +13,7 @@ import app.lorderio.merch.ProfileInsightsFragment
 import app.lorderio.merch.ProfileMerchandiseFragment
 import app.lorderio.merch.ProfileMusicFragment
 import app.playlist3.UserPlaylistsFragment
+import app.ui.AccreditedEntryFragment
 import app.ui.actions.LibraryFragment
 import app.ui.listeners.MutedUserListFragment
 import app.ui.listeners.SettingFragment
@@ -41,7 +42,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Job 52: a user's profile, opened from Discover's recommended users, shows the user with its
  * follower count and its focus song, which plays only from its button; its counts and sections
- * open the profile's sub-pages. Job 54: the follow button follows the user once confirmed.
+ * open the profile's sub-pages, and an accredited artist's badge tells since when it is.
+ * Job 54: the follow button follows the user once confirmed.
  * Job 55: its menu mutes the user, who then stands in the muted list, and blocks the user.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -104,12 +106,17 @@ class UserProfileJobTest : StandInTest() {
     }
 
     @Test
-    fun anAccreditedArtistIsNotShownAsFollowedToAVisitorAndOpensItsMerch() {
+    fun anAccreditedArtistIsNotShownAsFollowedToAVisitorAndOpensItsMerchAndItsBadge() {
         val (_, profile) = openProfile("Aurora Lane")
         // Demo Listener and Milo Fan follow Aurora.
         waitFor { profile.binding.profileHeader.followerCount.text.toString().takeIf { it == "2" } }
         assertEquals(profile.getString(R.string.follow_button), profile.binding.profileHeader.followButton.text.toString())
         opens(profile, profile.binding.profileHeader.bulletin, ProfileMerchandiseFragment::class.java)
+
+        // The badge by the artist's name tells since when it is accredited.
+        TestHost.tap(waitFor { profile.binding.profileHeader.nickname.findViewById<View>(R.id.accredited).takeIf { it.isShown } })
+        val sheet = waitFor { profile.childFragmentManager.fragments.filterIsInstance<AccreditedEntryFragment>().firstOrNull()?.view }
+        assertEquals(profile.getString(R.string.more_accredited_description, "May, 2022") + profile.getString(R.string.more_accredited_link), texts(sheet).first())
     }
 
     @Test
