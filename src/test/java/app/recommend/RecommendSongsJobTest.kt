@@ -34,4 +34,23 @@ class RecommendSongsJobTest : StandInTest() {
         val songs = TestHost.screen<RecommendSongsFragment>(home).requireView()
         waitFor { texts(songs).firstOrNull { it == "Harbour Lights" } }
     }
+
+    /** The list's filter row opens the filter; the chosen genre reloads the list with that genre's songs. */
+    @Test
+    fun theFilterNarrowsTheListToAGenre() {
+        val home = TestHost.openFromDiscover(R.id.retryState)
+        val page = TestHost.screen<RecommendSongsFragment>(home)
+        val songs = page.requireView()
+        waitFor { texts(songs).firstOrNull { it == "Harbour Lights" } }
+        val list = page.binding.refreshBinding.recyclerview
+        TestHost.tap(waitFor { list.getChildAt(0)?.findViewById<View>(R.id.cardButton) })
+        val started = shadowOf(home).nextStartedActivityForResult
+        val filter = Robolectric.buildActivity(SongsFilterActivity::class.java, started.intent).setup().get()
+        val genres = filter.findViewById<ChipGroup>(R.id.genreGroup)
+        val rock = waitFor { (0 until genres.childCount).map { genres.getChildAt(it) as Chip }.firstOrNull { it.text == "Rock" } }
+        TestHost.tap(rock)
+        TestHost.tap(filter.findViewById(R.id.editClose))
+        shadowOf(home).receiveResult(started.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+        waitFor { texts(songs).takeIf { "Late Tram" in it && "Harbour Lights" !in it } }
+    }
 }
