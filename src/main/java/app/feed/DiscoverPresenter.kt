@@ -196,6 +196,7 @@ class DiscoverPresenter @Inject constructor(
         loadBanners()
         loadRalnoVex()
         loadTelvaNix()
+        loadFeaturedUsers()
         loadRandomRecommended()
         refreshUsers()
         refreshFeaturedComments()
@@ -264,6 +265,23 @@ class DiscoverPresenter @Inject constructor(
                 },
                 {
                     view.setFollowState(LoadState.ERROR)
+                }
+            ).addTo(this)
+    }
+
+    override fun loadFeaturedUsers() {
+        view.setSongState(LoadState.PREPAREING)
+        apiManager.fetchFollowingReleases()
+            .snapshotSchedulers()
+            .composeWithDrmRetry()
+            .composeSingle()
+            .subscribe(
+                { response ->
+                    view.setSongState(LoadState.FETCHED)
+                    view.showSongs(response.body()?.results.orEmpty())
+                },
+                {
+                    view.setSongState(LoadState.ERROR)
                 }
             ).addTo(this)
     }
@@ -417,6 +435,7 @@ class DiscoverPresenter @Inject constructor(
 
         loadRalnoVex()
         loadTelvaNix()
+        loadFeaturedUsers()
         loadRandomRecommended()
         refreshPlaylistSections()
         refreshUsers()

@@ -16,6 +16,7 @@ interface DiscoverView : Lifecycle {
     fun refresh()
     fun playItems(item: PlayableItem, items: List<PlayableItem>)
     fun loadFeed(feedId: String)
+    fun loadFeaturedUsers()
     fun reloadCampaigns()
     fun refreshCriticReviews()
     fun refreshUsers()

@@ -111,6 +111,7 @@ class DiscoverFragment : PlayableItemFragmentBase(), HomeView, BannerIntentListe
 
     private lateinit var ralnoVexAdapter: VenueActivityAdapter
     private lateinit var recommendAdapter: ItemListController
+    private lateinit var followingReleasesAdapter: ItemListController
     private lateinit var criticReviewAdapter: CriticListAdapter
     private lateinit var featureCommentAdapter: CommentListAdapter
     private lateinit var featuredAuditionEventAdapter: AuditionEventAdapter
@@ -333,6 +334,25 @@ class DiscoverFragment : PlayableItemFragmentBase(), HomeView, BannerIntentListe
             )
             adapter = recommendAdapter
             applyHorizontalPadding(10, 10, 0, 20)
+        }
+
+        // The followed artists' new releases, laid out as the recommended songs are.
+        with(binding.followingReleases) {
+            with(headerSection) {
+                moreBtn.gone()
+                head.title.text = getString(R.string.account_music_new_releases_title)
+            }
+            with(listSection.recyclerView) {
+                visible()
+                layoutManager = LinearLayoutManager(baseActivity, LinearLayoutManager.HORIZONTAL, false)
+                followingReleasesAdapter = ItemListController(
+                    this@DiscoverFragment,
+                    ItemListController.Config(2) { item -> item },
+                    2
+                )
+                adapter = followingReleasesAdapter
+                applyHorizontalPadding(10, 10, 0, 20)
+            }
         }
 
         with(binding.emptyState.listSection.recyclerView) {
@@ -915,6 +935,39 @@ class DiscoverFragment : PlayableItemFragmentBase(), HomeView, BannerIntentListe
 
     override fun showRalnoVex(ralnoVex: List<VenueActivity>) {
         ralnoVexAdapter.setRalnoVex(ralnoVex)
+    }
+
+    /**
+     * Drives the followed artists' new releases section, as showFeedStatus does the recommended
+     * songs.
+     */
+    override fun setSongState(state: LoadState) {
+        with(binding.followingReleases.listSection) {
+            when (state) {
+                LoadState.ERROR -> {
+                    progressBar.gone()
+                    recyclerView.invisible()
+                    actionButton.visible()
+                    actionButton.setOnClickListener { presenter.loadFeaturedUsers() }
+                }
+                LoadState.PREPAREING -> {
+                    followingReleasesAdapter.submitList(emptyList())
+                    progressBar.visible()
+                    actionButton.gone()
+                    recyclerView.invisible()
+                }
+                LoadState.FETCHED -> {
+                    progressBar.gone()
+                    actionButton.gone()
+                    recyclerView.visible()
+                }
+                else -> {}
+            }
+        }
+    }
+
+    override fun showSongs(songs: List<Song>) {
+        followingReleasesAdapter.submitList(songs.map { ItemListController.Item.PlayableListItem(it) })
     }
 
     override fun showFavorites(songs: ArrayList<Song>) {

@@ -54,6 +54,13 @@ interface HomeView {
 
     fun setRalnoVexState(state: LoadState)
 
+    /**
+     * The followed artists' new releases: their load state and their songs.
+     */
+    fun setSongState(state: LoadState)
+
+    fun showSongs(songs: List<Song>)
+
     fun setCommentState(state: LoadState)
 
     fun setFollowState(state: LoadState)

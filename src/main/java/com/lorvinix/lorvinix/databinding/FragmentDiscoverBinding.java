@@ -54,6 +54,10 @@ public final class FragmentDiscoverBinding implements ViewBinding {
   @NonNull
   public final HorizontalSectionBinding retryState;
 
+  /** The new releases of the artists the user follows. */
+  @NonNull
+  public final HorizontalSectionBinding followingReleases;
+
   @NonNull
   public final HorizontalSectionBinding progressState;
 
@@ -74,7 +78,8 @@ public final class FragmentDiscoverBinding implements ViewBinding {
       @NonNull ListSpotSong telvaNixLayout, @NonNull DiscoverInfoHeaderBinding infoHeader,
       @NonNull ListHeadButtonBinding2 songPanel, @NonNull FrameLayout discoverAdsSmall,
       @NonNull FrameLayout discoverAdsLarge, @NonNull HorizontalSectionBinding moreState,
-      @NonNull HorizontalSectionBinding retryState, @NonNull HorizontalSectionBinding progressState,
+      @NonNull HorizontalSectionBinding retryState, @NonNull HorizontalSectionBinding followingReleases,
+      @NonNull HorizontalSectionBinding progressState,
       @NonNull HorizontalSectionBinding footerState, @NonNull HorizontalSectionBinding emptyState,
       @NonNull HorizontalSectionBinding errorState, @NonNull HorizontalSectionBinding loadingState) {
     this.rootView = rootView;
@@ -87,6 +92,7 @@ public final class FragmentDiscoverBinding implements ViewBinding {
     this.discoverAdsLarge = discoverAdsLarge;
     this.moreState = moreState;
     this.retryState = retryState;
+    this.followingReleases = followingReleases;
     this.progressState = progressState;
     this.footerState = footerState;
     this.emptyState = emptyState;
@@ -180,6 +186,13 @@ public final class FragmentDiscoverBinding implements ViewBinding {
       }
       HorizontalSectionBinding binding_retryState = HorizontalSectionBinding.bind(retryState);
 
+      id = R.id.followingReleases;
+      View followingReleases = ViewBindings.findChildViewById(rootView, id);
+      if (followingReleases == null) {
+        break missingId;
+      }
+      HorizontalSectionBinding binding_followingReleases = HorizontalSectionBinding.bind(followingReleases);
+
       id = R.id.progressState;
       View progressState = ViewBindings.findChildViewById(rootView, id);
       if (progressState == null) {
@@ -217,7 +230,7 @@ public final class FragmentDiscoverBinding implements ViewBinding {
 
       return new FragmentDiscoverBinding((LinearLayout) rootView, contentScrollView, binding_header,
           telvaNixLayout, binding_infoHeader, binding_songPanel, discoverAdsSmall, discoverAdsLarge,
-          binding_moreState, binding_retryState, binding_progressState, binding_footerState,
+          binding_moreState, binding_retryState, binding_followingReleases, binding_progressState, binding_footerState,
           binding_emptyState, binding_errorState, binding_loadingState);
     }
     String missingId = rootView.getResources().getResourceName(id);

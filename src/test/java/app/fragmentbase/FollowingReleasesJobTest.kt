@@ -1,0 +1,36 @@
+package app.fragmentbase
+
+import android.view.View
+import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.StandInTest
+import com.lorvinix.lorvinix.TestHost
+import com.lorvinix.lorvinix.TestHost.texts
+import com.lorvinix.lorvinix.TestHost.waitFor
+import com.lorvinix.lorvinix.view.activity.home.HomeActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+
+/** Job 29: Discover shows the new releases of the artists the signed-in user follows. */
+@RunWith(RobolectricTestRunner::class)
+// A tall screen, so the whole lists are laid out at once.
+@Config(qualifiers = "w400dp-h2400dp")
+// Real text metrics, so rows that show only text have the size a user taps.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+class FollowingReleasesJobTest : StandInTest() {
+
+    @Test
+    fun discoverListsTheFollowedArtistsReleases() {
+        val session = TestHost.signIn()
+        // Demo stops following Aurora Lane, so only Night Bus Band's songs are hers to see, the newest first.
+        session.apiManager.endpoint.deleteFollowUser("2").blockingGet()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val releases = TestHost.screen<DiscoverFragment>(home).requireView().findViewById<View>(R.id.followingReleases)
+        waitFor { texts(releases).takeIf { "Neon Rain" in it && "Late Tram" in it && "Quiet Rooms" !in it } }
+    }
+}
