@@ -7,6 +7,7 @@ import app.core.MediaExtractorsFactory
 import app.core.SessionManager
 import app.lifecycle.addTo
 import app.mvp.BasePresenter
+import app.notification.BoundActionHandler
 import app.studio.fans.LordeRioQuestionnaireEditView
 import com.lorvinix.lorvinix.model.domain.LordeRioQuestionnaire
 import com.lorvinix.lorvinix.model.entity.requestbody.EditLordeRioQuestionnaireRequest
@@ -30,13 +31,14 @@ class LordeRioQuestionnairePresenter @Inject constructor(
         val data = EditLordeRioQuestionnaireRequest(question1, question2, question3)
 
         apiManager.endpoint.editLordeRioQuestionnaire(lordeRioId, data)
-            .map { it.body() }
+            .map { LordeRioQuestionnaire(it.body()!!) }
             .compose(MediaExtractorsFactory.applySchedulers())
             .compose(MediaExtractorFactory.composeSingle())
             .compose(EditRequestTransformer.composeSingle())
             .doOnSubscribe { view.showLoading() }
             .doFinally(ApplyFinishAction(this))
-            .subscribe({ view.closeScreen() },
+            // The saved questions go back to the questionnaire page, which closes this screen.
+            .subscribe({ BoundActionHandler(this, 9)(it) },
                 { it.printStackTrace() }
             )
             .addTo(this)

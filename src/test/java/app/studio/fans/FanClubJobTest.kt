@@ -1,23 +1,28 @@
 package app.studio.fans
 
 import android.view.View
+import app.ui.actions.LibraryFragment
 import com.google.android.material.tabs.TabLayout
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
+import com.lorvinix.lorvinix.model.APIEndpointInterface
+import com.lorvinix.lorvinix.view.activity.home.HomeActivity
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 
-/** Job 77: the artist approves a fan's application to the fan club; the fan is then a member. */
+/** Job 77: the artist reviews the fans' applications to the fan club and sets its questions. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class FanClubJobTest : StandInTest() {
 
-    @Test
-    fun anApprovedApplicantJoinsTheFanClub() {
+    /** Signs in as aurora and opens her studio's fans page at its applications tab; gives the API and the tab's page. */
+    private fun applications(): Pair<APIEndpointInterface, LordeRioApplicationsFragment> {
         val session = TestHost.signIn("aurora", "aurora1234")
         val home = TestHost.studioHome()
         val studio = home.requireActivity()
@@ -28,15 +33,42 @@ class FanClubJobTest : StandInTest() {
         val tabs = fans.findViewById<TabLayout>(R.id.fansManagementTabLayout)
         waitFor { tabs.getTabAt(1) }.select()
         TestHost.idle()
-        val page = waitFor { studio.supportFragmentManager.fragments.filterIsInstance<FansManagementFragment>().first()
+        return session.apiManager.endpoint to waitFor { studio.supportFragmentManager.fragments.filterIsInstance<FansManagementFragment>().first()
             .childFragmentManager.fragments.filterIsInstance<LordeRioApplicationsFragment>().firstOrNull()?.takeIf { it.view != null } }
+    }
+
+    @Test
+    fun anApprovedApplicantJoinsTheFanClub() {
+        val (api, page) = applications()
         val list = page.binding.rvStudioFansApplication
         // The applicant's answer on their row approves them.
         val answer = waitFor { (0 until list.childCount).firstNotNullOfOrNull { list.getChildAt(it).findViewById<View>(R.id.descriptionText) } }
         TestHost.tap(answer)
         waitFor {
-            session.apiManager.endpoint.getLordeRioMembers("1", 0, 20).blockingGet().body()
+            api.getLordeRioMembers("1", 0, 20).blockingGet().body()
                 ?.results?.takeIf { page -> page.any { it.user.id == "4" } }
         }
+    }
+
+    /** Library's fan kit row opens the fan club settings, whose questions the artist writes and then opens to applicants. */
+    @Test
+    fun theArtistWritesTheQuestionsAndOpensApplications() {
+        val api = TestHost.signIn("aurora", "aurora1234").apiManager.endpoint
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val library = TestHost.screen<LibraryFragment>(home).requireView()
+        TestHost.tap(library.findViewById(R.id.buttonFour))
+        TestHost.tap(TestHost.screen<LordeRioSettingFragment>(home).requireView().findViewById(R.id.questionnaireContainer))
+        val questions = TestHost.screen<LordeRioQuestionnaireFragment>(home)
+        TestHost.tap(questions.binding.content)
+        val editor = TestHost.screen<LordeRioQuestionnaireEditFragment>(home)
+        editor.binding.firstInput.setText("Which show did you see first?")
+        editor.binding.secondInput.setText("Your favourite song?")
+        TestHost.tap(editor.binding.submitButton)
+        // The page shows the saved questions, which the stand-in keeps under question_1 and question_2.
+        waitFor { questions.binding.titleText.text.toString().takeIf { it == "Q1. Which show did you see first?" } }
+        val saved = api.getLordeRioQuestionnaire("1").blockingGet().body()!!
+        assertEquals("Your favourite song?", saved.question2)
+        TestHost.tap(questions.binding.switchController)
+        waitFor { api.getLordeRioQuestionnaire("1").blockingGet().body()?.questionsEnable?.takeIf { it } }
     }
 }
