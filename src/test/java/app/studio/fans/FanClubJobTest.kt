@@ -6,8 +6,10 @@ import com.google.android.material.tabs.TabLayout
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
+import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.model.APIEndpointInterface
+import com.lorvinix.lorvinix.model.domain.LordeRioApplicationStatus
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 
 /** Job 77: the artist reviews the fans' applications to the fan club and sets its questions. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +51,30 @@ class FanClubJobTest : StandInTest() {
             api.getLordeRioMembers("1", 0, 20).blockingGet().body()
                 ?.results?.takeIf { page -> page.any { it.user.id == "4" } }
         }
+    }
+
+    /** An application's row opens its page, whose decline the stand-in records; a declined one offers no review again. */
+    @Test
+    fun theApplicationPageDeclinesAFan() {
+        val (api, page) = applications()
+        val studio = page.requireActivity()
+        val list = page.binding.rvStudioFansApplication
+        fun row() = waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Night Bus Band" in texts(it) } }
+        TestHost.tap(row())
+        var detail = TestHost.shown<StudioApplicationDetailFragment>(studio)
+        waitFor { detail.binding.serialNumber.text.toString().takeIf { "APP-0002" in it } }
+        TestHost.tap(detail.binding.secondButton)
+        waitFor { api.getLordeRioApplicationDetail("2").blockingGet().body()?.status?.takeIf { it == LordeRioApplicationStatus.REJECTED } }
+        // The review is done: its dialog's OK closes the page.
+        TestHost.tap(waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(android.R.id.button1) })
+        waitFor { studio.supportFragmentManager.fragments.none { it is StudioApplicationDetailFragment }.takeIf { it } }
+        assertEquals(false, api.getLordeRioMembers("1", 0, 20).blockingGet().body()!!.results!!.any { it.user.id == "3" })
+        // Opened again, the page shows the application as declined, with no approve or decline.
+        TestHost.tap(row())
+        detail = TestHost.shown<StudioApplicationDetailFragment>(studio)
+        val declined = detail.getString(R.string.lordeRio_member_rejected)
+        waitFor { TestHost.texts(detail.requireView()).firstOrNull { declined in it } }
+        assertEquals(View.GONE, detail.binding.llStudioApplicationDetailActions.visibility)
     }
 
     /** Library's fan kit row opens the fan club settings, whose questions the artist writes and then opens to applicants. */
