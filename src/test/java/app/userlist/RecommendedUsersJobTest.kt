@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import app.fragmentbase.DiscoverFragment
 import app.userprofile2.UserProfileFragment
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
+import com.lorvinix.lorvinix.view.widget.ListUser
 import com.lorvinix.lorvinix.view.widget.UserCard
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -58,5 +59,19 @@ class RecommendedUsersJobTest : StandInTest() {
         waitFor { card().followBtn.takeIf { it.isToggled } }
         TestHost.tap(card())
         assertEquals("nightbus", TestHost.screen<UserProfileFragment>(home).user.username)
+    }
+
+    /** The More page's row button follows the user as the Discover card's does. */
+    @Test
+    fun theMorePagesButtonFollowsTheUser() {
+        val session = TestHost.signIn()
+        session.apiManager.endpoint.deleteFollowUser("3").blockingGet()
+        val home = TestHost.openFromDiscover(R.id.footerState)
+        val users = TestHost.screen<UserRecommendFragment>(home).requireView()
+        fun row(v: View): ListUser? = if (v is ListUser && "Night Bus Band" in texts(v)) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { row(g.getChildAt(it)) } }
+        TestHost.tap(waitFor { row(users) }.statusButton)
+        waitFor { session.apiManager.endpoint.getFollowing("1", 0, 20).blockingGet().body()?.results?.takeIf { l -> l.any { it.id == "3" } } }
+        waitFor { row(users)?.statusButton?.takeIf { it.isToggled } }
     }
 }
