@@ -1,5 +1,6 @@
 package com.lorvinix.lorvinix.view.activity.editdetail.genre
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -64,7 +65,14 @@ class EditSongGenreActivity : EditSongGenreBaseActivity(), GenreListener {
                             binding = CoordinatorPanelBinding(view as CoordinatorLayout, header).also {
                                 setContentView(it.root)
 
-                                it.header.button.setOnClickListener { finish() }
+                                // Done hands the checked genre back to the song form, under the
+                                // names its presenter reads (onGenreUpdated).
+                                it.header.button.setOnClickListener {
+                                    genres.firstOrNull { genre -> genre.id == selectedGenreId }?.let { genre ->
+                                        setResult(RESULT_OK, Intent().putExtra("EDIT_SONG_GENRE_ID", genre.id).putExtra("EDIT_SONG_GENRE", genre.genre))
+                                    }
+                                    finish()
+                                }
 
                                 it.header.footerSlot.toolbar.root.title = getString(R.string.edit_detail_genre)
 
@@ -108,7 +116,8 @@ class EditSongGenreActivity : EditSongGenreBaseActivity(), GenreListener {
                 isSelected = genre.id == selectedGenreId
             )
         }.also {
-            binding.header.tagsInput.addTags(ArrayList(it), null)
+            // The genre checked last is the one Done returns.
+            binding.header.tagsInput.addTags(ArrayList(it)) { chip, checked -> if (checked) selectedGenreId = chip.id }
         }
     }
 
