@@ -444,6 +444,7 @@ import venuepresenter.PurchasedArtistPresenter
 import app.venue2.VenuePresenter
 import waitingcomment.WaitingCommentListFragment
 import waitingcomment.WaitingCommentListView
+import comments.CommentListPresenter
 import waitingcommentpresenter.WaitingCommentPresenter
 
 import app.account.ui.AlbumEditorFragment
@@ -3377,6 +3378,12 @@ class FragmentInjectorImpl(
     override fun injectBaseFragmentC(target: StudioInteractionFragment) {
         target.eventTracker = activityComponent.eventTrackerProvider.get()
         target.preferenceManager = activityComponent.preferenceManagerProvider.get()
+        target.presenter = Preconditions.checkNotNullFromProvides(
+            CommentListPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as app.fragment.support.InteractionListener),
+                activityComponent.apiManagerProvider.get()
+            )
+        )
     }
 
     override fun injectBaseFragmentF(target: StudioInteractionFragment2) {

@@ -1874,6 +1874,17 @@ final class Api {
                     && (hidden == null || hidden == (!b(x, "public") && !b(x, "is_draft")))));
         });
         on("GET", "user/me/feature_songs", r -> list(r, "songs", st.where("songs", x -> ids(x, "_featuring").contains(r.user()))));
+        // The comments on the artist's items that she hasn't read (the studio's interactions), and
+        // marking them all read.
+        on("GET", "user/me/unread_comments", r -> {
+            String me = r.user();
+            return list(r, "comments", st.where("comments", c -> !b(c, "_read") && b(c, "enable") && me.equals(targetOwner(c))));
+        });
+        on("DELETE", "user/me/unread_comments", r -> {
+            String me = r.user();
+            st.where("comments", c -> me.equals(targetOwner(c))).forEach(c -> c.addProperty("_read", true));
+            return ok();
+        });
         on("GET", "user/me/lorderio_memberships", r -> {
             String me = r.user();
             List<JsonElement> out = new ArrayList<>();

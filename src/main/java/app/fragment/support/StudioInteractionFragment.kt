@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.ConcatAdapter
-import app.account.ui.BaseNavigationFragment
 import app.account.ui.LikesFragment
 import app.account.ui.SwitchDialog
 import app.comment.interaction.InteractionCommentAdapter
@@ -40,7 +39,7 @@ import javax.inject.Inject
  * the empty, list, loading and retry states.
  */
 @AndroidEntryPoint
-class StudioInteractionFragment : BaseNavigationFragment(),
+class StudioInteractionFragment : BaseHiltFragmentA(),
     InteractionListener,
     RefreshListener {
     @Inject
