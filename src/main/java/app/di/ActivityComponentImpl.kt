@@ -521,6 +521,9 @@ class ActivityComponentImpl(
         ralnoVexFilterActivity.bottomHintManager = this.singletonComponent.provideAnalyticsTrackerProvider.get()
     }
 
+    /** ContextInjectionListener (CoverCardHiltActivity's) calls this name. */
+    override fun inject(coverCardActivity: CoverCardActivity) = injectCoverCardActivity(coverCardActivity)
+
     override fun injectCoverCardActivity(coverCardActivity: CoverCardActivity) {
         coverCardActivity.preferenceManager = this.singletonComponent.provideSongSearchManagerProvider.get()
         coverCardActivity.eventTracker = this.singletonComponent.provideEventTrackerProvider.get()

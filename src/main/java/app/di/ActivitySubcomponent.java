@@ -68,6 +68,7 @@ public abstract class ActivitySubcomponent implements
         app.report.ReportActivityEntryPoint,
         app.snsusername.SNSEditUsernameActivityInjector,
         app.song.SongActivityEntryPoint,
+        app.uri.CoverCardInjector,
         app.upload.UploadActivityEntryPoint,
         app.webview.WebViewActivityEntryPoint,
         app.clap.ClapActivityEntryPoint,

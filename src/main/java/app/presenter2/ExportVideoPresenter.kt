@@ -122,14 +122,13 @@ class ExportVideoPresenter @Inject constructor(
         this.mp3Path = mp3Path
         songDownloader = null
         view.showPreview()
-        // Decoding runs on the computation scheduler; soundFile is assigned on the main thread.
-        val composite = Observable.create<SoundFile> { emitter ->
-            emitter.onNext(SoundFile.create(mp3Path, null))
-            emitter.onComplete()
-        }
+        // Decoding runs on the computation scheduler: the loader sets soundFile and the waveform
+        // frames (audioVisualizer, which the export reads); the observer then draws the waveform.
+        val composite = Observable.create(WaveformLoader(this, mp3Path, 0))
+            .ofType(Unit::class.java)
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(ExportWaveformObserver(this))
+            .subscribeWith(app.presenter2.ExportWaveformObserver(this))
         addTo(composite, this)
     }
 

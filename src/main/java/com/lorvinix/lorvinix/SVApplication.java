@@ -15,10 +15,12 @@ import app.core.AppPreferences;
 import app.core.SessionManager;
 import app.di.HiltBaseApplication;
 import app.di3.ComponentHolder;
+import app.hintdialog.HintDialogHandler;
 import app.lifecycle.DisposableComponentImpl;
 import app.player.PlayerController;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import okhttp3.OkHttpClient;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The application. Its Hilt base builds the app's own component (AppComponentImpl) and injects the
@@ -54,6 +56,11 @@ public class SVApplication extends HiltBaseApplication {
         ComponentHolder.INSTANCE.setAppContext(this);
         // The screens draw their pictures with Fresco's views, which need its pipeline first.
         Fresco.initialize(this);
+        // A screen's chaos condition detector (the video export's failures) posts its events to
+        // the event bus; this handler shows them as a hint sheet over the activity in front.
+        HintDialogHandler hintDialogHandler = new HintDialogHandler();
+        hintDialogHandler.setActivityProvider(this::currentActivity);
+        EventBus.getDefault().register(hintDialogHandler);
         registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {

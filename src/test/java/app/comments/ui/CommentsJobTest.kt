@@ -1,13 +1,13 @@
 package app.comments.ui
 
-import android.view.View
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
-import app.comment4.CommentItems
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.SVApplication
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
+import com.lorvinix.lorvinix.TestHost.commentRow
+import com.lorvinix.lorvinix.TestHost.pickFromMenu
 import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.model.domain.Comment
@@ -30,34 +30,20 @@ class CommentsJobTest : StandInTest() {
 
     private val api get() = (RuntimeEnvironment.getApplication() as SVApplication).apiManager.endpoint
 
-    /** The row of [list] that shows [text], once it is laid out. */
-    private fun row(list: androidx.recyclerview.widget.RecyclerView, text: String): View =
-        waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) } }
-
-    /** Long-presses [row], as a user opens a comment's menu, and picks [title] in it. */
-    private fun pick(row: View, title: String) {
-        row.performLongClick()
-        TestHost.idle()
-        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ListView
-        val titles = (0 until menu.adapter.count).map { menu.adapter.getItem(it).toString() }
-        menu.performItemClick(null, titles.indexOf(title).also { assertTrue(titles.toString(), it >= 0) }, 0)
-        TestHost.idle()
-    }
-
     @Test
     fun theSongPageOpensItsComments() {
         val (_, comments) = TestHost.openSongComments()
         // The song's row and the count row, then its top-level comments (another test of this
         // class may have deleted one); a comment by a user with a verified phone shows its text.
         TestHost.waitFor { comments.recyclerView.adapter?.itemCount?.takeIf { it >= 3 } }
-        row(comments.recyclerView, "Reminds me of home.")
+        commentRow(comments.recyclerView, "Reminds me of home.")
     }
 
     @Test
     fun aReplyThreadOpensAndItsSendButtonReplies() {
         TestHost.signIn("aurora", "aurora1234")
         val (home, comments) = TestHost.openSongComments()
-        TestHost.tap(row(comments.recyclerView, "Reminds me of home."))
+        TestHost.tap(commentRow(comments.recyclerView, "Reminds me of home."))
         val thread = TestHost.screen<ChildCommentFragment>(home)
         TestHost.tap(thread.parentBinding.commentSendButton)
         val reply = waitFor { shadowOf(home).nextStartedActivity }
@@ -70,8 +56,8 @@ class CommentsJobTest : StandInTest() {
     fun myCommentIsDeletedAndAnUnverifiedPhoneIsAskedFor() {
         TestHost.signIn()
         val (home, comments) = TestHost.openSongComments()
-        val mine = row(comments.recyclerView, comments.getString(R.string.cell_phone_number_alert))
-        pick(mine, "Delete")
+        val mine = commentRow(comments.recyclerView, comments.getString(R.string.cell_phone_number_alert))
+        pickFromMenu(mine, "Delete")
         val delete = ShadowDialog.getLatestDialog() as AlertDialog
         TestHost.tap(delete.getButton(AlertDialog.BUTTON_POSITIVE))
         waitFor { api.getSongComments("s1", false, 0, 20).blockingGet().body()?.results?.takeIf { l -> l.none { it.id == "c1" } } }
@@ -80,13 +66,13 @@ class CommentsJobTest : StandInTest() {
             shown.takeIf { it.count { t -> t == "Reminds me of home." } == 1 && comments.getString(R.string.cell_phone_number_alert) !in it }
         }
         // Another user's comment offers no delete.
-        row(comments.recyclerView, "Reminds me of home.").performLongClick()
+        commentRow(comments.recyclerView, "Reminds me of home.").performLongClick()
         TestHost.idle()
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ListView
         assertFalse((0 until menu.adapter.count).any { menu.adapter.getItem(it).toString() == "Delete" })
 
         // Without a verified phone the thread's send button asks for one.
-        TestHost.tap(row(comments.recyclerView, "Reminds me of home."))
+        TestHost.tap(commentRow(comments.recyclerView, "Reminds me of home."))
         val thread = TestHost.screen<ChildCommentFragment>(home)
         TestHost.tap(thread.parentBinding.commentSendButton)
         val dialog = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it !== delete && it.isShowing } }

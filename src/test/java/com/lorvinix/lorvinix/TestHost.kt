@@ -89,6 +89,20 @@ object TestHost {
         return home to comments
     }
 
+    /** The row of the comment list [list] that shows [text], once it is laid out. */
+    fun commentRow(list: androidx.recyclerview.widget.RecyclerView, text: String): View =
+        waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) } }
+
+    /** Long-presses the comment [row], as a user opens a comment's menu, and picks [title] in it. */
+    fun pickFromMenu(row: View, title: String) {
+        row.performLongClick()
+        idle()
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as android.widget.ListView
+        val titles = (0 until menu.adapter.count).map { menu.adapter.getItem(it).toString() }
+        menu.performItemClick(null, titles.indexOf(title).also { org.junit.Assert.assertTrue(titles.toString(), it >= 0) }, 0)
+        idle()
+    }
+
     /** Opens the home screen and taps the button of the Discover header [headerId], as a user does; gives the home screen. */
     fun openFromDiscover(headerId: Int): com.lorvinix.lorvinix.view.activity.home.HomeActivity {
         val home = Robolectric.buildActivity(com.lorvinix.lorvinix.view.activity.home.HomeActivity::class.java).setup().get()

@@ -3,9 +3,12 @@ package com.lorvinix.lorvinix.view.activity.share
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.media.MediaFormat
+import app.presenter2.ExportVideoPresenter
 import app.fragmentbase.DiscoverFragment
 import app.player4.PlayerControlPanelFragment
 import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.SVApplication
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.texts
@@ -15,17 +18,23 @@ import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import com.lorvinix.lorvinix.view.activity.share.cover_card.CoverCardActivity
 import com.lorvinix.lorvinix.view.widget.ListSpotSong
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
+import hint.BottomHintDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 
 /**
  * Jobs 44 to 47: the player panel's share button opens the share page of the playing song, whose
- * rows and cards repost it, open its lyrics card, its cover card and the video export.
+ * rows and cards repost it, open its lyrics card, its cover card and the video export, which runs.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -55,7 +64,41 @@ class ShareSongFromPlayerJobTest : StandInTest() {
         val list = share.binding.list
         val repost = waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { share.getString(R.string.repost_song) in texts(it) } }
         TestHost.tap(repost)
-        assertEquals(RepostActivity::class.java.name, waitFor { shadowOf(share).nextStartedActivity }.component?.className)
+        val intent = waitFor { shadowOf(share).nextStartedActivity }
+        assertEquals(RepostActivity::class.java.name, intent.component?.className)
+
+        // The repost with a text is posted to the user's feed and the screen closes.
+        val api = (RuntimeEnvironment.getApplication() as SVApplication).apiManager.endpoint
+        val before = api.getUserFeeds("1", 0, 50).blockingGet().body()!!.results!!.size
+        val post = Robolectric.buildActivity(RepostActivity::class.java, intent).setup().get()
+        post.binding.input.setText("Lovely tune")
+        TestHost.tap(post.binding.button)
+        waitFor { post.isFinishing.takeIf { it } }
+        assertEquals("Shared", ShadowToast.getTextOfLatestToast())
+        assertEquals(before + 1, api.getUserFeeds("1", 0, 50).blockingGet().body()!!.results!!.size)
+    }
+
+    @Test
+    fun theVideoExportRunsUpToTheRendererStandInAndSaysItFailed() {
+        val intent = shareIntent()
+        // The device's media framework as Robolectric holds it: its extractor reads the downloaded
+        // song as 20 s of 8 kHz mono samples, which its default decoder passes through.
+        val song = ExportVideoPresenter.getTempFile("s1.mp3").absolutePath
+        val format = MediaFormat.createAudioFormat("audio/mpeg", 8000, 1).apply { setLong(MediaFormat.KEY_DURATION, 20_000_000L) }
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(song), format, ByteArray(320_000) { (it % 97).toByte() })
+        val share = Robolectric.buildActivity(ShareActivity::class.java, intent).setup().get()
+        TestHost.tap(share.binding.section)
+        val export = Robolectric.buildActivity(ExportVideoActivity::class.java, waitFor { shadowOf(share).nextStartedActivity }).setup().get()
+        // The song is downloaded and decoded, and its waveform drawn.
+        waitFor { export.binding.sheet.waveform.adapter?.takeIf { it.waveCount > 0 } }
+        TestHost.tap(export.binding.sheet.actionButton)
+        // The export renders through the renderer stand-in, which draws no frames: it ends on its
+        // error, told in a hint sheet whose button closes the screen.
+        val hint = waitFor { export.supportFragmentManager.fragments.filterIsInstance<BottomHintDialog>().firstOrNull { it.view != null } }
+        assertTrue(texts(hint.requireView()).any { "Developing spectrum failed" in it })
+        assertEquals(ExportVideoPresenter.getTempFile("spectrum.mp4"), export.presenter.spectrumVideoFile)
+        TestHost.tap(hint.binding.body.executeButton)
+        waitFor { export.isFinishing.takeIf { it } }
     }
 
     @Test
@@ -67,7 +110,8 @@ class ShareSongFromPlayerJobTest : StandInTest() {
             waitFor { shadowOf(share).nextStartedActivity }
         }
         assertEquals(listOf(LyricsCardActivity::class.java.name, CoverCardActivity::class.java.name, ExportVideoActivity::class.java.name), opened.map { it.component?.className })
-        // Each opens on the song it was given.
-        opened.forEach { Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<android.app.Activity>, it).setup() }
+        // Each opens on the song it was given: the lyrics card lists its lines.
+        val built = opened.map { Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<android.app.Activity>, it).setup().get() }
+        waitFor { texts(built[0].window.decorView).firstOrNull { it == "La la la" } }
     }
 }

@@ -24,14 +24,14 @@ import app.support.ReferenceHolder
 import support.App
 import app.ui.listeners.ClickDispatcher as IndexedClickListener
 import app.ui.listeners.TaggedViewClickListener
-import app.ui.BaseActivity
+import app.uri.CoverCardHiltActivity
 import app.uri.UriHandler
 import app.util.applyStatusBarPadding
 import app.util.setVisibleState
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CoverCardActivity : BaseActivity(), UriHandler {
+class CoverCardActivity : CoverCardHiltActivity(), UriHandler {
 
     companion object {
         const val flags: Int = 0
