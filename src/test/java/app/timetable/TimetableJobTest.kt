@@ -1,5 +1,8 @@
 package app.timetable
 
+import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -7,16 +10,19 @@ import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
-/** Job 65: a gig's timetable, opened as its reminder opens it, and liking one of its shows. */
+/** Job 65: a gig's timetable, opened as its reminder opens it, and going to one of its shows, which sets that show's reminder. */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the whole timetable is laid out at once; real text metrics, which the show
 // cards divide their height by.
@@ -34,6 +40,8 @@ class TimetableJobTest : StandInTest() {
 
     @Test
     fun theTimetableShowsItsShowsAndOneIsLiked() {
+        // The user lets the app set exact alarms.
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
         TestHost.signIn()
         val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
         val home = controller.get()
@@ -50,5 +58,16 @@ class TimetableJobTest : StandInTest() {
         waitFor { detail.presenter.job.children.none().takeIf { it } }
         TestHost.tap(detail.binding.going)
         waitFor { detail.binding.going.checked.takeIf { it } }
+        // Going sets the show's reminder; when it goes off, its notification opens the home
+        // screen on the gig's timetable.
+        val app = RuntimeEnvironment.getApplication()
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        val alarm = waitFor { alarms.scheduledAlarms.firstOrNull() }
+        alarms.fireAlarm(alarm)
+        TestHost.idle()
+        val notification = waitFor { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.firstOrNull() }
+        assertEquals("Aurora Lane", notification.extras.getString(Notification.EXTRA_TITLE))
+        val opened = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
+        TestHost.screen<TimetableFragment>(opened)
     }
 }

@@ -145,5 +145,13 @@ class TimelineFeedJobTest : StandInTest() {
         TestHost.tap(tabButton)
         repeat(5) { TestHost.idle() }
         assertTrue(timeline.isAdded && timeline.isVisible)
+        // Back closes an opened page; at the tab's root it leaves the app and keeps the timeline.
+        TestHost.tap(rows(list).first().clickView)
+        val again = waitFor { home.getCurrentFragment()!!.childFragmentManager.fragments.filterIsInstance<FeedDetailFragment>().firstOrNull { it.view != null } }
+        home.onBackPressed()
+        waitFor { (!again.isAdded && timeline.isVisible).takeIf { it } }
+        home.onBackPressed()
+        repeat(5) { TestHost.idle() }
+        assertTrue(timeline.isAdded && home.isFinishing)
     }
 }

@@ -127,7 +127,8 @@ class HomeActivity : HomeBaseActivity(), HomeView {
             return
         }
         val current = getCurrentFragment()
-        if (current != null && current.childFragmentManager.backStackEntryCount > 0) {
+        // The tab's root is the first entry of its stack: only screens above it are popped.
+        if (current != null && current.childFragmentManager.backStackEntryCount > 1) {
             current.childFragmentManager.popBackStack()
             return
         }
@@ -142,7 +143,9 @@ class HomeActivity : HomeBaseActivity(), HomeView {
             presenter.refreshCurrentUser()
         }
         intent.getStringExtra(EXTRA_SHOW_TIMETABLE)?.let { venueActivityId ->
-            showFragmentOnCurrentTab(TimetableFragment.newInstance(venueActivityId))
+            // Posted: when the reminder starts the activity, the pager makes its tabs only at
+            // its first layout, and the timetable goes over the current tab's root.
+            binding.viewPager.post { showFragmentOnCurrentTab(TimetableFragment.newInstance(venueActivityId)) }
         }
         if (intent.getBooleanExtra(EXTRA_SHOW_PLAYER, false)) {
             handler.post(PanelActionRunnable(this, 0))

@@ -65,4 +65,38 @@ class PostFeedJobTest : StandInTest() {
         }
     }
 
+    @Test
+    fun anEditedFeedIsSentOnceConfirmed() {
+        val session = TestHost.signIn("aurora", "aurora1234")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val timeline = TestHost.screen<TimelineFeedFragment>(home)
+        timeline.binding.pager.currentItem = 1
+        val list = waitFor {
+            timeline.childFragmentManager.fragments.filterIsInstance<PresenterFragment>()
+                .mapNotNull { it.view?.findViewById<RecyclerView>(R.id.recyclerView) }.firstOrNull { it.childCount > 0 }
+        }
+        val row = waitFor {
+            (0 until list.childCount).mapNotNull { list.getChildViewHolder(list.getChildAt(it)) as? FeedViewHolder }
+                .firstOrNull { it.feed.id == "f1" } ?: run { list.scrollBy(0, 300); null }
+        }
+        TestHost.tap(row.clickView)
+        val detail = TestHost.screen<FeedDetailFragment>(home)
+        val own = waitFor {
+            (0 until detail.recyclerView.childCount).firstNotNullOfOrNull { detail.recyclerView.getChildViewHolder(detail.recyclerView.getChildAt(it)) as? FeedViewHolder }
+        }
+        TestHost.tap(own.itemView.findViewById<View>(R.id.reactionBarSecondImage))
+        // The user picks Edit in the menu that opened.
+        own.onMenuItemClicked(androidx.appcompat.widget.PopupMenu(own.itemView.context, own.itemView).apply { inflate(R.menu.menu_feed_adapter) }.menu.findItem(R.id.edit))
+        val next = shadowOf(home).nextStartedActivity
+        val editor = Robolectric.buildActivity(PostFeedActivity::class.java, next).setup().get()
+        assertEquals(editor.getString(R.string.title_edit_feed), editor.binding.bottomBar.includedBottom.includedBinding.root.title)
+        val message = "New song out Saturday! #harbour"
+        editor.binding.bottomBar.postFeedEditText.setText(message)
+        waitFor { editor.binding.bottomBar.errorHint.text.toString().takeIf { it == "${editor.maxTextLength - message.length}" } }
+        TestHost.tap(editor.binding.bottomBar.buttonTwo)
+        // The editor asks before it publishes the change.
+        TestHost.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        waitFor { session.apiManager.fetchDetailFeed("f1").blockingGet().body()!!.content?.message?.takeIf { it == message } }
+        assertTrue(editor.isFinishing)
+    }
 }

@@ -44,6 +44,42 @@ class ClapSongJobTest : StandInTest() {
     }
 
     @Test
+    fun clappingASongSpendsTheListenersClaps() {
+        val session = TestHost.signIn()
+        val clap = openClapScreen()
+        val list = clap.binding.content.recyclerView
+        waitFor { list.getChildAt(0) }
+        TestHost.tap(list.getChildAt(0))
+        TestHost.tap(clap.binding.content.bottomButton)
+        clap.step2StubBinding.commentField.setText("Lovely tune")
+        TestHost.tap(clap.step2StubBinding.submitButton)
+        // The clap's own answer, whichever of the screen's dialogs came last.
+        val done = clap.getString(R.string.clap_purchase_success)
+        waitFor { ShadowDialog.getShownDialogs().firstOrNull { (it as? AlertDialog)?.let { d -> shadowOf(d).title?.toString() == done } == true } }
+        assertEquals(110, session.apiManager.endpoint.getClapsCredits().blockingGet().body()!!.credits)
+    }
+
+    @Test
+    fun aClapBeyondTheClapsLeftIsRefusedWithTheReason() {
+        val session = TestHost.signIn()
+        val me = session.currentUser!!.id
+        // The listener has spent 110 of their 120 claps.
+        listOf("claps_50", "claps_50", "claps_10").forEach { session.apiManager.endpoint.postSongClaps("s1", it, me, null).blockingGet() }
+        val clap = openClapScreen()
+        val list = clap.binding.content.recyclerView
+        // 50 claps, with 10 left.
+        TestHost.tap(waitFor { list.getChildAt(1) })
+        TestHost.tap(clap.binding.content.bottomButton)
+        TestHost.tap(clap.step2StubBinding.submitButton)
+        val refused = clap.getString(R.string.clap_purchase_error_title)
+        val dialog = waitFor { ShadowDialog.getShownDialogs().firstOrNull { (it as? AlertDialog)?.let { d -> shadowOf(d).title?.toString() == refused } == true } }
+        assertTrue(shadowOf(dialog as AlertDialog).message.toString().contains("Not enough claps"))
+        val thanked = clap.getString(R.string.clap_purchase_success)
+        assertFalse(ShadowDialog.getShownDialogs().any { (it as? AlertDialog)?.let { d -> shadowOf(d).title?.toString() == thanked } == true })
+        assertEquals(10, session.apiManager.endpoint.getClapsCredits().blockingGet().body()!!.credits)
+    }
+
+    @Test
     fun aBoughtPurchaseIsRefusedAndGivesNoClaps() {
         val session = TestHost.signIn()
         val clap = openClapScreen()
