@@ -86,9 +86,9 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
             else -> with(result as ActivityResult) {
                 with(target as PostFeedActivity) {
                     if (resultCode == Activity.RESULT_OK) {
-                        // The poll end time picked in PollEndTimeActivity; a missing extra gives 6,
-                        // and null data changes nothing.
-                        data?.let { presenter.setSelectedPosition(it.getIntExtra("poll_end_time", 6)) }
+                        // The poll end time picked in PollEndTimeActivity (the poll's duration,
+                        // the third argument); a missing extra gives 6, and null data changes nothing.
+                        data?.let { presenter.showSongInfo(null, null, it.getIntExtra("poll_end_time", 6)) }
                     }
                 }
             }

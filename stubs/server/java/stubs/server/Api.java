@@ -1281,9 +1281,10 @@ final class Api {
                     if (choices.size() < 2) throw new Fail(400, 109001, "A poll needs two choices or more.");
                     obj.addProperty("type", "feed_poll");
                     obj.addProperty("id", st.newId());
-                    int days = r.num("duration", 1);
-                    obj.addProperty("duration", days);
-                    obj.addProperty("end_at", Store.time(java.time.Instant.now().plusSeconds(86400L * days)));
+                    // The app sends the poll's duration in hours (its end time choices: 1 to 72).
+                    int hours = r.num("duration", 1);
+                    obj.addProperty("duration", hours);
+                    obj.addProperty("end_at", Store.time(java.time.Instant.now().plusSeconds(3600L * hours)));
                     obj.addProperty("public_votes_count", Boolean.TRUE.equals(r.flag("public_votes_count")));
                     obj.add("images", images(r.all("images")));
                     JsonArray cs = new JsonArray();

@@ -89,10 +89,8 @@ class FeedEditPresenter @Inject constructor(
             return
         }
         mentionInteractor.setupPaginators(currentUserManager.getCurrentUser()?.id!!, this)
-        view.hideLoading()
-        view.showPollTimePicker()
-        view.showPublishButton()
-        view.showLinkPreview()
+        // The poll, live audio and draw buttons stay shown; the merchandise button only for a user
+        // who may sell merchandise.
         currentUserManager.getCurrentUser()?.profile?.image?.let { view.showMessage(it) }
         if (currentUserManager.getCurrentUser()?.profile?.merchandiseEnable != true) {
             view.showLinkPreview()

@@ -16,7 +16,7 @@ class TaggedViewClickListener(val target: Any, val tag: Int) : View.OnClickListe
             6 -> (target as RadioModeSettingFragment).canGoBack()
             7 -> (target as ClapSongActivity).onBackPressedDispatcher.onBackPressed()
             // Turns the post into a poll.
-            15 -> (target as PostFeedActivity).setPollVisible(true)
+            15 -> (target as PostFeedActivity).showPollForm()
             // Shares the rendered cover card.
             19 -> (target as CoverCardActivity).run { presenter.shareBitmap(this, outputBitmap, false) }
             // Opens the comments of the song playing.

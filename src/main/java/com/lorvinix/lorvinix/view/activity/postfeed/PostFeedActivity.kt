@@ -35,6 +35,9 @@ import app.postfeed.AvatarClickListener
 import app.postfeed.DatePickListener
 import app.postfeed.DialogCancelListener
 import app.postfeed.ImagePickClickListener
+import app.postfeed.PollEndTimeClickListener
+import app.postfeed.PollOptionRemoveListener
+import app.postfeed.PollOptionSetListener
 import app.postfeed.PostFeedBaseActivity
 import app.postfeed.PostFeedView
 import app.postfeed.WarningClickListener
@@ -307,6 +310,51 @@ class PostFeedActivity : PostFeedBaseActivity(), PostFeedView, PostFeedImageAdap
         dialog.dismiss()
         binding.bottomBar.includedCard.root.setGone()
         binding.bottomBar.postLiveAudio.performClick()
+    }
+
+    /**
+     * Turns the new post into a poll: the poll form opens with two empty options, a row that adds
+     * another, the end time row (PollEndTimeActivity) and the public votes switch, with the poll's
+     * defaults set by the presenter (6 hours, public votes). The other attachments are locked
+     * until the poll is closed.
+     */
+    fun showPollForm() {
+        presenter.finishUpload()
+        with(binding.bottomBar.includedFooter) {
+            root.setVisible()
+            row.removeAllViews()
+            btnClosePoll.setVisible()
+            btnClosePoll.setOnClickListener { clearPoll() }
+            tvNewOption.setVisible()
+            // An added option n reports its text under index n - 1, after the first two.
+            tvNewOption.setOnClickListener { addPollOption(PollOptionRemoveListener(this@PostFeedActivity, ++currentStep)) }
+            title.setOnClickListener(PollEndTimeClickListener(this@PostFeedActivity, 0))
+            switchCompat.isClickable = true
+            switchCompat.setOnCheckedChangeListener { _, checked -> presenter.showSongInfo(editable = checked) }
+        }
+        addPollOption(PollOptionSetListener(this, 0))
+        addPollOption(PollOptionSetListener(this, 1))
+        setActionButtonsVisible(
+            three = false,
+            four = false,
+            five = false,
+            six = false,
+            seven = false
+        )
+    }
+
+    /** Adds an editable option under the poll's others; its text goes to [onTextChanged]. */
+    private fun addPollOption(onTextChanged: (String) -> Unit) {
+        val row = binding.bottomBar.includedFooter.row
+        val postPollOptionView = PostPollOptionView(this)
+        postPollOptionView.layoutParams = ConstraintLayout.LayoutParams(
+            ConstraintLayout.LayoutParams.MATCH_PARENT,
+            ConstraintLayout.LayoutParams.WRAP_CONTENT
+        )
+        postPollOptionView.setMarginsDp(top = 10f)
+        postPollOptionView.setupPostPollOption(getString(R.string.poll_option_hint, row.childCount + 1))
+        postPollOptionView.setEditTextChangedListener(onTextChanged)
+        row.addView(postPollOptionView)
     }
 
     /**

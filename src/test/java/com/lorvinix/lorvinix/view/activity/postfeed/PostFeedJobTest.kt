@@ -1,15 +1,17 @@
 package com.lorvinix.lorvinix.view.activity.postfeed
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
+import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.account.ui.PresenterFragment
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
+import com.lorvinix.lorvinix.model.domain.PollActionObject
 import com.lorvinix.lorvinix.view.fragments.feed.FeedDetailFragment
 import feed.adapter.FeedViewHolder
-import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
 
 import com.lorvinix.lorvinix.TestHost
@@ -27,7 +29,7 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * Job 60: an artist posts a text feed from the timeline's post button, and it stands in their feeds
- * and shows in the timeline; an artist edits a feed from its page.
+ * and shows in the timeline; an artist posts a poll; an artist edits a feed from its page.
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the editor and the feed rows are laid out whole.
@@ -97,6 +99,41 @@ class PostFeedJobTest : StandInTest() {
         // The editor asks before it publishes the change.
         TestHost.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         waitFor { session.apiManager.fetchDetailFeed("f1").blockingGet().body()!!.content?.message?.takeIf { it == message } }
-        assertTrue(editor.isFinishing)
+        // The editor closes once the server's answer is back.
+        waitFor { editor.isFinishing.takeIf { it } }
+    }
+
+    @Test
+    fun aPollWithTwoOptionsAndItsEndTimeIsPosted() {
+        val session = TestHost.signIn("aurora", "aurora1234")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val timeline = TestHost.screen<TimelineFeedFragment>(home)
+        TestHost.tap(waitFor { timeline.binding.toolbarSlot.postFeedSession.takeIf { it.hasOnClickListeners() } })
+        val editor = Robolectric.buildActivity(PostFeedActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup().get()
+        val bar = editor.binding.bottomBar
+        TestHost.tap(bar.postFeedPoll)
+        val poll = bar.includedFooter
+        val question = "Which song comes next?"
+        bar.postFeedEditText.setText(question)
+        listOf("Harbour Lights", "Night Bus").forEachIndexed { i, choice ->
+            poll.row.getChildAt(i).findViewById<EditText>(R.id.editText2).setText(choice)
+        }
+        // The poll runs for a day, picked on the end time page.
+        TestHost.tap(poll.title)
+        val asked = shadowOf(editor).nextStartedActivityForResult
+        val endTime = Robolectric.buildActivity(PollEndTimeActivity::class.java, asked.intent).setup().get()
+        val hours = endTime.findViewById<RecyclerView>(R.id.pollEndTimeList)
+        TestHost.tap(waitFor { (0 until hours.childCount).map { hours.getChildAt(it) }.firstOrNull { TestHost.texts(it).contains("24") } })
+        TestHost.tap(endTime.findViewById(R.id.pollEndTimeButton))
+        shadowOf(editor).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(endTime).resultIntent)
+        waitFor { poll.title.text.toString().takeIf { "24" in it } }
+        TestHost.tap(bar.buttonTwo)
+        val posted = waitFor {
+            session.apiManager.fetchUserFeeds(session.currentUser!!, 0, 50).blockingGet().body()!!.results
+                .firstOrNull { it.content?.message == question }
+        }
+        val action = posted.content!!.actionObject as PollActionObject
+        assertEquals(listOf("Harbour Lights", "Night Bus"), action.choices!!.map { it.text })
+        assertEquals(24, action.duration)
     }
 }
