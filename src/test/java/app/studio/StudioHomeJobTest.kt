@@ -1,5 +1,6 @@
 package app.studio
 
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
@@ -8,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 
-/** Job 71: the studio's home shows the artist's counts from the API. */
+/** Job 71: the studio's home shows the artist's counts from the API, and its gig notice opens the artist's gigs. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class StudioHomeJobTest : StandInTest() {
@@ -20,5 +21,16 @@ class StudioHomeJobTest : StandInTest() {
         val home = TestHost.studioHome()
         val plays = home.binding.toolbarPanel.firstCount
         waitFor { plays.text.toString().takeIf { it == meta.getTotalPlaysCount().toString() } }
+    }
+
+    @Test
+    fun theGigNoticeOpensTheArtistsGigs() {
+        TestHost.signIn("aurora", "aurora1234")
+        val home = TestHost.studioHome()
+        val notices = home.binding.emptyState.linearContainer
+        val title = home.getString(R.string.notif_ever_like)
+        val notice = waitFor { (0 until notices.childCount).map { notices.getChildAt(it) }.firstOrNull { title in TestHost.texts(it) } }
+        TestHost.tap(notice.findViewById(R.id._action_banner_action_button))
+        TestHost.shown<app.hilt.dialog.VenueActivityFragment>(home.requireActivity())
     }
 }

@@ -3,6 +3,7 @@ package com.lorvinix.lorvinix.view.activity.clap.purchase
 import android.app.AlertDialog
 import android.content.Intent
 import app.clap5.ClapPresenter
+import app.core.SessionManager
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -43,9 +44,14 @@ class ClapSongJobTest : StandInTest() {
         return Robolectric.buildActivity(ClapSongActivity::class.java, intent).setup().get()
     }
 
+    /** The claps that the signed-in listener has left, as the stand-in counts them. */
+    private fun clapsLeft(session: SessionManager) = session.apiManager.endpoint.getClapsCredits().blockingGet().body()!!.credits!!
+
     @Test
     fun clappingASongSpendsTheListenersClaps() {
         val session = TestHost.signIn()
+        // The class's tests share the stand-in, so the claps are counted from what is left now.
+        val before = clapsLeft(session)
         val clap = openClapScreen()
         val list = clap.binding.content.recyclerView
         waitFor { list.getChildAt(0) }
@@ -56,20 +62,24 @@ class ClapSongJobTest : StandInTest() {
         // The clap's own answer, whichever of the screen's dialogs came last.
         val done = clap.getString(R.string.clap_purchase_success)
         waitFor { ShadowDialog.getShownDialogs().firstOrNull { (it as? AlertDialog)?.let { d -> shadowOf(d).title?.toString() == done } == true } }
-        assertEquals(110, session.apiManager.endpoint.getClapsCredits().blockingGet().body()!!.credits)
+        assertEquals(before - 10, clapsLeft(session))
     }
 
     @Test
     fun aClapBeyondTheClapsLeftIsRefusedWithTheReason() {
         val session = TestHost.signIn()
         val me = session.currentUser!!.id
-        // The listener has spent 110 of their 120 claps.
-        listOf("claps_50", "claps_50", "claps_10").forEach { session.apiManager.endpoint.postSongClaps("s1", it, me, null).blockingGet() }
+        // The listener spends their claps until 10 are left.
+        while (clapsLeft(session) > 10) {
+            session.apiManager.endpoint.postSongClaps("s1", if (clapsLeft(session) >= 60) "claps_50" else "claps_10", me, null).blockingGet()
+        }
         val clap = openClapScreen()
         val list = clap.binding.content.recyclerView
         // 50 claps, with 10 left.
         TestHost.tap(waitFor { list.getChildAt(1) })
         TestHost.tap(clap.binding.content.bottomButton)
+        // A clap is posted with its comment; an empty one only brings the keyboard back.
+        clap.step2StubBinding.commentField.setText("Encore!")
         TestHost.tap(clap.step2StubBinding.submitButton)
         val refused = clap.getString(R.string.clap_purchase_error_title)
         val dialog = waitFor { ShadowDialog.getShownDialogs().firstOrNull { (it as? AlertDialog)?.let { d -> shadowOf(d).title?.toString() == refused } == true } }
