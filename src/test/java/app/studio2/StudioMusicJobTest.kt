@@ -34,6 +34,24 @@ import org.robolectric.annotation.LooperMode
 class StudioMusicJobTest : StandInTest() {
 
     @Test
+    fun allSongsListsEverySongAndASongsPageOpensTheEditor() {
+        TestHost.signIn("aurora", "aurora1234")
+        val home = TestHost.studioHome()
+        val studio = home.requireActivity()
+        TestHost.tap(home.binding.listContent.cardFive)
+        val music = TestHost.shown<StudioMusicFragment>(studio)
+        val songs = music.binding.footerView.rvStudioMusicSongs
+        // All four of Aurora's songs, the draft included.
+        waitFor { songs.adapter?.itemCount?.takeIf { it == 4 } }
+        TestHost.tap(waitFor { (0 until songs.childCount).map { songs.getChildAt(it) }.firstOrNull { it.isShown && "Harbour Lights" in texts(it) } })
+        val page = TestHost.shown<StudioSongFragment>(studio)
+        waitFor { page.binding.more.title.text.toString().takeIf { it == "Harbour Lights" } }
+        TestHost.tap(page.binding.footer.studioToolbarActionButton)
+        val editor = shadowOf(studio).nextStartedActivityForResult.intent
+        assertEquals(EditSongActivity::class.java.name, editor.component!!.className)
+    }
+
+    @Test
     fun theUploadButtonOpensTheUploadPageOnTheSiteThatGetsTheToken() {
         TestHost.signIn("aurora", "aurora1234")
         val home = TestHost.studioHome()
