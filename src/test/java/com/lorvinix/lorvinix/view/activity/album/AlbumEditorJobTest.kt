@@ -82,6 +82,28 @@ class AlbumEditorJobTest : StandInTest() {
             (0 until albums.childCount).map { albums.getChildAt(it) }.firstOrNull { name in texts(it) }
         }
 
+    /** The album page's songs head opens the management of this album's songs. */
+    @Test
+    fun theAlbumPageManagesTheAlbumsSongs() {
+        val session = TestHost.signIn("aurora", "aurora1234")
+        val home = TestHost.studioHome()
+        val studio = home.requireActivity()
+        TestHost.tap(home.binding.listContent.cardFive)
+        val music = TestHost.shown<StudioMusicFragment>(studio)
+        music.binding.tabs.getTabAt(1)!!.select()
+        TestHost.tap(waitFor { albumRow(music.binding.headerView.recyclerView, "Harbour") })
+        val page = TestHost.shown<StudioAlbumFragment>(studio)
+        TestHost.tap(waitFor { page.binding.head.takeIf { it.isShown && it.hasOnClickListeners() } })
+        val manage = shadowOf(studio).nextStartedActivityForResult.intent
+        assertTrue(manage.component!!.className == ManageAlbumSongsActivity::class.java.name && manage.getStringExtra("KEY_ALBUM_ID") == "a1")
+        // The artist checks Paper Boats and deletes it from the album.
+        val screen = Robolectric.buildActivity(ManageAlbumSongsActivity::class.java, manage).setup().get()
+        val songs = screen.findViewById<RecyclerView>(R.id.songList)
+        TestHost.tap(waitFor { (0 until songs.childCount).map { songs.getChildAt(it) }.firstOrNull { "Paper Boats" in texts(it) } }.findViewById<CheckBox>(R.id.songListAdapter3CheckBox))
+        TestHost.tap(screen.findViewById(R.id.deleteSongButton))
+        waitFor { session.apiManager.endpoint.getAllAlbumSongs("a1", 0, 20).blockingGet().body()?.results?.map { it.name }?.takeIf { it == listOf("Harbour Lights") } }
+    }
+
     /**
      * The albums section's songs-without-album row opens the singles page, which lists them; a
      * single opens its studio page in the studio's own container.
