@@ -6,8 +6,6 @@ import android.widget.RadioButton;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.appcompat.widget.SwitchCompat;
-import com.lorvinix.lorvinix.R;
 
 /**
  * layout is a ProfileHeaderBinding2 object, not a View. The constructor stores it and radioButton1
@@ -28,7 +26,7 @@ public final class RadioRowBinding2 implements ViewBinding {
   public final ProfileHeaderBinding2 includedRow;
 
   @NonNull
-  public final SwitchCompat radioButton;
+  public final RadioButton radioButton;
 
   @NonNull
   public final View rootLayout;
@@ -38,9 +36,10 @@ public final class RadioRowBinding2 implements ViewBinding {
     this.rootView = rootView;
     this.layout = layout;
     this.radioButton1 = radioButton1;
-    this.includedRow = ProfileHeaderBinding2.bind(rootView.findViewById(R.id.includedRow));
-    this.radioButton = rootView.findViewById(R.id.radioButton);
-    this.rootLayout = rootView.findViewById(R.id.rootLayout);
+    // The callers' names for the same views: the row's header, its radio button, the row itself.
+    this.includedRow = layout;
+    this.radioButton = radioButton1;
+    this.rootLayout = rootView;
   }
 
   @Override

@@ -7,8 +7,10 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.account.ui.PresenterFragment
+import app.merch3.MerchandiseSelectSheet
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
+import com.lorvinix.lorvinix.model.domain.Merchandise
 import com.lorvinix.lorvinix.model.domain.PollActionObject
 import com.lorvinix.lorvinix.view.fragments.feed.FeedDetailFragment
 import feed.adapter.FeedViewHolder
@@ -29,7 +31,8 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * Job 60: an artist posts a text feed from the timeline's post button, and it stands in their feeds
- * and shows in the timeline; an artist posts a poll; an artist edits a feed from its page.
+ * and shows in the timeline; an artist posts a poll and a post with their merchandise; an artist
+ * edits a feed from its page.
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the editor and the feed rows are laid out whole.
@@ -103,13 +106,37 @@ class PostFeedJobTest : StandInTest() {
         waitFor { editor.isFinishing.takeIf { it } }
     }
 
-    @Test
-    fun aPollWithTwoOptionsAndItsEndTimeIsPosted() {
-        val session = TestHost.signIn("aurora", "aurora1234")
+    /** The post editor, opened from the timeline's post button as the artist opens it. */
+    private fun openEditor(): PostFeedActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val timeline = TestHost.screen<TimelineFeedFragment>(home)
         TestHost.tap(waitFor { timeline.binding.toolbarSlot.postFeedSession.takeIf { it.hasOnClickListeners() } })
-        val editor = Robolectric.buildActivity(PostFeedActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup().get()
+        return Robolectric.buildActivity(PostFeedActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup().get()
+    }
+
+    @Test
+    fun aPostWithTheArtistsMerchandiseIsPosted() {
+        val session = TestHost.signIn("aurora", "aurora1234")
+        val editor = openEditor()
+        val bar = editor.binding.bottomBar
+        val message = "The tote bags are back"
+        bar.postFeedEditText.setText(message)
+        TestHost.tap(bar.postMerchandise)
+        val sheet = TestHost.shown<MerchandiseSelectSheet>(editor).requireView()
+        val list = sheet.findViewById<RecyclerView>(R.id.merchandiseSelectSheetRecyclerView)
+        TestHost.tap(waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Harbour tote bag" in TestHost.texts(it) } })
+        TestHost.tap(bar.buttonTwo)
+        val posted = waitFor {
+            session.apiManager.fetchUserFeeds(session.currentUser!!, 0, 50).blockingGet().body()!!.results
+                .firstOrNull { it.content?.message == message }
+        }
+        assertEquals("Harbour tote bag", (posted.content!!.actionObject as Merchandise).name)
+    }
+
+    @Test
+    fun aPollWithTwoOptionsAndItsEndTimeIsPosted() {
+        val session = TestHost.signIn("aurora", "aurora1234")
+        val editor = openEditor()
         val bar = editor.binding.bottomBar
         TestHost.tap(bar.postFeedPoll)
         val poll = bar.includedFooter
