@@ -13,7 +13,8 @@ class ExplanationClickDispatcher(private val target: Any, private val kind: Int)
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (kind) {
             2 -> (target as ExportVideoActivity).stopRecording()
-            else -> (target as PostFeedActivity).finish()
+            // A new prize draw is posted once the artist confirms it (the post button asks first).
+            else -> (target as PostFeedActivity).presenter.clearSelection()
         }
     }
 }

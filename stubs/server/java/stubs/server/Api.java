@@ -1319,7 +1319,11 @@ final class Api {
                     obj.addProperty("image", r.files.getOrDefault("image", "/media/img/draw.png"));
                     obj.addProperty("winners_count", r.num("winners_count", 1));
                     obj.addProperty("qualification_type", r.p("qualification_type"));
-                    obj.addProperty("draw_time", r.p("draw_time"));
+                    // The app sends the draw time as its local "yyyy-MM-dd HH:mm:ss" text and reads it
+                    // back in the stand-in's time format, as every other date.
+                    String drawTime = r.p("draw_time");
+                    obj.addProperty("draw_time", drawTime == null ? null : Store.time(java.time.LocalDateTime.parse(drawTime,
+                        java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")).atZone(java.time.ZoneId.systemDefault()).toInstant()));
                     obj.addProperty("message_to_winner", r.p("message_to_winner"));
                     obj.addProperty("is_drawn", false);
                 }

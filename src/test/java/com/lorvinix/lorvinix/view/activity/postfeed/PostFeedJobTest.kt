@@ -1,8 +1,11 @@
 package com.lorvinix.lorvinix.view.activity.postfeed
 
 import android.app.Activity
+import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +13,7 @@ import app.account.ui.PresenterFragment
 import app.merch3.MerchandiseSelectSheet
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
+import com.lorvinix.lorvinix.model.domain.DrawActionObject
 import com.lorvinix.lorvinix.model.domain.Merchandise
 import com.lorvinix.lorvinix.model.domain.PollActionObject
 import com.lorvinix.lorvinix.view.fragments.feed.FeedDetailFragment
@@ -31,8 +35,8 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * Job 60: an artist posts a text feed from the timeline's post button, and it stands in their feeds
- * and shows in the timeline; an artist posts a poll and a post with their merchandise; an artist
- * edits a feed from its page.
+ * and shows in the timeline; an artist posts a poll, a post with their merchandise and a prize
+ * draw; an artist edits a feed from its page.
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the editor and the feed rows are laid out whole.
@@ -131,6 +135,44 @@ class PostFeedJobTest : StandInTest() {
                 .firstOrNull { it.content?.message == message }
         }
         assertEquals("Harbour tote bag", (posted.content!!.actionObject as Merchandise).name)
+    }
+
+    @Test
+    fun aPrizeDrawIsPostedOnceConfirmed() {
+        val session = TestHost.signIn("aurora", "aurora1234")
+        val editor = openEditor()
+        val bar = editor.binding.bottomBar
+        val message = "Win a signed poster"
+        bar.postFeedEditText.setText(message)
+        TestHost.tap(bar.postDraw)
+        val draw = bar.includedItem
+        draw.etFeedDrawPostName.setText("Signed poster")
+        draw.etFeedDrawPostCount.setText("2")
+        // The draw time: a day, then an hour.
+        TestHost.tap(draw.firstSetting)
+        val day = ShadowDialog.getLatestDialog() as DatePickerDialog
+        day.updateDate(2030, 0, 15)
+        TestHost.tap(day.getButton(DialogInterface.BUTTON_POSITIVE))
+        TestHost.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        // The message to the winners, written on its own page.
+        TestHost.tap(draw.secondSetting)
+        val asked = shadowOf(editor).nextStartedActivityForResult
+        val page = Robolectric.buildActivity(MessageToWinnerActivity::class.java, asked.intent).setup().get()
+        page.binding.inputField.setText("Congratulations!")
+        fun send(v: View): View? = if (v is TextView && v.text.toString() == "Send") v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { send(g.getChildAt(it)) } }
+        TestHost.tap(waitFor { send(page.binding.root) })
+        shadowOf(editor).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(page).resultIntent)
+        TestHost.tap(waitFor { bar.buttonTwo.takeIf { it.isEnabled } })
+        // A draw can't be changed once posted, so the editor asks first.
+        TestHost.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        val posted = waitFor {
+            session.apiManager.fetchUserFeeds(session.currentUser!!, 0, 50).blockingGet().body()!!.results
+                .firstOrNull { it.content?.message == message }
+        }
+        val action = posted.content!!.actionObject as DrawActionObject
+        assertEquals("Signed poster" to 2, action.name to action.winnersCount)
+        assertEquals("Congratulations!", action.messageToWinner)
     }
 
     @Test
