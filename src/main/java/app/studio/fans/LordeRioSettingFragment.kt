@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 import app.binding.FragmentStudioFansSettingBinding
 import app.dalvetia.LordeRioInfoView
@@ -71,40 +72,42 @@ class LordeRioSettingFragment : Hilt_LordeRioSettingFragment(), LordeRioSettingV
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A page of the fans page's tab pager has no container of its own (id 0): its rows then
+        // open their sub-screens on top of the fans page, in that page's container.
+        val host: Fragment = if (id == 0) requireParentFragment() else this
         binding.apply {
             // Each row checks its tag first, so repeated taps never stack duplicate screens.
             titleText.setOnClickListener {
                 val transactionTag = LordeRioInfoFragment.TAG
-                if (parentFragmentManager.findFragmentByTag(transactionTag) == null) {
-                    parentFragmentManager.beginTransaction()
-                        .add(id, LordeRioInfoFragment(), transactionTag)
+                if (host.parentFragmentManager.findFragmentByTag(transactionTag) == null) {
+                    host.parentFragmentManager.beginTransaction()
+                        .add(host.id, LordeRioInfoFragment(), transactionTag)
                         .addToBackStack(transactionTag)
                         .commit()
                 }
             }
             container.setOnClickListener {
                 val transactionTag = LordeRioQuestionnaireFragment::class.java.simpleName
-                if (parentFragmentManager.findFragmentByTag(transactionTag) == null) {
-                    parentFragmentManager.beginTransaction()
-                        .add(id, LordeRioQuestionnaireFragment(), transactionTag)
+                if (host.parentFragmentManager.findFragmentByTag(transactionTag) == null) {
+                    host.parentFragmentManager.beginTransaction()
+                        .add(host.id, LordeRioQuestionnaireFragment(), transactionTag)
                         .addToBackStack(transactionTag)
                         .commit()
                 }
             }
             subtitleText.setOnClickListener {
                 val transactionTag = LordeRioApplyConditionFragment.TAG
-                if (parentFragmentManager.findFragmentByTag(transactionTag) == null) {
-                    parentFragmentManager.beginTransaction()
-                        .add(id, LordeRioApplyConditionFragment(), transactionTag)
+                if (host.parentFragmentManager.findFragmentByTag(transactionTag) == null) {
+                    host.parentFragmentManager.beginTransaction()
+                        .add(host.id, LordeRioApplyConditionFragment(), transactionTag)
                         .addToBackStack(transactionTag)
                         .commit()
                 }
             }
 
-            // Registered on the parent fragment's own parentFragmentManager. With no parent
-            // fragment, nothing is registered. A result without the key reads as false, which
-            // shows the disabled notice.
-            parentFragment?.parentFragmentManager?.setFragmentResultListener(
+            // Registered on the manager the questions page is added to, which posts there. A
+            // result without the key reads as false, which shows the disabled notice.
+            host.parentFragmentManager.setFragmentResultListener(
                 "REQUEST_KEY_UPDATE_QUESTIONNAIRE_ENABLE",
                 this@LordeRioSettingFragment
             ) { _, result ->

@@ -24,20 +24,25 @@ import org.robolectric.shadows.ShadowDialog
 @LooperMode(LooperMode.Mode.PAUSED)
 class FanClubJobTest : StandInTest() {
 
-    /** Signs in as aurora and opens her studio's fans page at its applications tab; gives the API and the tab's page. */
-    private fun applications(): Pair<APIEndpointInterface, LordeRioApplicationsFragment> {
+    /** Signs in as aurora and opens her studio's fans page at its tab [tab]; gives the API and the fans page. */
+    private fun fansTab(tab: Int): Pair<APIEndpointInterface, FansManagementFragment> {
         val session = TestHost.signIn("aurora", "aurora1234")
         val home = TestHost.studioHome()
         val studio = home.requireActivity()
         val fansCard = home.binding.listContent.cardTwo
         waitFor { fansCard.takeIf { it.hasOnClickListeners() } }
         TestHost.tap(fansCard)
-        val fans = waitFor { studio.supportFragmentManager.fragments.filterIsInstance<FansManagementFragment>().firstOrNull()?.view }
-        val tabs = fans.findViewById<TabLayout>(R.id.fansManagementTabLayout)
-        waitFor { tabs.getTabAt(1) }.select()
+        val fans = waitFor { studio.supportFragmentManager.fragments.filterIsInstance<FansManagementFragment>().firstOrNull()?.takeIf { it.view != null } }
+        val tabs = fans.requireView().findViewById<TabLayout>(R.id.fansManagementTabLayout)
+        waitFor { tabs.getTabAt(tab) }.select()
         TestHost.idle()
-        return session.apiManager.endpoint to waitFor { studio.supportFragmentManager.fragments.filterIsInstance<FansManagementFragment>().first()
-            .childFragmentManager.fragments.filterIsInstance<LordeRioApplicationsFragment>().firstOrNull()?.takeIf { it.view != null } }
+        return session.apiManager.endpoint to fans
+    }
+
+    /** The fans page at its applications tab; gives the API and the tab's page. */
+    private fun applications(): Pair<APIEndpointInterface, LordeRioApplicationsFragment> {
+        val (api, fans) = fansTab(1)
+        return api to waitFor { fans.childFragmentManager.fragments.filterIsInstance<LordeRioApplicationsFragment>().firstOrNull()?.takeIf { it.view != null } }
     }
 
     @Test
@@ -84,7 +89,8 @@ class FanClubJobTest : StandInTest() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val library = TestHost.screen<LibraryFragment>(home).requireView()
         TestHost.tap(library.findViewById(R.id.buttonFour))
-        TestHost.tap(TestHost.screen<LordeRioSettingFragment>(home).requireView().findViewById(R.id.questionnaireContainer))
+        val settings = TestHost.screen<LordeRioSettingFragment>(home)
+        TestHost.tap(settings.requireView().findViewById(R.id.questionnaireContainer))
         val questions = TestHost.screen<LordeRioQuestionnaireFragment>(home)
         TestHost.tap(questions.binding.content)
         val editor = TestHost.screen<LordeRioQuestionnaireEditFragment>(home)
@@ -97,5 +103,17 @@ class FanClubJobTest : StandInTest() {
         assertEquals("Your favourite song?", saved.question2)
         TestHost.tap(questions.binding.switchController)
         waitFor { api.getLordeRioQuestionnaire("1").blockingGet().body()?.questionsEnable?.takeIf { it } }
+        // The settings page under it no longer says that applications are closed.
+        waitFor { settings.requireView().findViewById<View>(R.id.questionnaireDisableText).takeIf { it.visibility == View.GONE } }
+    }
+
+    /** The studio's settings tab opens the questions page on top of the fans page, where the artist sees it. */
+    @Test
+    fun theStudioSettingsTabOpensTheQuestions() {
+        val (_, fans) = fansTab(2)
+        val settings = waitFor { fans.childFragmentManager.fragments.filterIsInstance<LordeRioSettingFragment>().firstOrNull()?.takeIf { it.view != null } }
+        TestHost.tap(settings.requireView().findViewById(R.id.questionnaireContainer))
+        val questions = TestHost.shown<LordeRioQuestionnaireFragment>(fans.requireActivity())
+        waitFor { questions.binding.titleText.takeIf { it.isShown && it.text.startsWith("Q1.") } }
     }
 }
