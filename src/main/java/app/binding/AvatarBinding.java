@@ -17,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
- * Keeps only the root view, typed as View; getRoot returns it as passed in.
+ * Keeps only the root view, typed as View; getRoot returns it as passed in. The profile insights
+ * page binds it twice: its song ranks (avatar.xml) and its merch (profile_insights_merch.xml) each
+ * hold only their own views, so the other section's fields are null there.
  */
 public final class AvatarBinding implements ViewBinding {
   @NonNull

@@ -10,6 +10,8 @@ import app.account.ui.SwitchDialog
 import app.account.ui.UserFollowingsFragment
 import app.fragment.inject.UserAlbumsFragment
 import app.lorderio.merch.ProfileInsightsFragment
+import app.merch3.MerchListFragment
+import app.model.MerchListAdapter
 import app.lorderio.merch.ProfileMerchandiseFragment
 import app.lorderio.merch.ProfileMusicFragment
 import app.playlist3.UserPlaylistsFragment
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog
  * open the profile's sub-pages, and an accredited artist's badge tells since when it is.
  * Job 54: the follow button follows the user once confirmed.
  * Job 55: its menu mutes the user, who then stands in the muted list, and blocks the user.
+ * The profile's insights page opens, from its merch header, all of the artist's merch.
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the recommended users and the profile are laid out at once.
@@ -88,7 +91,9 @@ class UserProfileJobTest : StandInTest() {
         TestHost.tap(waitFor { view.takeIf { it.isShown && it.width > 0 && it.height > 0 } })
         waitFor { stack.fragments.firstOrNull { page.isInstance(it) && it.view != null } }
         stack.popBackStack()
-        waitFor { profile.view?.takeIf { it.isShown } }
+        // The profile stays shown under the page: wait until the page itself is gone, so the next
+        // tap doesn't meet it still on top.
+        waitFor { profile.view?.takeIf { it.isShown && stack.fragments.none { page.isInstance(it) } } }
     }
 
     @Test
@@ -120,6 +125,19 @@ class UserProfileJobTest : StandInTest() {
     }
 
     @Test
+    fun theInsightsMerchHeaderOpensAllOfTheArtistsMerch() {
+        val (_, profile) = openProfile("Aurora Lane")
+        val stack = profile.parentFragmentManager
+        TestHost.tap(waitFor { profile.binding.profileHeader.playsCount.takeIf { it.isShown && it.width > 0 } })
+        val insights = waitFor { stack.fragments.filterIsInstance<ProfileInsightsFragment>().firstOrNull { it.view != null } }
+        val merch = insights.binding.footerBinding.recyclerView
+        val header = waitFor { merch.findViewHolderForAdapterPosition(0) as MerchListAdapter.HeaderViewHolder? }
+        TestHost.tap(header.binding.button)
+        val all = waitFor { stack.fragments.filterIsInstance<MerchListFragment>().firstOrNull()?.view }
+        waitFor { texts(all).firstOrNull { it == "Harbour tote bag" } }
+    }
+
+    @Test
     fun theFollowButtonFollowsOnlyOnceConfirmed() {
         val api = signInNotFollowingNightBus()
         val (_, profile) = openProfile("Night Bus Band")
@@ -127,13 +145,13 @@ class UserProfileJobTest : StandInTest() {
         fun following() = api.getUserProfile("3").blockingGet().body()!!.isFollow
         // The user changes their mind first.
         TestHost.tap(follow)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        TestHost.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE))
         TestHost.idle()
         assertEquals(false, following())
         assertEquals(profile.getString(R.string.follow_button), follow.text.toString())
 
         TestHost.tap(follow)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestHost.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         waitFor { follow.text.toString().takeIf { it == profile.getString(R.string.button_following) } }
         assertEquals(true, following())
     }
@@ -145,7 +163,7 @@ class UserProfileJobTest : StandInTest() {
         TestHost.tap(profile.binding.menuButton)
         val menu = waitFor { ShadowDialog.getLatestDialog() as AlertDialog? }
         assertEquals(profile.getString(R.string.text_mute), menu.listView.adapter.getItem(1))
-        menu.listView.performItemClick(null, 1, 1)
+        TestHost.tap(waitFor { menu.listView.getChildAt(1) })
         waitFor { api.getMuteList(0, 20).blockingGet().body()?.results?.firstOrNull { it.mutedUser?.id == "3" } }
 
         // The muted list, from the Library's settings, shows the band.
@@ -158,7 +176,7 @@ class UserProfileJobTest : StandInTest() {
         TestHost.tap(profile.binding.menuButton)
         val again = waitFor { (ShadowDialog.getLatestDialog() as AlertDialog?)?.takeIf { it !== menu } }
         assertEquals(profile.getString(R.string.general_block_user), again.listView.adapter.getItem(2))
-        again.listView.performItemClick(null, 2, 2)
+        TestHost.tap(waitFor { again.listView.getChildAt(2) })
         val ask = waitFor { profile.childFragmentManager.fragments.filterIsInstance<SwitchDialog>().firstOrNull()?.view }
         TestHost.tap(ask.findViewById(R.id.positiveBtn))
         waitFor { api.getBlockList("3").blockingGet().body()?.results?.firstOrNull() }

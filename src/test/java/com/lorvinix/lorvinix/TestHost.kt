@@ -53,20 +53,39 @@ object TestHost {
     /**
      * Taps [view] as a user does, then lets the app run: the app's own rows and buttons hand
      * their click listener to an inner part, which is the one clicked; a tab, chip or check box
-     * without one handles the tap itself. A user can only tap what is shown and has a size
-     * (once the screen has laid it out): anything else fails the test.
+     * without one handles the tap itself; a row of a list hands the tap to its list. A user can
+     * only tap what is shown and has a size (once the screen has laid it out): anything else fails
+     * the test.
      */
     fun tap(view: View) {
-        fun reachable(v: View) = v.isShown && v.width > 0 && v.height > 0
         fun target(v: View): View? = if (v.hasOnClickListeners() || v is android.widget.CompoundButton) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) }.filter { reachable(it) }.firstNotNullOfOrNull { target(it) } }
+        reach(view, "tap")
+        val list = view.parent as? android.widget.AdapterView<*>
+        if (list != null && target(view) == null) {
+            list.getPositionForView(view).let { list.performItemClick(view, it, list.getItemIdAtPosition(it)) }
+        } else {
+            (target(view) ?: view.takeIf { it.isClickable } ?: throw AssertionError("nothing to tap in $view")).performClick()
+        }
+        idle()
+    }
+
+    /** Long-presses [view] as a user does, then lets the app run; as with [tap], only a shown view with a size. */
+    fun longPress(view: View) {
+        reach(view, "long-press")
+        view.performLongClick()
+        idle()
+    }
+
+    private fun reachable(v: View) = v.isShown && v.width > 0 && v.height > 0
+
+    /** Waits a little for [view] to be shown and laid out, as a user's [touch] needs; fails the test if it isn't. */
+    private fun reach(view: View, touch: String) {
         repeat(20) { if (!reachable(view)) idle() } // a row bound just now gets its size at the next layout pass
         if (!reachable(view)) {
             val hidden = generateSequence(view) { it.parent as? View }.firstOrNull { it.visibility != View.VISIBLE }
-            throw AssertionError("a user can't tap $view: not shown${hidden?.let { " ($it is hidden)" }.orEmpty()}, or without a size")
+            throw AssertionError("a user can't $touch $view: not shown${hidden?.let { " ($it is hidden)" }.orEmpty()}, or without a size")
         }
-        (target(view) ?: view.takeIf { it.isClickable } ?: throw AssertionError("nothing to tap in $view")).performClick()
-        idle()
     }
 
     /** The screen of type [T] that [home]'s tabs show (a tab's root or one opened over it), once its view exists. */
@@ -95,8 +114,7 @@ object TestHost {
 
     /** Long-presses the comment [row], as a user opens a comment's menu, and picks [title] in it. */
     fun pickFromMenu(row: View, title: String) {
-        row.performLongClick()
-        idle()
+        longPress(row)
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as android.widget.ListView
         val titles = (0 until menu.adapter.count).map { menu.adapter.getItem(it).toString() }
         menu.performItemClick(null, titles.indexOf(title).also { org.junit.Assert.assertTrue(titles.toString(), it >= 0) }, 0)
