@@ -36,14 +36,16 @@ class LikesJobTest : StandInTest() {
     fun theFeedsLikeCountOpensWhoLikedIt() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val timeline = TestHost.screen<TimelineFeedFragment>(home)
-        // The recommended feeds: the pinned feed of Aurora Lane, which Milo Fan likes, comes first.
+        // The recommended feeds, the first tab (the timeline opens on the second): the pinned feed
+        // of Aurora Lane, which Milo Fan likes, comes first.
+        TestHost.tap(timeline.binding.toolbarSlot.tabLayout.getTabAt(0)!!.view)
         val row = waitFor {
             timeline.childFragmentManager.fragments.filterIsInstance<FeedFragment2>().filter { it !is PresenterFragment }
                 .mapNotNull { it.view?.findViewById<RecyclerView>(R.id.recyclerView) }
                 .flatMap { list -> (0 until list.childCount).mapNotNull { list.getChildViewHolder(list.getChildAt(it)) as? FeedViewHolder } }
                 .firstOrNull { it.feed.id == "f1" }
         }
-        find(row.itemView, LikeButton::class.java)!!.performLongClick()
+        TestHost.longPress(find(row.itemView, LikeButton::class.java)!!)
         val likes = TestHost.screen<LikesFragment>(home).requireView()
         val shown = waitFor { texts(likes).takeIf { "Milo Fan" in it } }
         assertFalse("Demo Listener" in shown)
