@@ -66,7 +66,7 @@ class CommentsJobTest : StandInTest() {
             shown.takeIf { it.count { t -> t == "Reminds me of home." } == 1 && comments.getString(R.string.cell_phone_number_alert) !in it }
         }
         // Another user's comment offers no delete.
-        commentRow(comments.recyclerView, "Reminds me of home.").performLongClick()
+        TestHost.longPress(commentRow(comments.recyclerView, "Reminds me of home."))
         TestHost.idle()
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ListView
         assertFalse((0 until menu.adapter.count).any { menu.adapter.getItem(it).toString() == "Delete" })

@@ -117,8 +117,8 @@ object TestHost {
         longPress(row)
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as android.widget.ListView
         val titles = (0 until menu.adapter.count).map { menu.adapter.getItem(it).toString() }
-        menu.performItemClick(null, titles.indexOf(title).also { org.junit.Assert.assertTrue(titles.toString(), it >= 0) }, 0)
-        idle()
+        val index = titles.indexOf(title).also { org.junit.Assert.assertTrue(titles.toString(), it >= 0) }
+        tap(waitFor { menu.getChildAt(index - menu.firstVisiblePosition) })
     }
 
     /** Opens the home screen and taps the button of the Discover header [headerId], as a user does; gives the home screen. */
