@@ -35,7 +35,7 @@ class EditPlaylistJobTest : StandInTest() {
     /** Demo's playlist [name] in its editor, opened from the Library tab and the playlist's menu. */
     private fun openEditor(name: String): Pair<EditPlaylistActivity, EditPlaylistFragment> {
         val (home, menu) = TestHost.openPlaylistMenu(name)
-        menu.performItemClick(null, 0, 0)
+        TestHost.tap(TestHost.waitFor { menu.getChildAt(0) })
         TestHost.idle()
         val intent = shadowOf(home).nextStartedActivityForResult.intent
         val screen = Robolectric.buildActivity(EditPlaylistActivity::class.java, intent).setup().get()

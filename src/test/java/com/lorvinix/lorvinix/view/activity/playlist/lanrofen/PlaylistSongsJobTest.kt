@@ -30,7 +30,7 @@ class PlaylistSongsJobTest : StandInTest() {
         val api = TestHost.signIn().apiManager.endpoint
         val (home, menu) = TestHost.openPlaylistMenu("Demo Favourites")
         // The page's menu: "Manage songs".
-        menu.performItemClick(null, 1, 1)
+        TestHost.tap(TestHost.waitFor { menu.getChildAt(1) })
         TestHost.idle()
         val intent = shadowOf(home).nextStartedActivityForResult.intent
         val screen = Robolectric.buildActivity(LanroFenSongsActivity::class.java, intent).setup().get()
