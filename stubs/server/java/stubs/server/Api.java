@@ -2031,9 +2031,9 @@ final class Api {
 
     // ---- direct URLs outside the API: media, update log, GELF ----
 
-    /** The length of a song's streamed tone: its own length, at most 20 seconds. */
+    /** The length of a song's streamed tone: its own length, so a seek anywhere in the song lands in it. */
     private static int hlsSeconds(JsonObject song) {
-        return song.get("length").getAsInt() > 0 ? Math.min(20, song.get("length").getAsInt()) : 1;
+        return song.get("length").getAsInt() > 0 ? song.get("length").getAsInt() : 1;
     }
 
     private void direct() {

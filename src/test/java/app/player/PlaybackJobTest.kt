@@ -1,0 +1,99 @@
+package app.player
+
+import android.app.NotificationManager
+import android.content.Context
+import android.os.SystemClock
+import android.view.MotionEvent
+import app.fragmentbase.DiscoverFragment
+import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.StandInTest
+import com.lorvinix.lorvinix.TestHost
+import com.lorvinix.lorvinix.TestHost.texts
+import com.lorvinix.lorvinix.TestHost.waitFor
+import com.lorvinix.lorvinix.view.activity.home.HomeActivity
+import com.lorvinix.lorvinix.view.widget.ListSpotSong
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import ui.player.lyrics.PlayerLyricsFragment
+
+/** Jobs 19, 20 and 22: a chart song plays through the media session; the player's buttons; synced lyrics following the position. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SpeakerAudioTrack::class])
+@LooperMode(LooperMode.Mode.PAUSED)
+class PlaybackJobTest : StandInTest() {
+
+    private var host: PlaybackHost? = null
+
+    private fun host() = PlaybackHost().also { host = it }
+
+    @After
+    fun stopThePlaybackService() {
+        host?.stop()
+    }
+
+    @Test
+    fun aChartSongPlaysWithItsNotification() {
+        val host = host()
+        val controller = host.playChartSong("Neon Rain").second
+        val start = controller.currentPosition
+        waitFor { controller.currentPosition.takeIf { it > start } }
+        // The stand-in's tone reached the audio output at its 8 kHz rate.
+        assertTrue(synchronized(host.audio) { host.audio.filter { it.first == 8000 }.sumOf { it.second } } > 0)
+        val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        val shown = waitFor { notifications.allNotifications.firstOrNull { it.extras.getCharSequence("android.title")?.toString() == "Neon Rain" } }
+        // Previous, play, next and like.
+        val actions = shown.actions.map { it.title.toString() }
+        assertTrue(actions.toString(), actions.size >= 4 && RuntimeEnvironment.getApplication().getString(R.string.multiplatform_plays_like) in actions)
+    }
+
+    @Test
+    fun nextPreviousAndPlayDoWhatTheySay() {
+        val host = host()
+        val (home, controller) = host.playChartSong("Neon Rain")
+        val songs = host.manager.songs.map { it.name }
+        val at = songs.indexOf("Neon Rain")
+        val player = host.swipeThePlayerUp(home)
+        TestHost.tap(player.binding.playBtn)
+        waitFor { controller.takeIf { !it.isPlaying } }
+        assertEquals("Neon Rain", controller.currentMediaItem?.mediaMetadata?.title?.toString())
+        TestHost.tap(player.binding.playBtn)
+        waitFor { host.playing(controller)?.takeIf { it == "Neon Rain" } }
+        assertTrue(songs.toString(), at + 1 < songs.size)
+        TestHost.tap(player.binding.nextButton)
+        waitFor { host.playing(controller)?.takeIf { it == songs[at + 1] } }
+        TestHost.tap(player.binding.previousButton)
+        waitFor { host.playing(controller)?.takeIf { it == "Neon Rain" } }
+    }
+
+    @Test
+    fun theLyricsFollowThePosition() {
+        val host = host()
+        // The song of the day, Harbour Lights (185 s), has its LRC lines at 10, 60 and 110 s.
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val controller = host.controller()
+        val spot = TestHost.screen<DiscoverFragment>(home).requireView().findViewById<ListSpotSong>(R.id.telvaNixLayout)
+        waitFor { texts(spot).firstOrNull { it == "Harbour Lights" } }
+        TestHost.tap(spot.playBtn)
+        waitFor { host.playing(controller)?.takeIf { it == "Harbour Lights" } }
+        val player = host.swipeThePlayerUp(home)
+        val lyrics = waitFor { home.playerFragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<PlayerLyricsFragment>().firstOrNull { it.view != null } }
+        // A tap on the seek bar at 75 s of the song's 185.
+        val bar = player.binding.playerSeekbar
+        assertTrue(bar.isShown && bar.width > 0)
+        val x = bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * 75.5f / bar.max
+        val t = SystemClock.uptimeMillis()
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bar.height / 2f, 0))
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, bar.height / 2f, 0))
+        waitFor { controller.currentPosition.takeIf { it in 75_000..80_000 } }
+        waitFor { lyrics.getCurrentLyricPosition().takeIf { it == 1 } }
+    }
+}
