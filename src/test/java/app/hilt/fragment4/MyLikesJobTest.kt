@@ -1,8 +1,12 @@
 package app.hilt.fragment4
 
+import android.app.NotificationManager
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import app.lorderio.SongDetailFragment
+import app.player.PlaybackHost
+import app.player.SpeakerAudioTrack
 import app.ui.actions.LibraryFragment
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Song
@@ -11,18 +15,20 @@ import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /** Job 24: the Library tab's user card opens My likes, which lists the songs the user liked. */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the whole list is laid out at once.
-@Config(qualifiers = "w400dp-h2400dp")
+@Config(qualifiers = "w400dp-h2400dp", shadows = [SpeakerAudioTrack::class])
 @LooperMode(LooperMode.Mode.PAUSED)
 class MyLikesJobTest : StandInTest() {
 
@@ -57,5 +63,40 @@ class MyLikesJobTest : StandInTest() {
         TestHost.tap(page.pageBinding().sectionOne.likeButton)
         TestHost.tap(home.binding.bottomNav.findViewById<View>(R.id.navigationLibrary))
         waitFor { texts(likes).takeIf { "Neon Rain" !in it && "Harbour Lights" in it } }
+    }
+
+    private var host: PlaybackHost? = null
+
+    @After
+    fun stopThePlaybackService() {
+        host?.stop()
+    }
+
+    /** Job 25: a song liked in the player shows in My likes, and leaves it once unliked from its notification's like. */
+    @Test
+    fun aSongLikedInThePlayerLeavesMyLikesWhenUnlikedFromItsNotification() {
+        TestHost.signIn()
+        val host = PlaybackHost().also { host = it }
+        val home = host.playChartSong("Neon Rain").first
+        val player = host.swipeThePlayerUp(home)
+        TestHost.tap(player.binding.likeButton)
+        waitFor { player.binding.likeButton.takeIf { it.isChecked } }
+        home.onBackPressed()
+        TestHost.tap(home.binding.bottomNav.findViewById<View>(R.id.navigationLibrary))
+        val library = TestHost.screen<LibraryFragment>(home)
+        waitFor { library.binding.footer.container.takeIf { it.hasOnClickListeners() } }
+        TestHost.tap(library.binding.footer.container)
+        val likes = TestHost.screen<MyLikesFragment>(home).requireView()
+        waitFor { texts(likes).takeIf { "Neon Rain" in it } }
+        // The notification's like: the system hands its action's intent to the service.
+        val app = RuntimeEnvironment.getApplication()
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        val like = waitFor {
+            notifications.allNotifications.firstOrNull { it.extras.getCharSequence("android.title")?.toString() == "Neon Rain" }
+                ?.actions?.firstOrNull { it.title.toString() == app.getString(R.string.multiplatform_plays_like) }
+        }
+        host.service.withIntent(shadowOf(like.actionIntent).savedIntent).startCommand(0, 1)
+        waitFor { texts(likes).takeIf { "Neon Rain" !in it && "Harbour Lights" in it } }
+        waitFor { player.binding.likeButton.takeIf { !it.isChecked } }
     }
 }
