@@ -95,5 +95,10 @@ class PlaybackJobTest : StandInTest() {
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, bar.height / 2f, 0))
         waitFor { controller.currentPosition.takeIf { it in 75_000..80_000 } }
         waitFor { lyrics.getCurrentLyricPosition().takeIf { it == 1 } }
+        // Paused and played again, the seek bar follows the song as it plays on.
+        TestHost.tap(player.binding.playBtn)
+        waitFor { controller.takeIf { !it.isPlaying } }
+        TestHost.tap(player.binding.playBtn)
+        waitFor { bar.progress.takeIf { it >= 78 } }
     }
 }
