@@ -39,7 +39,7 @@ class AuditionJobTest : StandInTest() {
         TestHost.tap(home.binding.listContent.cardOne)
         val contests = TestHost.shown<AuditionListFragment>(home.requireActivity())
         waitFor { contests.binding.list.getChildAt(0)?.takeIf { "Rising Voices" in TestHost.texts(it) } }
-        contests.binding.tabs.getTabAt(1)!!.select()
+        TestHost.tap(contests.binding.tabs.getTabAt(1)!!.view)
         waitFor { contests.binding.list.getChildAt(0)?.takeIf { "Winter Sessions" in TestHost.texts(it) } }
     }
 }

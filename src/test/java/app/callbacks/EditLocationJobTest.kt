@@ -61,8 +61,7 @@ class EditLocationJobTest : StandInTest() {
         val page = TestHost.shown<EditLocationVisibilityFragment>(editor).requireView()
         // demo's location is shown; the user chooses not to show it and saves.
         assertTrue(page.findViewById<RadioButton>(R.id.show_radio).isChecked)
-        // A radio button checks itself when tapped (TestHost.tap only takes views with a click listener).
-        page.findViewById<RadioButton>(R.id.dont_show_radio).isChecked = true
+        TestHost.tap(page.findViewById<RadioButton>(R.id.dont_show_radio))
         TestHost.tap(page.findViewById(R.id.bottom_button))
         waitFor { editor.supportFragmentManager.fragments.none { it is EditLocationVisibilityFragment }.takeIf { it } }
 

@@ -34,7 +34,7 @@ class FanClubJobTest : StandInTest() {
         TestHost.tap(fansCard)
         val fans = waitFor { studio.supportFragmentManager.fragments.filterIsInstance<FansManagementFragment>().firstOrNull()?.takeIf { it.view != null } }
         val tabs = fans.requireView().findViewById<TabLayout>(R.id.fansManagementTabLayout)
-        waitFor { tabs.getTabAt(tab) }.select()
+        TestHost.tap(waitFor { tabs.getTabAt(tab) }.view)
         TestHost.idle()
         return session.apiManager.endpoint to fans
     }
@@ -92,7 +92,8 @@ class FanClubJobTest : StandInTest() {
         val settings = TestHost.screen<LordeRioSettingFragment>(home)
         TestHost.tap(settings.requireView().findViewById(R.id.questionnaireContainer))
         val questions = TestHost.screen<LordeRioQuestionnaireFragment>(home)
-        TestHost.tap(questions.binding.content)
+        // The content takes taps once the questions have come.
+        TestHost.tap(waitFor { questions.binding.content.takeIf { it.hasOnClickListeners() } })
         val editor = TestHost.screen<LordeRioQuestionnaireEditFragment>(home)
         editor.binding.firstInput.setText("Which show did you see first?")
         editor.binding.secondInput.setText("Your favourite song?")

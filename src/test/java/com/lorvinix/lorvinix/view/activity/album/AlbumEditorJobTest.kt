@@ -43,7 +43,7 @@ class AlbumEditorJobTest : StandInTest() {
         val studio = home.requireActivity()
         TestHost.tap(home.binding.listContent.cardFive)
         val music = TestHost.shown<StudioMusicFragment>(studio)
-        music.binding.tabs.getTabAt(1)!!.select()
+        TestHost.tap(music.binding.tabs.getTabAt(1)!!.view)
         val albums = music.binding.headerView.recyclerView
         // The "My creations" head of the albums section carries the create action; it lies below
         // the section's other heads.
@@ -90,7 +90,7 @@ class AlbumEditorJobTest : StandInTest() {
         val studio = home.requireActivity()
         TestHost.tap(home.binding.listContent.cardFive)
         val music = TestHost.shown<StudioMusicFragment>(studio)
-        music.binding.tabs.getTabAt(1)!!.select()
+        TestHost.tap(music.binding.tabs.getTabAt(1)!!.view)
         TestHost.tap(waitFor { albumRow(music.binding.headerView.recyclerView, "Harbour") })
         val page = TestHost.shown<StudioAlbumFragment>(studio)
         TestHost.tap(waitFor { page.binding.head.takeIf { it.isShown && it.hasOnClickListeners() } })
@@ -114,7 +114,7 @@ class AlbumEditorJobTest : StandInTest() {
         val home = TestHost.studioHome()
         TestHost.tap(home.binding.listContent.cardFive)
         val music = TestHost.shown<StudioMusicFragment>(home.requireActivity())
-        music.binding.tabs.getTabAt(1)!!.select()
+        TestHost.tap(music.binding.tabs.getTabAt(1)!!.view)
         val albums = music.binding.headerView.recyclerView
         val row = waitFor { albums.getChildAt(1)?.takeIf { albums.adapter?.getItemViewType(1) == StudioMusicAdapter.ItemType2.GROUP_ITEM.ordinal } }
         TestHost.tap(row)
