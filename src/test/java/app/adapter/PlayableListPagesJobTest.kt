@@ -25,7 +25,7 @@ import org.robolectric.annotation.LooperMode
 /**
  * Jobs 29 and 40: Discover's featured comments show every card, the feed comment's among them,
  * and a card opens the album or playlist it was written on; job 23: a list's like shows, once
- * liked on its page and when the user liked it before (album a2, opened from Library's likes).
+ * liked on its page and when the user liked it before (album a2, opened from Library's likes), where a tap takes it back.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -86,6 +86,15 @@ class PlayableListPagesJobTest : StandInTest() {
         TestHost.tap(row.findViewById(R.id.navigationBtn))
         val page = TestHost.screen<PlayableListFragment>(home)
         waitFor { page.pageBinding().sectionOne.titleText.text.toString().takeIf { it == "City Nights" } }
-        waitFor { page.pageBinding().sectionOne.likeButton.isSelected.takeIf { it } }
+        val like = page.pageBinding().sectionOne.likeButton
+        waitFor { like.isSelected.takeIf { it } }
+        // Its like takes the like back, and its like count likes it again, each once.
+        val api = (RuntimeEnvironment.getApplication() as SVApplication).apiManager.endpoint
+        TestHost.tap(like)
+        waitFor { api.getAlbum("a2").blockingGet().body()?.isLike?.takeIf { !it } }
+        waitFor { like.isSelected.takeIf { !it } }
+        TestHost.tap(page.pageBinding().sectionOne.likeCountText)
+        waitFor { api.getAlbum("a2").blockingGet().body()?.isLike?.takeIf { it } }
+        waitFor { like.isSelected.takeIf { it } }
     }
 }
