@@ -92,6 +92,7 @@ import android.widget.Button
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -324,17 +325,7 @@ class DiscoverFragment : PlayableItemFragmentBase(), HomeView, BannerIntentListe
         }
 
         // RecyclerViews
-        with(binding.retryState.listSection.recyclerView) {
-            visible()
-            layoutManager = LinearLayoutManager(baseActivity, LinearLayoutManager.HORIZONTAL, false)
-            recommendAdapter = ItemListController(
-                this@DiscoverFragment,
-                ItemListController.Config(2) { item -> item },
-                2
-            )
-            adapter = recommendAdapter
-            applyHorizontalPadding(10, 10, 0, 20)
-        }
+        recommendAdapter = songShelf(binding.retryState.listSection.recyclerView)
 
         // The followed artists' new releases, laid out as the recommended songs are.
         with(binding.followingReleases) {
@@ -342,17 +333,7 @@ class DiscoverFragment : PlayableItemFragmentBase(), HomeView, BannerIntentListe
                 moreBtn.gone()
                 head.title.text = getString(R.string.account_music_new_releases_title)
             }
-            with(listSection.recyclerView) {
-                visible()
-                layoutManager = LinearLayoutManager(baseActivity, LinearLayoutManager.HORIZONTAL, false)
-                followingReleasesAdapter = ItemListController(
-                    this@DiscoverFragment,
-                    ItemListController.Config(2) { item -> item },
-                    2
-                )
-                adapter = followingReleasesAdapter
-                applyHorizontalPadding(10, 10, 0, 20)
-            }
+            followingReleasesAdapter = songShelf(listSection.recyclerView)
         }
 
         with(binding.emptyState.listSection.recyclerView) {
@@ -935,6 +916,16 @@ class DiscoverFragment : PlayableItemFragmentBase(), HomeView, BannerIntentListe
 
     override fun showRalnoVex(ralnoVex: List<VenueActivity>) {
         ralnoVexAdapter.setRalnoVex(ralnoVex)
+    }
+
+    /** Shows [list] as a horizontal row of song cards, with a new card adapter, which it returns. */
+    private fun songShelf(list: RecyclerView): ItemListController {
+        val shelf = ItemListController(this, ItemListController.Config(2) { item -> item }, 2)
+        list.visible()
+        list.layoutManager = LinearLayoutManager(baseActivity, LinearLayoutManager.HORIZONTAL, false)
+        list.adapter = shelf
+        list.applyHorizontalPadding(10, 10, 0, 20)
+        return shelf
     }
 
     /**
