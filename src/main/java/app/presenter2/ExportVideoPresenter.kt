@@ -128,7 +128,7 @@ class ExportVideoPresenter @Inject constructor(
             .ofType(Unit::class.java)
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(app.presenter2.ExportWaveformObserver(this))
+            .subscribeWith(ExportWaveformObserver(this))
         addTo(composite, this)
     }
 
@@ -725,22 +725,6 @@ class ExportVideoPresenter @Inject constructor(
             val cacheDir = context.getExternalFilesDir("temp/")?.let { File(it.absolutePath, songPath) }
             return cacheDir ?: File(MediaSaver.createDirectory(context.filesDir,
                 "temp/").absolutePath, songPath)
-        }
-    }
-
-    private class ExportWaveformObserver(
-        private val presenter: ExportVideoPresenter
-    ) : DisposableObserver<SoundFile>() {
-        override fun onNext(soundFile: SoundFile) {
-            presenter.soundFile = soundFile
-        }
-
-        override fun onError(error: Throwable) {
-            presenter.view.stopRecording()
-            presenter.view.showMessage(error.localizedMessage.orEmpty())
-        }
-
-        override fun onComplete() {
         }
     }
 }
