@@ -1,9 +1,14 @@
 package com.lorvinix.lorvinix.view.activity.share
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.media.MediaFormat
+import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
 import app.presenter2.ExportVideoPresenter
 import app.fragmentbase.DiscoverFragment
 import app.player4.PlayerControlPanelFragment
@@ -17,6 +22,7 @@ import com.lorvinix.lorvinix.view.activity.exportvideo.ExportVideoActivity
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import com.lorvinix.lorvinix.view.activity.share.cover_card.CoverCardActivity
 import com.lorvinix.lorvinix.view.widget.ListSpotSong
+import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
 import hint.BottomHintDialog
 import org.junit.Assert.assertEquals
@@ -28,13 +34,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
+import java.io.File
+import java.io.FileOutputStream
 
 /**
  * Jobs 44 to 47: the player panel's share button opens the share page of the playing song, whose
- * rows and cards repost it, open its lyrics card, its cover card and the video export, which runs.
+ * rows and cards repost it, open its lyrics card, its cover card and the video export, which saves
+ * the video and hands it on.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -78,8 +90,8 @@ class ShareSongFromPlayerJobTest : StandInTest() {
         assertEquals(before + 1, api.getUserFeeds("1", 0, 50).blockingGet().body()!!.results!!.size)
     }
 
-    @Test
-    fun theVideoExportRunsUpToTheRendererStandInAndSaysItFailed() {
+    /** Opens the video export from the share page, once the song is downloaded, decoded and its waveform drawn. */
+    private fun exportScreen(): ExportVideoActivity {
         val intent = shareIntent()
         // The device's media framework as Robolectric holds it: its extractor reads the downloaded
         // song as 20 s of 8 kHz mono samples, which its default decoder passes through.
@@ -89,14 +101,49 @@ class ShareSongFromPlayerJobTest : StandInTest() {
         val share = Robolectric.buildActivity(ShareActivity::class.java, intent).setup().get()
         TestHost.tap(share.binding.section)
         val export = Robolectric.buildActivity(ExportVideoActivity::class.java, waitFor { shadowOf(share).nextStartedActivity }).setup().get()
-        // The song is downloaded and decoded, and its waveform drawn.
         waitFor { export.binding.sheet.waveform.adapter?.takeIf { it.waveCount > 0 } }
+        return export
+    }
+
+    @Suppress("DEPRECATION")
+    @Test
+    fun theExportedVideoIsSavedWithTheSongsAudioAndHandedToTheChooser() {
+        // The device lists an AAC encoder, which passes 1024 stereo frames a buffer through.
+        val aac = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 8000, 2)
+        ShadowMediaCodec.addEncoder("aac.encoder", ShadowMediaCodec.CodecConfig(4096, 4096) { input, output -> output.put(input) })
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("aac.encoder").setIsEncoder(true)
+            .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(aac).setIsEncoder(true).build()).build())
+        // Its media store keeps its first video record in a file, and it has the system's chooser.
+        val app = RuntimeEnvironment.getApplication()
+        val saved = File(app.getExternalFilesDir(Environment.DIRECTORY_MOVIES), "record1.mp4")
+        val record = Uri.parse("${MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)}/1")
+        shadowOf(app.contentResolver).registerOutputStreamSupplier(record) { FileOutputStream(saved) }
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CHOOSER),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "android"; name = "ChooserActivity" } })
+        val export = exportScreen()
         TestHost.tap(export.binding.sheet.actionButton)
-        // The export renders through the renderer stand-in, which draws no frames: it ends on its
-        // error, told in a hint sheet whose button closes the screen.
+        // The renderer stand-in's movie gets the song's audio and is saved to the media store; the
+        // user is asked what to do with it.
+        val dialog = waitFor { export.saveAndShareDialog }
+        assertEquals(record, export.presenter.shareUri)
+        assertEquals(listOf("soun"), MovieCreator.build(saved.path).tracks.map { it.handler })
+        assertEquals("Save video", dialog.listView.adapter.getItem(0))
+        TestHost.tap(waitFor { dialog.listView.getChildAt(0) })
+        // The saved video goes to the system's chooser, and the screen closes.
+        val chooser = waitFor { shadowOf(export).nextStartedActivity }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals(record, chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
+        waitFor { export.isFinishing.takeIf { it } }
+    }
+
+    @Test
+    fun onADeviceWithoutAnAacEncoderTheExportSaysItFailed() {
+        val export = exportScreen()
+        TestHost.tap(export.binding.sheet.actionButton)
+        // The song's audio can't be encoded: the failure is told in a hint sheet whose button closes the screen.
         val hint = waitFor { export.supportFragmentManager.fragments.filterIsInstance<BottomHintDialog>().firstOrNull { it.view != null } }
         assertTrue(texts(hint.requireView()).any { "Developing spectrum failed" in it })
-        assertEquals(ExportVideoPresenter.getTempFile("spectrum.mp4"), export.presenter.spectrumVideoFile)
+        assertEquals(null, export.saveAndShareDialog)
         TestHost.tap(hint.binding.body.executeButton)
         waitFor { export.isFinishing.takeIf { it } }
     }
