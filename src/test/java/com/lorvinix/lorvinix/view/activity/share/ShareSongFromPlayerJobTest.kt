@@ -127,7 +127,7 @@ class ShareSongFromPlayerJobTest : StandInTest() {
         val dialog = waitFor { export.saveAndShareDialog }
         assertEquals(record, export.presenter.shareUri)
         assertEquals(listOf("soun"), MovieCreator.build(saved.path).tracks.map { it.handler })
-        assertEquals("Save video", dialog.listView.adapter.getItem(0))
+        assertEquals(listOf("Share video", "Done"), (0..1).map { dialog.listView.adapter.getItem(it) })
         TestHost.tap(waitFor { dialog.listView.getChildAt(0) })
         // The saved video goes to the system's chooser, and the screen closes.
         val chooser = waitFor { shadowOf(export).nextStartedActivity }
