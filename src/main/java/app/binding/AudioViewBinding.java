@@ -34,11 +34,12 @@ public final class AudioViewBinding implements ViewBinding {
   }
 
   /**
-   * Inflates the layout with the parent's layout params, not attached to it.
+   * Inflates the layout into parent, attached to it: the live audio row's holder inflates it once
+   * into its list container this way.
    */
   @NonNull
   public static AudioViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
-    return inflate(inflater, parent, false);
+    return inflate(inflater, parent, true);
   }
 
   /**

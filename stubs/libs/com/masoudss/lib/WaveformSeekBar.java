@@ -37,6 +37,11 @@ public class WaveformSeekBar extends View {
         invalidate();
     }
 
+    /** The samples last set, as the library's sample property gives them. */
+    public int[] getSample() {
+        return sample.clone();
+    }
+
     public float getProgress() {
         return progress;
     }

@@ -1259,6 +1259,22 @@ final class Api {
         return f;
     }
 
+    /**
+     * The playing time in seconds of an ADTS AAC take, as the app's recorder writes it: each frame
+     * carries 1024 samples at the rate its header names; the count stops where no frame header follows.
+     */
+    private static String adtsSeconds(byte[] take) {
+        int[] rates = {96000, 88200, 64000, 48000, 44100, 32000, 24000, 22050, 16000, 12000, 11025, 8000, 7350};
+        double seconds = 0;
+        for (int at = 0; at + 7 <= take.length && (take[at] & 0xFF) == 0xFF && (take[at + 1] & 0xF0) == 0xF0; ) {
+            seconds += 1024.0 / rates[Math.min((take[at + 2] >> 2) & 0xF, rates.length - 1)];
+            int size = ((take[at + 3] & 0x3) << 11) | ((take[at + 4] & 0xFF) << 3) | ((take[at + 5] & 0xFF) >> 5);
+            if (size < 7) break;
+            at += size;
+        }
+        return String.valueOf((float) seconds);
+    }
+
     private void feeds() {
         on("POST", "feed", r -> {
             String me = r.user();
@@ -1303,7 +1319,7 @@ final class Api {
                     obj.addProperty("file", r.files.get("file"));
                     JsonArray amp = new JsonArray();
                     r.all("amplitude").forEach(a -> amp.add(Integer.parseInt(a.trim())));
-                    obj.addProperty("length", r.p("duration") == null ? String.valueOf(amp.size()) : r.p("duration"));
+                    obj.addProperty("length", r.p("duration") == null ? adtsSeconds(st.uploads.get(r.files.get("file").substring("/media/".length())).data()) : r.p("duration"));
                     obj.add("amplitude", amp);
                 }
                 case "MERCHANDISE" -> {

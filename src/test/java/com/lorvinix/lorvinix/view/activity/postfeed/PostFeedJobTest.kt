@@ -1,8 +1,12 @@
 package com.lorvinix.lorvinix.view.activity.postfeed
 
+import android.Manifest
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.content.pm.PackageManager
+import android.media.MediaFormat
+import android.media.MediaRecorder
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,25 +14,34 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.account.ui.PresenterFragment
+import app.hilt.fragment5.LiveAudioFragment
 import app.merch3.MerchandiseSelectSheet
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.model.domain.DrawActionObject
+import com.lorvinix.lorvinix.model.domain.LiveAudioFeed
 import com.lorvinix.lorvinix.model.domain.Merchandise
 import com.lorvinix.lorvinix.model.domain.PollActionObject
 import com.lorvinix.lorvinix.view.fragments.feed.FeedDetailFragment
 import feed.adapter.FeedViewHolder
+import feed.adapter.LiveAudioFeedAdapter
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+import java.net.URL
 
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import com.lorvinix.lorvinix.view.fragments.TimelineFeedFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
@@ -36,7 +49,7 @@ import org.robolectric.annotation.LooperMode
 /**
  * Job 60: an artist posts a text feed from the timeline's post button, and it stands in their feeds
  * and shows in the timeline; an artist posts a poll, a post with their merchandise and a prize
- * draw; an artist edits a feed from its page.
+ * draw and a live audio take; an artist edits a feed from its page.
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the editor and the feed rows are laid out whole.
@@ -204,5 +217,56 @@ class PostFeedJobTest : StandInTest() {
         val action = posted.content!!.actionObject as PollActionObject
         assertEquals(listOf("Harbour Lights", "Night Bus"), action.choices!!.map { it.text })
         assertEquals(24, action.duration)
+    }
+
+    @Test
+    fun aLiveAudioTakeIsRecordedAndPosted() {
+        val session = TestHost.signIn("aurora", "aurora1234")
+        // The artist has let the app use the microphone that its manifest asks for.
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(Manifest.permission.RECORD_AUDIO in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val editor = openEditor()
+        val bar = editor.binding.bottomBar
+        TestHost.tap(bar.postLiveAudio)
+        val recorder = TestHost.shown<LiveAudioFragment>(editor)
+        TestHost.tap(recorder.binding.recordButton)
+        // The device records: its recorder writes the take to the file it was given, 25 ADTS AAC
+        // frames of 1024 samples at 8 kHz (3.2 s), which its media framework reads as 8 kHz mono.
+        val mic = shadowOf(LiveAudioFragment::class.java.getDeclaredField("recorder").apply { isAccessible = true }.get(recorder) as MediaRecorder)
+        val frame = intArrayOf(0xFF, 0xF1, 0x6C, 0x40, 0x02, 0x1F, 0xFC).map { it.toByte() } + List<Byte>(9) { 0 }
+        val take = List(25) { frame }.flatten().toByteArray()
+        File(mic.outputPath).writeBytes(take)
+        val format = MediaFormat.createAudioFormat("audio/mp4a-latm", 8000, 1).apply { setLong(MediaFormat.KEY_DURATION, 3_200_000L) }
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(mic.outputPath), format, ByteArray(51_200) { (it % 89).toByte() })
+        TestHost.tap(recorder.binding.recordButton)
+        // Once its waveform is drawn, the take is saved to the post.
+        waitFor { recorder.binding.waveform.sample.takeIf { it.size > 1 } }
+        TestHost.tap(recorder.binding.shareButton)
+        waitFor { bar.includedCard.root.takeIf { it.isShown } }
+        val message = "Live from the harbour"
+        bar.postFeedEditText.setText(message)
+        waitFor { bar.errorHint.text.toString().takeIf { it == "${editor.maxTextLength - message.length}" } }
+        TestHost.tap(waitFor { bar.buttonTwo.takeIf { it.isEnabled } })
+        val posted = waitFor {
+            session.apiManager.fetchUserFeeds(session.currentUser!!, 0, 50).blockingGet().body()!!.results
+                .firstOrNull { it.content?.message == message }
+        } as LiveAudioFeed
+        val audio = posted.content!!.actionObject!!
+        assertEquals("live_audio", audio.type)
+        assertEquals(take.toList(), URL(audio.file).readBytes().toList())
+        // The post shows as a live audio row, with the take's length, in the timeline that the
+        // artist follows.
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val timeline = TestHost.screen<TimelineFeedFragment>(home).also { it.binding.pager.currentItem = 1 }
+        val list = waitFor {
+            timeline.childFragmentManager.fragments.filterIsInstance<PresenterFragment>()
+                .mapNotNull { it.view?.findViewById<RecyclerView>(R.id.recyclerView) }.firstOrNull { it.childCount > 0 }
+        }
+        val row = waitFor {
+            (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+                .filterIsInstance<LiveAudioFeedAdapter.LiveAudioViewHolder>().firstOrNull { it.feed.id == posted.id }
+        }
+        assertTrue(TestHost.texts(row.itemView).toString(), TestHost.texts(row.itemView).containsAll(listOf(message, "3.2 sec")))
     }
 }
