@@ -10,8 +10,9 @@ import com.lorvinix.lorvinix.model.domain.LyricItem
 
 /**
  * Lists the lines of a song's lyrics on the lyrics card screen, one row per [LyricItem]. Selected
- * lines are shown at full strength and the others dimmed; a line that can't be selected ignores
- * taps, and a tap on any other line goes to [Listener.onLyricItemSelected] with its position.
+ * lines are shown at full strength, the lines that would extend the run dimmed and the others
+ * dimmer; a tap on any line goes to [Listener.onLyricItemSelected] with its position (on a line
+ * apart from the run the presenter starts a new run).
  */
 class ItemAdapterBase(
     val listener: Listener
@@ -44,17 +45,12 @@ class ItemAdapterBase(
         holder.textView.apply {
             text = item.lyric
             isSelected = item.isSelected
-            isEnabled = item.isSelectable
-            alpha = if (item.isSelected) 1f else 0.5f
-            if (item.isSelectable) {
-                setOnClickListener {
-                    val adapterPosition = holder.adapterPosition
-                    if (adapterPosition != RecyclerView.NO_POSITION) {
-                        listener.onLyricItemSelected(adapterPosition)
-                    }
+            alpha = if (item.isSelected) 1f else if (item.isSelectable) 0.5f else 0.3f
+            setOnClickListener {
+                val adapterPosition = holder.adapterPosition
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    listener.onLyricItemSelected(adapterPosition)
                 }
-            } else {
-                setOnClickListener(null)
             }
         }
     }

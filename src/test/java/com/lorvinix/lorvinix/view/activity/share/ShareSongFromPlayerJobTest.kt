@@ -45,8 +45,8 @@ import java.io.FileOutputStream
 
 /**
  * Jobs 44 to 47: the player panel's share button opens the share page of the playing song, whose
- * rows and cards repost it, open its lyrics card, its cover card and the video export, which saves
- * the video and hands it on.
+ * rows and cards repost it, open its lyrics card (whose picked lines make an image that is saved
+ * and shared), its cover card and the video export, which saves the video and hands it on.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -160,5 +160,41 @@ class ShareSongFromPlayerJobTest : StandInTest() {
         // Each opens on the song it was given: the lyrics card lists its lines.
         val built = opened.map { Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<android.app.Activity>, it).setup().get() }
         waitFor { texts(built[0].window.decorView).firstOrNull { it == "La la la" } }
+    }
+
+    @Suppress("DEPRECATION")
+    @Test
+    fun theLyricsCardOfThePickedLinesIsSavedAndShared() {
+        // The media store keeps its first image record in a file, and the device has the system's chooser.
+        val app = RuntimeEnvironment.getApplication()
+        val saved = File(app.cacheDir, "record1.png")
+        val record = Uri.parse("${MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)}/1")
+        shadowOf(app.contentResolver).registerOutputStreamSupplier(record) { FileOutputStream(saved) }
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CHOOSER),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "android"; name = "ChooserActivity" } })
+        val share = Robolectric.buildActivity(ShareActivity::class.java, shareIntent()).setup().get()
+        TestHost.tap(share.binding.lyricsCard)
+        val card = Robolectric.buildActivity(LyricsCardActivity::class.java, waitFor { shadowOf(share).nextStartedActivity }).setup().get()
+        // The user picks the last line, then a line apart from it (which starts the run anew) and
+        // its neighbour; each shows picked once the list is redrawn.
+        val lines = card.binding.bottomSheetBinding.recyclerView
+        fun line(text: String) = waitFor { (0 until lines.childCount).map { lines.getChildAt(it) }.firstOrNull { texts(it) == listOf(text) } }
+        for (text in listOf("Na na na", "La la la", "Hum hum")) {
+            TestHost.tap(line(text))
+            waitFor { line(text).isSelected.takeIf { it } }
+        }
+        assertEquals("2 selected", card.binding.fabBinding.countText.text.toString())
+        // The card holds the picked lines; its image is saved to the media store, then handed to the chooser.
+        TestHost.tap(card.binding.bottomSheetBinding.actionButton)
+        assertEquals("La la la\nHum hum", card.binding.contentBinding.titleText.text.toString())
+        TestHost.tap(card.binding.contentBinding.playButton)
+        assertEquals("Lyrics card saved to your pictures", ShadowToast.getTextOfLatestToast())
+        assertEquals("\u0089PNG", String(saved.readBytes().copyOf(4), Charsets.ISO_8859_1))
+        TestHost.tap(card.binding.contentBinding.likeButton)
+        val chooser = waitFor { shadowOf(card).nextStartedActivity }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val stream = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("com.lorvinix.lorvinix.provider", stream.authority)
+        assertTrue(stream.lastPathSegment!!.startsWith("lorvinix_lyrics_card"))
     }
 }
