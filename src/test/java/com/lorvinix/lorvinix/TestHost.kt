@@ -236,6 +236,18 @@ abstract class StandInTest {
         )
     }
 
+    /**
+     * A device runs one application a process, while Robolectric makes one a test in the same
+     * classes: `AppHelper` keeps the context that it took first, so it is pointed at this test's
+     * (a file saved under its cache is then one that this test's FileProvider hands out).
+     */
+    @Before
+    fun oneApplication() {
+        val field = app.support.AppHelper::class.java.getDeclaredField("appContext")
+        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), RuntimeEnvironment.getApplication())
+    }
+
     companion object {
         @JvmStatic
         @BeforeClass
