@@ -92,6 +92,16 @@ object TestHost {
     inline fun <reified T : androidx.fragment.app.Fragment> screen(home: com.lorvinix.lorvinix.view.activity.home.HomeActivity): T =
         waitFor { home.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().firstOrNull { it.view != null } }
 
+    /** Taps the timeline's tab of the people the user follows; gives its feed list once it shows rows. */
+    fun followingFeeds(home: com.lorvinix.lorvinix.view.activity.home.HomeActivity): androidx.recyclerview.widget.RecyclerView {
+        val timeline = screen<com.lorvinix.lorvinix.view.fragments.TimelineFeedFragment>(home)
+        tap(waitFor { timeline.binding.toolbarSlot.tabLayout.getTabAt(1) }.view)
+        return waitFor {
+            timeline.childFragmentManager.fragments.filterIsInstance<app.account.ui.PresenterFragment>()
+                .mapNotNull { it.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView) }.firstOrNull { it.childCount > 0 }
+        }
+    }
+
     /**
      * Opens song s1's page as a song intent does, then its comments from the page's "more" row;
      * gives the home screen and the comment screen.
@@ -115,6 +125,11 @@ object TestHost {
     /** Long-presses the comment [row], as a user opens a comment's menu, and picks [title] in it. */
     fun pickFromMenu(row: View, title: String) {
         longPress(row)
+        pickInPopup(title)
+    }
+
+    /** Taps the row [title] of the popup menu that opened last. */
+    fun pickInPopup(title: String) {
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as android.widget.ListView
         val titles = (0 until menu.adapter.count).map { menu.adapter.getItem(it).toString() }
         val index = titles.indexOf(title).also { org.junit.Assert.assertTrue(titles.toString(), it >= 0) }

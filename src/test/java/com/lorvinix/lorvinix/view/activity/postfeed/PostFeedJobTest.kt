@@ -13,7 +13,6 @@ import android.widget.TextView
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import app.account.ui.PresenterFragment
 import app.hilt.fragment5.LiveAudioFragment
 import app.merch3.MerchandiseSelectSheet
 import com.lorvinix.lorvinix.R
@@ -80,23 +79,15 @@ class PostFeedJobTest : StandInTest() {
         }
         // The new post shows at the top of the timeline the artist follows.
         val again = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val list = TestHost.screen<TimelineFeedFragment>(again).also { it.binding.pager.currentItem = 1 }
-        waitFor {
-            list.childFragmentManager.fragments.filterIsInstance<PresenterFragment>().mapNotNull { it.view }
-                .firstOrNull { message in TestHost.texts(it) }
-        }
+        val list = TestHost.followingFeeds(again)
+        waitFor { (message in TestHost.texts(list)).takeIf { it } }
     }
 
     @Test
     fun anEditedFeedIsSentOnceConfirmed() {
         val session = TestHost.signIn("aurora", "aurora1234")
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val timeline = TestHost.screen<TimelineFeedFragment>(home)
-        timeline.binding.pager.currentItem = 1
-        val list = waitFor {
-            timeline.childFragmentManager.fragments.filterIsInstance<PresenterFragment>()
-                .mapNotNull { it.view?.findViewById<RecyclerView>(R.id.recyclerView) }.firstOrNull { it.childCount > 0 }
-        }
+        val list = TestHost.followingFeeds(home)
         val row = waitFor {
             (0 until list.childCount).mapNotNull { list.getChildViewHolder(list.getChildAt(it)) as? FeedViewHolder }
                 .firstOrNull { it.feed.id == "f1" } ?: run { list.scrollBy(0, 300); null }
@@ -107,8 +98,7 @@ class PostFeedJobTest : StandInTest() {
             (0 until detail.recyclerView.childCount).firstNotNullOfOrNull { detail.recyclerView.getChildViewHolder(detail.recyclerView.getChildAt(it)) as? FeedViewHolder }
         }
         TestHost.tap(own.itemView.findViewById<View>(R.id.reactionBarSecondImage))
-        // The user picks Edit in the menu that opened.
-        own.onMenuItemClicked(androidx.appcompat.widget.PopupMenu(own.itemView.context, own.itemView).apply { inflate(R.menu.menu_feed_adapter) }.menu.findItem(R.id.edit))
+        TestHost.pickInPopup("Edit")
         val next = shadowOf(home).nextStartedActivity
         val editor = Robolectric.buildActivity(PostFeedActivity::class.java, next).setup().get()
         assertEquals(editor.getString(R.string.title_edit_feed), editor.binding.bottomBar.includedBottom.includedBinding.root.title)
@@ -258,11 +248,7 @@ class PostFeedJobTest : StandInTest() {
         // The post shows as a live audio row, with the take's length, in the timeline that the
         // artist follows.
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val timeline = TestHost.screen<TimelineFeedFragment>(home).also { it.binding.pager.currentItem = 1 }
-        val list = waitFor {
-            timeline.childFragmentManager.fragments.filterIsInstance<PresenterFragment>()
-                .mapNotNull { it.view?.findViewById<RecyclerView>(R.id.recyclerView) }.firstOrNull { it.childCount > 0 }
-        }
+        val list = TestHost.followingFeeds(home)
         val row = waitFor {
             (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
                 .filterIsInstance<LiveAudioFeedAdapter.LiveAudioViewHolder>().firstOrNull { it.feed.id == posted.id }

@@ -2,8 +2,6 @@ package com.lorvinix.lorvinix.view.fragments.feed
 
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.RecyclerView
-import app.account.ui.PresenterFragment
 import app.comment4.CommentItems
 import app.core.SessionManager
 import com.lorvinix.lorvinix.R
@@ -12,7 +10,6 @@ import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.model.domain.PollActionObject
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
-import com.lorvinix.lorvinix.view.fragments.TimelineFeedFragment
 import feed.adapter.FeedImageDelegateAdapter
 import feed.adapter.FeedViewHolder
 import org.junit.Assert.assertTrue
@@ -40,13 +37,7 @@ class FeedDetailJobTest : StandInTest() {
     /** Opens the page of feed [id] from the timeline's Following list, as the user taps it. */
     private fun openFeed(id: String): FeedDetailFragment {
         home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val timeline = TestHost.screen<TimelineFeedFragment>(home)
-        // The feeds of the people the user follows.
-        timeline.binding.pager.currentItem = 1
-        val list = waitFor {
-            timeline.childFragmentManager.fragments.filterIsInstance<PresenterFragment>()
-                .mapNotNull { it.view?.findViewById<RecyclerView>(R.id.recyclerView) }.firstOrNull { it.childCount > 0 }
-        }
+        val list = TestHost.followingFeeds(home)
         // The user scrolls down to the feed.
         val row = waitFor {
             (0 until list.childCount).mapNotNull { list.getChildViewHolder(list.getChildAt(it)) as? FeedViewHolder }
@@ -62,12 +53,9 @@ class FeedDetailJobTest : StandInTest() {
     }
 
     /** Opens the feed's more menu, picks [item] and confirms the question that follows. */
-    private fun pickAndConfirm(page: FeedDetailFragment, item: Int) {
-        val row = feedRow(page)
-        TestHost.tap(row.itemView.findViewById<android.view.View>(R.id.reactionBarSecondImage))
-        // The user picks the item in the menu that opened.
-        row.onMenuItemClicked(androidx.appcompat.widget.PopupMenu(row.itemView.context, row.itemView).apply { inflate(R.menu.menu_feed_adapter) }.menu.findItem(item))
-        TestHost.idle()
+    private fun pickAndConfirm(page: FeedDetailFragment, item: String) {
+        TestHost.tap(feedRow(page).itemView.findViewById<android.view.View>(R.id.reactionBarSecondImage))
+        TestHost.pickInPopup(item)
         TestHost.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
     }
 
@@ -118,11 +106,11 @@ class FeedDetailJobTest : StandInTest() {
     fun theAuthorPinsAFeedAndDeletesAnother() {
         val session = TestHost.signIn("aurora", "aurora1234")
         // Pinning Studio day makes it aurora's top feed in place of the one pinned before.
-        pickAndConfirm(openFeed("f2"), R.id.pin_top)
+        pickAndConfirm(openFeed("f2"), "Pin to top")
         waitFor { topFeed(session)?.takeIf { it == "f2" } }
         // Deleting the prize draw closes its page, and the feed is gone.
         val draw = openFeed("f5")
-        pickAndConfirm(draw, R.id.remove)
+        pickAndConfirm(draw, "Remove")
         waitFor { (!draw.isAdded).takeIf { it } }
         val left = session.apiManager.fetchUserFeeds(session.currentUser!!, 0, 50).blockingGet().body()!!.results.map { it.id }
         assertTrue(left.toString(), "f5" !in left)

@@ -4,7 +4,6 @@ import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import app.account.ui.BaseNavigationFragment
 import app.core.SessionManager
@@ -49,10 +48,9 @@ class MyFeedsJobTest : StandInTest() {
     }
 
     /** Picks [item] in the row's feed menu and confirms the question that follows. */
-    private fun pickAndConfirm(row: FeedViewHolder, item: Int) {
-        val menu = PopupMenu(row.itemView.context, row.itemView).apply { inflate(R.menu.menu_feed_adapter) }.menu
-        row.onMenuItemClicked(menu.findItem(item))
-        TestHost.idle()
+    private fun pickAndConfirm(row: FeedViewHolder, item: String) {
+        TestHost.tap(row.itemView.findViewById<View>(R.id.reactionBarSecondImage))
+        TestHost.pickInPopup(item)
         TestHost.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
     }
 
@@ -61,14 +59,14 @@ class MyFeedsJobTest : StandInTest() {
     @Test
     fun pinningAFeedMakesItMyTopFeed() {
         val row = myFeedRows().first()
-        pickAndConfirm(row, R.id.pin_top)
+        pickAndConfirm(row, "Pin to top")
         waitFor { session.apiManager.fetchUserTopFeed(session.currentUser!!).blockingGet().body()?.id?.takeIf { it == row.feed.id } }
     }
 
     @Test
     fun deletingAFeedTakesItOffMyFeeds() {
         val row = myFeedRows()[1]
-        pickAndConfirm(row, R.id.remove)
+        pickAndConfirm(row, "Remove")
         waitFor { myFeedIds().takeIf { row.feed.id !in it } }
     }
 }
