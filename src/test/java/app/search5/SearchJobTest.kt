@@ -38,7 +38,7 @@ class SearchJobTest : StandInTest() {
         val found = waitFor { texts(all).takeIf { "Harbour Lights" in it && "Night Bus Band" in it && "Night Drive" in it } }
         assertFalse("Paper Boats" in found)
 
-        search.binding.pager.currentItem = 1
+        TestHost.tap(waitFor { search.binding.tabLayout.getTabAt(1) }.view)
         val users = waitFor { search.childFragmentManager.fragments.filterIsInstance<SearchUserFragment>().firstOrNull()?.view }
         waitFor { texts(users).takeIf { "Night Bus Band" in it } }
 

@@ -49,7 +49,7 @@ class TimelineFeedJobTest : StandInTest() {
         val timeline = waitFor {
             home.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<TimelineFeedFragment>().firstOrNull()?.takeIf { it.view != null }
         }
-        timeline.binding.pager.currentItem = page
+        TestHost.tap(waitFor { timeline.binding.toolbarSlot.tabLayout.getTabAt(page) }.view)
         return waitFor {
             timeline.childFragmentManager.fragments.filterIsInstance<FeedFragment2>().filter { (it is PresenterFragment) == (page == 1) }
                 .mapNotNull { it.view?.findViewById<RecyclerView>(R.id.recyclerView) }.firstOrNull { list -> rows(list).isNotEmpty() }
