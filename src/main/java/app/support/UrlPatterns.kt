@@ -56,8 +56,11 @@ object UrlPatterns {
     /** Names of mentionRegex's two groups: a mention at the start of the text, or after a space. */
     val mentionGroupNames = listOf("start", "inner")
 
-    /** An @mention being typed: "@" and the name so far, at the start or after whitespace. */
-    val mentionRegex = Regex("^@(?<start>[^\\s@]*)|\\s@(?<inner>[^\\s@]*)")
+    /**
+     * An @mention being typed: "@" and the name so far, at the start or after whitespace; the match
+     * starts at the "@", so the picked mention replaces it and keeps the space before it.
+     */
+    val mentionRegex = Regex("^@(?<start>[^\\s@]*)|(?<=\\s)@(?<inner>[^\\s@]*)")
 
     /** Pages that the hybrid web view keeps in the app. */
     enum class UrlPattern(val regex: Regex) {

@@ -14,6 +14,7 @@ import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import org.junit.Assert.assertEquals
+import app.comments.ui.ChildCommentFragment
 import app.comments.ui.CommentFragment
 import com.lorvinix.lorvinix.view.activity.login.LoginActivity
 import org.robolectric.Shadows.shadowOf
@@ -106,6 +107,19 @@ class NotificationJobTest : StandInTest() {
         val comments = TestHost.screen<CommentFragment>(home)
         assertEquals("s1", comments.commentableItem.id)
         waitFor { comments.recyclerView.adapter?.itemCount?.takeIf { it > 0 } }
+    }
+
+    /** A reply to the user's comment names the song it is on and opens the comment's thread, with the reply. */
+    @Test
+    fun theReplyNotificationOpensTheCommentsThread() {
+        TestHost.signIn()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val list = openNotifications(home).findViewById<RecyclerView>(R.id.recyclerView)
+        val reply = "replied to your comment on the song Harbour Lights"
+        TestHost.tap(waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { v -> texts(v).any { reply in it } } })
+        val thread = TestHost.screen<ChildCommentFragment>(home)
+        assertEquals("s1", thread.commentableItem.id)
+        TestHost.commentRow(thread.recyclerView, "Thank you!")
     }
 
     /** A guest's notifications ask them to sign in, and the button opens the sign-in screen. */

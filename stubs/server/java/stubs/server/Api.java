@@ -211,10 +211,14 @@ final class Api {
         n.addProperty("_to", to);
         n.addProperty("action_type", actionType(action, object));
         n.addProperty("from_user", ref("users", from));
-        n.addProperty("action_object", object);
-        // A comment's notification also carries the item the comment is on, which the app opens.
+        // A comment's notification also carries the item the comment is on, which the app opens: a like
+        // of the comment has the comment as its action object and the item as its extra one, a comment
+        // or a reply has the item as its action object and the comment (a reply with its parent) as its extra one.
         JsonObject comment = object.startsWith("@comments:") ? st.find("comments", object.substring(object.indexOf(':') + 1)) : null;
-        if (comment != null && s(comment, "_target") != null) n.addProperty("extra_object", "@" + s(comment, "_target"));
+        String item = comment == null || s(comment, "_target") == null ? null : "@" + s(comment, "_target");
+        boolean onItem = item != null && !action.equals("like");
+        n.addProperty("action_object", onItem ? item : object);
+        if (item != null) n.addProperty("extra_object", onItem ? object : item);
         n.addProperty("is_read", false);
         st.add("notifications", n);
     }
@@ -265,7 +269,11 @@ final class Api {
             String provider = s(sns, "provider"), uid = s(sns, "provider_uid");
             if (provider == null || uid == null || s(sns, "token") == null) throw new Fail(400, 102003, "Sign-in with this account failed.");
             for (JsonObject u : st.all("users")) {
-                if ((provider + ":" + uid).equals(s(u, "_sns"))) return auth(u);
+                // only the sign-in that made the account is a new user's, who then keeps or changes the offered name
+                if ((provider + ":" + uid).equals(s(u, "_sns"))) {
+                    u.getAsJsonObject("profile").addProperty("is_new_user", false);
+                    return auth(u);
+                }
             }
             JsonObject u = new JsonObject();
             u.addProperty("type", "user");
@@ -1071,26 +1079,25 @@ final class Api {
             c.addProperty("ori_comment", text);
             c.addProperty("gif", gif);
             c.addProperty("_target", coll + ":" + r.arg(1));
+            c.addProperty("enable", true);
             c.addProperty("is_public", true);
-            if (reply != null) {
-                JsonObject to = st.get("comments", reply);
+            JsonObject to = reply == null ? null : st.get("comments", reply);
+            if (to != null) {
                 String top = s(to, "_parent") == null ? reply : s(to, "_parent");
                 c.addProperty("_parent", top);
                 c.addProperty("reply_to_comment", ref("comments", reply));
-                notify(refId(to, "user"), r.me, "reply", ref("comments", reply));
             }
+            // the app's text names a mentioned user as <@id>
             JsonArray mentions = new JsonArray();
-            Matcher m = Pattern.compile("@([A-Za-z0-9_.]+)").matcher(text == null ? "" : text);
+            Matcher m = Pattern.compile("<@(\\d+)>").matcher(text == null ? "" : text);
             while (m.find()) {
-                for (JsonObject u : st.all("users")) {
-                    if (m.group(1).equalsIgnoreCase(s(u, "username"))) {
-                        mentions.add(ref("users", s(u, "id")));
-                        notify(s(u, "id"), r.me, "mention", ref(coll, r.arg(1)));
-                    }
-                }
+                if (st.find("users", m.group(1)) == null) continue;
+                mentions.add(ref("users", m.group(1)));
+                notify(m.group(1), r.me, "mention", ref(coll, r.arg(1)));
             }
             c.add("at_user_list", mentions);
             st.add("comments", c);
+            if (to != null) notify(refId(to, "user"), r.me, "reply", ref("comments", s(c, "id")));
             notify(owner, r.me, "comment", ref("comments", s(c, "id")));
             r.created = true;
             return one("comments", c, r);

@@ -291,9 +291,11 @@ final class Store {
                 if (fanClub != null && depth < 2) out.add("lorderio", render("lorderios", fanClub, viewer, 3));
             }
             case "songs", "albums", "playlists" -> {
-                out.addProperty(coll.equals("playlists") ? "likes_count" : "like_count", likeCount(coll, id));
+                // the app's playlist counts in the plural (likes_count), its song and album in the singular (like_count)
+                boolean pl = coll.equals("playlists");
+                out.addProperty(pl ? "likes_count" : "like_count", likeCount(coll, id));
                 out.addProperty("is_like", liked(viewer, coll, id));
-                out.addProperty("comments_count", comments(coll + ":" + id, null).size());
+                out.addProperty(pl ? "comments_count" : "comment_count", comments(coll + ":" + id, null).size());
                 out.addProperty("share_count", counter(coll, id, "shares"));
                 // songs and albums carry their visibility as is_public (playlists keep "public")
                 if (!coll.equals("playlists")) out.addProperty("is_public", coll.equals("albums") ? "1".equals(s(o, "public_type")) : b(o, "public"));
@@ -311,9 +313,9 @@ final class Store {
                     if (coll.equals("albums") && s(o, "publish_at") != null && s(o, "publish_at").length() > 10) out.addProperty("publish_at", s(o, "publish_at").substring(0, 10));
                     int plays = 0;
                     for (String sid : songs) plays += counter("songs", sid, "plays");
-                    out.addProperty("plays_count", plays + counter(coll, id, "plays"));
+                    out.addProperty(pl ? "plays_count" : "play_count", plays + counter(coll, id, "plays"));
                 } else {
-                    out.addProperty("plays_count", counter(coll, id, "plays"));
+                    out.addProperty("play_count", counter(coll, id, "plays"));
                     // the song is stored with the upload's "lyrics_is_lrc"; the app reads it as is_lyric_lrc
                     out.addProperty("is_lyric_lrc", b(o, "lyrics_is_lrc"));
                     String album = s(o, "_album");
@@ -354,7 +356,7 @@ final class Store {
                 for (String p : participants) if (p.startsWith(id + "|")) n++;
                 out.addProperty("participants_count", n);
                 out.addProperty("is_participant", viewer != null && participants.contains(id + "|" + viewer));
-                out.addProperty("comments_count", comments(coll + ":" + id, null).size());
+                out.addProperty("comment_count", comments(coll + ":" + id, null).size());
                 out.addProperty("share_count", counter(coll, id, "shares"));
                 out.addProperty("lineups_count", o.has("_lineups") ? o.getAsJsonArray("_lineups").size() : 0);
                 out.addProperty("is_ended", b(o, "is_end"));

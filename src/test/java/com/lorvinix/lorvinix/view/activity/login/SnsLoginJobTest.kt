@@ -5,19 +5,21 @@ import com.lorvinix.lorvinix.SVApplication
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
+import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import com.lorvinix.lorvinix.view.activity.snseditUsername.SNSEditUsernameActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
 
-/** Job 4: signing in with WeChat or QQ from the login screen. */
+/** Jobs 4 and 5: signing in with WeChat or QQ from the login screen; a new user who keeps the offered name isn't asked again. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class SnsLoginJobTest : StandInTest() {
@@ -37,5 +39,16 @@ class SnsLoginJobTest : StandInTest() {
         val next = waitFor { shadowOf(login).nextStartedActivity }
         assertEquals(SNSEditUsernameActivity::class.java.name, next.component!!.className)
         assertTrue(session.apiManager.fetchMyProfile().blockingGet().body()!!.username!!.startsWith("qq_"))
+
+        // The new user keeps the offered name and reaches home; signed out and in again with QQ,
+        // the same account goes straight back home, with no username step.
+        val edit = Robolectric.buildActivity(SNSEditUsernameActivity::class.java, next).setup().get()
+        TestHost.tap(edit.submitButton)
+        assertEquals(HomeActivity::class.java.name, shadowOf(edit).nextStartedActivity.component!!.className)
+        session.logout()
+        val again = TestHost.loginFromHome()
+        TestHost.tap(again.findViewById(R.id.qqButton))
+        waitFor { again.isFinishing.takeIf { it } }
+        assertNull(shadowOf(again).nextStartedActivity)
     }
 }

@@ -3,6 +3,7 @@ package com.lorvinix.lorvinix.view.activity.sendcomment
 import android.content.Intent
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
+import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -35,12 +36,21 @@ class SendCommentJobTest : StandInTest() {
         val next = tapSendOnTheSongsComments()
         assertEquals(SendCommentActivity::class.java.name, next!!.component!!.className)
         val send = Robolectric.buildActivity(SendCommentActivity::class.java, next).setup().get()
-        send.binding.pageContent.socialText.setText("Great chorus")
+        // "@" and the start of a name offer the users it matches; the one picked is mentioned.
+        val text = send.binding.pageContent.socialText
+        text.setText("Great chorus @mil")
+        text.setSelection(text.length())
+        val users = send.binding.pageContent.listView
+        TestHost.tap(waitFor { (0 until users.childCount).map { users.getChildAt(it) }.firstOrNull { "Milo Fan" in texts(it) } })
         TestHost.tap(send.binding.pageContent.actionButton)
         waitFor {
             session.apiManager.fetchSongComments("s1", 0, 50, true).blockingGet().body()!!.results
-                .firstOrNull { it.comment == "Great chorus" && it.user?.username == "aurora" }
+                .firstOrNull { it.comment!!.startsWith("Great chorus <@4>") && it.user?.username == "aurora" }
         }
+        // Opened again, the song's comments count it and show it with the name it mentions.
+        val comments = TestHost.openSongComments().second.recyclerView
+        fun shown() = (0 until comments.childCount).flatMap { texts(comments.getChildAt(it)) }
+        waitFor { shown().takeIf { "3 comments" in it && it.any { t -> t.startsWith("Great chorus @Milo Fan") } } }
     }
 
     @Test
