@@ -59,10 +59,13 @@ object UrlPatterns {
     /** An @mention being typed: "@" and the name so far, at the start or after whitespace. */
     val mentionRegex = Regex("^@(?<start>[^\\s@]*)|\\s@(?<inner>[^\\s@]*)")
 
-    /** Pages that the hybrid web view keeps in the app. */
+    /**
+     * Pages that the hybrid web view keeps in the app. The sign-up's last page is none of them: it
+     * hands its token to the login screen (UrlPattern2.RegisterSignupDone).
+     */
     enum class UrlPattern(val regex: Regex) {
         OAuthLogin(Regex("https?://$SITE/(?:accounts/)?oauth/(?:login|authorize)/?.*")),
-        Accounts(Regex("https?://$SITE/accounts/.*")),
+        Accounts(Regex("https?://$SITE/accounts/(?!signup/done/).*")),
         Manage(Regex("https?://$SITE/(?:music|lorderio)/manage/.*"))
     }
 

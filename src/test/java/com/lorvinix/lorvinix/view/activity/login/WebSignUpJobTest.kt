@@ -1,7 +1,5 @@
 package com.lorvinix.lorvinix.view.activity.login
 
-import android.app.Activity
-import android.content.Intent
 import app.ui.actions.LibraryFragment
 import com.lorvinix.lorvinix.SVApplication
 import com.lorvinix.lorvinix.StandInTest
@@ -9,7 +7,9 @@ import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewActivity
+import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,9 +39,14 @@ class WebSignUpJobTest : StandInTest() {
         assertEquals(HybridWebViewActivity::class.java.name, page.component!!.className)
         assertEquals("https://www.app.example/accounts/signup/?app=YOUR_APP_ID", page.getStringExtra("BUNDLE_KEY_INITIAL_URL"))
 
-        // The page ends with the new account's token, as the stand-in issues it on signing in.
+        // The site ends the sign-up on its last page, whose address holds the new account's
+        // token (as the stand-in issues it on signing in): the web view hands it back and closes.
+        val web = Robolectric.buildActivity(HybridWebViewActivity::class.java, page).setup().get()
+        val view = waitFor { web.containerFragment.childFragmentManager.fragments.filterIsInstance<HybridWebViewFragment>().firstOrNull { it.view != null } }.binding.hybridWebview
         val token = session.apiManager.endpoint.postSignIn("demo", "demo1234").blockingGet().body()!!.token
-        shadowOf(login).receiveResult(page, Activity.RESULT_OK, Intent().putExtra("USER_TOKEN", token))
+        assertTrue(shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, "https://www.musicsite.example/accounts/signup/done/$token/"))
+        assertTrue(web.isFinishing)
+        shadowOf(login).receiveResult(page, shadowOf(web).resultCode, shadowOf(web).resultIntent)
         assertEquals("demo", waitFor { session.currentUser }.username)
     }
 }
