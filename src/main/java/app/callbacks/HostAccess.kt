@@ -29,7 +29,7 @@ fun BaseNavigationFragment.screenBack() {
  */
 fun BaseNavigationFragment.screenForward(page: SettingPageIndex) {
     val pageName = when (page) {
-        SettingPageIndex.ACCOUNT -> AccountManagerFragment::class.java.name
+        SettingPageIndex.ACCOUNT -> AccountAdvancedSettingFragment::class.java.name
     }
     hostActivity().supportFragmentManager.popBackStack(pageName, 0)
 }

@@ -66,9 +66,17 @@ class DeleteAccountJobTest : StandInTest() {
     fun anAccountWithMerchOnSaleIsSentToSupport() {
         // The server refuses: aurora has merchandise on sale, which only support can close.
         val session = TestHost.signIn("aurora", "aurora1234")
-        val (_, confirm) = confirmDeletion("Aurora Lane")
-        // The failure page opens over the confirm page, in the reasons page that holds it.
-        waitFor { confirm.requireParentFragment().childFragmentManager.fragments.filterIsInstance<DeleteAccountFailFragment>().firstOrNull { it.view != null } }
+        val (settings, confirm) = confirmDeletion("Aurora Lane")
+        // The failure page opens over the confirm page, in the reasons page that holds it, which
+        // says so; the page offers support and the way back.
+        val fail = waitFor { confirm.requireParentFragment().childFragmentManager.fragments.filterIsInstance<DeleteAccountFailFragment>().firstOrNull { it.view != null } }
+        waitFor { TestHost.texts(settings.window.decorView).firstOrNull { it == settings.getString(R.string.delete_account_error_snack) } }
+        val page = TestHost.texts(fail.requireView())
+        assertTrue(page.toString(), "Contact support" in page && "Back to account settings" in page)
         assertTrue(session.isLoggedIn())
+        // Its button leads back to the account settings, the deletion pages closed.
+        TestHost.tap(fail.requireView().findViewById(R.id.bottom))
+        waitFor { TestHost.shown<AccountAdvancedSettingFragment>(settings).takeIf { it.isVisible } }
+        assertTrue(settings.supportFragmentManager.fragments.none { it is DeleteAccountFragment || it is DeleteAccountReasonFragment })
     }
 }
