@@ -1,6 +1,8 @@
 package app.ralnovex
 
+import android.view.View
 import app.ui.actions.LibraryFragment
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.texts
@@ -15,8 +17,9 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 64: the gigs the user takes part in, opened from the Library tab, which shows its button
- * before sign-in only (LibraryFragment.updateMenuVisibility): the guest is asked to sign in.
+ * Job 64: the gigs the user takes part in, opened from the Library tab: a guest is asked to sign
+ * in; signed in, the page's toolbar button picks the past gigs, where demo's gig shows. The
+ * Library keeps its gigs, clap library and giveaways buttons for the signed-in user.
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the whole list is laid out at once.
@@ -25,12 +28,22 @@ import org.robolectric.shadows.ShadowDialog
 class MyGigsJobTest : StandInTest() {
 
     @Test
-    fun aGuestsGigsAskThemToSignIn() {
+    fun aGuestSignsInFromTheirGigsAndPicksThePastOnes() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val library = TestHost.screen<LibraryFragment>(home)
         TestHost.tap(library.binding.footer.buttonSeven)
-        TestHost.screen<VenueActivityParticipatedFragment>(home)
-        val title = home.getString(com.lorvinix.lorvinix.R.string.login_required_title)
+        val gigs = TestHost.screen<VenueActivityParticipatedFragment>(home)
+        val title = home.getString(R.string.login_required_title)
         waitFor { ShadowDialog.getShownDialogs().firstOrNull { d -> (d as? androidx.appcompat.app.AlertDialog)?.let { title in TestHost.texts(it.window!!.decorView) } == true } }
+        TestHost.signIn()
+
+        // Demo took part in Harbour Acoustic Night, which has ended.
+        TestHost.tap(waitFor { gigs.binding.appBar.toolbarLayout.toolbar.findViewById<View>(R.id.toolbar) })
+        TestHost.pickInPopup("Previous")
+        waitFor { texts(gigs.requireView()).firstOrNull { it == "Harbour Acoustic Night" } }
+
+        // A new home screen: the signed-in user's Library keeps the three buttons.
+        val footer = TestHost.screen<LibraryFragment>(Robolectric.buildActivity(HomeActivity::class.java).setup().get()).binding.footer
+        waitFor { listOf(footer.buttonSeven, footer.buttonTwo, footer.buttonThree).all { it.isShown }.takeIf { it } }
     }
 }

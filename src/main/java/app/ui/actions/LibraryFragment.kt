@@ -374,14 +374,12 @@ class LibraryFragment : BaseFragment(), MineView, ReloadListener {
     }
 
     /**
-     * buttonSeven, buttonTwo and buttonThree are always hidden here. buttonFive shows only when
-     * association is present and enabled, so a null association also hides it.
+     * buttonFive shows only when association is present and enabled, so a null association also
+     * hides it. The user's gigs, clap library and giveaways (buttonSeven, buttonTwo, buttonThree)
+     * stay for a signed-in user.
      */
     override fun updateMenuVisibility(user: User) {
         with(binding.footer) {
-            buttonSeven.setGone()
-            buttonTwo.setGone()
-            buttonThree.setGone()
             val associationButton: View = buttonFive
             if (user.association?.enable == true) {
                 associationButton.setVisible()

@@ -20,8 +20,8 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * Job 67: the card a clap earns shows in the listener's clap collection and opens full screen
- * with the artist's thanks from the server. The Library tab shows its clap collection button
- * before sign-in only: the guest opens the collection, which can't load, signs in and tries again.
+ * with the artist's thanks from the server. A guest opens the collection from the Library tab,
+ * which can't load, signs in and tries again.
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the whole list is laid out at once.

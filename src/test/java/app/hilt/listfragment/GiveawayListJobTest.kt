@@ -21,8 +21,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job 37: the Library tab's giveaways button, which shows before sign-in, opens the giveaways, the
- * ongoing ones above the ended ones; joining one opens its page in the app's web view screen.
+ * Job 37: the Library tab's giveaways button opens the giveaways, the ongoing ones above the
+ * ended ones; joining one opens its page in the app's web view screen.
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the whole list is laid out at once.
