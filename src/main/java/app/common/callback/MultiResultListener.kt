@@ -36,14 +36,15 @@ internal class MultiResultListener(
     }
 
     /**
-     * Every kind reloads the library, and only on RESULT_OK.
+     * Every kind reloads the library's playlists from their first page, and only on RESULT_OK (a
+     * playlist was created).
      */
     override fun onActivityResult(result: ActivityResult) {
         when (kind) {
             else -> {
                 val fragment = target as LibraryFragment
                 if (result.resultCode == Activity.RESULT_OK) {
-                    fragment.presenter.reload()
+                    fragment.presenter.reloadPlaylists()
                 }
             }
         }

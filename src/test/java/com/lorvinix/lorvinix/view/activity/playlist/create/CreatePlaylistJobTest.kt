@@ -6,6 +6,7 @@ import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,5 +45,9 @@ class CreatePlaylistJobTest : StandInTest() {
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(screen).resultCode)
         // My profile counts the new playlist at once.
         assertEquals(before + 1, session.currentUser!!.profile!!.playlistsCount)
+        // Back on the Library, the prompt gives way to the new playlist's card.
+        shadowOf(home).receiveResult(intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        waitFor { TestHost.texts(library.binding.recyclerView).firstOrNull { it == "Night drive" } }
+        assertFalse(prompt.root.isShown)
     }
 }
