@@ -53,7 +53,7 @@ class EditPlaylistFragment : PlayableItemFragment<PlayableItem>(), SourceListene
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             // A cancelled edit, or a result without this extra, leaves the introduction unchanged.
-            result.data?.getStringExtra("EDIT_PLAYLIST_INTRODUCTION")?.let {
+            result.data?.getStringExtra("EDIT_INTRODUCTION")?.let {
                 presenter.setIntroduction(it)
             }
         }
@@ -113,8 +113,8 @@ class EditPlaylistFragment : PlayableItemFragment<PlayableItem>(), SourceListene
 
     override fun showMessage(introduction: String) {
         val intent = Intent(baseActivity, EditIntroductionActivity::class.java)
-        // The first extra names the key that carries the text, and introductionLauncher reads the
-        // result back under that same key.
+        // The first extra names the key that carries the text; the editor sends the edited text
+        // back under EDIT_INTRODUCTION, where introductionLauncher reads it.
         intent.putExtra("EDIT_INTRODUCTION", "EDIT_PLAYLIST_INTRODUCTION")
         intent.putExtra("EDIT_PLAYLIST_INTRODUCTION", introduction)
         introductionLauncher.launch(intent)

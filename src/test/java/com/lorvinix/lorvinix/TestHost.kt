@@ -210,6 +210,19 @@ object TestHost {
         return home to profile
     }
 
+    /**
+     * Taps [row] of the editor [screen], which opens the introduction editor, writes [text] there
+     * and saves it; the introduction editor's result goes back to [screen].
+     */
+    fun writeIntroduction(screen: android.app.Activity, row: View, text: String) {
+        tap(row)
+        val request = shadowOf(screen).nextStartedActivityForResult.intent
+        val intro = Robolectric.buildActivity(com.lorvinix.lorvinix.view.activity.editdetail.introduction.EditIntroductionActivity::class.java, request).setup().get()
+        intro.binding.content.editText.setText(text)
+        tap(intro.binding.content.bottomButton)
+        shadowOf(screen).receiveResult(request, shadowOf(intro).resultCode, shadowOf(intro).resultIntent)
+    }
+
     /** The login screen, opened from the Library tab of a new home screen as a signed-out user opens it. */
     fun loginFromHome(): LoginActivity {
         val home = Robolectric.buildActivity(com.lorvinix.lorvinix.view.activity.home.HomeActivity::class.java).setup().get()

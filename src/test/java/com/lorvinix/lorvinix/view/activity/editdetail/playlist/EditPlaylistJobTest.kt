@@ -21,8 +21,8 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 50: the owner edits a playlist from its page's menu: renaming it and making it private is
- * saved and closes the editor; the red row deletes it once asked and confirmed.
+ * Job 50: the owner edits a playlist from its page's menu: renaming it, making it private and
+ * writing its introduction is saved and closes the editor; the red row deletes it once asked and confirmed.
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the whole form is laid out at once.
@@ -48,12 +48,15 @@ class EditPlaylistJobTest : StandInTest() {
         val (screen, form) = openEditor("Demo Favourites")
         form.getFormBinding().input.input.setText("Road Songs")
         TestHost.tap(form.binding.switchField.switchBtn)
+        // The introduction row opens its editor, which hands the new text back to the form.
+        TestHost.writeIntroduction(screen, form.binding.iconOne, "Songs for the long drive.")
         TestHost.tap(form.getFormBinding().buttonTwo)
         waitFor { screen.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         val saved = api.getPlaylist("p1").blockingGet().body()!!
         assertEquals("Road Songs", saved.name)
         assertEquals(false, saved.isPublic)
+        assertEquals("Songs for the long drive.", saved.description)
     }
 
     @Test

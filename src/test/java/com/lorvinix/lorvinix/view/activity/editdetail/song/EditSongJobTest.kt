@@ -14,7 +14,6 @@ import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.editdetail.featuring.EditSongFeaturingArtistsActivity
 import com.lorvinix.lorvinix.view.activity.editdetail.genre.EditSongGenreActivity
-import com.lorvinix.lorvinix.view.activity.editdetail.introduction.EditIntroductionActivity
 import com.lorvinix.lorvinix.view.activity.editdetail.lyrics.EditSongLyricsActivity
 import com.lorvinix.lorvinix.view.widget.EditingInputTags
 import org.junit.Assert.assertEquals
@@ -79,12 +78,7 @@ class EditSongJobTest : StandInTest() {
         val screen = openEditor()
         val form = TestHost.shown<EditSongFragment>(screen)
 
-        TestHost.tap(form.binding.introductionIcon)
-        val introRequest = shadowOf(screen).nextStartedActivityForResult.intent
-        val intro = Robolectric.buildActivity(EditIntroductionActivity::class.java, introRequest).setup().get()
-        intro.findViewById<EditText>(R.id.editIntroductionEditText).setText("Written by the harbour.")
-        TestHost.tap(intro.findViewById<View>(R.id.save))
-        shadowOf(screen).receiveResult(introRequest, shadowOf(intro).resultCode, shadowOf(intro).resultIntent)
+        TestHost.writeIntroduction(screen, form.binding.introductionIcon, "Written by the harbour.")
 
         TestHost.tap(form.binding.lyricsIcon)
         val lyricsRequest = shadowOf(screen).nextStartedActivityForResult.intent
