@@ -134,7 +134,12 @@ class PlayableListFragment :
 
     val editPlaylistLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
-    val lanroFenLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+    /** Saved songs: the playlist is fetched again, past its cached copy, which lists the old songs. */
+    val lanroFenLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK) {
+            presenter.setLikeEnabled(true)
+        }
+    }
 
     override fun getScreenName(): String {
         // The screen name follows the runtime type of presenter.getItem(), and any other type reports

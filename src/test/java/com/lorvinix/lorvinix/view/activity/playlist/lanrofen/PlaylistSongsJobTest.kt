@@ -2,9 +2,11 @@ package com.lorvinix.lorvinix.view.activity.playlist.lanrofen
 
 import android.app.Activity
 import app.adapter.PlaylistAdapter
+import app.adapters.PlayableListFragment
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
+import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,7 +19,7 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * Job 51: the owner opens a playlist's songs from its page's menu; each song takes one row, and a
- * song removed and saved is gone from the playlist at the API.
+ * song removed and saved is gone from the playlist at the API and from its page.
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, as a list of a few short rows needs.
@@ -47,5 +49,15 @@ class PlaylistSongsJobTest : StandInTest() {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         val songs = api.getPlaylistSongs("p1", true, 0, 20).blockingGet().body()!!.results!!.map { it.song?.id }
         assertEquals(listOf("s3"), songs)
+
+        // The playlist's page lists the saved songs, and so does the page opened again in a new home.
+        shadowOf(home).receiveResult(intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        waitFor { pageSongs(home).takeIf { "Late Tram" in it && "Harbour Lights" !in it } }
+        val again = TestHost.openPlaylistMenu("Demo Favourites").first
+        waitFor { pageSongs(again).takeIf { "Late Tram" in it && "Harbour Lights" !in it } }
     }
+
+    /** The texts of the song list that the playlist page in [home] shows. */
+    private fun pageSongs(home: HomeActivity): List<String> =
+        TestHost.texts(TestHost.screen<PlayableListFragment>(home).binding.playableBottomListRecyclerview)
 }
