@@ -346,6 +346,8 @@ class PlayableListFragment :
         pageBinding().sectionOne.likeCountText.setOnClickListener {
             presenter.toggleLike()
         }
+        // The like count opens the users who liked the list, as a song page's does.
+        pageBinding().sectionOne.likeCount.setOnClickListener(app.ui.listeners.ActionClickListener(this, 14))
         // A missing count is shown as 0.
         pageBinding().sectionOne.likeCount.setNumberString(AppHelper.formatCount(playableListItem.playableList.likeCount ?: 0))
         pageBinding().sectionOne.playCount.setNumberString(AppHelper.formatCount(playableListItem.playableList.playCount ?: 0))

@@ -2,6 +2,7 @@ package app.adapter
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.account.ui.LikesFragment
 import app.adapters.PlayableListFragment
 import app.fragmentbase.DiscoverFragment
 import app.hilt.fragment4.MyLikesFragment
@@ -25,7 +26,8 @@ import org.robolectric.annotation.LooperMode
 /**
  * Jobs 29 and 40: Discover's featured comments show every card, the feed comment's among them,
  * and a card opens the album or playlist it was written on; job 23: a list's like shows, once
- * liked on its page and when the user liked it before (album a2, opened from Library's likes), where a tap takes it back.
+ * liked on its page and when the user liked it before (album a2, opened from Library's likes), where a tap takes it back;
+ * job 41: the album's like count lists who liked it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -96,5 +98,9 @@ class PlayableListPagesJobTest : StandInTest() {
         TestHost.tap(page.pageBinding().sectionOne.likeCountText)
         waitFor { api.getAlbum("a2").blockingGet().body()?.isLike?.takeIf { it } }
         waitFor { like.isSelected.takeIf { it } }
+        // Its like count's number lists who liked it.
+        TestHost.tap(page.pageBinding().sectionOne.likeCount)
+        val likers = TestHost.screen<LikesFragment>(home)
+        waitFor { texts(likers.requireView()).firstOrNull { it == "Demo Listener" } }
     }
 }

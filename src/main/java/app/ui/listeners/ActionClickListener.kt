@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.PopupMenu
 import android.widget.Toast
+import app.account.ui.LikesFragment
+import app.adapters.PlayableListFragment
 import app.callbacks.AccountAdvancedSettingFragment
 import app.core.VenueFilter
 import app.lorderio.SongDetailFragment
@@ -79,6 +81,10 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
             12 -> {
                 // target is the onClick callback of PopupFollow
                 (target as Function0<*>).invoke()
+            }
+            14 -> {
+                val fragment = target as PlayableListFragment
+                fragment.openFragment(LikesFragment.newInstance(fragment.presenter.getItem()))
             }
             15 -> {
                 val fragment = target as SongDetailFragment
