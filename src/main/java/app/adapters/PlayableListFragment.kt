@@ -134,7 +134,12 @@ class PlayableListFragment :
 
     val editPlaylistLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
-    val lanroFenLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+    /** Saved songs: the playlist is fetched again, past its cached copy, which lists the old songs. */
+    val lanroFenLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK) {
+            presenter.setLikeEnabled(true)
+        }
+    }
 
     override fun getScreenName(): String {
         // The screen name follows the runtime type of presenter.getItem(), and any other type reports
@@ -341,6 +346,8 @@ class PlayableListFragment :
         pageBinding().sectionOne.likeCountText.setOnClickListener {
             presenter.toggleLike()
         }
+        // The like count opens the users who liked the list, as a song page's does.
+        pageBinding().sectionOne.likeCount.setOnClickListener(app.ui.listeners.ActionClickListener(this, 14))
         // A missing count is shown as 0.
         pageBinding().sectionOne.likeCount.setNumberString(AppHelper.formatCount(playableListItem.playableList.likeCount ?: 0))
         pageBinding().sectionOne.playCount.setNumberString(AppHelper.formatCount(playableListItem.playableList.playCount ?: 0))
