@@ -9,7 +9,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.button.MaterialButton;
-import com.lorvinix.lorvinix.R;
 
 public final class SimpleDraweeProfileBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
@@ -24,7 +23,7 @@ public final class SimpleDraweeProfileBinding implements ViewBinding {
 
   @NonNull public final TextView textTop;
 
-  /** Looked up by id in the constructor, under the name its callers read. */
+  /** The top text (the album's status label) under the name its callers read. */
   @NonNull
   public final TextView status;
 
@@ -41,7 +40,7 @@ public final class SimpleDraweeProfileBinding implements ViewBinding {
     this.textBottom = textBottom;
     this.textMiddle = textMiddle;
     this.textTop = textTop;
-    this.status = textTop.findViewById(R.id.status);
+    this.status = textTop;
   }
 
   @Override

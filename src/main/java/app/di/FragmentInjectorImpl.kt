@@ -3760,6 +3760,8 @@ class FragmentInjectorImpl(
     }
 
     override fun injectSettingsFragment(target: UserLikesFragment) {
+        target.eventTracker = activityComponent.eventTrackerProvider.get()
+        target.preferenceManager = activityComponent.preferenceManagerProvider.get()
         target.userPresenter = Preconditions.checkNotNullFromProvides(
             UserItemsPagedPresenter(
                 Preconditions.checkNotNullFromProvides(fragment as PlayableListView),

@@ -11,7 +11,7 @@ import app.ui.list.BaseFragment
 
 /**
  * Base of the toolbar-and-list screens (gigs participated, personal, followed, musicians; popular
- * songs) under their Hilt bases: it inflates the screen, attaches the subclass's presenter once
+ * songs; a user's albums, likes and followers) under their Hilt bases: it inflates the screen, attaches the subclass's presenter once
  * the view exists and asks it for the first page, asks it for the next page when the list nears
  * its end and detaches it with the view.
  */

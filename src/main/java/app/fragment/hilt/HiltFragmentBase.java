@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
-import app.ui.list.BaseFragment;
+import app.ralnovex.PagedListFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Base for Hilt fragments. It wraps the host context once and injects once on attach.
  */
-public abstract class HiltFragmentBase<DataType> extends BaseFragment<DataType> {
+public abstract class HiltFragmentBase<DataType> extends PagedListFragment<DataType> {
     public ContextWrapper contextWrapper;
     public boolean contextWrapperContextFixDisabled;
     public boolean injected = false;

@@ -1,10 +1,6 @@
 package app.fragment.hilt
 
 import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import app.binding.ListScreenBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.mvp.PaginatedContract
 import app.util.addItemSpacing
@@ -52,19 +48,7 @@ class UserFollowersFragment : app.fragment.hilt.HiltFragmentBase<User>(), app.fr
         binding.listLayout.recyclerView.addItemSpacing(10, 20, 20, 20, 20)
     }
 
-    fun getPresenter(): PaginatedContract = presenter
-
-    lateinit var binding: ListScreenBinding
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ListScreenBinding.inflate(inflater, container, false)
-        return binding.root
-    }
-
-    /** The list scrolled near its end: the next page of followers is asked for. */
-    override fun onLoadMore() {
-        presenter.loadNextPage()
-    }
+    override fun getPresenter(): PaginatedContract = presenter
 
     override fun setupToolbar() {
         super.setupToolbar()

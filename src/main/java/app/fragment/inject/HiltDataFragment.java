@@ -15,12 +15,12 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import app.ui.list.BaseFragment;
+import app.ralnovex.PagedListFragment;
 
 /**
  * Fragment base that hands out a Hilt-wrapped context and injects its members once on attach.
  */
-public abstract class HiltDataFragment<DataType> extends BaseFragment<DataType> {
+public abstract class HiltDataFragment<DataType> extends PagedListFragment<DataType> {
     public boolean injected = false;
     public boolean contextFixDisabled;
     public ContextWrapper contextWrapper;

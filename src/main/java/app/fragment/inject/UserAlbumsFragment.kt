@@ -2,14 +2,12 @@ package app.fragment.inject
 
 import android.os.Bundle
 import android.os.Parcelable
-import android.view.LayoutInflater
-import android.view.ViewGroup
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.AlbumListAdapter
 import app.adapters.PlayableListFragment
-import app.binding.ListScreenBinding
 import app.decoration.GridSpacingDecoration
+import app.mvp.PaginatedContract
 import app.support.LoadMoreHelper
 import app.util.addChildFragment
 import com.lorvinix.lorvinix.R
@@ -55,12 +53,7 @@ class UserAlbumsFragment :
 
     private lateinit var listAdapter: AlbumListAdapter
 
-    lateinit var binding: ListScreenBinding
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ListScreenBinding.inflate(inflater, container, false)
-        return binding.root
-    }
+    override fun getPresenter(): PaginatedContract = presenter
 
     /** An album opened from this list was changed: the list is loaded again from its first page. */
     private fun onFragmentResult(requestCode: Int, resultCode: Int, data: Parcelable?) {

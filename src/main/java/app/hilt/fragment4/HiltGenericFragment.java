@@ -1,6 +1,6 @@
 package app.hilt.fragment4;
 
-import app.ui.list.BaseFragment;
+import app.ralnovex.PagedListFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class HiltGenericFragment<DataType> extends BaseFragment<DataType> {
+public abstract class HiltGenericFragment<DataType> extends PagedListFragment<DataType> {
     public ContextWrapper contextWrapper;
     public boolean getContextFixDisabled;
     public boolean injected = false;

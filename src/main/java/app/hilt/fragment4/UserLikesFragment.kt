@@ -1,14 +1,11 @@
 package app.hilt.fragment4
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.SongListAdapter
 import app.adapters.PlayableListFragment
-import app.binding.ListScreenBinding
 import app.lorderio.SongDetailFragment
 import app.likes.presenter.UserItemsPagedContract
 import app.mvp.PaginatedContract
@@ -34,14 +31,7 @@ class UserLikesFragment : HiltGenericFragment<PlayableItem>(), PlayableListView,
     override fun getScreenName(): String
         = "User likes"
 
-    lateinit var binding: ListScreenBinding
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ListScreenBinding.inflate(inflater, container, false)
-        return binding.root
-    }
-
-    fun getPresenter(): PaginatedContract {
+    override fun getPresenter(): PaginatedContract {
         return userPresenter
     }
 
@@ -105,11 +95,6 @@ class UserLikesFragment : HiltGenericFragment<PlayableItem>(), PlayableListView,
         // IllegalArgumentException.
         userPresenter.setUserId(arguments?.getString(PARAM_USER)
             ?: throw IllegalArgumentException("User ID is required"))
-    }
-
-    /** The list scrolled near its end: the next page of likes is asked for. */
-    override fun onLoadMore() {
-        userPresenter.loadNextPage()
     }
 
     override fun onPlayableItemsSelect(playableItem: PlayableItem, items: List<PlayableItem>) {
