@@ -103,8 +103,7 @@ class DebugSettingsPresenter @Inject constructor(
     apiManager.baseUrl = if (apiManager.baseUrl.contains("dev")) {
       apiManager.baseUrl.replace("dev.", "www.")
     } else {
-      apiManager.baseUrl.replace("www.", "")
-      StringBuilder(apiManager.baseUrl).insert(8, "dev.").toString()
+      StringBuilder(apiManager.baseUrl.replace("www.", "")).insert(8, "dev.").toString()
     }
     EventBus.getDefault().post(LabelState(apiManager.baseUrl, false))
 
