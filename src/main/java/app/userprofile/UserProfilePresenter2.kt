@@ -434,10 +434,11 @@ class UserProfilePresenter2 @Inject constructor(
     }
 
     internal fun toggleFollow() {
-        // A null isFollow is taken as not following, so the toggle sends true.
+        // A null isFollow is taken as not following, so the toggle sends true. The user that the
+        // answer brings has the follower count that the follow changed.
         val isFollow = user.isFollow ?: false
         followingListManager.changeFollow(user.id, !isFollow)
-            .subscribe({ }, { it.printStackTrace() })
+            .subscribe({ view.showCount(it.profile?.followerCount ?: 0) }, { it.printStackTrace() })
             .addTo(this)
     }
 

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.account.ui.SwitchDialog
 import app.notification.CallbackDispatcher
+import com.lorvinix.lorvinix.R
 
 class UnfollowDialogClickListener(
     private val dialog: AlertDialog,
@@ -16,14 +17,15 @@ class UnfollowDialogClickListener(
         if (isFollow) {
             fragment.presenter.hideFollowButton()
         } else {
-            // When not following, a switch dialog opens. Its positive button dispatches kind 10 to
-            // this fragment, and AutoScrollRunnable handles its negative button.
+            // When not blocked, a switch dialog asks to block, its switch to delete the user's
+            // comments too. Its positive button dispatches kind 10 to this fragment, and
+            // AutoScrollRunnable handles its negative button.
             SwitchDialog.Builder(fragment.requireContext(), fragment.childFragmentManager)
                 .apply {
-                    setTitle()
-                    setMessage()
-                    setSwitchTitle()
-                    setPositiveButton { CallbackDispatcher(fragment, 10).invoke(it) }
+                    setTitle(fragment.getString(R.string.general_block_user))
+                    setMessage(fragment.getString(R.string.blocked_users_header))
+                    setSwitchTitle(fragment.getString(R.string.block_user_delete_comments))
+                    setPositiveButton(fragment.getString(R.string.text_block)) { CallbackDispatcher(fragment, 10).invoke(it) }
                     setNegativeButton(AutoScrollRunnable())
                 }.show()
         }

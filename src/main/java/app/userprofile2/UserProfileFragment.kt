@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import app.account.ui.BaseNavigationFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -19,11 +20,13 @@ import app.adapter.PlayableItemCallback
 import app.adapter.SongListAdapter
 import app.binding.FragmentUserProfileBinding
 import app.display.UserItem
+import app.fragment.hilt.UserFollowersFragment
 import app.callbacks.ViewClickHandler
 import app.lorderio.SongDetailFragment
 import app.playlist.edit.SwitchedAction
 import app.playlist.edit.SwitchedFragmentAction
 import app.ui.LazyFragmentFactory
+import app.ui.actions.FragmentActionClickListener
 import app.ui.anim.DelegatingClickListener
 import app.ui.listeners.ClickActionListener
 import app.ui.listeners.ClickDispatcher2
@@ -140,7 +143,7 @@ class UserProfileFragment : HostFragment(), UserProfileView, SongListAdapter.Lis
         // profile, music and insights (with the top post).
         binding.albumSection.moreButton.setOnClickListener(ClickActionListener(this, 25))
         binding.playlistsSection.headerSection.button.setOnClickListener(ClickDispatcher2(this, 24))
-        binding.profileHeader.followerCount.setOnClickListener(app.merch.ActionClickListener(this, user, 6))
+        binding.profileHeader.followerCount.setOnClickListener { addChildFragment(UserFollowersFragment().apply { arguments = bundleOf("user" to user) }) }
         binding.profileHeader.followingCount.setOnClickListener(ViewClickHandler(this, 26))
         binding.profileHeader.bulletin.setOnClickListener { addChildFragment(LazyFragmentFactory(user, 1)() as BaseNavigationFragment) }
         binding.profileHeader.bio.setOnClickListener(DelegatingClickListener(this, user, 5))
@@ -211,7 +214,8 @@ class UserProfileFragment : HostFragment(), UserProfileView, SongListAdapter.Lis
         binding.profileHeader.followButton.setText(if (isFollow) R.string.button_following else R.string.follow_button)
     }
 
-    override fun showRetryButton() = binding.retryButton.setVisible()
+    /** The presenter's word for "the playlists came" (it says it as a bind starts and as a page of them is shown): their progress goes. */
+    override fun showRetryButton() = binding.playlistsSection.bodySection.playableProgressBar.setGone()
 
     override fun showUserInfo(user: User, isFollow: Boolean) {
         showUserHeader(user)
@@ -344,12 +348,14 @@ class UserProfileFragment : HostFragment(), UserProfileView, SongListAdapter.Lis
 
     override fun showAlbums(albums: List<Album>) {
         binding.albumSection.root.setVisibleState(albums.isNotEmpty())
+        binding.albumSection.listSection.playableProgressBar.setGone()
         albumsAdapter.submitList(rows(albums))
     }
 
     override fun showActivities(activities: List<OngoingActivity>) {
         binding.activitiesCount.setVisibleState(activities.isNotEmpty())
-        binding.activitiesCount.text = activities.size.toString()
+        binding.activitiesCount.text = getString(R.string.profile_ongoing_activities_count, activities.size)
+        binding.activitiesCount.setOnClickListener(FragmentActionClickListener(this, activities, 2))
     }
 
     override fun showPlaylists(playlists: List<Playlist>) {

@@ -8,6 +8,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import app.account.ui.SwitchDialog
 import app.account.ui.UserFollowingsFragment
+import app.fragment.hilt.UserFollowersFragment
+import app.hilt.fragment4.UserLikesFragment
 import app.fragment.inject.UserAlbumsFragment
 import app.lorderio.merch.ProfileInsightsFragment
 import app.merch3.MerchListFragment
@@ -29,6 +31,7 @@ import com.lorvinix.lorvinix.view.activity.SettingActivity
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,8 +48,10 @@ import org.robolectric.shadows.ShadowDialog
  * Job 52: a user's profile, opened from Discover's recommended users, shows the user with its
  * follower count and its focus song, which plays only from its button; its counts and sections
  * open the profile's sub-pages, and an accredited artist's badge tells since when it is.
- * Job 54: the follow button follows the user once confirmed.
+ * Job 54: the follow button follows the user once confirmed; a follower's profile lists whom it
+ * follows.
  * Job 55: its menu mutes the user, who then stands in the muted list, and blocks the user.
+ * The music page's banner of the user's songs that one liked opens the user's likes.
  * The profile's insights page opens, from its merch header, all of the artist's merch.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -77,19 +82,21 @@ class UserProfileJobTest : StandInTest() {
         assertEquals(profile.getString(R.string.follow_button), header.followButton.text.toString())
         val focus = profile.binding.focusSong
         waitFor { texts(focus).firstOrNull { it == "Neon Rain" || it == "Late Tram" } }
-        // The page shows all of it; nothing opened or played by itself.
+        // The page shows all of it, and no retry, as nothing failed; nothing opened or played by itself.
         assertTrue(profile.binding.scrollView.isShown && profile.binding.songsSection.root.isShown)
+        assertFalse(profile.getString(R.string.venue_retry) in texts(profile.requireView()))
         assertNull(ShadowDialog.getLatestDialog())
         assertEquals(PanelState.HIDDEN, panelState(home))
         TestHost.tap(focus.playBtn)
         waitFor { panelState(home).takeIf { it == PanelState.COLLAPSED } }
     }
 
-    /** Taps [view] of [profile], waits for the sub-page [page] to show, and goes back to the profile. */
-    private fun opens(profile: UserProfileFragment, view: View, page: Class<out Fragment>) {
+    /** Taps [view] of [profile], waits for the sub-page [page] to show ([shows] among its texts), and goes back to the profile. */
+    private fun opens(profile: UserProfileFragment, view: View, page: Class<out Fragment>, shows: String? = null) {
         val stack = profile.parentFragmentManager
         TestHost.tap(waitFor { view.takeIf { it.isShown && it.width > 0 && it.height > 0 } })
-        waitFor { stack.fragments.firstOrNull { page.isInstance(it) && it.view != null } }
+        val opened = waitFor { stack.fragments.firstOrNull { page.isInstance(it) && it.view != null } }
+        shows?.let { waitFor { texts(opened.requireView()).firstOrNull { t -> t == it } } }
         stack.popBackStack()
         // The profile stays shown under the page: wait until the page itself is gone, so the next
         // tap doesn't meet it still on top.
@@ -101,13 +108,41 @@ class UserProfileJobTest : StandInTest() {
         val (_, profile) = openProfile("Night Bus Band")
         val header = profile.binding.profileHeader
         waitFor { header.followerCount.text.toString().takeIf { it.isNotEmpty() } }
-        opens(profile, profile.binding.albumSection.moreButton, UserAlbumsFragment::class.java)
+        opens(profile, profile.binding.albumSection.moreButton, UserAlbumsFragment::class.java, "City Nights")
         opens(profile, profile.binding.playlistsSection.headerSection.button, UserPlaylistsFragment::class.java)
-        opens(profile, header.followerCount, UserFollowingsFragment::class.java)
+        opens(profile, header.followerCount, UserFollowersFragment::class.java, "Demo Listener")
         opens(profile, header.followingCount, UserFollowingsFragment::class.java)
         opens(profile, header.bio, PersonalProfileFragment::class.java)
         opens(profile, header.songsCount, ProfileMusicFragment::class.java)
         opens(profile, header.playsCount, ProfileInsightsFragment::class.java)
+    }
+
+    @Test
+    fun aFollowerOfTheArtistListsWhomItFollows() {
+        // Milo Fan, among Aurora Lane's followers, follows her.
+        val (_, aurora) = openProfile("Aurora Lane")
+        val stack = aurora.parentFragmentManager
+        TestHost.tap(waitFor { aurora.binding.profileHeader.followerCount.takeIf { it.isShown && it.width > 0 } })
+        val followers = waitFor { stack.fragments.filterIsInstance<UserFollowersFragment>().firstOrNull { it.view != null } }.binding.listLayout.recyclerView
+        TestHost.tap(waitFor { (0 until followers.childCount).map { followers.getChildAt(it) }.firstOrNull { "Milo Fan" in texts(it) } })
+        val milo = waitFor { stack.fragments.filterIsInstance<UserProfileFragment>().firstOrNull { it !== aurora && it.view != null } }
+        opens(milo, milo.binding.profileHeader.followingCount, UserFollowingsFragment::class.java, "Aurora Lane")
+    }
+
+    @Test
+    fun theMusicPagesLikedBannerOpensTheUsersLikes() {
+        // Demo likes Aurora's Harbour Lights; Aurora is among the recommended users once not followed.
+        TestHost.signIn().apiManager.endpoint.deleteFollowUser("2").blockingGet()
+        val (_, profile) = openProfile("Aurora Lane")
+        val stack = profile.parentFragmentManager
+        TestHost.tap(waitFor { profile.binding.profileHeader.songsCount.takeIf { it.isShown && it.width > 0 } })
+        val music = waitFor { stack.fragments.filterIsInstance<ProfileMusicFragment>().firstOrNull { it.view != null } }
+        val banner = music.requireView().findViewById<View>(R.id.likedBannerView)
+        waitFor { texts(banner).firstOrNull { it == profile.getString(R.string.profile_user_favorites, "1", "Aurora Lane") } }
+        TestHost.tap(banner)
+        val likes = waitFor { stack.fragments.filterIsInstance<UserLikesFragment>().firstOrNull()?.view }
+        // The list's head shows once the stand-in's page of Aurora's likes has come.
+        waitFor { texts(likes).firstOrNull { it == profile.getString(R.string.label_title_liked) } }
     }
 
     @Test
@@ -154,6 +189,8 @@ class UserProfileJobTest : StandInTest() {
         TestHost.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         waitFor { follow.text.toString().takeIf { it == profile.getString(R.string.button_following) } }
         assertEquals(true, following())
+        // Its follower count counts the user now: Aurora Lane and Demo.
+        waitFor { profile.binding.profileHeader.followerCount.text.toString().takeIf { it == "2" } }
     }
 
     @Test
@@ -178,6 +215,8 @@ class UserProfileJobTest : StandInTest() {
         assertEquals(profile.getString(R.string.general_block_user), again.listView.adapter.getItem(2))
         TestHost.tap(waitFor { again.listView.getChildAt(2) })
         val ask = waitFor { profile.childFragmentManager.fragments.filterIsInstance<SwitchDialog>().firstOrNull()?.view }
+        // It asks to block, and whether to delete the user's comments too.
+        assertTrue(texts(ask).toString(), texts(ask).containsAll(listOf(profile.getString(R.string.general_block_user), profile.getString(R.string.block_user_delete_comments))))
         TestHost.tap(ask.findViewById(R.id.positiveBtn))
         waitFor { api.getBlockList("3").blockingGet().body()?.results?.firstOrNull() }
     }

@@ -1165,7 +1165,7 @@ final class Api {
                 return (JsonElement) o;
             }).toList());
         });
-        on("GET", "user/{}/following", r -> st.page(r, st.following(uid(r, 0)).stream().map(u -> (JsonElement) userRecord(r, u, "following", "following_user")).toList()));
+        on("GET", "user/{}/following", r -> st.page(r, st.following(uid(r, 0)).stream().map(u -> (JsonElement) userRecord(r, u, "following", "user")).toList()));
 
         on("GET", "user/me/blacklists", r -> {
             String me = r.user(), only = r.p("user_id");

@@ -48,8 +48,8 @@ class SwitchDialog : BaseDialogFragment() {
     }
 
     /**
-     * The setters without parameters each store a fixed string resource. Options left unset are
-     * simply absent from the Bundle.
+     * The setters called without a text each store a fixed string resource. Options left unset
+     * are simply absent from the Bundle.
      */
     class Builder(private val context: Context, private val fragmentManager: FragmentManager) {
         private var theme = Theme.BLUE
@@ -66,12 +66,12 @@ class SwitchDialog : BaseDialogFragment() {
             this.theme = theme
         }
 
-        fun setTitle() = apply {
-            this.title = context.getString(R.string.dlg_title_sp_login_required)
+        fun setTitle(title: String = context.getString(R.string.dlg_title_sp_login_required)) = apply {
+            this.title = title
         }
 
-        fun setMessage() = apply {
-            this.message = context.getString(R.string.dlg_msg_sp_login_required)
+        fun setMessage(message: String = context.getString(R.string.dlg_msg_sp_login_required)) = apply {
+            this.message = message
         }
 
         fun setNegativeButton(listener: () -> Unit) = apply {
@@ -79,13 +79,13 @@ class SwitchDialog : BaseDialogFragment() {
             onNegative = listener
         }
 
-        fun setPositiveButton(listener: (Boolean) -> Unit) = apply {
-            positiveText = context.getString(R.string.dlg_title_sp_login_required)
+        fun setPositiveButton(text: String = context.getString(R.string.dlg_title_sp_login_required), listener: (Boolean) -> Unit) = apply {
+            positiveText = text
             onPositive = listener
         }
 
-        fun setSwitchTitle() = apply {
-            this.switchTitle = context.getString(R.string.dlg_title_streaming_services)
+        fun setSwitchTitle(switchTitle: String = context.getString(R.string.dlg_title_streaming_services)) = apply {
+            this.switchTitle = switchTitle
         }
 
         fun show() {

@@ -31,8 +31,8 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * Job 57: reading the timeline feed, liking a feed (and taking the like back) and voting in a
- * poll; liking two posts of an artist the user doesn't follow suggests following them; loading
- * more of the following feeds, and tapping the Timeline tab again.
+ * poll; liking two posts of an artist the user doesn't follow suggests following them, which its
+ * button does; loading more of the following feeds, and tapping the Timeline tab again.
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so several feed rows are laid out at once.
@@ -93,7 +93,10 @@ class TimelineFeedJobTest : StandInTest() {
         }
         // The suggestion goes to the activity that the app's context counts as current.
         val current = (AppHelper.appContext as SVApplication).currentActivity() as FragmentActivity
-        waitFor { current.supportFragmentManager.fragments.filterIsInstance<FollowAlertDialog>().firstOrNull()?.view }
+        val suggestion = waitFor { current.supportFragmentManager.fragments.filterIsInstance<FollowAlertDialog>().firstOrNull()?.view }
+        // Its follow button follows the artist.
+        TestHost.tap(find(suggestion, com.lorvinix.lorvinix.view.widget.StatusToggleButton::class.java)!!)
+        waitFor { session.apiManager.endpoint.getUserProfile("2").blockingGet().body()!!.isFollow?.takeIf { it } }
     }
 
     @Test
