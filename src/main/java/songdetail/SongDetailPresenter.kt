@@ -176,10 +176,10 @@ class SongDetailPresenter @Inject constructor(
             .addTo(this)
     }
 
-    /** Shows the song owner's ongoing activities from the fetched bulletin. */
+    /** Shows the song owner's ongoing activities and merch on sale from the fetched bulletin. */
     private fun onMoreBulletinsLoaded(response: Response<Bulletin>) {
         val user = playableItem.user ?: return
-        response.body()?.let { view.showUserOngoingActivities(user, it.ongoingActivityList) }
+        response.body()?.let { view.showUserOngoingActivities(user, it.ongoingActivityList + it.merchandiseList) }
     }
 
     /** CallbackDispatcher kind 7 turns the page into comment rows and shows the section. */

@@ -185,7 +185,7 @@ class OngoingActivitiesBottomSheet : InjectedBottomSheet(), ActivityActions, Lis
 
     override fun openGig(id: String) {
         // HomeActivity handles the gig deep link, and the sheet is closed once navigation starts.
-        val url = "${"example://"}gigs/$id"
+        val url = "lorvinix://gigs/$id"
         val intent = Intent(requireContext(), HomeActivity::class.java).apply {
             data = Uri.parse(url)
         }

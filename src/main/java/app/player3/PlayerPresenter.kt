@@ -221,7 +221,7 @@ class PlayerPresenter @Inject constructor(
                     interactor.fetchBulletin(user.id)
                         .subscribe({ bulletin ->
                             bulletin.user = user
-                            view.setVenueTip(user, bulletin.ongoingActivityList)
+                            view.setVenueTip(user, bulletin.ongoingActivityList + bulletin.merchandiseList)
                         }) { throwable ->
                             throwable.printStackTrace()
                         }.addTo(this)
