@@ -1,6 +1,7 @@
 package app.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
@@ -15,6 +16,7 @@ import app.callback.ProgressListener
 import app.comment.interaction.IndexedClickListener
 import app.ui.BindingViewHolder as AdsViewHolder
 import app.ui3.ViewHelper
+import app.util.setGone
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.SearchRecord
 
@@ -84,6 +86,8 @@ class SearchRecordAdapter(
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.recordText)
                     )
+                // A keyword row shows its keyword only: the layout's "More" belongs to the more-gigs row.
+                view.findViewById<View>(R.id.moreBtn).setGone()
                 SearchRecordViewHolder(TextRowBinding2(view as LinearLayout, recordText))
             }
         }

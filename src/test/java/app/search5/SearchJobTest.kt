@@ -7,6 +7,7 @@ import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,25 +25,38 @@ import org.robolectric.annotation.LooperMode
 @LooperMode(LooperMode.Mode.PAUSED)
 class SearchJobTest : StandInTest() {
 
-    @Test
-    fun aKeywordFindsSongsUsersAndPlaylistsAndIsKeptInTheHistory() {
+    /** Opens search from Discover and submits [keyword]; gives the search screen and its first tab's view. */
+    private fun search(keyword: String): Pair<SearchFragment, android.view.View> {
         val home = TestHost.openFromDiscover(R.id.infoHeader)
         val search = TestHost.screen<SearchFragment>(home)
         val input = search.binding.searchView.binding.topNavigationSearchInput
-        input.setText("ight")
+        input.setText(keyword)
         TestHost.idle()
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        return search to waitFor { search.childFragmentManager.fragments.filterIsInstance<SearchAllResultFragment>().firstOrNull()?.view }
+    }
 
+    @Test
+    fun aKeywordFindsSongsUsersAndPlaylistsAndIsKeptInTheHistory() {
         // The first tab shows every kind that matches: a song, a user and a playlist.
-        val all = waitFor { search.childFragmentManager.fragments.filterIsInstance<SearchAllResultFragment>().firstOrNull()?.view }
+        val (search, all) = search("ight")
         val found = waitFor { texts(all).takeIf { "Harbour Lights" in it && "Night Bus Band" in it && "Night Drive" in it } }
         assertFalse("Paper Boats" in found)
 
-        TestHost.tap(waitFor { search.binding.tabLayout.getTabAt(1) }.view)
+        // The second tab holds the users that match, and says so.
+        val usersTab = waitFor { search.binding.tabLayout.getTabAt(1) }
+        assertEquals("Users", usersTab.text.toString())
+        TestHost.tap(usersTab.view)
         val users = waitFor { search.childFragmentManager.fragments.filterIsInstance<SearchUserFragment>().firstOrNull()?.view }
         waitFor { texts(users).takeIf { "Night Bus Band" in it } }
 
         TestHost.tap(search.binding.searchView.binding.topNavigationSearchClear)
         waitFor { texts(search.binding.recyclerView).takeIf { "ight" in it } }
+    }
+
+    @Test
+    fun aKeywordThatMatchesNothingSaysSo() {
+        val (search, all) = search("zzqx")
+        waitFor { texts(all).takeIf { search.getString(R.string.search_no_result) in it } }
     }
 }

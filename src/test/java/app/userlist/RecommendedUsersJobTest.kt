@@ -61,6 +61,21 @@ class RecommendedUsersJobTest : StandInTest() {
         assertEquals("nightbus", TestHost.screen<UserProfileFragment>(home).user.username)
     }
 
+    /** A guest's follow is refused: the page says it could not load and loads the list again on a tap. */
+    @Test
+    fun aGuestsRefusedFollowOffersToLoadTheListAgain() {
+        val home = TestHost.openFromDiscover(R.id.footerState)
+        val users = TestHost.screen<UserRecommendFragment>(home).requireView()
+        fun row(v: View): ListUser? = v as? ListUser
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { row(g.getChildAt(it)) } }
+        TestHost.tap(waitFor { row(users) }.statusButton)
+        val retry = home.getString(R.string.loading_error_retry)
+        fun button(v: View): View? = v.takeIf { it is android.widget.Button && it.isShown && it.text.toString() == retry }
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { button(g.getChildAt(it)) } }
+        TestHost.tap(waitFor { button(users) })
+        waitFor { texts(users).firstOrNull { it == "Aurora Lane" } }
+    }
+
     /** The More page's row button follows the user as the Discover card's does. */
     @Test
     fun theMorePagesButtonFollowsTheUser() {
