@@ -217,6 +217,11 @@ object TestHost {
         return Robolectric.buildActivity(LoginActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
     }
 
+    /** Gives the device the system's chooser, which every device has and Robolectric's lacks. */
+    fun addSystemChooser() = shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
+        android.content.Intent(android.content.Intent.ACTION_CHOOSER),
+        android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "android"; name = "ChooserActivity" } })
+
     /** Lets the main looper and the app's background threads run for about 100 ms. */
     fun idle() {
         Thread.sleep(100)

@@ -1,5 +1,6 @@
 package com.lorvinix.lorvinix.view.fragments
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.account.ui.FeedFragment2
 import app.account.ui.FollowAlertDialog
 import app.account.ui.PresenterFragment
+import app.display.FeedDisplay
 import app.support.AppHelper
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.SVApplication
@@ -26,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
@@ -78,6 +81,19 @@ class TimelineFeedJobTest : StandInTest() {
         val liked = waitFor { rows(list).firstOrNull { it.feed.id == id && it.feed.isLike == true } }
         TestHost.tap(find(liked.itemView, LikeButton::class.java)!!)
         waitFor { session.apiManager.fetchDetailFeed(id).blockingGet().body()!!.isLike?.takeIf { !it } }
+    }
+
+    /** A row's share button hands the feed's link to the system's chooser. */
+    @Test
+    fun aFeedIsSharedFromItsRow() {
+        TestHost.signIn()
+        TestHost.addSystemChooser()
+        val row = rows(feedList(0)).first()
+        TestHost.tap(row.itemView.findViewById(R.id.reactionBarFirstImage))
+        val chooser = waitFor { shadowOf(home).nextStartedActivity }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val text = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.contains(FeedDisplay(row.feed).url))
     }
 
     @Test
