@@ -110,12 +110,7 @@ class SongDetailPresenter @Inject constructor(
                     playableItem = result.data
 
                     // another user's scheduled song is not shown yet
-                    if (result.data.isSchedule && (result.data.user?.id?.let {
-                            !currentUserManager.isCurrentUserId(
-                                it
-                            )
-                        } == true)
-                    ) {
+                    if (isCountingDown(result.data)) {
                         // The refresh indicator stays on only while publishAt is still in the
                         // future. Nothing else loads for such a song.
                         view.setRefreshing(
@@ -277,11 +272,18 @@ class SongDetailPresenter @Inject constructor(
             .addTo(this)
 
         // Refreshing shows when either flag is true; for example, clap disabled with a reload
-        // requested gives true.
+        // requested gives true. It reaches the release countdown of a scheduled song only.
         Observable.combineLatest(listOf(clapEnabledSubject, reloadSubject)) {
             it.any { item -> item as Boolean }
-        }.subscribe(view::setRefreshing).addTo(this)
+        }.filter { isCountingDown(playableItem) }.subscribe(view::setRefreshing).addTo(this)
     }
+
+    /**
+     * Whether [song] is another user's scheduled song, which shows its release countdown instead
+     * of the song; a released song never shows it.
+     */
+    private fun isCountingDown(song: Song) =
+        song.isSchedule && song.user?.id?.let { !currentUserManager.isCurrentUserId(it) } == true
 
     override fun onPlayButtonClicked() {
         // With an empty queue the song is added through trackSongView; otherwise this song is

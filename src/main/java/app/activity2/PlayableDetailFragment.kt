@@ -165,6 +165,7 @@ abstract class PlayableDetailFragment<T : PlayableItem> : BaseNavigationFragment
         pageBinding.sectionOne.followButton.setOnClickListener { observeData() }
         pageBinding.sectionOne.likeButton.setOnClickListener { detailPresenter.setShareEnabled(!it.isSelected) }
         pageBinding.sectionOne.shareButton.setOnClickListener { detailPresenter.showUiError(eventTracker) }
+        pageBinding.sectionOne.addToPlaylistBtn.setOnClickListener { detailPresenter.dismiss() }
         pageBinding.commentInput.setOnClickListener { onResumeState() }
         pageBinding.commentMore.setOnClickListener { openComments() }
     }

@@ -101,6 +101,10 @@ class PlayableListFragment :
 
     private lateinit var loadMorePlayableItemHelper: LoadMoreHelper
 
+    /** Whether the signed-in user owns the list, and whether the list shows that it has no songs. */
+    private var ownsList = false
+    private var listEmpty = false
+
     /**
      * Fired by LoadMoreHelper near the end of the song list. showSongs clears isLoading so the
      * next page can be requested.
@@ -289,6 +293,7 @@ class PlayableListFragment :
             pageBinding().sectionOne.actionTitle.text = resources.getString(R.string.playlist_manage_add_songs_now_title)
             pageBinding().sectionOne.actionButton.setIcon(ContextCompat.getDrawable(requireContext(), R.drawable.menu_plus_icon))
             pageBinding().sectionOne.actionButton.text = resources.getString(R.string.playlist_manage_add_songs_now)
+            pageBinding().sectionOne.actionButton.setOnClickListener { presenter.openLanroFen() }
             pageBinding().sectionOne.vipButton.setIcon(ContextCompat.getDrawable(requireContext(), R.drawable.icon_nav_positive_vip))
         } else if (presenter.getItem() is Album) {
             pageBinding().sectionOne.vipButton.setIcon(ContextCompat.getDrawable(requireContext(), R.drawable.menu_vip_icon))
@@ -564,6 +569,21 @@ class PlayableListFragment :
 
     override fun clearSongs() {
         listAdapter.submitList(emptyList())
+        listEmpty = false
+        showAddSongs()
+    }
+
+    /** A list page's owner control is the empty playlist's "Add songs", shown with its empty state. */
+    override fun showOwnerControls() {
+        ownsList = true
+        showAddSongs()
+    }
+
+    /** An empty playlist says so, and offers its owner to add songs; a list with songs shows neither. */
+    private fun showAddSongs() {
+        val emptyPlaylist = listEmpty && presenter.getItem() is Playlist
+        pageBinding().sectionOne.actionTitle.setVisibleState(emptyPlaylist)
+        pageBinding().sectionOne.actionButton.setVisibleState(emptyPlaylist && ownsList)
     }
 
     override fun setRetryVisible(visible: Boolean) {
@@ -578,6 +598,8 @@ class PlayableListFragment :
         binding.titlePlaylistSongList.setGone()
         binding.playableBottomListStatusText.setVisible()
         binding.playableBottomListRecyclerview.setGone()
+        listEmpty = true
+        showAddSongs()
     }
 
     override fun setProgressVisible(visible: Boolean) {

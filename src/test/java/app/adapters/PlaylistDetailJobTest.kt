@@ -8,11 +8,17 @@ import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.model.domain.Playlist
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
+import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.view.activity.playlist.lanrofen.LanroFenSongsActivity
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 
 /**
@@ -47,5 +53,27 @@ class PlaylistDetailJobTest : StandInTest() {
         TestHost.tap(like)
         val api = (RuntimeEnvironment.getApplication() as SVApplication).apiManager.endpoint
         waitFor { api.getPlaylist("p1").blockingGet().body()?.isLike?.takeIf { it } }
+    }
+
+    /**
+     * Only an empty playlist says so and offers its owner to add songs, which opens its songs;
+     * a playlist with songs shows its songs alone.
+     */
+    @Test
+    fun onlyAnEmptyPlaylistOffersToAddSongs() {
+        val api = TestHost.signIn().apiManager.endpoint
+        api.createNewPlaylist("Empty box".toRequestBody(), null, null, null).blockingGet()
+        val (_, full) = TestHost.openOwnPlaylist("Demo Favourites")
+        val empty = full.getString(R.string.playlist_manage_add_songs_now_title)
+        waitFor { TestHost.texts(full.requireView()).firstOrNull { it == "Harbour Lights" } }
+        assertFalse(empty in TestHost.texts(full.requireView()))
+        assertFalse(full.pageBinding().sectionOne.actionButton.isShown)
+
+        val (home, page) = TestHost.openOwnPlaylist("Empty box")
+        waitFor { TestHost.texts(page.requireView()).firstOrNull { it == empty } }
+        val add = page.pageBinding().sectionOne.actionButton
+        assertEquals(page.getString(R.string.playlist_manage_add_songs_now), add.text.toString())
+        TestHost.tap(add)
+        assertEquals(LanroFenSongsActivity::class.java.name, shadowOf(home).nextStartedActivityForResult.intent.component!!.className)
     }
 }

@@ -9,6 +9,7 @@ import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +37,9 @@ class SongDetailJobTest : StandInTest() {
         assertEquals("Harbour Lights: a short tune.", intro)
         val preview = page.pageBinding().feedSection.listLayout.recyclerView
         waitFor { (0 until preview.childCount).flatMap { texts(preview.getChildAt(it)) }.firstOrNull { it == "Reminds me of home." } }
+        // The song is out: its page shows no release countdown, also once its clap state has come.
+        repeat(10) { TestHost.idle() }
+        assertFalse(page.pageBinding().countDownLayout.root.isShown)
 
         TestHost.tap(page.pageBinding().sectionOne.likeCount)
         val likers = TestHost.screen<LikesFragment>(home)

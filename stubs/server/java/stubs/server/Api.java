@@ -894,6 +894,8 @@ final class Api {
             p.addProperty("user", ref("users", r.user()));
             p.addProperty("name", need(r, "name"));
             p.addProperty("public", true);
+            p.addProperty("enable", true);
+            p.addProperty("is_blocked", false);
             p.addProperty("image", "/media/img/playlist-new.png");
             p.add("_songs", new JsonArray());
             p.add("tags", new JsonArray());

@@ -178,19 +178,28 @@ object TestHost {
     }
 
     /**
-     * Opens the signed-in user's playlist [name] from its card on the Library tab, then the
-     * playlist page's menu, as its owner does; gives the home screen and the menu's item list.
+     * Opens the signed-in user's playlist [name] from its card on the Library tab, as its owner
+     * does; gives the home screen and the playlist page once it shows the playlist.
      */
-    fun openPlaylistMenu(name: String): Pair<com.lorvinix.lorvinix.view.activity.home.HomeActivity, android.widget.ListView> {
+    fun openOwnPlaylist(name: String): Pair<com.lorvinix.lorvinix.view.activity.home.HomeActivity, app.adapters.PlayableListFragment> {
         fun card(v: View): View? = if (v.hasOnClickListeners() && name in texts(v)) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { card(g.getChildAt(it)) } }
-        fun list(v: View): android.widget.ListView? = v as? android.widget.ListView
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
         val home = Robolectric.buildActivity(com.lorvinix.lorvinix.view.activity.home.HomeActivity::class.java).setup().get()
         val library = screen<app.ui.actions.LibraryFragment>(home).requireView()
         tap(waitFor { card(library) })
         val page = screen<app.adapters.PlayableListFragment>(home)
         waitFor { page.pageBinding().sectionOne.titleText.text.toString().takeIf { it == name } }
+        return home to page
+    }
+
+    /**
+     * Opens the signed-in user's playlist [name] as [openOwnPlaylist] does, then the playlist
+     * page's menu; gives the home screen and the menu's item list.
+     */
+    fun openPlaylistMenu(name: String): Pair<com.lorvinix.lorvinix.view.activity.home.HomeActivity, android.widget.ListView> {
+        fun list(v: View): android.widget.ListView? = v as? android.widget.ListView
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
+        val (home, page) = openOwnPlaylist(name)
         tap(page.pageBinding().sectionOne.moreButton)
         return home to waitFor { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView?.let { list(it) } }
     }
