@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.core.AnalyticsTracker
 import app.core.ApiManager
 import app.core.SessionManager
+import app.core.takeSingle
 import app.lifecycle.unwrapResponse
 import app.logging.AppLog
 import app.rx.applySchedulers
@@ -97,7 +98,8 @@ class MuteListManager2 @Inject constructor(
 
         return suspendCancellableCoroutine { continuation ->
             val disposable = apiManager.endpoint.deleteMutedUser(mutedUserId)
-                .unwrapResponse()
+                // The removal answers with no body (204): any successful answer will do.
+                .takeSingle()
                 .applySchedulers()
                 .subscribe(
                     {

@@ -106,10 +106,10 @@ class MutedUserListPresenter @Inject constructor(
 
     val items = mutableListOf<MuteListItem>()
 
-    // Header item first
+    // Header item first; it says that nobody is muted once every listed user is unmuted
     items += MuteListItem.HeaderItem(
       title = view.title,
-      description = view.emptyMessage
+      description = if (mutedStateByUserId.containsValue(true)) "" else view.emptyMessage
     )
 
     for (mutedUser in talteDex) {

@@ -27,8 +27,10 @@ import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.SettingActivity
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
+import com.lorvinix.lorvinix.view.widget.ListUser
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -172,6 +174,15 @@ class UserProfileJobTest : StandInTest() {
         TestHost.tap((settings.supportFragmentManager.findFragmentById(R.id.container) as SettingFragment).binding.fifteenthItem)
         val muted = TestHost.shown<MutedUserListFragment>(settings)
         waitFor { texts(muted.requireView()).firstOrNull { it == "Night Bus Band" } }
+        // The list says that nobody is muted only once its row has been unmuted, at the server.
+        val nobody = profile.getString(R.string.muted_list_empty_message)
+        assertFalse(nobody in texts(muted.requireView()))
+        fun row(v: View): ListUser? = if (v is ListUser && "Night Bus Band" in texts(v)) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { row(g.getChildAt(it)) } }
+        assertTrue(profile.getString(R.string.text_muted) in texts(row(muted.requireView())!!))
+        TestHost.tap(row(muted.requireView())!!.statusButton)
+        waitFor { api.getMuteList(0, 20).blockingGet().body()?.results?.takeIf { it.isEmpty() } }
+        waitFor { texts(muted.requireView()).takeIf { nobody in it && profile.getString(R.string.text_mute) in it } }
 
         TestHost.tap(profile.binding.menuButton)
         val again = waitFor { (ShadowDialog.getLatestDialog() as AlertDialog?)?.takeIf { it !== menu } }
