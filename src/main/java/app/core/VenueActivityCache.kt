@@ -9,6 +9,9 @@ import com.nytimes.android.external.store3.base.impl.StoreBuilder
 import com.nytimes.android.external.store3.middleware.GsonParserFactory
 import com.lorvinix.lorvinix.model.domain.VenueActivity
 import com.lorvinix.lorvinix.model.entity._VenueActivity
+import com.nytimes.android.external.store3.base.RecordProvider
+import com.nytimes.android.external.store3.base.RecordState
+import io.reactivex.Maybe
 import io.reactivex.Single
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -84,8 +87,13 @@ class VenueActivityCache @Inject constructor(
          * Emits the persisted venue activity for [venueActivityId]; an entry that is missing or
          * past the persister's freshness gives a null result instead of an error.
          */
+        @Suppress("UNCHECKED_CAST")
         fun getWithResult(venueActivityId: String): Single<PersistedVenueActivity> =
-            persister.read(venueActivityId)
+            // The persister's read fails for a missing file, so only a fresh entry is read.
+            Maybe.defer {
+                if ((persister as RecordProvider<String>).getRecordState(venueActivityId) == RecordState.FRESH) persister.read(venueActivityId)
+                else Maybe.empty()
+            }
                 .map { source -> PersistedVenueActivity(VenueActivity(parseSource(source))) }
                 .toSingle(PersistedVenueActivity(null))
     }

@@ -404,7 +404,7 @@ class VenueActivityFragment : HiltBaseFragment(), ActivityFeedView, CommentItems
     }
 
     override fun showErrorRes(resId: Int) {
-        binding.musiciansHead.title.text = resources.getString(2131887764, resId)
+        binding.musiciansHead.title.text = resources.getString(2131887764, resources.getString(resId))
     }
 
     override fun openUserDetails(user: User) {

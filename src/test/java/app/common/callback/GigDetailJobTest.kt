@@ -13,12 +13,14 @@ import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
+import com.lorvinix.lorvinix.view.activity.sendcomment.SendCommentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
@@ -36,21 +38,61 @@ class GigDetailJobTest : StandInTest() {
     private fun joined(session: app.core.SessionManager) =
         session.apiManager.endpoint.getParticipatedGigs(0, 20, null).blockingGet().body()!!.results!!.map { it.id }
 
-    @Test
-    fun aHotGigOpensItsPageWithItsComments() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    /** The page of the hot gig Depot Summer Fest, opened from Discover's gigs as the user does. */
+    private fun openHotGig(home: HomeActivity): VenueActivityFragment {
         val section = TestHost.screen<app.fragmentbase.DiscoverFragment>(home).requireView().findViewById<View>(R.id.moreState)
         fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
         TestHost.tap(all(section).filterIsInstance<MaterialButton>().first { it.hasOnClickListeners() })
+        return openHotGigFromGigs(home)
+    }
+
+    /** The hot gig's page, opened from its row on the gigs page that [home] shows. */
+    private fun openHotGigFromGigs(home: HomeActivity): VenueActivityFragment {
         val gigs = TestHost.screen<RalnoVexDiscoverFragment>(home).binding.firstRow.listSection.recyclerView
         val row = waitFor { (0 until gigs.childCount).map { gigs.getChildAt(it) }.firstOrNull { v -> TestHost.texts(v).any { "Depot Summer Fest" in it } } }
         TestHost.tap(row)
         val page = TestHost.screen<VenueActivityFragment>(home)
         waitFor { page.binding.venueActivityName.text.toString().takeIf { it == "Depot Summer Fest" } }
+        return page
+    }
+
+    /** The comments that [page] lists. */
+    private fun comments(page: VenueActivityFragment) =
+        (page.binding.commentsBinding.commentList.commentItemsRecyclerView.adapter as app.adapter.DelegateAdapter).currentList
+            .filterIsInstance<app.comment4.CommentItems.CommentItem>().map { it.comment.comment }
+
+    @Test
+    fun aHotGigOpensItsPageWithItsComments() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val page = openHotGig(home)
         assertEquals("The Depot", page.binding.venueNameText.text.toString())
         // Its latest comments are listed under it.
-        val comments = page.binding.commentsBinding.commentList.commentItemsRecyclerView.adapter as app.adapter.DelegateAdapter
-        waitFor { comments.currentList.filterIsInstance<app.comment4.CommentItems.CommentItem>().firstOrNull { it.comment.comment == "I'll be there." } }
+        waitFor { comments(page).takeIf { "I'll be there." in it } }
+        // Both of its loads came: the line-up's head tells of no failure.
+        repeat(10) { TestHost.idle() }
+        assertEquals(page.getString(R.string.venue_lineup), page.binding.musiciansHead.title.text.toString())
+        // Its timetable opens from its labelled entry.
+        assertEquals(page.getString(R.string.venue_timetable), (page.binding.timetableEntryBtn as MaterialButton).text.toString())
+        TestHost.tap(page.binding.timetableEntryBtn)
+        TestHost.screen<app.timetable.TimetableFragment>(home)
+    }
+
+    /** A comment written from the gig's comment box is listed on its page when the page is opened again. */
+    @Test
+    fun aCommentWrittenOnTheGigIsListedWhenItsPageOpensAgain() {
+        // An artist with a verified phone may comment.
+        val session = TestHost.signIn("aurora", "aurora1234")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val page = openHotGig(home)
+        TestHost.tap(page.binding.commentsBinding.sendCommentSection)
+        val send = Robolectric.buildActivity(SendCommentActivity::class.java, waitFor { shadowOf(home).nextStartedActivity }).setup().get()
+        send.binding.pageContent.socialText.setText("See you by the stage!")
+        TestHost.tap(send.binding.pageContent.actionButton)
+        waitFor { session.apiManager.fetchVenueActivityComments("v1", 0, 20, true).blockingGet().body()!!.results.firstOrNull { it.comment == "See you by the stage!" } }
+        home.onBackPressed()
+        waitFor { (!page.isAdded).takeIf { it } }
+        val again = openHotGigFromGigs(home)
+        waitFor { comments(again).takeIf { "See you by the stage!" in it } }
     }
 
     @Test
