@@ -16,6 +16,7 @@ import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import com.lorvinix.lorvinix.view.activity.venueactivitiesfilter.RalnoVexFilterActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -61,7 +62,8 @@ class DiscoverGigsJobTest : StandInTest() {
         searchShowing(home, "Depot Summer Fest")
         home.onBackPressed()
         waitFor { page.isVisible.takeIf { it } }
-        // The date shortcut searches too.
+        // The date shortcut searches too; it says which dates.
+        assertTrue(page.getString(R.string.venue_shortcut_dates) in texts(page.binding.shortcutThird))
         TestHost.tap(page.binding.shortcutThird)
         waitFor { TestHost.screen<VenueActivitySearchFragment>(home).takeIf { it.isVisible } }
     }
@@ -73,6 +75,8 @@ class DiscoverGigsJobTest : StandInTest() {
         val search = searchShowing(home, "Depot Summer Fest")
         val list = search.requireView().findViewById<ViewGroup>(R.id.searchRalnoVexRecyclerView)
         val header = (0 until list.childCount).map { list.getChildAt(it) }.first { (list as androidx.recyclerview.widget.RecyclerView).getChildViewHolder(it) is ActionViewHolder }
+        // The header tells the search's filter as the filter tells it: any date, the most popular first.
+        assertEquals(listOf("All areas", "Any date • Most popular"), texts(header))
         TestHost.tap(header)
         val opened = shadowOf(home).nextStartedActivityForResult
         val filter = Robolectric.buildActivity(RalnoVexFilterActivity::class.java, opened.intent).setup().get()
@@ -82,7 +86,9 @@ class DiscoverGigsJobTest : StandInTest() {
             (0 until dates.childCount).map { (dates.getChildAt(it) as Chip).text.toString() })
         val range = filter.findViewById<ChipGroup>(R.id.rangeGroup)
         TestHost.tap((0 until range.childCount).map { range.getChildAt(it) as Chip }.first { it.text == "Ended gigs only" })
-        TestHost.tap(filter.findViewById(R.id.editClose))
+        val confirm = filter.findViewById<android.widget.Button>(R.id.editClose)
+        assertEquals(filter.getString(R.string.venue_activities_filter_apply), confirm.text.toString())
+        TestHost.tap(confirm)
         val result = shadowOf(filter)
         assertEquals(Activity.RESULT_OK, result.resultCode)
         shadowOf(home).receiveResult(opened.intent, result.resultCode, result.resultIntent)
