@@ -31,6 +31,11 @@ class StudioHomeJobTest : StandInTest() {
         val title = home.getString(R.string.notif_ever_like)
         val notice = waitFor { (0 until notices.childCount).map { notices.getChildAt(it) }.firstOrNull { title in TestHost.texts(it) } }
         TestHost.tap(notice.findViewById(R.id._action_banner_action_button))
-        TestHost.shown<app.hilt.dialog.VenueActivityFragment>(home.requireActivity())
+        val gigs = TestHost.shown<app.hilt.dialog.VenueActivityFragment>(home.requireActivity())
+        // Its first tab lists the artist's gigs to come, the second the ended ones.
+        val list = gigs.binding.rvVenue
+        waitFor { TestHost.texts(list).takeIf { "Depot Summer Fest" in it && "Harbour Acoustic Night" !in it } }
+        TestHost.tap(gigs.binding.tabs.getTabAt(1)!!.view)
+        waitFor { TestHost.texts(list).takeIf { "Harbour Acoustic Night" in it && "Depot Summer Fest" !in it } }
     }
 }
