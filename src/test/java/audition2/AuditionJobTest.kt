@@ -3,9 +3,13 @@ package audition2
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
+import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewActivity
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
@@ -29,6 +33,10 @@ class AuditionJobTest : StandInTest() {
         // The entry of seed event 1 is Aurora's song s2.
         val song = waitFor { session.apiManager.endpoint.getSong("s2").blockingGet().body()?.name }
         waitFor { detail.binding.list.getChildAt(0)?.takeIf { song in TestHost.texts(it) } }
+        // Its enter button says so and opens the contest's page.
+        assertEquals(detail.getString(R.string.audition_enter), detail.binding.actionButton.text.toString())
+        TestHost.tap(detail.binding.actionButton)
+        assertEquals(HybridWebViewActivity::class.java.name, shadowOf(studio).nextStartedActivity.component!!.className)
     }
 
     /** The contests' second tab lists the contests the artist has sent nothing to. */

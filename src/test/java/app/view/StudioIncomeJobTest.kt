@@ -6,6 +6,7 @@ import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,9 +30,20 @@ class StudioIncomeJobTest : StandInTest() {
         TestHost.signIn("aurora", "aurora1234")
         val claps = TestHost.clapIncome()
         waitFor { texts(claps.requireView()).takeIf { "30" in it && "Total claps: 30" in it && "Harbour Lights" in it && "Demo Listener clapped for this song" in it } }
-        // The accounting tab shows the bank account that the income is paid to.
+        // Its rows say what they open.
+        val rows = texts(claps.requireView())
+        listOf(R.string.clap_instruction_title, R.string.ga_name_edit_thanks_letter_page, R.string.confirm_withdraw_applause)
+            .forEach { assertTrue(rows.toString(), claps.getString(it) in rows) }
+        // The merchandise tab lists the artist's merchandise.
         val pages = claps.requireParentFragment()
-        TestHost.tap(pages.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(2)!!.view)
+        val tabs = pages.requireView().findViewById<TabLayout>(R.id.tabs)
+        TestHost.tap(tabs.getTabAt(1)!!.view)
+        val merch = waitFor { pages.childFragmentManager.fragments.filterIsInstance<StudioIncomeMerchandiseFragment>().firstOrNull { it.view != null } }
+        waitFor { texts(merch.requireView()).takeIf { "Harbour tote bag" in it } }
+        // The pager has come to rest on the tab, not stopped midway.
+        waitFor { IntArray(2).also { merch.requireView().getLocationOnScreen(it) }.takeIf { it[0] == 0 } }
+        // The accounting tab shows the bank account that the income is paid to.
+        TestHost.tap(tabs.getTabAt(2)!!.view)
         val accounting = waitFor { pages.childFragmentManager.fragments.filterIsInstance<IncomeAccountingFragment>().firstOrNull { it.view != null } }
         waitFor { texts(accounting.requireView()).takeIf { "Example Bank 000123456789" in it } }
     }

@@ -38,6 +38,8 @@ class NotificationSettingsJobTest : StandInTest() {
 
         // The switches show the server's settings, where follow notifications are on.
         val follow = push.requireView().findViewById<EditingInputSwitch>(R.id.follow_switch)
+        // Its row says what it switches.
+        assertEquals(push.getString(R.string.notification_setting_follow), follow.title.text.toString())
         waitFor { follow.switchBtn.isChecked.takeIf { it } }
         TestHost.tap(follow)
         waitFor { follow.switchBtn.isChecked.takeIf { !it } }
@@ -56,6 +58,7 @@ class NotificationSettingsJobTest : StandInTest() {
         TestHost.tap(notifications.requireView().findViewById(R.id.notificationSettingNameInput))
         val mail = TestHost.shown<MailNotificationSettingFragment>(settings)
         val follow = mail.requireView().findViewById<EditingInputSwitch>(R.id.follow_switch)
+        assertEquals(mail.getString(R.string.notification_setting_follow), follow.title.text.toString())
         val before = session.apiManager.endpoint.getMailNotificationSetting().blockingGet().body()!!.follow!!
         waitFor { follow.switchBtn.isChecked.takeIf { it == before } }
         TestHost.tap(follow)
