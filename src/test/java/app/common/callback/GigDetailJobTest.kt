@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
@@ -29,8 +30,10 @@ import org.robolectric.annotation.LooperMode
  * it, and leaving it again.
  */
 @RunWith(RobolectricTestRunner::class)
-// A tall screen, so the gigs page and the gig's page are laid out whole.
+// A tall screen, so the gigs page and the gig's page are laid out whole; real text metrics, which
+// the timetable's show cards divide their height by.
 @Config(qualifiers = "w400dp-h2400dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 class GigDetailJobTest : StandInTest() {
 
