@@ -108,8 +108,9 @@ class MediaPlayerEngine @Inject constructor(
 
     override fun addSongs(songs: List<Song>) {
         val mediaItems = songs.map { buildMediaItem(it) }
-        // Inserts at index 0, so these songs go in front of the existing queue.
-        mediaController?.addMediaItems(0, mediaItems)
+        // Appended after the existing queue, as PlaybackController appends them to the app's queue
+        // (addSongsToTop is the one that goes in front).
+        mediaController?.addMediaItems(mediaItems)
     }
 
     /**

@@ -58,8 +58,8 @@ interface PlayerEngine : Playable {
     /** Rebuilds the queue around the item now playing; the engine names this addAllSongs(). */
     fun replaceQueue(songs: List<Song>) = addAllSongs(songs)
 
-    /** Puts the songs in front of the queue; the engine names this addSongs(). */
-    fun addSongsToTop(songs: List<Song>) = addSongs(songs)
+    /** Puts the songs in front of the queue, in their order, each through insertSong(). */
+    fun addSongsToTop(songs: List<Song>) = songs.forEachIndexed(::insertSong)
 
     fun setListener(listener: PlaybackListener2) = addListener(listener)
 }
