@@ -673,6 +673,8 @@ class PlaybackController @Inject constructor(
         )
         player.seekTo(msec)
         startProgressTimer(true)
+        // The new position is posted as a seek, so synced lyrics look their line up again.
+        EventBus.getDefault().post(PlayerProgressEvent(msec / 1000, true))
     }
 
     override fun setQueue(list: List<Song>) {

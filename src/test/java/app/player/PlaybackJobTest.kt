@@ -86,19 +86,27 @@ class PlaybackJobTest : StandInTest() {
         waitFor { host.playing(controller)?.takeIf { it == "Harbour Lights" } }
         val player = host.swipeThePlayerUp(home)
         val lyrics = waitFor { home.playerFragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<PlayerLyricsFragment>().firstOrNull { it.view != null } }
-        // A tap on the seek bar at 75 s of the song's 185.
         val bar = player.binding.playerSeekbar
         assertTrue(bar.isShown && bar.width > 0)
-        val x = bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * 75.5f / bar.max
-        val t = SystemClock.uptimeMillis()
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bar.height / 2f, 0))
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, bar.height / 2f, 0))
-        waitFor { controller.currentPosition.takeIf { it in 75_000..80_000 } }
+        // A tap on the seek bar at the second given of the song's 185.
+        fun seekTo(second: Int) {
+            val x = bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * (second + 0.5f) / bar.max
+            val t = SystemClock.uptimeMillis()
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bar.height / 2f, 0))
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, bar.height / 2f, 0))
+            waitFor { controller.currentPosition.takeIf { it in second * 1000L..second * 1000L + 5_000 } }
+        }
+        seekTo(75)
+        waitFor { lyrics.getCurrentLyricPosition().takeIf { it == 1 } }
+        // Back before the second line, then on from 58 s past its 60 s.
+        seekTo(20)
+        waitFor { lyrics.getCurrentLyricPosition().takeIf { it == 0 } }
+        seekTo(58)
         waitFor { lyrics.getCurrentLyricPosition().takeIf { it == 1 } }
         // Paused and played again, the seek bar follows the song as it plays on.
         TestHost.tap(player.binding.playBtn)
         waitFor { controller.takeIf { !it.isPlaying } }
         TestHost.tap(player.binding.playBtn)
-        waitFor { bar.progress.takeIf { it >= 78 } }
+        waitFor { bar.progress.takeIf { it >= 63 } }
     }
 }
