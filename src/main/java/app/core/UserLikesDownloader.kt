@@ -35,13 +35,13 @@ class UserLikesDownloader @Inject
 
     override fun loadPage(paginator: Paginator<LikeItem<PlayableItem>>, limit: Int, offset: Int): Single<Page<LikeItem<PlayableItem>>> {
         if (paginator == olderPaginator) {
-            return apiManager.endpoint.getCurrentUserLikes(olderCursor, limit, offset, "gt", "song,album")
+            return apiManager.endpoint.getCurrentUserLikes(olderCursor, limit, offset, "gt", "song,album,playlist")
                     .map(LikeItemsResponseMapper(apiManager, 1))
                     .applyApiTransform()
                     .applyResultTransform<Page<LikeItem<PlayableItem>>>()
                     .compose(DoOnErrorSingleTransformer() as SingleTransformer<Page<LikeItem<PlayableItem>>, Page<LikeItem<PlayableItem>>>)
         } else {
-            return apiManager.endpoint.getCurrentUserLikes(newerCursor, limit, offset, "lt", "song,album")
+            return apiManager.endpoint.getCurrentUserLikes(newerCursor, limit, offset, "lt", "song,album,playlist")
                     .map(apiManager.mapper::invoke)
                     .applyApiTransform()
                     .applyResultTransform<Page<LikeItem<PlayableItem>>>()

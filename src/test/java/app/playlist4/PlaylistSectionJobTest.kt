@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters.PlayableListFragment
 import app.fragmentbase.DiscoverFragment
 import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.SVApplication
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.texts
@@ -15,12 +16,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
  * Job 31: a playlist section on Discover opens the section with its playlists; a playlist's row
- * opens the playlist's page, with the row's cover as the page's shared cover.
+ * opens the playlist's page, with the row's cover as the page's shared cover; job 23: a playlist
+ * liked before sign-in shows the like on its page, and a tap unlikes it.
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the whole lists are laid out at once.
@@ -35,13 +38,21 @@ class PlaylistSectionJobTest : StandInTest() {
 
     @Test
     fun aSectionOpensWithItsPlaylists() {
+        // Demo liked Night Drive before this sign-in.
+        TestHost.signIn()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val discover = TestHost.screen<DiscoverFragment>(home).requireView()
         val sections = discover.findViewById<View>(R.id.progressState).findViewById<RecyclerView>(R.id.recyclerView)
         TestHost.tap(waitFor { sections.getChildAt(0) }.findViewById(R.id.showMore))
         val section = TestHost.screen<FentaNiaFragment>(home).requireView()
         TestHost.tap(waitFor { rowOf(section, "Night Drive") })
-        val page = TestHost.screen<PlayableListFragment>(home).requireView()
-        waitFor { texts(page).firstOrNull { it == "Night Drive" } }
+        val page = TestHost.screen<PlayableListFragment>(home)
+        waitFor { texts(page.requireView()).firstOrNull { it == "Night Drive" } }
+        // Its page shows the like, and a tap unlikes it at the API.
+        val like = waitFor { page.pageBinding().sectionOne.likeButton.takeIf { it.isSelected } }
+        TestHost.tap(like)
+        waitFor { like.takeIf { !it.isSelected } }
+        val api = (RuntimeEnvironment.getApplication() as SVApplication).apiManager.endpoint
+        waitFor { api.getPlaylist("p2").blockingGet().body()?.isLike?.takeIf { !it } }
     }
 }
