@@ -274,6 +274,9 @@ class PlaybackManager(
             )
         }
         songPaginator = backwardsPaginatorLoader
+
+        // 3. Load the first page: it becomes the queue (onBackwardLoaded)
+        backwardsPaginatorLoader.backwardPaginator.load()
     }
 
     /**

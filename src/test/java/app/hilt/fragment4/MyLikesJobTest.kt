@@ -16,6 +16,7 @@ import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,7 +26,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
-/** Job 24: the Library tab's user card opens My likes, which lists the songs the user liked. */
+/**
+ * Job 24: the Library tab's user card opens My likes, which lists the songs the user liked; its
+ * album row plays the album.
+ */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the whole list is laid out at once.
 @Config(qualifiers = "w400dp-h2400dp", shadows = [SpeakerAudioTrack::class])
@@ -35,12 +39,19 @@ class MyLikesJobTest : StandInTest() {
     @Test
     fun theUserCardOpensTheLikedSongs() {
         TestHost.signIn()
+        val host = PlaybackHost().also { host = it }
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val controller = host.controller()
         val library = TestHost.screen<LibraryFragment>(home)
         waitFor { library.binding.footer.container.takeIf { it.hasOnClickListeners() } }
         TestHost.tap(library.binding.footer.container)
-        val likes = TestHost.screen<MyLikesFragment>(home).requireView()
-        waitFor { texts(likes).takeIf { "City Nights" in it && "Harbour Lights" in it } }
+        val likes = TestHost.screen<MyLikesFragment>(home)
+        waitFor { texts(likes.requireView()).takeIf { "City Nights" in it && "Harbour Lights" in it } }
+        // The liked album's row plays its songs, Late Tram then Neon Rain.
+        val list = likes.binding.songList
+        TestHost.tap((0 until list.childCount).map { list.getChildAt(it) }.first { "City Nights" in texts(it) })
+        waitFor { host.playing(controller)?.takeIf { it == "Late Tram" } }
+        assertEquals(listOf("Late Tram", "Neon Rain"), host.manager.songs.map { it.name })
     }
 
     /** Job 25: a song liked on its page shows in My likes, and leaves it once unliked there. */
