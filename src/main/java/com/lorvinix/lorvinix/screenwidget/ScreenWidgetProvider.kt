@@ -4,6 +4,7 @@ import com.lorvinix.lorvinix.model.domain.Song
 import android.annotation.SuppressLint
 import android.app.AlarmManager
 import android.appwidget.AppWidgetManager
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -49,7 +50,7 @@ open class ScreenWidgetProvider : ScreenWidgetInjectingProvider() {
     var widgetId = -1
 
     companion object {
-        /** The request code of the widget's pending intents (refresh broadcast and song tap). */
+        /** The request code of the widget's daily refresh alarm and its song tap. */
         const val REQUEST_CODE = 6484
     }
 
@@ -63,7 +64,10 @@ open class ScreenWidgetProvider : ScreenWidgetInjectingProvider() {
         intent.action = "KEY_REFRESH"
         intent.putExtra("KEY_WIDGET_ID", widgetId)
 
-        val pendingIntent = PendingIntentFactory.createPendingIntent(ComponentType.Broadcast, context, 6484, intent)
+        // The widget id is the request code, so each widget's button and the daily alarm keep
+        // pending intents of their own: a shared one holds the extras last given
+        // (FLAG_UPDATE_CURRENT), the id of one widget.
+        val pendingIntent = PendingIntentFactory.createPendingIntent(ComponentType.Broadcast, context, widgetId, intent)
         remoteViews.run {
             // The progress bar doubles as the tap target that sends a KEY_REFRESH broadcast for
             // this widget.
@@ -138,6 +142,11 @@ open class ScreenWidgetProvider : ScreenWidgetInjectingProvider() {
                         LogDispatcher.info(ScreenWidgetProvider::class.java.simpleName, it.localizedMessage)
                     }
                 )
+        } else if (intent.action.equals("KEY_REFRESH")) {
+            // The daily alarm's refresh carries no widget id: every widget of this provider is
+            // refreshed.
+            val appWidgetManager = AppWidgetManager.getInstance(context)
+            onUpdate(context!!, appWidgetManager, appWidgetManager.getAppWidgetIds(ComponentName(context, javaClass)))
         }
     }
 
