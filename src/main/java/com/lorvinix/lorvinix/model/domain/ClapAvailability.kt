@@ -21,8 +21,13 @@ data class ClapAvailability(
         entity.enable, entity.availability,
     )
 
-    fun clapAvailabilityState(song: Song, currentUserManager: SessionManager): ClapAvailabilityState {
-        // Clapping is currently always disabled, regardless of song or user state.
-        return ClapAvailabilityState.DISABLED
+    /**
+     * enable shows the clap button and availability lets it be pressed; the owner of the song
+     * can't clap it.
+     */
+    fun clapAvailabilityState(song: Song, currentUserManager: SessionManager): ClapAvailabilityState = when {
+        !enable -> ClapAvailabilityState.DISABLED
+        !availability || currentUserManager.isCurrentUser(song.user) -> ClapAvailabilityState.UNAVAILABLE
+        else -> ClapAvailabilityState.AVAILABLE
     }
 }

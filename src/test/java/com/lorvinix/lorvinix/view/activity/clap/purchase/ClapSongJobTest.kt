@@ -1,9 +1,10 @@
 package com.lorvinix.lorvinix.view.activity.clap.purchase
 
 import android.app.AlertDialog
-import android.content.Intent
 import app.clap5.ClapPresenter
 import app.core.SessionManager
+import app.player.PlaybackHost
+import app.player.SpeakerAudioTrack
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -11,7 +12,7 @@ import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
-import com.lorvinix.lorvinix.model.domain.Song
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,29 +20,41 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 66: clapping a song with the claps the listener already has; a clap beyond them is refused
- * with the server's reason; buying claps is refused, since no purchase is verified here.
+ * Job 66: clapping a song, from the player's clap button, with the claps the listener already has;
+ * a clap beyond them is refused with the server's reason; buying claps is refused, since no
+ * purchase is verified here. A song whose artist takes no claps shows no clap button.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SpeakerAudioTrack::class])
 @LooperMode(LooperMode.Mode.PAUSED)
 class ClapSongJobTest : StandInTest() {
 
+    private var host: PlaybackHost? = null
+
+    @After
+    fun stopThePlaybackService() {
+        host?.stop()
+    }
+
     /**
-     * Opens the clap screen for song s1. A billing client that reconnects on its own counts as
-     * ready, so the screen fetches the products once by itself; a second fetch would replace the
-     * list under a tapped row.
+     * Opens the clap screen for Harbour Lights as a listener does: the song played from the
+     * charts, the player swiped up, its clap button (Aurora Lane takes claps). A billing client
+     * that reconnects on its own counts as ready, so the screen fetches the products once by
+     * itself; a second fetch would replace the list under a tapped row.
      */
     private fun openClapScreen(): ClapSongActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ClapSongActivity::class.java)
-            .putExtra("CLAP_SONG_TARGET", Song(id = "s1"))
-        return Robolectric.buildActivity(ClapSongActivity::class.java, intent).setup().get()
+        val host = PlaybackHost().also { host = it }
+        val home = host.playChartSong("Harbour Lights").first
+        val player = host.swipeThePlayerUp(home)
+        TestHost.tap(waitFor { player.binding.playerClap.takeIf { it.isShown && it.isEnabled } })
+        return Robolectric.buildActivity(ClapSongActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
     }
 
     /** The claps that the signed-in listener has left, as the stand-in counts them. */
@@ -63,6 +76,9 @@ class ClapSongJobTest : StandInTest() {
         val done = clap.getString(R.string.clap_purchase_success)
         waitFor { ShadowDialog.getShownDialogs().firstOrNull { (it as? AlertDialog)?.let { d -> shadowOf(d).title?.toString() == done } == true } }
         assertEquals(before - 10, clapsLeft(session))
+        // Night Bus Band takes no claps: the player shows no clap button for Neon Rain.
+        val player = host!!.swipeThePlayerUp(host!!.playChartSong("Neon Rain").first)
+        waitFor { player.binding.playerClap.takeIf { !it.isShown } }
     }
 
     @Test
