@@ -40,6 +40,7 @@ import app.lifecycle.addTo
 import org.greenrobot.eventbus.EventBus
 import playback.PlaybackActions
 import app.player.PlayerController
+import app.presenter2.ResultHandler2
 import app.comment.repository.CommentFetchFlow
 import app.comment.repository.CommentRepositoryAlternate
 import retrofit2.HttpException
@@ -276,11 +277,11 @@ class SongDetailPresenter @Inject constructor(
             .subscribe(view::setClapVisible)
             .addTo(this)
 
-        // Refreshing shows when either flag is true; for example, clap disabled with a reload
-        // requested gives true.
+        // Either flag shows the clap button (ResultHandler2 7); clapVisibleSubject, which
+        // updateClapState sets after clapEnabledSubject, then settles it.
         Observable.combineLatest(listOf(clapEnabledSubject, reloadSubject)) {
             it.any { item -> item as Boolean }
-        }.subscribe(view::setRefreshing).addTo(this)
+        }.subscribe(ResultHandler2(this, 7)).addTo(this)
     }
 
     override fun onPlayButtonClicked() {
