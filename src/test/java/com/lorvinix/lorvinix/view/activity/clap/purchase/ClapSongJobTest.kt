@@ -53,7 +53,7 @@ class ClapSongJobTest : StandInTest() {
         val host = PlaybackHost().also { host = it }
         val home = host.playChartSong("Harbour Lights").first
         val player = host.swipeThePlayerUp(home)
-        TestHost.tap(waitFor { player.binding.playerClap.takeIf { it.isShown && it.isEnabled } })
+        TestHost.tap(waitFor { player.binding.playerClap.takeIf { it.isShown && it.isEnabled && it.text.isNotBlank() } })
         return Robolectric.buildActivity(ClapSongActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
     }
 
