@@ -40,6 +40,7 @@ import app.lifecycle.addTo
 import org.greenrobot.eventbus.EventBus
 import playback.PlaybackActions
 import app.player.PlayerController
+import app.presenter2.ResultHandler2
 import app.comment.repository.CommentFetchFlow
 import app.comment.repository.CommentRepositoryAlternate
 import retrofit2.HttpException
@@ -110,7 +111,12 @@ class SongDetailPresenter @Inject constructor(
                     playableItem = result.data
 
                     // another user's scheduled song is not shown yet
-                    if (isCountingDown(result.data)) {
+                    if (result.data.isSchedule && (result.data.user?.id?.let {
+                            !currentUserManager.isCurrentUserId(
+                                it
+                            )
+                        } == true)
+                    ) {
                         // The refresh indicator stays on only while publishAt is still in the
                         // future. Nothing else loads for such a song.
                         view.setRefreshing(
@@ -271,19 +277,12 @@ class SongDetailPresenter @Inject constructor(
             .subscribe(view::setClapVisible)
             .addTo(this)
 
-        // Refreshing shows when either flag is true; for example, clap disabled with a reload
-        // requested gives true. It reaches the release countdown of a scheduled song only.
+        // Either flag shows the clap button (ResultHandler2 7); clapVisibleSubject, which
+        // updateClapState sets after clapEnabledSubject, then settles it.
         Observable.combineLatest(listOf(clapEnabledSubject, reloadSubject)) {
             it.any { item -> item as Boolean }
-        }.filter { isCountingDown(playableItem) }.subscribe(view::setRefreshing).addTo(this)
+        }.subscribe(ResultHandler2(this, 7)).addTo(this)
     }
-
-    /**
-     * Whether [song] is another user's scheduled song, which shows its release countdown instead
-     * of the song; a released song never shows it.
-     */
-    private fun isCountingDown(song: Song) =
-        song.isSchedule && song.user?.id?.let { !currentUserManager.isCurrentUserId(it) } == true
 
     override fun onPlayButtonClicked() {
         // With an empty queue the song is added through trackSongView; otherwise this song is
