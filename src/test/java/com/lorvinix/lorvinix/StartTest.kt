@@ -47,6 +47,10 @@ class StartTest : StandInTest() {
         val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().visible().get()
         repeat(30) { idle() }
         assertEquals(5, home.binding.bottomNav.menu.size())
+        // Every tab shows its label, the selected one and the other four.
+        for (tab in (0 until 5).map { home.binding.bottomNav.menu.getItem(it) }) {
+            assertEquals(listOf(tab.title.toString()), TestHost.texts(home.binding.bottomNav.findViewById(tab.itemId)))
+        }
         // Each tab's container holds its root screen, made by the program itself.
         assertEquals(5, home.fragments.size)
         home.fragments.forEach { assertTrue(it.childFragmentManager.fragments.isNotEmpty()) }
