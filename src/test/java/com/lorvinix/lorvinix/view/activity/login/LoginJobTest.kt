@@ -1,6 +1,8 @@
 package com.lorvinix.lorvinix.view.activity.login
 
+import android.view.View
 import app.ui.actions.LibraryFragment
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.SVApplication
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
@@ -56,5 +58,10 @@ class LoginJobTest : StandInTest() {
         assertTrue(!session.isLoggedIn())
         assertTrue(login.binding.appBarBinding.sendButton.isEnabled)
         assertTrue(!login.isFinishing)
+        // The form reads account, password, Sign in, then the other ways in, and shows nothing of another screen.
+        val form = login.binding.appBarBinding
+        val tops = listOf<View>(form.accountInput, form.passwordInput, form.sendButton, login.findViewById(R.id.wechatButton)).map { IntArray(2).apply(it::getLocationOnScreen)[1] }
+        assertEquals(tops.sorted().distinct(), tops)
+        assertTrue(login.getString(R.string.save_and_share) !in TestHost.texts(login.window.decorView))
     }
 }

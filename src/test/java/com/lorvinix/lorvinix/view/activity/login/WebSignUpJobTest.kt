@@ -2,6 +2,8 @@ package com.lorvinix.lorvinix.view.activity.login
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
+import androidx.core.widget.NestedScrollView
 import app.ui.actions.LibraryFragment
 import com.lorvinix.lorvinix.SVApplication
 import com.lorvinix.lorvinix.StandInTest
@@ -10,19 +12,17 @@ import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /** Job 2: signing up on the web sign-up page that the login screen opens; its token signs the new user in. */
 @RunWith(RobolectricTestRunner::class)
-// A tall screen, so the whole login form is laid out at once.
-@Config(qualifiers = "w400dp-h2400dp")
 @LooperMode(LooperMode.Mode.PAUSED)
 class WebSignUpJobTest : StandInTest() {
 
@@ -34,7 +34,13 @@ class WebSignUpJobTest : StandInTest() {
         // A guest's library offers to sign in.
         TestHost.tap(TestHost.screen<LibraryFragment>(home).binding.empty)
         val login = Robolectric.buildActivity(LoginActivity::class.java, app.nextStartedActivity).setup().get()
-        TestHost.tap(login.binding.appBarBinding.hintText)
+        // On the small screen the form scrolls: the user scrolls to its end, where the sign-up hint shows whole.
+        val hint = waitFor { login.binding.appBarBinding.hintText.takeIf { it.height > 0 } }
+        val form = generateSequence(hint.parent) { it.parent }.filterIsInstance<NestedScrollView>().first()
+        form.scrollTo(0, form.getChildAt(0).height - form.height)
+        TestHost.idle()
+        assertTrue(Rect().let { hint.getGlobalVisibleRect(it) && it.height() == hint.height })
+        TestHost.tap(hint)
         val page = shadowOf(login).nextStartedActivityForResult.intent
         assertEquals(HybridWebViewActivity::class.java.name, page.component!!.className)
         assertEquals("https://www.app.example/accounts/signup/?app=YOUR_APP_ID", page.getStringExtra("BUNDLE_KEY_INITIAL_URL"))
