@@ -1,14 +1,21 @@
 package com.lorvinix.lorvinix.view.activity.mailbinding
 
+import android.app.Activity
 import android.view.View
+import app.callbacks.AccountAdvancedSettingFragment
+import app.callbacks.VerifyAccountFragment
+import app.ui.listeners.SettingFragment
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 
 /** Job 10: binding a new e-mail address to the account. */
@@ -19,14 +26,26 @@ class MailBindingJobTest : StandInTest() {
     @Test
     fun aNewAddressIsSentAndAwaitsVerification() {
         val session = TestHost.signIn()
-        val screen = Robolectric.buildActivity(MailBindingActivity::class.java).setup().get()
+        // demo has an address: the e-mail row of the verify-account hub opens the binding screen.
+        val settings = TestHost.openSettings()
+        TestHost.tap(TestHost.shown<SettingFragment>(settings).binding.sixthItem)
+        TestHost.tap(TestHost.shown<AccountAdvancedSettingFragment>(settings).binding.weightIcon)
+        TestHost.tap(TestHost.shown<VerifyAccountFragment>(settings).requireView().findViewById(R.id.email_icon))
+        val screen = Robolectric.buildActivity(MailBindingActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
         val form = screen.binding.footerBinding
+        // One state shows at a time: the address form, then what was sent.
+        assertEquals(View.GONE, form.sendSuccessViewGroup.visibility)
         form.inputField.setText("demo.new@example.com")
         TestHost.tap(form.nextButton)
 
         waitFor { session.currentUser?.profile?.unverifiedEmail?.takeIf { it == "demo.new@example.com" } }
+        waitFor { form.editMailViewGroup.visibility.takeIf { it == View.GONE } }
         assertEquals(View.VISIBLE, form.sendSuccessViewGroup.visibility)
         val stored = session.apiManager.fetchMyProfile().blockingGet().body()!!.profile!!
         assertEquals("demo.new@example.com", stored.unverifiedEmail)
+        // The sent state's button closes the screen with success.
+        TestHost.tap(form.backButton)
+        assertTrue(screen.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }
 }
