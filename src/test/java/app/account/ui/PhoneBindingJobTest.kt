@@ -14,11 +14,11 @@ import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.phonebinding.PhoneBindingActivity
 import com.lorvinix.lorvinix.view.widget.EditingInputPhone
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 
@@ -28,8 +28,6 @@ import org.robolectric.annotation.LooperMode
  * country's calling code.
  */
 @RunWith(RobolectricTestRunner::class)
-// A tall screen, so that every row of the account settings is on it (each row is about 150 dp high).
-@Config(qualifiers = "w400dp-h2400dp")
 @LooperMode(LooperMode.Mode.PAUSED)
 class PhoneBindingJobTest : StandInTest() {
 
@@ -56,6 +54,10 @@ class PhoneBindingJobTest : StandInTest() {
         phone.phoneInput.setText("912345678")
         TestHost.tap(screen.findViewById(R.id.submit_button))
         val verify = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<PhoneVerifyFragment>().firstOrNull()?.view }
+        // The code page shows its own title, and no error before a code is typed.
+        val shown = TestHost.texts(verify)
+        assertTrue(activity.getString(R.string.phone_verification_fragment_title) in shown)
+        assertTrue(activity.getString(R.string.phone_verification_error_verifycode, "912345678") !in shown)
 
         // The stand-in texts a new code to the number on each request; the test asks once more to read it.
         val sent = session.apiManager.endpoint.sendSMScodeToCellPhone(null, null, null, null, null, "886", "912345678").blockingGet()
