@@ -8,17 +8,15 @@ import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.view.activity.phonebinding.PhoneBindingActivity
 import com.lorvinix.lorvinix.view.widget.EditingInputIcon
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 
 /** Job 9: the verify-account hub of the account settings, and the phone page it leads to. */
 @RunWith(RobolectricTestRunner::class)
-// A tall screen, so that every row of the account settings is on it (each row is about 150 dp high).
-@Config(qualifiers = "w400dp-h2400dp")
 @LooperMode(LooperMode.Mode.PAUSED)
 class VerifyAccountJobTest : StandInTest() {
 
@@ -27,8 +25,11 @@ class VerifyAccountJobTest : StandInTest() {
         TestHost.signIn()
         val settings = TestHost.openSettings()
         TestHost.tap(TestHost.shown<SettingFragment>(settings).binding.sixthItem)
-        TestHost.tap(TestHost.shown<AccountAdvancedSettingFragment>(settings).binding.weightIcon)
+        val row = TestHost.shown<AccountAdvancedSettingFragment>(settings).binding.weightIcon
+        TestHost.tap(row)
         val hub = TestHost.shown<VerifyAccountFragment>(settings).requireView()
+        // The hub is titled as the row that opens it.
+        assertTrue(row.title.text.toString() in texts(hub))
         // demo has an e-mail address and a completed profile, but no phone number.
         fun value(id: Int) = hub.findViewById<EditingInputIcon>(id).value.text.toString()
         assertEquals(settings.getString(R.string.account_not_verified_yet), value(R.id.phone_icon))
