@@ -52,8 +52,9 @@ class UploadAvatarAndCoverFragment : InjectableFragmentOther(), UploadAvatarAndC
         private set
 
     /**
-     * Both buttons pass the same cover string to the presenter. Dismissing the dialog with back or
-     * an outside tap calls neither.
+     * Both buttons pass the same cover string to the presenter: Replace puts it on the other cover
+     * too, the other button saves it on this cover only. Dismissing the dialog with back or an
+     * outside tap calls neither.
      */
     override fun showCoverChangeConfirm(cover: String) {
         AlertDialog.Builder(requireContext())
@@ -62,7 +63,7 @@ class UploadAvatarAndCoverFragment : InjectableFragmentOther(), UploadAvatarAndC
             .setPositiveButton(R.string.profile_006_replace_current) { _, _ ->
                 presenter.onImmediateConfirm(cover)
             }
-            .setNegativeButton(R.string.general_alert_button_cancel) { _, _ ->
+            .setNegativeButton(R.string.profile_cover_no_immediate) { _, _ ->
                 presenter.onNoImmediate(cover)
             }
             .show()

@@ -1,11 +1,19 @@
 package app.callbacks
 
 import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.net.Uri
+import android.view.View
 import android.content.DialogInterface
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import app.ui.UploadAvatarAndCoverFragment
 import app.ui.listeners.SettingFragment
+import com.canhub.cropper.CropImage
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
@@ -21,10 +29,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /** Job 14: editing my profile (name, introduction, pictures) from Settings, saving it or leaving it. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +57,10 @@ class EditProfileJobTest : StandInTest() {
         val editor = openEditor()
         val view = TestHost.shown<UserEditFragment>(editor).requireView()
         assertEquals(session.currentUser!!.profile!!.nickname, nickname(editor).text.toString())
+        // The picture, covers and introduction rows each say what they edit.
+        for ((row, title) in listOf(R.id.firstIcon to R.string.profile_edit_avatar, R.id.secondIcon to R.string.profile_edit_covers, R.id.thirdIcon to R.string.account_edit_user_introduction)) {
+            assertEquals(editor.getString(title), texts(view.findViewById(row)).first())
+        }
         nickname(editor).setText("Demo Renamed")
 
         // The introduction has its own editor, which hands the new text back.
@@ -99,5 +113,33 @@ class EditProfileJobTest : StandInTest() {
         // The avatar button offers where to take the picture from.
         TestHost.tap(page.findViewById(R.id.upload_avatar_button))
         assertTrue(waitFor { ShadowDialog.getLatestDialog() }.isShowing)
+    }
+
+    @Test
+    fun aNewPortraitCoverKeptFromTheOtherCoverIsSavedAlone() {
+        val session = TestHost.signIn()
+        val before = session.apiManager.fetchMyProfile().blockingGet().body()!!.profile!!
+        // The device has a gallery, from which the user picks a photo.
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "gallery"; name = "Gallery" } })
+        val editor = openEditor()
+        TestHost.tap(TestHost.shown<UserEditFragment>(editor).requireView().findViewById(R.id.secondIcon))
+        val page = TestHost.shown<UploadAvatarAndCoverFragment>(editor).requireView()
+        TestHost.tap(page.findViewById<View>(R.id.upload_vertical_cover).findViewById(R.id.upload_button))
+        val sources = waitFor { ShadowDialog.getLatestDialog() as AlertDialog? }
+        TestHost.tap(waitFor { sources.listView.getChildAt(1) })
+        val photo = Uri.fromFile(File(editor.cacheDir, "cover.png").apply {
+            outputStream().use { Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        })
+        shadowOf(editor).receiveResult(shadowOf(editor).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo))
+        // The crop screen hands back the cropped photo.
+        shadowOf(editor).receiveResult(shadowOf(editor).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, CropImage.ActivityResult(photo, photo, null, floatArrayOf(), Rect(), 0, Rect(), 1)))
+        // Asked about replacing the cover, the user saves the photo on this cover only.
+        val ask = waitFor { (ShadowDialog.getLatestDialog() as AlertDialog?)?.takeIf { it !== sources } }
+        assertEquals(editor.getString(R.string.profile_cover_no_immediate), ask.getButton(DialogInterface.BUTTON_NEGATIVE).text.toString())
+        TestHost.tap(ask.getButton(DialogInterface.BUTTON_NEGATIVE))
+        val after = waitFor { session.apiManager.fetchMyProfile().blockingGet().body()!!.profile!!.takeIf { it.verticalCoverImage != before.verticalCoverImage } }
+        assertEquals(before.horizontalCoverImage, after.horizontalCoverImage)
     }
 }
