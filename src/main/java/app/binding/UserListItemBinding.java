@@ -63,7 +63,7 @@ public final class UserListItemBinding implements ViewBinding {
   @NonNull
   public static UserListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.user_list_item, parent, false);
+    View root = inflater.inflate(R.layout.associate_sort_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,7 +1,11 @@
 package com.lorvinix.lorvinix.view.activity.association
 
 import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import app.ui.actions.LibraryFragment
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.texts
@@ -13,13 +17,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /** Job 18: an artist sorts the associates of their association, opened from the Library tab. */
 @RunWith(RobolectricTestRunner::class)
-// A tall screen, so that every row of the list is laid out at once.
-@Config(qualifiers = "w400dp-h2400dp")
 @LooperMode(LooperMode.Mode.PAUSED)
 class AssociatesSortJobTest : StandInTest() {
 
@@ -38,8 +39,19 @@ class AssociatesSortJobTest : StandInTest() {
         waitFor { list.getChildAt(1)?.takeIf { "Night Bus Band" in texts(it) } }
         assertEquals(listOf("Night Bus Band", "Milo Fan"), sort.adapter.getAssociates().map { it.toUser.profile!!.nickname })
 
-        // The drag handle hands the move to the adapter, as ItemTouchHelper does when a row is dragged.
-        sort.adapter.onItemMove(2, 1, list.getChildViewHolder(list.getChildAt(1)))
+        // The user holds Milo Fan's drag handle and drags the row up onto Night Bus Band's row.
+        val (above, row) = list.getChildAt(1) to list.getChildAt(2)
+        val handle = row.findViewById<View>(R.id.dragButton)
+        val x = row.left + handle.left + handle.width / 2f
+        val y = row.top + handle.top + handle.height / 2f
+        val rise = row.top - above.top + 4f
+        fun touch(action: Int, dy: Float) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y - dy, 0))
+            TestHost.idle()
+        }
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        for (step in 1..4) touch(MotionEvent.ACTION_MOVE, rise * step / 4)
+        touch(MotionEvent.ACTION_UP, rise)
         waitFor { sort.adapter.getAssociates().takeIf { it.first().toUser.profile!!.nickname == "Milo Fan" } }
         TestHost.tap(sort.binding.sortDoneButton)
         waitFor { sort.isFinishing.takeIf { it } }
