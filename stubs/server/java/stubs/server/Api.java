@@ -431,7 +431,8 @@ final class Api {
         });
         on("GET", "user/{}/feeds", r -> {
             String id = uid(r, 0);
-            return list(r, "feeds", byUser("feeds", id));
+            // The pinned feed stands apart (top_feed): the app puts it in front of the list.
+            return list(r, "feeds", byUser("feeds", id).stream().filter(f -> !b(f, "on_top")).toList());
         });
         on("GET", "user/{}/top_feed", r -> {
             String id = uid(r, 0);

@@ -9,6 +9,7 @@ import app.adapter.DelegateAdapter
 import app.adapter.DrawFeedDelegateAdapter
 import app.adapter.LoadingAdapter
 import app.adapter.ReloadAdapter
+import app.adapter.SeeMoreDelegate
 import app.core.Entity2
 import app.lorderio.merch.UserListener
 import app.feed.list.FeedCallbacks
@@ -92,6 +93,9 @@ class TopFeedFragment: BaseListAdapter(), TopFeedView, UserListener {
         .addDelegate(PollFeedAdapter(this , feedAdapterConfig))
         .addDelegate(MerchandiseFeedAdapter(this, feedAdapterConfig))
         .addDelegate(DrawFeedDelegateAdapter(this , feedAdapterConfig))
+        // The presenter ends the list with a see-more row; the insights page's own button opens
+        // all posts, so the row shows no button.
+        .addDelegate(SeeMoreDelegate(null))
         .build()
 
     /**

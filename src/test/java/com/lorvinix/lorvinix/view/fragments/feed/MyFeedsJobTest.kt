@@ -5,9 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import app.account.ui.BaseNavigationFragment
+import app.adapter.SeeMoreDelegate
 import app.core.SessionManager
-import app.util.addChildFragment
+import app.feed.top.TopFeedFragment
+import app.lorderio.merch.ProfileInsightsFragment
+import app.ui.actions.LibraryFragment
+import app.userprofile2.UserProfileFragment
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
@@ -22,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 58: pinning and deleting my own feeds from my feed list. */
+/** Job 58: pinning and deleting my own feeds from my feed list, reached from my profile's insights page. */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so several feed rows are laid out at once.
 @Config(qualifiers = "w400dp-h2400dp")
@@ -31,14 +34,27 @@ class MyFeedsJobTest : StandInTest() {
 
     private lateinit var session: SessionManager
 
-    /** My feed list, opened over the tab as my profile opens it, once it shows rows not pinned. */
+    /**
+     * My feed list, opened as I open it: the Library's My profile, its plays count (the insights
+     * page, whose top feeds end in a see-more row), then All posts; once it shows rows not pinned.
+     */
     private fun myFeedRows(): List<FeedViewHolder> {
         session = TestHost.signIn("aurora", "aurora1234")
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val tab = waitFor { home.fragments.firstOrNull { it.view != null && it.childFragmentManager.fragments.any { c -> c.view != null } } }
-        tab.childFragmentManager.fragments.filterIsInstance<BaseNavigationFragment>().first { it.view != null }
-            .addChildFragment(FeedListFragment.newInstance(session.currentUser!!))
-        val page = waitFor { tab.childFragmentManager.fragments.filterIsInstance<FeedListFragment>().firstOrNull()?.view }
+        TestHost.tap(home.binding.bottomNav.findViewById<View>(R.id.navigationLibrary))
+        val library = TestHost.screen<LibraryFragment>(home)
+        TestHost.tap(waitFor { library.binding.footer.buttonOne.takeIf { it.hasOnClickListeners() } })
+        TestHost.tap(TestHost.screen<UserProfileFragment>(home).binding.profileHeader.playsCount)
+        val insights = TestHost.screen<ProfileInsightsFragment>(home)
+        waitFor { insights.childFragmentManager.fragments.filterIsInstance<TopFeedFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rvTopFeed)
+            ?.takeIf { l ->
+                // The user scrolls the top feeds down to their end.
+                l.scrollToPosition(l.adapter!!.itemCount - 1)
+                (0 until l.childCount).any { l.getChildViewHolder(l.getChildAt(it)) is SeeMoreDelegate.SeeMoreViewHolder }
+            }
+        }
+        TestHost.tap(insights.binding.moreButton)
+        val page = TestHost.screen<FeedListFragment>(home).requireView()
         fun lists(v: View): List<RecyclerView> = (if (v is RecyclerView) listOf(v) else emptyList()) +
             ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
         return waitFor {
