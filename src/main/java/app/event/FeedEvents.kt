@@ -12,5 +12,8 @@ data class CommentUpdatedEvent(val comment: Comment)
 /** Posted on the EventBus when a feed was pinned to or unpinned from its profile. */
 data class FeedPinChangedEvent(val feed: Feed)
 
+/** Posted on the EventBus when a feed was deleted, with that feed. */
+data class FeedDeletedEvent(val feed: Feed)
+
 /** Posted on the EventBus when a feed changed, with its new state. */
 data class FeedUpdatedEvent(val feed: Feed)

@@ -25,6 +25,8 @@ class FeedMenuClickListener(
             menu.findItem(R.id.remove).isVisible = showDeleteItem
             menu.findItem(R.id.edit).isVisible = showEditItem
             menu.findItem(R.id.pin_top).isVisible = showPinItem
+            // A pinned feed offers to unpin it.
+            if (owner.feedViewModel.onTop) menu.findItem(R.id.pin_top).setTitle(R.string.feed_unpin_title)
             menu.findItem(R.id.top_feed_tag).isVisible = showTopFeedTagItem
 
             // Item handling is delegated to the holder that owns the menu.

@@ -35,6 +35,8 @@ class VenueActivityAdapterDelegate(
     override fun bindItem(item: Entity2, holder: RecyclerView.ViewHolder, payloads: ArrayList<Any?>) {
         val model = item as AdapterFeed
         val viewHolder = holder as VenueActivityViewHolder
+        // The row binds its own views, so it keeps its feed itself.
+        viewHolder.feed = model.content
         val feedContent = model.content.content
         // Content and actionObject may both be null; the title and subtitle still bind.
         val venueActivity = feedContent?.actionObject

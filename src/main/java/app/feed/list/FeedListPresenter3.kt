@@ -15,6 +15,7 @@ import app.core.FeedIdBuffer
 import app.core.LikeSyncManager
 import app.core.SessionManager
 import app.core.UserRepository
+import app.event.FeedDeletedEvent
 import app.feed.resource.FeedLikeHandler
 import app.feed2.FeedRepositoryImpl
 import app.lifecycle.addTo
@@ -414,8 +415,13 @@ abstract class FeedListPresenter3(
 
     @Subscribe
     fun onFeedStateChangedEvent(event: FeedHolder) {
+        // A feed pinned to its author's profile takes the pin from the author's other feeds.
+        if (event.feed.onTop == true) feeds.filter { it.user?.id == event.feed.user?.id }.forEach { it.onTop = false }
         replaceFeed(event.feed)
     }
+
+    @Subscribe
+    fun onFeedDeleted(event: FeedDeletedEvent) = removeFeed2(event.feed)
 
     @Subscribe
     fun onLikeStateChanged(event: LikeableHolder) {

@@ -26,6 +26,7 @@ import app.core.isFeedPublic
 import app.core.isPlayablePublic
 import app.core.visibilityOf
 import app.display.FeedDisplay
+import app.event.FeedDeletedEvent
 import feed.adapter.FeedItemFactory
 import feed.adapter.LiveAudioFeedAdapter as LiveAudioFeedDelegateAdapter
 import app.feed.resource.FeedLikeHandler
@@ -53,6 +54,7 @@ import com.lorvinix.lorvinix.model.domain.VenueActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 /**
@@ -329,12 +331,16 @@ class FeedPresenter @Inject constructor(
 
     override fun shareFeedItem(feed: Feed) {
         val feedId = feed.id
-        // Once the feed is deleted its page has nothing left to show: the view closes it.
+        // Once the feed is deleted its page has nothing left to show: the view closes it, and the
+        // lists that show the feed drop it.
         val disposable = apiManager.deleteFeed(feedId)
                 .applySchedulers()
                 .composeWithDrmRetry()
                 .composeSingle()
-                .subscribe({ topFeedView.closePage() }, { })
+                .subscribe({
+                    topFeedView.closePage()
+                    EventBus.getDefault().post(FeedDeletedEvent(feed))
+                }, { })
 
         disposable.addTo(this)
     }
@@ -355,11 +361,13 @@ class FeedPresenter @Inject constructor(
     }
 
     override fun setItemLiked(feed: Feed, favorites: Boolean) {
+        // The pinned or unpinned feed that the server answers goes to every screen that shows it,
+        // this page included, which reloads it.
         apiManager.setTopFeed(feed.id, favorites)
             .applySchedulers()
             .composeWithDrmRetry()
             .composeSingle()
-            .subscribe({ }, { })
+            .subscribe({ EventBus.getDefault().post(FeedHolder(it)) }, { })
             .addTo(this)
     }
 

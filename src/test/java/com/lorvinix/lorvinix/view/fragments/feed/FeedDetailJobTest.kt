@@ -2,6 +2,9 @@ package com.lorvinix.lorvinix.view.fragments.feed
 
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.DelegateAdapter
+import app.core.Entity2
 import app.comment4.CommentItems
 import app.core.SessionManager
 import com.lorvinix.lorvinix.R
@@ -12,6 +15,7 @@ import com.lorvinix.lorvinix.model.domain.PollActionObject
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import feed.adapter.FeedImageDelegateAdapter
 import feed.adapter.FeedViewHolder
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,17 +37,20 @@ import org.robolectric.shadows.ShadowDialog
 class FeedDetailJobTest : StandInTest() {
 
     private lateinit var home: HomeActivity
+    private lateinit var timeline: RecyclerView
+
+    /** The timeline's row of feed [id], as the user scrolls down to it. */
+    private fun timelineRow(id: String): FeedViewHolder = waitFor {
+        (0 until timeline.childCount).mapNotNull { timeline.getChildViewHolder(timeline.getChildAt(it)) as? FeedViewHolder }
+            .firstOrNull { it.feed.id == id && it.clickView.isShown } ?: run { timeline.scrollBy(0, 300); null }
+    }
 
     /** Opens the page of feed [id] from the timeline's Following list, as the user taps it. */
     private fun openFeed(id: String): FeedDetailFragment {
         home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val list = TestHost.followingFeeds(home)
-        // The user scrolls down to the feed.
-        val row = waitFor {
-            (0 until list.childCount).mapNotNull { list.getChildViewHolder(list.getChildAt(it)) as? FeedViewHolder }
-                .firstOrNull { it.feed.id == id && it.clickView.isShown } ?: run { list.scrollBy(0, 300); null }
-        }
-        TestHost.tap(row.clickView)
+        TestHost.tap(home.binding.bottomNav.findViewById<android.view.View>(R.id.navigationTimeline))
+        timeline = TestHost.followingFeeds(home)
+        TestHost.tap(timelineRow(id).clickView)
         return TestHost.screen<FeedDetailFragment>(home)
     }
 
@@ -105,14 +112,30 @@ class FeedDetailJobTest : StandInTest() {
     @Test
     fun theAuthorPinsAFeedAndDeletesAnother() {
         val session = TestHost.signIn("aurora", "aurora1234")
-        // Pinning Studio day makes it aurora's top feed in place of the one pinned before.
-        pickAndConfirm(openFeed("f2"), "Pin to top")
+        // Pinning Studio day makes it aurora's top feed in place of the one pinned before; the page
+        // shows it pinned at once, and so does the timeline under it, where New song out Friday
+        // (f1) is pinned no more.
+        val studioDay = openFeed("f2")
+        pickAndConfirm(studioDay, "Pin to top")
         waitFor { topFeed(session)?.takeIf { it == "f2" } }
-        // Deleting the prize draw closes its page, and the feed is gone.
+        waitFor { feedRow(studioDay).feed.onTop?.takeIf { it } }
+        TestHost.tap(feedRow(studioDay).itemView.findViewById<android.view.View>(R.id.reactionBarSecondImage))
+        TestHost.pickInPopup("Unpin from top")
+        TestHost.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE))
+        home.onBackPressed()
+        waitFor { (!studioDay.isAdded).takeIf { it } }
+        timeline = TestHost.followingFeeds(home)
+        assertEquals(true, timelineRow("f2").feed.onTop)
+        timeline.scrollToPosition(0)
+        assertEquals(false, timelineRow("f1").feed.onTop)
+        // Deleting the prize draw closes its page, and the feed is gone, from the timeline too.
         val draw = openFeed("f5")
         pickAndConfirm(draw, "Remove")
         waitFor { (!draw.isAdded).takeIf { it } }
         val left = session.apiManager.fetchUserFeeds(session.currentUser!!, 0, 50).blockingGet().body()!!.results.map { it.id }
         assertTrue(left.toString(), "f5" !in left)
+        // The timeline's rows, draw rows included.
+        @Suppress("UNCHECKED_CAST")
+        waitFor { ((timeline.adapter as DelegateAdapter).currentList as List<Entity2>).takeIf { l -> l.isNotEmpty() && l.none { it.id == "f5" } } }
     }
 }
