@@ -10,7 +10,6 @@ import app.mvp.BasePresenter
 import app.pager.Paginator
 import com.lorvinix.lorvinix.model.domain.Song
 import io.reactivex.Single
-import io.reactivex.functions.BiFunction
 import javax.inject.Inject
 
 class AlbumSongsPresenter2 @Inject constructor(private val view: DisplayView, private val apiManager: ApiClient) : BasePresenter<DisplayView>(),
@@ -57,9 +56,9 @@ class AlbumSongsPresenter2 @Inject constructor(private val view: DisplayView, pr
             Single.just(Unit)
         }
 
-        // Both requests must succeed before the view returns. Any failure is only printed, and no
-        // order between them is enforced here.
-        Single.zip(removeSongTask, sortSongsTask, BiFunction { _, _ -> })
+        // Both requests must succeed before the view returns. Any failure is only printed. The
+        // order is sent once the removal is done, as it must list exactly the songs left.
+        removeSongTask.ignoreElement().andThen(sortSongsTask.ignoreElement())
                 .subscribe(
                         { view.toReturn() },
                         { it.printStackTrace() })

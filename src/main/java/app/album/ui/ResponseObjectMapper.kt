@@ -1,13 +1,18 @@
 package app.album.ui
 
+import app.notification.ResponseMapper
+import com.lorvinix.lorvinix.model.domain.ResponseContainer
 import io.reactivex.functions.Function
 import retrofit2.Response
 
 /**
- * The map step of the album edit calls: hands the endpoint's Retrofit response on as it came,
- * typed by its body, so that unwrapResponse() that follows can check the status and take the body.
+ * The map step of the album edit calls: a successful response goes on with its body in a
+ * [ResponseContainer], which stands even when the response has no body (a delete answers 204), so
+ * that unwrapResponse() that follows takes it; an error response goes on with its status.
  */
-class ResponseObjectMapper<T> : Function<Response<T>, Response<T>> {
+class ResponseObjectMapper<T> : Function<Response<T>, Response<ResponseContainer<T>>> {
 
-    override fun apply(response: Response<T>): Response<T> = response
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(response: Response<T>): Response<ResponseContainer<T>> =
+        ResponseMapper(10)(response) as Response<ResponseContainer<T>>
 }

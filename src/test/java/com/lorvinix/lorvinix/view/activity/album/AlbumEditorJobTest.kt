@@ -3,6 +3,7 @@ package com.lorvinix.lorvinix.view.activity.album
 import android.view.View
 import android.widget.CheckBox
 import app.account.ui.AlbumEditorFragment
+import app.account.ui.ConfirmDialogFragment
 import app.studio2.StudioAlbumSinglesFragment
 import app.ui3.StudioMusicAdapter
 import app.studio2.StudioMusicFragment
@@ -70,8 +71,14 @@ class AlbumEditorJobTest : StandInTest() {
         val page = TestHost.shown<StudioAlbumFragment>(studio)
         TestHost.tap(waitFor { page.binding.toolbar.titleText.takeIf { it.isShown && it.hasOnClickListeners() } })
         val edit = shadowOf(studio).nextStartedActivityForResult.intent
-        val draft = TestHost.shown<AlbumEditorFragment>(Robolectric.buildActivity(AlbumEditorActivity::class.java, edit).setup().get())
-        assertTrue(draft.binding.deleteAlbum.isShown)
+        val draftScreen = Robolectric.buildActivity(AlbumEditorActivity::class.java, edit).setup().get()
+        val draft = TestHost.shown<AlbumEditorFragment>(draftScreen)
+        // Deleted once confirmed, the album leaves the list and its editor closes.
+        TestHost.tap(draft.binding.deleteAlbum)
+        val ask = waitFor { draft.childFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().firstOrNull { it.dialog?.isShowing == true } }
+        TestHost.tap(ask.binding.positiveBtn)
+        waitFor { draftScreen.takeIf { it.isFinishing } }
+        assertTrue(session.apiManager.endpoint.getMyAlbums(0, 20).blockingGet().body()!!.results!!.none { it.name == "Night Tides" })
     }
 
     /** The row of the album named [name] in the albums list [albums], scrolled into view as a user does. */
@@ -102,6 +109,8 @@ class AlbumEditorJobTest : StandInTest() {
         TestHost.tap(waitFor { (0 until songs.childCount).map { songs.getChildAt(it) }.firstOrNull { "Paper Boats" in texts(it) } }.findViewById<CheckBox>(R.id.songListAdapter3CheckBox))
         TestHost.tap(screen.findViewById(R.id.deleteSongButton))
         waitFor { session.apiManager.endpoint.getAllAlbumSongs("a1", 0, 20).blockingGet().body()?.results?.map { it.name }?.takeIf { it == listOf("Harbour Lights") } }
+        // The new order of the songs left is saved too, and the screen goes back to the album.
+        waitFor { screen.takeIf { it.isFinishing } }
     }
 
     /**
