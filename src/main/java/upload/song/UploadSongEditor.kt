@@ -120,10 +120,10 @@ class UploadSongEditor(
 
     private fun getEditedFeaturedUsers(): List<UploadFeaturedUser>? {
         // Set difference ignores order, so reordering featuring users alone produces no entry.
-        val remain = editedSong.featuringUsers.toSet().minus(originalSong.featuringUsers).toList()
+        val remain = originalSong.featuringUsers.toSet().minus(editedSong.featuringUsers).toList()
         val deleted = remain.map { user -> UploadFeaturedUser.convertFromDeleted(user.userId()?.toInt()) }
 
-        val existing = originalSong.featuringUsers.toSet().minus(editedSong.featuringUsers).toList()
+        val existing = editedSong.featuringUsers.toSet().minus(originalSong.featuringUsers).toList()
         val added = existing.map { user ->
             when (user) {
                 is FeaturingUser.SvUser -> UploadFeaturedUser.convertFromAdded(user.user)

@@ -17,7 +17,6 @@ import com.lorvinix.lorvinix.view.activity.editdetail.genre.EditSongGenreActivit
 import com.lorvinix.lorvinix.view.activity.editdetail.introduction.EditIntroductionActivity
 import com.lorvinix.lorvinix.view.activity.editdetail.lyrics.EditSongLyricsActivity
 import com.lorvinix.lorvinix.view.widget.EditingInputTags
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -104,13 +103,23 @@ class EditSongJobTest : StandInTest() {
         shadowOf(screen).receiveResult(genreRequest, shadowOf(genres).resultCode, shadowOf(genres).resultIntent)
         waitFor { form.binding.artistIcon.content.text.toString().takeIf { it == "Folk" } }
 
+        // The artists editor finds Night Bus Band by name; the picked band goes back to the form.
         TestHost.tap(form.binding.creditsIcon)
-        val artists = Robolectric.buildActivity(EditSongFeaturingArtistsActivity::class.java, shadowOf(screen).nextStartedActivityForResult.intent).setup().get()
+        val artistsRequest = shadowOf(screen).nextStartedActivityForResult.intent
+        val artists = Robolectric.buildActivity(EditSongFeaturingArtistsActivity::class.java, artistsRequest).setup().get()
         TestHost.tap(artists.findViewById<View>(R.id.addUser))
         val dialog = waitFor { artists.supportFragmentManager.fragments.filterIsInstance<AddArtistDialogFragment>().firstOrNull { it.dialog?.isShowing == true } }
-        assertEquals(true, dialog.searchEditText.isShown)
+        dialog.searchEditText.setText("Night")
+        val results = dialog.resultsRecyclerView
+        TestHost.tap(waitFor { (0 until results.childCount).map { results.getChildAt(it) }.firstOrNull { "Night Bus Band" in texts(it) } })
+        TestHost.tap(artists.findViewById<View>(R.id.save))
+        shadowOf(screen).receiveResult(artistsRequest, shadowOf(artists).resultCode, shadowOf(artists).resultIntent)
 
         save(screen)
-        waitFor { session.apiManager.endpoint.getSong("s1").blockingGet().body()?.takeIf { it.synopsis == "Written by the harbour." && it.lyrics == "Lights on the water" && it.genreId == 5 } }
+        waitFor {
+            session.apiManager.endpoint.getSong("s1").blockingGet().body()?.takeIf {
+                it.synopsis == "Written by the harbour." && it.lyrics == "Lights on the water" && it.genreId == 5 && it.featureUsers.orEmpty().any { f -> f.user?.id == "3" }
+            }
+        }
     }
 }
