@@ -115,7 +115,7 @@ class LordeRioApplicationsFragment : Hilt_LordeRioApplicationsFragment(), LordeR
             .setTitle(2131887667)
             .setMessage(2131886418)
             .setPositiveButton(2131886419) { _, _ ->
-                presenter.showTitleError(applicationId)
+                presenter.showDescriptionError(applicationId)
             }
             .setNegativeButton(2131886483, DialogClickListener(1))
             .create()

@@ -46,12 +46,14 @@ class FanClubJobTest : StandInTest() {
     }
 
     @Test
-    fun anApprovedApplicantJoinsTheFanClub() {
+    fun anAcceptedApplicantJoinsTheFanClub() {
         val (api, page) = applications()
         val list = page.binding.rvStudioFansApplication
-        // The applicant's answer on their row approves them.
-        val answer = waitFor { (0 until list.childCount).firstNotNullOfOrNull { list.getChildAt(it).findViewById<View>(R.id.descriptionText) } }
-        TestHost.tap(answer)
+        // Milo's row offers Accept, which asks first; its confirmation approves him.
+        val row = waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Milo Fan" in texts(it) } }
+        TestHost.tap(row.findViewById(R.id.actionButton))
+        TestHost.tap(waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(android.R.id.button1) })
+        waitFor { api.getLordeRioApplicationDetail("1").blockingGet().body()?.status?.takeIf { it == LordeRioApplicationStatus.APPROVED } }
         waitFor {
             api.getLordeRioMembers("1", 0, 20).blockingGet().body()
                 ?.results?.takeIf { page -> page.any { it.user.id == "4" } }
