@@ -38,6 +38,9 @@ class ThankLinkJobTest : StandInTest() {
 
         TestHost.tap(editor.binding.text)
         val link = waitFor { editor.supportFragmentManager.fragments.filterIsInstance<EditThankLinkFragment>().firstOrNull { it.view != null } }
+        // The title takes at most 14 characters, which its counter counts down.
+        link.binding.secondInput.text = "My new video, longer"
+        assertEquals("My new video, " to "0", link.binding.secondInput.text.toString() to link.binding.titleText.text.toString())
         link.binding.secondInput.text = "My new video"
         link.binding.firstInput.text = "https://video.example/aurora"
         TestHost.tap(link.binding.actionButton)
