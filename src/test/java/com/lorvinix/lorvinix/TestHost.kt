@@ -119,8 +119,19 @@ object TestHost {
     }
 
     /** The row of the comment list [list] that shows [text], once it is laid out. */
-    fun commentRow(list: androidx.recyclerview.widget.RecyclerView, text: String): View =
-        waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) } }
+    fun commentRow(list: androidx.recyclerview.widget.RecyclerView, text: String): View = shownRow(list) { text in it }
+
+    /**
+     * The row of [list] whose texts [match], once it is laid out: while no row matches, the list is
+     * scrolled down by half its height, as a user swipes to a row below the screen's edge, and from
+     * its end back to its top.
+     */
+    fun shownRow(list: androidx.recyclerview.widget.RecyclerView, match: (List<String>) -> Boolean): View = waitFor {
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { match(texts(it)) } ?: run {
+            if (list.canScrollVertically(1)) list.scrollBy(0, list.height / 2) else list.scrollToPosition(0)
+            null
+        }
+    }
 
     /** Long-presses the comment [row], as a user opens a comment's menu, and picks [title] in it. */
     fun pickFromMenu(row: View, title: String) {

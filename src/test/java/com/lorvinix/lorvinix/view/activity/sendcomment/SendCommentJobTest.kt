@@ -1,11 +1,13 @@
 package com.lorvinix.lorvinix.view.activity.sendcomment
 
 import android.content.Intent
+import android.graphics.Rect
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,6 +44,11 @@ class SendCommentJobTest : StandInTest() {
         text.setSelection(text.length())
         val users = send.binding.pageContent.listView
         TestHost.tap(waitFor { (0 until users.childCount).map { users.getChildAt(it) }.firstOrNull { "Milo Fan" in texts(it) } })
+        // The input stands below the title bar and beside its Send button, not under them.
+        fun bounds(v: android.view.View) = IntArray(2).let { v.getLocationOnScreen(it); Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        val input = bounds(text)
+        assertTrue(input.top >= bounds(send.binding.pageContent.headerBlock.root).bottom)
+        assertFalse(Rect.intersects(input, bounds(send.binding.pageContent.actionButton)))
         TestHost.tap(send.binding.pageContent.actionButton)
         waitFor {
             session.apiManager.fetchSongComments("s1", 0, 50, true).blockingGet().body()!!.results
@@ -49,8 +56,8 @@ class SendCommentJobTest : StandInTest() {
         }
         // Opened again, the song's comments count it and show it with the name it mentions.
         val comments = TestHost.openSongComments().second.recyclerView
-        fun shown() = (0 until comments.childCount).flatMap { texts(comments.getChildAt(it)) }
-        waitFor { shown().takeIf { "3 comments" in it && it.any { t -> t.startsWith("Great chorus @Milo Fan") } } }
+        TestHost.shownRow(comments) { "3 comments" in it }
+        TestHost.shownRow(comments) { it.any { t -> t.startsWith("Great chorus @Milo Fan") } }
     }
 
     @Test
