@@ -54,7 +54,7 @@ interface PlaybackApi : Playable {
 
     fun addSongs(list: ArrayList<Song>)
 
-    /** Puts the songs right after the current one. */
+    /** Puts the songs in front of the queue, in their order. */
     fun addSongsToTop(songs: List<Song>)
 
     fun playNext(song: Song)

@@ -105,10 +105,14 @@ class PlaybackManager(
     override fun onBackwardLoaded(songs: List<Song>, isFirstLoad: Boolean) {
         if (isFirstLoad) {
             setFilteredQueue(0, songs)
+            // The songs before the selected one follow it (onForwardLoaded)
+            songPaginator?.forwardPaginator?.load()
         } else {
             val filteredSongs = filterPlayable(songs)
             playbackController.addSongs(filteredSongs)
         }
+        // The next page follows, until the list ends
+        songPaginator?.backwardPaginator?.load()
     }
 
     override fun onBackwardError(message: String) {
@@ -121,8 +125,10 @@ class PlaybackManager(
 
     override fun onForwardLoaded(songs: List<Song>) {
         // Forward pages carry the songs before the selected one, nearest first, because the
-        // forward ids are reversed in setupPaginators.
-        playbackController.addSongsToTop(songs)
+        // forward ids are reversed in setupPaginators: each page goes in front in list order, and
+        // the next, earlier page in front of it.
+        playbackController.addSongsToTop(songs.reversed())
+        songPaginator?.forwardPaginator?.load()
     }
 
     override val playbackState: PlayRequest get() {

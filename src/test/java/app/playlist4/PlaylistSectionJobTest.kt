@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.PlayableListFragment
 import app.fragmentbase.DiscoverFragment
+import app.player.PlaybackHost
+import app.player.SpeakerAudioTrack
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.SVApplication
 import com.lorvinix.lorvinix.StandInTest
@@ -12,6 +14,8 @@ import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,11 +27,12 @@ import org.robolectric.annotation.LooperMode
 /**
  * Job 31: a playlist section on Discover opens the section with its playlists; a playlist's row
  * opens the playlist's page, with the row's cover as the page's shared cover; job 23: a playlist
- * liked before sign-in shows the like on its page, and a tap unlikes it.
+ * liked before sign-in shows the like on its page, and a tap unlikes it; job 20: its third song
+ * plays with the whole playlist queued in its order.
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the whole lists are laid out at once.
-@Config(qualifiers = "w400dp-h2400dp")
+@Config(qualifiers = "w400dp-h2400dp", shadows = [SpeakerAudioTrack::class])
 @LooperMode(LooperMode.Mode.PAUSED)
 class PlaylistSectionJobTest : StandInTest() {
 
@@ -36,10 +41,18 @@ class PlaylistSectionJobTest : StandInTest() {
         if (root.hasOnClickListeners() && text in texts(root)) root
         else (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { rowOf(g.getChildAt(it), text) } }
 
+    private var host: PlaybackHost? = null
+
+    @After
+    fun stopThePlaybackService() {
+        host?.stop()
+    }
+
     @Test
     fun aSectionOpensWithItsPlaylists() {
         // Demo liked Night Drive before this sign-in.
         TestHost.signIn()
+        val host = PlaybackHost().also { host = it }
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val discover = TestHost.screen<DiscoverFragment>(home).requireView()
         val sections = discover.findViewById<View>(R.id.progressState).findViewById<RecyclerView>(R.id.recyclerView)
@@ -54,5 +67,14 @@ class PlaylistSectionJobTest : StandInTest() {
         waitFor { like.takeIf { !it.isSelected } }
         val api = (RuntimeEnvironment.getApplication() as SVApplication).apiManager.endpoint
         waitFor { api.getPlaylist("p2").blockingGet().body()?.isLike?.takeIf { !it } }
+        // Its third song plays; the two before it are queued in front of it, in the playlist's order.
+        val controller = host.controller()
+        TestHost.tap(waitFor { rowOf(page.requireView(), "Paper Boats") })
+        waitFor { host.playing(controller)?.takeIf { it == "Paper Boats" } }
+        val order = listOf("Neon Rain", "Late Tram", "Paper Boats")
+        waitFor { host.manager.songs.map { it.name }.takeIf { it.size == 3 } }
+        assertEquals(order, host.manager.songs.map { it.name })
+        assertEquals(order, (0 until controller.mediaItemCount).map { controller.getMediaItemAt(it).mediaMetadata.title.toString() })
+        assertEquals(2, controller.currentMediaItemIndex)
     }
 }
