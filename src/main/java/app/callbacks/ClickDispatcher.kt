@@ -16,6 +16,7 @@ import app.core.VenueFilter
 import app.fragmentbase.DiscoverFragment
 import app.hilt.dialog.VenueActivityFragment
 import app.hilt.fragment3.PlayHistoryFragment
+import app.player4.PlayerControlPanelFragment
 import ui.player.lyrics.PlayerLyricsFragment
 import app.phoneverify2.PhoneVerifyFragment
 import app.studio.fans.InvitationLinkListFragment
@@ -141,6 +142,7 @@ class ClickDispatcher(
             20 -> (target as VenueActivityFragment).apply { closeScreen() }
             22 -> (target as SoldeDexFragment).apply { cancelAndFinish() }
             23 -> (target as PhoneVerifyFragment).apply { canGoBack() }
+            24 -> (target as PlayerControlPanelFragment).apply { presenter.onControlClicked() }
             25 -> (target as PlayerLyricsFragment).apply { presenter.showCurrentSong() }
             else -> throw IllegalArgumentException("Unknown kind $kind")
         }

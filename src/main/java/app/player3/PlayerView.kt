@@ -43,6 +43,9 @@ interface PlayerView : Lifecycle {
 
     fun onPlayClicked()
 
+    /** The pause control that the panel shows while a song plays: it pauses, as Play does. */
+    fun onControlClicked() = onPlayClicked()
+
     fun seekTo(positionMs: Long)
 
     fun showSongMenu()

@@ -6,7 +6,7 @@ import app.balloon.BottomBalloonFactory
 import app.binding.FragmentPlayerControlPanelBinding
 import app.callback.ActivityResultDispatcher
 import app.callbacks.ClickHandler
-import app.callbacks.ViewClickHandler2
+import app.callbacks.ClickDispatcher
 import app.comments.ui.CommentFragment
 import app.core.Exclusive
 import app.core.LikeSyncManager
@@ -275,7 +275,7 @@ class PlayerControlPanelFragment :
 
     override fun showPlayerAction() {
         binding.moreButton.icon = ContextCompat.getDrawable(baseActivity, 2131231321)
-        binding.moreButton.setOnClickListener(ViewClickHandler2(this, 24))
+        binding.moreButton.setOnClickListener(ClickDispatcher(this, 24))
         binding.playerLoadingSpinner.setGone()
     }
 

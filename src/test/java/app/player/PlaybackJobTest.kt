@@ -62,6 +62,11 @@ class PlaybackJobTest : StandInTest() {
         val songs = host.manager.songs.map { it.name }
         val at = songs.indexOf("Neon Rain")
         val player = host.swipeThePlayerUp(home)
+        // The pause control at the player's top pauses the song that plays; Play resumes it.
+        TestHost.tap(player.binding.moreButton)
+        waitFor { controller.takeIf { !it.isPlaying } }
+        TestHost.tap(player.binding.playBtn)
+        waitFor { host.playing(controller)?.takeIf { it == "Neon Rain" } }
         TestHost.tap(player.binding.playBtn)
         waitFor { controller.takeIf { !it.isPlaying } }
         assertEquals("Neon Rain", controller.currentMediaItem?.mediaMetadata?.title?.toString())

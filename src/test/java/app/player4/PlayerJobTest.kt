@@ -2,6 +2,9 @@ package app.player4
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import app.fragmentbase.DiscoverFragment
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
@@ -12,6 +15,7 @@ import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import com.lorvinix.lorvinix.view.widget.ListSpotSong
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,6 +45,10 @@ class PlayerJobTest : StandInTest() {
     fun playingASongShowsItInTheMiniBarAndThePlayer() {
         val home = playTheSongOfTheDay()
         waitFor { home.binding.toolbar.homeContent.miniBarSongName.text?.toString()?.takeIf { it == "Harbour Lights" } }
+        // The mini bar stands above the bottom navigation, whose tabs stay in reach.
+        val bar = Rect().also { home.binding.toolbar.homeContent.root.getGlobalVisibleRect(it) }
+        val nav = Rect().also { home.binding.bottomNav.getGlobalVisibleRect(it) }
+        assertTrue("$bar over $nav", bar.height() > 0 && bar.bottom <= nav.top)
         val player = waitFor { home.playerFragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<PlayerControlPanelFragment>().firstOrNull { it.view != null } }
         waitFor { player.binding.songName.text?.toString()?.takeIf { it == "Harbour Lights" } }
     }
@@ -50,6 +58,8 @@ class PlayerJobTest : StandInTest() {
         val home = playTheSongOfTheDay()
         val lyrics = waitFor { home.playerFragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<PlayerLyricsFragment>().firstOrNull()?.view }
         waitFor { texts(lyrics).takeIf { "La la la" in it && "Hum hum" in it } }
+        // Its white lines stand on a dark page.
+        assertTrue(Color.luminance((lyrics.background as ColorDrawable).color) < 0.5f)
         assertEquals(PanelState.COLLAPSED, home.binding.slidingPanel.panelState)
     }
 }

@@ -3,6 +3,7 @@ package com.lorvinix.lorvinix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,12 +16,12 @@ import com.lorvinix.lorvinix.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 /**
- * Binds activity_home: the home pager and bottom navigation under a sliding panel whose sheet
- * (toolbar) holds the mini player bar, the player pages and the player's top panel.
+ * Binds activity_home: the home pager under a sliding panel whose sheet (toolbar) holds the mini
+ * player bar, the player pages and the player's top panel, and the bottom navigation over them.
  */
 public final class ActivityHomeBinding implements ViewBinding {
   @NonNull
-  public final SlidingUpPanelLayout rootView;
+  public final FrameLayout rootView;
 
   @NonNull
   public final ViewPager viewPager;
@@ -34,7 +35,7 @@ public final class ActivityHomeBinding implements ViewBinding {
   @NonNull
   public final HomePlayerSheetBinding toolbar;
 
-  public ActivityHomeBinding(@NonNull SlidingUpPanelLayout rootView, @NonNull ViewPager viewPager,
+  public ActivityHomeBinding(@NonNull FrameLayout rootView, @NonNull ViewPager viewPager,
       @NonNull BottomNavigationView bottomNav, @NonNull SlidingUpPanelLayout slidingPanel,
       @NonNull HomePlayerSheetBinding toolbar) {
     this.rootView = rootView;
@@ -91,6 +92,12 @@ public final class ActivityHomeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.slidingPanel;
+      SlidingUpPanelLayout slidingPanel = ViewBindings.findChildViewById(rootView, id);
+      if (slidingPanel == null) {
+        break missingId;
+      }
+
       id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
@@ -98,8 +105,8 @@ public final class ActivityHomeBinding implements ViewBinding {
       }
       HomePlayerSheetBinding binding_toolbar = HomePlayerSheetBinding.bind(toolbar);
 
-      return new ActivityHomeBinding((SlidingUpPanelLayout) rootView, viewPager, bottomNav,
-          (SlidingUpPanelLayout) rootView, binding_toolbar);
+      return new ActivityHomeBinding((FrameLayout) rootView, viewPager, bottomNav, slidingPanel,
+          binding_toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
