@@ -15,6 +15,7 @@ import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * Jobs 29 and 40: Discover's featured comments show every card, the feed comment's among them,
+ * Jobs 29 and 40: Discover's featured comments show every card, a song's and the feed comment's among them,
  * and a card opens the album or playlist it was written on; job 23: a list's like shows, once
  * liked on its page and when the user liked it before (album a2, opened from Library's likes), where a tap takes it back;
  * job 41: the album's like count lists who liked it.
@@ -50,6 +51,9 @@ class PlayableListPagesJobTest : StandInTest() {
     fun theFeedCommentShowsAndTheAlbumCommentOpensTheAlbum() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         waitFor { texts(card(home, 2)).firstOrNull { it == "Can't wait!" } }
+        // A song's card names who wrote the comment, the song, and says what its button does.
+        val song = texts(card(home, 0))
+        assertTrue(song.toString(), listOf("Beautiful melody.", "Demo Listener", "Harbour Lights", "Play").all { it in song } && "Play all" !in song)
         TestHost.tap(card(home, 4))
         val album = TestHost.screen<PlayableListFragment>(home)
         val info = album.pageBinding().sectionOne.infoText

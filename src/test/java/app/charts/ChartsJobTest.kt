@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
-/** Job 34: the Charts tab ranks the genre chip's songs; a weekly chart card opens that week's chart. */
+/** Job 34: the Charts tab ranks the genre chip's songs, its refresh spinner gone once loaded; a weekly chart card opens that week's chart. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -25,7 +25,9 @@ class ChartsJobTest : StandInTest() {
     @Test
     fun aGenreChipShowsItsChartAndAWeeklyChartOpens() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val view = TestHost.screen<ChartsFragment>(home).requireView()
+        TestHost.tap(home.binding.bottomNav.findViewById<View>(R.id.navigationCharts))
+        val charts = TestHost.screen<ChartsFragment>(home)
+        val view = charts.requireView()
         val realtime = view.findViewById<RecyclerView>(R.id.chartsRealtimeList)
         // The rock chip shows only the rock songs.
         TestHost.tap(view.findViewById<View>(R.id.genre_rock))
@@ -33,7 +35,10 @@ class ChartsJobTest : StandInTest() {
         assertFalse(texts(realtime).toString(), "Harbour Lights" in texts(realtime))
         // The first weekly chart card opens its week's chart with its songs.
         val weekly = view.findViewById<RecyclerView>(R.id.chartsWeeklyList)
-        TestHost.tap(waitFor { weekly.getChildAt(0) })
+        val card = waitFor { weekly.getChildAt(0) }
+        // Once the weekly charts show, the refresh spinner no longer covers the genre chips.
+        waitFor { charts.binding.refreshLayoutSecond.takeIf { !it.isRefreshing } }
+        TestHost.tap(card)
         val week = TestHost.screen<WeeklyChartFragment>(home).requireView()
         waitFor { texts(week).firstOrNull { it == "Harbour Lights" } }
     }

@@ -1,7 +1,9 @@
 package app.playlist4
 
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.PlayableListFragment
 import app.fragmentbase.DiscoverFragment
@@ -16,6 +18,7 @@ import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,6 +59,8 @@ class PlaylistSectionJobTest : StandInTest() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val discover = TestHost.screen<DiscoverFragment>(home).requireView()
         val sections = discover.findViewById<View>(R.id.progressState).findViewById<RecyclerView>(R.id.recyclerView)
+        // The section's words read light on its dark colour.
+        assertTrue(Color.luminance(waitFor { sections.getChildAt(0) }.findViewById<TextView>(R.id.description).currentTextColor) > 0.5f)
         TestHost.tap(waitFor { sections.getChildAt(0) }.findViewById(R.id.showMore))
         val section = TestHost.screen<FentaNiaFragment>(home).requireView()
         TestHost.tap(waitFor { rowOf(section, "Night Drive") })

@@ -10,6 +10,7 @@ import android.view.View
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.lorvinix.lorvinix.view.activity.songsfilter.SongsFilterActivity
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -31,8 +32,10 @@ class RecommendSongsJobTest : StandInTest() {
     @Test
     fun theRecommendSectionOpensTheRecommendedSongs() {
         val home = TestHost.openFromDiscover(R.id.retryState)
-        val songs = TestHost.screen<RecommendSongsFragment>(home).requireView()
-        waitFor { texts(songs).firstOrNull { it == "Harbour Lights" } }
+        val page = TestHost.screen<RecommendSongsFragment>(home)
+        waitFor { texts(page.requireView()).firstOrNull { it == "Harbour Lights" } }
+        // The list loaded, so no retry shows over it.
+        assertFalse(page.binding.refreshBinding.recyclerviewRetry.isShown)
     }
 
     /** The list's filter row opens the filter; the chosen genre reloads the list with that genre's songs. */

@@ -30,6 +30,10 @@ class SearchJobTest : StandInTest() {
         val home = TestHost.openFromDiscover(R.id.infoHeader)
         val search = TestHost.screen<SearchFragment>(home)
         val input = search.binding.searchView.binding.topNavigationSearchInput
+        // The one input shown says what it searches; no retry shows beside the loaded suggestions.
+        assertEquals(search.getString(R.string.search_hint), input.hint.toString())
+        assertFalse(search.binding.searchView.binding.searchInput.isShown || search.binding.buttonSecond.isShown)
+        TestHost.tap(input)
         input.setText(keyword)
         TestHost.idle()
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)

@@ -35,7 +35,7 @@ class ChartPresenter @Inject constructor(
                     .doOnSubscribe { view.showRefreshing() }
 
     override fun loadCharts() {
-        chartSongs.subscribe({ songs ->
+        chartSongs.doFinally(ChartRefreshAction(this)).subscribe({ songs ->
             view.setupPages(songs)
         }) {
             view.showError()

@@ -6,6 +6,7 @@ import app.fragmentbase.DiscoverFragment
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
+import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import org.junit.Test
@@ -30,5 +31,7 @@ class SongOfTheDayJobTest : StandInTest() {
             list.songOfTheDayAdapter.currentList.filterIsInstance<TelvaNixAdapter.ListItem.SongAdapterItem>()
                 .firstOrNull { it.telvaNix.song?.name == "Harbour Lights" }
         }
+        // Its row shows on the first screen, under the list's short head.
+        waitFor { texts(list.requireView()).firstOrNull { it == "Harbour Lights" } }
     }
 }
