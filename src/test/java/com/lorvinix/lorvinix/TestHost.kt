@@ -155,10 +155,16 @@ object TestHost {
         return home
     }
 
+    /** Taps [home]'s Library tab, as a user does before touching its views; gives the Library screen. */
+    fun libraryTab(home: com.lorvinix.lorvinix.view.activity.home.HomeActivity): app.ui.actions.LibraryFragment {
+        tap(home.binding.bottomNav.findViewById(R.id.navigationLibrary))
+        return screen(home)
+    }
+
     /** Opens Settings as a user does: the home screen's Library tab, then its settings button. */
     fun openSettings(): com.lorvinix.lorvinix.view.activity.SettingActivity {
         val home = Robolectric.buildActivity(com.lorvinix.lorvinix.view.activity.home.HomeActivity::class.java).setup().get()
-        tap(screen<app.ui.actions.LibraryFragment>(home).binding.button)
+        tap(libraryTab(home).binding.button)
         return Robolectric.buildActivity(com.lorvinix.lorvinix.view.activity.SettingActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
     }
 
@@ -246,7 +252,7 @@ object TestHost {
     /** The login screen, opened from the Library tab of a new home screen as a signed-out user opens it. */
     fun loginFromHome(): LoginActivity {
         val home = Robolectric.buildActivity(com.lorvinix.lorvinix.view.activity.home.HomeActivity::class.java).setup().get()
-        tap(screen<app.ui.actions.LibraryFragment>(home).binding.empty)
+        tap(libraryTab(home).binding.empty)
         return Robolectric.buildActivity(LoginActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
     }
 

@@ -18,6 +18,7 @@ import app.binding.PhoneFormBinding
 import app.login2.LoginBaseActivity
 import app.login2.LoginEditorActionListener
 import app.presenter2.CallbackAdapter
+import app.ui.listeners.ActionClickListener
 import app.ui.listeners.MultiActionClickListener
 import app.login2.LoginView
 import login.LoginPresenter
@@ -194,10 +195,8 @@ class LoginActivity : LoginBaseActivity(), LoginView {
             )
         }
 
-        // A tap re-enables the text even if setLoading(false) disabled it.
-        binding.appBarBinding.messageText.setOnClickListener {
-            binding.appBarBinding.messageText.isEnabled = true
-        }
+        // The forgot-password link, held with the form's other controls while signing in (setLoading).
+        binding.appBarBinding.messageText.setOnClickListener(ActionClickListener(this, 19))
 
         binding.appBarBinding.hintText.setOnClickListener { showRegister() }
 

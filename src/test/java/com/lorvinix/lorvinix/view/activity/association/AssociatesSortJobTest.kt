@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import app.ui.actions.LibraryFragment
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
@@ -30,7 +29,7 @@ class AssociatesSortJobTest : StandInTest() {
         // Aurora's association holds Night Bus Band; Milo Fan joins it after them.
         session.apiManager.endpoint.addAssociate("4").blockingGet()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        TestHost.tap(TestHost.screen<LibraryFragment>(home).binding.footer.buttonFive)
+        TestHost.tap(TestHost.libraryTab(home).binding.footer.buttonFive)
         val association = Robolectric.buildActivity(AssociationActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         TestHost.tap(association.binding.counterText)
         val sort = Robolectric.buildActivity(AssociatesSortActivity::class.java, shadowOf(association).nextStartedActivityForResult.intent).setup().get()

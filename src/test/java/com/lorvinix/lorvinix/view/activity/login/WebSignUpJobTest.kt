@@ -2,12 +2,10 @@ package com.lorvinix.lorvinix.view.activity.login
 
 import android.graphics.Rect
 import androidx.core.widget.NestedScrollView
-import app.ui.actions.LibraryFragment
 import com.lorvinix.lorvinix.SVApplication
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
-import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewActivity
 import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewFragment
 import org.junit.Assert.assertEquals
@@ -28,11 +26,8 @@ class WebSignUpJobTest : StandInTest() {
     @Test
     fun theTokenOfTheSignUpPageSignsTheUserIn() {
         val session = (RuntimeEnvironment.getApplication() as SVApplication).currentUserManager
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         // A guest's library offers to sign in.
-        TestHost.tap(TestHost.screen<LibraryFragment>(home).binding.empty)
-        val login = Robolectric.buildActivity(LoginActivity::class.java, app.nextStartedActivity).setup().get()
+        val login = TestHost.loginFromHome()
         // On the small screen the form scrolls: the user scrolls to its end, where the sign-up hint shows whole.
         val hint = waitFor { login.binding.appBarBinding.hintText.takeIf { it.height > 0 } }
         val form = generateSequence(hint.parent) { it.parent }.filterIsInstance<NestedScrollView>().first()
