@@ -101,8 +101,8 @@ class CoverImagePresenter @Inject constructor (
 
         user.profile?.let {
             view.showAvatarImage(it.image)
-            view.showVerticalCoverImage(it.horizontalCoverImage)
-            view.showHorizontalCoverImage(it.verticalCoverImage)
+            view.showVerticalCoverImage(it.verticalCoverImage)
+            view.showHorizontalCoverImage(it.horizontalCoverImage)
         }
     }
 }

@@ -14,13 +14,13 @@ class SaveCoverCallback(
             val updatedUser = p1 as User
             owner.run {
                   if (applyAll) {
-                        view.showVerticalCoverImage(updatedUser.profile?.horizontalCoverImage)
-                        view.showHorizontalCoverImage(updatedUser.profile?.verticalCoverImage)
+                        view.showVerticalCoverImage(updatedUser.profile?.verticalCoverImage)
+                        view.showHorizontalCoverImage(updatedUser.profile?.horizontalCoverImage)
                   } else {
                         if (imageType == CoverImagePresenter.ImageType.HORIZONTAL_COVER) {
-                              view.showVerticalCoverImage(updatedUser.profile?.horizontalCoverImage)
+                              view.showHorizontalCoverImage(updatedUser.profile?.horizontalCoverImage)
                         } else if (imageType == CoverImagePresenter.ImageType.VERTICAL_COVER) {
-                              view.showHorizontalCoverImage(updatedUser.profile?.verticalCoverImage)
+                              view.showVerticalCoverImage(updatedUser.profile?.verticalCoverImage)
                         }
                   }
                   view.showPermissionDenied()

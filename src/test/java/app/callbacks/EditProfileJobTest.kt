@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import app.ui.UploadAvatarAndCoverFragment
 import app.ui.listeners.SettingFragment
 import com.canhub.cropper.CropImage
+import com.facebook.drawee.view.SimpleDraweeView
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
@@ -116,7 +117,7 @@ class EditProfileJobTest : StandInTest() {
     }
 
     @Test
-    fun aNewPortraitCoverKeptFromTheOtherCoverIsSavedAlone() {
+    fun aNewPortraitCoverIsSavedAloneOrOnBothCovers() {
         val session = TestHost.signIn()
         val before = session.apiManager.fetchMyProfile().blockingGet().body()!!.profile!!
         // The device has a gallery, from which the user picks a photo.
@@ -125,21 +126,40 @@ class EditProfileJobTest : StandInTest() {
         val editor = openEditor()
         TestHost.tap(TestHost.shown<UserEditFragment>(editor).requireView().findViewById(R.id.secondIcon))
         val page = TestHost.shown<UploadAvatarAndCoverFragment>(editor).requireView()
-        TestHost.tap(page.findViewById<View>(R.id.upload_vertical_cover).findViewById(R.id.upload_button))
-        val sources = waitFor { ShadowDialog.getLatestDialog() as AlertDialog? }
-        TestHost.tap(waitFor { sources.listView.getChildAt(1) })
-        val photo = Uri.fromFile(File(editor.cacheDir, "cover.png").apply {
-            outputStream().use { Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        })
-        shadowOf(editor).receiveResult(shadowOf(editor).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo))
-        // The crop screen hands back the cropped photo.
-        shadowOf(editor).receiveResult(shadowOf(editor).nextStartedActivityForResult.intent, Activity.RESULT_OK,
-            Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, CropImage.ActivityResult(photo, photo, null, floatArrayOf(), Rect(), 0, Rect(), 1)))
-        // Asked about replacing the cover, the user saves the photo on this cover only.
-        val ask = waitFor { (ShadowDialog.getLatestDialog() as AlertDialog?)?.takeIf { it !== sources } }
-        assertEquals(editor.getString(R.string.profile_cover_no_immediate), ask.getButton(DialogInterface.BUTTON_NEGATIVE).text.toString())
-        TestHost.tap(ask.getButton(DialogInterface.BUTTON_NEGATIVE))
+        // Each cover shows in its own row.
+        fun shown(row: Int) = page.findViewById<View>(row).findViewById<SimpleDraweeView>(R.id.avatar).controller.toString()
+        assertTrue(before.verticalCoverImage!!.substringAfterLast('/') in shown(R.id.upload_vertical_cover))
+        assertTrue(before.horizontalCoverImage!!.substringAfterLast('/') in shown(R.id.upload_horizontal_cover))
+
+        /** Picks a photo for the portrait cover and answers the question about the other cover with [button]. */
+        fun pickPortraitCover(name: String, button: Int) {
+            TestHost.tap(page.findViewById<View>(R.id.upload_vertical_cover).findViewById(R.id.upload_button))
+            val sources = waitFor { ShadowDialog.getLatestDialog() as AlertDialog? }
+            TestHost.tap(waitFor { sources.listView.getChildAt(1) })
+            val photo = Uri.fromFile(File(editor.cacheDir, name).apply {
+                outputStream().use { Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            })
+            shadowOf(editor).receiveResult(shadowOf(editor).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo))
+            // The crop screen hands back the cropped photo.
+            shadowOf(editor).receiveResult(shadowOf(editor).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+                Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, CropImage.ActivityResult(photo, photo, null, floatArrayOf(), Rect(), 0, Rect(), 1)))
+            val ask = waitFor { (ShadowDialog.getLatestDialog() as AlertDialog?)?.takeIf { it !== sources } }
+            val words = if (button == DialogInterface.BUTTON_NEGATIVE) R.string.profile_cover_no_immediate else R.string.profile_006_replace_current
+            assertEquals(editor.getString(words), ask.getButton(button).text.toString())
+            TestHost.tap(ask.getButton(button))
+        }
+
+        // Asked about replacing the other cover, the user saves the photo on this cover only.
+        pickPortraitCover("cover.png", DialogInterface.BUTTON_NEGATIVE)
         val after = waitFor { session.apiManager.fetchMyProfile().blockingGet().body()!!.profile!!.takeIf { it.verticalCoverImage != before.verticalCoverImage } }
         assertEquals(before.horizontalCoverImage, after.horizontalCoverImage)
+        // The page says so and shows the new cover in the portrait row.
+        waitFor { texts(editor.window.decorView).firstOrNull { it == editor.getString(R.string.playlist_copy005_dialog_no_permission_title) } }
+        waitFor { shown(R.id.upload_vertical_cover).takeIf { after.verticalCoverImage!!.substringAfterLast('/') in it } }
+
+        // Another photo replaces both covers.
+        pickPortraitCover("both.png", DialogInterface.BUTTON_POSITIVE)
+        val both = waitFor { session.apiManager.fetchMyProfile().blockingGet().body()!!.profile!!.takeIf { it.verticalCoverImage != after.verticalCoverImage } }
+        assertEquals(both.verticalCoverImage, both.horizontalCoverImage)
     }
 }

@@ -432,8 +432,10 @@ final class Api {
             for (String f : List.of("image", "horizontal_cover_image", "vertical_cover_image")) {
                 if (r.files.containsKey(f)) p.addProperty(f, r.files.get(f));
             }
-            if (Boolean.TRUE.equals(r.flag("sync_cover")) && r.files.containsKey("horizontal_cover_image")) {
-                p.addProperty("vertical_cover_image", r.files.get("horizontal_cover_image"));
+            // sync_cover puts the cover that is sent, landscape or portrait, on the other one too.
+            if (Boolean.TRUE.equals(r.flag("sync_cover"))) {
+                if (r.files.containsKey("horizontal_cover_image")) p.addProperty("vertical_cover_image", r.files.get("horizontal_cover_image"));
+                if (r.files.containsKey("vertical_cover_image")) p.addProperty("horizontal_cover_image", r.files.get("vertical_cover_image"));
             }
             return one("users", u, r);
         });
