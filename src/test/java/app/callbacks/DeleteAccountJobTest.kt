@@ -1,5 +1,6 @@
 package app.callbacks
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.listeners.SettingFragment
 import com.lorvinix.lorvinix.R
@@ -8,6 +9,7 @@ import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.SettingActivity
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
+import com.lorvinix.lorvinix.view.widget.EditingInputIcon
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,14 +38,18 @@ class DeleteAccountJobTest : StandInTest() {
         TestHost.tap(TestHost.shown<SettingFragment>(settings).binding.sixthItem)
         TestHost.tap(TestHost.shown<AccountAdvancedSettingFragment>(settings).binding.phoneIcon)
         val delete = fm.fragments.filterIsInstance<DeleteAccountFragment>().single()
-        TestHost.tap(delete.requireView().findViewById(R.id.inputIcon))
+        val next = delete.requireView().findViewById<EditingInputIcon>(R.id.inputIcon)
+        assertEquals(settings.getString(R.string.delete_account_terms_next), next.title.text.toString())
+        TestHost.tap(next)
 
         // The reasons come from the stand-in, under a title that names the user; the user picks "I have another account".
         val reasons = fm.fragments.filterIsInstance<DeleteAccountReasonFragment>().single()
         val title = settings.getString(R.string.account_delete_account_section_title, nickname)
         assert(title in TestHost.texts(reasons.requireView())) { TestHost.texts(reasons.requireView()) }
         val list = reasons.requireView().findViewById<RecyclerView>(R.id.recyclerview)
-        waitFor { list.getChildAt(0) }
+        // Every reason the stand-in gives shows, and no retry button beside them.
+        waitFor { list.takeIf { it.childCount == 4 && it.getChildAt(3).isShown } }
+        assertFalse(reasons.requireView().findViewById<View>(R.id.retry).isShown)
         TestHost.tap(list.getChildAt(0))
         val confirm = reasons.childFragmentManager.fragments.filterIsInstance<DeleteAccountConfirmFragment>().single()
         TestHost.tap(confirm.requireView().findViewById(R.id.icon))

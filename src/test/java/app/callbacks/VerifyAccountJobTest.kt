@@ -39,7 +39,9 @@ class VerifyAccountJobTest : StandInTest() {
         // Without a phone number, its row opens the phone page, whose row opens phone binding.
         TestHost.tap(hub.findViewById(R.id.phone_icon))
         val phone = TestHost.shown<PhoneVerificationFragment>(settings)
-        TestHost.tap(phone.requireView().findViewById(R.id.iconInput))
+        val bind = phone.requireView().findViewById<EditingInputIcon>(R.id.iconInput)
+        assertEquals(settings.getString(R.string.verification_phone_bind), bind.title.text.toString())
+        TestHost.tap(bind)
         assertEquals(PhoneBindingActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
     }
 }

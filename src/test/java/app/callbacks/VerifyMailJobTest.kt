@@ -4,6 +4,8 @@ import app.ui.listeners.SettingFragment
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
+import com.lorvinix.lorvinix.view.widget.EditingInputIcon
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +27,9 @@ class VerifyMailJobTest : StandInTest() {
         val verify = fm.fragments.filterIsInstance<EmailVerificationFragment>().single()
         assertTrue(TestHost.texts(verify.requireView()).contains("demo@example.com"))
 
-        TestHost.tap(verify.requireView().findViewById(R.id.firstIcon))
+        val send = verify.requireView().findViewById<EditingInputIcon>(R.id.firstIcon)
+        assertEquals(settings.getString(R.string.mail_binding_send), send.title.text.toString())
+        TestHost.tap(send)
         // The stand-in's answer reaches the screen, which tells where the mail went.
         repeat(20) { TestHost.idle() }
         val told = settings.getString(R.string.editing_info_mail_subtitle, "demo@example.com")

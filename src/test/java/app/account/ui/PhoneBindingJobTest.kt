@@ -44,6 +44,7 @@ class PhoneBindingJobTest : StandInTest() {
         val phone = screen.findViewById<EditingInputPhone>(R.id.phone_input)
         val hint = screen.findViewById<TextView>(R.id.error_hint)
 
+        assertEquals(activity.getString(R.string.phone_binding_send_code), screen.findViewById<TextView>(R.id.submit_button).text.toString())
         phone.phoneInput.setText("12")
         TestHost.tap(screen.findViewById(R.id.submit_button))
         assertEquals(View.VISIBLE, hint.visibility)

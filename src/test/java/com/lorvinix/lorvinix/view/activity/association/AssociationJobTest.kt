@@ -3,15 +3,18 @@ package com.lorvinix.lorvinix.view.activity.association
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import app.view.association.VerticalAssociateAdapter
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
+import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
@@ -23,8 +26,12 @@ class AssociationJobTest : StandInTest() {
     @Test
     fun aConfirmedAssociateIsRemoved() {
         val session = TestHost.signIn("aurora", "aurora1234")
-        val activity = Robolectric.buildActivity(AssociationActivity::class.java).setup().get()
+        // Aurora's partners open from the Library tab's partner button.
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        TestHost.tap(TestHost.libraryTab(home).binding.footer.buttonFive)
+        val activity = Robolectric.buildActivity(AssociationActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         waitFor { activity.binding.descriptionInput.inputText.text.toString().takeIf { it == "Harbour friends" } }
+        assertEquals(listOf(activity.getString(R.string.association_add_partner)), texts(activity.binding.nameInput))
         val list = activity.binding.recyclerView
         val row = waitFor { list.getChildAt(0)?.takeIf { "Night Bus Band" in texts(it) } }
 

@@ -1,5 +1,6 @@
 package com.lorvinix.lorvinix.view.activity.login
 
+import android.widget.TextView
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.SVApplication
 import com.lorvinix.lorvinix.StandInTest
@@ -43,7 +44,7 @@ class SnsLoginJobTest : StandInTest() {
         // The new user keeps the offered name and reaches home; signed out and in again with QQ,
         // the same account goes straight back home, with no username step.
         val edit = Robolectric.buildActivity(SNSEditUsernameActivity::class.java, next).setup().get()
-        TestHost.tap(edit.submitButton)
+        TestHost.tap(edit.findViewById<TextView>(R.id.login_create_cancel_text).also { assertEquals(edit.getString(R.string.sns_username_keep), it.text.toString()) })
         assertEquals(HomeActivity::class.java.name, shadowOf(edit).nextStartedActivity.component!!.className)
         session.logout()
         val again = TestHost.loginFromHome()

@@ -44,6 +44,7 @@ class SnsUsernameJobTest : StandInTest() {
         edit.usernameInput.setText("sunny.day")
         // The stand-in accepts the free name, which enables the button.
         waitFor { edit.submitButton.isEnabled.takeIf { it } }
+        assertEquals(edit.getString(R.string.sns_username_submit), edit.submitButton.text.toString())
         TestHost.tap(edit.submitButton)
         TestHost.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
 
