@@ -162,17 +162,17 @@ class AccountAdvancedSettingFragment : HiltAccountAdvancedSettingFragment(), Acc
     override fun onFragmentStart() {}
 
     /**
-     * Google state is shown on genderIcon. When bound, it shows the presenter's email. Otherwise
-     * it shows a highlighted "not available" text.
+     * The e-mail state is shown on nameIcon, the e-mail row. When bound, it shows the presenter's
+     * email. Otherwise it shows a highlighted "not available" text.
      */
     override fun setGoogleBound(isBound: Boolean) {
         binding.run {
             if (isBound) {
-                genderIcon.value.text = presenter.getEmail()
-                genderIcon.setDescriptionNormal()
+                nameIcon.value.text = presenter.getEmail()
+                nameIcon.setDescriptionNormal()
             } else {
-                genderIcon.value.text = getString(R.string.not_available)
-                genderIcon.setDescriptionHighlight()
+                nameIcon.value.text = getString(R.string.not_available)
+                nameIcon.setDescriptionHighlight()
             }
         }
     }
@@ -198,29 +198,17 @@ class AccountAdvancedSettingFragment : HiltAccountAdvancedSettingFragment(), Acc
     }
 
     /**
-     * The verified state of the cellphone shown on weightIcon: an unverified number is
-     * highlighted.
-     */
-    override fun setWeiboBound(isBound: Boolean) {
-        if (isBound) {
-            binding.weightIcon.setDescriptionNormal()
-        } else {
-            binding.weightIcon.setDescriptionHighlight()
-        }
-    }
-
-    /**
-     * LINE state is shown on weightIcon. When bound, it shows the presenter's full cellphone
-     * number.
+     * The verified cellphone is shown on heightIcon, the phone row. When bound, it shows the
+     * presenter's full cellphone number.
      */
     override fun setLineBound(isBound: Boolean) {
         binding.run {
             if (isBound) {
-                weightIcon.value.text = presenter.getFullCellphone()
-                weightIcon.setDescriptionNormal()
+                heightIcon.value.text = presenter.getFullCellphone()
+                heightIcon.setDescriptionNormal()
             } else {
-                weightIcon.value.text = getString(R.string.not_available)
-                weightIcon.setDescriptionHighlight()
+                heightIcon.value.text = getString(R.string.not_available)
+                heightIcon.setDescriptionHighlight()
             }
         }
     }

@@ -15,7 +15,6 @@ interface AccountAdvancedSettingView {
     fun setFacebookBound(isBound: Boolean)
 
     fun setLineBound(isBound: Boolean)
-    fun setWeiboBound(isBound: Boolean)
 
     fun showUnbindDialog()
 

@@ -138,7 +138,7 @@ class DeleteAccountConfirmFragment : HiltDeleteAccountConfirmFragment(), Account
     }
 
     override fun navigateToSupport() {
-        // Over this page, in the reasons page's container that holds it.
+        // Over this page, in the container of the delete-account screen that holds it.
         this.addChildFragment(DeleteAccountFailFragment(), containerViewId = R.id.fragment_container)
     }
 

@@ -8,13 +8,11 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.activity.addCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.ScrollRecyclerBinding
 import com.google.android.material.button.MaterialButton
-import com.google.android.material.snackbar.Snackbar
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.DeleteAccountReason
 import com.lorvinix.lorvinix.utils.viewBindings.LifecycleAwareViewBinding
@@ -27,22 +25,11 @@ import app.util.setVisible
 import javax.inject.Inject
 
 /**
- * Lists deletion reasons, then opens a confirm screen as a child fragment for the one picked. It
- * hosts the pages that follow (confirm, failure, success), which show their messages through it.
+ * Lists deletion reasons, then opens a confirm screen as a child fragment for the one picked.
  */
 @AndroidEntryPoint
 class DeleteAccountReasonFragment : HiltDeleteAccountReasonFragment(),
-    DeleteAccountReasonView, DeleteReasonAdapter.OnReasonSelectedListener, MessageView {
-
-    /** A page opened over the reasons shows its message [message] as a snackbar. */
-    override fun showErrorMessage(message: Int) {
-        Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG).show()
-    }
-
-    /** Once the account is deleted, going back runs [actionRunner] (home) instead of returning to the reasons. */
-    override fun showDialog(actionRunner: ActionRunner) {
-        baseActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner) { actionRunner() }
-    }
+    DeleteAccountReasonView, DeleteReasonAdapter.OnReasonSelectedListener {
 
     @Inject
     lateinit var presenter: AccountSettingsContract
@@ -63,8 +50,8 @@ class DeleteAccountReasonFragment : HiltDeleteAccountReasonFragment(),
         }
 
         val confirmFragment = DeleteAccountConfirmFragment.newInstance(confirmType)
-        // Added to this fragment's own fragment_container, so the confirm screen lives in the
-        // child fragment manager.
+        // Added over this screen to the fragment_container of the delete-account screen that
+        // holds it, so the confirm screen lives in that screen's child fragment manager.
         addChildFragment(
             fragment = confirmFragment,
             containerViewId = R.id.fragment_container

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBindings
 import app.binding.FragmentDeleteAccountTermsBinding
-import app.util.addFragment
+import app.ui.listeners.DispatchClickListener
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.utils.viewBindings.LifecycleAwareViewBinding
 import com.lorvinix.lorvinix.view.widget.EditingInputIcon
@@ -45,10 +45,8 @@ class DeleteAccountTermsFragment : HiltDeleteAccountTermsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.inputIcon.setOnClickListener {
-            // Each tap adds a new DeleteAccountReasonFragment to rootLayout.
-            addFragment(baseActivity, R.id.rootLayout, DeleteAccountReasonFragment.newInstance())
-        }
+        // The reasons open over these terms, in the container of the delete-account screen.
+        binding.inputIcon.setOnClickListener(DispatchClickListener(this, 2))
     }
 
     override fun onFragmentStart() {

@@ -51,9 +51,9 @@ class AccountSettingsPresenter @Inject constructor(
             } ?: false
         )
 
-        view.setLineBound(!getEmail().isNullOrEmpty())
+        view.setGoogleBound(!getEmail().isNullOrEmpty())
 
-        view.setWeiboBound(
+        view.setLineBound(
             currentUserManager.currentUser?.profile?.let {
                 it.cellPhoneVerified && getFullCellphone().isNotEmpty()
             } ?: false

@@ -16,42 +16,53 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 
 /** Job 13: deleting the account through terms, reason, confirmation and the success page. */
 @RunWith(RobolectricTestRunner::class)
-// A tall screen, so that every row of the account settings is on it (each row is about 150 dp high).
-@Config(qualifiers = "w400dp-h2400dp")
 @LooperMode(LooperMode.Mode.PAUSED)
 class DeleteAccountJobTest : StandInTest() {
 
     /**
-     * Goes from Library's settings button to the account settings' delete row, through the terms
-     * under a title that names the user [nickname], and the first reason ("I have another account"),
-     * and confirms; gives the settings screen and the confirm page.
+     * Goes from Library's settings button to the account settings, whose e-mail and phone rows
+     * show the user's [email] and [phone], and its delete row, through the terms under a title
+     * that names the user [nickname], and the first reason ("I have another account"), and
+     * confirms; gives the settings screen and the confirm page. Each page shows in place of the
+     * one before it.
      */
-    private fun confirmDeletion(nickname: String): Pair<SettingActivity, DeleteAccountConfirmFragment> {
+    private fun confirmDeletion(nickname: String, email: String, phone: String): Pair<SettingActivity, DeleteAccountConfirmFragment> {
         val settings = TestHost.openSettings()
-        val fm = settings.supportFragmentManager
         TestHost.tap(TestHost.shown<SettingFragment>(settings).binding.sixthItem)
-        TestHost.tap(TestHost.shown<AccountAdvancedSettingFragment>(settings).binding.phoneIcon)
-        val delete = fm.fragments.filterIsInstance<DeleteAccountFragment>().single()
+        val account = TestHost.shown<AccountAdvancedSettingFragment>(settings).binding
+        // Each row shows its own value (no number stands in the verification row); both accounts are validated.
+        val values = listOf(account.nameIcon, account.heightIcon, account.weightIcon, account.birthdayIcon).map { it.value.text.toString() }
+        assertEquals(listOf(email, phone, "", settings.getString(R.string.update)), values)
+        TestHost.tap(account.phoneIcon)
+        val delete = TestHost.shown<DeleteAccountFragment>(settings)
+        val pages = delete.childFragmentManager
         val next = delete.requireView().findViewById<EditingInputIcon>(R.id.inputIcon)
         assertEquals(settings.getString(R.string.delete_account_terms_next), next.title.text.toString())
         TestHost.tap(next)
 
         // The reasons come from the stand-in, under a title that names the user; the user picks "I have another account".
-        val reasons = fm.fragments.filterIsInstance<DeleteAccountReasonFragment>().single()
-        val title = settings.getString(R.string.account_delete_account_section_title, nickname)
-        assert(title in TestHost.texts(reasons.requireView())) { TestHost.texts(reasons.requireView()) }
+        val reasons = waitFor { pages.fragments.filterIsInstance<DeleteAccountReasonFragment>().firstOrNull()?.takeIf { it.view != null } }
         val list = reasons.requireView().findViewById<RecyclerView>(R.id.recyclerview)
         // Every reason the stand-in gives shows, and no retry button beside them.
         waitFor { list.takeIf { it.childCount == 4 && it.getChildAt(3).isShown } }
         assertFalse(reasons.requireView().findViewById<View>(R.id.retry).isShown)
+        val page = TestHost.texts(settings.window.decorView)
+        assertEquals(listOf(settings.getString(R.string.account_delete_account_title), settings.getString(R.string.account_delete_account_section_title, nickname)), page.take(2))
+        assertFalse(next.isShown)
         TestHost.tap(list.getChildAt(0))
-        val confirm = reasons.childFragmentManager.fragments.filterIsInstance<DeleteAccountConfirmFragment>().single()
+
+        // The confirm page shows alone: the reason, the help that might keep the user, then the button.
+        val confirm = waitFor { pages.fragments.filterIsInstance<DeleteAccountConfirmFragment>().firstOrNull()?.takeIf { it.view != null } }
+        waitFor { confirm.requireView().findViewById<RecyclerView>(R.id.list).takeIf { it.childCount == 3 } }
+        val confirmPage = listOf(R.string.account_confirm_type_delete, R.string.account_reason_option_change, R.string.account_reason_option_change_help1,
+            R.string.account_reason_option_change_help2, R.string.account_reason_option_change_help3, R.string.account_delete_confirm_button)
+        assertEquals(confirmPage.map { settings.getString(it) }, TestHost.texts(settings.window.decorView))
         TestHost.tap(confirm.requireView().findViewById(R.id.icon))
         return settings to confirm
     }
@@ -59,7 +70,7 @@ class DeleteAccountJobTest : StandInTest() {
     @Test
     fun aDeletedAccountIsSignedOutAndCannotSignInAgain() {
         val session = TestHost.signIn()
-        val (settings, confirm) = confirmDeletion("Demo Listener")
+        val (settings, confirm) = confirmDeletion("Demo Listener", "demo@example.com", RuntimeEnvironment.getApplication().getString(R.string.not_available))
         // The success page shows; its button leads home, signed out.
         val success = waitFor { confirm.requireParentFragment().childFragmentManager.fragments.filterIsInstance<DeleteAccountSuccessFragment>().firstOrNull()?.view }
         assertFalse(session.isLoggedIn())
@@ -72,8 +83,8 @@ class DeleteAccountJobTest : StandInTest() {
     fun anAccountWithMerchOnSaleIsSentToSupport() {
         // The server refuses: aurora has merchandise on sale, which only support can close.
         val session = TestHost.signIn("aurora", "aurora1234")
-        val (settings, confirm) = confirmDeletion("Aurora Lane")
-        // The failure page opens over the confirm page, in the reasons page that holds it, which
+        val (settings, confirm) = confirmDeletion("Aurora Lane", "aurora@example.com", "+886912345678")
+        // The failure page opens over the confirm page, in the delete-account screen, whose title
         // says so; the page offers support and the way back.
         val fail = waitFor { confirm.requireParentFragment().childFragmentManager.fragments.filterIsInstance<DeleteAccountFailFragment>().firstOrNull { it.view != null } }
         waitFor { TestHost.texts(settings.window.decorView).firstOrNull { it == settings.getString(R.string.delete_account_error_snack) } }
@@ -83,6 +94,6 @@ class DeleteAccountJobTest : StandInTest() {
         // Its button leads back to the account settings, the deletion pages closed.
         TestHost.tap(fail.requireView().findViewById(R.id.bottom))
         waitFor { TestHost.shown<AccountAdvancedSettingFragment>(settings).takeIf { it.isVisible } }
-        assertTrue(settings.supportFragmentManager.fragments.none { it is DeleteAccountFragment || it is DeleteAccountReasonFragment })
+        assertTrue(settings.supportFragmentManager.fragments.none { it is DeleteAccountFragment })
     }
 }

@@ -333,7 +333,7 @@ final class Api {
             if (!mail.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Fail(400, 103002, "Enter a valid e-mail address.");
             JsonObject me = st.get("users", r.user());
             me.getAsJsonObject("profile").addProperty("unverified_email", mail);
-            me.getAsJsonObject("profile").addProperty("account_validated", false);
+            me.getAsJsonObject("profile").addProperty("account_is_validated", false);
             return one("users", me, r);
         });
         on("POST", "sms_code/send_for_new_cellphone", r -> {
