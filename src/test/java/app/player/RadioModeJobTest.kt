@@ -8,6 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.fragmentbase.DiscoverFragment
 import app.playerqueue.PlayerQueueFragment
+import com.google.android.material.button.MaterialButton
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
@@ -16,6 +17,7 @@ import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import com.lorvinix.lorvinix.view.widget.ListSpotSong
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,7 +27,8 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * Job 21: with radio mode on (its default), a single song played is followed by a related song
- * from the API, and the songs play in the order that the queue shows.
+ * from the API, and the songs play in the order that the queue shows; a queue row's like button
+ * tells a liked song.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SpeakerAudioTrack::class])
@@ -41,6 +44,8 @@ class RadioModeJobTest : StandInTest() {
 
     @Test
     fun aSingleSongPlayedIsFollowedByARelatedSong() {
+        // Signed in as demo, who likes Harbour Lights.
+        TestHost.signIn()
         val host = PlaybackHost().also { host = it }
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val controller = host.controller()
@@ -54,7 +59,7 @@ class RadioModeJobTest : StandInTest() {
         waitFor { home.window.decorView.draw(Canvas(frame)); texts(queue).takeIf { "Harbour Lights" in it && "Paper Boats" in it } }
         waitFor { host.playing(controller)?.takeIf { it == "Harbour Lights" } }
         // The player swiped up, then across to its queue, the page left of the player's.
-        host.swipeThePlayerUp(home)
+        val player = host.swipeThePlayerUp(home)
         val pager = home.binding.toolbar.content.viewPager
         val y = pager.height / 2f
         val t = SystemClock.uptimeMillis()
@@ -68,6 +73,11 @@ class RadioModeJobTest : StandInTest() {
             home.window.decorView.draw(Canvas(frame))
             (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Paper Boats" in texts(it) && it.isShown && it.globalVisible() }
         }
+        // The liked song's row says so with its like button, which unlikes it, as the player's does.
+        val liked = (0 until list.childCount).map { list.getChildAt(it) }.first { "Harbour Lights" in texts(it) }.findViewById<MaterialButton>(R.id.playerQueueButton)
+        assertTrue(liked.isChecked && liked.text.toString() == home.getString(R.string.lorvinix_like_label))
+        TestHost.tap(liked)
+        waitFor { player.binding.likeButton.takeIf { !it.isChecked && !liked.isChecked } }
         TestHost.tap(row)
         waitFor { host.playing(controller)?.takeIf { it == "Paper Boats" } }
     }

@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
+import androidx.appcompat.app.AlertDialog
 import app.fragmentbase.DiscoverFragment
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
@@ -15,15 +16,17 @@ import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import com.lorvinix.lorvinix.view.widget.ListSpotSong
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import ui.player.lyrics.PlayerLyricsFragment
 
-/** Jobs 20 and 22: the song of the day played from Discover fills the player and its lyrics page. */
+/** Jobs 20 and 22: the song of the day played from Discover fills the player, with its sleep timer, and its lyrics page. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class PlayerJobTest : StandInTest() {
@@ -35,10 +38,21 @@ class PlayerJobTest : StandInTest() {
         val spot = discover.findViewById<ListSpotSong>(R.id.telvaNixLayout)
         waitFor { texts(spot).firstOrNull { it == "Harbour Lights" } }
         TestHost.tap(spot.playBtn)
-        // Robolectric draws no frames; the panel slides in its computeScroll, so each wait step draws the window.
-        val frame = Bitmap.createBitmap(home.window.decorView.width, home.window.decorView.height, Bitmap.Config.ARGB_8888)
-        waitFor { home.window.decorView.draw(Canvas(frame)); home.binding.slidingPanel.panelState.takeIf { it == PanelState.COLLAPSED } }
+        slideTo(home, PanelState.COLLAPSED)
         return home
+    }
+
+    /** Robolectric draws no frames; the panel slides in its computeScroll, so each wait step draws the window. */
+    private fun slideTo(home: HomeActivity, state: PanelState) {
+        val frame = Bitmap.createBitmap(home.window.decorView.width, home.window.decorView.height, Bitmap.Config.ARGB_8888)
+        waitFor { home.window.decorView.draw(Canvas(frame)); home.binding.slidingPanel.panelState.takeIf { it == state } }
+    }
+
+    /** Taps the row [item] of the list dialog that opened last. */
+    private fun pick(item: String) {
+        val dialog = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        val index = (0 until dialog.listView.adapter.count).first { dialog.listView.adapter.getItem(it) == item }
+        TestHost.tap(waitFor { dialog.listView.getChildAt(index) })
     }
 
     @Test
@@ -51,6 +65,25 @@ class PlayerJobTest : StandInTest() {
         assertTrue("$bar over $nav", bar.height() > 0 && bar.bottom <= nav.top)
         val player = waitFor { home.playerFragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<PlayerControlPanelFragment>().firstOrNull { it.view != null } }
         waitFor { player.binding.songName.text?.toString()?.takeIf { it == "Harbour Lights" } }
+        // A tap on the mini bar opens the player. Its sleep timer says so and offers its times; a
+        // time chosen shows its minutes left, and the timer, tapped again, cancels.
+        TestHost.tap(home.binding.toolbar.root)
+        slideTo(home, PanelState.EXPANDED)
+        val timer = player.binding.sleepTimerTextView
+        assertEquals(home.getString(R.string.player_sleep_timer), timer.hint.toString())
+        assertTrue(player.binding.playerTimerImage.run { isShown && width > 0 && !isActivated })
+        TestHost.tap(timer)
+        pick("15 minutes")
+        waitFor { timer.text.toString().takeIf { it == "15" } }
+        assertTrue(player.binding.playerTimerImage.isActivated)
+        TestHost.tap(timer)
+        pick("Cancel timer")
+        waitFor { timer.text.toString().takeIf { it.isEmpty() && !player.binding.playerTimerImage.isActivated } }
+        // The collapse button at its top shows its mark and takes the player back to the mini bar.
+        assertNotNull(player.binding.returnButton.drawable)
+        TestHost.tap(player.binding.returnButton)
+        slideTo(home, PanelState.COLLAPSED)
+        assertTrue(home.binding.toolbar.homeContent.root.isShown)
     }
 
     @Test
