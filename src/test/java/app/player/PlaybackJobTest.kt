@@ -2,6 +2,7 @@ package app.player
 
 import android.app.NotificationManager
 import android.content.Context
+import android.graphics.Color
 import android.os.SystemClock
 import android.view.MotionEvent
 import app.fragmentbase.DiscoverFragment
@@ -65,6 +66,9 @@ class PlaybackJobTest : StandInTest() {
         // The pause control at the player's top pauses the song that plays; Play resumes it.
         TestHost.tap(player.binding.moreButton)
         waitFor { controller.takeIf { !it.isPlaying } }
+        // Paused, it has no mark and shows nothing, no blank button.
+        waitFor { player.binding.moreButton.takeIf { it.icon == null } }
+        player.binding.moreButton.run { assertEquals(0, Color.alpha(backgroundTintList!!.getColorForState(drawableState, 1))) }
         TestHost.tap(player.binding.playBtn)
         waitFor { host.playing(controller)?.takeIf { it == "Neon Rain" } }
         TestHost.tap(player.binding.playBtn)
