@@ -6,7 +6,6 @@ import app.account.ui.LikesFragment
 import app.adapters.PlayableListFragment
 import app.fragmentbase.DiscoverFragment
 import app.hilt.fragment4.MyLikesFragment
-import app.ui.actions.LibraryFragment
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.SVApplication
 import com.lorvinix.lorvinix.StandInTest
@@ -82,7 +81,7 @@ class PlayableListPagesJobTest : StandInTest() {
     fun anAlbumLikedBeforeShowsLiked() {
         TestHost.signIn()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val library = TestHost.screen<LibraryFragment>(home)
+        val library = TestHost.libraryTab(home)
         waitFor { library.binding.footer.container.takeIf { it.hasOnClickListeners() } }
         TestHost.tap(library.binding.footer.container)
         val likes = TestHost.screen<MyLikesFragment>(home).requireView()

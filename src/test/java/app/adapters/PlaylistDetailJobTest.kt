@@ -1,12 +1,13 @@
 package app.adapters
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.fragmentbase.DiscoverFragment
-import app.util.addChildFragment
+import app.playlist4.FentaNiaFragment
 import com.lorvinix.lorvinix.SVApplication
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
-import com.lorvinix.lorvinix.model.domain.Playlist
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.view.activity.playlist.lanrofen.LanroFenSongsActivity
@@ -22,24 +23,25 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job 40: a playlist's page, opened from Discover as its playlist rows open it, shows the
+ * Job 40: a playlist's page, opened from Discover's playlist section, shows the
  * playlist and its songs from the API; job 23: the like button likes it at the API.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class PlaylistDetailJobTest : StandInTest() {
 
-    private fun openPlaylist(id: String): PlayableListFragment {
+    /** Opens the playlist [name] from Discover's playlist section, whose rows open its page. */
+    private fun openPlaylist(name: String): PlayableListFragment {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val tab = home.fragments[0].childFragmentManager
-        val discover = waitFor { tab.fragments.filterIsInstance<DiscoverFragment>().firstOrNull()?.takeIf { it.view != null } }
-        discover.addChildFragment(PlayableListFragment.newInstance(Playlist(id = id)))
-        return waitFor { tab.fragments.filterIsInstance<PlayableListFragment>().firstOrNull()?.takeIf { it.view != null } }
+        val sections = TestHost.screen<DiscoverFragment>(home).requireView().findViewById<View>(R.id.progressState).findViewById<RecyclerView>(R.id.recyclerView)
+        TestHost.tap(waitFor { sections.getChildAt(0) }.findViewById(R.id.showMore))
+        TestHost.tap(waitFor { TestHost.tappable(TestHost.screen<FentaNiaFragment>(home).requireView(), name) })
+        return TestHost.screen(home)
     }
 
     @Test
     fun thePlaylistPageShowsThePlaylistAndItsSongs() {
-        val page = openPlaylist("p1")
+        val page = openPlaylist("Demo Favourites")
         waitFor { page.pageBinding().sectionOne.titleText.text.toString().takeIf { it == "Demo Favourites" } }
         waitFor { TestHost.texts(page.requireView()).firstOrNull { it == "Harbour Lights" } }
     }
@@ -47,7 +49,7 @@ class PlaylistDetailJobTest : StandInTest() {
     @Test
     fun theLikeButtonLikesThePlaylist() {
         TestHost.signIn()
-        val page = openPlaylist("p1")
+        val page = openPlaylist("Demo Favourites")
         waitFor { page.pageBinding().sectionOne.titleText.text.toString().takeIf { it == "Demo Favourites" } }
         val like = page.pageBinding().sectionOne.likeButton
         TestHost.tap(like)

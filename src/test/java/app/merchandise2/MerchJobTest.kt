@@ -21,6 +21,7 @@ class MerchJobTest : StandInTest() {
     fun theMerchTabShowsOnSaleArtistsAndThePurchaseHistoryTheOrders() {
         TestHost.signIn()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        TestHost.homeTab(home, R.id.navigationMerchandise)
         val merch = TestHost.screen<MerchandiseFragment>(home)
         waitFor { texts(merch.requireView()).firstOrNull { it == "Aurora Lane" } }
         TestHost.tap(waitFor { merch.requireView().findViewById(R.id.merchandiseHeaderButton) })

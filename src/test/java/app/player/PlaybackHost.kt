@@ -82,12 +82,16 @@ class PlaybackHost {
         return home to controller
     }
 
+    /** Waits for Home's player panel to come to [state] (Robolectric draws no frames; the panel slides in its computeScroll, so each wait step draws the window). */
+    fun settle(home: HomeActivity, state: PanelState) {
+        val frame = Bitmap.createBitmap(home.window.decorView.width, home.window.decorView.height, Bitmap.Config.ARGB_8888)
+        waitFor { home.window.decorView.draw(Canvas(frame)); home.binding.slidingPanel.panelState.takeIf { it == state } }
+    }
+
     /** Swipes the player panel up from its mini bar, as a user opens the player; gives the player's panel. */
     fun swipeThePlayerUp(home: HomeActivity): PlayerControlPanelFragment {
         val panel = home.binding.slidingPanel
-        // Robolectric draws no frames; the panel slides in its computeScroll, so each wait step draws the window.
-        val frame = Bitmap.createBitmap(home.window.decorView.width, home.window.decorView.height, Bitmap.Config.ARGB_8888)
-        waitFor { home.window.decorView.draw(Canvas(frame)); panel.panelState.takeIf { it == PanelState.COLLAPSED } }
+        settle(home, PanelState.COLLAPSED)
         val x = panel.width / 2f
         val from = panel.height - 10f
         val t = SystemClock.uptimeMillis()
@@ -96,7 +100,7 @@ class PlaybackHost {
             panel.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, from - i * from / 10, 0))
         }
         panel.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, 0f, 0))
-        waitFor { home.window.decorView.draw(Canvas(frame)); panel.panelState.takeIf { it == PanelState.EXPANDED } }
+        settle(home, PanelState.EXPANDED)
         return waitFor { home.playerFragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<PlayerControlPanelFragment>().firstOrNull { it.view != null } }
     }
 }

@@ -2,7 +2,6 @@ package app.playlist4
 
 import android.graphics.Color
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.PlayableListFragment
@@ -39,11 +38,6 @@ import org.robolectric.annotation.LooperMode
 @LooperMode(LooperMode.Mode.PAUSED)
 class PlaylistSectionJobTest : StandInTest() {
 
-    /** The outermost tappable view under [root] that shows [text]. */
-    private fun rowOf(root: View, text: String): View? =
-        if (root.hasOnClickListeners() && text in texts(root)) root
-        else (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { rowOf(g.getChildAt(it), text) } }
-
     private var host: PlaybackHost? = null
 
     @After
@@ -63,7 +57,7 @@ class PlaylistSectionJobTest : StandInTest() {
         assertTrue(Color.luminance(waitFor { sections.getChildAt(0) }.findViewById<TextView>(R.id.description).currentTextColor) > 0.5f)
         TestHost.tap(waitFor { sections.getChildAt(0) }.findViewById(R.id.showMore))
         val section = TestHost.screen<FentaNiaFragment>(home).requireView()
-        TestHost.tap(waitFor { rowOf(section, "Night Drive") })
+        TestHost.tap(waitFor { TestHost.tappable(section, "Night Drive") })
         val page = TestHost.screen<PlayableListFragment>(home)
         waitFor { texts(page.requireView()).firstOrNull { it == "Night Drive" } }
         // Its page shows the like, and a tap unlikes it at the API.
@@ -74,7 +68,7 @@ class PlaylistSectionJobTest : StandInTest() {
         waitFor { api.getPlaylist("p2").blockingGet().body()?.isLike?.takeIf { !it } }
         // Its third song plays; the two before it are queued in front of it, in the playlist's order.
         val controller = host.controller()
-        TestHost.tap(waitFor { rowOf(page.requireView(), "Paper Boats") })
+        TestHost.tap(waitFor { TestHost.tappable(page.requireView(), "Paper Boats") })
         waitFor { host.playing(controller)?.takeIf { it == "Paper Boats" } }
         val order = listOf("Neon Rain", "Late Tram", "Paper Boats")
         waitFor { host.manager.songs.map { it.name }.takeIf { it.size == 3 } }

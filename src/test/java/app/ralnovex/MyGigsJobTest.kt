@@ -1,7 +1,6 @@
 package app.ralnovex
 
 import android.view.View
-import app.ui.actions.LibraryFragment
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
@@ -30,7 +29,7 @@ class MyGigsJobTest : StandInTest() {
     @Test
     fun aGuestSignsInFromTheirGigsAndPicksThePastOnes() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val library = TestHost.screen<LibraryFragment>(home)
+        val library = TestHost.libraryTab(home)
         TestHost.tap(library.binding.footer.buttonSeven)
         val gigs = TestHost.screen<VenueActivityParticipatedFragment>(home)
         val title = home.getString(R.string.login_required_title)
@@ -43,7 +42,7 @@ class MyGigsJobTest : StandInTest() {
         waitFor { texts(gigs.requireView()).firstOrNull { it == "Harbour Acoustic Night" } }
 
         // A new home screen: the signed-in user's Library keeps the three buttons.
-        val footer = TestHost.screen<LibraryFragment>(Robolectric.buildActivity(HomeActivity::class.java).setup().get()).binding.footer
+        val footer = TestHost.libraryTab(Robolectric.buildActivity(HomeActivity::class.java).setup().get()).binding.footer
         waitFor { listOf(footer.buttonSeven, footer.buttonTwo, footer.buttonThree).all { it.isShown }.takeIf { it } }
     }
 }

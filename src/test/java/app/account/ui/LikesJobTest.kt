@@ -35,6 +35,7 @@ class LikesJobTest : StandInTest() {
     @Test
     fun theFeedsLikeCountOpensWhoLikedIt() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        TestHost.homeTab(home, R.id.navigationTimeline)
         val timeline = TestHost.screen<TimelineFeedFragment>(home)
         // The recommended feeds, the first tab (the timeline opens on the second): the pinned feed
         // of Aurora Lane, which Milo Fan likes, comes first.

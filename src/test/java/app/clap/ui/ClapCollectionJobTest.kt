@@ -1,7 +1,6 @@
 package app.clap.ui
 
 import android.view.View
-import app.ui.actions.LibraryFragment
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.texts
@@ -32,7 +31,7 @@ class ClapCollectionJobTest : StandInTest() {
     @Test
     fun aClappedSongsCardShowsInTheCollectionAndOpens() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val library = TestHost.screen<LibraryFragment>(home)
+        val library = TestHost.libraryTab(home)
         TestHost.tap(library.binding.footer.buttonTwo)
         val cards = TestHost.screen<ClapCollectionFragment>(home)
         val retry = waitFor { cards.binding.faultView.takeIf { it.isShown } }

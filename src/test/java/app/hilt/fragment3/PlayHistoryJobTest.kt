@@ -1,10 +1,7 @@
 package app.hilt.fragment3
 
-import android.view.View
 import app.player.PlaybackHost
 import app.player.SpeakerAudioTrack
-import app.ui.actions.LibraryFragment
-import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.texts
@@ -35,8 +32,7 @@ class PlayHistoryJobTest : StandInTest() {
         val host = PlaybackHost().also { host = it }
         // The player records the play at the API as it starts.
         val home = host.playChartSong("Late Tram").first
-        TestHost.tap(home.binding.bottomNav.findViewById<View>(R.id.navigationLibrary))
-        TestHost.tap(TestHost.screen<LibraryFragment>(home).binding.footer.buttonSix)
+        TestHost.tap(TestHost.libraryTab(home).binding.footer.buttonSix)
         val history = TestHost.screen<PlayHistoryFragment>(home).requireView()
         waitFor { texts(history).firstOrNull { it == "Late Tram" } }
     }

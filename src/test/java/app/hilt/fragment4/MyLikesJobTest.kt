@@ -7,7 +7,6 @@ import android.view.View
 import app.lorderio.SongDetailFragment
 import app.player.PlaybackHost
 import app.player.SpeakerAudioTrack
-import app.ui.actions.LibraryFragment
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.StandInTest
@@ -42,7 +41,7 @@ class MyLikesJobTest : StandInTest() {
         val host = PlaybackHost().also { host = it }
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val controller = host.controller()
-        val library = TestHost.screen<LibraryFragment>(home)
+        val library = TestHost.libraryTab(home)
         waitFor { library.binding.footer.container.takeIf { it.hasOnClickListeners() } }
         TestHost.tap(library.binding.footer.container)
         val likes = TestHost.screen<MyLikesFragment>(home)
@@ -64,8 +63,7 @@ class MyLikesJobTest : StandInTest() {
         val page = TestHost.screen<SongDetailFragment>(home)
         waitFor { page.binding.introduction.text.toString().ifEmpty { null } }
         TestHost.tap(page.pageBinding().sectionOne.likeButton)
-        TestHost.tap(home.binding.bottomNav.findViewById<View>(R.id.navigationLibrary))
-        val library = TestHost.screen<LibraryFragment>(home)
+        val library = TestHost.libraryTab(home)
         waitFor { library.binding.footer.container.takeIf { it.hasOnClickListeners() } }
         TestHost.tap(library.binding.footer.container)
         val likes = TestHost.screen<MyLikesFragment>(home).requireView()
@@ -93,8 +91,8 @@ class MyLikesJobTest : StandInTest() {
         TestHost.tap(player.binding.likeButton)
         waitFor { player.binding.likeButton.takeIf { it.isChecked } }
         home.onBackPressed()
-        TestHost.tap(home.binding.bottomNav.findViewById<View>(R.id.navigationLibrary))
-        val library = TestHost.screen<LibraryFragment>(home)
+        host.settle(home, com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState.COLLAPSED)
+        val library = TestHost.libraryTab(home)
         waitFor { library.binding.footer.container.takeIf { it.hasOnClickListeners() } }
         TestHost.tap(library.binding.footer.container)
         val likes = TestHost.screen<MyLikesFragment>(home).requireView()

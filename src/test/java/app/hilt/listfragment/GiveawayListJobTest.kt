@@ -2,7 +2,6 @@ package app.hilt.listfragment
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.actions.LibraryFragment
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
@@ -33,7 +32,7 @@ class GiveawayListJobTest : StandInTest() {
     @Test
     fun theLibraryOpensTheOngoingAndEndedGiveaways() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val library = TestHost.screen<LibraryFragment>(home)
+        val library = TestHost.libraryTab(home)
         TestHost.tap(library.binding.footer.buttonThree)
         val giveaways = TestHost.screen<GiveawayListFragment>(home).requireView()
         waitFor { texts(giveaways).firstOrNull { it == "Festival tickets" } }

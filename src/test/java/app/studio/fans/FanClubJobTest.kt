@@ -1,7 +1,6 @@
 package app.studio.fans
 
 import android.view.View
-import app.ui.actions.LibraryFragment
 import com.google.android.material.tabs.TabLayout
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
@@ -89,7 +88,7 @@ class FanClubJobTest : StandInTest() {
     fun theArtistWritesTheQuestionsAndOpensApplications() {
         val api = TestHost.signIn("aurora", "aurora1234").apiManager.endpoint
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val library = TestHost.screen<LibraryFragment>(home).requireView()
+        val library = TestHost.libraryTab(home).requireView()
         TestHost.tap(library.findViewById(R.id.buttonFour))
         val settings = TestHost.screen<LordeRioSettingFragment>(home)
         TestHost.tap(settings.requireView().findViewById(R.id.questionnaireContainer))

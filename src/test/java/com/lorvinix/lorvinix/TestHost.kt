@@ -77,14 +77,35 @@ object TestHost {
         idle()
     }
 
-    private fun reachable(v: View) = v.isShown && v.width > 0 && v.height > 0
+    /** Shown, with a size, and (at least partly) on the window: not on a tab or pager page that isn't on screen. */
+    private fun reachable(v: View) = v.isShown && v.width > 0 && v.height > 0 && v.getGlobalVisibleRect(android.graphics.Rect())
 
-    /** Waits a little for [view] to be shown and laid out, as a user's [touch] needs; fails the test if it isn't. */
+    /**
+     * Scrolls the scrolling parents of [view] (not a pager's) until it shows, as a user swipes to a
+     * view below the screen's edge.
+     */
+    private fun scrollTo(view: View) {
+        val rect = android.graphics.Rect(0, 0, view.width, view.height)
+        var child = view
+        while (true) {
+            val parent = child.parent as? ViewGroup ?: return
+            if (parent is android.widget.ScrollView || parent is android.widget.HorizontalScrollView || parent is androidx.core.widget.NestedScrollView ||
+                parent is androidx.recyclerview.widget.RecyclerView && parent.parent !is androidx.viewpager2.widget.ViewPager2
+            ) parent.requestChildRectangleOnScreen(child, android.graphics.Rect(rect), true)
+            rect.offset(child.left - child.scrollX, child.top - child.scrollY)
+            child = parent
+        }
+    }
+
+    /**
+     * Waits a little for [view] to be shown and laid out, scrolled to if it lies below the fold, as
+     * a user's [touch] needs; fails the test if it isn't.
+     */
     private fun reach(view: View, touch: String) {
-        repeat(20) { if (!reachable(view)) idle() } // a row bound just now gets its size at the next layout pass
+        repeat(20) { if (!reachable(view)) { if (view.isShown) scrollTo(view); idle() } } // a row bound just now gets its size at the next layout pass
         if (!reachable(view)) {
             val hidden = generateSequence(view) { it.parent as? View }.firstOrNull { it.visibility != View.VISIBLE }
-            throw AssertionError("a user can't $touch $view: not shown${hidden?.let { " ($it is hidden)" }.orEmpty()}, or without a size")
+            throw AssertionError("a user can't $touch $view: not shown${hidden?.let { " ($it is hidden)" }.orEmpty()}, without a size, or off the screen")
         }
     }
 
@@ -92,8 +113,9 @@ object TestHost {
     inline fun <reified T : androidx.fragment.app.Fragment> screen(home: com.lorvinix.lorvinix.view.activity.home.HomeActivity): T =
         waitFor { home.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().firstOrNull { it.view != null } }
 
-    /** Taps the timeline's tab of the people the user follows; gives its feed list once it shows rows. */
+    /** Opens Home's Timeline tab and taps its tab of the people the user follows; gives its feed list once it shows rows. */
     fun followingFeeds(home: com.lorvinix.lorvinix.view.activity.home.HomeActivity): androidx.recyclerview.widget.RecyclerView {
+        homeTab(home, R.id.navigationTimeline)
         val timeline = screen<com.lorvinix.lorvinix.view.fragments.TimelineFeedFragment>(home)
         tap(waitFor { timeline.binding.toolbarSlot.tabLayout.getTabAt(1) }.view)
         return waitFor {
@@ -155,9 +177,17 @@ object TestHost {
         return home
     }
 
-    /** Taps [home]'s Library tab, as a user does before touching its views; gives the Library screen. */
+    /**
+     * Taps [home]'s bottom navigation item [id], as a user opens that tab before touching its views,
+     * unless its tab shows already (a second tap goes back to the tab's top).
+     */
+    fun homeTab(home: com.lorvinix.lorvinix.view.activity.home.HomeActivity, id: Int) {
+        if (home.binding.bottomNav.selectedItemId != id) tap(home.binding.bottomNav.findViewById(id))
+    }
+
+    /** Opens [home]'s Library tab, as a user does before touching its views; gives the Library screen. */
     fun libraryTab(home: com.lorvinix.lorvinix.view.activity.home.HomeActivity): app.ui.actions.LibraryFragment {
-        tap(home.binding.bottomNav.findViewById(R.id.navigationLibrary))
+        homeTab(home, R.id.navigationLibrary)
         return screen(home)
     }
 
@@ -194,16 +224,18 @@ object TestHost {
         }
     }
 
+    /** The outermost view under [root] that takes taps and shows [text], as a user picks a row or card by its words. */
+    fun tappable(root: View, text: String): View? = if (root.hasOnClickListeners() && text in texts(root)) root
+        else (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tappable(g.getChildAt(it), text) } }
+
     /**
      * Opens the signed-in user's playlist [name] from its card on the Library tab, as its owner
      * does; gives the home screen and the playlist page once it shows the playlist.
      */
     fun openOwnPlaylist(name: String): Pair<com.lorvinix.lorvinix.view.activity.home.HomeActivity, app.adapters.PlayableListFragment> {
-        fun card(v: View): View? = if (v.hasOnClickListeners() && name in texts(v)) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { card(g.getChildAt(it)) } }
         val home = Robolectric.buildActivity(com.lorvinix.lorvinix.view.activity.home.HomeActivity::class.java).setup().get()
-        val library = screen<app.ui.actions.LibraryFragment>(home).requireView()
-        tap(waitFor { card(library) })
+        val library = libraryTab(home).requireView()
+        tap(waitFor { tappable(library, name) })
         val page = screen<app.adapters.PlayableListFragment>(home)
         waitFor { page.pageBinding().sectionOne.titleText.text.toString().takeIf { it == name } }
         return home to page
@@ -226,11 +258,9 @@ object TestHost {
      * gives the home screen and the profile once it shows that user.
      */
     fun openRecommendedProfile(nickname: String): Pair<com.lorvinix.lorvinix.view.activity.home.HomeActivity, app.userprofile2.UserProfileFragment> {
-        fun row(v: View): View? = if (v.hasOnClickListeners() && nickname in texts(v)) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { row(g.getChildAt(it)) } }
         val home = openFromDiscover(R.id.footerState)
         val users = screen<app.userlist.UserRecommendFragment>(home).requireView()
-        tap(waitFor { row(users) })
+        tap(waitFor { tappable(users, nickname) })
         val profile = screen<app.userprofile2.UserProfileFragment>(home)
         waitFor { profile.binding.profileHeader.nickname.text.toString().takeIf { it == nickname } }
         return home to profile

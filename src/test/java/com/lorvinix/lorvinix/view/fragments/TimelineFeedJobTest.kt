@@ -49,6 +49,7 @@ class TimelineFeedJobTest : StandInTest() {
     /** The feed list of the timeline's [page] (0: recommended, 1: people the user follows), once it shows rows. */
     private fun feedList(page: Int, home: HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()): RecyclerView {
         this.home = home
+        TestHost.homeTab(home, R.id.navigationTimeline)
         val timeline = waitFor {
             home.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<TimelineFeedFragment>().firstOrNull()?.takeIf { it.view != null }
         }
@@ -152,9 +153,8 @@ class TimelineFeedJobTest : StandInTest() {
     fun tappingTheTimelineTabAgainClosesWhatItOpenedAndKeepsTheTimeline() {
         TestHost.signIn()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val tabButton = home.binding.bottomNav.findViewById<View>(R.id.navigationTimeline)
-        TestHost.tap(tabButton)
         val list = feedList(1, home)
+        val tabButton = home.binding.bottomNav.findViewById<View>(R.id.navigationTimeline)
         TestHost.tap(rows(list).first().clickView)
         val detail = TestHost.screen<FeedDetailFragment>(home)
         val timeline = TestHost.screen<TimelineFeedFragment>(home)

@@ -48,7 +48,6 @@ class FeedDetailJobTest : StandInTest() {
     /** Opens the page of feed [id] from the timeline's Following list, as the user taps it. */
     private fun openFeed(id: String): FeedDetailFragment {
         home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        TestHost.tap(home.binding.bottomNav.findViewById<android.view.View>(R.id.navigationTimeline))
         timeline = TestHost.followingFeeds(home)
         TestHost.tap(timelineRow(id).clickView)
         return TestHost.screen<FeedDetailFragment>(home)

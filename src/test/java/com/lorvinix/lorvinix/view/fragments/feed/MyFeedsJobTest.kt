@@ -9,7 +9,6 @@ import app.adapter.SeeMoreDelegate
 import app.core.SessionManager
 import app.feed.top.TopFeedFragment
 import app.lorderio.merch.ProfileInsightsFragment
-import app.ui.actions.LibraryFragment
 import app.userprofile2.UserProfileFragment
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
@@ -41,8 +40,7 @@ class MyFeedsJobTest : StandInTest() {
     private fun myFeedRows(): List<FeedViewHolder> {
         session = TestHost.signIn("aurora", "aurora1234")
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        TestHost.tap(home.binding.bottomNav.findViewById<View>(R.id.navigationLibrary))
-        val library = TestHost.screen<LibraryFragment>(home)
+        val library = TestHost.libraryTab(home)
         TestHost.tap(waitFor { library.binding.footer.buttonOne.takeIf { it.hasOnClickListeners() } })
         TestHost.tap(TestHost.screen<UserProfileFragment>(home).binding.profileHeader.playsCount)
         val insights = TestHost.screen<ProfileInsightsFragment>(home)

@@ -1,6 +1,5 @@
 package com.lorvinix.lorvinix.view.activity.playlist.create
 
-import app.ui.actions.LibraryFragment
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
@@ -29,7 +28,7 @@ class CreatePlaylistJobTest : StandInTest() {
         val session = TestHost.signIn("aurora", "aurora1234")
         val before = session.currentUser!!.profile!!.playlistsCount
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val library = TestHost.screen<LibraryFragment>(home)
+        val library = TestHost.libraryTab(home)
         val prompt = library.binding.header
         waitFor { prompt.root.isShown.takeIf { it } }
         TestHost.tap(prompt.actionButton)
