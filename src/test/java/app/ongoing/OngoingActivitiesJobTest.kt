@@ -1,18 +1,17 @@
 package app.ongoing
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import app.common.callback.VenueActivityFragment
 import app.lorderio.SongDetailFragment
-import app.player4.PlayerControlPanelFragment
+import app.player.PlaybackHost
+import app.player.SpeakerAudioTrack
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
-import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,9 +27,16 @@ import org.robolectric.annotation.LooperMode
  * on sale); each opens the sheet of the artist's ongoing activities, whose gig opens its page.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h2400dp")
+@Config(qualifiers = "w400dp-h2400dp", shadows = [SpeakerAudioTrack::class])
 @LooperMode(LooperMode.Mode.PAUSED)
 class OngoingActivitiesJobTest : StandInTest() {
+
+    private var host: PlaybackHost? = null
+
+    @After
+    fun stopThePlaybackService() {
+        host?.stop()
+    }
 
     /** The ongoing activities sheet that [home] shows, once its row [name] is there. */
     private fun sheetRow(home: HomeActivity, name: String): View {
@@ -43,12 +49,11 @@ class OngoingActivitiesJobTest : StandInTest() {
 
     @Test
     fun thePlayersTipOpensTheArtistsOngoingGigs() {
-        // Night Bus Band plays Depot Summer Fest; the user plays the band's song from its profile.
+        // Night Bus Band plays Depot Summer Fest; the user plays the band's song from its profile and opens the player.
+        val host = PlaybackHost().also { host = it }
         val (home, profile) = TestHost.openRecommendedProfile("Night Bus Band")
         TestHost.tap(waitFor { profile.binding.focusSong.takeIf { it.isShown }?.playBtn })
-        val frame = Bitmap.createBitmap(home.window.decorView.width, home.window.decorView.height, Bitmap.Config.ARGB_8888)
-        waitFor { home.window.decorView.draw(Canvas(frame)); home.binding.slidingPanel.panelState.takeIf { it == PanelState.COLLAPSED } }
-        val player = waitFor { home.playerFragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<PlayerControlPanelFragment>().firstOrNull { it.view != null } }
+        val player = host.swipeThePlayerUp(home)
         TestHost.tap(waitFor { player.binding.venueTipTextView.takeIf { player.binding.venueTipLayout.isShown } })
         sheetRow(home, "Depot Summer Fest")
     }

@@ -77,7 +77,10 @@ object TestHost {
         idle()
     }
 
-    /** Shown, with a size, and (at least partly) on the window: not on a tab or pager page that isn't on screen. */
+    /**
+     * Shown, with a size, and (at least partly) on the window: not on a tab or pager page that isn't
+     * on screen (a screen that covers another hides it, as the open player hides Home's tabs).
+     */
     private fun reachable(v: View) = v.isShown && v.width > 0 && v.height > 0 && v.getGlobalVisibleRect(android.graphics.Rect())
 
     /**
