@@ -60,6 +60,7 @@ class PostFeedJobTest : StandInTest() {
     fun aTextPostAppearsInMyFeeds() {
         val session = TestHost.signIn("aurora", "aurora1234")
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        TestHost.homeTab(home, R.id.navigationTimeline)
         val timeline = TestHost.screen<TimelineFeedFragment>(home)
         // The post button shows for an accredited artist.
         val post = waitFor { timeline.binding.toolbarSlot.postFeedSession.takeIf { it.hasOnClickListeners() } }
@@ -116,6 +117,7 @@ class PostFeedJobTest : StandInTest() {
     /** The post editor, opened from the timeline's post button as the artist opens it. */
     private fun openEditor(): PostFeedActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        TestHost.homeTab(home, R.id.navigationTimeline)
         val timeline = TestHost.screen<TimelineFeedFragment>(home)
         TestHost.tap(waitFor { timeline.binding.toolbarSlot.postFeedSession.takeIf { it.hasOnClickListeners() } })
         return Robolectric.buildActivity(PostFeedActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup().get()
