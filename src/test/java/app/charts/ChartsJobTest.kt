@@ -8,7 +8,6 @@ import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,8 +30,7 @@ class ChartsJobTest : StandInTest() {
         val realtime = view.findViewById<RecyclerView>(R.id.chartsRealtimeList)
         // The rock chip shows only the rock songs.
         TestHost.tap(view.findViewById<View>(R.id.genre_rock))
-        waitFor { texts(realtime).firstOrNull { it == "Late Tram" } }
-        assertFalse(texts(realtime).toString(), "Harbour Lights" in texts(realtime))
+        waitFor { texts(realtime).takeIf { "Late Tram" in it && "Harbour Lights" !in it } }
         // The first weekly chart card opens its week's chart with its songs.
         val weekly = view.findViewById<RecyclerView>(R.id.chartsWeeklyList)
         val card = waitFor { weekly.getChildAt(0) }

@@ -18,7 +18,6 @@ import app.lorderio.merch.ProfileMerchandiseFragment
 import app.lorderio.merch.ProfileMusicFragment
 import app.playlist3.UserPlaylistsFragment
 import app.ui.AccreditedEntryFragment
-import app.ui.actions.LibraryFragment
 import app.ui.listeners.MutedUserListFragment
 import app.ui.listeners.SettingFragment
 import com.lorvinix.lorvinix.R
@@ -205,7 +204,7 @@ class UserProfileJobTest : StandInTest() {
         waitFor { api.getMuteList(0, 20).blockingGet().body()?.results?.firstOrNull { it.mutedUser?.id == "3" } }
 
         // The muted list, from the Library's settings, shows the band.
-        TestHost.tap(TestHost.screen<LibraryFragment>(home).binding.settingButton)
+        TestHost.tap(TestHost.libraryTab(home).binding.settingButton)
         val settings = Robolectric.buildActivity(SettingActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         TestHost.tap((settings.supportFragmentManager.findFragmentById(R.id.container) as SettingFragment).binding.fifteenthItem)
         val muted = TestHost.shown<MutedUserListFragment>(settings)
@@ -220,6 +219,8 @@ class UserProfileJobTest : StandInTest() {
         waitFor { api.getMuteList(0, 20).blockingGet().body()?.results?.takeIf { it.isEmpty() } }
         waitFor { texts(muted.requireView()).takeIf { nobody in it && profile.getString(R.string.text_mute) in it } }
 
+        // Back on Discover, where the profile stays open.
+        TestHost.homeTab(home, R.id.navigationDiscover)
         TestHost.tap(profile.binding.menuButton)
         val again = waitFor { (ShadowDialog.getLatestDialog() as AlertDialog?)?.takeIf { it !== menu } }
         assertEquals(profile.getString(R.string.general_block_user), again.listView.adapter.getItem(2))
