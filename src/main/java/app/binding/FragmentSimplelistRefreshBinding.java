@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.lorvinix.lorvinix.R;
 import com.lorvinix.lorvinix.view.widget.SVSwipeRefreshLayout;
+import com.lorvinix.lorvinix.view.widget.empty.DefaultEmpty;
 import com.lorvinix.lorvinix.view.widget.empty.DefaultFault;
 
 /**
@@ -34,14 +35,14 @@ public final class FragmentSimplelistRefreshBinding implements ViewBinding {
   public final DefaultFault recyclerviewRetry;
 
   @NonNull
-  public final RecyclerView recyclerviewEmpty;
+  public final DefaultEmpty recyclerviewEmpty;
 
   @NonNull
   public final RecyclerView recyclerviewProgress;
 
   public FragmentSimplelistRefreshBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView recyclerview, @NonNull SVSwipeRefreshLayout swipeToRefresh,
-      @NonNull DefaultFault recyclerviewRetry, @NonNull RecyclerView recyclerviewEmpty,
+      @NonNull DefaultFault recyclerviewRetry, @NonNull DefaultEmpty recyclerviewEmpty,
       @NonNull RecyclerView recyclerviewProgress) {
     this.rootView = rootView;
     this.recyclerview = recyclerview;
@@ -85,7 +86,7 @@ public final class FragmentSimplelistRefreshBinding implements ViewBinding {
       }
 
       id = R.id.recyclerviewEmpty;
-      RecyclerView recyclerviewEmpty = ViewBindings.findChildViewById(rootView, id);
+      DefaultEmpty recyclerviewEmpty = ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewEmpty == null) {
         break missingId;
       }

@@ -58,9 +58,8 @@ class MutedUserListPresenter @Inject constructor(
       rebuildList()
 
       when (result) {
-        is Result2.Success -> {
-          view.showUnmuteFailure()
-        }
+        // The row itself now says that the user is muted.
+        is Result2.Success -> Unit
         is Result2.Failure -> {
           view.showConnectionError()
           AppLog.e("MutedUserListPresenter", "Failed to mute user: $userId", result.error)

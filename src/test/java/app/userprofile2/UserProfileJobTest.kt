@@ -219,6 +219,9 @@ class UserProfileJobTest : StandInTest() {
         TestHost.tap(row(muted.requireView())!!.statusButton)
         waitFor { api.getMuteList(0, 20).blockingGet().body()?.results?.takeIf { it.isEmpty() } }
         waitFor { texts(muted.requireView()).takeIf { nobody in it && profile.getString(R.string.text_mute) in it } }
+        // Its row's Mute mutes the band again.
+        TestHost.tap(row(muted.requireView())!!.statusButton)
+        waitFor { api.getMuteList(0, 20).blockingGet().body()?.results?.firstOrNull { it.mutedUser?.id == "3" } }
 
         TestHost.tap(profile.binding.menuButton)
         val again = waitFor { (ShadowDialog.getLatestDialog() as AlertDialog?)?.takeIf { it !== menu } }

@@ -13,8 +13,6 @@ import app.taltedex.MutedUserPresenter
 import app.rennomex.MuteListItem
 import app.rennomex.MutedUserAdapter
 import app.ui.anim.CenterToast
-import app.userprofile2.UserProfileFragment
-import app.util.addFragment
 import app.util.addItemSpacing
 import app.util.applyStatusBarPadding
 import app.util.setGone
@@ -105,12 +103,8 @@ class MutedUserListFragment : InjectableMutedUserListFragment(), MutedUserListVi
         presenter.unmuteUser(mutedUser)
     }
 
-    /**
-     * Despite the name, this opens the user's profile in the activity container rather than muting
-     * from this list.
-     */
     override fun onMuteUser(user: User) {
-        baseActivity.addFragment(R.id.container, UserProfileFragment.newInstance(user))
+        presenter.muteUser(user.id)
     }
 
     /**
