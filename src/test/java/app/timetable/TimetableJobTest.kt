@@ -58,6 +58,10 @@ class TimetableJobTest : StandInTest() {
         waitFor { detail.presenter.job.children.none().takeIf { it } }
         TestHost.tap(detail.binding.going)
         waitFor { detail.binding.going.checked.takeIf { it } }
+        // Its musician button opens the musician's profile.
+        TestHost.tap(detail.binding.btnShowMusician)
+        val profile = TestHost.screen<app.userprofile2.UserProfileFragment>(home)
+        waitFor { profile.binding.profileHeader.nickname.text.toString().takeIf { it == "Aurora Lane" } }
         // Going sets the show's reminder; when it goes off, its notification opens the home
         // screen on the gig's timetable.
         val app = RuntimeEnvironment.getApplication()

@@ -27,9 +27,13 @@ import app.playback3.CallbackFunction
 import app.playback3.PlayerPresenter
 import app.ralnovex.ListenerAdapter
 import app.timetable.TimetableFragment
+import app.timetable.VenueShowActionListener
+import app.userprofile2.UserProfileFragment
+import app.util.addChildFragment
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.databinding.ActivityHomeBinding
 import com.lorvinix.lorvinix.model.domain.LordeRio
+import com.lorvinix.lorvinix.model.domain.Show
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.model.domain.VenueActivity
 import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewActivity
@@ -46,7 +50,7 @@ import javax.inject.Inject
  * arrive here.
  */
 @AndroidEntryPoint
-class HomeActivity : HomeBaseActivity(), HomeView {
+class HomeActivity : HomeBaseActivity(), HomeView, VenueShowActionListener {
 
     @Inject lateinit var presenter: PlayerPresenter
     @Inject lateinit var graylogManager: GraylogReporter
@@ -184,6 +188,12 @@ class HomeActivity : HomeBaseActivity(), HomeView {
     }
 
     fun openWebView(url: String) = HybridWebViewActivity.UrlBuilder.start(this, url)
+
+    /** A show's musician button opens the profile of its first musician who has an account. */
+    override fun onMusicianButtonClick(show: Show) {
+        val musician = show.lineups.firstNotNullOfOrNull { lineup -> lineup.user?.takeIf { it.profile != null } } ?: return
+        findLastPageFragment()?.addChildFragment(UserProfileFragment.newInstance(musician))
+    }
 
     /**
      * The panel lets this list scroll inside it instead of dragging the panel.
