@@ -49,6 +49,9 @@ class StudioMusicJobTest : StandInTest() {
         TestHost.tap(page.binding.footer.studioToolbarActionButton)
         val editor = shadowOf(studio).nextStartedActivityForResult.intent
         assertEquals(EditSongActivity::class.java.name, editor.component!!.className)
+        // Back leaves the song's page for the songs, as on every studio page but the home.
+        studio.onBackPressed()
+        waitFor { songs.takeIf { it.isShown } }
     }
 
     @Test

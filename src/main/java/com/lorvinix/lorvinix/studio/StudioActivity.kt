@@ -54,7 +54,8 @@ class StudioActivity : HiltBaseActivity() {
     }
 
     override fun onBackPressed() {
-        val currentFragment = supportFragmentManager.findFragmentById(R.id.content_container)
+        // The screen on top: the studio's pages open over the home in containers of their own.
+        val currentFragment = supportFragmentManager.fragments.lastOrNull { it.isVisible }
         // Back from any other fragment behaves normally. Only the home fragment asks before
         // leaving the studio.
         if (currentFragment !is StudioHomeFragment) {
