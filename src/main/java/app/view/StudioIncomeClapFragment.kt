@@ -314,11 +314,11 @@ class StudioIncomeClapFragment : BasePresenter(), StudioIncomeClapView {
     }
 
     override fun showThankLetterSettingHint() {
-        binding.thankLetterSettingHint.setGone()
+        binding.thankLetterSettingHint.setVisible()
     }
 
     override fun hideThankLetterSettingHint() {
-        binding.thankLetterSettingHint.setVisible()
+        binding.thankLetterSettingHint.setGone()
     }
 
     override fun showWithdrawDialog() {

@@ -34,6 +34,8 @@ class StudioIncomeJobTest : StandInTest() {
         val rows = texts(claps.requireView())
         listOf(R.string.clap_instruction_title, R.string.ga_name_edit_thanks_letter_page, R.string.confirm_withdraw_applause)
             .forEach { assertTrue(rows.toString(), claps.getString(it) in rows) }
+        // Her letter is written, so nothing asks her to write one.
+        assertTrue(rows.toString(), claps.getString(R.string.clap_income_letter_hint) !in rows)
         // The merchandise tab lists the artist's merchandise.
         val pages = claps.requireParentFragment()
         val tabs = pages.requireView().findViewById<TabLayout>(R.id.tabs)
