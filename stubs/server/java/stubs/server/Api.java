@@ -705,11 +705,19 @@ final class Api {
                 song.addProperty("_album", album == null ? null : s(album, "id"));
             }
             if (r.form.containsKey("feature_users")) {
-                JsonArray feats = new JsonArray();
-                List<String> featuring = new ArrayList<>();
+                // The app sends the changes only: the added entries, and the deleted ones by the id
+                // that it knows them by (the account's for a user, the entry's for a name alone).
+                JsonArray feats = song.getAsJsonArray("feature_users");
                 for (String f : r.all("feature_users")) {
                     JsonObject fu = JsonParser.parseString(f).isJsonObject() ? JsonParser.parseString(f).getAsJsonObject() : new JsonObject();
-                    if (b(fu, "is_deleted")) continue;
+                    if (b(fu, "is_deleted")) {
+                        for (int i = feats.size() - 1; i >= 0; i--) {
+                            JsonObject e = feats.get(i).getAsJsonObject();
+                            String known = refId(e, "user") != null ? refId(e, "user") : s(e, "id");
+                            if (known != null && known.equals(s(fu, "id"))) feats.remove(i);
+                        }
+                        continue;
+                    }
                     JsonObject out = new JsonObject();
                     out.addProperty("type", "song_feature_user");
                     out.addProperty("id", fu.has("id") && !fu.get("id").isJsonNull() ? fu.get("id").getAsInt() : Integer.parseInt(st.newId()));
@@ -718,12 +726,18 @@ final class Api {
                     out.addProperty("user", user == null ? null : ref("users", user));
                     out.addProperty("is_confirmed", false);
                     out.addProperty("is_rejected", false);
-                    if (user != null) featuring.add(user);
                     feats.add(out);
+                }
+                List<String> featuring = new ArrayList<>();
+                boolean unconfirmed = false;
+                for (JsonElement e : feats) {
+                    String user = refId(e.getAsJsonObject(), "user");
+                    if (user != null) featuring.add(user);
+                    unconfirmed |= user != null && !b(e.getAsJsonObject(), "is_confirmed");
                 }
                 song.add("feature_users", feats);
                 song.add("_featuring", Store.array(featuring));
-                song.addProperty("has_unconfirmed_feat_users", !featuring.isEmpty());
+                song.addProperty("has_unconfirmed_feat_users", unconfirmed);
             }
             if (Boolean.TRUE.equals(r.flag("public"))) song.addProperty("is_draft", false);
             return one("songs", song, r);

@@ -97,10 +97,12 @@ class EditSongJobTest : StandInTest() {
         shadowOf(screen).receiveResult(genreRequest, shadowOf(genres).resultCode, shadowOf(genres).resultIntent)
         waitFor { form.binding.artistIcon.content.text.toString().takeIf { it == "Folk" } }
 
-        // The artists editor finds Night Bus Band by name; the picked band goes back to the form.
+        // The artists editor finds Night Bus Band by name; the picked band goes back to the form,
+        // beside The Harbour Choir, who the song features already.
         TestHost.tap(form.binding.creditsIcon)
         val artistsRequest = shadowOf(screen).nextStartedActivityForResult.intent
         val artists = Robolectric.buildActivity(EditSongFeaturingArtistsActivity::class.java, artistsRequest).setup().get()
+        waitFor { texts(artists.findViewById(R.id.featuringArtistList)).takeIf { "The Harbour Choir" in it } }
         TestHost.tap(artists.findViewById<View>(R.id.addUser))
         val dialog = waitFor { artists.supportFragmentManager.fragments.filterIsInstance<AddArtistDialogFragment>().firstOrNull { it.dialog?.isShowing == true } }
         dialog.searchEditText.setText("Night")
@@ -112,7 +114,8 @@ class EditSongJobTest : StandInTest() {
         save(screen)
         waitFor {
             session.apiManager.endpoint.getSong("s1").blockingGet().body()?.takeIf {
-                it.synopsis == "Written by the harbour." && it.lyrics == "Lights on the water" && it.genreId == 5 && it.featureUsers.orEmpty().any { f -> f.user?.id == "3" }
+                it.synopsis == "Written by the harbour." && it.lyrics == "Lights on the water" && it.genreId == 5 &&
+                    it.featureUsers.orEmpty().map { f -> f.user?.id ?: f.name } == listOf("The Harbour Choir", "3")
             }
         }
     }
