@@ -238,9 +238,10 @@ class VenueActivityFragment : HiltBaseFragment(), ActivityFeedView, CommentItems
         }
     }
 
+    /** A page of performers is on its way. */
     override fun showLoading() {
-        binding.performerBinding.playableProgressBar.setGone()
-        binding.performerBinding.playableRetry.setVisible()
+        binding.performerBinding.playableRetry.setGone()
+        binding.performerBinding.playableProgressBar.setVisible()
     }
 
     override fun shouldTrackScreen(): Boolean {
@@ -310,7 +311,7 @@ class VenueActivityFragment : HiltBaseFragment(), ActivityFeedView, CommentItems
     }
 
     override fun setSwipeEnabled(swipeEnabled: Boolean) {
-        binding.performerBinding.playableProgressBar.setVisibleOrGone(swipeEnabled)
+        binding.refreshLayout.isEnabled = swipeEnabled
     }
 
     fun showMusiciansSection(visible: Boolean) {
@@ -561,7 +562,7 @@ class VenueActivityFragment : HiltBaseFragment(), ActivityFeedView, CommentItems
     }
 
     override fun hideLoading() {
-        CenterToast.make(requireActivity(), 2131887711).show()
+        binding.performerBinding.playableProgressBar.setGone()
     }
 
     override fun showLoginPrompt() {

@@ -15,6 +15,7 @@ import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import com.lorvinix.lorvinix.view.activity.sendcomment.SendCommentActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -74,6 +75,15 @@ class GigDetailJobTest : StandInTest() {
         // Both of its loads came: the line-up's head tells of no failure.
         repeat(10) { TestHost.idle() }
         assertEquals(page.getString(R.string.venue_lineup), page.binding.musiciansHead.title.text.toString())
+        // Its line-up lists the performers, with no spinner left, and neither list offers a retry.
+        val performers = page.binding.performerBinding
+        waitFor { TestHost.texts(performers.shortcutList).takeIf { "Night Bus Band" in it } }
+        assertFalse(performers.playableProgressBar.isShown || performers.playableRetry.isShown || page.binding.commentsBinding.commentList.commentRetry.isShown)
+        // 'See all musicians' lists them on a page of their own.
+        TestHost.tap(page.binding.seeAllMusiciansBtn)
+        val musicians = TestHost.screen<app.ralnovex.VenueActivityMusiciansFragment>(home)
+        waitFor { TestHost.texts(musicians.requireView()).takeIf { "Night Bus Band" in it } }
+        home.onBackPressed()
         // Its timetable opens from its labelled entry.
         assertEquals(page.getString(R.string.venue_timetable), (page.binding.timetableEntryBtn as MaterialButton).text.toString())
         TestHost.tap(page.binding.timetableEntryBtn)
