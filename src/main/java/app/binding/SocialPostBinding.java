@@ -58,8 +58,9 @@ public final class SocialPostBinding implements ViewBinding {
   @NonNull
   public final LinearLayout animateImagePreview;
 
+  /** The GIF's remove icon, firstIcon, under the name that the GIF preview's callers read. */
   @NonNull
-  public final MaterialButton closeAnimatedImageBtn;
+  public final ImageView closeAnimatedImageBtn;
 
   @NonNull
   public final SocialEditText commentSendEditText;
@@ -70,7 +71,8 @@ public final class SocialPostBinding implements ViewBinding {
 
 	/**
 	 * Binds the comment page's content views as its layout gives them; the GIF preview views are
-	 * looked up under rootView by their ids, and the comment field is socialText itself.
+	 * looked up under rootView by their ids, its remove icon is firstIcon, and the comment field
+	 * is socialText itself.
 	 */
 	public SocialPostBinding(@NonNull ConstraintLayout rootView,
 	                         @NonNull SimpleDraweeView avatarImage,
@@ -87,7 +89,7 @@ public final class SocialPostBinding implements ViewBinding {
 		this(rootView, avatarImage, firstIcon, coverImage, actionButton, socialText, loadingProgress,
 				leftIcon, rightIcon, listView, headerBlock,
 				rootView.findViewById(R.id.animateImagePreview),
-				rootView.findViewById(R.id.closeAnimatedImageBtn),
+				firstIcon,
 				socialText,
 				rootView.findViewById(R.id.giphySticker));
 	}
@@ -104,7 +106,7 @@ public final class SocialPostBinding implements ViewBinding {
 	                         @NonNull RecyclerView listView,
 	                         @NonNull ToolbarContainerBinding headerBlock,
       @NonNull LinearLayout animateImagePreview,
-      @NonNull MaterialButton closeAnimatedImageBtn,
+      @NonNull ImageView closeAnimatedImageBtn,
       @NonNull SocialEditText commentSendEditText,
       @NonNull ImageView giphySticker)
 	{

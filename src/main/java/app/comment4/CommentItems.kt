@@ -20,7 +20,7 @@ import com.lorvinix.lorvinix.model.domain.User
 
 /**
  * Delegate for the comment rows of the comment lists: each [CommentItem] is drawn as the poster's
- * avatar and the comment text. Taps go to the screen through [Listener]; a tap on the row opens
+ * avatar and name and the comment text. Taps go to the screen through [Listener]; a tap on the row opens
  * the comment, a tap on the avatar opens its poster, and a long press opens the comment menu.
  */
 class CommentItems(private val listener: Listener) :
@@ -80,6 +80,7 @@ class CommentItems(private val listener: Listener) :
             } else {
                 binding.feedCommentAvatar.setImageURI(comment.user?.profile?.image)
             }
+            binding.userName.text = comment.user?.profile?.nickname
             (binding.feedCommentComment as TextView).text = CommentDisplay(comment).buildDisplayText(itemView.context)
             itemView.setOnClickListener { listener.onCommentClicked(comment) }
             // The like control shows the viewer's like and the count; the count opens who liked it

@@ -22,10 +22,7 @@ class UnfollowDialogClickListener(
             // AutoScrollRunnable handles its negative button.
             SwitchDialog.Builder(fragment.requireContext(), fragment.childFragmentManager)
                 .apply {
-                    setTitle(fragment.getString(R.string.general_block_user))
-                    setMessage(fragment.getString(R.string.blocked_users_header))
-                    setSwitchTitle(fragment.getString(R.string.block_user_delete_comments))
-                    setPositiveButton(fragment.getString(R.string.text_block)) { CallbackDispatcher(fragment, 10).invoke(it) }
+                    setBlockUser { CallbackDispatcher(fragment, 10).invoke(it) }
                     setNegativeButton(AutoScrollRunnable())
                 }.show()
         }

@@ -88,6 +88,15 @@ class SwitchDialog : BaseDialogFragment() {
             this.switchTitle = switchTitle
         }
 
+        /**
+         * Asks to block a user: its switch asks whether to delete the user's comments too, and
+         * [onBlock] gets that answer.
+         */
+        fun setBlockUser(onBlock: (Boolean) -> Unit) = setTitle(context.getString(R.string.general_block_user))
+            .setMessage(context.getString(R.string.blocked_users_header))
+            .setSwitchTitle(context.getString(R.string.block_user_delete_comments))
+            .setPositiveButton(context.getString(R.string.text_block), onBlock)
+
         fun show() {
             val dialog = SwitchDialog().apply {
                 arguments = Bundle().apply {

@@ -176,10 +176,8 @@ abstract class BaseCommentFragment : BaseNavigationFragment(), CommentItems.Dism
         } else {
             SwitchDialog.Builder(requireContext(), childFragmentManager).apply {
                 setTheme(BaseDialogFragment.Theme.BLUE)
-                setTitle()
-                setMessage()
-                setSwitchTitle()
-                setPositiveButton { getPresenter().blockUser(user.id) }
+                // The switch's answer goes as remove_all_comments.
+                setBlockUser { getPresenter().updateFollowState(user, it) }
                 setNegativeButton { }
                 show()
             }

@@ -422,11 +422,8 @@ class VenueActivityFragment : HiltBaseFragment(), ActivityFeedView, CommentItems
         } else {
             SwitchDialog.Builder(requireContext(), childFragmentManager).apply {
                 setTheme(BaseDialogFragment.Theme.BLUE)
-                setSwitchTitle()
-                setMessage()
-                setPositiveButton { _ ->
-                    presenter.showFollowState(user, true)
-                }
+                // The switch's answer goes as remove_all_comments.
+                setBlockUser { presenter.showFollowState(user, it) }
                 setNegativeButton { }
                 show()
             }

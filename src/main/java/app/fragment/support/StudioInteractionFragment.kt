@@ -197,10 +197,9 @@ class StudioInteractionFragment : BaseHiltFragmentA(),
 
             override fun onEditClick(comment: Comment) {
                 SwitchDialog.Builder(requireContext(), childFragmentManager).apply {
-                    setTitle()
-                    setMessage()
-                    setSwitchTitle()
-                    setPositiveButton { presenter.switchModeStudio2Member() }
+                    setTitle(getString(R.string.studio_interaction_member_view))
+                    setSwitchTitle(getString(R.string.studio_interaction_member_view_switch))
+                    setPositiveButton(getString(R.string.studio_interaction_member_view_confirm)) { presenter.switchModeStudio2Member() }
                     setNegativeButton { }
                     show()
                 }

@@ -29,11 +29,11 @@ class ApplicationMenuItemListener(
                 } else {
                     SwitchDialog.Builder(fragment.requireContext(), fragment.childFragmentManager).apply {
                         setTheme(BaseDialogFragment.Theme.BLUE)
-                        setTitle()
-                        setMessage()
-                        setSwitchTitle()
-                        // The switch's state is passed as rejectApplication's flag.
-                        setPositiveButton { isChecked ->
+                        setTitle(fragment.getString(R.string.studio_application_decline_title))
+                        setSwitchTitle(fragment.getString(R.string.studio_application_decline_block))
+                        // The switch's state is passed as rejectApplication's flag: the applicant
+                        // is blocked too.
+                        setPositiveButton(fragment.getString(R.string.studio_application_decline)) { isChecked ->
                                 fragment.presenter.rejectApplication(application.id, isChecked)
                         }
                         // Cancelling only closes the dialog.

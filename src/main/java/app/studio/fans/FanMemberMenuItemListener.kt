@@ -30,10 +30,9 @@ class FanMemberMenuItemListener(
                         presenterOwner.childFragmentManager
                     )
                         .setTheme(BaseDialogFragment.Theme.BLUE)
-                        .setTitle()
-                        .setMessage()
-                        .setSwitchTitle()
-                        .setPositiveButton { isChecked ->
+                        .setTitle(presenterOwner.getString(R.string.notification_permission_dialog_title, userName))
+                        .setSwitchTitle(presenterOwner.getString(R.string.text_follow))
+                        .setPositiveButton(presenterOwner.getString(R.string.follow_button)) { isChecked ->
                             presenterOwner.presenter.follow(userId, isChecked)
                         }
                         .setNegativeButton { }

@@ -83,12 +83,9 @@ class StudioBlockListFragment :
     override fun onUnblockUser(user: User) {
         SwitchDialog.Builder(requireContext(), childFragmentManager).apply {
             setTheme(BaseDialogFragment.Theme.BLUE)
-            setTitle()
-            setMessage()
-            setSwitchTitle()
-            // The dialog's confirm blocks the unblocked user again; cancel does nothing beyond
-            // closing the dialog.
-            setPositiveButton { presenter.setUserBlocked(user.id, true) }
+            // The dialog's confirm blocks the unblocked user again, the switch's answer going as
+            // remove_all_comments; cancel does nothing beyond closing the dialog.
+            setBlockUser { presenter.setUserBlocked(user.id, it) }
             setNegativeButton { }
             show()
         }

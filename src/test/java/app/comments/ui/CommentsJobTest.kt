@@ -2,6 +2,7 @@ package app.comments.ui
 
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
+import app.account.ui.SwitchDialog
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.SVApplication
 import com.lorvinix.lorvinix.StandInTest
@@ -23,7 +24,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 42: a song's comments, opened from its page, are read, replied to and deleted (liking and reporting: [CommentLikeJobTest]). */
+/**
+ * Job 42: a song's comments, opened from its page, are read, replied to and deleted (liking and
+ * reporting: [CommentLikeJobTest]); job 55: a comment's menu blocks its author.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class CommentsJobTest : StandInTest() {
@@ -77,5 +81,21 @@ class CommentsJobTest : StandInTest() {
         TestHost.tap(thread.parentBinding.commentSendButton)
         val dialog = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it !== delete && it.isShowing } }
         assertTrue(comments.getString(R.string.message_menu_send_message_title) in texts(dialog.window!!.decorView))
+    }
+
+    @Test
+    fun anotherUsersCommentBlocksItsAuthorOnceAsked() {
+        TestHost.signIn()
+        val (_, comments) = TestHost.openSongComments()
+        // The row says who wrote the comment.
+        val row = TestHost.shownRow(comments.recyclerView) { "Reminds me of home." in it && "Milo Fan" in it }
+        pickFromMenu(row, "Block user")
+        val ask = waitFor { comments.childFragmentManager.fragments.filterIsInstance<SwitchDialog>().firstOrNull()?.view }
+        assertTrue(texts(ask).toString(), texts(ask).containsAll(listOf(comments.getString(R.string.general_block_user), comments.getString(R.string.block_user_delete_comments))))
+        TestHost.tap(ask.findViewById(R.id.positiveBtn))
+        val block = waitFor { api.getBlockList("4").blockingGet().body()?.results?.firstOrNull() }
+        // It tells so.
+        waitFor { texts(comments.requireActivity().window.decorView).firstOrNull { it == comments.getString(R.string.server_error_5600) } }
+        api.deleteBlockedUser(block.id).blockingGet()
     }
 }

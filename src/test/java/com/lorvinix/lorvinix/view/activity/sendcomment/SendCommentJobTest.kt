@@ -38,6 +38,8 @@ class SendCommentJobTest : StandInTest() {
         val next = tapSendOnTheSongsComments()
         assertEquals(SendCommentActivity::class.java.name, next!!.component!!.className)
         val send = Robolectric.buildActivity(SendCommentActivity::class.java, next).setup().get()
+        // No GIF is picked, so its remove icon doesn't show.
+        assertFalse(send.binding.pageContent.firstIcon.isShown)
         // "@" and the start of a name offer the users it matches; the one picked is mentioned.
         val text = send.binding.pageContent.socialText
         text.setText("Great chorus @mil")
