@@ -1,6 +1,11 @@
 package app.lorderio
 
+import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import com.lorvinix.lorvinix.R
+import com.lorvinix.lorvinix.view.fragments.detail.song.SongReleaseActivity
+import okhttp3.RequestBody.Companion.toRequestBody
 import app.account.ui.LikesFragment
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
@@ -15,24 +20,34 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.concurrent.TimeUnit
 
 /**
  * Job 39: a song's page, opened on Home as the widget opens it, shows the song from the API with
- * a preview of its comments; job 41: its like count lists who liked it.
+ * a preview of its comments, or the countdown of a scheduled song, whose release page opens once
+ * it is out; job 41: its like count lists who liked it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class SongDetailJobTest : StandInTest() {
 
-    @Test
-    fun theSongPageShowsTheSongItsCommentsAndItsLikers() {
+    private fun openSong(id: String): Pair<HomeActivity, SongDetailFragment> {
         val intent = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
-            .putExtra(HomeActivity.EXTRA_SONG, Song(id = "s1"))
+            .putExtra(HomeActivity.EXTRA_SONG, Song(id = id))
         val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
-        val page = waitFor {
+        return home to waitFor {
             home.fragments[0].childFragmentManager.fragments.filterIsInstance<SongDetailFragment>().firstOrNull()
         }
+    }
+
+    @Test
+    fun theSongPageShowsTheSongItsCommentsAndItsLikers() {
+        val (home, page) = openSong("s1")
         val intro = waitFor { page.binding.introduction.text.toString().ifEmpty { null } }
         assertEquals("Harbour Lights: a short tune.", intro)
         val preview = page.pageBinding().feedSection.listLayout.recyclerView
@@ -44,5 +59,25 @@ class SongDetailJobTest : StandInTest() {
         TestHost.tap(page.pageBinding().sectionOne.likeCount)
         val likers = TestHost.screen<LikesFragment>(home)
         waitFor { texts(likers.requireView()).firstOrNull { it == "Milo Fan" || it == "milo" } }
+    }
+
+    @Test
+    fun aScheduledSongCountsDownAndItsReleasePageOpensOnceItIsOut() {
+        // Aurora schedules Quiet Rooms a minute ahead.
+        val at = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ").withZone(ZoneOffset.UTC).format(Instant.now().plusSeconds(60))
+        TestHost.signIn("aurora", "aurora1234").apiManager.endpoint.changeSongInfo("s5", null, null, null, null, null, null, null, null, null, null,
+            at.toRequestBody(), null, null).blockingGet()
+        TestHost.signIn()
+        val (home, page) = openSong("s5")
+        waitFor { page.pageBinding().countDownLayout.root.takeIf { it.isShown } }
+        shadowOf(Looper.getMainLooper()).idleFor(61, TimeUnit.SECONDS)
+        val release = waitFor { shadowOf(home).nextStartedActivityForResult }.intent
+        assertEquals(SongReleaseActivity::class.java.name, release.component?.className)
+        val screen = Robolectric.buildActivity(SongReleaseActivity::class.java, release).setup().get()
+        // It shows the song, and none of the video export's buttons.
+        val shown = waitFor { texts(screen.window.decorView).takeIf { "Quiet Rooms" in it } }
+        assertFalse(shown.toString(), screen.getString(R.string.save_and_share) in shown)
+        TestHost.tap(screen.findViewById(R.id.songReleaseActionButton))
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }
 }

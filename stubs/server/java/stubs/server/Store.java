@@ -316,6 +316,8 @@ final class Store {
                     out.addProperty(pl ? "plays_count" : "play_count", plays + counter(coll, id, "plays"));
                 } else {
                     out.addProperty("play_count", counter(coll, id, "plays"));
+                    // a song whose release time is still ahead is scheduled
+                    out.addProperty("is_schedule", s(o, "publish_at") != null && s(o, "publish_at").compareTo(now()) > 0);
                     // the song is stored with the upload's "lyrics_is_lrc"; the app reads it as is_lyric_lrc
                     out.addProperty("is_lyric_lrc", b(o, "lyrics_is_lrc"));
                     String album = s(o, "_album");

@@ -89,7 +89,7 @@ class SongReleaseActivity : SongReleaseBaseActivity(), PageCallback {
 
         // This runs in the presenter's scope, not the activity lifecycle.
         presenter.scope.launch {
-            LoadSongRoutine(presenter, song)
+            LoadSongRoutine(presenter, song).execute()
         }
     }
 
