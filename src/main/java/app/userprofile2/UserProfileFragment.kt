@@ -414,7 +414,7 @@ class UserProfileFragment : HostFragment(), UserProfileView, SongListAdapter.Lis
 
     override fun openSettings() = showEditButton()
 
-    override fun showBanner() = binding.profileHeader.bulletin.setVisible()
+    override fun showBanner() = binding.profileHeader.bulletin.row.setVisible()
 
     override fun showLoadingIndicator() = binding.songsSection.listSection.playableProgressBar.setVisible()
 
@@ -432,11 +432,14 @@ class UserProfileFragment : HostFragment(), UserProfileView, SongListAdapter.Lis
 
     override fun showPlayButton() = binding.playAllButton.setVisible()
 
+    /** A count's row in the header: its label and the count, shown and hidden together. */
+    private val View.row: View get() = parent as View
+
     override fun showTitle(title: String) {
         binding.profileHeader.followingCount.text = title
     }
 
-    override fun hideTitle() = binding.profileHeader.followingCount.setGone()
+    override fun hideTitle() = binding.profileHeader.followingCount.row.setGone()
 
     /** The presenter's word for how many of [owner]'s songs and albums the viewer likes. */
     override fun updateFollowerCount(count: Int, owner: User) {
@@ -448,9 +451,9 @@ class UserProfileFragment : HostFragment(), UserProfileView, SongListAdapter.Lis
     /** The viewer likes none of the user's songs or albums. */
     override fun showDialog() = binding.likedCount.setGone()
 
-    override fun showTabs() = binding.profileHeader.followingCount.setVisible()
+    override fun showTabs() = binding.profileHeader.followingCount.row.setVisible()
 
-    override fun hideTabs() = binding.profileHeader.followingCount.setGone()
+    override fun hideTabs() = binding.profileHeader.followingCount.row.setGone()
 
     override fun enableButtons() {
         binding.profileHeader.followButton.isEnabled = true
@@ -506,7 +509,7 @@ class UserProfileFragment : HostFragment(), UserProfileView, SongListAdapter.Lis
     /** The user's ongoing activities and merch on sale. */
     override fun showBulletin(bulletin: Bulletin) {
         showActivities(bulletin.ongoingActivityList)
-        binding.profileHeader.bulletin.setVisibleState(bulletin.merchandiseList.isNotEmpty())
+        binding.profileHeader.bulletin.row.setVisibleState(bulletin.merchandiseList.isNotEmpty())
         binding.profileHeader.bulletin.text = bulletin.merchandiseList.size.toString()
     }
 

@@ -18,7 +18,6 @@ import app.lorderio.merch.ProfileMerchandiseFragment
 import app.lorderio.merch.ProfileMusicFragment
 import app.playlist3.UserPlaylistsFragment
 import app.ui.AccreditedEntryFragment
-import app.ui.actions.LibraryFragment
 import app.ui.listeners.MutedUserListFragment
 import app.ui.listeners.SettingFragment
 import com.lorvinix.lorvinix.R
@@ -49,8 +48,8 @@ import org.robolectric.shadows.ShadowDialog
  * Job 52: a user's profile, opened from Discover's recommended users, shows the user with its
  * follower count and its focus song, which plays only from its button; its counts and sections
  * open the profile's sub-pages, and an accredited artist's badge tells since when it is.
- * Job 54: the follow button follows the user once confirmed; a follower's profile lists whom it
- * follows.
+ * Job 54: the follow button follows the user once confirmed; a listener's profile counts and
+ * lists whom it follows.
  * Job 55: its menu mutes the user, who then stands in the muted list, and blocks the user.
  * The music page's banner of the user's songs that one liked opens the user's likes.
  * The profile's insights page opens, from its merch header, all of the artist's merch.
@@ -80,6 +79,9 @@ class UserProfileJobTest : StandInTest() {
         val api = (RuntimeEnvironment.getApplication() as SVApplication).apiManager.endpoint
         val followers = api.getFollowerCount("3", null).blockingGet().body()!!.count.toString()
         waitFor { header.followerCount.text.toString().takeIf { it == followers } }
+        // The counts say what they count; the artist's page has no following count.
+        assertTrue(texts(header.root).containsAll(listOf(R.string.studio_followers_title, R.string.common_songs, R.string.playable_detail_plays).map { profile.getString(it) }))
+        assertFalse(header.followingCount.isShown)
         assertEquals(profile.getString(R.string.follow_button), header.followButton.text.toString())
         val focus = profile.binding.focusSong
         waitFor { texts(focus).firstOrNull { it == "Neon Rain" || it == "Late Tram" } }
@@ -112,7 +114,6 @@ class UserProfileJobTest : StandInTest() {
         opens(profile, profile.binding.albumSection.moreButton, UserAlbumsFragment::class.java, "City Nights")
         opens(profile, profile.binding.playlistsSection.headerSection.button, UserPlaylistsFragment::class.java)
         opens(profile, header.followerCount, UserFollowersFragment::class.java, "Demo Listener")
-        opens(profile, header.followingCount, UserFollowingsFragment::class.java)
         opens(profile, header.bio, PersonalProfileFragment::class.java)
         opens(profile, header.songsCount, ProfileMusicFragment::class.java)
         opens(profile, header.playsCount, ProfileInsightsFragment::class.java)
@@ -127,6 +128,8 @@ class UserProfileJobTest : StandInTest() {
         val followers = waitFor { stack.fragments.filterIsInstance<UserFollowersFragment>().firstOrNull { it.view != null } }.binding.listLayout.recyclerView
         TestHost.tap(waitFor { (0 until followers.childCount).map { followers.getChildAt(it) }.firstOrNull { "Milo Fan" in texts(it) } })
         val milo = waitFor { stack.fragments.filterIsInstance<UserProfileFragment>().firstOrNull { it !== aurora && it.view != null } }
+        // A listener's profile counts whom the listener follows.
+        waitFor { milo.binding.profileHeader.followingCount.text.toString().takeIf { it == "1" } }
         opens(milo, milo.binding.profileHeader.followingCount, UserFollowingsFragment::class.java, "Aurora Lane")
     }
 
@@ -205,7 +208,7 @@ class UserProfileJobTest : StandInTest() {
         waitFor { api.getMuteList(0, 20).blockingGet().body()?.results?.firstOrNull { it.mutedUser?.id == "3" } }
 
         // The muted list, from the Library's settings, shows the band.
-        TestHost.tap(TestHost.screen<LibraryFragment>(home).binding.settingButton)
+        TestHost.tap(TestHost.libraryTab(home).binding.settingButton)
         val settings = Robolectric.buildActivity(SettingActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         TestHost.tap((settings.supportFragmentManager.findFragmentById(R.id.container) as SettingFragment).binding.fifteenthItem)
         val muted = TestHost.shown<MutedUserListFragment>(settings)
@@ -220,6 +223,8 @@ class UserProfileJobTest : StandInTest() {
         waitFor { api.getMuteList(0, 20).blockingGet().body()?.results?.takeIf { it.isEmpty() } }
         waitFor { texts(muted.requireView()).takeIf { nobody in it && profile.getString(R.string.text_mute) in it } }
 
+        // Back on the Discover tab, the profile is still open.
+        TestHost.tap(home.binding.bottomNav.findViewById(R.id.navigationDiscover))
         TestHost.tap(profile.binding.menuButton)
         val again = waitFor { (ShadowDialog.getLatestDialog() as AlertDialog?)?.takeIf { it !== menu } }
         assertEquals(profile.getString(R.string.general_block_user), again.listView.adapter.getItem(2))
