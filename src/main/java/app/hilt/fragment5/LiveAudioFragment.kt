@@ -176,7 +176,7 @@ class LiveAudioFragment : HiltFragment(), app.hilt.fragment5.LiveAudioView {
     }
 
     override fun showStartRecording() {
-        binding.playButton.text =getString(R.string.save_audio)
+        binding.playButton.text =getString(R.string.a11y_play)
         binding.playButton.setIconResource(R.drawable.ic_save_tone)
     }
 
@@ -229,7 +229,7 @@ class LiveAudioFragment : HiltFragment(), app.hilt.fragment5.LiveAudioView {
     }
 
     override fun showSaveButton() {
-        binding.playButton.text =getString(R.string.save)
+        binding.playButton.text =getString(R.string.a11y_pause)
         binding.playButton.setIconResource(R.drawable.ic_play)
     }
 

@@ -68,6 +68,10 @@ class PostFeedJobTest : StandInTest() {
         assertEquals(PostFeedActivity::class.java.name, next.component!!.className)
         val editor = Robolectric.buildActivity(PostFeedActivity::class.java, next).setup().get()
         assertEquals(editor.getString(R.string.create_poll_title), editor.binding.bottomBar.includedBottom.includedBinding.root.title)
+        // Its buttons say what they add; the draw's form and the live audio's card wait until asked for.
+        val shown = TestHost.texts(editor.binding.root)
+        assertTrue(shown.toString(), shown.containsAll(listOf(R.string.post_feed_images, R.string.text_post, R.string.post_feed_live_audio, R.string.post_feed_poll, R.string.post_feed_draw).map { editor.getString(it) }))
+        assertTrue(!editor.binding.bottomBar.includedItem.root.isShown && !editor.binding.bottomBar.includedCard.root.isShown)
         val message = "New single out on Friday"
         editor.binding.bottomBar.postFeedEditText.setText(message)
         // The editor takes the text in: the characters left show under it.
@@ -149,6 +153,9 @@ class PostFeedJobTest : StandInTest() {
         bar.postFeedEditText.setText(message)
         TestHost.tap(bar.postDraw)
         val draw = bar.includedItem
+        // The draw's form says what each field and row is.
+        assertTrue(TestHost.texts(draw.root).containsAll(listOf(R.string.promotion_draw_time_title, R.string.promotion_message_to_winners_title, R.string.promotion_qualification_title).map { editor.getString(it) }))
+        assertEquals(editor.getString(R.string.promotion_name), draw.etFeedDrawPostName.hint.toString())
         draw.etFeedDrawPostName.setText("Signed poster")
         draw.etFeedDrawPostCount.setText("2")
         // The draw time: a day, then an hour.
@@ -232,6 +239,12 @@ class PostFeedJobTest : StandInTest() {
         TestHost.tap(recorder.binding.recordButton)
         // Once its waveform is drawn, the take is saved to the post.
         waitFor { recorder.binding.waveform.sample.takeIf { it.size > 1 } }
+        // The take plays from its button, which says what it does.
+        val play = recorder.binding.playButton
+        assertEquals(recorder.getString(R.string.a11y_play), play.text.toString())
+        TestHost.tap(play)
+        assertEquals(recorder.getString(R.string.a11y_pause), play.text.toString())
+        TestHost.tap(play)
         TestHost.tap(recorder.binding.shareButton)
         waitFor { bar.includedCard.root.takeIf { it.isShown } }
         val message = "Live from the harbour"
