@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import app.ui.EditPlaylistFragment
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
@@ -11,6 +12,7 @@ import com.lorvinix.lorvinix.model.APIEndpointInterface
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,6 +48,10 @@ class EditPlaylistJobTest : StandInTest() {
     fun aRenamedPrivatePlaylistIsSavedAndTheEditorCloses() {
         api = TestHost.signIn().apiManager.endpoint
         val (screen, form) = openEditor("Demo Favourites")
+        // The form says what its rows and its button are, and no other screen's views stand over it.
+        val shown = TestHost.texts(screen.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf(R.string.playable_mark_private, R.string.playlist_edit_introduction, R.string.save).map { screen.getString(it) }))
+        assertFalse(screen.findViewById<android.view.View>(R.id.tabView).isShown)
         form.getFormBinding().input.input.setText("Road Songs")
         TestHost.tap(form.binding.switchField.switchBtn)
         // The introduction row opens its editor, which hands the new text back to the form.
