@@ -113,7 +113,8 @@ class UserProfileJobTest : StandInTest() {
         waitFor { header.followerCount.text.toString().takeIf { it.isNotEmpty() } }
         opens(profile, profile.binding.albumSection.moreButton, UserAlbumsFragment::class.java, "City Nights")
         opens(profile, profile.binding.playlistsSection.headerSection.button, UserPlaylistsFragment::class.java)
-        opens(profile, header.followerCount, UserFollowersFragment::class.java, "Demo Listener")
+        // Aurora Lane, whom no test here makes unfollow the band (the class's tests share the stand-in).
+        opens(profile, header.followerCount, UserFollowersFragment::class.java, "Aurora Lane")
         opens(profile, header.bio, PersonalProfileFragment::class.java)
         opens(profile, header.songsCount, ProfileMusicFragment::class.java)
         opens(profile, header.playsCount, ProfileInsightsFragment::class.java)
