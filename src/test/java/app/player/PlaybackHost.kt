@@ -82,10 +82,12 @@ class PlaybackHost {
         return home to controller
     }
 
-    /** Waits for Home's player panel to come to [state] (Robolectric draws no frames; the panel slides in its computeScroll, so each wait step draws the window). */
-    fun settle(home: HomeActivity, state: PanelState) {
-        val frame = Bitmap.createBitmap(home.window.decorView.width, home.window.decorView.height, Bitmap.Config.ARGB_8888)
-        waitFor { home.window.decorView.draw(Canvas(frame)); home.binding.slidingPanel.panelState.takeIf { it == state } }
+    companion object {
+        /** Waits for Home's player panel to come to [state] (Robolectric draws no frames; the panel slides in its computeScroll, so each wait step draws the window). */
+        fun settle(home: HomeActivity, state: PanelState) {
+            val frame = Bitmap.createBitmap(home.window.decorView.width, home.window.decorView.height, Bitmap.Config.ARGB_8888)
+            waitFor { home.window.decorView.draw(Canvas(frame)); home.binding.slidingPanel.panelState.takeIf { it == state } }
+        }
     }
 
     /** Swipes the player panel up from its mini bar, as a user opens the player; gives the player's panel. */

@@ -1,12 +1,11 @@
 package app.player4
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import androidx.appcompat.app.AlertDialog
 import app.fragmentbase.DiscoverFragment
+import app.player.PlaybackHost
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
@@ -38,14 +37,8 @@ class PlayerJobTest : StandInTest() {
         val spot = discover.findViewById<ListSpotSong>(R.id.telvaNixLayout)
         waitFor { texts(spot).firstOrNull { it == "Harbour Lights" } }
         TestHost.tap(spot.playBtn)
-        slideTo(home, PanelState.COLLAPSED)
+        PlaybackHost.settle(home, PanelState.COLLAPSED)
         return home
-    }
-
-    /** Robolectric draws no frames; the panel slides in its computeScroll, so each wait step draws the window. */
-    private fun slideTo(home: HomeActivity, state: PanelState) {
-        val frame = Bitmap.createBitmap(home.window.decorView.width, home.window.decorView.height, Bitmap.Config.ARGB_8888)
-        waitFor { home.window.decorView.draw(Canvas(frame)); home.binding.slidingPanel.panelState.takeIf { it == state } }
     }
 
     /** Taps the row [item] of the list dialog that opened last. */
@@ -68,7 +61,7 @@ class PlayerJobTest : StandInTest() {
         // A tap on the mini bar opens the player. Its sleep timer says so and offers its times; a
         // time chosen shows its minutes left, and the timer, tapped again, cancels.
         TestHost.tap(home.binding.toolbar.root)
-        slideTo(home, PanelState.EXPANDED)
+        PlaybackHost.settle(home, PanelState.EXPANDED)
         val timer = player.binding.sleepTimerTextView
         assertEquals(home.getString(R.string.player_sleep_timer), timer.hint.toString())
         assertTrue(player.binding.playerTimerImage.run { isShown && width > 0 && !isActivated })
@@ -82,7 +75,7 @@ class PlayerJobTest : StandInTest() {
         // The collapse button at its top shows its mark and takes the player back to the mini bar.
         assertNotNull(player.binding.returnButton.drawable)
         TestHost.tap(player.binding.returnButton)
-        slideTo(home, PanelState.COLLAPSED)
+        PlaybackHost.settle(home, PanelState.COLLAPSED)
         assertTrue(home.binding.toolbar.homeContent.root.isShown)
     }
 

@@ -91,7 +91,7 @@ class MyLikesJobTest : StandInTest() {
         TestHost.tap(player.binding.likeButton)
         waitFor { player.binding.likeButton.takeIf { it.isChecked } }
         home.onBackPressed()
-        host.settle(home, com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState.COLLAPSED)
+        PlaybackHost.settle(home, com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState.COLLAPSED)
         val library = TestHost.libraryTab(home)
         waitFor { library.binding.footer.container.takeIf { it.hasOnClickListeners() } }
         TestHost.tap(library.binding.footer.container)

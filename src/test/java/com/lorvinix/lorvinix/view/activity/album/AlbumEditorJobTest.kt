@@ -129,9 +129,7 @@ class AlbumEditorJobTest : StandInTest() {
         TestHost.tap(row)
         val singles = TestHost.shown<StudioAlbumSinglesFragment>(home.requireActivity())
         waitFor { singles.view?.let(::texts)?.takeIf { "Quiet Rooms" in it && "Sketch No. 7" in it } }
-        fun rowOf(root: View): View? = if (root.hasOnClickListeners() && "Quiet Rooms" in texts(root)) root
-            else (root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { rowOf(g.getChildAt(it)) } }
-        TestHost.tap(waitFor { rowOf(singles.requireView()) })
+        TestHost.tap(waitFor { TestHost.tappable(singles.requireView(), "Quiet Rooms") })
         TestHost.shown<StudioSongFragment>(home.requireActivity())
     }
 }
