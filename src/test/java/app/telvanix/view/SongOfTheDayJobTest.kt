@@ -1,21 +1,28 @@
 package app.telvanix.view
 
 import android.view.View
+import android.widget.TextView
 import app.adapter.TelvaNixAdapter
 import app.fragmentbase.DiscoverFragment
+import app.lorderio.SongDetailFragment
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 
-/** Job 26: the song-of-the-day list, opened from Discover's spotlight panel, shows the API's picks. */
+/**
+ * Job 26: the song-of-the-day list, opened from Discover's spotlight panel, shows the API's picks;
+ * a pick's button opens its song's page.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class SongOfTheDayJobTest : StandInTest() {
@@ -31,7 +38,16 @@ class SongOfTheDayJobTest : StandInTest() {
             list.songOfTheDayAdapter.currentList.filterIsInstance<TelvaNixAdapter.ListItem.SongAdapterItem>()
                 .firstOrNull { it.telvaNix.song?.name == "Harbour Lights" }
         }
-        // Its row shows on the first screen, under the list's short head.
+        // Its row shows on the first screen, under the list's short head, as a row, not a screen.
         waitFor { texts(list.requireView()).firstOrNull { it == "Harbour Lights" } }
+        val rows = list.binding.content.recyclerview
+        val row = TestHost.shownRow(rows) { "Harbour Lights" in it }
+        assertTrue(row.height in 1 until rows.height / 2)
+        // Its button says what it does and opens the song's page.
+        val button = row.findViewById<TextView>(R.id.button)
+        assertEquals(list.getString(R.string.song_of_the_day_detail), button.text.toString())
+        TestHost.tap(button)
+        val page = TestHost.screen<SongDetailFragment>(home)
+        waitFor { page.binding.introduction.text.toString().takeIf { it == "Harbour Lights: a short tune." } }
     }
 }
