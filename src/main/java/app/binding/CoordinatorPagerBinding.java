@@ -30,7 +30,7 @@ public final class CoordinatorPagerBinding implements ViewBinding {
   public final WebViewBinding bottomContent;
 
 
-  /** Looked up by id in the constructor, under the name its callers read. */
+  /** The page's close button, which heads the pager's web view. */
   @NonNull
   public final ImageView closeImage;
 
@@ -43,7 +43,7 @@ public final class CoordinatorPagerBinding implements ViewBinding {
     this.rootView = rootView;
     this.pager = pager;
     this.bottomContent = pager;
-    this.closeImage = rootView.findViewById(R.id.closeImage);
+    this.closeImage = pager.closeImage;
     this.secondRefreshLayout = rootView.findViewById(R.id.secondRefreshLayout);
   }
 

@@ -1,5 +1,6 @@
 package com.lorvinix.lorvinix.view.video
 
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.model.domain.User
@@ -7,6 +8,8 @@ import com.lorvinix.lorvinix.model.domain.VideoFeed
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,7 +17,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 
-/** Job 28: a video feed asked full screen, as its row's player asks, plays in the video player. */
+/**
+ * Job 28: a video feed asked full screen, as its row's player asks, plays in the video player,
+ * whose close button closes it.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class VideoPlayerJobTest : StandInTest() {
@@ -30,5 +36,11 @@ class VideoPlayerJobTest : StandInTest() {
         val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         assertFalse(player.isFinishing)
         assertEquals(video.content!!.actionObject!!.iframeUrl, shadowOf(player.binding.bottomContent.webView).lastLoadedUrl)
+        // Its close button shows a picture that says what it does, and closes the player.
+        val close = player.binding.bottomContent.closeImage
+        assertNotNull(close.drawable)
+        assertEquals(player.getString(R.string.close_dialog), close.contentDescription)
+        TestHost.tap(close)
+        assertTrue(player.isFinishing)
     }
 }
