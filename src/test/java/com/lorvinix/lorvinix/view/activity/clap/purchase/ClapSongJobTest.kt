@@ -69,6 +69,8 @@ class ClapSongJobTest : StandInTest() {
         val list = clap.binding.content.recyclerView
         waitFor { list.getChildAt(0) }
         TestHost.tap(list.getChildAt(0))
+        // The first step's button says that it goes on with the picked claps.
+        assertEquals(listOf(clap.getString(R.string.jobsstudio_clap_next)), TestHost.texts(clap.binding.content.bottomButton))
         TestHost.tap(clap.binding.content.bottomButton)
         clap.step2StubBinding.commentField.setText("Lovely tune")
         TestHost.tap(clap.step2StubBinding.submitButton)
