@@ -70,6 +70,9 @@ class SongDetailJobTest : StandInTest() {
         TestHost.signIn()
         val (home, page) = openSong("s5")
         waitFor { page.pageBinding().countDownLayout.root.takeIf { it.isShown } }
+        // The countdown says what it counts down to.
+        val title = waitFor { page.pageBinding().countDownLayout.countDownTitle.takeIf { it.isShown && it.height > 0 } }
+        assertEquals(home.getString(R.string.song_release_countdown), title.text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(61, TimeUnit.SECONDS)
         val release = waitFor { shadowOf(home).nextStartedActivityForResult }.intent
         assertEquals(SongReleaseActivity::class.java.name, release.component?.className)
