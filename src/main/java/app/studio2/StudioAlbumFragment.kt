@@ -66,15 +66,18 @@ class StudioAlbumFragment :
      * before the fragment is created.
      */
     private val editAlbumLauncher = registerForActivityResult(StartActivityForResult()) {
-        // Only a confirmed edit reloads the album; a cancelled editor leaves the screen as it is.
-        if (it.resultCode == Activity.RESULT_OK) {
-            presenter.loadAlbum()
+        // A confirmed edit reloads the album, a deleted one (1001) closes its page; either tells
+        // the music page under it. A cancelled editor leaves the screens as they are.
+        if (it.resultCode == Activity.RESULT_OK || it.resultCode == 1001) {
+            parentFragmentManager.setFragmentResult("REQUEST_KEY_IS_ALBUM_UPDATED", Bundle())
+            if (it.resultCode == 1001) parentFragmentManager.popBackStack() else presenter.loadAlbum()
         }
     }
 
     private val manageSongsLauncher = registerForActivityResult(StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) {
             presenter.loadAlbum()
+            parentFragmentManager.setFragmentResult("REQUEST_KEY_IS_ALBUM_UPDATED", Bundle())
         }
     }
 

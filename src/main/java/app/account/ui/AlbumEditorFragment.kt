@@ -184,7 +184,8 @@ class AlbumEditorFragment: BasePlayableListFragment<PlayableItem>() , AlbumEdito
          baseActivity.finish()
     }
 
-    override fun onAlbumDeleted() = finishWithResult()
+    /** Result code 1001 tells the album's page that the album is gone, so it closes rather than reloads. */
+    override fun onAlbumDeleted() = baseActivity.run { setResult(1001); finish() }
 
     override fun toReturn(saved: Any?) = finishWithResult()
 

@@ -112,9 +112,10 @@ class ForwardingCallback(private val target: Any, private val kind: Int) :
 
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         val self = target as StudioMusicFragment
-        // Only album-update results reload the song list; other request keys are ignored.
+        // An album page's change (a rename, its songs, a deletion) reloads the albums and songs;
+        // other request keys are ignored.
         when (requestKey) {
-            "REQUEST_KEY_IS_ALBUM_UPDATED" -> self.presenter.loadSongs()
+            "REQUEST_KEY_IS_ALBUM_UPDATED" -> self.presenter.reloadAll()
         }
     }
 

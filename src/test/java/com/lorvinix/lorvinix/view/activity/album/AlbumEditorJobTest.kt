@@ -79,6 +79,10 @@ class AlbumEditorJobTest : StandInTest() {
         TestHost.tap(ask.binding.positiveBtn)
         waitFor { draftScreen.takeIf { it.isFinishing } }
         assertTrue(session.apiManager.endpoint.getMyAlbums(0, 20).blockingGet().body()!!.results!!.none { it.name == "Night Tides" })
+        // Its page closes, and the music page under it no longer lists it.
+        shadowOf(studio).receiveResult(edit, shadowOf(draftScreen).resultCode, shadowOf(draftScreen).resultIntent)
+        waitFor { texts(albums).takeIf { albums.isShown && "Harbour" in it && "Night Tides" !in it } }
+        assertTrue(studio.supportFragmentManager.fragments.none { it is StudioAlbumFragment })
     }
 
     /** The row of the album named [name] in the albums list [albums], scrolled into view as a user does. */
@@ -109,8 +113,12 @@ class AlbumEditorJobTest : StandInTest() {
         TestHost.tap(waitFor { (0 until songs.childCount).map { songs.getChildAt(it) }.firstOrNull { "Paper Boats" in texts(it) } }.findViewById<CheckBox>(R.id.songListAdapter3CheckBox))
         TestHost.tap(screen.findViewById(R.id.deleteSongButton))
         waitFor { session.apiManager.endpoint.getAllAlbumSongs("a1", 0, 20).blockingGet().body()?.results?.map { it.name }?.takeIf { it == listOf("Harbour Lights") } }
-        // The new order of the songs left is saved too, and the screen goes back to the album.
+        // The new order of the songs left is saved too, and the screen goes back to the album;
+        // back on the music page, the album counts one song.
         waitFor { screen.takeIf { it.isFinishing } }
+        shadowOf(studio).receiveResult(manage, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        studio.onBackPressed()
+        waitFor { albumRow(music.binding.headerView.recyclerView, "Harbour")?.let(::texts)?.takeIf { "1 songs" in it } }
     }
 
     /**
