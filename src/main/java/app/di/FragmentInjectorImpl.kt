@@ -3975,7 +3975,8 @@ class FragmentInjectorImpl(
         fragment.presenter = Preconditions.checkNotNullFromProvides(
             app.presenter4.ParticipatedGigsPresenter(
                 Preconditions.checkNotNullFromProvides(this.fragment as app.ralnovex.VenueActivityParticipatedView),
-                activityComponent.apiManagerProvider.get()
+                activityComponent.apiManagerProvider.get(),
+                activityComponent.currentUserManagerProvider.get()
             )
         )
     }

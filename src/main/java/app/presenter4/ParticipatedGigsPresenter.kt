@@ -2,6 +2,7 @@ package app.presenter4
 
 import app.associate.ResponseMapper
 import app.core.ApiClient
+import app.core.SessionManager
 import app.core.applySchedulers
 import app.core.ResponseListOnlyMapper
 import app.core.composeWithDrmRetry
@@ -13,10 +14,15 @@ import com.lorvinix.lorvinix.model.domain.VenueActivity
 import io.reactivex.Single
 import retrofit2.Response
 import javax.inject.Inject
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 class ParticipatedGigsPresenter @Inject constructor(
     view: VenueActivityParticipatedView,
-    private val apiManager: ApiClient
+    private val apiManager: ApiClient,
+    private val currentUserManager: SessionManager
 ): PaginatedPresenter<VenueActivityParticipatedView, VenueActivity>(view),
     ParticipatedGigsContract {
 
@@ -37,6 +43,20 @@ class ParticipatedGigsPresenter @Inject constructor(
                 .map<Response<Page<VenueActivity>>>(ResponseListOnlyMapper(0, ResponseMapper(10)))
         }.applySchedulers()
             .composeWithDrmRetry()
+
+    /**
+     * A change of the login state (a guest asked to sign in by the failed page signs in) loads the
+     * list again for that session, as the gigs tab does; the state at attach loads nothing more.
+     */
+    override fun onAttach() {
+        super.onAttach()
+        currentUserManager.loggedInFlow.drop(1).onEach { refresh() }.launchIn(scope)
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        job.cancelChildren()
+    }
 
     override fun setActive(active: Boolean) {
         this.active = active

@@ -17,8 +17,9 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 64: the gigs the user takes part in, opened from the Library tab: a guest is asked to sign
- * in; signed in, the page's toolbar button picks the past gigs, where demo's gig shows. The
- * Library keeps its gigs, clap library and giveaways buttons for the signed-in user.
+ * in; signed in, the page lists the coming gigs, and its toolbar button picks the past gigs, where
+ * demo's gig shows. The Library keeps its gigs, clap library and giveaways buttons for the
+ * signed-in user.
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the whole list is laid out at once.
@@ -28,6 +29,8 @@ class MyGigsJobTest : StandInTest() {
 
     @Test
     fun aGuestSignsInFromTheirGigsAndPicksThePastOnes() {
+        // Demo is going to the coming Depot Summer Fest too, then signs out.
+        TestHost.signIn().run { apiManager.endpoint.addParticipant("v1").blockingGet(); logout() }
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val library = TestHost.libraryTab(home)
         TestHost.tap(library.binding.footer.buttonSeven)
@@ -35,6 +38,8 @@ class MyGigsJobTest : StandInTest() {
         val title = home.getString(R.string.login_required_title)
         waitFor { ShadowDialog.getShownDialogs().firstOrNull { d -> (d as? androidx.appcompat.app.AlertDialog)?.let { title in TestHost.texts(it.window!!.decorView) } == true } }
         TestHost.signIn()
+        // Signed in, the page lists the coming gig.
+        waitFor { texts(gigs.requireView()).firstOrNull { it == "Depot Summer Fest" } }
 
         // Demo took part in Harbour Acoustic Night, which has ended.
         TestHost.tap(waitFor { gigs.binding.appBar.toolbarLayout.toolbar.findViewById<View>(R.id.toolbar) })
