@@ -5,8 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.PopupMenu
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
+import app.account.ui.MenuActionFunction0
 import app.binding.FragmentStudioFollowersBinding
 import app.comment.interaction.UserListAdapter
 import app.core.SessionManager
@@ -84,7 +86,8 @@ class StudioFollowersFragment : Hilt_StudioFollowersFragment(), MemberListScreen
         presenter.onAttach()
 
         header.apply {
-            setOnContentButtonClickListener { }
+            // Opens the filter of the list: all fans, or only the fan club's members.
+            setOnContentButtonClickListener { (MenuActionFunction0(this@StudioFollowersFragment, 2)() as PopupMenu).show() }
         }
 
         binding.dataListViewStudioFansManagementFollowers.apply {

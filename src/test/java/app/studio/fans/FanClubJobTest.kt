@@ -83,6 +83,20 @@ class FanClubJobTest : StandInTest() {
         assertEquals(View.GONE, detail.binding.llStudioApplicationDetailActions.visibility)
     }
 
+    /** The community tab's header button filters its list: only the club's members (Crew), or all the followers. */
+    @Test
+    fun theFanFilterListsTheClubsMembersOrAllFollowers() {
+        val (_, fans) = fansTab(0)
+        val community = waitFor { fans.childFragmentManager.fragments.filterIsInstance<StudioFollowersFragment>().firstOrNull()?.takeIf { it.view != null } }
+        waitFor { texts(community.requireView()).takeIf { "Followers（2）" in it && "Milo Fan" in it } }
+        TestHost.tap(community.binding.content.binding.secondButton)
+        TestHost.pickInPopup("Only Crew")
+        waitFor { texts(community.requireView()).takeIf { "Crew（1）" in it && "Demo Listener" in it && "Milo Fan" !in it } }
+        TestHost.tap(community.binding.content.binding.secondButton)
+        TestHost.pickInPopup("All fans")
+        waitFor { texts(community.requireView()).takeIf { "Followers（2）" in it && "Milo Fan" in it } }
+    }
+
     /** Library's fan kit row opens the fan club settings, whose questions the artist writes and then opens to applicants. */
     @Test
     fun theArtistWritesTheQuestionsAndOpensApplications() {
