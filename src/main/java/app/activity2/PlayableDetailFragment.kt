@@ -63,7 +63,7 @@ abstract class PlayableDetailFragment<T : PlayableItem> : BaseNavigationFragment
      */
     abstract fun bindViewModel(viewModel: Presentable)
 
-    /** Action button of the header section. */
+    /** Action button of the header section (the song page's More button, which opens its menu). */
     abstract fun bindViews()
 
     /** Called once the view exists, before the item is shown. */
@@ -75,7 +75,7 @@ abstract class PlayableDetailFragment<T : PlayableItem> : BaseNavigationFragment
     /** Follow button of the owner banner. */
     abstract fun observeData()
 
-    /** More button of the header section. */
+    /** More button of the header section (the song page's owner button, which opens its editor). */
     abstract fun saveState()
 
     /** Called when the view is destroyed. */

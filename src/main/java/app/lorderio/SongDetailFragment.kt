@@ -193,6 +193,11 @@ class SongDetailFragment : PlayableItemFragment<Song>(), AchievementView, ItemLi
 
         binding.fragmentDetailSongProgressbar.gone()
         pageBinding.sectionOne.actionButton.setIcon(ContextCompat.getDrawable(requireContext(), R.drawable.ic_more))
+        // A song's menu (Share, Report) is everyone's "More", anchored to it; the button shown to
+        // the song's owner alone opens the song's editor.
+        pageBinding.sectionOne.moreButton.setOnClickListener { bindViews() }
+        pageBinding.sectionOne.actionButton.setOnClickListener { saveState() }
+        pageBinding.sectionOne.actionButton.setText(R.string.edit_song_toolbar_title)
     }
 
     /**

@@ -3,6 +3,8 @@ package app.lorderio
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.widget.ListView
+import app.ui.anim.ShareBottomSheetDialog
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.view.fragments.detail.song.SongReleaseActivity
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -15,6 +17,7 @@ import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import java.time.Instant
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -29,8 +33,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Job 39: a song's page, opened on Home as the widget opens it, shows the song from the API with
- * a preview of its comments, or the countdown of a scheduled song, whose release page opens once
- * it is out; job 41: its like count lists who liked it.
+ * a preview of its comments and, on another user's song, its menu (Share, Report), or the countdown
+ * of a scheduled song, whose release page opens once it is out; job 41: its like count lists who liked it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -47,9 +51,18 @@ class SongDetailJobTest : StandInTest() {
 
     @Test
     fun theSongPageShowsTheSongItsCommentsAndItsLikers() {
+        TestHost.signIn()
         val (home, page) = openSong("s1")
         val intro = waitFor { page.binding.introduction.text.toString().ifEmpty { null } }
         assertEquals("Harbour Lights: a short tune.", intro)
+        // On Aurora's song, demo's "More" opens the song's menu, and no button opens its editor.
+        assertFalse(page.pageBinding().sectionOne.actionButton.isShown)
+        TestHost.tap(page.pageBinding().sectionOne.moreButton)
+        assertNull(shadowOf(home).nextStartedActivity)
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ListView
+        assertEquals(listOf("Share", "Report"), (0 until menu.adapter.count).map { menu.adapter.getItem(it).toString() })
+        TestHost.pickInPopup("Share")
+        waitFor { ShadowDialog.getLatestDialog() as? ShareBottomSheetDialog }
         val preview = page.pageBinding().feedSection.listLayout.recyclerView
         waitFor { (0 until preview.childCount).flatMap { texts(preview.getChildAt(it)) }.firstOrNull { it == "Reminds me of home." } }
         // The song is out: its page shows no release countdown, also once its clap state has come.

@@ -30,12 +30,12 @@ class SongAlbumPickJobTest : StandInTest() {
     @Test
     fun thePickedAlbumIsSavedWithTheSong() {
         val session = TestHost.signIn("aurora", "aurora1234")
-        // A song link opens the song's page over Home; its "more" button opens the editor.
+        // A song link opens the song's page over Home; its owner's "Edit song" button opens the editor.
         val link = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java).putExtra(HomeActivity.EXTRA_SONG, Song(id = "s5"))
         val home = Robolectric.buildActivity(HomeActivity::class.java, link).setup().get()
         val page = TestHost.screen<SongDetailFragment>(home)
         waitFor { page.binding.introduction.text.toString().ifEmpty { null } }
-        TestHost.tap(page.pageBinding().sectionOne.moreButton)
+        TestHost.tap(page.pageBinding().sectionOne.actionButton)
         val edit = shadowOf(home).nextStartedActivityForResult.intent
         val editor = Robolectric.buildActivity(EditSongActivity::class.java, edit).setup().get()
         val form = TestHost.shown<EditSongFragment>(editor)
