@@ -274,7 +274,8 @@ class FeedListFragment : HiltFeedItemFragmentBase(), FeedView2, TextFeedAdapterD
     override fun getScreenName(): String = "Feed list"
 
     override fun showItems(list: List<Entity2>) {
-        adapter.submitList(list.filterIsInstance<DelegateAdapterItem>())
+        // Every row goes to the adapter, a prize draw's DrawItem too, whose delegate takes it.
+        @Suppress("UNCHECKED_CAST") adapter.submitList(list as List<DelegateAdapterItem>)
     }
 
     override fun onPlayableAction(playableItem: PlayableItem) {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 58: pinning and deleting my own feeds from my feed list, reached from my profile's insights page. */
+/** Job 58: my own feeds, a prize draw among them, pinned and deleted from my feed list, reached from my profile's insights page. */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so several feed rows are laid out at once.
 @Config(qualifiers = "w400dp-h2400dp")
@@ -75,6 +75,11 @@ class MyFeedsJobTest : StandInTest() {
         val row = myFeedRows().first()
         pickAndConfirm(row, "Pin to top")
         waitFor { session.apiManager.fetchUserTopFeed(session.currentUser!!).blockingGet().body()?.id?.takeIf { it == row.feed.id } }
+    }
+
+    @Test
+    fun myPrizeDrawIsAmongMyFeeds() {
+        TestHost.shownRow(myFeedRows().first().itemView.parent as RecyclerView) { "Signed CD" in it }
     }
 
     @Test
