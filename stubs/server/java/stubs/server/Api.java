@@ -950,6 +950,10 @@ final class Api {
             }
             apply(r, p, "name", "description", "public");
             if (r.files.containsKey("cover")) p.addProperty("image", r.files.get("cover"));
+            // The app's editor sends the new cover as Base64 (with line breaks) in "image".
+            if (req.has("image") && !req.get("image").isJsonNull()) {
+                p.addProperty("image", st.upload("image/jpeg", java.util.Base64.getMimeDecoder().decode(req.get("image").getAsString()), "jpg"));
+            }
             return one("playlists", p, r);
         });
         on("DELETE", "playlist/{}", r -> {

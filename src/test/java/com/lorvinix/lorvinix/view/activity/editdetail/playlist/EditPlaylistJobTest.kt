@@ -1,14 +1,21 @@
 package com.lorvinix.lorvinix.view.activity.editdetail.playlist
 
 import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.net.Uri
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
+import app.adapters.PlayableListFragment
 import app.ui.EditPlaylistFragment
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.model.APIEndpointInterface
+import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,10 +28,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /**
- * Job 50: the owner edits a playlist from its page's menu: renaming it, making it private and
- * writing its introduction is saved and closes the editor; the red row deletes it once asked and confirmed.
+ * Job 50: the owner edits a playlist from its page's menu: renaming it, making it private,
+ * writing its introduction and picking its cover is saved and closes the editor, and its page shows
+ * the new cover; the red row deletes it once asked and confirmed.
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the whole form is laid out at once.
@@ -33,10 +42,12 @@ import org.robolectric.shadows.ShadowDialog
 class EditPlaylistJobTest : StandInTest() {
 
     private lateinit var api: APIEndpointInterface
+    private lateinit var home: HomeActivity
 
     /** Demo's playlist [name] in its editor, opened from the Library tab and the playlist's menu. */
     private fun openEditor(name: String): Pair<EditPlaylistActivity, EditPlaylistFragment> {
         val (home, menu) = TestHost.openPlaylistMenu(name)
+        this.home = home
         TestHost.tap(TestHost.waitFor { menu.getChildAt(0) })
         TestHost.idle()
         val intent = shadowOf(home).nextStartedActivityForResult.intent
@@ -56,6 +67,14 @@ class EditPlaylistJobTest : StandInTest() {
         TestHost.tap(form.binding.switchField.switchBtn)
         // The introduction row opens its editor, which hands the new text back to the form.
         TestHost.writeIntroduction(screen, form.binding.iconOne, "Songs for the long drive.")
+        // "Change cover" opens the device's gallery, where the user picks a photo.
+        shadowOf(screen.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "gallery"; name = "Gallery" } })
+        TestHost.tap(form.binding.iconTwo)
+        val photo = Uri.fromFile(File(screen.cacheDir, "cover.png").apply {
+            outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        })
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo))
         TestHost.tap(form.getFormBinding().buttonTwo)
         waitFor { screen.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
@@ -63,6 +82,11 @@ class EditPlaylistJobTest : StandInTest() {
         assertEquals("Road Songs", saved.name)
         assertEquals(false, saved.isPublic)
         assertEquals("Songs for the long drive.", saved.description)
+        // The new cover is stored, and the playlist page under the editor shows it.
+        val cover = saved.image!!.substringAfterLast('/')
+        assertTrue(saved.image, "/media/upload/" in saved.image!!)
+        val page = TestHost.screen<PlayableListFragment>(home)
+        waitFor { page.pageBinding().sectionOne.coverImage.controller?.toString()?.takeIf { cover in it } }
     }
 
     @Test
