@@ -38,8 +38,12 @@ class RecommendSongsJobTest : StandInTest() {
         assertFalse(page.binding.refreshBinding.recyclerviewRetry.isShown)
     }
 
-    /** The list's filter row opens the filter; the chosen genre reloads the list with that genre's songs. */
+    /**
+     * The list's filter row opens the filter, whose chips scroll under a Confirm that stays shown on
+     * the small default screen; the chosen genre and sort reload the list with that genre's songs.
+     */
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     fun theFilterNarrowsTheListToAGenre() {
         val home = TestHost.openFromDiscover(R.id.retryState)
         val page = TestHost.screen<RecommendSongsFragment>(home)
@@ -52,8 +56,10 @@ class RecommendSongsJobTest : StandInTest() {
         val genres = filter.findViewById<ChipGroup>(R.id.genreGroup)
         val rock = waitFor { (0 until genres.childCount).map { genres.getChildAt(it) as Chip }.firstOrNull { it.text == "Rock" } }
         TestHost.tap(rock)
+        val sorts = filter.findViewById<ChipGroup>(R.id.sortGroup)
+        TestHost.tap((0 until sorts.childCount).map { sorts.getChildAt(it) as Chip }.first { it.text == "Most played" })
         TestHost.tap(filter.findViewById(R.id.editClose))
         shadowOf(home).receiveResult(started.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
-        waitFor { texts(songs).takeIf { "Late Tram" in it && "Harbour Lights" !in it } }
+        waitFor { texts(songs).takeIf { "Late Tram" in it && "Harbour Lights" !in it && "Rock \u2022 Most played" in it } }
     }
 }

@@ -2,6 +2,7 @@ package app.hilt.listfragment
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.EmptyViewHolder
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
@@ -11,12 +12,12 @@ import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewActivity
 import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
@@ -24,8 +25,6 @@ import org.robolectric.annotation.LooperMode
  * ended ones; joining one opens its page in the app's web view screen.
  */
 @RunWith(RobolectricTestRunner::class)
-// A tall screen, so the whole list is laid out at once.
-@Config(qualifiers = "w400dp-h2400dp")
 @LooperMode(LooperMode.Mode.PAUSED)
 class GiveawayListJobTest : StandInTest() {
 
@@ -36,9 +35,12 @@ class GiveawayListJobTest : StandInTest() {
         TestHost.tap(library.binding.footer.buttonThree)
         val giveaways = TestHost.screen<GiveawayListFragment>(home).requireView()
         waitFor { texts(giveaways).firstOrNull { it == "Festival tickets" } }
-        // The ended ones follow below; the user scrolls down to them.
+        // The ended ones follow below a separator no taller than a row; the user scrolls down to them.
         val list = giveaways.findViewById<RecyclerView>(R.id.recycler_view)
         waitFor { list.scrollToPosition(list.adapter!!.itemCount - 1); texts(giveaways).firstOrNull { it == "Winter vinyl" } }
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        val separator = rows.first { list.getChildViewHolder(it) is EmptyViewHolder }
+        assertTrue(separator.height <= rows.first { "Winter vinyl" in texts(it) }.height)
 
         // Back at the top, the ongoing giveaway's card opens its page in the web view screen.
         list.scrollToPosition(0)

@@ -109,6 +109,20 @@ class FanClubJobTest : StandInTest() {
         waitFor { settings.requireView().findViewById<View>(R.id.questionnaireDisableText).takeIf { it.visibility == View.GONE } }
     }
 
+    /** The settings tab's info and conditions rows say what they open; each opens its page, and Back returns to the rows. */
+    @Test
+    fun theSettingsRowsOpenTheInfoAndTheConditions() {
+        val (_, fans) = fansTab(2)
+        val studio = fans.requireActivity()
+        val settings = waitFor { fans.childFragmentManager.fragments.filterIsInstance<LordeRioSettingFragment>().firstOrNull()?.takeIf { it.view != null } }
+        TestHost.tap(waitFor { TestHost.tappable(settings.requireView(), studio.getString(R.string.fan_club_setting_info)) })
+        waitFor { texts(TestHost.shown<LordeRioInfoFragment>(studio).requireView()).takeIf { "Harbour Crew" in it } }
+        studio.onBackPressed()
+        TestHost.tap(waitFor { TestHost.tappable(settings.requireView(), studio.getString(R.string.fan_club_setting_conditions)) })
+        val follower = studio.getString(R.string.qualification_condition_follower)
+        waitFor { texts(TestHost.shown<LordeRioApplyConditionFragment>(studio).requireView()).takeIf { follower in it } }
+    }
+
     /** The studio's settings tab opens the questions page on top of the fans page, where the artist sees it. */
     @Test
     fun theStudioSettingsTabOpensTheQuestions() {
