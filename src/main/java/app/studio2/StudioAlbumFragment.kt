@@ -12,6 +12,7 @@ import app.callback.RefreshListener
 import app.album.ui.AlbumSongsView3
 import app.playable.list.PlayableItemAdapter
 import app.support.AppHelper
+import app.ui.listeners.ClickDispatcher
 import app.util.addFragment
 import app.util.applyStatusBarPadding
 import app.util.setGone
@@ -104,9 +105,7 @@ class StudioAlbumFragment :
 
         val toolbar = binding.toolbar.toolbar
         requireBaseActivity().applyStatusBarPadding(toolbar)
-        toolbar.setNavigationOnClickListener {
-            activity?.finish()
-        }
+        toolbar.setNavigationOnClickListener(ClickDispatcher(this, 128))
 
         binding.dataList.apply {
             setAdapter(this@StudioAlbumFragment.adapter)

@@ -15,6 +15,7 @@ import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
 import androidx.recyclerview.widget.RecyclerView
 import app.studio2.StudioAlbumFragment
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -114,10 +115,13 @@ class AlbumEditorJobTest : StandInTest() {
         TestHost.tap(screen.findViewById(R.id.deleteSongButton))
         waitFor { session.apiManager.endpoint.getAllAlbumSongs("a1", 0, 20).blockingGet().body()?.results?.map { it.name }?.takeIf { it == listOf("Harbour Lights") } }
         // The new order of the songs left is saved too, and the screen goes back to the album;
-        // back on the music page, the album counts one song.
+        // the page's back arrow (its toolbar's one button) returns to the music page, in the
+        // studio, where the album counts one song.
         waitFor { screen.takeIf { it.isFinishing } }
         shadowOf(studio).receiveResult(manage, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-        studio.onBackPressed()
+        TestHost.tap(page.binding.toolbar.toolbar)
+        waitFor { music.binding.headerView.recyclerView.takeIf { it.isShown } }
+        assertFalse(studio.isFinishing)
         waitFor { albumRow(music.binding.headerView.recyclerView, "Harbour")?.let(::texts)?.takeIf { "1 songs" in it } }
     }
 
