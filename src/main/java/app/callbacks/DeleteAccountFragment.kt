@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import androidx.viewbinding.ViewBindings
 import app.binding.LinearRefBinding
 import app.binding.ToolbarContainerBinding
+import app.ui.listeners.SwitchingClickListener
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.utils.viewBindings.LifecycleAwareViewBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -72,12 +73,11 @@ class DeleteAccountFragment : HiltDeleteAccountFragment(), MessageView {
 
         hostActivity().applyStatusBarPadding(binding.contentBinding.root)
 
-        binding.contentBinding.includedBinding.root.setNavigationOnClickListener {
-            // A hidden fragment still holds its toolbar listener, so this check stops it from
-            // triggering a back press.
-            if (!isHidden) {
-                activity?.onBackPressedDispatcher?.onBackPressed()
-            }
+        // The arrow goes one page back within the flow, and from its first page leaves it.
+        binding.contentBinding.includedBinding.root.apply {
+            setNavigationIcon(R.drawable.ic_nav_back)
+            setNavigationContentDescription(R.string.back)
+            setNavigationOnClickListener(SwitchingClickListener(this@DeleteAccountFragment, 1))
         }
 
         // The child goes into fragment_container inside this view, so it is only added once the

@@ -79,6 +79,34 @@ class DeleteAccountJobTest : StandInTest() {
         assertEquals(400, session.apiManager.endpoint.postSignIn("demo", "demo1234").blockingGet().code())
     }
 
+    /**
+     * The arrow and Back go one page back through the deletion's pages, from the reasons to the
+     * terms; from the terms, Back leaves to the account settings.
+     */
+    @Test
+    fun backGoesOnePageBackThroughTheDeletion() {
+        // Aurora, whom the class's other tests leave with her account (theirs share one stand-in).
+        TestHost.signIn("aurora", "aurora1234")
+        val settings = TestHost.openSettings()
+        TestHost.tap(TestHost.shown<SettingFragment>(settings).binding.sixthItem)
+        TestHost.tap(TestHost.shown<AccountAdvancedSettingFragment>(settings).binding.phoneIcon)
+        val delete = TestHost.shown<DeleteAccountFragment>(settings)
+        val next = delete.requireView().findViewById<EditingInputIcon>(R.id.inputIcon)
+        val reasons = { waitFor { delete.childFragmentManager.fragments.filterIsInstance<DeleteAccountReasonFragment>().firstOrNull { it.isVisible } } }
+        TestHost.tap(next)
+        reasons()
+        // The arrow is the flow's toolbar's one button.
+        TestHost.tap(delete.requireView().findViewById(R.id.include))
+        waitFor { next.takeIf { it.isShown } }
+        TestHost.tap(next)
+        reasons()
+        settings.onBackPressed()
+        waitFor { next.takeIf { it.isShown } }
+        settings.onBackPressed()
+        waitFor { TestHost.shown<AccountAdvancedSettingFragment>(settings).takeIf { it.isVisible } }
+        assertTrue(settings.supportFragmentManager.fragments.none { it is DeleteAccountFragment })
+    }
+
     @Test
     fun anAccountWithMerchOnSaleIsSentToSupport() {
         // The server refuses: aurora has merchandise on sale, which only support can close.

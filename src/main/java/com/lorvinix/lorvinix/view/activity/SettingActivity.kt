@@ -29,7 +29,8 @@ class SettingActivity : SettingActivityBase() {
     override fun onBackPressed() {
         // The press reaches the default back handling only when the fragment is BackNavigable and
         // its canGoBack returns false.
-        val currentFragment = supportFragmentManager.findFragmentById(R.id.container)
+        // The screen on top: the settings' pages open over the settings in containers of their own.
+        val currentFragment = supportFragmentManager.fragments.lastOrNull { it.isVisible }
         // The default back handling only runs when the fragment did not consume the press itself
         if (currentFragment is BackNavigable && !currentFragment.canGoBack()) {
             super.onBackPressed()
