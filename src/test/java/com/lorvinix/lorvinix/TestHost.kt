@@ -227,6 +227,10 @@ object TestHost {
         }
     }
 
+    /** The back arrow that [toolbar] shows at its start: the bar has none without a navigation icon. */
+    fun navigationButton(toolbar: androidx.appcompat.widget.Toolbar): View =
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton && it.contentDescription == toolbar.navigationContentDescription }
+
     /** The outermost view under [root] that takes taps and shows [text], as a user picks a row or card by its words. */
     fun tappable(root: View, text: String): View? = if (root.hasOnClickListeners() && text in texts(root)) root
         else (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tappable(g.getChildAt(it), text) } }

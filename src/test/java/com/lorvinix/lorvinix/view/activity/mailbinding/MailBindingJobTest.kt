@@ -23,15 +23,19 @@ import org.robolectric.annotation.LooperMode
 @LooperMode(LooperMode.Mode.PAUSED)
 class MailBindingJobTest : StandInTest() {
 
-    @Test
-    fun aNewAddressIsSentAndAwaitsVerification() {
-        val session = TestHost.signIn()
-        // demo has an address: the e-mail row of the verify-account hub opens the binding screen.
+    /** demo has an address: the e-mail row of the verify-account hub, in Settings, opens the binding screen. */
+    private fun openScreen(): MailBindingActivity {
         val settings = TestHost.openSettings()
         TestHost.tap(TestHost.shown<SettingFragment>(settings).binding.sixthItem)
         TestHost.tap(TestHost.shown<AccountAdvancedSettingFragment>(settings).binding.weightIcon)
         TestHost.tap(TestHost.shown<VerifyAccountFragment>(settings).requireView().findViewById(R.id.email_icon))
-        val screen = Robolectric.buildActivity(MailBindingActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(MailBindingActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun aNewAddressIsSentAndAwaitsVerification() {
+        val session = TestHost.signIn()
+        val screen = openScreen()
         val form = screen.binding.footerBinding
         // One state shows at a time: the address form, then what was sent.
         assertEquals(View.GONE, form.sendSuccessViewGroup.visibility)
@@ -47,5 +51,13 @@ class MailBindingJobTest : StandInTest() {
         TestHost.tap(form.backButton)
         assertTrue(screen.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+
+    @Test
+    fun theBarsBackArrowLeavesForTheHub() {
+        TestHost.signIn()
+        val screen = openScreen()
+        TestHost.tap(TestHost.navigationButton(screen.binding.footerBinding.includedToolbar.toolbar.toolbar))
+        assertTrue(screen.isFinishing)
     }
 }
