@@ -23,6 +23,7 @@ import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.editdetail.introduction.EditIntroductionActivity
 import com.lorvinix.lorvinix.view.activity.editdetail.user.UserEditActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -113,7 +114,16 @@ class EditProfileJobTest : StandInTest() {
         }
         // The avatar button offers where to take the picture from.
         TestHost.tap(page.findViewById(R.id.upload_avatar_button))
-        assertTrue(waitFor { ShadowDialog.getLatestDialog() }.isShowing)
+        waitFor { ShadowDialog.getLatestDialog() }.also { assertTrue(it.isShowing) }.cancel()
+        // The bar's arrow, then Back, return to the editor.
+        val form = TestHost.shown<UserEditFragment>(editor).requireView()
+        TestHost.tap(TestHost.navigationButton(TestHost.shown<UploadAvatarAndCoverFragment>(editor).binding.toolbar))
+        waitFor { form.takeIf { it.isShown } }
+        TestHost.tap(form.findViewById(R.id.secondIcon))
+        waitFor { form.takeIf { !it.isShown } }
+        editor.onBackPressed()
+        waitFor { form.takeIf { it.isShown } }
+        assertFalse(editor.isFinishing)
     }
 
     @Test

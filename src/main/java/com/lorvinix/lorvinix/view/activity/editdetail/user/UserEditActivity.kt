@@ -31,8 +31,9 @@ class UserEditActivity : HiltComponentActivity() {
     }
 
     override fun onBackPressed() {
-        // The default back handling runs only when the editor lets the press through.
-        val currentFragment = supportFragmentManager.findFragmentById(R.id.rootView)
+        // The default back handling runs only when the page on top lets the press through: the
+        // editor's pages (pictures, location visibility) open over it in a layer of their own.
+        val currentFragment = supportFragmentManager.fragments.lastOrNull { it.isVisible }
         if (currentFragment is BackNavigable && !currentFragment.canGoBack()) {
             super.onBackPressed()
         }
