@@ -243,6 +243,7 @@ class UserProfileFragment : HostFragment(), UserProfileView, SongListAdapter.Lis
     override fun hideFab() = binding.playAllButton.setGone()
 
     override fun showUserName(userName: String) {
+        binding.profileHeader.playsCount.row.setVisible()
         binding.profileHeader.playsCount.text = userName
     }
 
@@ -265,7 +266,7 @@ class UserProfileFragment : HostFragment(), UserProfileView, SongListAdapter.Lis
 
     override fun showAssociates(artists: List<Associate>) {
         binding.associatesCount.setVisibleState(artists.isNotEmpty())
-        binding.associatesCount.text = artists.size.toString()
+        binding.associatesCount.text = getString(R.string.profile_associates_count, artists.size)
     }
 
     /** Shows the focus song as a card: the card opens the song's page, its button plays it. */
@@ -278,6 +279,7 @@ class UserProfileFragment : HostFragment(), UserProfileView, SongListAdapter.Lis
     }
 
     override fun showWarning(message: String) {
+        binding.profileHeader.songsCount.row.setVisible()
         binding.profileHeader.songsCount.text = message
     }
 

@@ -73,6 +73,7 @@ class UserProfileJobTest : StandInTest() {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     fun theProfileShowsTheUserAndPlaysTheFocusSongOnlyFromItsButton() {
         val (home, profile) = openProfile("Night Bus Band")
         val header = profile.binding.profileHeader
@@ -82,6 +83,8 @@ class UserProfileJobTest : StandInTest() {
         // The counts say what they count; the artist's page has no following count.
         assertTrue(texts(header.root).containsAll(listOf(R.string.studio_followers_title, R.string.common_songs, R.string.playable_detail_plays).map { profile.getString(it) }))
         assertFalse(header.followingCount.isShown)
+        // Its partners, counted under their word.
+        waitFor { profile.binding.associatesCount.takeIf { it.isShown && it.text.toString() == "Partners: 1" } }
         assertEquals(profile.getString(R.string.follow_button), header.followButton.text.toString())
         val focus = profile.binding.focusSong
         waitFor { texts(focus).firstOrNull { it == "Neon Rain" || it == "Late Tram" } }
@@ -175,6 +178,19 @@ class UserProfileJobTest : StandInTest() {
         TestHost.tap(header.binding.button)
         val all = waitFor { stack.fragments.filterIsInstance<MerchListFragment>().firstOrNull()?.view }
         waitFor { texts(all).firstOrNull { it == "Harbour tote bag" } }
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    fun myOwnProfileFromTheLibraryShowsOnlyTheCountsItHas() {
+        TestHost.signIn()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        TestHost.tap(waitFor { TestHost.libraryTab(home).binding.footer.buttonOne.takeIf { it.hasOnClickListeners() } })
+        val header = TestHost.screen<UserProfileFragment>(home).binding.profileHeader
+        waitFor { header.nickname.text.toString().takeIf { it == "Demo Listener" } }
+        waitFor { header.followerCount.takeIf { it.isShown } }
+        // A listener has no songs or plays to count: those rows don't show, empty, under their words.
+        assertFalse(header.songsCount.isShown || header.playsCount.isShown)
     }
 
     @Test

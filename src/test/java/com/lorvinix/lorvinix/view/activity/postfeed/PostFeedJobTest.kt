@@ -147,6 +147,7 @@ class PostFeedJobTest : StandInTest() {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     fun aPrizeDrawIsPostedOnceConfirmed() {
         val session = TestHost.signIn("aurora", "aurora1234")
         val editor = openEditor()
@@ -157,6 +158,7 @@ class PostFeedJobTest : StandInTest() {
         val draw = bar.includedItem
         // The draw's form says what each field and row is.
         assertTrue(TestHost.texts(draw.root).containsAll(listOf(R.string.promotion_draw_time_title, R.string.promotion_message_to_winners_title, R.string.promotion_qualification_title).map { editor.getString(it) }))
+        assertTrue("Write a message" in TestHost.texts(draw.secondSetting))
         assertEquals(editor.getString(R.string.promotion_name), draw.etFeedDrawPostName.hint.toString())
         draw.etFeedDrawPostName.setText("Signed poster")
         draw.etFeedDrawPostCount.setText("2")
@@ -219,6 +221,7 @@ class PostFeedJobTest : StandInTest() {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     fun aLiveAudioTakeIsRecordedAndPosted() {
         val session = TestHost.signIn("aurora", "aurora1234")
         // The artist has let the app use the microphone that its manifest asks for.
@@ -229,6 +232,8 @@ class PostFeedJobTest : StandInTest() {
         val bar = editor.binding.bottomBar
         TestHost.tap(bar.postLiveAudio)
         val recorder = TestHost.shown<LiveAudioFragment>(editor)
+        // The title tells the take's limit, then its length, in seconds.
+        assertEquals(listOf("Live audio · 15.0 sec"), TestHost.texts(recorder.binding.title))
         TestHost.tap(recorder.binding.recordButton)
         // The device records: its recorder writes the take to the file it was given, 25 ADTS AAC
         // frames of 1024 samples at 8 kHz (3.2 s), which its media framework reads as 8 kHz mono.
@@ -241,6 +246,7 @@ class PostFeedJobTest : StandInTest() {
         TestHost.tap(recorder.binding.recordButton)
         // Once its waveform is drawn, the take is saved to the post.
         waitFor { recorder.binding.waveform.sample.takeIf { it.size > 1 } }
+        assertTrue(recorder.binding.title.text.toString(), Regex("Live audio · \\d+\\.\\d sec").matches(recorder.binding.title.text))
         // The take plays from its button, which says what it does.
         val play = recorder.binding.playButton
         assertEquals(recorder.getString(R.string.a11y_play), play.text.toString())
