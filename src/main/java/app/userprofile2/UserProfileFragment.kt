@@ -480,6 +480,11 @@ class UserProfileFragment : HostFragment(), UserProfileView, SongListAdapter.Lis
         showBio(item.introduction)
         showAvatar(item.imageUri.toString())
         showCount(user.profile?.followerCount ?: 0)
+        // A musician's songs and plays, counted on the musician's own profile too.
+        if (item.isMusician) {
+            showWarning(AppHelper.formatCount(user.profile?.songCount ?: 0))
+            showUserName(AppHelper.formatCount(user.profile?.totalPlaysCount ?: 0))
+        }
         user.isFollow?.let { setFollowing(it) }
     }
 

@@ -182,15 +182,20 @@ class UserProfileJobTest : StandInTest() {
 
     @Test
     @Config(qualifiers = "w320dp-h470dp")
-    fun myOwnProfileFromTheLibraryShowsOnlyTheCountsItHas() {
-        TestHost.signIn()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        TestHost.tap(waitFor { TestHost.libraryTab(home).binding.footer.buttonOne.takeIf { it.hasOnClickListeners() } })
-        val header = TestHost.screen<UserProfileFragment>(home).binding.profileHeader
-        waitFor { header.nickname.text.toString().takeIf { it == "Demo Listener" } }
-        waitFor { header.followerCount.takeIf { it.isShown } }
+    fun myOwnProfileFromTheLibraryCountsWhatIHave() {
+        /** Signs in as [username] and opens my profile from the Library's My profile, once it shows me and my followers. */
+        fun mine(username: String, password: String, nickname: String) = TestHost.signIn(username, password).let {
+            val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            TestHost.tap(waitFor { TestHost.libraryTab(home).binding.footer.buttonOne.takeIf { it.hasOnClickListeners() } })
+            val header = TestHost.screen<UserProfileFragment>(home).binding.profileHeader
+            waitFor { header.takeIf { it.nickname.text.toString() == nickname && it.followerCount.isShown } }
+        }
         // A listener has no songs or plays to count: those rows don't show, empty, under their words.
-        assertFalse(header.songsCount.isShown || header.playsCount.isShown)
+        val listener = mine("demo", "demo1234", "Demo Listener")
+        assertFalse(listener.songsCount.isShown || listener.playsCount.isShown)
+        // An artist's own profile counts them.
+        val artist = mine("aurora", "aurora1234", "Aurora Lane")
+        assertTrue(listOf(artist.songsCount, artist.playsCount).all { it.isShown && it.text.isNotBlank() })
     }
 
     @Test
