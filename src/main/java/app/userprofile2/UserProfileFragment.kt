@@ -110,6 +110,9 @@ class UserProfileFragment : HostFragment(), UserProfileView, SongListAdapter.Lis
 
     private var loadingDialog: AlertDialog? = null
 
+    /** The name of the user's partner group (association), which heads its partners count. */
+    private var associationName: String? = null
+
     override fun getTrackingScreenName(): String = "User profile"
 
     override fun onLoadingFinished() {
@@ -253,20 +256,23 @@ class UserProfileFragment : HostFragment(), UserProfileView, SongListAdapter.Lis
         binding.focusSong.showContent()
     }
 
-    override fun showPlaceholder() = binding.profileHeader.avatar.setActualImageResource(R.drawable.ic_sv_logo_white)
+    /** The presenter's word for "the partners section shows": a page of the user's partners has come. */
+    override fun showPlaceholder() = binding.associatesCount.setVisible()
 
     override fun showBio(bio: String) {
         binding.profileHeader.bio.setVisibleState(bio.isNotEmpty())
         binding.profileHeader.bio.text = bio
     }
 
+    /** The presenter hands the name of the user's partner group here, before its partners load. */
     override fun showAvatar(cover: String?) {
-        if (cover == null) showPlaceholder() else binding.profileHeader.avatar.setImageURI(cover)
+        associationName = cover
     }
 
     override fun showAssociates(artists: List<Associate>) {
         binding.associatesCount.setVisibleState(artists.isNotEmpty())
-        binding.associatesCount.text = getString(R.string.profile_associates_count, artists.size)
+        val count = getString(R.string.profile_associates_count, artists.size)
+        binding.associatesCount.text = associationName?.let { getString(R.string.profile_association_partners, it, count) } ?: count
     }
 
     /** Shows the focus song as a card: the card opens the song's page, its button plays it. */
@@ -294,9 +300,10 @@ class UserProfileFragment : HostFragment(), UserProfileView, SongListAdapter.Lis
 
     override fun showNoInternet() = showToast(getString(R.string.general_network_error))
 
-    override fun showEditButton() = binding.profileHeader.editButton.setVisible()
+    /** The presenter's word for the merch row: shown as a bind starts, gone when the user sells none. */
+    override fun showEditButton() = binding.profileHeader.bulletin.row.setVisible()
 
-    override fun hideEditButton() = binding.profileHeader.editButton.setGone()
+    override fun hideEditButton() = binding.profileHeader.bulletin.row.setGone()
 
     override fun showMenu() {
         AlertDialog.Builder(requireContext())
@@ -414,9 +421,11 @@ class UserProfileFragment : HostFragment(), UserProfileView, SongListAdapter.Lis
 
     override fun showSnackbar() = showNoInternet()
 
-    override fun openSettings() = showEditButton()
+    /** The user's own profile: its button opens the profile editor. */
+    override fun openSettings() = binding.profileHeader.editButton.setVisible()
 
-    override fun showBanner() = binding.profileHeader.bulletin.row.setVisible()
+    /** The presenter's word for "no partners to show" (no partner group, or none in it). */
+    override fun showBanner() = binding.associatesCount.setGone()
 
     override fun showLoadingIndicator() = binding.songsSection.listSection.playableProgressBar.setVisible()
 
@@ -478,7 +487,7 @@ class UserProfileFragment : HostFragment(), UserProfileView, SongListAdapter.Lis
         binding.profileHeader.nickname.setAccredited(item.accredited)
         binding.profileHeader.nickname.setOnBadgeClickListener(app.adapter.ActionClickListener(item, 2, this, binding.profileHeader))
         showBio(item.introduction)
-        showAvatar(item.imageUri.toString())
+        binding.profileHeader.avatar.setImageURI(item.imageUri)
         showCount(user.profile?.followerCount ?: 0)
         // A musician's songs and plays, counted on the musician's own profile too.
         if (item.isMusician) {

@@ -57,6 +57,11 @@ class EditLocationJobTest : StandInTest() {
         val fragment = TestHost.shown<UserEditFragment>(editor)
         TestHost.tap(fragment.requireView().findViewById(R.id.spotSongList))
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.setting_edit, 0)
+        // The page's back arrow returns to the editor, which opens the page again.
+        TestHost.tap(TestHost.navigationButton(TestHost.shown<EditLocationVisibilityFragment>(editor).requireView().findViewById(R.id.toolbar)))
+        waitFor { fragment.requireView().takeIf { it.isShown } }
+        TestHost.tap(fragment.requireView().findViewById(R.id.spotSongList))
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.setting_edit, 0)
 
         val page = TestHost.shown<EditLocationVisibilityFragment>(editor).requireView()
         // demo's location is shown; the user chooses not to show it and saves.

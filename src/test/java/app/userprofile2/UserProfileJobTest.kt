@@ -20,6 +20,8 @@ import app.playlist3.UserPlaylistsFragment
 import app.ui.AccreditedEntryFragment
 import app.ui.listeners.MutedUserListFragment
 import app.ui.listeners.SettingFragment
+import app.callbacks.UserEditFragment
+import com.lorvinix.lorvinix.view.activity.editdetail.user.UserEditActivity
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.SVApplication
 import com.lorvinix.lorvinix.StandInTest
@@ -83,8 +85,9 @@ class UserProfileJobTest : StandInTest() {
         // The counts say what they count; the artist's page has no following count.
         assertTrue(texts(header.root).containsAll(listOf(R.string.studio_followers_title, R.string.common_songs, R.string.playable_detail_plays).map { profile.getString(it) }))
         assertFalse(header.followingCount.isShown)
-        // Its partners, counted under their word.
-        waitFor { profile.binding.associatesCount.takeIf { it.isShown && it.text.toString() == "Partners: 1" } }
+        // Its partners, counted under their word after their group's name; the avatar stays the band's picture.
+        waitFor { profile.binding.associatesCount.takeIf { it.isShown && it.text.toString() == "Night Bus friends · Partners: 1" } }
+        assertTrue(header.avatar.controller.toString().contains("u3.png"))
         assertEquals(profile.getString(R.string.follow_button), header.followButton.text.toString())
         val focus = profile.binding.focusSong
         waitFor { texts(focus).firstOrNull { it == "Neon Rain" || it == "Late Tram" } }
@@ -188,14 +191,19 @@ class UserProfileJobTest : StandInTest() {
             val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
             TestHost.tap(waitFor { TestHost.libraryTab(home).binding.footer.buttonOne.takeIf { it.hasOnClickListeners() } })
             val header = TestHost.screen<UserProfileFragment>(home).binding.profileHeader
-            waitFor { header.takeIf { it.nickname.text.toString() == nickname && it.followerCount.isShown } }
+            home to waitFor { header.takeIf { it.nickname.text.toString() == nickname && it.followerCount.isShown } }
         }
         // A listener has no songs or plays to count: those rows don't show, empty, under their words.
-        val listener = mine("demo", "demo1234", "Demo Listener")
+        val (home, listener) = mine("demo", "demo1234", "Demo Listener")
         assertFalse(listener.songsCount.isShown || listener.playsCount.isShown)
+        // My profile's button, under its words, opens the profile editor.
+        assertEquals(home.getString(R.string.profile_title_edit_profile), listener.editButton.text.toString())
+        TestHost.tap(listener.editButton)
+        val editor = Robolectric.buildActivity(UserEditActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        TestHost.shown<UserEditFragment>(editor)
         // An artist's own profile counts them.
-        val artist = mine("aurora", "aurora1234", "Aurora Lane")
-        assertTrue(listOf(artist.songsCount, artist.playsCount).all { it.isShown && it.text.isNotBlank() })
+        val artist = mine("aurora", "aurora1234", "Aurora Lane").second
+        assertTrue(listOf(artist.songsCount, artist.playsCount, artist.editButton).all { it.isShown && it.text.isNotBlank() })
     }
 
     @Test
