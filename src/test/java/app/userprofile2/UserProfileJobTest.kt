@@ -20,6 +20,8 @@ import app.playlist3.UserPlaylistsFragment
 import app.ui.AccreditedEntryFragment
 import app.ui.listeners.MutedUserListFragment
 import app.ui.listeners.SettingFragment
+import app.callbacks.UserEditFragment
+import com.lorvinix.lorvinix.view.activity.editdetail.user.UserEditActivity
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.SVApplication
 import com.lorvinix.lorvinix.StandInTest
@@ -73,6 +75,7 @@ class UserProfileJobTest : StandInTest() {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     fun theProfileShowsTheUserAndPlaysTheFocusSongOnlyFromItsButton() {
         val (home, profile) = openProfile("Night Bus Band")
         val header = profile.binding.profileHeader
@@ -82,6 +85,9 @@ class UserProfileJobTest : StandInTest() {
         // The counts say what they count; the artist's page has no following count.
         assertTrue(texts(header.root).containsAll(listOf(R.string.studio_followers_title, R.string.common_songs, R.string.playable_detail_plays).map { profile.getString(it) }))
         assertFalse(header.followingCount.isShown)
+        // Its partners, counted under their word after their group's name; the avatar stays the band's picture.
+        waitFor { profile.binding.associatesCount.takeIf { it.isShown && it.text.toString() == "Night Bus friends · Partners: 1" } }
+        assertTrue(header.avatar.controller.toString().contains("u3.png"))
         assertEquals(profile.getString(R.string.follow_button), header.followButton.text.toString())
         val focus = profile.binding.focusSong
         waitFor { texts(focus).firstOrNull { it == "Neon Rain" || it == "Late Tram" } }
@@ -175,6 +181,29 @@ class UserProfileJobTest : StandInTest() {
         TestHost.tap(header.binding.button)
         val all = waitFor { stack.fragments.filterIsInstance<MerchListFragment>().firstOrNull()?.view }
         waitFor { texts(all).firstOrNull { it == "Harbour tote bag" } }
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    fun myOwnProfileFromTheLibraryCountsWhatIHave() {
+        /** Signs in as [username] and opens my profile from the Library's My profile, once it shows me and my followers. */
+        fun mine(username: String, password: String, nickname: String) = TestHost.signIn(username, password).let {
+            val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            TestHost.tap(waitFor { TestHost.libraryTab(home).binding.footer.buttonOne.takeIf { it.hasOnClickListeners() } })
+            val header = TestHost.screen<UserProfileFragment>(home).binding.profileHeader
+            home to waitFor { header.takeIf { it.nickname.text.toString() == nickname && it.followerCount.isShown } }
+        }
+        // A listener has no songs or plays to count: those rows don't show, empty, under their words.
+        val (home, listener) = mine("demo", "demo1234", "Demo Listener")
+        assertFalse(listener.songsCount.isShown || listener.playsCount.isShown)
+        // My profile's button, under its words, opens the profile editor.
+        assertEquals(home.getString(R.string.profile_title_edit_profile), listener.editButton.text.toString())
+        TestHost.tap(listener.editButton)
+        val editor = Robolectric.buildActivity(UserEditActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        TestHost.shown<UserEditFragment>(editor)
+        // An artist's own profile counts them.
+        val artist = mine("aurora", "aurora1234", "Aurora Lane").second
+        assertTrue(listOf(artist.songsCount, artist.playsCount, artist.editButton).all { it.isShown && it.text.isNotBlank() })
     }
 
     @Test
