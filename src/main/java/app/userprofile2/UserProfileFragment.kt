@@ -386,7 +386,10 @@ class UserProfileFragment : HostFragment(), UserProfileView, SongListAdapter.Lis
 
     override fun hideSpinner() = binding.progressBar.setGone()
 
-    override fun showFeed(feed: ArrayList<Any>) = showFeeds(feed)
+    /** The merch that the user sells, as its pages load: their count heads the merch row. */
+    override fun showFeed(feed: ArrayList<Any>) {
+        binding.profileHeader.bulletin.text = feed.size.toString()
+    }
 
     override fun hideProgress() = binding.progressBar.setGone()
 
@@ -419,7 +422,8 @@ class UserProfileFragment : HostFragment(), UserProfileView, SongListAdapter.Lis
 
     override fun resetScroll() = binding.scrollView.scrollTo(0, 0)
 
-    override fun showSnackbar() = showNoInternet()
+    /** The presenter's word for "the merch row shows": the user sells merch. */
+    override fun showSnackbar() = binding.profileHeader.bulletin.row.setVisible()
 
     /** The user's own profile: its button opens the profile editor. */
     override fun openSettings() = binding.profileHeader.editButton.setVisible()
