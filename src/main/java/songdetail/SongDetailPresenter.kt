@@ -368,9 +368,8 @@ class SongDetailPresenter @Inject constructor(
         reload()
     }
 
-    override fun onCheckSongHintPressed() {
-        view.showInfoSnackbar()
-    }
+    /** The hint under the completed countdown goes to the song, as the release button does. */
+    override fun onCheckSongHintPressed() = reload()
 
     override fun playRecommended(target: PlayableItem, list: List<PlayableItem>) {
         playerInteractor.playItemInList(target, list)
