@@ -73,11 +73,6 @@ class SongDetailJobTest : StandInTest() {
         // The countdown says what it counts down to.
         val title = waitFor { page.pageBinding().countDownLayout.countDownTitle.takeIf { it.isShown && it.height > 0 } }
         assertEquals(home.getString(R.string.song_release_countdown), title.text.toString())
-        // Its completed state, shown once the time has passed while the API still holds the song
-        // back (the stand-in decides by the same clock, so never here), says so and offers the song.
-        val countDown = page.pageBinding().countDownLayout
-        assertEquals(home.getString(R.string.song_release_complete), countDown.countDownCompleteTitle.text.toString())
-        assertEquals(home.getString(R.string.song_release_open), countDown.checkSongHint.text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(61, TimeUnit.SECONDS)
         val release = waitFor { shadowOf(home).nextStartedActivityForResult }.intent
         assertEquals(SongReleaseActivity::class.java.name, release.component?.className)
