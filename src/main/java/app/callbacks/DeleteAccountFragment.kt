@@ -35,11 +35,17 @@ class DeleteAccountFragment : HiltDeleteAccountFragment(), MessageView {
 
     /**
      * Replaces the back-press navigation listener set in onViewCreated, so from then on the
-     * toolbar arrow only runs onDismiss.
+     * toolbar arrow, and Back through [canGoBack], only run onDismiss.
      */
     override fun showDialog(onDismiss: ActionRunner) {
         binding.contentBinding.includedBinding.root.setNavigationOnClickListener { onDismiss() }
+        this.onDismiss = onDismiss
     }
+
+    /** Set by the success page: the account is gone, so Back leaves as the arrow does. */
+    private var onDismiss: ActionRunner? = null
+
+    override fun canGoBack(): Boolean = onDismiss?.invoke()?.let { true } ?: super.canGoBack()
 
     private var binding by LifecycleAwareViewBinding<LinearRefBinding>()
 

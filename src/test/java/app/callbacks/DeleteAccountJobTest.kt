@@ -76,6 +76,9 @@ class DeleteAccountJobTest : StandInTest() {
         assertFalse(session.isLoggedIn())
         TestHost.tap(success.findViewById(R.id.button))
         assertEquals(HomeActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+        // Back on the success page does what its arrow does: it restarts at Home.
+        settings.onBackPressed()
+        assertEquals(HomeActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
         assertEquals(400, session.apiManager.endpoint.postSignIn("demo", "demo1234").blockingGet().code())
     }
 
