@@ -5,6 +5,7 @@ import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.texts
+import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.phonebinding.PhoneBindingActivity
 import com.lorvinix.lorvinix.view.widget.EditingInputIcon
 import org.junit.Assert.assertEquals
@@ -24,6 +25,10 @@ class VerifyAccountJobTest : StandInTest() {
     fun theHubShowsWhatIsVerifiedAndLeadsToPhoneBinding() {
         TestHost.signIn()
         val settings = TestHost.openSettings()
+        TestHost.tap(TestHost.shown<SettingFragment>(settings).binding.sixthItem)
+        // The account settings' arrow returns to the settings, whose row opens them again.
+        TestHost.tap(TestHost.shown<AccountAdvancedSettingFragment>(settings).binding.addressBlock.toolbarLayout.toolbar)
+        waitFor { settings.supportFragmentManager.fragments.none { it is AccountAdvancedSettingFragment }.takeIf { it } }
         TestHost.tap(TestHost.shown<SettingFragment>(settings).binding.sixthItem)
         val row = TestHost.shown<AccountAdvancedSettingFragment>(settings).binding.weightIcon
         TestHost.tap(row)

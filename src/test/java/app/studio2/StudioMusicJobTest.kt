@@ -43,7 +43,8 @@ class StudioMusicJobTest : StandInTest() {
         val songs = music.binding.footerView.rvStudioMusicSongs
         // All four of Aurora's songs, the draft included.
         waitFor { songs.adapter?.itemCount?.takeIf { it == 4 } }
-        TestHost.tap(waitFor { (0 until songs.childCount).map { songs.getChildAt(it) }.firstOrNull { it.isShown && "Harbour Lights" in texts(it) } })
+        val song = { TestHost.tap(waitFor { (0 until songs.childCount).map { songs.getChildAt(it) }.firstOrNull { it.isShown && "Harbour Lights" in texts(it) } }) }
+        song()
         val page = TestHost.shown<StudioSongFragment>(studio)
         waitFor { page.binding.more.title.text.toString().takeIf { it == "Harbour Lights" } }
         TestHost.tap(page.binding.footer.studioToolbarActionButton)
@@ -51,6 +52,10 @@ class StudioMusicJobTest : StandInTest() {
         assertEquals(EditSongActivity::class.java.name, editor.component!!.className)
         // Back leaves the song's page for the songs, as on every studio page but the home.
         studio.onBackPressed()
+        waitFor { songs.takeIf { it.isShown } }
+        // So does the page's arrow.
+        song()
+        TestHost.tap(TestHost.shown<StudioSongFragment>(studio).binding.footer.toolbar)
         waitFor { songs.takeIf { it.isShown } }
     }
 

@@ -83,6 +83,7 @@ class PurchasedMerchFragment :
     override fun setupToolbar() {
         super.setupToolbar()
         binding.appBarLayout.toolbarLayout.toolbar.title = getString(R.string.purchase_order_title)
+        binding.appBarLayout.toolbarLayout.toolbar.setNavigationOnClickListener { closeScreen() }
     }
 
     override fun showItems(list: List<PurchasedMerch>) {

@@ -47,5 +47,6 @@ abstract class BaseSongFragment : RefreshableListFragment<TelvaNix>() {
     override fun setupToolbar() {
         super.setupToolbar()
         binding.appBar.toolbar.root.title = title
+        binding.appBar.toolbar.root.setNavigationOnClickListener { closeScreen() }
     }
 }

@@ -2,6 +2,7 @@ package app.ui.list
 
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 
 import app.account.ui.BaseNavigationFragment
 import app.paging.OnMoreListener
@@ -36,9 +37,13 @@ abstract class BaseFragment<DataType> : BaseNavigationFragment(), SimpleListView
     /** Sets up the list and its adapter; called once the view exists, after [setupToolbar]. */
     abstract fun setupViews()
 
-    /** Sets up the toolbar; subclasses set its title after calling super. */
+    /**
+     * Sets up the toolbar; subclasses set its title after calling super. The list screens'
+     * toolbar (toolbarBinding of list_screen_toolbar) goes one page back, as their Back does.
+     */
     open fun setupToolbar() {
         baseActivity.invalidateOptionsMenu()
+        view?.findViewById<Toolbar>(R.id.toolbarBinding)?.setNavigationOnClickListener { closeScreen() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -144,6 +144,8 @@ class RepostActivity : BaseHiltActivityB(), CommentView, RefreshListener {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_post_song_button_cancel_layer_item)
         supportActionBar?.setHomeButtonEnabled(true)
+        // No menu handler takes the home item, so the cancel arrow leaves as Back does.
+        binding.emptyState.includedBinding.root.setNavigationOnClickListener { onBackPressed() }
         StatusBarWorkaround.applyTo(this)
         supportActionBar?.setTitle(R.string.repost_title)
         val postSong = binding.song
