@@ -65,6 +65,9 @@ class SongDetailJobTest : StandInTest() {
         waitFor { ShadowDialog.getLatestDialog() as? ShareBottomSheetDialog }
         val preview = page.pageBinding().feedSection.listLayout.recyclerView
         waitFor { (0 until preview.childCount).flatMap { texts(preview.getChildAt(it)) }.firstOrNull { it == "Reminds me of home." } }
+        // Its comment prompt and the row that opens all comments say so.
+        assertEquals(listOf(R.string.comment_send_title, R.string.list_more).map { home.getString(it) },
+            listOf(page.pageBinding().commentInput, page.pageBinding().commentMore).map { it.text.toString() })
         // The song is out: its page shows no release countdown, also once its clap state has come.
         repeat(10) { TestHost.idle() }
         assertFalse(page.pageBinding().countDownLayout.root.isShown)

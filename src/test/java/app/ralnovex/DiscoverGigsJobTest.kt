@@ -62,8 +62,9 @@ class DiscoverGigsJobTest : StandInTest() {
         searchShowing(home, "Depot Summer Fest")
         home.onBackPressed()
         waitFor { page.isVisible.takeIf { it } }
-        // The date shortcut searches too; it says which dates.
+        // The date shortcut searches too; it and its icon say which dates.
         assertTrue(page.getString(R.string.venue_shortcut_dates) in texts(page.binding.shortcutThird))
+        assertEquals(page.getString(R.string.venue_shortcut_dates), page.binding.shortcutThird.findViewById<View>(R.id.emptyAction).contentDescription)
         TestHost.tap(page.binding.shortcutThird)
         waitFor { TestHost.screen<VenueActivitySearchFragment>(home).takeIf { it.isVisible } }
     }

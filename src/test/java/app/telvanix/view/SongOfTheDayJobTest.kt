@@ -32,6 +32,8 @@ class SongOfTheDayJobTest : StandInTest() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val tab = home.fragments[0].childFragmentManager
         val discover = waitFor { tab.fragments.filterIsInstance<DiscoverFragment>().firstOrNull()?.view }
+        // The song of the day's card, which opens its page, says so.
+        assertEquals(home.getString(R.string.song_of_the_day_detail), discover.findViewById<View>(R.id.dividerView).contentDescription)
         TestHost.tap(discover.findViewById<View>(R.id.songPanel))
         val list = waitFor { tab.fragments.filterIsInstance<TelvaNixFragment>().firstOrNull()?.takeIf { it.view != null } }
         waitFor {

@@ -9,7 +9,8 @@ import app.binding.EmptyRootBinding
 import com.lorvinix.lorvinix.R
 
 /**
- * Icon plus label. The checked state only restyles the icon's background, stroke and tint.
+ * Icon plus label; the icon, a button of its own, is described by the label. The checked state
+ * only restyles the icon's background, stroke and tint.
  */
 class ShortcutViewPrima @JvmOverloads constructor(
     context: Context,
@@ -28,6 +29,7 @@ class ShortcutViewPrima @JvmOverloads constructor(
         context.obtainStyledAttributes(attrs, R.styleable.ShortcutViewPrima, 0, 0).apply {
             shortcutIcon.setIconResource(getResourceId(0, 0))
             shortcutName.text = getString(1)
+            shortcutIcon.contentDescription = shortcutName.text
             recycle()
         }
         // Applies the unchecked colours at creation, so the look matches checked = false from the
@@ -83,5 +85,6 @@ class ShortcutViewPrima @JvmOverloads constructor(
 
     fun setShortcutName(name: String) {
         shortcutName.text = name
+        shortcutIcon.contentDescription = name
     }
 }

@@ -90,6 +90,9 @@ class TimelineFeedJobTest : StandInTest() {
         TestHost.signIn()
         TestHost.addSystemChooser()
         val row = rows(feedList(0)).first()
+        // Its share and more buttons say what they are.
+        assertEquals(listOf(R.string.action_share, R.string.list_more).map { home.getString(it) },
+            listOf(R.id.reactionBarFirstImage, R.id.reactionBarSecondImage).map { row.itemView.findViewById<View>(it).contentDescription?.toString() })
         TestHost.tap(row.itemView.findViewById(R.id.reactionBarFirstImage))
         val chooser = waitFor { shadowOf(home).nextStartedActivity }
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)

@@ -64,6 +64,7 @@ class ShareSongFromPlayerJobTest : StandInTest() {
         waitFor { home.window.decorView.draw(Canvas(frame)); home.binding.slidingPanel.panelState.takeIf { it == PanelState.COLLAPSED } }
         val panel = waitFor { home.playerFragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<PlayerControlPanelFragment>().firstOrNull { it.view != null } }
         waitFor { panel.binding.songName.text?.toString()?.takeIf { it == "Harbour Lights" } }
+        assertEquals(home.getString(R.string.action_share), panel.binding.shareButton.contentDescription)
         TestHost.tap(panel.binding.shareButton)
         val intent = waitFor { shadowOf(home).nextStartedActivity }
         assertEquals(ShareActivity::class.java.name, intent.component?.className)
