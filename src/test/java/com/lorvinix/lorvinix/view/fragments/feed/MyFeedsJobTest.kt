@@ -16,6 +16,7 @@ import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import feed.adapter.FeedViewHolder
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -63,7 +64,10 @@ class MyFeedsJobTest : StandInTest() {
 
     /** Picks [item] in the row's feed menu and confirms the question that follows. */
     private fun pickAndConfirm(row: FeedViewHolder, item: String) {
-        TestHost.tap(row.itemView.findViewById<View>(R.id.reactionBarSecondImage))
+        val menu = row.itemView.findViewById<View>(R.id.reactionBarSecondImage)
+        // The menu's icon tells its action in words.
+        assertEquals("More", menu.contentDescription)
+        TestHost.tap(menu)
         TestHost.pickInPopup(item)
         TestHost.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
     }

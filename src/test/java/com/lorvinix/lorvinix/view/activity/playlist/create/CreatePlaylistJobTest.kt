@@ -36,6 +36,7 @@ class CreatePlaylistJobTest : StandInTest() {
         val intent = shadowOf(home).nextStartedActivityForResult.intent
         val screen = Robolectric.buildActivity(CreatePlaylistActivity::class.java, intent).setup().get()
         screen.binding.content.playlistName.input.setText("Night drive")
+        assertEquals(listOf("Create playlist"), TestHost.texts(screen.binding.content.button))
         TestHost.tap(screen.binding.content.button)
         waitFor { screen.isFinishing.takeIf { it } }
 
