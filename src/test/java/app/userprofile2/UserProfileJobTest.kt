@@ -89,6 +89,8 @@ class UserProfileJobTest : StandInTest() {
         waitFor { profile.binding.associatesCount.takeIf { it.isShown && it.text.toString() == "Night Bus friends · Partners: 1" } }
         assertTrue(header.avatar.controller.toString().contains("u3.png"))
         assertEquals(profile.getString(R.string.follow_button), header.followButton.text.toString())
+        // Its share and menu icons say what they do.
+        assertEquals(listOf("Share", "More"), listOf(profile.binding.shareButton, profile.binding.menuButton).map { it.contentDescription })
         val focus = profile.binding.focusSong
         waitFor { texts(focus).firstOrNull { it == "Neon Rain" || it == "Late Tram" } }
         // The page shows all of it, and no retry, as nothing failed; nothing opened or played by itself.
