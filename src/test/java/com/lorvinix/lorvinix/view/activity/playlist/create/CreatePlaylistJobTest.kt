@@ -37,11 +37,14 @@ class CreatePlaylistJobTest : StandInTest() {
         val screen = Robolectric.buildActivity(CreatePlaylistActivity::class.java, intent).setup().get()
         screen.binding.content.playlistName.input.setText("Night drive")
         assertEquals(listOf("Create playlist"), TestHost.texts(screen.binding.content.button))
+        // The form names its rows; the switch makes the playlist private.
+        assertTrue(listOf("Playlist name", "Privacy", "Private").all { it in TestHost.texts(screen.binding.root) })
+        TestHost.tap(screen.binding.content.switchInput.switchBtn)
         TestHost.tap(screen.binding.content.button)
         waitFor { screen.isFinishing.takeIf { it } }
 
         val mine = session.apiManager.fetchUserPlaylists(session.currentUser!!, 0, 100).blockingGet().body()!!.items
-        assertTrue(mine.any { it.name == "Night drive" })
+        assertFalse(mine.first { it.name == "Night drive" }.isPublic)
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(screen).resultCode)
         // My profile counts the new playlist at once.
         assertEquals(before + 1, session.currentUser!!.profile!!.playlistsCount)
