@@ -80,11 +80,7 @@ class DeleteAccountFragment : HiltDeleteAccountFragment(), MessageView {
         hostActivity().applyStatusBarPadding(binding.contentBinding.root)
 
         // The arrow goes one page back within the flow, and from its first page leaves it.
-        binding.contentBinding.includedBinding.root.apply {
-            setNavigationIcon(R.drawable.ic_nav_back)
-            setNavigationContentDescription(R.string.back)
-            setNavigationOnClickListener(SwitchingClickListener(this@DeleteAccountFragment, 1))
-        }
+        binding.contentBinding.includedBinding.root.setNavigationOnClickListener(SwitchingClickListener(this, 1))
 
         // The child goes into fragment_container inside this view, so it is only added once the
         // view exists.

@@ -127,8 +127,6 @@ class MailBindingActivity: HiltActivity(), PlaybackCallbacks {
         binding.footerBinding.includedToolbar.toolbar.toolbar.run {
             applyStatusBarPadding(this@MailBindingActivity, this)
             title = getString(R.string.title_verify_email)
-            setNavigationIcon(R.drawable.ic_nav_back)
-            setNavigationContentDescription(R.string.back)
             setNavigationOnClickListener(::onToolbarBack)
         }
 
