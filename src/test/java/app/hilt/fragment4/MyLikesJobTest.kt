@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import app.adapters.PlayableListFragment
 import app.lorderio.SongDetailFragment
 import app.player.PlaybackHost
 import app.player.SpeakerAudioTrack
@@ -51,6 +52,24 @@ class MyLikesJobTest : StandInTest() {
         TestHost.tap((0 until list.childCount).map { list.getChildAt(it) }.first { "City Nights" in texts(it) })
         waitFor { host.playing(controller)?.takeIf { it == "Late Tram" } }
         assertEquals(listOf("Late Tram", "Neon Rain"), host.manager.songs.map { it.name })
+    }
+
+    /** On the small screen, the arrows of an album's page opened from My likes and of My likes each go back one page. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    fun theArrowsOfAnAlbumAndMyLikesGoBackOnePage() {
+        TestHost.signIn()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val library = TestHost.libraryTab(home)
+        TestHost.tap(waitFor { library.binding.footer.container.takeIf { it.hasOnClickListeners() } })
+        val likes = TestHost.screen<MyLikesFragment>(home)
+        TestHost.tap(TestHost.shownRow(likes.binding.songList) { "City Nights" in it }.findViewById(R.id.navigationBtn))
+        val album = TestHost.screen<PlayableListFragment>(home)
+        waitFor { album.pageBinding().sectionOne.titleText.text.toString().takeIf { it == "City Nights" } }
+        TestHost.tap(TestHost.navigationButton(album.pageBinding().toolbar))
+        waitFor { likes.view?.takeIf { it.isShown && album.view?.isShown != true } }
+        TestHost.tap(TestHost.navigationButton(likes.binding.toolbar))
+        waitFor { library.view?.takeIf { it.isShown && likes.view?.isShown != true } }
     }
 
     /** Job 25: a song liked on its page shows in My likes, and leaves it once unliked there. */
