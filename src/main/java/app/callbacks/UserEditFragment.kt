@@ -156,8 +156,9 @@ class UserEditFragment : HiltUserEditFragmentBase(), UserEditView {
         Toast.makeText(requireContext(), error.message ?: getString(R.string.error), Toast.LENGTH_SHORT).show()
     }
 
+    /** Over another page (Settings' verify page) the editor returns to it; on its own it closes its activity. */
     override fun closeScreen() {
-        baseActivity.finish()
+        if (parentFragmentManager.backStackEntryCount > 0) parentFragmentManager.popBackStack() else baseActivity.finish()
     }
 
     /** The introduction editor gets the current text and sends the edited one back under EDIT_INTRODUCTION. */

@@ -74,6 +74,8 @@ class VenueShowFragment :
         requireBaseActivity().applyStatusBarPadding(binding.toolbar.root)
 
         requireBaseActivity().supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        // The bar's home (up) item reaches this screen's onOptionsItemSelected, which goes back.
+        @Suppress("DEPRECATION") setHasOptionsMenu(true)
         requireBaseActivity().supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back)
         binding.toolbar.toolbar.title = resources.getString(R.string.show_title)
 

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import androidx.appcompat.widget.Toolbar
 import app.ui.listeners.SettingFragment
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
@@ -9,6 +10,7 @@ import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.phonebinding.PhoneBindingActivity
 import com.lorvinix.lorvinix.view.widget.EditingInputIcon
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,5 +50,28 @@ class VerifyAccountJobTest : StandInTest() {
         assertEquals(settings.getString(R.string.verification_phone_bind), bind.title.text.toString())
         TestHost.tap(bind)
         assertEquals(PhoneBindingActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+    }
+
+    /** The hub's 'My profile' opens the profile editor over it, whose Back and arrow return to the hub; the list's arrow closes Settings. */
+    @Test
+    fun myProfileReturnsToTheHubAndTheSettingsArrowClosesSettings() {
+        TestHost.signIn()
+        val settings = TestHost.openSettings()
+        TestHost.tap(TestHost.shown<SettingFragment>(settings).binding.sixthItem)
+        TestHost.tap(TestHost.shown<AccountAdvancedSettingFragment>(settings).binding.weightIcon)
+        val hub = TestHost.shown<VerifyAccountFragment>(settings).requireView()
+        TestHost.tap(hub.findViewById(R.id.name_icon))
+        TestHost.shown<UserEditFragment>(settings)
+        settings.onBackPressed()
+        waitFor { hub.takeIf { it.isShown } }
+        TestHost.tap(hub.findViewById(R.id.name_icon))
+        TestHost.tap(TestHost.navigationButton(TestHost.shown<UserEditFragment>(settings).requireView().findViewById<Toolbar>(R.id.include)))
+        waitFor { hub.takeIf { it.isShown } }
+        assertFalse(settings.isFinishing)
+        // Back leaves the hub and the account settings; the list's arrow then closes Settings.
+        settings.onBackPressed()
+        settings.onBackPressed()
+        TestHost.tap(TestHost.navigationButton(TestHost.shown<SettingFragment>(settings).binding.ratingSection.header.toolbar))
+        assertTrue(settings.isFinishing)
     }
 }

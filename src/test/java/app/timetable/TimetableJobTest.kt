@@ -53,6 +53,10 @@ class TimetableJobTest : StandInTest() {
         // The first show of the day, from the gig's own timetable.
         val show = waitFor { row(timetable.requireView(), "Aurora Lane") }
         TestHost.tap(show.parent as View)
+        // Its up arrow goes back to the timetable, where the show opens again.
+        TestHost.tap(TestHost.navigationButton(TestHost.screen<VenueShowFragment>(home).binding.toolbar.toolbar))
+        waitFor { show.takeIf { it.isShown } }
+        TestHost.tap(show.parent as View)
         val detail = TestHost.screen<VenueShowFragment>(home)
         // The page's going check (read from the stored likes) is done before the user taps.
         waitFor { detail.presenter.job.children.none().takeIf { it } }

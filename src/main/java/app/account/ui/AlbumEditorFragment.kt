@@ -137,9 +137,10 @@ class AlbumEditorFragment: BasePlayableListFragment<PlayableItem>() , AlbumEdito
     }
 
     /**
-     * Leaving the editor is always allowed.
+     * Notifies the presenter, then always reports true whatever the presenter decides.
      */
     override fun canGoBack(): Boolean {
+         presenter.canGoBack()
         return true
     }
 

@@ -33,7 +33,8 @@ class AlbumEditPresenter @Inject constructor(@JvmField val view: AlbumEditorView
                 EditingAlbum(
                         albumId = album.id,
                         coverUrl = album.image,
-                        albumName = album.name,
+                        // The name field gives "" for no name, so a new album's name starts as "".
+                        albumName = album.name.orEmpty(),
                         isPublic = album.isPublic,
                         description = album.description,
                         publishAt = album.publishAt
@@ -109,6 +110,9 @@ class AlbumEditPresenter @Inject constructor(@JvmField val view: AlbumEditorView
             view.showPlayableItem(null)
         }
     }
+
+    /** The same check as a resume, as the playlist editor's Back makes it: confirm dropping the changes, or close. */
+    override fun canGoBack() = onResume()
 
     /**
      * Check if there's unsaved changes.

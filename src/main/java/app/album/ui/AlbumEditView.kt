@@ -41,6 +41,11 @@ interface AlbumEditView : EditView {
     fun onPublish()
 
     /**
+     * The user leaves the editor: asks before dropping unsaved changes, else closes it
+     */
+    fun canGoBack()
+
+    /**
      * The album being edited
      */
     fun getItem(): Album

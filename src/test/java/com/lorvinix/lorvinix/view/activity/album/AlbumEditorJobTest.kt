@@ -1,6 +1,8 @@
 package com.lorvinix.lorvinix.view.activity.album
 
+import android.content.DialogInterface
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import android.widget.CheckBox
 import app.account.ui.AlbumEditorFragment
 import app.account.ui.ConfirmDialogFragment
@@ -25,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 72: from the studio's music page the artist opens the album editor, names a new album and
@@ -57,11 +60,22 @@ class AlbumEditorJobTest : StandInTest() {
             }
         }
         TestHost.tap(create)
+        // Left untouched, the editor's arrow closes it at once; the create action opens it again.
+        val untouched = Robolectric.buildActivity(AlbumEditorActivity::class.java, shadowOf(studio).nextStartedActivityForResult.intent).setup().get()
+        TestHost.tap(TestHost.navigationButton(TestHost.shown<AlbumEditorFragment>(untouched).profileBinding.footer.toolbarBinding.primaryToolbar))
+        assertTrue(untouched.isFinishing)
+        TestHost.tap(create)
         val intent = shadowOf(studio).nextStartedActivityForResult.intent
         val screen = Robolectric.buildActivity(AlbumEditorActivity::class.java, intent).setup().get()
         val editor = TestHost.shown<AlbumEditorFragment>(screen)
         editor.profileBinding.input.input.setText("Night Tides")
         TestHost.idle()
+        // With a name typed, Back first asks to leave without saving; the user stays.
+        screen.onBackPressed()
+        val leave = waitFor { ShadowDialog.getLatestDialog() as AlertDialog? }
+        assertTrue(screen.getString(R.string.discard_edit_message) in texts(leave.window!!.decorView))
+        TestHost.tap(leave.getButton(DialogInterface.BUTTON_NEGATIVE))
+        assertFalse(screen.isFinishing)
         TestHost.tap(editor.profileBinding.editSaveButton)
         waitFor { screen.takeIf { it.isFinishing } }
         waitFor { session.apiManager.endpoint.getMyAlbums(0, 20).blockingGet().body()?.results?.takeIf { l -> l.any { it.name == "Night Tides" } } }
