@@ -193,9 +193,10 @@ class LoginPresenter @Inject constructor(
                 2 -> Tencent.onActivityResultData(requestCode, resultCode, data, qqListener)
             }
         }
-        // Result codes other than OK and CANCELED leave the loading state unchanged.
+        // Result codes other than OK and CANCELED leave the loading state unchanged, as does an OK
+        // without a token (the web sign-up page's Back).
         when (resultCode) {
-            Activity.RESULT_OK -> {
+            Activity.RESULT_OK -> if (data?.hasExtra("USER_TOKEN") == true) {
                 view.setLoading(false)
             }
             Activity.RESULT_CANCELED -> {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -26,7 +27,7 @@ import com.lorvinix.lorvinix.view.widget.empty.DefaultEmpty;
  */
 public final class FragmentProfileInsightsBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final NestedScrollView rootView;
 
   @NonNull
   public final ListSpotSong spotSong;
@@ -61,7 +62,7 @@ public final class FragmentProfileInsightsBinding implements ViewBinding {
   @NonNull
   public final ListLordeRio profileLordeRio;
 
-  public FragmentProfileInsightsBinding(@NonNull LinearLayout rootView,
+  public FragmentProfileInsightsBinding(@NonNull NestedScrollView rootView,
       @NonNull ListSpotSong spotSong, @NonNull AvatarBinding headerBinding,
       @NonNull HorizontalSectionBinding firstDivider, @NonNull AvatarBinding footerBinding,
       @NonNull HorizontalSectionBinding secondDivider, @NonNull MaterialButton moreButton,
@@ -179,7 +180,7 @@ public final class FragmentProfileInsightsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentProfileInsightsBinding((LinearLayout) rootView, spotSong,
+      return new FragmentProfileInsightsBinding((NestedScrollView) rootView, spotSong,
           binding_headerBinding, firstDivider, binding_footerBinding, secondDivider, moreButton,
           llProfileInsightsContent, profileInsightsEmpty, flProfileInsightsTopFeed,
           tvProfileInsightsLastPostedOn, profileLordeRio);

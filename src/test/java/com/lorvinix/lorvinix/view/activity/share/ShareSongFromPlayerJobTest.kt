@@ -33,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowMediaCodec
@@ -71,14 +72,20 @@ class ShareSongFromPlayerJobTest : StandInTest() {
         return intent
     }
 
-    @Test
-    fun theSharePageRepostsTheSong() {
+    /** Taps the share page's 'Share to feed' row; gives the repost page's intent. */
+    private fun repostIntent(): Intent {
         val share = Robolectric.buildActivity(ShareActivity::class.java, shareIntent()).setup().get()
         val list = share.binding.list
         val repost = waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { share.getString(R.string.repost_song) in texts(it) } }
         TestHost.tap(repost)
         val intent = waitFor { shadowOf(share).nextStartedActivity }
         assertEquals(RepostActivity::class.java.name, intent.component?.className)
+        return intent
+    }
+
+    @Test
+    fun theSharePageRepostsTheSong() {
+        val intent = repostIntent()
 
         // The repost with a text is posted to the user's feed and the screen closes.
         val api = (RuntimeEnvironment.getApplication() as SVApplication).apiManager.endpoint
@@ -89,6 +96,14 @@ class ShareSongFromPlayerJobTest : StandInTest() {
         waitFor { post.isFinishing.takeIf { it } }
         assertEquals("Shared", ShadowToast.getTextOfLatestToast())
         assertEquals(before + 1, api.getUserFeeds("1", 0, 50).blockingGet().body()!!.results!!.size)
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    fun theRepostPagesCancelArrowShowsAndLeavesIt() {
+        val post = Robolectric.buildActivity(RepostActivity::class.java, repostIntent()).setup().get()
+        TestHost.tap(TestHost.navigationButton(post.binding.emptyState.includedBinding.root))
+        assertTrue(post.isFinishing)
     }
 
     /** Opens the video export from the share page, once the song is downloaded, decoded and its waveform drawn. */

@@ -34,17 +34,22 @@ class MyFeedsJobTest : StandInTest() {
 
     private lateinit var session: SessionManager
 
-    /**
-     * My feed list, opened as I open it: the Library's My profile, its plays count (the insights
-     * page, whose top feeds end in a see-more row), then All posts; once it shows rows not pinned.
-     */
-    private fun myFeedRows(): List<FeedViewHolder> {
+    /** My insights page, opened as I open it: the Library's My profile, then its plays count. */
+    private fun myInsights(): Pair<HomeActivity, ProfileInsightsFragment> {
         session = TestHost.signIn("aurora", "aurora1234")
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val library = TestHost.libraryTab(home)
         TestHost.tap(waitFor { library.binding.footer.buttonOne.takeIf { it.hasOnClickListeners() } })
         TestHost.tap(TestHost.screen<UserProfileFragment>(home).binding.profileHeader.playsCount)
-        val insights = TestHost.screen<ProfileInsightsFragment>(home)
+        return home to TestHost.screen<ProfileInsightsFragment>(home)
+    }
+
+    /**
+     * My feed list, opened from my insights page (whose top feeds end in a see-more row) by All
+     * posts; once it shows rows not pinned.
+     */
+    private fun myFeedRows(): List<FeedViewHolder> {
+        val (home, insights) = myInsights()
         waitFor { insights.childFragmentManager.fragments.filterIsInstance<TopFeedFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rvTopFeed)
             ?.takeIf { l ->
                 // The user scrolls the top feeds down to their end.
@@ -91,5 +96,15 @@ class MyFeedsJobTest : StandInTest() {
         val row = myFeedRows()[1]
         pickAndConfirm(row, "Remove")
         waitFor { myFeedIds().takeIf { row.feed.id !in it } }
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    fun onASmallScreenAllPostsOpensMyFeeds() {
+        val (home, insights) = myInsights()
+        // Once my songs' ranks and merch are listed, All posts lies below them.
+        waitFor { insights.binding.footerBinding.recyclerView.adapter?.itemCount?.takeIf { it > 0 && insights.binding.headerBinding.songRankRecyclerview.adapter!!.itemCount > 0 } }
+        TestHost.tap(insights.binding.moreButton)
+        TestHost.screen<FeedListFragment>(home)
     }
 }
