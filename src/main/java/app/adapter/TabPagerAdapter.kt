@@ -1,5 +1,6 @@
 package app.adapter
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
@@ -32,9 +33,10 @@ class TabPagerAdapter(
 
     override fun createFragment(position: Int): Fragment {
         // Each position builds its fragment once, and later calls return the cached instance. A
-        // position with no factory throws.
+        // position with no factory throws. A page built after setKeyword starts from its "keyword"
+        // argument, as setKeyword reaches only the pages cached before it.
         return fragmentCache.getOrPut(position) {
-            fragmentFactories[position]?.invoke()
+            fragmentFactories[position]?.invoke()?.apply { arguments = bundleOf("keyword" to tabTitle) }
                 ?: throw IllegalStateException("Fragment not found for position $position")
         }
     }

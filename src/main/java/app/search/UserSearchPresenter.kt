@@ -53,6 +53,8 @@ class UserSearchPresenter @Inject constructor(
      */
     override fun refresh() {
         users.value = emptyList()
+        // The emptied list is not passed on by the flow in onAttach, which skips empty lists.
+        view.showItems(emptyList())
         view.showProgress2()
         paginator.reset()
         loadNextPage()

@@ -244,8 +244,8 @@ class SearchFragment : BaseFragment2(), SearchView, ReloadListener {
     }
 
     override fun onReloadRequested() {
-        // Fails when the record list adapter was never set up
-        searchRecordListAdapter
+        // With no search history the record list adapter was never set up: there is no list to clear.
+        if (!::searchRecordListAdapter.isInitialized) return
         // The list is cleared from the screen, but searchRecordListAdapter is still held.
         binding.recyclerView.adapter = null
     }

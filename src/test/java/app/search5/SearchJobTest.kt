@@ -25,10 +25,8 @@ import org.robolectric.annotation.LooperMode
 @LooperMode(LooperMode.Mode.PAUSED)
 class SearchJobTest : StandInTest() {
 
-    /** Opens search from Discover and submits [keyword]; gives the search screen and its first tab's view. */
-    private fun search(keyword: String): Pair<SearchFragment, android.view.View> {
-        val home = TestHost.openFromDiscover(R.id.infoHeader)
-        val search = TestHost.screen<SearchFragment>(home)
+    /** Submits [keyword] on [search] (by default opened from Discover); gives the search screen and its first tab's view. */
+    private fun search(keyword: String, search: SearchFragment = TestHost.screen(TestHost.openFromDiscover(R.id.infoHeader))): Pair<SearchFragment, android.view.View> {
         val input = search.binding.searchView.binding.topNavigationSearchInput
         // The one input shown says what it searches; no retry shows beside the loaded suggestions.
         assertEquals(search.getString(R.string.search_hint), input.hint.toString())
@@ -37,8 +35,11 @@ class SearchJobTest : StandInTest() {
         input.setText(keyword)
         TestHost.idle()
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        return search to waitFor { search.childFragmentManager.fragments.filterIsInstance<SearchAllResultFragment>().firstOrNull()?.view }
+        return search to allResults(search)
     }
+
+    private fun allResults(search: SearchFragment) =
+        waitFor { search.childFragmentManager.fragments.filterIsInstance<SearchAllResultFragment>().firstOrNull()?.view }
 
     @Test
     fun aKeywordFindsSongsUsersAndPlaylistsAndIsKeptInTheHistory() {
@@ -62,5 +63,31 @@ class SearchJobTest : StandInTest() {
     fun aKeywordThatMatchesNothingSaysSo() {
         val (search, all) = search("zzqx")
         waitFor { texts(all).takeIf { search.getString(R.string.search_no_result) in it } }
+    }
+
+    @Test
+    fun backFromSearchWithNoHistoryReturnsToDiscover() {
+        val home = TestHost.openFromDiscover(R.id.infoHeader)
+        val search = TestHost.screen<SearchFragment>(home)
+        TestHost.idle()
+        home.onBackPressed()
+        waitFor { TestHost.screen<app.fragmentbase.DiscoverFragment>(home).takeIf { it.isVisible && search.view == null } }
+    }
+
+    @Test
+    fun aHotKeywordFindsItsSongs() {
+        val search = TestHost.screen<SearchFragment>(TestHost.openFromDiscover(R.id.infoHeader))
+        TestHost.tap(waitFor { TestHost.tappable(search.binding.chipGroup, "Harbour") })
+        waitFor { texts(allResults(search)).takeIf { "Harbour Lights" in it } }
+    }
+
+    @Test
+    fun aKeywordThatFindsNoUsersEmptiesTheUsersTab() {
+        val (search, _) = search("lane")
+        TestHost.tap(waitFor { search.binding.tabLayout.getTabAt(1) }.view)
+        val users = waitFor { search.childFragmentManager.fragments.filterIsInstance<SearchUserFragment>().firstOrNull()?.view }
+        waitFor { texts(users).takeIf { "Aurora Lane" in it } }
+        search("Drive", search)
+        waitFor { texts(users).takeIf { "Aurora Lane" !in it } }
     }
 }
