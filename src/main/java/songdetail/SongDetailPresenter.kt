@@ -422,7 +422,9 @@ class SongDetailPresenter @Inject constructor(
     override fun onMenuItemClicked(itemId: Int) {
         when (itemId) {
             R.id.action_share_link -> view.setupShareDialog()
-            R.id.action_show_report -> view.showAlertSnackbar()
+            R.id.action_show_report -> openReportPage()
         }
     }
+
+    override fun openReportPage() = view.openReportPage()
 }

@@ -70,4 +70,7 @@ interface SongDetailView : CommentView<Song> {
     fun onToolbarMenuItemClicked(itemId: Int)
 
     fun onMenuItemClicked(itemId: Int)
+
+    /** Opens the page where the user reports the song. */
+    fun openReportPage()
 }

@@ -70,6 +70,9 @@ interface ActivityCallbacks {
 
     fun setupShareDialog()
 
+    /** Opens the page where the user reports the item: the support ticket page, in the web view. */
+    fun openReportPage()
+
     fun showMessage(message: String)
 
     fun confirmDeleteComment(comment: Comment)

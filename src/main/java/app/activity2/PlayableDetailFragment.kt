@@ -32,6 +32,7 @@ import com.lorvinix.lorvinix.model.entity.PlayableList
 import com.lorvinix.lorvinix.view.activity.login.LoginActivity
 import com.lorvinix.lorvinix.view.activity.phonebinding.PhoneBindingActivity
 import com.lorvinix.lorvinix.view.activity.sendcomment.SendCommentActivity
+import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewActivity
 import comment.CommentView
 
 /**
@@ -199,6 +200,13 @@ abstract class PlayableDetailFragment<T : PlayableItem> : BaseNavigationFragment
 
     override fun setupShareDialog() {
         detailPresenter.showUiError(eventTracker)
+    }
+
+    override fun openReportPage() {
+        val intent = Intent(baseActivity, HybridWebViewActivity::class.java)
+        // The initial URL is passed through the BUNDLE_KEY_INITIAL_URL extra.
+        intent.putExtra("BUNDLE_KEY_INITIAL_URL", "https://support.example/portal/newticket")
+        startActivity(intent)
     }
 
     override fun addSongToLikedItems(manager: LikeSyncManager, song: Song) {

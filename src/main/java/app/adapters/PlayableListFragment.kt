@@ -249,6 +249,10 @@ class PlayableListFragment :
                             presenter.openLanroFen()
                             true
                         }
+                        R.id.action_show_report -> {
+                            presenter.openReportPage()
+                            true
+                        }
                         else -> false
                     }
                 }
@@ -274,7 +278,7 @@ class PlayableListFragment :
         pageBinding().toolbar.setOnMenuItemClickListener { menuItem ->
             return@setOnMenuItemClickListener when (menuItem.itemId) {
                 R.id.action_show_report -> {
-                    showAlertSnackbar()
+                    presenter.openReportPage()
                     true
                 }
                 R.id.action_share_link -> {

@@ -25,4 +25,6 @@ interface PlayableListContract : CommentView<PlayableList> {
     fun openEditPlayList()
     /** Opens the screen that manages the playlist's songs. */
     fun openLanroFen()
+    /** Opens the page where the user reports the item. */
+    fun openReportPage()
 }

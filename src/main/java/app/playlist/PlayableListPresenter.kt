@@ -325,6 +325,8 @@ class PlayableListPresenter @Inject constructor(
         view.openLanroFen(playableItem as Playlist)
     }
 
+    override fun openReportPage() = view.openReportPage()
+
     /**
      * Comment rows for the comments of a page; comments without a user are left out. The owner
      * flag compares the viewer with the item's owner, the author flag with the comment's writer.

@@ -11,6 +11,7 @@ import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.view.activity.playlist.lanrofen.LanroFenSongsActivity
+import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewActivity
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +25,8 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * Job 40: a playlist's page, opened from Discover's playlist section, shows the
- * playlist and its songs from the API; job 23: the like button likes it at the API.
+ * playlist and its songs from the API, and its menu's Report opens the support ticket page;
+ * job 23: the like button likes it at the API.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -44,6 +46,10 @@ class PlaylistDetailJobTest : StandInTest() {
         val page = openPlaylist("Demo Favourites")
         waitFor { page.pageBinding().sectionOne.titleText.text.toString().takeIf { it == "Demo Favourites" } }
         waitFor { TestHost.texts(page.requireView()).firstOrNull { it == "Harbour Lights" } }
+        // Its menu's Report opens the support ticket page in the web view.
+        TestHost.tap(waitFor { page.pageBinding().sectionOne.moreButton.takeIf { it.isShown } })
+        TestHost.pickInPopup("Report")
+        assertEquals(HybridWebViewActivity::class.java.name, shadowOf(page.requireActivity()).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
+import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -33,7 +34,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Job 39: a song's page, opened on Home as the widget opens it, shows the song from the API with
- * a preview of its comments and, on another user's song, its menu (Share, Report), or the countdown
+ * a preview of its comments and, on another user's song, its menu (Share, Report: the support ticket page), or the countdown
  * of a scheduled song, whose release page opens once it is out; job 41: its like count lists who liked it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +62,10 @@ class SongDetailJobTest : StandInTest() {
         assertNull(shadowOf(home).nextStartedActivity)
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ListView
         assertEquals(listOf("Share", "Report"), (0 until menu.adapter.count).map { menu.adapter.getItem(it).toString() })
+        // Report opens the support ticket page in the web view.
+        TestHost.pickInPopup("Report")
+        assertEquals(HybridWebViewActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        TestHost.tap(page.pageBinding().sectionOne.moreButton)
         TestHost.pickInPopup("Share")
         waitFor { ShadowDialog.getLatestDialog() as? ShareBottomSheetDialog }
         val preview = page.pageBinding().feedSection.listLayout.recyclerView

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog
  * follower count and its focus song, which plays only from its button; its counts and sections
  * open the profile's sub-pages, and an accredited artist's badge tells since when it is.
  * Job 54: the follow button follows the user once confirmed; a listener's profile counts and
- * lists whom it follows.
+ * lists whom it follows, and the songs it likes.
  * Job 55: its menu mutes the user, who then stands in the muted list, and blocks the user.
  * The music page's banner of the user's songs that one liked opens the user's likes.
  * The profile's insights page opens, from its merch header, all of the artist's merch.
@@ -140,6 +140,9 @@ class UserProfileJobTest : StandInTest() {
         // A listener's profile counts whom the listener follows.
         waitFor { milo.binding.profileHeader.followingCount.text.toString().takeIf { it == "1" } }
         opens(milo, milo.binding.profileHeader.followingCount, UserFollowingsFragment::class.java, "Aurora Lane")
+        // Its songs row counts the songs the listener likes, and opens the music page that lists them.
+        waitFor { milo.binding.profileHeader.songsCount.text.toString().takeIf { it == "Liked: 1" } }
+        opens(milo, milo.binding.profileHeader.songsCount, ProfileMusicFragment::class.java, "Harbour Lights")
     }
 
     @Test
@@ -195,9 +198,10 @@ class UserProfileJobTest : StandInTest() {
             val header = TestHost.screen<UserProfileFragment>(home).binding.profileHeader
             home to waitFor { header.takeIf { it.nickname.text.toString() == nickname && it.followerCount.isShown } }
         }
-        // A listener has no songs or plays to count: those rows don't show, empty, under their words.
+        // A listener has no songs or plays to count: the plays row doesn't show, and the songs row counts the songs I like.
         val (home, listener) = mine("demo", "demo1234", "Demo Listener")
-        assertFalse(listener.songsCount.isShown || listener.playsCount.isShown)
+        assertFalse(listener.playsCount.isShown)
+        waitFor { listener.songsCount.takeIf { it.isShown && it.text.toString() == "Liked: 1" } }
         // My profile's button, under its words, opens the profile editor.
         assertEquals(home.getString(R.string.profile_title_edit_profile), listener.editButton.text.toString())
         TestHost.tap(listener.editButton)
