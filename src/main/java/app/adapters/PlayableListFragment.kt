@@ -228,6 +228,14 @@ class PlayableListFragment :
                             presenter.openManageAlbumSongs()
                             true
                         }
+                        R.id.action_share_link -> {
+                            setupShareDialog()
+                            true
+                        }
+                        R.id.action_show_report -> {
+                            presenter.openReportPage()
+                            true
+                        }
                         else -> false
                     }
                 }
@@ -247,6 +255,10 @@ class PlayableListFragment :
                         }
                         R.id.action_manage_playlist_songs -> {
                             presenter.openLanroFen()
+                            true
+                        }
+                        R.id.action_share_link -> {
+                            setupShareDialog()
                             true
                         }
                         R.id.action_show_report -> {

@@ -538,7 +538,9 @@ class UserProfileFragment : HostFragment(), UserProfileView, SongListAdapter.Lis
 
     override fun showCollections(collections: List<*>) {
         binding.playlistsSection.bodySection.playableProgressBar.setGone()
-        showPlaylists(collections.filterIsInstance<Playlist>())
+        // The collections are the user's featured songs, which hold no playlist: they leave the
+        // section that the playlists' own load fills as it is, whichever answer comes last.
+        collections.filterIsInstance<Playlist>().takeIf { it.isNotEmpty() }?.let { showPlaylists(it) }
     }
 
     override fun showCollectionsError() {

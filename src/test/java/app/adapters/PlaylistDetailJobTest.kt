@@ -25,7 +25,7 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * Job 40: a playlist's page, opened from Discover's playlist section, shows the
- * playlist and its songs from the API, and its menu's Report opens the support ticket page;
+ * playlist and its songs from the API, and its menu's Report opens the support ticket page and Share the share sheet;
  * job 23: the like button likes it at the API.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +50,10 @@ class PlaylistDetailJobTest : StandInTest() {
         TestHost.tap(waitFor { page.pageBinding().sectionOne.moreButton.takeIf { it.isShown } })
         TestHost.pickInPopup("Report")
         assertEquals(HybridWebViewActivity::class.java.name, shadowOf(page.requireActivity()).nextStartedActivity.component!!.className)
+        // Its Share opens the share sheet.
+        TestHost.tap(page.pageBinding().sectionOne.moreButton)
+        TestHost.pickInPopup("Share")
+        waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog() as? app.ui.anim.ShareBottomSheetDialog }
     }
 
     @Test
