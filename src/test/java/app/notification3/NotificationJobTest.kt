@@ -122,6 +122,18 @@ class NotificationJobTest : StandInTest() {
         TestHost.commentRow(thread.recyclerView, "Thank you!")
     }
 
+    /** On the small screen, the notifications' arrow shows and returns to Discover. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    fun theArrowReturnsToDiscover() {
+        TestHost.signIn()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val notifications = openNotifications(home)
+        TestHost.tap(TestHost.navigationButton(notifications.findViewById(R.id.toolbar)))
+        val discover = TestHost.screen<DiscoverFragment>(home).requireView()
+        waitFor { discover.takeIf { it.isShown && !notifications.isShown } }
+    }
+
     /** A guest's notifications ask them to sign in, and the button opens the sign-in screen. */
     @Test
     fun aGuestIsAskedToSignIn() {

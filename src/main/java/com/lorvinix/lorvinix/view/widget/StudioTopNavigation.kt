@@ -30,8 +30,8 @@ class StudioTopNavigation @JvmOverloads constructor(
             0,
             0
         ).apply {
-            // Index 0: big title text
-            val title = getText(0)
+            // The big title text
+            val title = getText(R.styleable.StudioTopNavigation_studioNavigationTitle)
 
             // Without a title attribute, the big title is gone and takes no layout space.
             if (title != null) {
@@ -40,6 +40,11 @@ class StudioTopNavigation @JvmOverloads constructor(
             } else {
                 binding.bigTitle.setGone()
             }
+
+            // The bar's arrow and its words are the ones its tag gives, as a toolbar's are: a bar
+            // whose page the arrow leaves gives the back icon; one whose tag gives none shows none.
+            binding.toolbar.navigationIcon = getDrawable(R.styleable.StudioTopNavigation_navigationIcon)
+            binding.toolbar.navigationContentDescription = getText(R.styleable.StudioTopNavigation_navigationContentDescription)
 
             recycle()
         }
