@@ -136,7 +136,12 @@ class PlayableListFragment :
      */
     private val manageAlbumSongsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
-    val editPlaylistLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+    /** The editor hands back a deleted playlist disabled: its page closes, back to the screen it was opened from. */
+    val editPlaylistLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK && (it.data?.let(ParcelableExtras::getEditDetailPlaylist) as Playlist?)?.enable == false) {
+            closeScreen()
+        }
+    }
 
     /** Saved songs: the playlist is fetched again, past its cached copy, which lists the old songs. */
     val lanroFenLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {

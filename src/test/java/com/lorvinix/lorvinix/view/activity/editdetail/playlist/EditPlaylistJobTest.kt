@@ -9,6 +9,7 @@ import android.net.Uri
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import app.adapters.PlayableListFragment
+import app.ui.actions.LibraryFragment
 import app.ui.EditPlaylistFragment
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
@@ -44,14 +45,17 @@ class EditPlaylistJobTest : StandInTest() {
     private lateinit var api: APIEndpointInterface
     private lateinit var home: HomeActivity
 
+    /** The intent that opened the editor, which its answer goes back to. */
+    private lateinit var request: Intent
+
     /** Demo's playlist [name] in its editor, opened from the Library tab and the playlist's menu. */
     private fun openEditor(name: String): Pair<EditPlaylistActivity, EditPlaylistFragment> {
         val (home, menu) = TestHost.openPlaylistMenu(name)
         this.home = home
         TestHost.tap(TestHost.waitFor { menu.getChildAt(0) })
         TestHost.idle()
-        val intent = shadowOf(home).nextStartedActivityForResult.intent
-        val screen = Robolectric.buildActivity(EditPlaylistActivity::class.java, intent).setup().get()
+        request = shadowOf(home).nextStartedActivityForResult.intent
+        val screen = Robolectric.buildActivity(EditPlaylistActivity::class.java, request).setup().get()
         return screen to TestHost.shown(screen)
     }
 
@@ -106,5 +110,11 @@ class EditPlaylistJobTest : StandInTest() {
         waitFor { screen.isFinishing.takeIf { it } }
         // The API no longer gives the deleted playlist.
         assertEquals(404, api.getPlaylist(id).blockingGet().code())
+        // The editor's answer takes the user off the playlist's page, back to the Library, which lists it no more.
+        shadowOf(home).receiveResult(request, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        val kept = api.getPlaylist("p1").blockingGet().body()!!.name!!
+        val library = TestHost.screen<LibraryFragment>(home).requireView()
+        waitFor { TestHost.texts(library).takeIf { library.isShown && kept in it && "Old Mixes" !in it } }
+        assertTrue(home.fragments.flatMap { it.childFragmentManager.fragments }.none { it is PlayableListFragment && it.isVisible })
     }
 }
