@@ -233,15 +233,7 @@ class PlayableListFragment :
                             presenter.openManageAlbumSongs()
                             true
                         }
-                        R.id.action_share_link -> {
-                            setupShareDialog()
-                            true
-                        }
-                        R.id.action_show_report -> {
-                            presenter.openReportPage()
-                            true
-                        }
-                        else -> false
+                        else -> shareOrReport(menuItem.itemId)
                     }
                 }
                 popupMenu.show()
@@ -262,20 +254,25 @@ class PlayableListFragment :
                             presenter.openLanroFen()
                             true
                         }
-                        R.id.action_share_link -> {
-                            setupShareDialog()
-                            true
-                        }
-                        R.id.action_show_report -> {
-                            presenter.openReportPage()
-                            true
-                        }
-                        else -> false
+                        else -> shareOrReport(menuItem.itemId)
                     }
                 }
                 popupMenu.show()
             }
         }
+    }
+
+    /** The popups' Share and Report, which do what the toolbar's menu does with them. */
+    private fun shareOrReport(itemId: Int): Boolean = when (itemId) {
+        R.id.action_share_link -> {
+            setupShareDialog()
+            true
+        }
+        R.id.action_show_report -> {
+            presenter.openReportPage()
+            true
+        }
+        else -> false
     }
 
     override fun releaseBindings() {
