@@ -202,12 +202,7 @@ abstract class PlayableDetailFragment<T : PlayableItem> : BaseNavigationFragment
         detailPresenter.showUiError(eventTracker)
     }
 
-    override fun openReportPage() {
-        val intent = Intent(baseActivity, HybridWebViewActivity::class.java)
-        // The initial URL is passed through the BUNDLE_KEY_INITIAL_URL extra.
-        intent.putExtra("BUNDLE_KEY_INITIAL_URL", "https://support.example/portal/newticket")
-        startActivity(intent)
-    }
+    override fun openReportPage() = HybridWebViewActivity.start(baseActivity, "https://support.example/portal/newticket")
 
     override fun addSongToLikedItems(manager: LikeSyncManager, song: Song) {
         manager.updateLikeStatus(song, true)
