@@ -26,7 +26,7 @@ public final class InitFunction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 2:
-                // The timeline's first page: the feed of the people the user follows.
+                // The timeline's first page, its All tab: the recommended feed.
                 return new FeedFragment();
             default:
                 return new StudioBlockListFragment();

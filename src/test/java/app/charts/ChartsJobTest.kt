@@ -40,4 +40,15 @@ class ChartsJobTest : StandInTest() {
         val week = TestHost.screen<WeeklyChartFragment>(home).requireView()
         waitFor { texts(week).firstOrNull { it == "Harbour Lights" } }
     }
+
+    /** The system recreates Home when its theme or language changes: the Charts tab comes back, its chips still working. */
+    @Test
+    fun recreatedHomeKeepsItsCharts() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        TestHost.tap(controller.get().binding.bottomNav.findViewById<View>(R.id.navigationCharts))
+        controller.recreate()
+        val charts = TestHost.screen<ChartsFragment>(controller.get())
+        TestHost.tap(charts.requireView().findViewById<View>(R.id.genre_rock))
+        waitFor { texts(charts.binding.chartsRealtimeList).takeIf { "Late Tram" in it && "Harbour Lights" !in it } }
+    }
 }
