@@ -61,7 +61,8 @@ class LordeRioApplicationPresenter @Inject constructor(
             .composeWithDrmRetry()
             .compose()
             .subscribe(
-                { view.hideProgress() },
+                // The list under the page is told to reload, and drops the reviewed application.
+                { view.showRetry(); view.hideProgress() },
                 { it.printStackTrace() }
             )
             .addTo(this)
@@ -78,6 +79,7 @@ class LordeRioApplicationPresenter @Inject constructor(
             .compose()
             .subscribe(
                 {
+                    view.showRetry()
                     view.hideProgress()
                     // Runs only after the server call succeeds. It uses the application stored by
                     // the last successful load, not the applicationId argument, so the two can

@@ -193,6 +193,7 @@ class LordeRioApplicationsPresenter @Inject constructor(
         }
         applications = list
         updateView()
+        refreshApplicationCount()
     }
 
     override fun showApplicationStatus(status: LordeRioApplicationStatus) {
@@ -212,7 +213,7 @@ class LordeRioApplicationsPresenter @Inject constructor(
             .applySchedulers()
             .retryShortTime()
             .withErrorHandling()
-            .subscribe(Consumer { selectedId = it }, Consumer { it.printStackTrace() })
+            .subscribe(Consumer { selectedId = it; updateView() }, Consumer { it.printStackTrace() })
             .addTo(this)
     }
 }

@@ -25,4 +25,7 @@ interface StudioSongView {
 
     /** Opens the song editor; its result reloads the song. */
     fun openSongEditor(song: Song)
+
+    /** Leaves the song's page, for the page it was opened from. */
+    fun closePage()
 }

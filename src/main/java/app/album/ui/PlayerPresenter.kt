@@ -123,8 +123,8 @@ class PlayerPresenter @Inject constructor(
     }
 
     /**
-     * The fetched song is shown, with its edit action; then the pages it was opened from are told
-     * to refresh their data.
+     * The fetched song is shown, with its edit action; a song that is gone (deleted in its editor)
+     * closes its page. Then the pages it was opened from are told to refresh their data.
      */
     override fun loadSongDetails(songId: String) {
         apiManager.fetchSong(songId)
@@ -132,7 +132,7 @@ class PlayerPresenter @Inject constructor(
             .compose(RxUtils.composeSingleSchedulers())
             .compose(RxUtils.composeSingleWithDrmRetry())
             .subscribe({ response ->
-                response.body()?.let { view.showSong(it) }
+                response.body()?.let { view.showSong(it) } ?: view.closePage()
                 updatePlayerControls()
             }, this::onError)
             .addTo(this)

@@ -57,6 +57,9 @@ class FanClubJobTest : StandInTest() {
             api.getLordeRioMembers("1", 0, 20).blockingGet().body()
                 ?.results?.takeIf { page -> page.any { it.user.id == "4" } }
         }
+        // His row leaves the applications under review, whose count follows.
+        val left = api.getApplicationCount("1", "CONFIRMING").blockingGet().body()!!.count.toString()
+        waitFor { texts(list).takeIf { "Milo Fan" !in it && it.getOrNull(1) == left } }
     }
 
     /** An application's row opens its page, whose decline the stand-in records; a declined one offers no review again. */
@@ -75,10 +78,14 @@ class FanClubJobTest : StandInTest() {
         TestHost.tap(waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(android.R.id.button1) })
         waitFor { studio.supportFragmentManager.fragments.none { it is StudioApplicationDetailFragment }.takeIf { it } }
         assertEquals(false, api.getLordeRioMembers("1", 0, 20).blockingGet().body()!!.results!!.any { it.user.id == "3" })
-        // Opened again, the page shows the application as declined, with no approve or decline.
+        // The applications under review no longer list it; among the declined ones, its page
+        // shows the application as declined, with no approve or decline.
+        waitFor { texts(list).takeIf { "Night Bus Band" !in it } }
+        val declined = studio.getString(R.string.lordeRio_member_rejected)
+        TestHost.tap(list.getChildAt(0).findViewById(R.id.statusButton))
+        TestHost.pickInPopup(declined)
         TestHost.tap(row())
         detail = TestHost.shown<StudioApplicationDetailFragment>(studio)
-        val declined = detail.getString(R.string.lordeRio_member_rejected)
         waitFor { TestHost.texts(detail.requireView()).firstOrNull { declined in it } }
         assertEquals(View.GONE, detail.binding.llStudioApplicationDetailActions.visibility)
     }

@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import app.account.ui.AddArtistDialogFragment
+import app.account.ui.ConfirmDialogFragment
 import app.studio2.StudioMusicFragment
 import app.studio2.StudioSongFragment
 import app.ui.EditSongFragment
@@ -39,16 +40,35 @@ import org.robolectric.shadows.ShadowDialog
 @LooperMode(LooperMode.Mode.PAUSED)
 class EditSongJobTest : StandInTest() {
 
-    /** The editor of song s1, opened from its page in the studio's music list. */
-    private fun openEditor(): EditSongActivity {
+    private lateinit var studio: androidx.fragment.app.FragmentActivity
+    private lateinit var request: android.content.Intent
+
+    /** The editor of the song [name] (s1 unless told), opened from its page in the studio's music list. */
+    private fun openEditor(name: String = "Harbour Lights"): EditSongActivity {
         val home = TestHost.studioHome()
-        val studio = home.requireActivity()
+        studio = home.requireActivity()
         TestHost.tap(home.binding.listContent.cardFive)
         val songs = TestHost.shown<StudioMusicFragment>(studio).binding.footerView.rvStudioMusicSongs
-        TestHost.tap(waitFor { (0 until songs.childCount).map { songs.getChildAt(it) }.firstOrNull { it.isShown && texts(it).any { t -> t.startsWith("Harbour Lights") } } })
+        TestHost.tap(waitFor { (0 until songs.childCount).map { songs.getChildAt(it) }.firstOrNull { it.isShown && texts(it).any { t -> t.startsWith(name) } } })
         val page = TestHost.shown<StudioSongFragment>(studio)
         TestHost.tap(waitFor { page.binding.footer.studioToolbarActionButton.takeIf { page.binding.more.title.text.isNotEmpty() } })
-        return Robolectric.buildActivity(EditSongActivity::class.java, shadowOf(studio).nextStartedActivityForResult.intent).setup().get()
+        request = shadowOf(studio).nextStartedActivityForResult.intent
+        return Robolectric.buildActivity(EditSongActivity::class.java, request).setup().get()
+    }
+
+    /** A song deleted in its editor leaves its page, which no longer offers its edits; the songs under it don't list it. */
+    @Test
+    fun aDeletedSongsPageCloses() {
+        TestHost.signIn("aurora", "aurora1234")
+        val screen = openEditor("Quiet Rooms")
+        val form = TestHost.shown<EditSongFragment>(screen)
+        TestHost.tap(form.binding.actionItem)
+        TestHost.tap(waitFor { form.childFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().firstOrNull { it.dialog?.isShowing == true } }.binding.positiveBtn)
+        waitFor { screen.takeIf { it.isFinishing } }
+        shadowOf(studio).receiveResult(request, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        waitFor { studio.supportFragmentManager.fragments.none { it is StudioSongFragment }.takeIf { it } }
+        val songs = TestHost.shown<StudioMusicFragment>(studio).binding.footerView.rvStudioMusicSongs
+        waitFor { texts(songs).takeIf { songs.isShown && "Harbour Lights" in it.joinToString() && "Quiet Rooms" !in it } }
     }
 
     /** Saves the form of [screen], confirming as a published song asks. */
