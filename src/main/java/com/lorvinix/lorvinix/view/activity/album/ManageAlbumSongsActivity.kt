@@ -63,7 +63,7 @@ class ManageAlbumSongsActivity : ManageAlbumSongsBaseActivity(), DisplayView {
     private val launcher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         setResult(Activity.RESULT_OK)
         Toast.makeText(this, R.string.edit_single_successful_message, Toast.LENGTH_SHORT).show()
-        presenter.onAttach()
+        presenter.resetSongs()
     }
 
     override fun showTitle(albumId: String) {

@@ -122,10 +122,20 @@ class AlbumEditorJobTest : StandInTest() {
         TestHost.tap(waitFor { page.binding.head.takeIf { it.isShown && it.hasOnClickListeners() } })
         val manage = shadowOf(studio).nextStartedActivityForResult.intent
         assertTrue(manage.component!!.className == ManageAlbumSongsActivity::class.java.name && manage.getStringExtra("KEY_ALBUM_ID") == "a1")
-        // The artist checks Paper Boats and deletes it from the album.
         val screen = Robolectric.buildActivity(ManageAlbumSongsActivity::class.java, manage).setup().get()
         val songs = screen.findViewById<RecyclerView>(R.id.songList)
-        TestHost.tap(waitFor { (0 until songs.childCount).map { songs.getChildAt(it) }.firstOrNull { "Paper Boats" in texts(it) } }.findViewById<CheckBox>(R.id.songListAdapter3CheckBox))
+        fun row(list: RecyclerView, name: String) = waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { name in texts(it) } }
+        // The artist adds Quiet Rooms from her singles, which the list shows once back.
+        TestHost.tap(screen.findViewById(R.id.manageAlbumSongsBottomButton))
+        val add = shadowOf(screen).nextStartedActivityForResult.intent
+        val adding = Robolectric.buildActivity(AddSongsToAlbumFromSingleActivity::class.java, add).setup().get()
+        TestHost.tap(row(adding.findViewById(R.id.song_list), "Quiet Rooms").findViewById<CheckBox>(R.id.checkBox))
+        TestHost.tap(adding.findViewById(R.id.done))
+        waitFor { adding.takeIf { it.isFinishing } }
+        shadowOf(screen).receiveResult(add, shadowOf(adding).resultCode, shadowOf(adding).resultIntent)
+        // She checks it and Paper Boats and deletes them from the album.
+        TestHost.tap(row(songs, "Quiet Rooms").findViewById<CheckBox>(R.id.songListAdapter3CheckBox))
+        TestHost.tap(row(songs, "Paper Boats").findViewById<CheckBox>(R.id.songListAdapter3CheckBox))
         TestHost.tap(screen.findViewById(R.id.deleteSongButton))
         waitFor { session.apiManager.endpoint.getAllAlbumSongs("a1", 0, 20).blockingGet().body()?.results?.map { it.name }?.takeIf { it == listOf("Harbour Lights") } }
         // The new order of the songs left is saved too, and the screen goes back to the album;
