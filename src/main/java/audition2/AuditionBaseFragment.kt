@@ -27,10 +27,12 @@ abstract class AuditionBaseFragment : BaseNavigationFragment() {
     fun screenHost(): FragmentActivity = requireBaseActivity()
 
     /**
-     * Replaces this screen with a new [T] in the same container, its arguments filled by [args];
-     * back returns here. [allowState] commits even after the host saved its state.
+     * Returns to the [T] under this screen, as back does, when it came from one; otherwise replaces
+     * this screen with a new [T] in the same container, its arguments filled by [args], and back
+     * returns here. [allowState] commits even after the host saved its state.
      */
     inline fun <reified T : Fragment> switchTo(allowState: Boolean = false, args: Bundle.() -> Unit = {}) {
+        if (parentFragmentManager.popBackStackImmediate(T::class.java.name, 0)) return
         val fragment = T::class.java.getDeclaredConstructor().newInstance()
         fragment.arguments = Bundle().apply(args)
         val transaction = parentFragmentManager.beginTransaction()

@@ -37,6 +37,11 @@ class AuditionJobTest : StandInTest() {
         assertEquals(detail.getString(R.string.audition_enter), detail.binding.actionButton.text.toString())
         TestHost.tap(detail.binding.actionButton)
         assertEquals(HybridWebViewActivity::class.java.name, shadowOf(studio).nextStartedActivity.component!!.className)
+        // Its arrow returns to the contests, and Back from there to the studio's home.
+        TestHost.tap(TestHost.navigationButton(detail.binding.toolbar))
+        waitFor { contests.takeIf { it.isVisible } }
+        studio.onBackPressed()
+        waitFor { home.takeIf { it.isVisible } }
     }
 
     /** The contests' second tab lists the contests the artist has sent nothing to. */
