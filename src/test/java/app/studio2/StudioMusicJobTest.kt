@@ -59,6 +59,20 @@ class StudioMusicJobTest : StandInTest() {
         waitFor { songs.takeIf { it.isShown } }
     }
 
+    /** The songs head's filter button lists the drafts alone. */
+    @Test
+    fun theSongsFilterListsTheDrafts() {
+        TestHost.signIn("aurora", "aurora1234")
+        val home = TestHost.studioHome()
+        TestHost.tap(home.binding.listContent.cardFive)
+        val music = TestHost.shown<StudioMusicFragment>(home.requireActivity())
+        val songs = music.binding.footerView.rvStudioMusicSongs
+        waitFor { texts(songs).takeIf { "Harbour Lights" in it } }
+        TestHost.tap(music.binding.footerView.headContent.findViewById<View>(R.id.secondButton))
+        TestHost.pickInPopup(music.getString(R.string.status_draft))
+        waitFor { texts(songs).takeIf { "Sketch No. 7" in it && "Harbour Lights" !in it } }
+    }
+
     @Test
     fun theUploadButtonOpensTheUploadPageOnTheSiteThatGetsTheToken() {
         TestHost.signIn("aurora", "aurora1234")
