@@ -23,8 +23,8 @@ import org.robolectric.shadows.ShadowDialog
 @LooperMode(LooperMode.Mode.PAUSED)
 class FanClubJobTest : StandInTest() {
 
-    /** Signs in as aurora and opens her studio's fans page at its tab [tab]; gives the API and the fans page. */
-    private fun fansTab(tab: Int): Pair<APIEndpointInterface, FansManagementFragment> {
+    /** Signs in as aurora and opens her studio's fans page at its tab named [tab]; gives the API and the fans page. */
+    private fun fansTab(tab: String): Pair<APIEndpointInterface, FansManagementFragment> {
         val session = TestHost.signIn("aurora", "aurora1234")
         val home = TestHost.studioHome()
         val studio = home.requireActivity()
@@ -33,14 +33,14 @@ class FanClubJobTest : StandInTest() {
         TestHost.tap(fansCard)
         val fans = waitFor { studio.supportFragmentManager.fragments.filterIsInstance<FansManagementFragment>().firstOrNull()?.takeIf { it.view != null } }
         val tabs = fans.requireView().findViewById<TabLayout>(R.id.fansManagementTabLayout)
-        TestHost.tap(waitFor { tabs.getTabAt(tab) }.view)
+        TestHost.tap(waitFor { (0 until tabs.tabCount).mapNotNull { tabs.getTabAt(it) }.firstOrNull { it.text == tab } }.view)
         TestHost.idle()
         return session.apiManager.endpoint to fans
     }
 
     /** The fans page at its applications tab; gives the API and the tab's page. */
     private fun applications(): Pair<APIEndpointInterface, LordeRioApplicationsFragment> {
-        val (api, fans) = fansTab(1)
+        val (api, fans) = fansTab("Applications")
         return api to waitFor { fans.childFragmentManager.fragments.filterIsInstance<LordeRioApplicationsFragment>().firstOrNull()?.takeIf { it.view != null } }
     }
 
@@ -93,7 +93,7 @@ class FanClubJobTest : StandInTest() {
     /** The community tab's header button filters its list: only the club's members (Crew), or all the followers. */
     @Test
     fun theFanFilterListsTheClubsMembersOrAllFollowers() {
-        val (_, fans) = fansTab(0)
+        val (_, fans) = fansTab("Community")
         val community = waitFor { fans.childFragmentManager.fragments.filterIsInstance<StudioFollowersFragment>().firstOrNull()?.takeIf { it.view != null } }
         waitFor { texts(community.requireView()).takeIf { "Followers（2）" in it && "Milo Fan" in it } }
         TestHost.tap(community.binding.content.binding.secondButton)
@@ -133,7 +133,7 @@ class FanClubJobTest : StandInTest() {
     /** The settings tab's info and conditions rows say what they open; each opens its page, and Back returns to the rows. */
     @Test
     fun theSettingsRowsOpenTheInfoAndTheConditions() {
-        val (_, fans) = fansTab(2)
+        val (_, fans) = fansTab("Settings")
         val studio = fans.requireActivity()
         val settings = waitFor { fans.childFragmentManager.fragments.filterIsInstance<LordeRioSettingFragment>().firstOrNull()?.takeIf { it.view != null } }
         TestHost.tap(waitFor { TestHost.tappable(settings.requireView(), studio.getString(R.string.fan_club_setting_info)) })
@@ -147,7 +147,7 @@ class FanClubJobTest : StandInTest() {
     /** The studio's settings tab opens the questions page on top of the fans page, where the artist sees it. */
     @Test
     fun theStudioSettingsTabOpensTheQuestions() {
-        val (_, fans) = fansTab(2)
+        val (_, fans) = fansTab("Settings")
         val settings = waitFor { fans.childFragmentManager.fragments.filterIsInstance<LordeRioSettingFragment>().firstOrNull()?.takeIf { it.view != null } }
         TestHost.tap(settings.requireView().findViewById(R.id.questionnaireContainer))
         val questions = TestHost.shown<LordeRioQuestionnaireFragment>(fans.requireActivity())
