@@ -110,7 +110,7 @@ class ManageAlbumSongsActivity : ManageAlbumSongsBaseActivity(), DisplayView {
         // before reloading.
         binding.songRetry.setOnRetryButtonClickListener {
             hideProgress()
-            presenter.onAttach()
+            presenter.resetSongs()
         }
     }
 
