@@ -22,6 +22,7 @@ import app.lifecycle.addTo
 import app.model.holder.LikeableHolder
 import app.mvp.BasePresenter
 import app.player.PlayerController
+import app.presenter.LambdaDispatcher
 import app.share.ShareAction
 import com.lorvinix.lorvinix.model.domain.Comment
 import com.lorvinix.lorvinix.model.domain.PlayableItem
@@ -431,7 +432,8 @@ abstract class AbstractCommentPresenter<T : PlayableItem>(
         interactor.deleteComment(comment.id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ view.showCommentDeleted() }) {
+            // Once deleted, the item's pages are told (LambdaDispatcher 5) and reload its comments.
+            .subscribe({ view.showCommentDeleted(); LambdaDispatcher(this, 5)(it) }) {
                 it.printStackTrace()
             }
     }

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import app.adapter.ReloadAdapter
 import app.blocklist.BlockedUserRepository
 import app.blocklist.MuteListManager
+import app.callbacks.LambdaCallback
 import app.comment3.CommentLoadCallback
 import app.comment3.CommentRepository
 import app.comment4.CommentCountAdapter
@@ -200,8 +201,9 @@ class CommentPresenter3 @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    // A successful delete reloads the comments. A failure is only logged.
-                    setRefreshing(true)
+                    // A successful delete is told to the item's pages (LambdaCallback 7): this list
+                    // reloads its comments and count, the item's page its preview. A failure is only logged.
+                    LambdaCallback(this, 7)(it)
                 }, {
                     it.printStackTrace()
                 })

@@ -4,7 +4,6 @@ import com.lorvinix.lorvinix.model.domain.User
 import com.lorvinix.lorvinix.model.domain.Comment
 import app.userprofile2.UserProfileFragment
 import app.comments.ui.ChildCommentFragment
-import androidx.appcompat.app.AlertDialog
 import app.core.LikeSyncManager
 import app.core.DelegateAdapterItem
 import app.core.Entity2
@@ -467,13 +466,8 @@ class SongDetailFragment : PlayableItemFragment<Song>(), AchievementView, ItemLi
 
     override fun onCommentReport(comment: Comment) = presenter.reportComment(comment)
 
-    override fun showDeleteCommentConfirm(comment: Comment) {
-        AlertDialog.Builder(requireContext())
-            .setTitle(R.string.comment_delete_dialog_title)
-            .setPositiveButton(R.string.comment_delete) { _, _ -> presenter.deleteComment(comment) }
-            .setNegativeButton(R.string.action_cancel, null)
-            .show()
-    }
+    /** The presenter checks login and phone verification before the delete is confirmed. */
+    override fun showDeleteCommentConfirm(comment: Comment) = presenter.deleteComment(comment)
 
     override fun hideContent() {
         pageBinding.bodyContainer.gone()

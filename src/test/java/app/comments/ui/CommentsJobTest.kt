@@ -3,6 +3,7 @@ package app.comments.ui
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
 import app.account.ui.SwitchDialog
+import app.lorderio.SongDetailFragment
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.SVApplication
 import com.lorvinix.lorvinix.StandInTest
@@ -12,12 +13,15 @@ import com.lorvinix.lorvinix.TestHost.pickFromMenu
 import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.model.domain.Comment
+import com.lorvinix.lorvinix.model.domain.Song
+import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import com.lorvinix.lorvinix.view.activity.sendcomment.SendCommentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -69,6 +73,9 @@ class CommentsJobTest : StandInTest() {
             val shown = (0 until comments.recyclerView.childCount).flatMap { texts(comments.recyclerView.getChildAt(it)) }
             shown.takeIf { it.count { t -> t == "Reminds me of home." } == 1 && comments.getString(R.string.cell_phone_number_alert) !in it }
         }
+        // The list's count and the song's page under it follow: one comment is left.
+        TestHost.shownRow(comments.recyclerView) { "1 comments" in it }
+        waitFor { TestHost.screen<SongDetailFragment>(home).pageBinding().commentCount.text.toString().takeIf { it == "1" } }
         // Another user's comment offers no delete.
         TestHost.longPress(commentRow(comments.recyclerView, "Reminds me of home."))
         TestHost.idle()
@@ -81,6 +88,20 @@ class CommentsJobTest : StandInTest() {
         TestHost.tap(thread.parentBinding.commentSendButton)
         val dialog = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it !== delete && it.isShowing } }
         assertTrue(comments.getString(R.string.message_menu_send_message_title) in texts(dialog.window!!.decorView))
+    }
+
+    /** A comment deleted from the song page's preview, once asked, leaves the preview. */
+    @Test
+    fun aCommentDeletedOnTheSongPageLeavesItsPreview() {
+        TestHost.signIn("aurora", "aurora1234")
+        api.postSongComment("s1", "See you on tour.", null, null).blockingGet()
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java).putExtra(HomeActivity.EXTRA_SONG, Song(id = "s1"))
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        val preview = TestHost.screen<SongDetailFragment>(home).pageBinding().feedSection.listLayout.recyclerView
+        pickFromMenu(TestHost.shownRow(preview) { "See you on tour." in it }, "Delete")
+        TestHost.tap((ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
+        waitFor { api.getSongComments("s1", false, 0, 20).blockingGet().body()?.results?.takeIf { l -> l.none { it.comment == "See you on tour." } } }
+        waitFor { (0 until preview.childCount).flatMap { texts(preview.getChildAt(it)) }.takeIf { it.isNotEmpty() && "See you on tour." !in it } }
     }
 
     @Test
