@@ -305,12 +305,6 @@ class PlayableListFragment :
                 }
             }
         }
-        val introductionText = presenter.getItem().description
-        binding.textPlaylistIntroduction.text = introductionText
-        // TextUtils.isEmpty is true for both null and "", so the text and its title switch
-        // together on either case.
-        binding.textPlaylistIntroduction.setGoneOrVisible(TextUtils.isEmpty(introductionText))
-        binding.titlePlaylistIntroduction.setGoneOrVisible(TextUtils.isEmpty(introductionText))
         binding.playableBottomListProgressbar.setGone()
         if (presenter.getItem() is Playlist) {
             pageBinding().sectionOne.actionTitle.text = resources.getString(R.string.playlist_manage_add_songs_now_title)
@@ -364,6 +358,12 @@ class PlayableListFragment :
 
         val title = playableListItem.title
         pageBinding().sectionOne.titleText.text = title
+        val introductionText = playableListItem.playableList.description
+        binding.textPlaylistIntroduction.text = introductionText
+        // TextUtils.isEmpty is true for both null and "", so the text and its title switch
+        // together on either case.
+        binding.textPlaylistIntroduction.setGoneOrVisible(TextUtils.isEmpty(introductionText))
+        binding.titlePlaylistIntroduction.setGoneOrVisible(TextUtils.isEmpty(introductionText))
         pageBinding().nameText.text = title
 
         pageBinding().sectionOne.likeCountText.setOnClickListener {

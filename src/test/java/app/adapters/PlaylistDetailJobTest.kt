@@ -25,7 +25,7 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * Job 40: a playlist's page, opened from Discover's playlist section, shows the
- * playlist and its songs from the API, and its menu's Report opens the support ticket page and Share the share sheet;
+ * playlist, its introduction and its songs from the API, and its menu's Report opens the support ticket page and Share the share sheet;
  * job 23: the like button likes it at the API.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +46,7 @@ class PlaylistDetailJobTest : StandInTest() {
         val page = openPlaylist("Demo Favourites")
         waitFor { page.pageBinding().sectionOne.titleText.text.toString().takeIf { it == "Demo Favourites" } }
         waitFor { TestHost.texts(page.requireView()).firstOrNull { it == "Harbour Lights" } }
+        waitFor { TestHost.texts(page.requireView()).firstOrNull { it.startsWith("Songs I keep coming back to.") } }
         // Its menu's Report opens the support ticket page in the web view.
         TestHost.tap(waitFor { page.pageBinding().sectionOne.moreButton.takeIf { it.isShown } })
         TestHost.pickInPopup("Report")
