@@ -125,7 +125,6 @@ class SongDetailPresenter @Inject constructor(
                     } else {
                         view.hideLoading()
                         view.bindViewModel(SongItem(genreManager, result.data))
-                        view.bindShareButton(userLikedItemsManager, playableItem)
                         loadComments()
                         updateVisibilityState()
                         loadRecommendedSongs()

@@ -473,13 +473,11 @@ class SongDetailFragment : PlayableItemFragment<Song>(), AchievementView, ItemLi
         pageBinding.bodyContainer.gone()
     }
 
-    override fun bindShareButton(manager: LikeSyncManager, item: PlayableItem) {
-        pageBinding.sectionOne.likeButton.isSelected = item.isLike
-        pageBinding.sectionOne.likeButton.setOnClickListener {
-            it.isSelected = !it.isSelected
-            manager.setLiked(item, it.isSelected)
-        }
-    }
+    /** The like button's tap, past the presenter's sign-in check: likes the song, or unlikes a liked one. */
+    override fun bindShareButton(manager: LikeSyncManager, item: PlayableItem) = manager.setLiked(item, !item.isLike)
+
+    /** The presenter's word for what a signed-out user tried ("Add to playlist"), which needs a sign-in. */
+    override fun showMessage(message: String) = showLoginRequired(message)
 
     override fun setClapVisible(visible: Boolean) {
         pageBinding.sectionOne.clapBtn.isVisibleState = visible

@@ -15,6 +15,7 @@ import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
+import com.lorvinix.lorvinix.view.activity.login.LoginActivity
 import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,7 +36,8 @@ import java.util.concurrent.TimeUnit
 /**
  * Job 39: a song's page, opened on Home as the widget opens it, shows the song from the API with
  * a preview of its comments and, on another user's song, its menu (Share, Report: the support ticket page), or the countdown
- * of a scheduled song, whose release page opens once it is out; job 41: its like count lists who liked it.
+ * of a scheduled song, whose release page opens once it is out; a signed-out user's Like and Add to
+ * playlist ask for a sign-in; job 41: its like count lists who liked it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -80,6 +82,17 @@ class SongDetailJobTest : StandInTest() {
         TestHost.tap(page.pageBinding().sectionOne.likeCount)
         val likers = TestHost.screen<LikesFragment>(home)
         waitFor { texts(likers.requireView()).firstOrNull { it == "Milo Fan" || it == "milo" } }
+    }
+
+    /** A signed-out user's Like and Add to playlist ask for a sign-in, as the playlist page's do. */
+    @Test
+    fun aSignedOutUsersLikeAndAddToPlaylistAskForASignIn() {
+        val (home, page) = openSong("s1")
+        waitFor { page.binding.introduction.text.toString().ifEmpty { null } }
+        for (button in listOf(page.pageBinding().sectionOne.likeButton, page.pageBinding().sectionOne.addToPlaylistBtn)) {
+            TestHost.tap(button)
+            assertEquals(LoginActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+        }
     }
 
     @Test
