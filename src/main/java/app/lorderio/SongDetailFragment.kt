@@ -4,7 +4,6 @@ import com.lorvinix.lorvinix.model.domain.User
 import com.lorvinix.lorvinix.model.domain.Comment
 import app.userprofile2.UserProfileFragment
 import app.comments.ui.ChildCommentFragment
-import androidx.appcompat.app.AlertDialog
 import app.core.LikeSyncManager
 import app.core.DelegateAdapterItem
 import app.core.Entity2
@@ -467,25 +466,18 @@ class SongDetailFragment : PlayableItemFragment<Song>(), AchievementView, ItemLi
 
     override fun onCommentReport(comment: Comment) = presenter.reportComment(comment)
 
-    override fun showDeleteCommentConfirm(comment: Comment) {
-        AlertDialog.Builder(requireContext())
-            .setTitle(R.string.comment_delete_dialog_title)
-            .setPositiveButton(R.string.comment_delete) { _, _ -> presenter.deleteComment(comment) }
-            .setNegativeButton(R.string.action_cancel, null)
-            .show()
-    }
+    /** The presenter checks login and phone verification before the delete is confirmed. */
+    override fun showDeleteCommentConfirm(comment: Comment) = presenter.deleteComment(comment)
 
     override fun hideContent() {
         pageBinding.bodyContainer.gone()
     }
 
-    override fun bindShareButton(manager: LikeSyncManager, item: PlayableItem) {
-        pageBinding.sectionOne.likeButton.isSelected = item.isLike
-        pageBinding.sectionOne.likeButton.setOnClickListener {
-            it.isSelected = !it.isSelected
-            manager.setLiked(item, it.isSelected)
-        }
-    }
+    /** The like button's tap, past the presenter's sign-in check: likes the song, or unlikes a liked one. */
+    override fun bindShareButton(manager: LikeSyncManager, item: PlayableItem) = manager.setLiked(item, !item.isLike)
+
+    /** The presenter's word for what a signed-out user tried ("Add to playlist"), which needs a sign-in. */
+    override fun showMessage(message: String) = showLoginRequired(message)
 
     override fun setClapVisible(visible: Boolean) {
         pageBinding.sectionOne.clapBtn.isVisibleState = visible
