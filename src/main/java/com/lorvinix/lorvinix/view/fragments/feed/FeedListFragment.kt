@@ -214,7 +214,7 @@ class FeedListFragment : HiltFeedItemFragmentBase(), FeedView2, TextFeedAdapterD
             presenter.bindUser(user)
             baseActivity.applyStatusBarPadding(binding.fragmentCommentAppbar)
             binding.fragmentCommentAppbar.apply {
-                setNavigationOnClickListener { baseActivity.finish() }
+                setNavigationOnClickListener { goBack() }
                 title = getString(R.string.user_feed, user.profile?.nickname)
             }
 

@@ -17,6 +17,7 @@ import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import feed.adapter.FeedViewHolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 58: my own feeds, a prize draw among them, pinned and deleted from my feed list, reached from my profile's insights page. */
+/** Job 58: my own feeds, a prize draw among them, pinned and deleted from my feed list, reached from my profile's insights page and left by its arrow. */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so several feed rows are laid out at once.
 @Config(qualifiers = "w400dp-h2400dp")
@@ -105,6 +106,10 @@ class MyFeedsJobTest : StandInTest() {
         // Once my songs' ranks and merch are listed, All posts lies below them.
         waitFor { insights.binding.footerBinding.recyclerView.adapter?.itemCount?.takeIf { it > 0 && insights.binding.headerBinding.songRankRecyclerview.adapter!!.itemCount > 0 } }
         TestHost.tap(insights.binding.moreButton)
-        TestHost.screen<FeedListFragment>(home)
+        val feeds = TestHost.screen<FeedListFragment>(home)
+        // Its arrow returns to the insights page; the app stays open.
+        TestHost.tap(TestHost.navigationButton(feeds.binding.fragmentCommentAppbar))
+        waitFor { (!feeds.isAdded && insights.requireView().isShown).takeIf { it } }
+        assertFalse(home.isFinishing)
     }
 }
