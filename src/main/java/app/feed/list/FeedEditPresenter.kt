@@ -12,6 +12,7 @@ import app.core.SchedulerTransformer
 import app.core.SessionManager
 import app.following.search.TagSearchPresenter
 import app.lifecycle.addTo
+import app.model.holder.FeedHolder
 import app.mvp.BasePresenter
 import app.player.PlaybackControl
 import app.player.PlaybackListener
@@ -54,6 +55,7 @@ import retrofit2.Response
 import java.io.File
 import java.util.Date
 import javax.inject.Inject
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Media type used for every text part of a new-feed request.
@@ -725,6 +727,8 @@ class FeedEditPresenter @Inject constructor(
             // it is null.
             RetryTransformer.composeWithDrmRetry(SchedulerTransformer.applySchedulers(single))
                 .subscribe({
+                    // An edited feed goes to the lists and pages that show it, which put it in place of the old one.
+                    if (presenter.editor.feed != null) it.body()?.let { feed -> EventBus.getDefault().post(FeedHolder(feed)) }
                     presenter.view.showSharedFeed(it.body())
                 }) {
                 }

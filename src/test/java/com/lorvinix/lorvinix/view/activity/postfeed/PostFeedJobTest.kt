@@ -114,8 +114,9 @@ class PostFeedJobTest : StandInTest() {
         // The editor asks before it publishes the change.
         TestHost.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         waitFor { session.apiManager.fetchDetailFeed("f1").blockingGet().body()!!.content?.message?.takeIf { it == message } }
-        // The editor closes once the server's answer is back.
+        // The editor closes once the server's answer is back, and the feed's page under it shows the change.
         waitFor { editor.isFinishing.takeIf { it } }
+        waitFor { (message in TestHost.texts(detail.recyclerView)).takeIf { it } }
     }
 
     /** The post editor, opened from the timeline's post button as the artist opens it. */
