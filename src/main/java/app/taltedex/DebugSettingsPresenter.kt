@@ -126,8 +126,9 @@ class DebugSettingsPresenter @Inject constructor(
     view.openSystemSettings(notifications = false)
   }
 
+  /** Signed out there is no profile to edit: the row opens the login screen, as the notification settings' row does. */
   override fun openEditProfile() {
-    onSignedInCheck()
+    if (currentUserManager.isLoggedIn()) onSignedInCheck() else view.openLogin()
   }
 
   override fun openAccountBase() {

@@ -22,6 +22,7 @@ import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.editdetail.introduction.EditIntroductionActivity
 import com.lorvinix.lorvinix.view.activity.editdetail.user.UserEditActivity
+import com.lorvinix.lorvinix.view.activity.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -38,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Job 14: editing my profile (name, introduction, pictures) from Settings, saving it or leaving it. */
+/** Job 14: editing my profile (name, introduction, pictures) from Settings, saving it or leaving it; a guest is sent to log in. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class EditProfileJobTest : StandInTest() {
@@ -52,6 +53,14 @@ class EditProfileJobTest : StandInTest() {
 
     private fun nickname(editor: UserEditActivity) =
         TestHost.shown<UserEditFragment>(editor).requireView().findViewById<android.view.View>(R.id.refreshLayout).findViewById<EditText>(R.id.editInputText)
+
+    /** Signed out, the edit-profile row leads to the login screen. */
+    @Test
+    fun aGuestsEditProfileRowOpensTheLogin() {
+        val settings = TestHost.openSettings()
+        TestHost.tap(TestHost.shown<SettingFragment>(settings).binding.secondItem)
+        assertEquals(LoginActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+    }
 
     @Test
     fun aNewNicknameAndIntroductionAreSavedAndTheEditorCloses() {
