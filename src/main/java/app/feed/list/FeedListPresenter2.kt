@@ -18,6 +18,7 @@ import app.core.composeWithDrmRetry
 import app.core.isFeedPublic
 import app.core.singleOrReTryOnError
 import app.callback.PagedLoader
+import app.event.FeedDeletedEvent
 import app.feed.resource.FeedLikeHandler
 import app.feed.top.FeedView2
 import app.lifecycle.addTo
@@ -381,6 +382,10 @@ class FeedListPresenter2 @Inject constructor(
             updateFeed(holder.feed)
         }
     }
+
+    /** A feed deleted on its own page, opened from this list, leaves the list too. */
+    @Subscribe
+    fun onFeedDeleted(event: FeedDeletedEvent) = removeFeed(event.feed)
 
     @Subscribe
     fun onUpdateLikeStatus(holder: LikeableHolder) {

@@ -5,7 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.DelegateAdapter
 import app.adapter.SeeMoreDelegate
+import app.core.Entity2
 import app.core.SessionManager
 import app.feed.top.TopFeedFragment
 import app.lorderio.merch.ProfileInsightsFragment
@@ -34,11 +36,12 @@ import org.robolectric.shadows.ShadowDialog
 class MyFeedsJobTest : StandInTest() {
 
     private lateinit var session: SessionManager
+    private lateinit var home: HomeActivity
 
     /** My insights page, opened as I open it: the Library's My profile, then its plays count. */
     private fun myInsights(): Pair<HomeActivity, ProfileInsightsFragment> {
         session = TestHost.signIn("aurora", "aurora1234")
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val library = TestHost.libraryTab(home)
         TestHost.tap(waitFor { library.binding.footer.buttonOne.takeIf { it.hasOnClickListeners() } })
         TestHost.tap(TestHost.screen<UserProfileFragment>(home).binding.profileHeader.playsCount)
@@ -97,6 +100,20 @@ class MyFeedsJobTest : StandInTest() {
         val row = myFeedRows()[1]
         pickAndConfirm(row, "Remove")
         waitFor { myFeedIds().takeIf { row.feed.id !in it } }
+    }
+
+    /** A feed opened from my list and deleted on its page leaves the list under it. */
+    @Test
+    fun aFeedDeletedOnItsPageLeavesMyFeeds() {
+        val row = myFeedRows()[1]
+        val list = row.itemView.parent as RecyclerView
+        TestHost.tap(row.clickView)
+        val page = TestHost.screen<FeedDetailFragment>(home)
+        val own = waitFor { (0 until page.recyclerView.childCount).firstNotNullOfOrNull { page.recyclerView.getChildViewHolder(page.recyclerView.getChildAt(it)) as? FeedViewHolder } }
+        pickAndConfirm(own, "Remove")
+        waitFor { (!page.isAdded).takeIf { it } }
+        @Suppress("UNCHECKED_CAST")
+        waitFor { ((list.adapter as DelegateAdapter).currentList as List<Entity2>).takeIf { l -> l.isNotEmpty() && l.none { it.id == row.feed.id } } }
     }
 
     @Test
