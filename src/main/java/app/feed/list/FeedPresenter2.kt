@@ -11,6 +11,7 @@ import app.core.applySchedulers
 import app.core.composeSingle
 import app.core.composeWithDrmRetry
 import app.core.isFeedPublic
+import app.event.FeedDeletedEvent
 import app.feed.resource.FeedLikeHandler
 import app.feed.top.FeedView3
 import app.lifecycle.addTo
@@ -403,6 +404,10 @@ class FeedPresenter2 @Inject constructor(
     fun onUpdateFeedStatus(event: FeedHolder) {
         replaceFeed(event.feed)
     }
+
+    /** A feed deleted on its own page, opened from this list, leaves the list too. */
+    @Subscribe
+    fun onFeedDeleted(event: FeedDeletedEvent) = removeFeed(event.feed)
 
     @Subscribe
     fun onUpdateLikeStatus(event: LikeableHolder) {

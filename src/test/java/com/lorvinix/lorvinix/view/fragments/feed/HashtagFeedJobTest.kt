@@ -1,36 +1,78 @@
 package com.lorvinix.lorvinix.view.fragments.feed
 
-import app.account.ui.BaseNavigationFragment
-import app.util.addChildFragment
+import android.content.DialogInterface
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
+import feed.adapter.FeedViewHolder
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 
-/** Job 59: the feeds that carry a hashtag. */
+/** Job 59: the feeds that carry a hashtag, opened by a tap on the hashtag in a feed of the timeline. */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the whole list is laid out at once.
 @Config(qualifiers = "w400dp-h2400dp")
 @LooperMode(LooperMode.Mode.PAUSED)
 class HashtagFeedJobTest : StandInTest() {
 
+    private lateinit var home: HomeActivity
+
+    /** Signed in as Aurora, taps "#harbour" in her New song out Friday! (f1) on the timeline she follows; gives the hashtag's page. */
+    private fun openHarbour(): HashtagFeedListFragment {
+        TestHost.signIn("aurora", "aurora1234")
+        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val timeline = TestHost.followingFeeds(home)
+        val row = waitFor {
+            (0 until timeline.childCount).mapNotNull { timeline.getChildViewHolder(timeline.getChildAt(it)) as? FeedViewHolder }
+                .firstOrNull { it.feed.id == "f1" && it.clickView.isShown } ?: run { timeline.scrollBy(0, 300); null }
+        }
+        fun words(v: View): TextView? = (v as? TextView)?.takeIf { "#harbour" in it.text }
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { words(g.getChildAt(it)) } }
+        val text = words(row.itemView)!!
+        assertTrue(text.isShown)
+        // The finger goes down and up on the middle of the word's first letters, as the text lays it out.
+        val start = text.text.indexOf("#harbour")
+        val line = text.layout.getLineForOffset(start)
+        val x = text.totalPaddingLeft + (text.layout.getPrimaryHorizontal(start) + text.layout.getPrimaryHorizontal(start + 2)) / 2
+        val y = text.totalPaddingTop + (text.layout.getLineTop(line) + text.layout.getLineBottom(line)) / 2f
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            text.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0))
+            TestHost.idle()
+        }
+        return TestHost.screen(home)
+    }
+
+    /** The page lists the feeds with the hashtag; its author opens one and deletes it on its page, and back on the list it is gone. */
     @Test
-    fun theFeedsWithTheHashtagAreListed() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        // A tapped hashtag opens its page over the tab, as the feed rows do.
-        val tab = waitFor { home.fragments.firstOrNull { it.view != null && it.childFragmentManager.fragments.any { c -> c.view != null } } }
-        val shown = tab.childFragmentManager.fragments.filterIsInstance<BaseNavigationFragment>().first { it.view != null }
-        shown.addChildFragment(HashtagFeedListFragment.newInstance("harbour"))
-        val page = waitFor { tab.childFragmentManager.fragments.filterIsInstance<HashtagFeedListFragment>().firstOrNull()?.view }
-        val texts = waitFor { TestHost.texts(page).takeIf { t -> t.any { "Studio day" in it } } }
+    fun theFeedsWithTheHashtagAreListedAndADeletedOneLeavesTheList() {
+        val page = openHarbour()
+        val texts = waitFor { TestHost.texts(page.requireView()).takeIf { t -> t.any { "Studio day" in it } } }
         waitFor { texts.firstOrNull { "New song out Friday!" in it } }
         assertFalse(texts.any { "Live at the depot" in it })
+
+        val list = page.binding.feedList.rvFeed
+        val row = waitFor { (0 until list.childCount).mapNotNull { list.getChildViewHolder(list.getChildAt(it)) as? FeedViewHolder }.firstOrNull { it.feed.id == "f2" } }
+        TestHost.tap(row.clickView)
+        val detail = TestHost.screen<FeedDetailFragment>(home)
+        val own = waitFor { (0 until detail.recyclerView.childCount).firstNotNullOfOrNull { detail.recyclerView.getChildViewHolder(detail.recyclerView.getChildAt(it)) as? FeedViewHolder } }
+        TestHost.tap(own.itemView.findViewById<View>(R.id.reactionBarSecondImage))
+        TestHost.pickInPopup("Remove")
+        TestHost.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        waitFor { (!detail.isAdded).takeIf { it } }
+        waitFor { (page.adapter.currentList as List<*>).takeIf { l -> l.isNotEmpty() && l.none { (it as? app.core.Entity2)?.id == "f2" } } }
     }
 }
