@@ -5,7 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.DelegateAdapter
 import app.adapter.SeeMoreDelegate
+import app.core.Entity2
 import app.core.SessionManager
 import app.feed.top.TopFeedFragment
 import app.lorderio.merch.ProfileInsightsFragment
@@ -17,6 +19,7 @@ import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import feed.adapter.FeedViewHolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 58: my own feeds, a prize draw among them, pinned and deleted from my feed list, reached from my profile's insights page. */
+/** Job 58: my own feeds, a prize draw among them, pinned and deleted from my feed list, reached from my profile's insights page and left by its arrow. */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so several feed rows are laid out at once.
 @Config(qualifiers = "w400dp-h2400dp")
@@ -33,11 +36,12 @@ import org.robolectric.shadows.ShadowDialog
 class MyFeedsJobTest : StandInTest() {
 
     private lateinit var session: SessionManager
+    private lateinit var home: HomeActivity
 
     /** My insights page, opened as I open it: the Library's My profile, then its plays count. */
     private fun myInsights(): Pair<HomeActivity, ProfileInsightsFragment> {
         session = TestHost.signIn("aurora", "aurora1234")
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val library = TestHost.libraryTab(home)
         TestHost.tap(waitFor { library.binding.footer.buttonOne.takeIf { it.hasOnClickListeners() } })
         TestHost.tap(TestHost.screen<UserProfileFragment>(home).binding.profileHeader.playsCount)
@@ -98,6 +102,20 @@ class MyFeedsJobTest : StandInTest() {
         waitFor { myFeedIds().takeIf { row.feed.id !in it } }
     }
 
+    /** A feed opened from my list and deleted on its page leaves the list under it. */
+    @Test
+    fun aFeedDeletedOnItsPageLeavesMyFeeds() {
+        val row = myFeedRows()[1]
+        val list = row.itemView.parent as RecyclerView
+        TestHost.tap(row.clickView)
+        val page = TestHost.screen<FeedDetailFragment>(home)
+        val own = waitFor { (0 until page.recyclerView.childCount).firstNotNullOfOrNull { page.recyclerView.getChildViewHolder(page.recyclerView.getChildAt(it)) as? FeedViewHolder } }
+        pickAndConfirm(own, "Remove")
+        waitFor { (!page.isAdded).takeIf { it } }
+        @Suppress("UNCHECKED_CAST")
+        waitFor { ((list.adapter as DelegateAdapter).currentList as List<Entity2>).takeIf { l -> l.isNotEmpty() && l.none { it.id == row.feed.id } } }
+    }
+
     @Test
     @Config(qualifiers = "w320dp-h470dp")
     fun onASmallScreenAllPostsOpensMyFeeds() {
@@ -105,6 +123,10 @@ class MyFeedsJobTest : StandInTest() {
         // Once my songs' ranks and merch are listed, All posts lies below them.
         waitFor { insights.binding.footerBinding.recyclerView.adapter?.itemCount?.takeIf { it > 0 && insights.binding.headerBinding.songRankRecyclerview.adapter!!.itemCount > 0 } }
         TestHost.tap(insights.binding.moreButton)
-        TestHost.screen<FeedListFragment>(home)
+        val feeds = TestHost.screen<FeedListFragment>(home)
+        // Its arrow returns to the insights page; the app stays open.
+        TestHost.tap(TestHost.navigationButton(feeds.binding.fragmentCommentAppbar))
+        waitFor { (!feeds.isAdded && insights.requireView().isShown).takeIf { it } }
+        assertFalse(home.isFinishing)
     }
 }
