@@ -24,8 +24,14 @@ interface SearchView : PlayerListener {
 
     fun updateSearchRecords(records: MutableList<SearchRecord>)
 
-    /** The presenter's form of [showSearchRecords]: shows the stored search history. */
-    fun updateKeywordHistory(records: MutableList<SearchRecord>) = showSearchRecords(records)
+    /**
+     * The presenter's form of [showSearchRecords]: shows the stored search history, with the clean
+     * button only while it holds a record.
+     */
+    fun updateKeywordHistory(records: MutableList<SearchRecord>) {
+        setCleanButtonVisible(records.isNotEmpty())
+        showSearchRecords(records)
+    }
 
     /** The presenter's form of [showHotKeywords]: shows the recommended keywords as chips. */
     fun updateKeywordRecommends(keywords: List<String>) = showHotKeywords(keywords)

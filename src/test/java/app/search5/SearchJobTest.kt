@@ -17,7 +17,8 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * Job 35: Discover's search button opens search; a submitted keyword lists the songs, users and
- * playlists that match it, and is kept in the search history shown once the input is cleared.
+ * playlists that match it, and is kept in the search history shown once the input is cleared,
+ * whose clean button shows while it holds a record.
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the whole lists are laid out at once.
@@ -57,6 +58,20 @@ class SearchJobTest : StandInTest() {
 
         TestHost.tap(search.binding.searchView.binding.topNavigationSearchClear)
         waitFor { texts(search.binding.recyclerView).takeIf { "ight" in it } }
+    }
+
+    @Test
+    fun theClearButtonShowsWhileThereIsHistory() {
+        val (search, _) = search("ight")
+        val clear = search.binding.buttonFirst
+        TestHost.tap(search.binding.searchView.binding.topNavigationSearchClear)
+        TestHost.tap(waitFor { clear.takeIf { it.isShown } })
+        waitFor { texts(search.binding.recyclerView).takeIf { it.isEmpty() } }
+        assertFalse(clear.isShown)
+        // A new search is kept in the history again, which the button clears again.
+        search("lane", search)
+        TestHost.tap(search.binding.searchView.binding.topNavigationSearchClear)
+        waitFor { clear.takeIf { it.isShown && "lane" in texts(search.binding.recyclerView) } }
     }
 
     @Test
