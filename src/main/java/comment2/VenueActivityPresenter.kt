@@ -18,6 +18,7 @@ import app.lifecycle.addTo
 import app.model.holder.LikeableHolder
 import app.mvp.BasePresenter
 import app.pager.Paginator
+import app.player.DispatchFunction
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Comment
 import com.lorvinix.lorvinix.model.domain.Page
@@ -82,6 +83,8 @@ class VenueActivityPresenter @Inject internal constructor(
                 interactor.updateParticipation(it, isFollowing)
                     .subscribe({ venueActivity ->
                         view.showVenueStatus(venueActivity, isFollowing)
+                        // The lists that show the gig (the gigs the user takes part in) hear of it.
+                        DispatchFunction(this, 4)(venueActivity)
                     }, {
                         it.printStackTrace()
                     })

@@ -9,6 +9,7 @@ import app.core.composeWithDrmRetry
 import app.mvp.PaginatedPresenter
 import app.pager.Paginator
 import app.ralnovex.VenueActivityParticipatedView
+import app.venue.event.VenueActivityUpdatedEvent
 import com.lorvinix.lorvinix.model.domain.Page
 import com.lorvinix.lorvinix.model.domain.VenueActivity
 import io.reactivex.Single
@@ -18,6 +19,8 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class ParticipatedGigsPresenter @Inject constructor(
     view: VenueActivityParticipatedView,
@@ -51,12 +54,18 @@ class ParticipatedGigsPresenter @Inject constructor(
     override fun onAttach() {
         super.onAttach()
         currentUserManager.loggedInFlow.drop(1).onEach { refresh() }.launchIn(scope)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDetach() {
         super.onDetach()
         job.cancelChildren()
+        EventBus.getDefault().unregister(this)
     }
+
+    /** A gig joined or left on its page: the list loads again, so a gig left is listed no more. */
+    @Subscribe
+    fun onVenueActivityUpdated(event: VenueActivityUpdatedEvent) = refresh()
 
     override fun setActive(active: Boolean) {
         this.active = active

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
  * Job 64: the gigs the user takes part in, opened from the Library tab: a guest is asked to sign
  * in; signed in, the page lists the coming gigs, and its toolbar button picks the past gigs, where
  * demo's gig shows. The Library keeps its gigs, clap library and giveaways buttons for the
- * signed-in user.
+ * signed-in user. A gig left on its page is no longer listed.
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the whole list is laid out at once.
@@ -49,5 +49,23 @@ class MyGigsJobTest : StandInTest() {
         // A new home screen: the signed-in user's Library keeps the three buttons.
         val footer = TestHost.libraryTab(Robolectric.buildActivity(HomeActivity::class.java).setup().get()).binding.footer
         waitFor { listOf(footer.buttonSeven, footer.buttonTwo, footer.buttonThree).all { it.isShown }.takeIf { it } }
+    }
+
+    @Test
+    fun aGigLeftOnItsPageIsNoLongerListed() {
+        TestHost.signIn().apiManager.endpoint.addParticipant("v1").blockingGet()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        TestHost.tap(TestHost.libraryTab(home).binding.footer.buttonSeven)
+        val gigs = TestHost.screen<VenueActivityParticipatedFragment>(home)
+        TestHost.tap(waitFor { TestHost.tappable(gigs.requireView(), "Depot Summer Fest") })
+        val page = TestHost.screen<app.common.callback.VenueActivityFragment>(home)
+        // The user waits for the page to load (it reads the gig's state twice), then leaves the gig.
+        waitFor { page.binding.shortcutViewPrima.takeIf { home.getString(R.string.venue_following) in texts(it) } }
+        repeat(30) { TestHost.idle() }
+        TestHost.tap(page.binding.shortcutViewPrima)
+        waitFor { page.binding.shortcutViewPrima.takeIf { home.getString(R.string.venue_follow) in texts(it) } }
+        home.onBackPressed()
+        // Back on the shown list, the gig is gone from it.
+        waitFor { texts(gigs.requireView()).takeIf { it.isNotEmpty() && "Depot Summer Fest" !in it } }
     }
 }
