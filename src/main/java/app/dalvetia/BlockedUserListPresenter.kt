@@ -92,9 +92,10 @@ class BlockedUserListPresenter @Inject constructor(
         scope.launch {
             try {
                 when (val result = blockListManager.blockUser(blockId, blockUserId)) {
-                    is Result2.Success -> view.showUnblockError()
+                    // The row turns unblocked in updateView; only a failure is told.
+                    is Result2.Success -> Unit
                     is Result2.Failure -> {
-                        view.showLoadError()
+                        view.showUnblockError()
                         result.error.printStackTrace()
                     }
                 }
@@ -117,10 +118,8 @@ class BlockedUserListPresenter @Inject constructor(
         scope.launch {
             try {
                 when (val result = blockListManager.setBlockedState(userId, blocked)) {
-                    is Result2.Success -> {
-                        // The row's kind follows the repository's new state in updateView.
-                        view.showRemoveError()
-                    }
+                    // The row's kind follows the repository's new state in updateView.
+                    is Result2.Success -> Unit
                     is Result2.Failure -> {
                         view.showBlockError()
                         result.error.printStackTrace()

@@ -7,6 +7,7 @@ import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,5 +40,24 @@ class StudioInteractionJobTest : StandInTest() {
         TestHost.tap(list.getChildAt(0))
         waitFor { page.requireView().findViewById<View>(R.id.interactionEmpty).takeIf { it.isShown } }
         waitFor { session.apiManager.endpoint.getUserUnreadComments(0, 20).blockingGet().body()?.count?.takeIf { it == 0 } }
+    }
+
+    /** Job 55: the interactions' block list unblocks a blocked user from its row, and says nothing failed. */
+    @Test
+    fun theBlockListUnblocksAUser() {
+        val api = TestHost.signIn("aurora", "aurora1234").apiManager.endpoint
+        api.postBlockList("4", false).blockingGet()
+        val home = TestHost.studioHome()
+        TestHost.tap(home.binding.listContent.cardFour)
+        val tabs = TestHost.shown<StudioInteractionFragment2>(home.requireActivity())
+        TestHost.tap(waitFor { tabs.binding.tabLayout.getTabAt(1) }.view)
+        val page = waitFor { tabs.childFragmentManager.fragments.filterIsInstance<app.studio.fans.StudioBlockListFragment>().firstOrNull { it.view != null } }
+        fun row(v: View): com.lorvinix.lorvinix.view.widget.ListUser? = if (v is com.lorvinix.lorvinix.view.widget.ListUser && v.isShown && "Milo Fan" in texts(v)) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { row(g.getChildAt(it)) } }
+        TestHost.tap(waitFor { row(page.requireView())?.takeIf { it.statusButton.isToggled } }.statusButton)
+        waitFor { api.getBlockList(0, 20).blockingGet().body()?.results?.takeIf { it.isEmpty() } }
+        waitFor { row(page.requireView())?.takeIf { !it.statusButton.isToggled } }
+        val failed = home.getString(R.string.studio_block_list_unblock_failed)
+        assertFalse(failed in texts(home.requireActivity().findViewById(android.R.id.content)))
     }
 }
