@@ -494,12 +494,15 @@ class UserProfileFragment : HostFragment(), UserProfileView, SongListAdapter.Lis
         binding.profileHeader.avatar.setImageURI(item.imageUri)
         showCount(user.profile?.followerCount ?: 0)
         // A musician's songs and plays, counted on the musician's own profile too; a listener's
-        // songs row counts the songs the listener likes, which the music page it opens lists.
+        // songs row counts the songs the listener likes, which the music page it opens lists, and
+        // its following row whom the listener follows, on the listener's own profile too.
         if (item.isMusician) {
             showWarning(AppHelper.formatCount(user.profile?.songCount ?: 0))
             showUserName(AppHelper.formatCount(user.profile?.totalPlaysCount ?: 0))
         } else {
             showWarning(getString(R.string.profile_liked_songs_count, AppHelper.formatCount(user.profile?.likeSongsCount ?: 0)))
+            showTabs()
+            showTitle(AppHelper.formatCount(user.profile?.followingCount ?: 0))
         }
         user.isFollow?.let { setFollowing(it) }
     }

@@ -50,8 +50,8 @@ import org.robolectric.shadows.ShadowDialog
  * Job 52: a user's profile, opened from Discover's recommended users, shows the user with its
  * follower count and its focus song, which plays only from its button; its counts and sections
  * open the profile's sub-pages, and an accredited artist's badge tells since when it is.
- * Job 54: the follow button follows the user once confirmed; a listener's profile counts and
- * lists whom it follows, and the songs it likes.
+ * Job 54: the follow button follows the user once confirmed; a listener's profile, its own too,
+ * counts and lists whom it follows, and the songs it likes.
  * Job 55: its menu mutes the user, who then stands in the muted list, and blocks the user.
  * The music page's banner of the user's songs that one liked opens the user's likes.
  * The profile's insights page opens, from its merch header, all of the artist's merch.
@@ -202,6 +202,11 @@ class UserProfileJobTest : StandInTest() {
         val (home, listener) = mine("demo", "demo1234", "Demo Listener")
         assertFalse(listener.playsCount.isShown)
         waitFor { listener.songsCount.takeIf { it.isShown && it.text.toString() == "Liked: 1" } }
+        // Its following row counts whom I follow, and lists them.
+        val following = (home.application as SVApplication).apiManager.fetchMyProfile().blockingGet().body()!!.profile!!.followingCount.toString()
+        TestHost.tap(waitFor { listener.followingCount.takeIf { it.isShown && it.text.toString() == following } })
+        TestHost.screen<UserFollowingsFragment>(home)
+        home.onBackPressed()
         // My profile's button, under its words, opens the profile editor.
         assertEquals(home.getString(R.string.profile_title_edit_profile), listener.editButton.text.toString())
         TestHost.tap(listener.editButton)
