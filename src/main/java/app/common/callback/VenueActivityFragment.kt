@@ -606,6 +606,8 @@ class VenueActivityFragment : HiltBaseFragment(), ActivityFeedView, CommentItems
         venueActivity = activity
         presenter.showVenueActivity(activity)
         setFollowEnabled(isFollowing)
+        // The answer counts the user among those going, or no more.
+        showTitle(AppHelper.formatCount(activity.participantsCount ?: 0))
     }
 
     override fun showMuteSuccess() {

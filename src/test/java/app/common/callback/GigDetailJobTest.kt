@@ -129,10 +129,14 @@ class GigDetailJobTest : StandInTest() {
         val page = waitFor { tab.childFragmentManager.fragments.filterIsInstance<VenueActivityFragment>().firstOrNull()?.takeIf { it.view != null } }
         // The user waits for the page to load (it reads the gig's state twice) before tapping.
         repeat(30) { TestHost.idle() }
+        val count = page.binding.participantsCount.text.toString().toInt()
         TestHost.tap(page.binding.shortcutViewPrima)
         waitFor { joined(session).takeIf { gig.id in it } }
         assertEquals(true, page.venueActivity!!.isParticipant)
+        // The page counts the user among those going, and no more once left.
+        waitFor { page.binding.participantsCount.takeIf { it.text.toString() == "${count + 1}" } }
         TestHost.tap(page.binding.shortcutViewPrima)
         waitFor { joined(session).takeIf { gig.id !in it } }
+        waitFor { page.binding.participantsCount.takeIf { it.text.toString() == "$count" } }
     }
 }
