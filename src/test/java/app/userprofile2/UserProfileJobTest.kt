@@ -198,6 +198,8 @@ class UserProfileJobTest : StandInTest() {
             val header = TestHost.screen<UserProfileFragment>(home).binding.profileHeader
             home to waitFor { header.takeIf { it.nickname.text.toString() == nickname && it.followerCount.isShown } }
         }
+        // Demo follows Night Bus Band, whom another test here may have unfollowed.
+        TestHost.signIn().apiManager.endpoint.postFollowUser("3").blockingGet()
         // A listener has no songs or plays to count: the plays row doesn't show, and the songs row counts the songs I like.
         val (home, listener) = mine("demo", "demo1234", "Demo Listener")
         assertFalse(listener.playsCount.isShown)
@@ -205,7 +207,9 @@ class UserProfileJobTest : StandInTest() {
         // Its following row counts whom I follow, and lists them.
         val following = (home.application as SVApplication).apiManager.fetchMyProfile().blockingGet().body()!!.profile!!.followingCount.toString()
         TestHost.tap(waitFor { listener.followingCount.takeIf { it.isShown && it.text.toString() == following } })
-        TestHost.screen<UserFollowingsFragment>(home)
+        val followings = TestHost.screen<UserFollowingsFragment>(home).binding.recyclerviewLayout.recyclerview
+        // Each followed user's row is a row high, not the list's height.
+        waitFor { TestHost.shownRow(followings) { "Night Bus Band" in it }.takeIf { it.height < followings.height / 2 } }
         home.onBackPressed()
         // My profile's button, under its words, opens the profile editor.
         assertEquals(home.getString(R.string.profile_title_edit_profile), listener.editButton.text.toString())
