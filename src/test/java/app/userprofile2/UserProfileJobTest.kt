@@ -50,8 +50,8 @@ import org.robolectric.shadows.ShadowDialog
  * Job 52: a user's profile, opened from Discover's recommended users, shows the user with its
  * follower count and its focus song, which plays only from its button; its counts and sections
  * open the profile's sub-pages, and an accredited artist's badge tells since when it is.
- * Job 54: the follow button follows the user once confirmed; a listener's profile counts and
- * lists whom it follows, and the songs it likes.
+ * Job 54: the follow button follows the user once confirmed; a listener's profile, its own too,
+ * counts and lists whom it follows, and the songs it likes.
  * Job 55: its menu mutes the user, who then stands in the muted list, and blocks the user.
  * The music page's banner of the user's songs that one liked opens the user's likes.
  * The profile's insights page opens, from its merch header, all of the artist's merch.
@@ -198,10 +198,19 @@ class UserProfileJobTest : StandInTest() {
             val header = TestHost.screen<UserProfileFragment>(home).binding.profileHeader
             home to waitFor { header.takeIf { it.nickname.text.toString() == nickname && it.followerCount.isShown } }
         }
+        // Demo follows Night Bus Band, whom another test here may have unfollowed.
+        TestHost.signIn().apiManager.endpoint.postFollowUser("3").blockingGet()
         // A listener has no songs or plays to count: the plays row doesn't show, and the songs row counts the songs I like.
         val (home, listener) = mine("demo", "demo1234", "Demo Listener")
         assertFalse(listener.playsCount.isShown)
         waitFor { listener.songsCount.takeIf { it.isShown && it.text.toString() == "Liked: 1" } }
+        // Its following row counts whom I follow, and lists them.
+        val following = (home.application as SVApplication).apiManager.fetchMyProfile().blockingGet().body()!!.profile!!.followingCount.toString()
+        TestHost.tap(waitFor { listener.followingCount.takeIf { it.isShown && it.text.toString() == following } })
+        val followings = TestHost.screen<UserFollowingsFragment>(home).binding.recyclerviewLayout.recyclerview
+        // Each followed user's row is a row high, not the list's height.
+        waitFor { TestHost.shownRow(followings) { "Night Bus Band" in it }.takeIf { it.height < followings.height / 2 } }
+        home.onBackPressed()
         // My profile's button, under its words, opens the profile editor.
         assertEquals(home.getString(R.string.profile_title_edit_profile), listener.editButton.text.toString())
         TestHost.tap(listener.editButton)
