@@ -1,17 +1,11 @@
 package app.songs
 
-import app.fragmentbase.DiscoverFragment
-import app.userprofile2.UserProfileFragment
-import app.util.addChildFragment
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
-import com.lorvinix.lorvinix.model.domain.User
-import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
@@ -25,9 +19,7 @@ class UserSongsJobTest : StandInTest() {
 
     @Test
     fun theProfileOpensTheUsersSongs() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        TestHost.screen<DiscoverFragment>(home).addChildFragment(UserProfileFragment.newInstance(User(id = "3")))
-        val profile = TestHost.screen<UserProfileFragment>(home)
+        val (home, profile) = TestHost.openRecommendedProfile("Night Bus Band")
         val more = profile.binding.songsSection.moreButton
         waitFor { texts(profile.binding.songsSection.root).takeIf { "Late Tram" in it } }
 

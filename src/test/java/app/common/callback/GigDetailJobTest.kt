@@ -4,11 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import app.account.ui.BaseNavigationFragment
 import app.ralnovex.RalnoVexDiscoverFragment
 import com.google.android.material.button.MaterialButton
 import com.lorvinix.lorvinix.R
-import app.util.addChildFragment
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
@@ -120,23 +118,19 @@ class GigDetailJobTest : StandInTest() {
     @Test
     fun joiningAndLeavingAGigReachesTheServer() {
         val session = TestHost.signIn()
-        val gig = session.apiManager.fetchFeatureRalnoVex().blockingGet().body()!!.first()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        // A gig opens over the tab, as the gig lists and feed rows open it.
-        val tab = waitFor { home.fragments.firstOrNull { it.view != null && it.childFragmentManager.fragments.any { c -> c.view != null } } }
-        tab.childFragmentManager.fragments.filterIsInstance<BaseNavigationFragment>().first { it.view != null }
-            .addChildFragment(VenueActivityFragment.newInstance(gig))
-        val page = waitFor { tab.childFragmentManager.fragments.filterIsInstance<VenueActivityFragment>().firstOrNull()?.takeIf { it.view != null } }
+        val page = openHotGig(Robolectric.buildActivity(HomeActivity::class.java).setup().get())
+        val gig = page.venueActivity!!
         // The user waits for the page to load (it reads the gig's state twice) before tapping.
         repeat(30) { TestHost.idle() }
+        val going = gig.id in joined(session)
         val count = page.binding.participantsCount.text.toString().toInt()
         TestHost.tap(page.binding.shortcutViewPrima)
-        waitFor { joined(session).takeIf { gig.id in it } }
-        assertEquals(true, page.venueActivity!!.isParticipant)
-        // The page counts the user among those going, and no more once left.
-        waitFor { page.binding.participantsCount.takeIf { it.text.toString() == "${count + 1}" } }
+        waitFor { joined(session).takeIf { (gig.id in it) != going } }
+        assertEquals(!going, page.venueActivity!!.isParticipant)
+        // The page counts the user among those going, or no more once left.
+        waitFor { page.binding.participantsCount.takeIf { it.text.toString() == "${if (going) count - 1 else count + 1}" } }
         TestHost.tap(page.binding.shortcutViewPrima)
-        waitFor { joined(session).takeIf { gig.id !in it } }
+        waitFor { joined(session).takeIf { (gig.id in it) == going } }
         waitFor { page.binding.participantsCount.takeIf { it.text.toString() == "$count" } }
     }
 }
