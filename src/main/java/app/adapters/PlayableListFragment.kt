@@ -262,7 +262,7 @@ class PlayableListFragment :
         }
     }
 
-    /** The popups' Share and Report, which do what the toolbar's menu does with them. */
+    /** Share and Report, of the toolbar's menu and of the More popups; false for any other id. */
     private fun shareOrReport(itemId: Int): Boolean = when (itemId) {
         R.id.action_share_link -> {
             setupShareDialog()
@@ -290,20 +290,9 @@ class PlayableListFragment :
     override fun bindListeners() {
         super.bindListeners()
         pageBinding().toolbar.setOnMenuItemClickListener { menuItem ->
-            return@setOnMenuItemClickListener when (menuItem.itemId) {
-                R.id.action_show_report -> {
-                    presenter.openReportPage()
-                    true
-                }
-                R.id.action_share_link -> {
-                    setupShareDialog()
-                    true
-                }
-                else -> {
-                    // Unknown toolbar ids are still reported as handled, so they stop here.
-                    true
-                }
-            }
+            shareOrReport(menuItem.itemId)
+            // Unknown toolbar ids are still reported as handled, so they stop here.
+            true
         }
         binding.playableBottomListProgressbar.setGone()
         if (presenter.getItem() is Playlist) {
