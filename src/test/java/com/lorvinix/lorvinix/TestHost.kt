@@ -127,6 +127,12 @@ object TestHost {
         }
     }
 
+    /** The row of feed [id] in the feed list [list], once shown, as the user scrolls down to it. */
+    fun feedRow(list: androidx.recyclerview.widget.RecyclerView, id: String): feed.adapter.FeedViewHolder = waitFor {
+        (0 until list.childCount).mapNotNull { list.getChildViewHolder(list.getChildAt(it)) as? feed.adapter.FeedViewHolder }
+            .firstOrNull { it.feed.id == id && it.clickView.isShown } ?: run { list.scrollBy(0, 300); null }
+    }
+
     /**
      * Opens song s1's page as a song intent does, then its comments from the page's "more" row;
      * gives the home screen and the comment screen.

@@ -93,10 +93,7 @@ class PostFeedJobTest : StandInTest() {
         val session = TestHost.signIn("aurora", "aurora1234")
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val list = TestHost.followingFeeds(home)
-        val row = waitFor {
-            (0 until list.childCount).mapNotNull { list.getChildViewHolder(list.getChildAt(it)) as? FeedViewHolder }
-                .firstOrNull { it.feed.id == "f1" } ?: run { list.scrollBy(0, 300); null }
-        }
+        val row = TestHost.feedRow(list, "f1")
         TestHost.tap(row.clickView)
         val detail = TestHost.screen<FeedDetailFragment>(home)
         val own = waitFor {

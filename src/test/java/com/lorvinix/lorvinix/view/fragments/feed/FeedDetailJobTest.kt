@@ -40,10 +40,7 @@ class FeedDetailJobTest : StandInTest() {
     private lateinit var timeline: RecyclerView
 
     /** The timeline's row of feed [id], as the user scrolls down to it. */
-    private fun timelineRow(id: String): FeedViewHolder = waitFor {
-        (0 until timeline.childCount).mapNotNull { timeline.getChildViewHolder(timeline.getChildAt(it)) as? FeedViewHolder }
-            .firstOrNull { it.feed.id == id && it.clickView.isShown } ?: run { timeline.scrollBy(0, 300); null }
-    }
+    private fun timelineRow(id: String): FeedViewHolder = TestHost.feedRow(timeline, id)
 
     /** Opens the page of feed [id] from the timeline's Following list, as the user taps it. */
     private fun openFeed(id: String): FeedDetailFragment {

@@ -36,10 +36,7 @@ class HashtagFeedJobTest : StandInTest() {
         TestHost.signIn("aurora", "aurora1234")
         home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val timeline = TestHost.followingFeeds(home)
-        val row = waitFor {
-            (0 until timeline.childCount).mapNotNull { timeline.getChildViewHolder(timeline.getChildAt(it)) as? FeedViewHolder }
-                .firstOrNull { it.feed.id == "f1" && it.clickView.isShown } ?: run { timeline.scrollBy(0, 300); null }
-        }
+        val row = TestHost.feedRow(timeline, "f1")
         fun words(v: View): TextView? = (v as? TextView)?.takeIf { "#harbour" in it.text }
             ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { words(g.getChildAt(it)) } }
         val text = words(row.itemView)!!
