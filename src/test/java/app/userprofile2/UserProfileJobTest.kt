@@ -153,6 +153,8 @@ class UserProfileJobTest : StandInTest() {
         val stack = profile.parentFragmentManager
         TestHost.tap(waitFor { profile.binding.profileHeader.songsCount.takeIf { it.isShown && it.width > 0 } })
         val music = waitFor { stack.fragments.filterIsInstance<ProfileMusicFragment>().firstOrNull { it.view != null } }
+        // Aurora likes nothing: Late Tram, which features her, is under her featured songs.
+        waitFor { texts(music.requireView()).takeIf { "Late Tram" in it && "Featured songs" in it && "Liked songs" !in it } }
         val banner = music.requireView().findViewById<View>(R.id.likedBannerView)
         waitFor { texts(banner).firstOrNull { it == profile.getString(R.string.profile_user_favorites, "1", "Aurora Lane") } }
         TestHost.tap(banner)

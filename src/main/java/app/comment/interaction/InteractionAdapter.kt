@@ -92,7 +92,7 @@ class InteractionAdapter(private val listener: Listener) :
             }
             is Item.Loading -> (holder as StateViewHolder).stateText.setText(R.string.loading)
             is Item.Error -> (holder as StateViewHolder).stateText.setText(R.string.loading_error)
-            is Item.Empty -> (holder as StateViewHolder).stateText.setText(R.string.comment_notification_empty)
+            is Item.Empty -> (holder as StateViewHolder).stateText.setText(R.string.list_empty)
         }
     }
 

@@ -60,6 +60,10 @@ class FanClubJobTest : StandInTest() {
         // His row leaves the applications under review, whose count follows.
         val left = api.getApplicationCount("1", "CONFIRMING").blockingGet().body()!!.count.toString()
         waitFor { texts(list).takeIf { "Milo Fan" !in it && it.getOrNull(1) == left } }
+        // None is declined: that filter's list says it is empty.
+        TestHost.tap(list.getChildAt(0).findViewById(R.id.statusButton))
+        TestHost.pickInPopup(page.getString(R.string.lordeRio_member_rejected))
+        waitFor { texts(list).takeIf { "Nothing here yet" in it } }
     }
 
     /** An application's row opens its page, whose decline the stand-in records; a declined one offers no review again. */

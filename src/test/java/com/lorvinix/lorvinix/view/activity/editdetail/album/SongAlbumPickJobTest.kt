@@ -13,6 +13,7 @@ import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.view.activity.editdetail.song.EditSongActivity
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,7 +48,10 @@ class SongAlbumPickJobTest : StandInTest() {
         val pick = shadowOf(editor).nextStartedActivityForResult
         val albums = Robolectric.buildActivity(EditSongAlbumActivity::class.java, pick.intent).setup().get()
         val list = albums.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.editAlbumlist)
-        TestHost.tap(waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Harbour" in texts(it) } })
+        val harbour = waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Harbour" in texts(it) } }
+        // The list has its albums: the retry shows only for an empty list.
+        assertFalse(albums.findViewById<android.view.View>(R.id.editAlbumRetry).isShown)
+        TestHost.tap(harbour)
         TestHost.tap(albums.findViewById(R.id.save))
         shadowOf(editor).receiveResult(pick.intent, shadowOf(albums).resultCode, shadowOf(albums).resultIntent)
         waitFor { form.binding.ratingIcon.content.text.toString().takeIf { it == "Harbour" } }
