@@ -18,6 +18,7 @@ import app.support.SpacingItemDecoration
 import app.timeline.decoration.StageLabelDecoration
 import app.timeline.decoration.TimeRangeDecoration
 import app.timeline.decoration.TimeScaleDecoration
+import app.ui.listeners.ActionClickListener
 import app.util.addChildFragment
 import app.util.applyStatusBarPadding
 import app.util.dpToPx
@@ -113,9 +114,7 @@ class TimetableFragment :
         val activity = baseActivity
         applyStatusBarPadding(activity, binding.rootView)
 
-        binding.toolbar.setNavigationOnClickListener {
-            requireActivity().finish()
-        }
+        binding.toolbar.setNavigationOnClickListener(ActionClickListener(this, 7))
 
         with(binding.content.firstList) {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)

@@ -85,7 +85,10 @@ class GigDetailJobTest : StandInTest() {
         // Its timetable opens from its labelled entry.
         assertEquals(page.getString(R.string.venue_timetable), (page.binding.timetableEntryBtn as MaterialButton).text.toString())
         TestHost.tap(page.binding.timetableEntryBtn)
-        TestHost.screen<app.timetable.TimetableFragment>(home)
+        // Its arrow returns to the gig's page, and Home stays open.
+        TestHost.tap(TestHost.navigationButton(TestHost.screen<app.timetable.TimetableFragment>(home).binding.toolbar))
+        assertFalse(home.isFinishing)
+        waitFor { page.binding.venueActivityName.takeIf { it.isShown } }
     }
 
     /** A comment written from the gig's comment box is listed on its page when the page is opened again. */
