@@ -11,6 +11,7 @@ import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -76,6 +77,10 @@ class TimetableJobTest : StandInTest() {
         val notification = waitFor { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.firstOrNull() }
         assertEquals("Aurora Lane", notification.extras.getString(Notification.EXTRA_TITLE))
         val opened = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
-        TestHost.screen<TimetableFragment>(opened)
+        // Its arrow returns to Home's tab under it, and Home stays open.
+        val reminded = TestHost.screen<TimetableFragment>(opened)
+        TestHost.tap(TestHost.navigationButton(reminded.binding.toolbar))
+        assertFalse(opened.isFinishing)
+        waitFor { reminded.isAdded.not().takeIf { it } }
     }
 }
