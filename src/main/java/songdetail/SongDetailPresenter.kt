@@ -353,9 +353,10 @@ class SongDetailPresenter @Inject constructor(
     }
 
     override fun onBackPressed() {
-        // Leaving the release countdown ends its refresh state.
+        // Leaving the release countdown ends its refresh state and leaves the page.
         reloadSubject.onNext(false)
         view.stopRefreshing()
+        view.goBack()
     }
 
     override fun onSharePressed() {

@@ -32,4 +32,6 @@ interface AchievementView : ActivityCallbacks {
     fun setClapVisible(visible: Boolean)
     fun showTextSections()
     fun bindViewModel(viewModel: Presentable)
+    /** Leaves the page, as its toolbar's back arrow does. */
+    fun goBack()
 }

@@ -9,6 +9,7 @@ import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.view.fragments.detail.song.SongReleaseActivity
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.account.ui.LikesFragment
+import app.fragmentbase.DiscoverFragment
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.texts
@@ -95,13 +96,17 @@ class SongDetailJobTest : StandInTest() {
         }
     }
 
-    @Test
-    fun aScheduledSongCountsDownAndItsReleasePageOpensOnceItIsOut() {
-        // Aurora schedules Quiet Rooms a minute ahead.
-        val at = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ").withZone(ZoneOffset.UTC).format(Instant.now().plusSeconds(60))
+    /** Aurora schedules Quiet Rooms [seconds] ahead; demo, who follows her, signs in. */
+    private fun scheduleQuietRooms(seconds: Long) {
+        val at = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ").withZone(ZoneOffset.UTC).format(Instant.now().plusSeconds(seconds))
         TestHost.signIn("aurora", "aurora1234").apiManager.endpoint.changeSongInfo("s5", null, null, null, null, null, null, null, null, null, null,
             at.toRequestBody(), null, null).blockingGet()
         TestHost.signIn()
+    }
+
+    @Test
+    fun aScheduledSongCountsDownAndItsReleasePageOpensOnceItIsOut() {
+        scheduleQuietRooms(60)
         val (home, page) = openSong("s5")
         waitFor { page.pageBinding().countDownLayout.root.takeIf { it.isShown } }
         // The countdown says what it counts down to.
@@ -116,5 +121,17 @@ class SongDetailJobTest : StandInTest() {
         assertFalse(shown.toString(), screen.getString(R.string.save_and_share) in shown)
         TestHost.tap(screen.findViewById(R.id.songReleaseActionButton))
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+
+    /** The countdown's arrow leaves a scheduled song's page, opened from Discover's new releases, as the toolbar's arrow does. */
+    @Test
+    fun theCountdownsArrowGoesBackToDiscover() {
+        scheduleQuietRooms(3600)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val discover = TestHost.screen<DiscoverFragment>(home)
+        TestHost.tap(waitFor { TestHost.tappable(discover.requireView().findViewById(R.id.followingReleases), "Quiet Rooms") })
+        val page = TestHost.screen<SongDetailFragment>(home)
+        TestHost.tap(waitFor { page.pageBinding().countDownLayout.countDownNavigationIcon.takeIf { it.isShown } })
+        waitFor { discover.view?.takeIf { it.isShown && page.view?.isShown != true && !home.isFinishing } }
     }
 }
