@@ -9,6 +9,8 @@ import app.binding.ListScreenBinding
 import app.mvp.PaginatedContract
 import app.paging.OnMoreListener
 import app.ui.list.BaseFragment
+import app.ui.refresh.RefreshableFragment
+import app.util.isAtTop
 
 /**
  * Base of the result pages of the search screen (songs, playlists, users): a paged list whose
@@ -16,7 +18,7 @@ import app.ui.list.BaseFragment
  * refreshed when the search screen is pulled down.
  */
 abstract class SearchListFragment<P : PaginatedContract, T> : BaseFragment<T>(),
-    SwipeRefreshLayout.OnRefreshListener {
+    SwipeRefreshLayout.OnRefreshListener, RefreshableFragment {
 
     abstract var presenter: P
 
@@ -35,6 +37,11 @@ abstract class SearchListFragment<P : PaginatedContract, T> : BaseFragment<T>(),
     override fun onLoadMore() {
         presenter.loadNextPage()
     }
+
+    /** The search screen's pull reaches the page only while its list is at the top. */
+    override fun canRefresh() = view == null || binding.b.b.isAtTop()
+
+    override fun refreshCurrentPage() = onRefresh()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

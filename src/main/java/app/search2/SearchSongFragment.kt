@@ -1,6 +1,7 @@
 package app.search2
 
 import android.os.Bundle
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.SongListAdapter
 import app.adapters.PlayableListFragment
@@ -77,6 +78,12 @@ class SearchSongFragment : HostFragment(), SearchSongView,
         // If the "keyword" argument is missing, the keyword becomes an empty string rather than
         // null. It is set in onCreate, before any view exists.
         presenter.setKeyword(arguments?.getString("keyword").orEmpty())
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The keyword set in onCreate is searched once the presenter is attached with the view.
+        presenter.refresh()
     }
 
     override fun updateKeyword(keyword: String) {

@@ -66,8 +66,8 @@ class SearchUserFragment : BasePresenter(), SearchUserView, KeywordSearchable {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // If the "keyword" argument is missing, the keyword becomes an empty string rather than
-        // null.
-        presenter.setKeyword(arguments?.getString("keyword").orEmpty())
+        // null. The page searches it at once, as the presenter is attached by now.
+        updateKeyword(arguments?.getString("keyword").orEmpty())
     }
 
     override fun showItems(users: List<User>) {

@@ -1,6 +1,7 @@
 package app.search5
 
 import android.view.inputmethod.EditorInfo
+import app.search2.SearchSongFragment
 import app.search2.SearchUserFragment
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
@@ -16,9 +17,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job 35: Discover's search button opens search; a submitted keyword lists the songs, users and
- * playlists that match it, and is kept in the search history shown once the input is cleared,
- * whose clean button shows while it holds a record.
+ * Job 35: Discover's search button opens search; a submitted keyword, a hot keyword or a history
+ * row lists the songs, users and playlists that match it; a submitted one is kept in the search
+ * history shown once the input is cleared, whose clean button shows while it holds a record.
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the whole lists are laid out at once.
@@ -42,6 +43,12 @@ class SearchJobTest : StandInTest() {
     private fun allResults(search: SearchFragment) =
         waitFor { search.childFragmentManager.fragments.filterIsInstance<SearchAllResultFragment>().firstOrNull()?.view }
 
+    /** Taps [search]'s result tab [index]; gives the view of its page, a [T]. */
+    private inline fun <reified T : androidx.fragment.app.Fragment> tab(search: SearchFragment, index: Int): android.view.View {
+        TestHost.tap(waitFor { search.binding.tabLayout.getTabAt(index) }.view)
+        return waitFor { search.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.view }
+    }
+
     @Test
     fun aKeywordFindsSongsUsersAndPlaylistsAndIsKeptInTheHistory() {
         // The first tab shows every kind that matches: a song, a user and a playlist.
@@ -52,12 +59,16 @@ class SearchJobTest : StandInTest() {
         // The second tab holds the users that match, and says so.
         val usersTab = waitFor { search.binding.tabLayout.getTabAt(1) }
         assertEquals("Users", usersTab.text.toString())
-        TestHost.tap(usersTab.view)
-        val users = waitFor { search.childFragmentManager.fragments.filterIsInstance<SearchUserFragment>().firstOrNull()?.view }
-        waitFor { texts(users).takeIf { "Night Bus Band" in it } }
+        waitFor { texts(tab<SearchUserFragment>(search, 1)).takeIf { "Night Bus Band" in it } }
 
         TestHost.tap(search.binding.searchView.binding.topNavigationSearchClear)
         waitFor { texts(search.binding.recyclerView).takeIf { "ight" in it } }
+
+        // Its history row, the first thing tapped on a new search page, finds its songs and users.
+        val again = TestHost.screen<SearchFragment>(TestHost.openFromDiscover(R.id.infoHeader))
+        TestHost.tap(waitFor { TestHost.tappable(again.binding.recyclerView, "ight") })
+        waitFor { texts(tab<SearchSongFragment>(again, 2)).takeIf { "Harbour Lights" in it } }
+        waitFor { texts(tab<SearchUserFragment>(again, 1)).takeIf { "Night Bus Band" in it } }
     }
 
     @Test
@@ -90,17 +101,21 @@ class SearchJobTest : StandInTest() {
     }
 
     @Test
-    fun aHotKeywordFindsItsSongs() {
+    fun aHotKeywordFindsItsSongsAndUsers() {
         val search = TestHost.screen<SearchFragment>(TestHost.openFromDiscover(R.id.infoHeader))
         TestHost.tap(waitFor { TestHost.tappable(search.binding.chipGroup, "Harbour") })
         waitFor { texts(allResults(search)).takeIf { "Harbour Lights" in it } }
+        waitFor { texts(tab<SearchSongFragment>(search, 2)).takeIf { "Harbour Lights" in it } }
+        // On a new search page, the other hot keyword finds its users.
+        val other = TestHost.screen<SearchFragment>(TestHost.openFromDiscover(R.id.infoHeader))
+        TestHost.tap(waitFor { TestHost.tappable(other.binding.chipGroup, "Night Bus") })
+        waitFor { texts(tab<SearchUserFragment>(other, 1)).takeIf { "Night Bus Band" in it } }
     }
 
     @Test
     fun aKeywordThatFindsNoUsersEmptiesTheUsersTab() {
         val (search, _) = search("lane")
-        TestHost.tap(waitFor { search.binding.tabLayout.getTabAt(1) }.view)
-        val users = waitFor { search.childFragmentManager.fragments.filterIsInstance<SearchUserFragment>().firstOrNull()?.view }
+        val users = tab<SearchUserFragment>(search, 1)
         waitFor { texts(users).takeIf { "Aurora Lane" in it } }
         search("Drive", search)
         waitFor { texts(users).takeIf { "Aurora Lane" !in it } }
