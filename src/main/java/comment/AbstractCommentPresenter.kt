@@ -149,6 +149,7 @@ abstract class AbstractCommentPresenter<T : PlayableItem>(
                         view.showOwnerControls()
                     } else {
                         view.hideOwnerActions()
+                        storeOwnerFollowState()
                         view.setFollowed(followable.followed)
                     }
                 }
@@ -160,6 +161,15 @@ abstract class AbstractCommentPresenter<T : PlayableItem>(
                 currentUserManager.currentUser?.profile?.image?.let { view.showAvatar(it) }
             }
         }
+    }
+
+    /**
+     * Stores the owner's follow flag, as the server sent it, in the repository whose followingState
+     * showItem's combine follows, so that a later follow or unfollow changes that state. An owner
+     * without the flag leaves it as it is.
+     */
+    fun storeOwnerFollowState() {
+        playableItem.user?.let { owner -> owner.isFollow?.let { followingListManager.updateUserFollowed(owner, it) } }
     }
 
     fun toggleFollow() {
@@ -270,6 +280,7 @@ abstract class AbstractCommentPresenter<T : PlayableItem>(
             }
             .launchIn(scope)
         // listen to following users changes (Follow/Unfollow)
+        storeOwnerFollowState()
         combine(
             followingListManager.followingState,
             followingListManager.getFollowedUsersState()

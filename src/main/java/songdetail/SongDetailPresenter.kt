@@ -119,6 +119,7 @@ class SongDetailPresenter @Inject constructor(
                     ) {
                         // The refresh indicator stays on only while publishAt is still in the
                         // future. Nothing else loads for such a song.
+                        storeOwnerFollowState()
                         view.setRefreshing(
                             result.data.publishAt?.after(Date()) == true
                         )
@@ -333,11 +334,11 @@ class SongDetailPresenter @Inject constructor(
     }
 
     override fun observeData() {
-        setLikeEnabled(false)
+        showEmptyList()
     }
 
     override fun initState() {
-        updateVisibilityState()
+        trackSongView()
     }
 
     override fun onEnterTransitionEnd() {

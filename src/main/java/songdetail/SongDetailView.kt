@@ -25,10 +25,10 @@ interface SongDetailView : CommentView<Song> {
     /** Follows the stored song again (likes, follow state) after the view was rebuilt. */
     fun restoreState()
 
-    /** Keeps the page in step with the stored song. */
+    /** The owner banner's Follow: follows the song's artist after a prompt, or unfollows them. */
     fun observeData()
 
-    /** Shows the song as its visibility allows. */
+    /** The header's Play: plays the song next. */
     fun initState()
 
     /** The shared-element transition ended; may be called more than once. */
