@@ -150,7 +150,7 @@ abstract class AbstractCommentPresenter<T : PlayableItem>(
                     } else {
                         view.hideOwnerActions()
                         storeOwnerFollowState()
-                        view.setFollowed(followable.followed)
+                        view.setFollowed(owner.isFollow == true)
                     }
                 }
 
@@ -163,13 +163,19 @@ abstract class AbstractCommentPresenter<T : PlayableItem>(
         }
     }
 
+    /** Whether the owner's follow flag was stored; from then on the repository holds the page's follow state. */
+    private var ownerFollowStored = false
+
     /**
      * Stores the owner's follow flag, as the server sent it, in the repository whose followingState
      * showItem's combine follows, so that a later follow or unfollow changes that state. An owner
-     * without the flag leaves it as it is.
+     * without the flag leaves it as it is. Once stored, a copy loaded later (a cached one may predate
+     * a follow or unfollow made on the page) takes the repository's state instead.
      */
     fun storeOwnerFollowState() {
-        playableItem.user?.let { owner -> owner.isFollow?.let { followingListManager.updateUserFollowed(owner, it) } }
+        val owner = playableItem.user ?: return
+        if (ownerFollowStored) owner.isFollow = followingListManager.followingState.value.containsKey(owner.id)
+        else owner.isFollow?.let { followingListManager.updateUserFollowed(owner, it); ownerFollowStored = true }
     }
 
     fun toggleFollow() {

@@ -9,6 +9,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
@@ -30,8 +31,9 @@ class FollowRepositoryImpl @Inject constructor(
     private val pendingFollowIds = MutableStateFlow<Set<String>>(emptySet())
 
     init {
-        // Cached follow state is dropped whenever the login state changes
-        currentUserManager.loggedInFlow.onEach {
+        // Cached follow state is dropped whenever the login state changes. The state at start is no
+        // change: cleared late on another thread, it would drop what a page stored meanwhile.
+        currentUserManager.loggedInFlow.drop(1).onEach {
             users.update { emptyMap() }
             pendingFollowIds.update { emptySet() }
         }.launchIn(applicationScope)

@@ -27,6 +27,7 @@ import org.robolectric.annotation.LooperMode
  * Jobs 29 and 40: Discover's featured comments show every card, a song's and the feed comment's among them,
  * and a card opens the album or playlist it was written on; job 23: a list's like shows, once
  * liked on its page and when the user liked it before (album a2, opened from Library's likes), where a tap takes it back;
+ * its owner's Follow reads Following for the followed band and unfollows it;
  * job 41: the album's like count lists who liked it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -91,6 +92,11 @@ class PlayableListPagesJobTest : StandInTest() {
         TestHost.tap(row.findViewById(R.id.navigationBtn))
         val page = TestHost.screen<PlayableListFragment>(home)
         waitFor { page.pageBinding().sectionOne.titleText.text.toString().takeIf { it == "City Nights" } }
+        // Its owner's Follow reads Following for the band demo follows; a tap unfollows it.
+        val follow = page.pageBinding().sectionOne.followButton
+        fun reads(id: Int) = waitFor { follow.takeIf { it.isEnabled && it.text.toString() == page.getString(id) } }
+        TestHost.tap(reads(R.string.button_following))
+        reads(R.string.follow_button)
         val like = page.pageBinding().sectionOne.likeButton
         waitFor { like.isSelected.takeIf { it } }
         // Its like takes the like back, and its like count likes it again, each once.

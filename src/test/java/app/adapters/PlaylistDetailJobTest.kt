@@ -1,5 +1,7 @@
 package app.adapters
 
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.fragmentbase.DiscoverFragment
@@ -22,11 +24,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 40: a playlist's page, opened from Discover's playlist section, shows the
  * playlist, its introduction and its songs from the API, and its menu's Report opens the support ticket page and Share the share sheet;
- * job 23: the like button likes it at the API.
+ * job 23: the like button likes it at the API; its owner's Follow unfollows the artist and, once confirmed, follows back.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -66,6 +69,26 @@ class PlaylistDetailJobTest : StandInTest() {
         TestHost.tap(like)
         val api = (RuntimeEnvironment.getApplication() as SVApplication).apiManager.endpoint
         waitFor { api.getPlaylist("p1").blockingGet().body()?.isLike?.takeIf { it } }
+    }
+
+    /**
+     * The owner's Follow reads Following for the artist demo follows (Night Bus Band, user 3); a tap
+     * unfollows, and the next one follows back once the prompt is confirmed.
+     */
+    @Test
+    fun theFollowButtonUnfollowsAndFollowsTheOwnerBack() {
+        val api = TestHost.signIn().apiManager.endpoint
+        fun followers() = api.getFollowerCount("3", null).blockingGet().body()!!.count!!
+        val before = followers()
+        val page = openPlaylist("Night Drive")
+        val follow = page.pageBinding().sectionOne.followButton
+        fun reads(id: Int) = waitFor { follow.takeIf { it.isEnabled && it.text.toString() == page.getString(id) } }
+        TestHost.tap(reads(R.string.button_following))
+        waitFor { followers().takeIf { it == before - 1 } }
+        TestHost.tap(reads(R.string.follow_button))
+        TestHost.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        waitFor { followers().takeIf { it == before } }
+        reads(R.string.button_following)
     }
 
     /**
