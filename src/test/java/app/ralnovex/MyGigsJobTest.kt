@@ -1,12 +1,14 @@
 package app.ralnovex
 
 import android.view.View
+import android.widget.TextView
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,7 +44,10 @@ class MyGigsJobTest : StandInTest() {
         waitFor { texts(gigs.requireView()).firstOrNull { it == "Depot Summer Fest" } }
 
         // Demo took part in Harbour Acoustic Night, which has ended.
-        TestHost.tap(waitFor { gigs.binding.appBar.toolbarLayout.toolbar.findViewById<View>(R.id.toolbar) })
+        val choose = waitFor { gigs.binding.appBar.toolbarLayout.toolbar.findViewById<TextView>(R.id.toolbar) }
+        // The bar button names the choice of coming or past gigs that it opens.
+        assertEquals("Filter", choose.text.toString())
+        TestHost.tap(choose)
         TestHost.pickInPopup("Previous")
         waitFor { texts(gigs.requireView()).firstOrNull { it == "Harbour Acoustic Night" } }
 

@@ -9,6 +9,7 @@ import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,7 +47,10 @@ class SnsUsernameJobTest : StandInTest() {
         waitFor { edit.submitButton.isEnabled.takeIf { it } }
         assertEquals(edit.getString(R.string.sns_username_submit), edit.submitButton.text.toString())
         TestHost.tap(edit.submitButton)
-        TestHost.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        // The question's title fits it: the user, signed in with Weibo, is not asked to sign in.
+        val ask = (ShadowDialog.getLatestDialog() as AlertDialog).also { assertTrue(edit.getString(R.string.dialog_login) in TestHost.texts(it.window!!.decorView)) }
+        assertFalse(edit.getString(R.string.dialog_login).contains("sign in", ignoreCase = true))
+        TestHost.tap(ask.getButton(DialogInterface.BUTTON_POSITIVE))
 
         val home = waitFor { shadowOf(edit).nextStartedActivity }
         assertEquals(HomeActivity::class.java.name, home.component!!.className)

@@ -20,6 +20,7 @@ import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import feed.adapter.FeedViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -87,6 +88,9 @@ class MyFeedsJobTest : StandInTest() {
     fun pinningAFeedMakesItMyTopFeed() {
         val row = myFeedRows().first()
         pickAndConfirm(row, "Pin to top")
+        // The dialog's title names the action; its button, in the same words, asks nothing.
+        val ask = (ShadowDialog.getLatestDialog() as AlertDialog).also { assertTrue(home.getString(R.string.pin_feed) in TestHost.texts(it.window!!.decorView)) }
+        assertFalse('?' in ask.getButton(DialogInterface.BUTTON_POSITIVE).text)
         waitFor { session.apiManager.fetchUserTopFeed(session.currentUser!!).blockingGet().body()?.id?.takeIf { it == row.feed.id } }
     }
 
