@@ -22,11 +22,12 @@ abstract class SearchListFragment<P : PaginatedContract, T> : BaseFragment<T>(),
 
     abstract var presenter: P
 
-    /** The list screen: b.b is the list, c.a its progress bar. */
+    /** The list screen: b.b is the list, c.a its progress bar; its toolbar stays hidden under the search screen's own bar. */
     lateinit var binding: ListScreenBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ListScreenBinding.inflate(inflater, container, false)
+        binding.toolbarLayout.root.visibility = View.GONE
         return binding.root
     }
 

@@ -1,6 +1,7 @@
 package app.search5
 
 import android.view.inputmethod.EditorInfo
+import androidx.core.view.allViews
 import app.search2.SearchSongFragment
 import app.search2.SearchUserFragment
 import com.lorvinix.lorvinix.R
@@ -10,6 +11,7 @@ import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -60,6 +62,10 @@ class SearchJobTest : StandInTest() {
         val usersTab = waitFor { search.binding.tabLayout.getTabAt(1) }
         assertEquals("Users", usersTab.text.toString())
         waitFor { texts(tab<SearchUserFragment>(search, 1)).takeIf { "Night Bus Band" in it } }
+        // The result pages show no bar of their own under the search screen's.
+        for (page in listOf(tab<SearchUserFragment>(search, 1), tab<SearchSongFragment>(search, 2), tab<app.search2.SearchPlaylistFragment>(search, 3)))
+            assertFalse(page.allViews.any { it is androidx.appcompat.widget.Toolbar && it.isShown })
+        assertTrue(search.binding.searchView.isShown)
 
         TestHost.tap(search.binding.searchView.binding.topNavigationSearchClear)
         waitFor { texts(search.binding.recyclerView).takeIf { "ight" in it } }
