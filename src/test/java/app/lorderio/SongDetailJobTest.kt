@@ -1,6 +1,8 @@
 package app.lorderio
 
 import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.widget.ListView
@@ -10,6 +12,9 @@ import com.lorvinix.lorvinix.view.fragments.detail.song.SongReleaseActivity
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.account.ui.LikesFragment
 import app.fragmentbase.DiscoverFragment
+import app.player.PlaybackHost
+import app.player.SpeakerAudioTrack
+import com.lorvinix.lorvinix.SVApplication
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.texts
@@ -21,12 +26,14 @@ import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewAc
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.Instant
@@ -38,11 +45,24 @@ import java.util.concurrent.TimeUnit
  * Job 39: a song's page, opened on Home as the widget opens it, shows the song from the API with
  * a preview of its comments and, on another user's song, its menu (Share, Report: the support ticket page), or the countdown
  * of a scheduled song, whose release page opens once it is out; a signed-out user's Like and Add to
- * playlist ask for a sign-in; job 41: its like count lists who liked it.
+ * playlist ask for a sign-in; job 41: its like count lists who liked it. Its Play plays the song,
+ * and its Follow (and the countdown's) unfollows the artist and follows them back.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SpeakerAudioTrack::class])
 @LooperMode(LooperMode.Mode.PAUSED)
 class SongDetailJobTest : StandInTest() {
+
+    private var host: PlaybackHost? = null
+
+    @After
+    fun stopThePlaybackService() {
+        host?.stop()
+    }
+
+    /** The stand-in's count of Aurora Lane's followers. */
+    private fun auroraFollowers() =
+        (RuntimeEnvironment.getApplication() as SVApplication).apiManager.endpoint.getFollowerCount("2", null).blockingGet().body()!!.count!!
 
     private fun openSong(id: String): Pair<HomeActivity, SongDetailFragment> {
         val intent = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
@@ -56,9 +76,26 @@ class SongDetailJobTest : StandInTest() {
     @Test
     fun theSongPageShowsTheSongItsCommentsAndItsLikers() {
         TestHost.signIn()
+        val host = PlaybackHost().also { host = it }
         val (home, page) = openSong("s1")
         val intro = waitFor { page.binding.introduction.text.toString().ifEmpty { null } }
         assertEquals("Harbour Lights: a short tune.", intro)
+        // Its Play plays it: the stand-in's tone reaches the audio output.
+        val controller = host.controller()
+        TestHost.tap(page.pageBinding().sectionOne.playButton)
+        waitFor { host.playing(controller)?.takeIf { it == "Harbour Lights" } }
+        waitFor { synchronized(host.audio) { host.audio.sumOf { it.second } }.takeIf { it > 0 } }
+        // Demo follows Aurora: a tap unfollows her at once, the next asks and follows her back.
+        val follow = page.pageBinding().sectionOne.followButton
+        val followers = auroraFollowers()
+        waitFor { follow.takeIf { it.text.toString() == home.getString(R.string.button_following) && it.isEnabled } }
+        TestHost.tap(follow)
+        waitFor { follow.takeIf { it.text.toString() == home.getString(R.string.follow_button) && it.isEnabled } }
+        assertEquals(followers - 1, auroraFollowers())
+        TestHost.tap(follow)
+        TestHost.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        waitFor { follow.takeIf { it.text.toString() == home.getString(R.string.button_following) && it.isEnabled } }
+        assertEquals(followers, auroraFollowers())
         // On Aurora's song, demo's "More" opens the song's menu, and no button opens its editor.
         assertFalse(page.pageBinding().sectionOne.actionButton.isShown)
         TestHost.tap(page.pageBinding().sectionOne.moreButton)
@@ -112,6 +149,16 @@ class SongDetailJobTest : StandInTest() {
         // The countdown says what it counts down to.
         val title = waitFor { page.pageBinding().countDownLayout.countDownTitle.takeIf { it.isShown && it.height > 0 } }
         assertEquals(home.getString(R.string.song_release_countdown), title.text.toString())
+        // Its artist bar's toggle unfollows Aurora, whom demo follows, and the next tap follows her back.
+        val follow = page.pageBinding().countDownLayout.artistLayout.artistBarFollowButton
+        val followers = auroraFollowers()
+        waitFor { follow.takeIf { it.isToggled } }
+        TestHost.tap(follow)
+        waitFor { follow.takeIf { !it.isToggled } }
+        assertEquals(followers - 1, auroraFollowers())
+        TestHost.tap(follow)
+        waitFor { follow.takeIf { it.isToggled } }
+        assertEquals(followers, auroraFollowers())
         shadowOf(Looper.getMainLooper()).idleFor(61, TimeUnit.SECONDS)
         val release = waitFor { shadowOf(home).nextStartedActivityForResult }.intent
         assertEquals(SongReleaseActivity::class.java.name, release.component?.className)
