@@ -163,23 +163,24 @@ abstract class AbstractCommentPresenter<T : PlayableItem>(
         }
     }
 
-    /** Whether the owner's follow flag was stored; from then on the repository holds the page's follow state. */
-    private var ownerFollowStored = false
+    /** Set once the page follows or unfollows the owner; from then on the repository holds the follow state. */
+    private var followToggled = false
 
     /**
      * Stores the owner's follow flag, as the server sent it, in the repository whose followingState
      * showItem's combine follows, so that a later follow or unfollow changes that state. An owner
-     * without the flag leaves it as it is. Once stored, a copy loaded later (a cached one may predate
-     * a follow or unfollow made on the page) takes the repository's state instead.
+     * without the flag leaves it as it is. After a follow or unfollow made on the page, a copy loaded
+     * later (a cached one may predate it) takes the repository's state instead.
      */
     fun storeOwnerFollowState() {
         val owner = playableItem.user ?: return
-        if (ownerFollowStored) owner.isFollow = followingListManager.followingState.value.containsKey(owner.id)
-        else owner.isFollow?.let { followingListManager.updateUserFollowed(owner, it); ownerFollowStored = true }
+        if (followToggled) owner.isFollow = followingListManager.followingState.value.containsKey(owner.id)
+        else owner.isFollow?.let { followingListManager.updateUserFollowed(owner, it) }
     }
 
     fun toggleFollow() {
         val user = playableItem.user ?: return
+        followToggled = true
         view.setFollowEnabled(false)
         // A null isFollow is treated as not following, so the request is a follow.
         val followAction = !(user.isFollow ?: false)
