@@ -163,24 +163,21 @@ abstract class AbstractCommentPresenter<T : PlayableItem>(
         }
     }
 
-    /** Set once the page follows or unfollows the owner; from then on the repository holds the follow state. */
-    private var followToggled = false
-
     /**
      * Stores the owner's follow flag, as the server sent it, in the repository whose followingState
      * showItem's combine follows, so that a later follow or unfollow changes that state. An owner
-     * without the flag leaves it as it is. After a follow or unfollow made on the page, a copy loaded
-     * later (a cached one may predate it) takes the repository's state instead.
+     * without the flag leaves it as it is. Once the owner was followed or unfollowed in this session
+     * (on this page, another one or the owner's profile), a copy loaded after that (a cached one may
+     * predate it) takes the repository's state instead.
      */
     fun storeOwnerFollowState() {
         val owner = playableItem.user ?: return
-        if (followToggled) owner.isFollow = followingListManager.followingState.value.containsKey(owner.id)
+        if (followingListManager.isFollowChanged(owner.id)) owner.isFollow = followingListManager.followingState.value.containsKey(owner.id)
         else owner.isFollow?.let { followingListManager.updateUserFollowed(owner, it) }
     }
 
     fun toggleFollow() {
         val user = playableItem.user ?: return
-        followToggled = true
         view.setFollowEnabled(false)
         // A null isFollow is treated as not following, so the request is a follow.
         val followAction = !(user.isFollow ?: false)

@@ -12,8 +12,6 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import com.lorvinix.lorvinix.R;
-import com.lorvinix.lorvinix.view.widget.PopupFollow;
-import com.lorvinix.lorvinix.view.widget.SVSwipeRefreshLayout;
 
 /**
  * Binds a list with a swipe-to-refresh control and a nested bottom bar on a LinearLayout root.
@@ -37,31 +35,21 @@ public final class RefreshListBinding implements ViewBinding {
   @NonNull
   public final FeedListBinding feedList;
 
-  @NonNull
-  public final PopupFollow footerBinding;
-
   /** The page's toolbar header. */
   @NonNull
   public final BottomBarBinding pageHeader;
-
-  @NonNull
-  public final SVSwipeRefreshLayout refreshBinding;
 
 
   public RefreshListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView list,
       @NonNull SwipeRefreshLayout refresh, @NonNull BottomBarBinding bottomBar,
       @NonNull FeedListBinding feedList,
-      @NonNull PopupFollow footerBinding,
-      @NonNull BottomBarBinding pageHeader,
-      @NonNull SVSwipeRefreshLayout refreshBinding) {
+      @NonNull BottomBarBinding pageHeader) {
     this.rootView = rootView;
     this.list = list;
     this.refresh = refresh;
     this.bottomBar = bottomBar;
     this.feedList = feedList;
-    this.footerBinding = footerBinding;
     this.pageHeader = pageHeader;
-    this.refreshBinding = refreshBinding;
   }
 
   @Override
@@ -125,12 +113,6 @@ public final class RefreshListBinding implements ViewBinding {
       }
       FeedListBinding binding_feedList = FeedListBinding.bind(feedList);
 
-      id = R.id.footerBinding;
-      PopupFollow footerBinding = ViewBindings.findChildViewById(rootView, id);
-      if (footerBinding == null) {
-        break missingId;
-      }
-
       id = R.id.pageHeader;
       View pageHeader = ViewBindings.findChildViewById(rootView, id);
       if (pageHeader == null) {
@@ -138,14 +120,8 @@ public final class RefreshListBinding implements ViewBinding {
       }
       BottomBarBinding binding_pageHeader = BottomBarBinding.bind(pageHeader);
 
-      id = R.id.refreshBinding;
-      SVSwipeRefreshLayout refreshBinding = ViewBindings.findChildViewById(rootView, id);
-      if (refreshBinding == null) {
-        break missingId;
-      }
-
       return new RefreshListBinding((LinearLayout) rootView, list, refresh, binding_bottomBar,
-          binding_feedList, footerBinding, binding_pageHeader, refreshBinding);
+          binding_feedList, binding_pageHeader);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
 /**
- * In-memory follow cache keyed by user id, plus the ids whose follow request is in flight.
+ * In-memory follow cache keyed by user id, plus the ids whose follow request is in flight and the
+ * ids a follow or unfollow request of this login session was sent for.
  */
 class FollowRepositoryImpl @Inject constructor(
     private val apiClient: ApiClient,
@@ -29,6 +30,7 @@ class FollowRepositoryImpl @Inject constructor(
      */
     val users = MutableStateFlow<Map<String, User>>(emptyMap())
     private val pendingFollowIds = MutableStateFlow<Set<String>>(emptySet())
+    private val followChangedIds = MutableStateFlow<Set<String>>(emptySet())
 
     init {
         // Cached follow state is dropped whenever the login state changes. The state at start is no
@@ -36,6 +38,7 @@ class FollowRepositoryImpl @Inject constructor(
         currentUserManager.loggedInFlow.drop(1).onEach {
             users.update { emptyMap() }
             pendingFollowIds.update { emptySet() }
+            followChangedIds.update { emptySet() }
         }.launchIn(applicationScope)
     }
 
@@ -78,6 +81,8 @@ class FollowRepositoryImpl @Inject constructor(
     }
 
     override fun followUser(userId: String, isFollow: Boolean): Single<User> {
+        // Marked as the request starts, so a copy loaded while it runs already yields to users.
+        followChangedIds.update { it + userId }
 
         val observable =
             if (isFollow) apiClient.endpoint.postFollowUser(userId)
@@ -127,6 +132,8 @@ class FollowRepositoryImpl @Inject constructor(
     }
 
     override fun getFollowedUsersState(): MutableStateFlow<Set<String>> = pendingFollowIds
+
+    override fun isFollowChanged(userId: String): Boolean = userId in followChangedIds.value
 
     // Helpers
 

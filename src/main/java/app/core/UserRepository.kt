@@ -29,6 +29,12 @@ interface UserRepository {
      */
     fun getFollowedUsersState(): MutableStateFlow<Set<String>>
 
+    /**
+     * Whether a follow or unfollow of the user was requested in this login session; from then on
+     * [getFollowingState] holds the user's follow state, newer than a loaded copy's flag.
+     */
+    fun isFollowChanged(userId: String): Boolean
+
     /** The followed users by id; an unfollowed user has no entry. */
     fun getFollowingState(): MutableStateFlow<Map<String, User>>
 

@@ -73,21 +73,33 @@ class PlaylistDetailJobTest : StandInTest() {
 
     /**
      * The owner's Follow reads Following for the artist demo follows (Night Bus Band, user 3); a tap
-     * unfollows, and the next one follows back once the prompt is confirmed.
+     * unfollows, and the next one follows back once the prompt is confirmed. The page opened again
+     * (its back arrow, then Night Drive) reads each time as the stand-in holds it.
      */
     @Test
     fun theFollowButtonUnfollowsAndFollowsTheOwnerBack() {
         val api = TestHost.signIn().apiManager.endpoint
         fun followers() = api.getFollowerCount("3", null).blockingGet().body()!!.count!!
         val before = followers()
-        val page = openPlaylist("Night Drive")
-        val follow = page.pageBinding().sectionOne.followButton
-        fun reads(id: Int) = waitFor { follow.takeIf { it.isEnabled && it.text.toString() == page.getString(id) } }
+        var page = openPlaylist("Night Drive")
+        fun reads(id: Int) = waitFor { page.pageBinding().sectionOne.followButton.takeIf { it.isEnabled && it.text.toString() == page.getString(id) } }
+        fun reopen() {
+            val home = page.requireActivity() as HomeActivity
+            val old = page
+            TestHost.tap(TestHost.navigationButton(page.pageBinding().toolbar))
+            val list = TestHost.screen<FentaNiaFragment>(home).requireView()
+            TestHost.tap(waitFor { list.takeIf { it.isShown && old.view?.isShown != true }?.let { TestHost.tappable(it, "Night Drive") } })
+            page = waitFor { TestHost.screen<PlayableListFragment>(home).takeIf { it !== old } }
+        }
         TestHost.tap(reads(R.string.button_following))
         waitFor { followers().takeIf { it == before - 1 } }
+        reads(R.string.follow_button)
+        reopen()
         TestHost.tap(reads(R.string.follow_button))
         TestHost.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         waitFor { followers().takeIf { it == before } }
+        reads(R.string.button_following)
+        reopen()
         reads(R.string.button_following)
     }
 

@@ -12,7 +12,7 @@ import app.binding.UserListItemBinding2 as UserListItemBinding
 import app.core.CurrentUserManager
 import app.display.UserItem
 import app.studio.fans.FanMemberMenuInvoker
-import app.ui.MultiActionClickListener
+import app.ui.MultiActionClickListener2
 import app.ui3.ViewHelper
 import app.util.setGone
 import app.util.setVisible
@@ -67,7 +67,7 @@ internal class UserListAdapter(
         }
         // Built on every bind so the listener carries the user at this position, not one from an
         // earlier bind.
-        val onMoreClickListener = MultiActionClickListener(onMoreClicked as FanMemberMenuInvoker, user, 1)
+        val onMoreClickListener = MultiActionClickListener2(onMoreClicked, user, 1)
         binding.avatar.setOnClickListener(onMoreClickListener)
     }
 

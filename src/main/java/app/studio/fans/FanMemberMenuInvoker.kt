@@ -19,9 +19,9 @@ class FanMemberMenuInvoker(private val presenterOwner: StudioFollowersFragment) 
                 presenterOwner.presenter.isFollowing(userId)
             followMenuItem.title =
                 if (isFollow) {
-                    presenterOwner.getString(R.string.follow_button)
-                } else {
                     presenterOwner.getString(R.string.button_following)
+                } else {
+                    presenterOwner.getString(R.string.follow_button)
                 }
 
             setOnMenuItemClickListener(

@@ -1,6 +1,8 @@
 package app.studio.fans
 
 import android.view.View
+import android.view.ViewGroup
+import app.account.ui.SwitchDialog
 import com.google.android.material.tabs.TabLayout
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
@@ -10,13 +12,16 @@ import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.model.APIEndpointInterface
 import com.lorvinix.lorvinix.model.domain.LordeRioApplicationStatus
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
+import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 
 /** Job 77: the artist reviews the fans' applications to the fan club and sets its questions. */
 @RunWith(RobolectricTestRunner::class)
@@ -156,5 +161,35 @@ class FanClubJobTest : StandInTest() {
         TestHost.tap(settings.requireView().findViewById(R.id.questionnaireContainer))
         val questions = TestHost.shown<LordeRioQuestionnaireFragment>(fans.requireActivity())
         waitFor { questions.binding.titleText.takeIf { it.isShown && it.text.startsWith("Q1.") } }
+    }
+
+    /** A follower's row picture opens a menu whose Follow (after the prompt) and Following change the stand-in's followers, and whose Profile opens their page. */
+    @Test
+    fun aFollowersPictureFollowsAndOpensTheirPage() {
+        val (api, fans) = fansTab("Community")
+        val community = waitFor { fans.childFragmentManager.fragments.filterIsInstance<StudioFollowersFragment>().firstOrNull()?.takeIf { it.view != null } }
+        fun aurorasFollow() = api.getFollowers("4", 0, 20, null).blockingGet().body()!!.results!!.count { it.id == "2" }
+        fun picture(v: View): View? = if (v.id == R.id.reactionBarFirstImage && "Milo Fan" in texts(v.parent as View)) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { picture(g.getChildAt(it)) } }
+        // Opens Milo's menu until its follow item reads [follow] (the list reloads after a change); gives its items.
+        fun miloMenu(follow: String) = waitFor {
+            TestHost.tap(waitFor { picture(community.requireView()) })
+            val popup = ShadowPopupMenu.getLatestPopupMenu()
+            (0 until popup.menu.size()).map { popup.menu.getItem(it).title.toString() }.takeIf { it[0] == follow } ?: null.also { popup.dismiss() }
+        }
+        assertEquals(listOf("Follow", "Profile"), miloMenu("Follow"))
+        TestHost.pickInPopup("Follow")
+        val ask = waitFor { community.childFragmentManager.fragments.filterIsInstance<SwitchDialog>().firstOrNull()?.takeIf { it.view != null } }
+        if (!ask.binding.switchControl.isChecked) TestHost.tap(ask.binding.switchControl)
+        TestHost.tap(ask.binding.positiveBtn)
+        waitFor { aurorasFollow().takeIf { it == 1 } }
+        assertEquals(listOf("Following", "Profile"), miloMenu("Following"))
+        TestHost.pickInPopup("Following")
+        waitFor { aurorasFollow().takeIf { it == 0 } }
+        miloMenu("Follow")
+        TestHost.pickInPopup("Profile")
+        val page = shadowOf(community.requireActivity()).nextStartedActivity
+        assertEquals(HybridWebViewActivity::class.java.name, page.component!!.className)
+        assertEquals("https://www.music.example/milo/", page.getStringExtra("BUNDLE_KEY_INITIAL_URL"))
     }
 }

@@ -12,6 +12,7 @@ import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import feed.adapter.FeedViewHolder
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -60,6 +61,8 @@ class HashtagFeedJobTest : StandInTest() {
         val texts = waitFor { TestHost.texts(page.requireView()).takeIf { t -> t.any { "Studio day" in it } } }
         waitFor { texts.firstOrNull { "New song out Friday!" in it } }
         assertFalse(texts.any { "Live at the depot" in it })
+        // No footer of no one's (close icon, Follow) nor empty bar: the posts' list takes the room under the header.
+        assertEquals(page.requireView().height - page.binding.pageHeader.root.height, page.binding.feedList.rvFeed.height)
 
         val list = page.binding.feedList.rvFeed
         val row = waitFor { (0 until list.childCount).mapNotNull { list.getChildViewHolder(list.getChildAt(it)) as? FeedViewHolder }.firstOrNull { it.feed.id == "f2" } }
