@@ -20,7 +20,7 @@ public interface PagedLoader<T> {
     /**
      * Receives the items of a loaded page
      */
-    void onPageLoaded(Paginator<T> paginator, List<T> newItems, boolean endReached);
+    void onPageLoaded(Paginator<T> paginator, List<T> newItems, boolean isFirstPage);
 
     /**
      * Receives the error of a failed page load

@@ -328,6 +328,6 @@ abstract class FeedViewHolder(
     }
 
     private companion object {
-        val HASHTAG = Regex("#[^\\s#]+")
+        val HASHTAG = Regex("#[\\p{L}0-9_]+")
     }
 }

@@ -317,7 +317,7 @@ class FeedListPresenter2 @Inject constructor(
                             }
                         }
                         submitFeeds(newFeeds)
-                        if (paginator.firstLoad && this.isEmpty()) {
+                        if (refreshed && this.isEmpty()) {
                             if (this.isEmpty()) {
                                 view.setEmptyViewVisible(true)
                             } else {

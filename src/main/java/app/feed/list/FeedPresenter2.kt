@@ -95,6 +95,8 @@ class FeedPresenter2 @Inject constructor(
             val newFeeds = feeds.toMutableList()
             newFeeds.removeAt(targetIndex)
             updateFeeds(newFeeds)
+            // The last post gone leaves the page's empty view, as a tag with no posts shows.
+            if (newFeeds.isEmpty()) view.setEmptyViewVisible(true)
             // Runs only when a feed was actually removed.
             Paginator.previousPage(paginator)
         }
@@ -131,7 +133,7 @@ class FeedPresenter2 @Inject constructor(
                 updateFeeds(fullList)
 
                 // The empty view is shown only when the first load yields no public feed.
-                if (paginator.firstLoad && filteredList.isEmpty()) {
+                if (isFirstPage && filteredList.isEmpty()) {
                     if (filteredList.isNotEmpty()) {
                         view.setEmptyViewVisible(false)
                     } else {
