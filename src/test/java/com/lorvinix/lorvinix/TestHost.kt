@@ -194,6 +194,15 @@ object TestHost {
         if (home.binding.bottomNav.selectedItemId != id) tap(home.binding.bottomNav.findViewById(id))
     }
 
+    /** The post editor, opened from the timeline's post button as the artist opens it. */
+    fun openEditor(): com.lorvinix.lorvinix.view.activity.postfeed.PostFeedActivity {
+        val home = Robolectric.buildActivity(com.lorvinix.lorvinix.view.activity.home.HomeActivity::class.java).setup().get()
+        homeTab(home, R.id.navigationTimeline)
+        val timeline = screen<com.lorvinix.lorvinix.view.fragments.TimelineFeedFragment>(home)
+        tap(waitFor { timeline.binding.toolbarSlot.postFeedSession.takeIf { it.hasOnClickListeners() } })
+        return Robolectric.buildActivity(com.lorvinix.lorvinix.view.activity.postfeed.PostFeedActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup().get()
+    }
+
     /** Opens [home]'s Library tab, as a user does before touching its views; gives the Library screen. */
     fun libraryTab(home: com.lorvinix.lorvinix.view.activity.home.HomeActivity): app.ui.actions.LibraryFragment {
         homeTab(home, R.id.navigationLibrary)

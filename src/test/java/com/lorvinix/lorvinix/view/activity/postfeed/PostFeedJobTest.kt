@@ -116,19 +116,10 @@ class PostFeedJobTest : StandInTest() {
         waitFor { (message in TestHost.texts(detail.recyclerView)).takeIf { it } }
     }
 
-    /** The post editor, opened from the timeline's post button as the artist opens it. */
-    private fun openEditor(): PostFeedActivity {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        TestHost.homeTab(home, R.id.navigationTimeline)
-        val timeline = TestHost.screen<TimelineFeedFragment>(home)
-        TestHost.tap(waitFor { timeline.binding.toolbarSlot.postFeedSession.takeIf { it.hasOnClickListeners() } })
-        return Robolectric.buildActivity(PostFeedActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup().get()
-    }
-
     @Test
     fun aPostWithTheArtistsMerchandiseIsPosted() {
         val session = TestHost.signIn("aurora", "aurora1234")
-        val editor = openEditor()
+        val editor = TestHost.openEditor()
         val bar = editor.binding.bottomBar
         val message = "The tote bags are back"
         bar.postFeedEditText.setText(message)
@@ -148,7 +139,7 @@ class PostFeedJobTest : StandInTest() {
     @Config(qualifiers = "w320dp-h470dp")
     fun aPrizeDrawIsPostedOnceConfirmed() {
         val session = TestHost.signIn("aurora", "aurora1234")
-        val editor = openEditor()
+        val editor = TestHost.openEditor()
         val bar = editor.binding.bottomBar
         val message = "Win a signed poster"
         bar.postFeedEditText.setText(message)
@@ -190,7 +181,7 @@ class PostFeedJobTest : StandInTest() {
     @Test
     fun aPollWithTwoOptionsAndItsEndTimeIsPosted() {
         val session = TestHost.signIn("aurora", "aurora1234")
-        val editor = openEditor()
+        val editor = TestHost.openEditor()
         val bar = editor.binding.bottomBar
         TestHost.tap(bar.postFeedPoll)
         val poll = bar.includedFooter
@@ -226,7 +217,7 @@ class PostFeedJobTest : StandInTest() {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(Manifest.permission.RECORD_AUDIO in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val editor = openEditor()
+        val editor = TestHost.openEditor()
         val bar = editor.binding.bottomBar
         TestHost.tap(bar.postLiveAudio)
         val recorder = TestHost.shown<LiveAudioFragment>(editor)

@@ -11,8 +11,6 @@ import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
-import com.lorvinix.lorvinix.view.activity.postfeed.PostFeedActivity
-import com.lorvinix.lorvinix.view.fragments.TimelineFeedFragment
 import feed.adapter.FeedViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
@@ -81,11 +78,7 @@ class HashtagFeedJobTest : StandInTest() {
     @Test
     fun aHashtagWithoutFeedsSaysSo() {
         val session = TestHost.signIn("aurora", "aurora1234")
-        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        TestHost.homeTab(home, R.id.navigationTimeline)
-        val timeline = TestHost.screen<TimelineFeedFragment>(home)
-        TestHost.tap(waitFor { timeline.binding.toolbarSlot.postFeedSession.takeIf { it.hasOnClickListeners() } })
-        val editor = Robolectric.buildActivity(PostFeedActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup().get()
+        val editor = TestHost.openEditor()
         val message = "Tide notes #tidepool."
         editor.binding.bottomBar.postFeedEditText.setText(message)
         // The editor takes the text in: the characters left show under it.
