@@ -260,7 +260,9 @@ abstract class CommentPresenter<V : CommentView>(
 
     fun updateCommentCount(commentableItem: CommentableItem) {
         // Only the first count item is updated. Its id and config are kept, and the count comes
-        // from the argument.
+        // from the argument. The item keeps that count too, so a first page that rebuilds the
+        // head rows after this answer shows it, not the count the item was opened with.
+        this.commentableItem.commentCount = commentableItem.commentCount
         items.indexOfFirst { it is CommentCountDelegateAdapter.AdapterItem }.let { index ->
             if (index != -1) {
                 items = (items.toMutableList()).also {

@@ -64,11 +64,10 @@ class Paginator<T>(
         if (!active && !endReached) {
             disposable = pageSingle!!.subscribe(
                 { page ->
-                    // The flag is read before it is cleared, so only the first page after a reset
-                    // reaches the loader as the first one.
-                    val isFirstPage = firstLoad
+                    // The flag is cleared after the handler ran, so only the first page after a
+                    // reset reaches the loader (and its own reads of firstLoad) as the first one.
+                    paginatorHandler.onPageLoaded(this@Paginator, page.results, firstLoad)
                     firstLoad = false
-                    paginatorHandler.onPageLoaded(this@Paginator, page.results, isFirstPage)
                 },
                 { error ->
                     paginatorHandler.onPageError(this@Paginator, error)

@@ -1,9 +1,6 @@
 package feed.adapter
 
-import android.text.SpannableString
-import android.text.Spanned
 import android.text.method.LinkMovementMethod
-import android.text.style.ClickableSpan
 import android.view.MenuItem
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -13,6 +10,7 @@ import app.binding.SongActionBarBinding
 import app.core.DelegateAdapterItem
 import app.core.Entity2
 import app.display.FeedDisplay
+import app.support.highlightHashtags
 import app.util.formatDate
 import app.util.setVisibleState
 import app.util.time.DatePattern
@@ -197,27 +195,12 @@ abstract class FeedViewHolder(
         return true
     }
 
-    /** Makes every #tag of [message] open its hashtag and every @nickname open that user. */
-    private fun linkify(message: String, mentions: List<User>): CharSequence {
-        val text = SpannableString(message)
-        val tagClick = ReceiverStringFunction(listener)
-        val userClick = UserFunctionReference(listener)
-        HASHTAG.findAll(message).forEach { match ->
-            text.setSpan(object : ClickableSpan() {
-                override fun onClick(widget: View) = tagClick(match.value.substring(1))
-            }, match.range.first, match.range.last + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        }
-        mentions.forEach { user ->
-            val name = user.profile?.nickname ?: return@forEach
-            val start = message.indexOf("@$name")
-            if (start >= 0) {
-                text.setSpan(object : ClickableSpan() {
-                    override fun onClick(widget: View) = userClick(user)
-                }, start, start + name.length + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            }
-        }
-        return text
-    }
+    /**
+     * Makes every #tag of [message] open its hashtag and every <@id> of a user in [mentions] read
+     * "@nickname" and open that user.
+     */
+    private fun linkify(message: String, mentions: List<User>): CharSequence =
+        highlightHashtags(message, mentions, ReceiverStringFunction(listener), UserFunctionReference(listener))
 
     /** A change of the like state; the row redraws its action bar only. */
     data class FeedChangePayload(val feed: Feed) : Entity2.Result, DelegateAdapterItem.Payloadable {
@@ -325,9 +308,5 @@ abstract class FeedViewHolder(
         fun detachFeedActions(feed: Feed) = onFeedDismissed(feed)
 
         fun onLiveAudioDetached(feed: Feed) = onFeedDismissed(feed)
-    }
-
-    private companion object {
-        val HASHTAG = Regex("#[\\p{L}0-9_]+")
     }
 }

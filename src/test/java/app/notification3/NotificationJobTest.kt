@@ -13,6 +13,8 @@ import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
+import com.lorvinix.lorvinix.view.fragments.feed.FeedDetailFragment
+import feed.adapter.FeedViewHolder
 import org.junit.Assert.assertEquals
 import app.comments.ui.ChildCommentFragment
 import app.comments.ui.CommentFragment
@@ -120,6 +122,27 @@ class NotificationJobTest : StandInTest() {
         val thread = TestHost.screen<ChildCommentFragment>(home)
         assertEquals("s1", thread.commentableItem.id)
         TestHost.commentRow(thread.recyclerView, "Thank you!")
+    }
+
+    /** A post that mentions the user, picked from the editor's list of names, is told in words and opens the post. */
+    @Test
+    fun theMentionNotificationOpensThePost() {
+        val aurora = TestHost.signIn("aurora", "aurora1234")
+        val bar = TestHost.openEditor().binding.bottomBar
+        bar.postFeedEditText.setText("Thanks @Nig")
+        bar.postFeedEditText.setSelection(bar.postFeedEditText.length())
+        val users = bar.recyclerMentionUser
+        TestHost.tap(waitFor { (0 until users.childCount).map { users.getChildAt(it) }.firstOrNull { "Night Bus Band" in texts(it) } })
+        TestHost.tap(bar.buttonTwo)
+        val post = waitFor {
+            aurora.apiManager.fetchUserFeeds(aurora.currentUser!!, 0, 50).blockingGet().body()!!.results.firstOrNull { it.content?.message?.startsWith("Thanks <@3>") == true }
+        }
+        TestHost.signIn("nightbus", "nightbus1234")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val list = openNotifications(home).findViewById<RecyclerView>(R.id.recyclerView)
+        TestHost.tap(TestHost.shownRow(list) { "Aurora Lane" in it && home.getString(R.string.someone_become_your_follower) in it })
+        val detail = TestHost.screen<FeedDetailFragment>(home).recyclerView
+        waitFor { (0 until detail.childCount).map { detail.getChildViewHolder(detail.getChildAt(it)) }.firstOrNull { it is FeedViewHolder && it.feed.id == post.id } }
     }
 
     /** On the small screen, the notifications' arrow shows and returns to Discover. */

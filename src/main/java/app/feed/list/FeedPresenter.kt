@@ -39,6 +39,7 @@ import app.pager.Paginator
 import app.player.PlaybackControl
 import app.player.PlaybackListener
 import app.player.PlayerController
+import app.presenter2.ResultHandler2
 import app.support.AppHelper
 import app.util.time.TimeUtils
 import com.lorvinix.lorvinix.model.domain.Album
@@ -418,14 +419,15 @@ class FeedPresenter @Inject constructor(
     }
 
     /**
-     * The delete runs on the io scheduler and its result is observed on the main thread; both
-     * success and error are ignored.
+     * The delete runs on the io scheduler and its result is observed on the main thread; a
+     * successful delete is told to the item's pages (ResultHandler2 11), this one included, which
+     * reloads its comments and count. An error is ignored.
      */
     override fun removeComment(comment: Comment) {
         interactor.deleteComment(comment.id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ }, { })
+                .subscribe(ResultHandler2(this, 11), { })
                 .addTo(this)
     }
 
@@ -506,9 +508,11 @@ class FeedPresenter @Inject constructor(
 
     @Subscribe
     fun onCommentChangedEvent(event: CommentableHolder) {
-        // Both id and type must match the current item before it is refetched.
+        // Both id and type must match the current item before its comments are reloaded and it
+        // is refetched.
         if (TextUtils.equals(event.commentableItem.id, commentableItem.id) &&
                 TextUtils.equals(event.commentableItem.type, commentableItem.type)) {
+            setRefreshing(true)
             showEmptyState()
         }
     }
@@ -545,7 +549,8 @@ class FeedPresenter @Inject constructor(
 
     override fun showEmptyState() {
         // Refetches the current item by its runtime type, replaces commentableItem and rebuilds
-        // the list; errors are ignored, and any type not listed does nothing.
+        // the list (a feed's row and count only, keeping its loaded comments); errors are ignored,
+        // and any type not listed does nothing.
         when (commentableItem) {
             is Song ->
                 interactor.getSong((commentableItem as Song).id)
@@ -597,7 +602,8 @@ class FeedPresenter @Inject constructor(
                                 {
                                     topFeedView.setContentVisible(true)
                                     commentableItem = it
-                                    buildFeedItems(commentableItem)
+                                    replaceFeed(it)
+                                    updateCommentCount(it)
                                 },
                                 {}
                         )

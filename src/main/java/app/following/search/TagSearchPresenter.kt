@@ -99,19 +99,20 @@ class TagSearchPresenter @Inject constructor(
     }
 
     /**
-     * Can run before setupPaginators; uninitialized paginators are skipped.
+     * Can run before setupPaginators; uninitialized paginators are skipped. Each returns to its
+     * first page with a request built for the current keyword.
      */
     fun resetPaginators() {
         if (this::followingMusicianPaginator.isInitialized) {
-            followingMusicianPaginator.cancel()
+            followingMusicianPaginator.reset()
         }
         if (this::tagUserPaginator.isInitialized) {
-            tagUserPaginator.cancel()
+            tagUserPaginator.reset()
         }
     }
 
     /**
-     * Both paginators are cancelled whatever the current mode. Only an empty string selects
+     * Both paginators are reset whatever the current mode. Only an empty string selects
      * followed musicians; whitespace still searches tags.
      */
     fun searchKeyword(keyword: String) {

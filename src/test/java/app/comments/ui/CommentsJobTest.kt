@@ -47,17 +47,28 @@ class CommentsJobTest : StandInTest() {
         commentRow(comments.recyclerView, "Reminds me of home.")
     }
 
+    /** A reply sent in a comment's thread is listed there with the count up; opened again, the thread shows its parent, count and reply. */
     @Test
     fun aReplyThreadOpensAndItsSendButtonReplies() {
         TestHost.signIn("aurora", "aurora1234")
         val (home, comments) = TestHost.openSongComments()
         TestHost.tap(commentRow(comments.recyclerView, "Reminds me of home."))
         val thread = TestHost.screen<ChildCommentFragment>(home)
+        commentRow(thread.recyclerView, "0 comments")
         TestHost.tap(thread.parentBinding.commentSendButton)
         val reply = waitFor { shadowOf(home).nextStartedActivity }
         assertEquals(SendCommentActivity::class.java.name, reply.component?.className)
         @Suppress("DEPRECATION")
         assertEquals("c3", reply.getParcelableExtra<Comment>("PARENT_COMMENT")!!.id)
+        val send = Robolectric.buildActivity(SendCommentActivity::class.java, reply).setup().get()
+        send.binding.pageContent.socialText.setText("Salt in the chorus, love it")
+        TestHost.tap(send.binding.pageContent.actionButton)
+        commentRow(thread.recyclerView, "1 comments")
+        commentRow(thread.recyclerView, "Salt in the chorus, love it")
+        val (again, list) = TestHost.openSongComments()
+        TestHost.tap(commentRow(list.recyclerView, "Reminds me of home."))
+        val reopened = TestHost.screen<ChildCommentFragment>(again).recyclerView
+        listOf("Reminds me of home.", "1 comments", "Salt in the chorus, love it").forEach { commentRow(reopened, it) }
     }
 
     @Test

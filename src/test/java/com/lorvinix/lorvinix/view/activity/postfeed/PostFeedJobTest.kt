@@ -7,6 +7,8 @@ import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.media.MediaFormat
 import android.media.MediaRecorder
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -22,6 +24,7 @@ import com.lorvinix.lorvinix.model.domain.LiveAudioFeed
 import com.lorvinix.lorvinix.model.domain.Merchandise
 import com.lorvinix.lorvinix.model.domain.PollActionObject
 import com.lorvinix.lorvinix.view.fragments.feed.FeedDetailFragment
+import app.userprofile2.UserProfileFragment
 import feed.adapter.FeedViewHolder
 import feed.adapter.LiveAudioFeedAdapter
 import org.robolectric.shadows.ShadowDialog
@@ -43,12 +46,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
  * Job 60: an artist posts a text feed from the timeline's post button, and it stands in their feeds
  * and shows in the timeline; an artist posts a poll, a post with their merchandise and a prize
- * draw and a live audio take; an artist edits a feed from its page.
+ * draw and a live audio take; an artist edits a feed from its page; a user mentioned in a post
+ * opens from its row.
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the editor and the feed rows are laid out whole.
@@ -264,5 +269,37 @@ class PostFeedJobTest : StandInTest() {
                 .filterIsInstance<LiveAudioFeedAdapter.LiveAudioViewHolder>().firstOrNull { it.feed.id == posted.id }
         }
         assertTrue(TestHost.texts(row.itemView).toString(), TestHost.texts(row.itemView).containsAll(listOf(message, "3.2 sec")))
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aMentionPickedInTheEditorOpensThatUser() {
+        TestHost.signIn("aurora", "aurora1234")
+        val editor = TestHost.openEditor()
+        val bar = editor.binding.bottomBar
+        bar.postFeedEditText.text!!.append("Thanks @Nig")
+        // The users whose names match show under the editor's buttons; the artist scrolls to them and picks one.
+        TestHost.tap(TestHost.shownRow(bar.recyclerMentionUser) { "Night Bus Band" in it })
+        assertEquals("Thanks @Night Bus Band ", bar.postFeedEditText.text.toString())
+        // A second name is searched afresh.
+        bar.postFeedEditText.text!!.append("and @Mil")
+        TestHost.tap(TestHost.shownRow(bar.recyclerMentionUser) { "Milo Fan" in it })
+        assertEquals("Thanks @Night Bus Band and @Milo Fan ", bar.postFeedEditText.text.toString())
+        TestHost.tap(waitFor { bar.buttonTwo.takeIf { it.isEnabled } })
+        waitFor { editor.isFinishing.takeIf { it } }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val row = TestHost.shownRow(TestHost.followingFeeds(home)) { t -> t.any { it.startsWith("Thanks @Night Bus Band") } }
+        fun words(v: View): TextView? = (v as? TextView)?.takeIf { it.text.startsWith("Thanks @") }
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { words(g.getChildAt(it)) } }
+        val text = words(row)!!
+        // The finger goes down and up on the name's first letters, as the text lays them out.
+        val x = text.totalPaddingLeft + text.layout.getPrimaryHorizontal(9)
+        val y = text.totalPaddingTop + (text.layout.getLineTop(0) + text.layout.getLineBottom(0)) / 2f
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            text.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0))
+            TestHost.idle()
+        }
+        waitFor { TestHost.screen<UserProfileFragment>(home).takeIf { it.user.username == "nightbus" } }
     }
 }

@@ -13,6 +13,7 @@ import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.model.domain.PollActionObject
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
+import com.lorvinix.lorvinix.view.activity.sendcomment.SendCommentActivity
 import feed.adapter.FeedImageDelegateAdapter
 import feed.adapter.FeedViewHolder
 import org.junit.Assert.assertEquals
@@ -133,5 +134,23 @@ class FeedDetailJobTest : StandInTest() {
         // The timeline's rows, draw rows included.
         @Suppress("UNCHECKED_CAST")
         waitFor { ((timeline.adapter as DelegateAdapter).currentList as List<Entity2>).takeIf { l -> l.isNotEmpty() && l.none { it.id == "f5" } } }
+    }
+
+    /** A comment sent from the page lists there with the older one under the new count; deleted there, it leaves and the count goes down. */
+    @Test
+    fun aCommentSentAndDeletedOnThePageShowsThere() {
+        TestHost.signIn("aurora", "aurora1234")
+        val detail = openFeed("f1")
+        val older = detail.getString(R.string.cell_phone_number_alert)
+        val mine = "Bringing a thermos for the queue"
+        waitFor { TestHost.texts(detail.recyclerView).takeIf { "1 comments" in it && older in it } }
+        TestHost.tap(detail.parentBinding.commentSendButton)
+        val send = Robolectric.buildActivity(SendCommentActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        send.binding.pageContent.socialText.setText(mine)
+        TestHost.tap(send.binding.pageContent.actionButton)
+        waitFor { TestHost.texts(detail.recyclerView).takeIf { "2 comments" in it && older in it && it.count { t -> t == mine } == 1 } }
+        TestHost.pickFromMenu(TestHost.commentRow(detail.recyclerView, mine), "Delete")
+        TestHost.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        waitFor { TestHost.texts(detail.recyclerView).takeIf { "1 comments" in it && older in it && mine !in it } }
     }
 }
