@@ -1111,7 +1111,7 @@ final class Api {
                 c.addProperty("reply_to_comment", ref("comments", reply));
             }
             st.add("comments", c);
-            c.add("at_user_list", mentions(text, r.me, ref("comments", s(c, "id"))));
+            c.add("at_user_list", mentions(text, r.me, ref("comments", s(c, "id")), new JsonArray()));
             if (to != null) notify(refId(to, "user"), r.me, "reply", ref("comments", s(c, "id")));
             notify(owner, r.me, "comment", ref("comments", s(c, "id")));
             r.created = true;
@@ -1261,14 +1261,14 @@ final class Api {
                 || String.valueOf(s(u.getAsJsonObject("profile"), "nickname")).toLowerCase(Locale.ROOT).contains(q);
     }
 
-    /** The users that a text names as <@id> (the app's form of a mention), each told of the mention. */
-    private JsonArray mentions(String text, String me, String object) {
+    /** The users that a text names as <@id> (the app's form of a mention), each not already in {@code told} told of the mention. */
+    private JsonArray mentions(String text, String me, String object, JsonArray told) {
         JsonArray mentions = new JsonArray();
         Matcher m = Pattern.compile("<@(\\d+)>").matcher(text == null ? "" : text);
         while (m.find()) {
             if (st.find("users", m.group(1)) == null) continue;
             mentions.add(ref("users", m.group(1)));
-            notify(m.group(1), me, "mention", object);
+            if (told == null || !told.contains(mentions.get(mentions.size() - 1))) notify(m.group(1), me, "mention", object);
         }
         return mentions;
     }
@@ -1395,7 +1395,7 @@ final class Api {
                 c.addProperty("has_open_graph", true);
             }
             st.add("feeds", f);
-            c.add("at_user_list", mentions(r.p("message"), me, ref("feeds", s(f, "id"))));
+            c.add("at_user_list", mentions(r.p("message"), me, ref("feeds", s(f, "id")), new JsonArray()));
             for (String follower : st.followers(me)) notify(follower, me, "feed", ref("feeds", s(f, "id")));
             r.created = true;
             return one("feeds", f, r);
@@ -1437,7 +1437,7 @@ final class Api {
             if (edit.has("message")) {
                 c.add("message", edit.get("message"));
                 c.add("origin_message", edit.get("message"));
-                c.add("at_user_list", mentions(edit.get("message").getAsString(), r.me, ref("feeds", s(f, "id"))));
+                c.add("at_user_list", mentions(edit.get("message").getAsString(), r.me, ref("feeds", s(f, "id")), c.getAsJsonArray("at_user_list")));
             }
             JsonElement imgs = edit.has("images") ? edit.get("images") : edit.get("file_urls");
             if (imgs != null && imgs.isJsonArray() && c.has("action_object") && c.get("action_object").isJsonObject()) {
