@@ -70,6 +70,26 @@ object TestHost {
         idle()
     }
 
+    /**
+     * Taps [word] inside the first text under [root] that holds it: the finger goes down and up on
+     * the middle of the word's first letters, as the text lays it out (a test drawing in NATIVE
+     * graphics mode, so the layout places the letters); as with [tap], only a shown view with a size.
+     */
+    fun tapWord(root: View, word: String) {
+        fun words(v: View): android.widget.TextView? = (v as? android.widget.TextView)?.takeIf { word in it.text }
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { words(g.getChildAt(it)) } }
+        val text = words(root)!!
+        reach(text, "tap")
+        val start = text.text.indexOf(word)
+        val line = text.layout.getLineForOffset(start)
+        val x = text.totalPaddingLeft + (text.layout.getPrimaryHorizontal(start) + text.layout.getPrimaryHorizontal(start + 2)) / 2
+        val y = text.totalPaddingTop + (text.layout.getLineTop(line) + text.layout.getLineBottom(line)) / 2f
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            text.dispatchTouchEvent(android.view.MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(), action, x, y, 0))
+            idle()
+        }
+    }
+
     /** Long-presses [view] as a user does, then lets the app run; as with [tap], only a shown view with a size. */
     fun longPress(view: View) {
         reach(view, "long-press")

@@ -7,8 +7,6 @@ import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.media.MediaFormat
 import android.media.MediaRecorder
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -290,16 +288,7 @@ class PostFeedJobTest : StandInTest() {
         waitFor { editor.isFinishing.takeIf { it } }
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val row = TestHost.shownRow(TestHost.followingFeeds(home)) { t -> t.any { it.startsWith("Thanks @Night Bus Band") } }
-        fun words(v: View): TextView? = (v as? TextView)?.takeIf { it.text.startsWith("Thanks @") }
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { words(g.getChildAt(it)) } }
-        val text = words(row)!!
-        // The finger goes down and up on the name's first letters, as the text lays them out.
-        val x = text.totalPaddingLeft + text.layout.getPrimaryHorizontal(9)
-        val y = text.totalPaddingTop + (text.layout.getLineTop(0) + text.layout.getLineBottom(0)) / 2f
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            text.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0))
-            TestHost.idle()
-        }
+        TestHost.tapWord(row, "@Night Bus Band")
         waitFor { TestHost.screen<UserProfileFragment>(home).takeIf { it.user.username == "nightbus" } }
     }
 }

@@ -1,10 +1,7 @@
 package com.lorvinix.lorvinix.view.fragments.feed
 
 import android.content.DialogInterface
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
@@ -14,7 +11,6 @@ import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import feed.adapter.FeedViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,20 +38,7 @@ class HashtagFeedJobTest : StandInTest() {
         TestHost.signIn("aurora", "aurora1234")
         home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val timeline = TestHost.followingFeeds(home)
-        val row = TestHost.feedRow(timeline, id)
-        fun words(v: View): TextView? = (v as? TextView)?.takeIf { tag in it.text }
-            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { words(g.getChildAt(it)) } }
-        val text = words(row.itemView)!!
-        assertTrue(text.isShown)
-        // The finger goes down and up on the middle of the word's first letters, as the text lays it out.
-        val start = text.text.indexOf(tag)
-        val line = text.layout.getLineForOffset(start)
-        val x = text.totalPaddingLeft + (text.layout.getPrimaryHorizontal(start) + text.layout.getPrimaryHorizontal(start + 2)) / 2
-        val y = text.totalPaddingTop + (text.layout.getLineTop(line) + text.layout.getLineBottom(line)) / 2f
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            text.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0))
-            TestHost.idle()
-        }
+        TestHost.tapWord(TestHost.feedRow(timeline, id).itemView, tag)
         return TestHost.screen(home)
     }
 
