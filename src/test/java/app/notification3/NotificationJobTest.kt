@@ -145,6 +145,27 @@ class NotificationJobTest : StandInTest() {
         waitFor { (0 until detail.childCount).map { detail.getChildViewHolder(detail.getChildAt(it)) }.firstOrNull { it is FeedViewHolder && it.feed.id == post.id } }
     }
 
+    /** A followed user's new post is told in words, not as "unknown", and opens the post. */
+    @Test
+    fun theNewPostNotificationOfAFollowedUserReadsInWordsAndOpensThePost() {
+        val aurora = TestHost.signIn("aurora", "aurora1234")
+        val bar = TestHost.openEditor().binding.bottomBar
+        bar.postFeedEditText.setText("New single out tonight")
+        TestHost.idle()
+        TestHost.tap(bar.buttonTwo)
+        val post = waitFor {
+            aurora.apiManager.fetchUserFeeds(aurora.currentUser!!, 0, 50).blockingGet().body()!!.results.firstOrNull { it.content?.message == "New single out tonight" }
+        }
+        TestHost.signIn()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val list = openNotifications(home).findViewById<RecyclerView>(R.id.recyclerView)
+        val row = TestHost.shownRow(list) { "Aurora Lane" in it && home.getString(R.string.show_delay_tag) in it }
+        assertEquals(emptyList<String>(), texts(list).filter { "unknown" in it })
+        TestHost.tap(row)
+        val detail = TestHost.screen<FeedDetailFragment>(home).recyclerView
+        waitFor { (0 until detail.childCount).map { detail.getChildViewHolder(detail.getChildAt(it)) }.firstOrNull { it is FeedViewHolder && it.feed.id == post.id } }
+    }
+
     /** On the small screen, the notifications' arrow shows and returns to Discover. */
     @Test
     @Config(qualifiers = "w320dp-h470dp")

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
@@ -32,6 +33,7 @@ class SendCommentJobTest : StandInTest() {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     fun aCommentSentFromTheSongsCommentsIsPosted() {
         // A listener with a verified phone may comment.
         val session = TestHost.signIn("aurora", "aurora1234")
@@ -40,12 +42,18 @@ class SendCommentJobTest : StandInTest() {
         val send = Robolectric.buildActivity(SendCommentActivity::class.java, next).setup().get()
         // No GIF is picked, so its remove icon doesn't show.
         assertFalse(send.binding.pageContent.firstIcon.isShown)
-        // "@" and the start of a name offer the users it matches; the one picked is mentioned.
+        // "@" and the start of a name offer the users it matches, each on a row of its own height
+        // under the one before, all shown at once on a small screen; the one picked is mentioned.
         val text = send.binding.pageContent.socialText
-        text.setText("Great chorus @mil")
+        text.setText("Great chorus @n")
         text.setSelection(text.length())
         val users = send.binding.pageContent.listView
-        TestHost.tap(waitFor { (0 until users.childCount).map { users.getChildAt(it) }.firstOrNull { "Milo Fan" in texts(it) } })
+        waitFor { users.adapter?.itemCount?.takeIf { it == 4 && !users.isLayoutRequested } }
+        val rows = (0 until users.childCount).map { users.getChildAt(it) }.filter { it.isShown && it.getGlobalVisibleRect(Rect()) }
+        assertEquals(listOf("Aurora Lane", "Demo Listener", "Milo Fan", "Night Bus Band"), rows.map { texts(it).single() }.sorted())
+        assertTrue(rows.all { it.height in 1 until users.height / 4 })
+        rows.zipWithNext { above, below -> assertTrue(above.bottom <= below.top) }
+        TestHost.tap(rows.first { "Night Bus Band" in texts(it) })
         // The input stands below the title bar and beside its Send button, not under them.
         fun bounds(v: android.view.View) = IntArray(2).let { v.getLocationOnScreen(it); Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
         val input = bounds(text)
@@ -54,12 +62,12 @@ class SendCommentJobTest : StandInTest() {
         TestHost.tap(send.binding.pageContent.actionButton)
         waitFor {
             session.apiManager.fetchSongComments("s1", 0, 50, true).blockingGet().body()!!.results
-                .firstOrNull { it.comment!!.startsWith("Great chorus <@4>") && it.user?.username == "aurora" }
+                .firstOrNull { it.comment!!.startsWith("Great chorus <@3>") && it.user?.username == "aurora" }
         }
         // Opened again, the song's comments count it and show it with the name it mentions.
         val comments = TestHost.openSongComments().second.recyclerView
         TestHost.shownRow(comments) { "3 comments" in it }
-        TestHost.shownRow(comments) { it.any { t -> t.startsWith("Great chorus @Milo Fan") } }
+        TestHost.shownRow(comments) { it.any { t -> t.startsWith("Great chorus @Night Bus Band") } }
     }
 
     @Test
