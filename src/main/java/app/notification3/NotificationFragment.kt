@@ -21,6 +21,7 @@ import app.feature.song.FeatureSongFragment
 import app.feed3.FeedItem
 import app.feed3.NotificationAdapter
 import app.studio.fans.FansManagementFragment
+import app.support.LoadMoreHelper
 import app.ui.settings.NotificationSettingFragment
 import app.userprofile2.UserProfileFragment
 import app.util.addChildFragment
@@ -57,6 +58,8 @@ class NotificationFragment : InjectedFragmentAlt(), NotificationView,
 
     private val adapter = NotificationAdapter(NotificationAdapter.NotificationDiffCallback())
 
+    private lateinit var loadMoreHelper: LoadMoreHelper
+
     override fun getScreenName(): String = "Notification"
 
     /** The screen shows the notifications, so the server's unread count and the badge are reset. */
@@ -72,6 +75,8 @@ class NotificationFragment : InjectedFragmentAlt(), NotificationView,
         adapter.listener = this
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
+        // Near the list's end the presenter appends the next page.
+        loadMoreHelper = LoadMoreHelper({ presenter.onMarkRead() }, binding.recyclerView)
         binding.swipeRefreshLayout.setOnRefreshListener(TaggedCallback(this, 0))
         binding.toolbar.setNavigationOnClickListener { goBack() }
         presenter.onAttach()
@@ -88,6 +93,8 @@ class NotificationFragment : InjectedFragmentAlt(), NotificationView,
     }
 
     override fun showNotifications(items: List<FeedItem>) {
+        // Clears the loading flag so the next scroll to the end can request another page.
+        loadMoreHelper.isLoading = false
         adapter.submitList(items)
     }
 

@@ -4,7 +4,10 @@ import android.Manifest
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.feed3.FeedItem
+import app.feed3.NotificationAdapter
 import app.fragmentbase.DiscoverFragment
+import app.lorderio.SongDetailFragment
 import app.userprofile2.UserProfileFragment
 import broadcast.list.BroadcastListFragment
 import com.lorvinix.lorvinix.R
@@ -86,6 +89,22 @@ class NotificationJobTest : StandInTest() {
         waitFor { badge.takeIf { (it.parent as View).isShown && it.visibility != View.VISIBLE } }
     }
 
+    /** More notifications than a page: scrolled to its end, the list shows the oldest, and each notification once. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    fun scrollingToTheEndShowsTheOldestNotificationsOnce() {
+        TestHost.signIn("nightbus", "nightbus1234").apiManager.endpoint.postFollowUser("2").blockingGet()
+        val demo = TestHost.signIn().apiManager.endpoint
+        // Each time demo follows Aurora again she is told: with Night Bus's, 22 notifications.
+        repeat(21) { demo.deleteFollowUser("2").blockingGet(); demo.postFollowUser("2").blockingGet() }
+        val aurora = TestHost.signIn("aurora", "aurora1234")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val list = openNotifications(home).findViewById<RecyclerView>(R.id.recyclerView)
+        TestHost.shownRow(list) { "Night Bus Band" in it }
+        val shown = (list.adapter as NotificationAdapter).currentList.filterIsInstance<FeedItem.NotificationItem>().map { it.notification.id }
+        assertEquals(aurora.apiManager.fetchNotifications(0, 50).blockingGet().body()!!.results.map { it.id }, shown)
+    }
+
     @Test
     fun theFollowNotificationOpensTheFollowersProfile() {
         TestHost.signIn()
@@ -164,6 +183,31 @@ class NotificationJobTest : StandInTest() {
         TestHost.tap(row)
         val detail = TestHost.screen<FeedDetailFragment>(home).recyclerView
         waitFor { (0 until detail.childCount).map { detail.getChildViewHolder(detail.getChildAt(it)) }.firstOrNull { it is FeedViewHolder && it.feed.id == post.id } }
+    }
+
+    /** Claps on the user's song read how many they were and open the song's page. */
+    @Test
+    fun theClapNotificationReadsTheClapsAndOpensTheSong() {
+        val demo = TestHost.signIn()
+        demo.apiManager.endpoint.postSongClaps("s1", "claps_10", demo.currentUser!!.id, null).blockingGet()
+        TestHost.signIn("aurora", "aurora1234")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val list = openNotifications(home).findViewById<RecyclerView>(R.id.recyclerView)
+        TestHost.tap(TestHost.shownRow(list) { "Demo Listener" in it && home.getString(R.string.user_clap, 10) in it })
+        assertEquals("s1", TestHost.screen<SongDetailFragment>(home).detailPresenter.getItem().id)
+    }
+
+    /** A repost of the user's song opens the repost. */
+    @Test
+    fun theRepostNotificationOpensTheRepost() {
+        val demo = TestHost.signIn()
+        val repost = demo.apiManager.endpoint.postRepostComment("s1", "Lovely tune").blockingGet().body()!!
+        TestHost.signIn("aurora", "aurora1234")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val list = openNotifications(home).findViewById<RecyclerView>(R.id.recyclerView)
+        TestHost.tap(TestHost.shownRow(list) { "Demo Listener" in it && "shared your song Harbour Lights" in it })
+        val detail = TestHost.screen<FeedDetailFragment>(home).recyclerView
+        waitFor { (0 until detail.childCount).map { detail.getChildViewHolder(detail.getChildAt(it)) }.firstOrNull { it is FeedViewHolder && it.feed.id == repost.id } }
     }
 
     /** On the small screen, the notifications' arrow shows and returns to Discover. */

@@ -204,7 +204,7 @@ final class Api {
         return l;
     }
 
-    private void notify(String to, String from, String action, String object) {
+    private void notify(String to, String from, String action, String object, String... extra) {
         if (to == null || to.equals(from)) return;
         JsonObject n = new JsonObject();
         n.addProperty("type", "notification");
@@ -214,11 +214,13 @@ final class Api {
         // A comment's notification also carries the item the comment is on, which the app opens: a like
         // of the comment has the comment as its action object and the item as its extra one, a comment
         // or a reply has the item as its action object and the comment (a reply with its parent) as its extra one.
+        // Any other extra object (a clap's history, a repost's feed) is the one given.
         JsonObject comment = object.startsWith("@comments:") ? st.find("comments", object.substring(object.indexOf(':') + 1)) : null;
         String item = comment == null || s(comment, "_target") == null ? null : "@" + s(comment, "_target");
         boolean onItem = item != null && !action.equals("like");
         n.addProperty("action_object", onItem ? item : object);
         if (item != null) n.addProperty("extra_object", onItem ? object : item);
+        if (extra.length > 0) n.addProperty("extra_object", extra[0]);
         n.addProperty("is_read", false);
         st.add("notifications", n);
     }
@@ -831,7 +833,7 @@ final class Api {
             JsonObject feed = newFeed(r.user(), "REPOST_SONG", r.p("comment"));
             feed.getAsJsonObject("content").addProperty("action_object", ref("songs", r.arg(0)));
             st.add("feeds", feed);
-            notify(refId(song, "user"), r.me, "repost", ref("songs", r.arg(0)));
+            notify(refId(song, "user"), r.me, "repost", ref("songs", r.arg(0)), ref("feeds", s(feed, "id")));
             JsonObject c = new JsonObject();
             c.addProperty("type", "comment");
             c.add("id", feed.get("id"));
@@ -1845,7 +1847,7 @@ final class Api {
             h.addProperty("clap_count", n);
             h.addProperty("comment", r.p("comment"));
             st.add("clap_history", h);
-            notify(s(owner, "id"), r.me, "clap", ref("clap_history", s(h, "id")));
+            notify(s(owner, "id"), r.me, "clap", ref("songs", s(song, "id")), ref("clap_history", s(h, "id")));
             r.created = true;
             return one("clap_cards", card, r);
         });
