@@ -130,7 +130,7 @@ class CommentRepositoryImpl @Inject constructor(
         this.enabled = enabled
     }
 
-    override fun getAlbum(id: String): Single<Album> = playableItemRepository.albumRepository.fetchAlbum(id)
+    override fun getAlbum(id: String): Single<Album> = playableItemRepository.albumRepository.fetchAlbum(id).compose()
 
     override fun loadComments(commentableItem: CommentableItem, comment: Comment?, callback: CommentLoadCallback<Comment>) {
         // Page size is 20. Each call swaps in a new paginator, so later loadMore and reset calls
@@ -165,7 +165,7 @@ class CommentRepositoryImpl @Inject constructor(
 
     override fun getSong(id: String): Single<Song> = playableItemRepository.songRepository.fetchSongSingle(id)
 
-    override fun getPlaylist(id: String): Single<Playlist> = playableItemRepository.playlistRepository.fetchPlaylist(id)
+    override fun getPlaylist(id: String): Single<Playlist> = playableItemRepository.playlistRepository.fetchPlaylist(id).compose()
 
     override fun postAlbumComment(id: String, comment: String?, gif: String?, replyToCommentId: String): Single<Comment> {
         // An empty string still counts as given. Only both being null is rejected.
@@ -235,5 +235,5 @@ class CommentRepositoryImpl @Inject constructor(
      */
     override fun loadMore() = paginator.load()
 
-    override fun getVenueActivity(id: String): Single<VenueActivity> = venueActivityRepository.fetchVenueActivity(id)
+    override fun getVenueActivity(id: String): Single<VenueActivity> = venueActivityRepository.fetchVenueActivity(id).compose()
 }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AdapterDelegate
 import app.binding.FeedItemBinding
 import app.binding.PostSongBinding
+import app.feed.top.FeedAction
 import com.lorvinix.lorvinix.R
 import app.core.DelegateAdapterItem
 import app.core.Entity2
@@ -94,6 +95,8 @@ class RepostFeedAdapter(
                 feed = model.content,
                 action = { playable -> viewHolder.listener.onPlayableAction(playable) }
             )
+            // The reposted item's card: its cover, names and taps.
+            FeedAction(viewHolder, model, 1)()
         }
     }
 

@@ -143,6 +143,19 @@ class NotificationJobTest : StandInTest() {
         TestHost.commentRow(thread.recyclerView, "Thank you!")
     }
 
+    /** A reply to the user's comment on an album opens the album's thread: the album, the user's comment, its count and the reply. */
+    @Test
+    fun theAlbumReplyNotificationOpensTheCommentsThread() {
+        TestHost.signIn("nightbus", "nightbus1234").apiManager.endpoint.postAlbumComment("a1", "Track three is our favourite", "c6", null).blockingGet()
+        TestHost.signIn()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val list = openNotifications(home).findViewById<RecyclerView>(R.id.recyclerView)
+        TestHost.tap(TestHost.shownRow(list) { it.any { t -> "replied to your comment on the album Harbour" in t } })
+        val thread = TestHost.screen<ChildCommentFragment>(home)
+        assertEquals("a1", thread.commentableItem.id)
+        listOf("Harbour", "Demo Listener", "1 comments", "Track three is our favourite").forEach { TestHost.commentRow(thread.recyclerView, it) }
+    }
+
     /** A post that mentions the user, picked from the editor's list of names, is told in words and opens the post. */
     @Test
     fun theMentionNotificationOpensThePost() {

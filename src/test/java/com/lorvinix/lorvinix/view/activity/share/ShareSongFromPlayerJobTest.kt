@@ -23,6 +23,7 @@ import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import com.lorvinix.lorvinix.view.activity.share.cover_card.CoverCardActivity
 import com.lorvinix.lorvinix.view.widget.ListSpotSong
 import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator
+import feed.adapter.RepostFeedAdapter
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
 import hint.BottomHintDialog
 import org.junit.Assert.assertEquals
@@ -84,18 +85,27 @@ class ShareSongFromPlayerJobTest : StandInTest() {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     fun theSharePageRepostsTheSong() {
         val intent = repostIntent()
 
-        // The repost with a text is posted to the user's feed and the screen closes.
+        // The repost with a text naming a user picked from the matching rows under the song's card
+        // is posted to the user's feed and the screen closes.
         val api = (RuntimeEnvironment.getApplication() as SVApplication).apiManager.endpoint
         val before = api.getUserFeeds("1", 0, 50).blockingGet().body()!!.results!!.size
         val post = Robolectric.buildActivity(RepostActivity::class.java, intent).setup().get()
-        post.binding.input.setText("Lovely tune")
+        post.binding.input.text!!.append("Lovely tune @n")
+        TestHost.tap(TestHost.shownRow(post.binding.list) { "Night Bus Band" in it })
         TestHost.tap(post.binding.button)
         waitFor { post.isFinishing.takeIf { it } }
         assertEquals("Shared", ShadowToast.getTextOfLatestToast())
         assertEquals(before + 1, api.getUserFeeds("1", 0, 50).blockingGet().body()!!.results!!.size)
+        // The timeline's repost row names the user and shows the song's card with its name.
+        val list = TestHost.followingFeeds(Robolectric.buildActivity(HomeActivity::class.java).setup().get())
+        val row = TestHost.shownRow(list) { t -> t.any { "@Night Bus Band" in it } }
+        val song = (list.getChildViewHolder(row) as RepostFeedAdapter.ViewHolder).postSongBinding.rootView.getSongName()
+        assertEquals("Harbour Lights", song.text.toString())
+        assertTrue(song.isShown && song.height > 0)
     }
 
     @Test
