@@ -65,6 +65,12 @@ class NotificationJobTest : StandInTest() {
         return TestHost.screen<NotificationFragment>(home).requireView()
     }
 
+    /** The post page that a tapped row opened shows the post [id]. */
+    private fun showsPost(home: HomeActivity, id: String) {
+        val detail = TestHost.screen<FeedDetailFragment>(home).recyclerView
+        waitFor { (0 until detail.childCount).map { detail.getChildViewHolder(detail.getChildAt(it)) }.firstOrNull { it is FeedViewHolder && it.feed.id == id } }
+    }
+
     @Test
     fun discoverOpensTheNotificationsAndMarksThemRead() {
         val session = TestHost.signIn()
@@ -173,8 +179,7 @@ class NotificationJobTest : StandInTest() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val list = openNotifications(home).findViewById<RecyclerView>(R.id.recyclerView)
         TestHost.tap(TestHost.shownRow(list) { "Aurora Lane" in it && home.getString(R.string.someone_become_your_follower) in it })
-        val detail = TestHost.screen<FeedDetailFragment>(home).recyclerView
-        waitFor { (0 until detail.childCount).map { detail.getChildViewHolder(detail.getChildAt(it)) }.firstOrNull { it is FeedViewHolder && it.feed.id == post.id } }
+        showsPost(home, post.id)
     }
 
     /** A followed user's new post is told in words, not as "unknown", and opens the post. */
@@ -194,8 +199,7 @@ class NotificationJobTest : StandInTest() {
         val row = TestHost.shownRow(list) { "Aurora Lane" in it && home.getString(R.string.show_delay_tag) in it }
         assertEquals(emptyList<String>(), texts(list).filter { "unknown" in it })
         TestHost.tap(row)
-        val detail = TestHost.screen<FeedDetailFragment>(home).recyclerView
-        waitFor { (0 until detail.childCount).map { detail.getChildViewHolder(detail.getChildAt(it)) }.firstOrNull { it is FeedViewHolder && it.feed.id == post.id } }
+        showsPost(home, post.id)
     }
 
     /** Claps on the user's song read how many they were and open the song's page. */
@@ -219,8 +223,7 @@ class NotificationJobTest : StandInTest() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val list = openNotifications(home).findViewById<RecyclerView>(R.id.recyclerView)
         TestHost.tap(TestHost.shownRow(list) { "Demo Listener" in it && "shared your song Harbour Lights" in it })
-        val detail = TestHost.screen<FeedDetailFragment>(home).recyclerView
-        waitFor { (0 until detail.childCount).map { detail.getChildViewHolder(detail.getChildAt(it)) }.firstOrNull { it is FeedViewHolder && it.feed.id == repost.id } }
+        showsPost(home, repost.id)
     }
 
     /** On the small screen, the notifications' arrow shows and returns to Discover. */

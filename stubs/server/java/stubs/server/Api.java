@@ -833,8 +833,9 @@ final class Api {
             JsonObject feed = newFeed(r.user(), "REPOST_SONG", r.p("comment"));
             feed.getAsJsonObject("content").addProperty("action_object", ref("songs", r.arg(0)));
             st.add("feeds", feed);
-            feed.getAsJsonObject("content").add("at_user_list", mentions(r.p("comment"), r.me, ref("feeds", s(feed, "id")), new JsonArray()));
-            notify(refId(song, "user"), r.me, "repost", ref("songs", r.arg(0)), ref("feeds", s(feed, "id")));
+            String repost = ref("feeds", s(feed, "id"));
+            feed.getAsJsonObject("content").add("at_user_list", mentions(r.p("comment"), r.me, repost, new JsonArray()));
+            notify(refId(song, "user"), r.me, "repost", ref("songs", r.arg(0)), repost);
             JsonObject c = new JsonObject();
             c.addProperty("type", "comment");
             c.add("id", feed.get("id"));
