@@ -200,7 +200,7 @@ class CallbackDispatcher(
             13 -> {
                 val throwable = arg as Throwable
                 val self = target as app.presenter4.VenueActivityPresenter
-                self.view.setRefreshing(true)
+                self.view.setRefreshing(false)
                 return Unit
             }
             14 -> {
