@@ -79,6 +79,7 @@ class AddArtistDialogFragment : DialogFragment() {
         // the keyboard is hidden.
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         searchEditText.hideKeyboard()
+        disposables.clear()
 
         super.onDestroyView()
     }
