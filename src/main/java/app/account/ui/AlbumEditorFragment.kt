@@ -424,6 +424,12 @@ class AlbumEditorFragment: BasePlayableListFragment<PlayableItem>() , AlbumEdito
         profileBinding.editDoneButton.setOnClickListener(ActionClickListener(this@AlbumEditorFragment, 9))
     }
 
+    override fun onDestroyView(): Unit {
+        subscription?.dispose()
+        subscription = null
+        super.onDestroyView()
+    }
+
     override fun setButtonsEnabled(enabled: Boolean): Unit {
         setEnabledState(
              profileBinding.editSaveButton
