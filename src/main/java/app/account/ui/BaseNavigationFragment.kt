@@ -79,7 +79,7 @@ abstract class BaseNavigationFragment : HiltDialogHost(), BackNavigable,
      */
     abstract fun onFragmentStart()
 
-    open fun hideProgress() = closeScreen()
+    open fun hideProgress() = Unit
 
     /**
      * The pop result is discarded; nothing happens when no stack has entries.
