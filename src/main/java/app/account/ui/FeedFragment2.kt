@@ -373,6 +373,8 @@ abstract class FeedFragment2 :
                 )
             )
         }
+        parentListener = parentFragment as? Refreshable
+        editCallback = parentFragment as? EditCallback
         presenter.onAttach()
     }
 
