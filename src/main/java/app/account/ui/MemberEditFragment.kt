@@ -142,6 +142,7 @@ class MemberEditFragment : Hilt_MemberEditFragment(), SearchArtistsDialog.Listen
           builder.onInput = { title ->
             artist.title = title
             memberAdapter.submitList(members.toList())
+            memberAdapter.notifyItemChanged(members.indexOf(artist))
           }
           builder.negativeText = context.getString(2131886483)
           // Cancelling leaves the existing title untouched.
