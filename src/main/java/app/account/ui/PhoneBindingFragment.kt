@@ -98,7 +98,7 @@ class PhoneBindingFragment : HiltFragment(), ClapCardActions, ReloadListener {
     }
 
     override fun setEnabled(enabled: Boolean) {
-        binding.cancelButton.isEnabled = enabled
+        binding.submitButton.isEnabled = enabled
     }
 
     /**
@@ -217,7 +217,7 @@ class PhoneBindingFragment : HiltFragment(), ClapCardActions, ReloadListener {
     /**
      * This re-checks the full number after every edit. A valid number hides the error hint, and
      * anything else shows the invalid-number message. It also passes the result to setEnabled,
-     * which toggles only the cancel button.
+     * which toggles only the submit button.
      */
     private inner class PhoneTextWatcher : TextWatcher {
         override fun afterTextChanged(editable: Editable?) {

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
@@ -69,5 +70,20 @@ class PhoneBindingJobTest : StandInTest() {
         val profile = session.apiManager.fetchMyProfile().blockingGet().body()!!.profile!!
         assertEquals("912345678", profile.cellphone)
         assertEquals(886, profile.countryCallingCode)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun cancelLeavesWhileTheNumberIsNotYetValid() {
+        TestHost.signIn()
+        val settings = TestHost.openSettings()
+        TestHost.tap(TestHost.shown<SettingFragment>(settings).binding.sixthItem)
+        TestHost.tap(TestHost.shown<AccountAdvancedSettingFragment>(settings).binding.heightIcon)
+        val activity = Robolectric.buildActivity(PhoneBindingActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        val screen = waitFor { (activity.supportFragmentManager.findFragmentById(R.id.content_frame) as? PhoneBindingFragment)?.view }
+        screen.findViewById<EditingInputPhone>(R.id.phone_input).phoneInput.setText("12")
+        // The finger goes down and up on Cancel, as a user presses it.
+        TestHost.tapWord(screen.findViewById(R.id.cancel_button), activity.getString(R.string.cancel))
+        waitFor { activity.isFinishing.takeIf { it } }
     }
 }
