@@ -86,6 +86,8 @@ class BroadcastAdapter(
                 val scheduledAt = broadcast.scheduled_at
                 if (scheduledAt != null) {
                     countText.text = scheduledAt.getRelativeOrFullDate()
+                } else {
+                    countText.text = ""
                 }
 
                 rootLayout.setOnClickListener {
