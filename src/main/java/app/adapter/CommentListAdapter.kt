@@ -49,6 +49,7 @@ import app.util.formatDate
 import app.util.gone
 import app.util.joinWithBullets
 import app.util.time.DatePattern
+import app.util.visible
 
 class CommentListAdapter(
     val listener: CommentActionListener
@@ -137,6 +138,7 @@ class CommentListAdapter(
                 // name.
                 if (item.user == null) {
                     this.avatar.hierarchy.setPlaceholderImage(R.drawable.ic_avatar_deleted_account)
+                    avatar.setImageURI(null as String?)
                     name.gone()
                 } else {
                     val userItem =
@@ -144,6 +146,7 @@ class CommentListAdapter(
                     avatar.setImageURI(userItem.imageUri)
                     name.text = userItem.nickname
                     name.setAccredited(userItem.accredited)
+                    name.visible()
                 }
             }
             binding.readMoreText.run {
