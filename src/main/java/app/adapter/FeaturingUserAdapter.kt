@@ -84,6 +84,7 @@ class FeaturingUserAdapter(val onUserClick: ((User) -> Unit)?) :
         is FeaturingUser.NonSvUser -> {
             binding.medium.name.text = featuringUser.name
             binding.medium.name.setAccredited(false)
+            binding.medium.avatar.setImageURI(null as String?, null)
             binding.medium.avatar.hierarchy.setPlaceholderImage(2131230841)
             // Users outside the service have no profile to open
             binding.root.setOnClickListener { }
