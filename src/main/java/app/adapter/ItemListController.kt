@@ -135,7 +135,7 @@ class ItemListController(
                 val owner = ItemListConfig(listener, viewHolder)
                 // Tapping the card opens the item; tapping its cover plays it with the shown items.
                 viewHolder.itemView.setOnClickListener { listener.onPlayableItemClick(it, playable) }
-                viewHolder.cover.setOnClickListener(ItemClickListener(owner, 2, playable, shownItems()))
+                viewHolder.cover.setOnClickListener { ItemClickListener(owner, 2, playable, shownItems()).onClick(it) }
             }
             is Item.Title -> {
                 val viewHolder = holder as TitleViewHolder
