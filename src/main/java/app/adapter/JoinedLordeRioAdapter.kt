@@ -117,6 +117,9 @@ class JoinedLordeRioAdapter(
         private val cover: SimpleDraweeView = itemView.findViewById(R.id.cover)
         private val joinButton: TextView = itemView.findViewById(R.id.button_join)
         fun bind(lordeRioMember: LordeRioMember, listener: JoinedLordeRioListener) {
+            cover.setImageURI(null as String?)
+            joinButton.text = null
+            joinButton.setOnClickListener(null)
             lordeRioMember.lordeRio?.let { lordeRio ->
                 lordeRio.cover?.let { cover.setImageURI(it) }
                 val label = itemView.context.getString(R.string.lorderio_me_enter_label, lordeRio.name)
