@@ -13,6 +13,7 @@ import app.adapter.ListSongRankAdapter.SongWithRank
 import app.binding.ListSongRankingBinding
 import app.ui.anim.DelegatingClickListener
 import app.util.setGone
+import app.util.setVisible
 import app.util.toSongStatus
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Song
@@ -87,6 +88,7 @@ class ListSongRankAdapter(
                 // status
                 songStatus.statusStringId?.let {
                     status.text = holder.itemView.context.getString(it)
+                    setVisible(status)
                 } ?: setGone(status)
 
                 // title
