@@ -55,7 +55,7 @@ class MessageAdapter(
          * plain.
          */
         val sender = if (item.user != null) {
-            SpannableString(item.user?.profile?.nickname).apply {
+            SpannableString(item.user?.profile?.nickname.orEmpty()).apply {
                 setSpan(
                     ForegroundColorSpan(ContextCompat.getColor(itemView.context, R.color.color_primary)),
                     0,
