@@ -77,6 +77,7 @@ class RensaToAdapter(val listener: TagListener) :
 			newItem: PlaylistCategoryItem
 		): Any? {
 			if (oldItem.sectionName != newItem.sectionName) return null
+			if (oldItem.tagItems.map { it.tag } != newItem.tagItems.map { it.tag }) return null
 
 			// collect the new tag items whose checked state differs from the old one
 			val tagItems = ArrayList<TagItem>()
