@@ -116,9 +116,11 @@ class TelvaNixAdapter(
 				with(binding.date) {
 					// The month is always an English abbreviation, then uppercased, e.g. "Mar"
 					// becomes "MAR".
-					songMonth.text = SimpleDateFormat("MMM", Locale.ENGLISH)
-						.format(date)
-						.uppercase(Locale.getDefault())
+					songMonth.text = date?.let {
+						SimpleDateFormat("MMM", Locale.ENGLISH)
+							.format(it)
+							.uppercase(Locale.getDefault())
+					}
 					songDate.text = date?.formatDate(DatePattern.DAY)
 				}
 
