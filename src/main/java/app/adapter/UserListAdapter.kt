@@ -72,7 +72,7 @@ class UserListAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(UserItemCallba
         if (context !is StudioActivity) {
             adapterItem.onItemClicked?.let { invoke ->
                 userViewHolder.binding.root.setOnClickListener { invoke(adapterItem.user) }
-            }
+            } ?: userViewHolder.binding.root.setOnClickListener(null)
         }
     }
 
