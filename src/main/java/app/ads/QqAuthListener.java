@@ -35,9 +35,9 @@ public final class QqAuthListener implements IUiListener {
             access_token = jsonObject.getString("access_token");
         } catch (JSONException e) {
             controller.callback.onLoginError(e.toString());
+            return;
         }
         Bundle bundle = new Bundle();
-        // The bundle gets both values or neither, so a partial response leaves it empty.
         if (openId != null && access_token != null) {
             bundle.putString("access_token", access_token);
             bundle.putString("openid", openId);
