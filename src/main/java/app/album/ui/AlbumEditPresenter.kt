@@ -192,13 +192,13 @@ class AlbumEditPresenter @Inject constructor(@JvmField val view: AlbumEditorView
     }
 
     override fun deleteAlbum() {
-        // Errors are only printed, and the view gets no callback on failure.
+        // Errors are shown to the user as the network error message.
         apiManager.endpoint.deleteAlbum(album.id)
                 .map(ResponseObjectMapper())
                 .unwrapResponse()
                 .subscribe(
                         { view.onAlbumDeleted() },
-                        { it.printStackTrace() })
+                        { view.showMessage(it.networkErrorMessage) })
                 .addTo(this)
     }
 
