@@ -113,7 +113,7 @@ class AlbumSongsPresenter2 @Inject constructor(private val view: DisplayView, pr
         savedSongs?.let {
             songs.clear()
             songs += it
-            removedSongs.clear()
+            removedSongs.removeAll(it)
             refreshList()
             view.showCount(selectedSongs.size)
             view.setLoading(selectedSongs.isNotEmpty())
