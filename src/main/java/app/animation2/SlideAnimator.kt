@@ -38,7 +38,7 @@ object SlideAnimator {
         animator.duration = 500
         // delay must be non-null despite its type, because null throws NullPointerException.
         animator.startDelay = delay!!
-        animator.addListener(listener)
+        if (listener != null) animator.addListener(listener)
         return animator
     }
 }
