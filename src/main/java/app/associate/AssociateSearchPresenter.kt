@@ -66,6 +66,10 @@ class AssociateSearchPresenter @Inject constructor(
 
     override fun onPageError(paginator: Paginator<User>, throwable: Throwable?) {
         throwable?.printStackTrace()
+        if (users.isEmpty()) {
+            view.showUsers(emptyList())
+            view.hideResults()
+        }
     }
 
     override fun onDetach() {
