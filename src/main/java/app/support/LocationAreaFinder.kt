@@ -80,6 +80,7 @@ class LocationAreaFinder @Inject constructor(val context: Context) {
         locationListener = listener
         val handlerThread = HandlerThread("location")
         handlerThread.start()
+        emitter.setCancellable { handlerThread.quitSafely() }
         when {
             locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER) ->
                 locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0L, 0f, listener, handlerThread.looper)

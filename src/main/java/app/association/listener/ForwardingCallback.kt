@@ -131,6 +131,7 @@ class ForwardingCallback(private val target: Any, private val kind: Int) :
         // Updates are delivered on this thread's looper, not the caller's thread.
         val handlerThread = HandlerThread("location")
         handlerThread.start()
+        emitter.setCancellable { handlerThread.quitSafely() }
         // Network is preferred; GPS is used only when network is disabled. With both disabled, no
         // updates are requested here.
         if (netWorkEnable) {
