@@ -17,9 +17,17 @@ public final class ConstraintDraweeBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
+    @NonNull
+    public final SimpleDraweeView firstImage;
+
+    @NonNull
+    public final SimpleDraweeView secondImage;
+
     public ConstraintDraweeBinding2(@NonNull ConstraintLayout rootLayout, @NonNull SimpleDraweeView firstImage,
             @NonNull SimpleDraweeView secondImage) {
         this.rootLayout = rootLayout;
+        this.firstImage = firstImage;
+        this.secondImage = secondImage;
     }
 
     @Override
