@@ -76,7 +76,7 @@ public final class ConstraintRecyclerEmptyBinding implements ViewBinding {
     // Lookups run in ctor order; the first absent view breaks out to the throw below.
     missingId: {
       id = R.id.rootLayout;
-      ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout rootLayout = rootView.getId() == id ? (ConstraintLayout) rootView : ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
