@@ -57,7 +57,7 @@ public final class ConstraintTextBinding3 implements ViewBinding {
 
                     TextView titleText = ViewBindings.findChildViewById(rootView, R.id.text_normal);
                     if (titleText != null) {
-                        return new ConstraintTextBinding3((ConstraintLayout) rootView, text,
+                        return new ConstraintTextBinding3((ConstraintLayout) rootView, titleText,
                                 rootLayout);
                     } else {
                         // text_normal is checked last. When it is absent, id is set to it before
