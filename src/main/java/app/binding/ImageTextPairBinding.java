@@ -43,7 +43,7 @@ public final class ImageTextPairBinding implements ViewBinding {
 
         View root = layoutInflater.inflate(2131558988, parent, false);
 
-        parent.addView(root);
+        if (parent != null) parent.addView(root);
 
         // i always holds the ID being looked up, so the exception below names the first view that
         // was not found.
