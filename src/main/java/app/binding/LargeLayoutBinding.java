@@ -167,12 +167,25 @@ public final class LargeLayoutBinding implements ViewBinding {
     this.soloTextView = soloTextView;
     this.titleTextview = titleTextview;
     this.userAvatarImageView = userAvatarImageView;
-    this.avatarHighlightedBorder = rootView.findViewById(R.id.avatarHighlightedBorder);
-    this.bannerImage = rootView.findViewById(R.id.bannerImage);
-    this.dateText = rootView.findViewById(R.id.dateText);
-    this.headText = rootView.findViewById(R.id.headText);
-    this.like = rootView.findViewById(R.id.like);
-    this.valueText = rootView.findViewById(R.id.valueText);
+    this.avatarHighlightedBorder = requireView(rootView, R.id.avatarHighlightedBorder);
+    this.bannerImage = requireView(rootView, R.id.bannerImage);
+    this.dateText = requireView(rootView, R.id.dateText);
+    this.headText = requireView(rootView, R.id.headText);
+    this.like = requireView(rootView, R.id.like);
+    this.valueText = requireView(rootView, R.id.valueText);
+  }
+
+  /**
+   * Returns the view with the given id under root, or throws NullPointerException naming the id.
+   */
+  @NonNull
+  private static <T extends View> T requireView(@NonNull View root, int id) {
+    T view = root.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException(
+          "Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+    return view;
   }
 
   /**
