@@ -21,18 +21,18 @@ public final class ListHeadBinding implements ViewBinding {
   public final ListHead showDate;
 
 
-  /** Looked up by id in the constructor, under the name its callers read. */
+  /** The head view passed to the constructor, under the name its callers read. */
   @NonNull
   public final ListHead listHead;
 
   /**
-   * The ListHead argument is accepted but not stored. Only the root is kept.
+   * The ListHead argument is stored as listHead.
    */
   public ListHeadBinding(@NonNull ConstraintLayout rootView, @NonNull ListHead head,
       @NonNull ListHead showDate) {
     this.rootView = rootView;
     this.showDate = showDate;
-    this.listHead = rootView.findViewById(R.id.listHead);
+    this.listHead = head;
   }
 
   @Override
