@@ -14,9 +14,21 @@ public final class TextWithWrapperBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final TextView textTitle;
+
+  @NonNull
+  public final ItemHeaderBinding textWrapper;
+
+  @NonNull
+  public final TextView textDesc;
+
   public TextWithWrapperBinding(@NonNull LinearLayout rootView, @NonNull TextView textTitle,
       @NonNull ItemHeaderBinding textWrapper, @NonNull TextView textDesc) {
     this.rootView = rootView;
+    this.textTitle = textTitle;
+    this.textWrapper = textWrapper;
+    this.textDesc = textDesc;
   }
 
   @Override
