@@ -85,14 +85,14 @@ public final class UserRowBinding2 implements ViewBinding {
 
             break;
         }
-        viewId = R.id.detail;
-        @Nullable final TextView subtitle = ViewBindings.findChildViewById(rootView, R.id.detail);
+        viewId = R.id.subtitle;
+        @Nullable final TextView subtitle = ViewBindings.findChildViewById(rootView, R.id.subtitle);
         if (subtitle == null) {
 
             break;
         }
-        viewId = R.id.subtitle;
-        @Nullable final TextView detail = ViewBindings.findChildViewById(rootView, R.id.subtitle);
+        viewId = R.id.detail;
+        @Nullable final TextView detail = ViewBindings.findChildViewById(rootView, R.id.detail);
         if (detail == null) {
 
             break;
