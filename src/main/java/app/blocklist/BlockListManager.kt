@@ -204,8 +204,8 @@ class BlockListManager @Inject constructor(
             }
 
     /**
-     * The API is called with the block record id. The cache entry is removed only when its key
-     * equals that record id.
+     * The API is called with the block record id. Cache entries keyed by that record id or by the
+     * banned user's id are removed.
      */
     suspend fun unblockBlockedUser(blockedUser: BlockedUser): Result2<Unit> {
         val blockId = blockedUser.id
@@ -220,6 +220,7 @@ class BlockListManager @Inject constructor(
                         if (bannedUserId != null) {
                             blockedUsers.remove(bannedUserId)
                         }
+                        userId?.let { blockedUsers.remove(it) }
 
                         continuation.resume(Result2.Success(Unit))
                     },

@@ -52,7 +52,8 @@ import org.robolectric.shadows.ShadowDialog
  * open the profile's sub-pages, and an accredited artist's badge tells since when it is.
  * Job 54: the follow button follows the user once confirmed; a listener's profile, its own too,
  * counts and lists whom it follows, and the songs it likes.
- * Job 55: its menu mutes the user, who then stands in the muted list, and blocks the user.
+ * Job 55: its menu mutes the user, who then stands in the muted list, and blocks the user; a
+ * user blocked before is unblocked from it.
  * The music page's banner of the user's songs that one liked opens the user's likes.
  * The profile's insights page opens, from its merch header, all of the artist's merch.
  */
@@ -284,5 +285,23 @@ class UserProfileJobTest : StandInTest() {
         assertTrue(texts(ask).toString(), texts(ask).containsAll(listOf(profile.getString(R.string.general_block_user), profile.getString(R.string.block_user_delete_comments))))
         TestHost.tap(ask.findViewById(R.id.positiveBtn))
         waitFor { api.getBlockList("3").blockingGet().body()?.results?.firstOrNull() }
+    }
+
+    @Test
+    fun theMenuUnblocksAUserBlockedBeforeAndThenOffersToBlockAgain() {
+        val api = signInNotFollowingNightBus()
+        api.postBlockList("3", null).blockingGet()
+        val (_, profile) = openProfile("Night Bus Band")
+        // The menu, once its third item reads [title].
+        fun menu(title: Int): AlertDialog = waitFor {
+            TestHost.tap(profile.binding.menuButton)
+            val menu = ShadowDialog.getLatestDialog() as AlertDialog
+            if (menu.listView.adapter.getItem(2) == profile.getString(title)) menu else { menu.dismiss(); null }
+        }
+        val unblock = menu(R.string.unblock_user_title)
+        TestHost.tap(waitFor { unblock.listView.getChildAt(2) })
+        waitFor { api.getBlockList("3").blockingGet().body()?.results?.takeIf { it.isEmpty() } }
+        // Unblocked, the band is offered to be blocked again.
+        menu(R.string.general_block_user)
     }
 }
