@@ -30,8 +30,8 @@ class AccountManagerFragment : HiltAccountManagerFragment(), ProfileView {
 
     override fun showErrorMessage(name: String) {
         with(binding.editUserName.input) {
-            setSelection(binding.editUserName.text.length)
             setText(name)
+            setSelection(name.length)
         }
         binding.disableEditUserName.content.text = name
     }
@@ -48,7 +48,7 @@ class AccountManagerFragment : HiltAccountManagerFragment(), ProfileView {
     }
 
     override fun showSuccessMessage(userName: String) {
-        binding.titleText.text = String.format(getString(R.string.account_management_current_account, userName))
+        binding.titleText.text = getString(R.string.account_management_current_account, userName)
     }
 
     override fun showEmptyState() {
