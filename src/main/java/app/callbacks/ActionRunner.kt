@@ -48,7 +48,7 @@ class ActionRunner(
                 val system = System.currentTimeMillis()
                 val msg = Date(system).formatDate(format = DatePattern.HOUR_MIN)
                 val rect = Rect()
-                receiver.labelPaint.getTextBounds(msg, 0, msg.lastIndex, rect)
+                receiver.labelPaint.getTextBounds(msg, 0, msg.length, rect)
                 rect.height()
             }
             else -> throw IllegalArgumentException("Unknown kind $kind")
