@@ -84,9 +84,11 @@ class DeleteAccountFragment : HiltDeleteAccountFragment(), MessageView {
 
         // The child goes into fragment_container inside this view, so it is only added once the
         // view exists.
-        childFragmentManager.beginTransaction().apply {
-            add(R.id.fragment_container, DeleteAccountTermsFragment())
-            commit()
+        if (childFragmentManager.findFragmentById(R.id.fragment_container) == null) {
+            childFragmentManager.beginTransaction().apply {
+                add(R.id.fragment_container, DeleteAccountTermsFragment())
+                commit()
+            }
         }
     }
 
