@@ -54,7 +54,7 @@ class DispatchingCallback(
                 if (result.resultCode == -1) {
                     val mode = result.data?.getIntExtra("GENDER_DISPLAY_MODE_RESULT", -1)
                     // -1 means no mode was picked
-                    if (mode == null || mode != -1) {
+                    if (mode != null && mode != -1) {
                         // Only the HIDE ordinal hides the gender; any other returned ordinal sets
                         // it shown.
                         val hidden = mode == EditGenderDisplayModeActivity.GenderVisibility.HIDE.ordinal
