@@ -18,7 +18,7 @@ public final class SNSEditUsernameEditorActionListener implements TextView.OnEdi
       // 2 is IME_ACTION_GO; otherwise only the Enter key (66) submits.
       if (actionId != 2) {
          int marker = SNSEditUsernameActivity.initMarker;
-         if (event.getKeyCode() != 66) {
+         if (event == null || event.getKeyCode() != 66) {
             return false;
          }
       }
