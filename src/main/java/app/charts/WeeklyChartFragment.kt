@@ -181,7 +181,7 @@ class WeeklyChartFragment : HiltFragmentBase(), WeeklyChartView, ListSongRankAda
         }
 
         binding.innerRefreshLayout.setOnRefreshListener {
-            onReloadRequested()
+            presenter.resetAndReload()
         }
 
         // The same offsetListener instance is added here and removed in onReloadRequested.

@@ -1,5 +1,9 @@
 package app.charts
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvinix.lorvinix.R
@@ -8,6 +12,7 @@ import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
-/** Job 34: the Charts tab ranks the genre chip's songs, its refresh spinner gone once loaded; a weekly chart card opens that week's chart. */
+/** Job 34: the Charts tab ranks the genre chip's songs, its refresh spinner gone once loaded; a weekly chart card opens that week's chart, which a pull down loads again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -39,6 +44,39 @@ class ChartsJobTest : StandInTest() {
         TestHost.tap(card)
         val week = TestHost.screen<WeeklyChartFragment>(home).requireView()
         waitFor { texts(week).firstOrNull { it == "Harbour Lights" } }
+    }
+
+    /** A weekly chart pulled down loads its songs again, and its refresh spinner stops. */
+    @Test
+    fun aWeeklyChartPulledDownReloadsAndStopsItsSpinner() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        TestHost.tap(home.binding.bottomNav.findViewById<View>(R.id.navigationCharts))
+        val charts = TestHost.screen<ChartsFragment>(home)
+        TestHost.tap(waitFor { charts.binding.chartsWeeklyList.getChildAt(0) })
+        val week = TestHost.screen<WeeklyChartFragment>(home)
+        waitFor { texts(week.requireView()).firstOrNull { it == "Harbour Lights" } }
+        // A finger pulls the list down from its top.
+        val layout = week.binding.innerRefreshLayout
+        val x = layout.width / 2f
+        val t = SystemClock.uptimeMillis()
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10f, 0))
+        for (i in 1..10) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, 10f + i * layout.height / 20f, 0))
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, 10f + layout.height / 2f, 0))
+        assertTrue(layout.isRefreshing)
+        // The device draws its frames, each at its time, so the spinner's animation ends and hands
+        // on the refresh.
+        val decor = home.window.decorView
+        val frame = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+        val attachInfo = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(decor)
+        val drawingTime = attachInfo.javaClass.getDeclaredField("mDrawingTime").apply { isAccessible = true }
+        waitFor {
+            drawingTime.setLong(attachInfo, SystemClock.uptimeMillis())
+            decor.draw(Canvas(frame))
+            layout.takeIf { !it.isRefreshing }
+        }
+        waitFor { texts(week.requireView()).firstOrNull { it == "Harbour Lights" } }
     }
 
     /** The system recreates Home when its theme or language changes: the Charts tab comes back, its chips still working. */
