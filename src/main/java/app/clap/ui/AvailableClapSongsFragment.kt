@@ -158,8 +158,8 @@ class AvailableClapSongsFragment : ClapHiltFragment(), AvailableClapSongsView {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         presenter.onDetach()
     }
 
