@@ -35,7 +35,7 @@ class DispatchRunnable(
                 // maxLength 5 and 8 characters, indices 5 to 7.
                 if (newText.length > activity.maxLength) {
                     val overflowStart = activity.maxLength
-                    val end = overflowStart - 1
+                    val end = overflowStart
                     spannable.setSpan(
                         ForegroundColorSpan(ContextCompat.getColor(activity, 2131099796)),
                         0, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
