@@ -32,6 +32,7 @@ import com.lorvinix.lorvinix.view.activity.clap.clapcard.ClapCardActivity
 import com.lorvinix.lorvinix.view.widget.empty.DefaultFault
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -150,7 +151,7 @@ class ThankLetterSettingsFragment : FragmentHiltBaseC(), ThankLetterView {
         binding.button.setOnClickListener(ActionClickListener(this, clapAcknowledge, 2))
 
         // The card is built in lifecycleScope, so the work is cancelled with the fragment. On
-        // failure only the trace is printed, and the progress and button are left as they were.
+        // failure the trace is printed, the progress is cleared and the error view is shown.
         lifecycleScope.launch {
             try {
                 ClapCardActivity.createCardBitmap(
@@ -170,7 +171,10 @@ class ThankLetterSettingsFragment : FragmentHiltBaseC(), ThankLetterView {
                     binding.button.setVisible()
                 }
             } catch (it: Exception) {
+                if (it is CancellationException) throw it
                 it.printStackTrace()
+                showProgress(false)
+                showError()
             }
         }
 
@@ -183,7 +187,7 @@ class ThankLetterSettingsFragment : FragmentHiltBaseC(), ThankLetterView {
             if (hasLinkText) {
                 binding.title.visibility = 0
                 binding.title.text = clapAcknowledge.linkTitle
-                binding.title.setTextColor(0)
+                binding.title.setTextColor(binding.title.linkTextColors)
                 // Type 0 copies clapAcknowledge.link to the clipboard when the title is tapped.
                 binding.title.setOnClickListener(SwitchClickListener(this, clapAcknowledge, 0))
             }
