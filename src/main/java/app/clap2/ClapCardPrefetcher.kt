@@ -67,7 +67,7 @@ internal class ClapCardPrefetcher(
                     FallbackBitmapSubscriber(prefetcher, helper, cover),
                     CallerThreadExecutor.getInstance(),
                 )
-            }
+            } ?: CoverBitmapCallback(this, emitter, clapCardView, cardCover).onBitmapLoaded(null)
         }
     }
 }
