@@ -146,7 +146,7 @@ internal class ClapCardTouchListener(private val activity: ClapCardActivity) : V
                                 durationToMiddle
                             )
 
-                            val durationToFront = (Math.abs(to / width) * duration).toLong()
+                            val durationToFront = (Math.abs(endMiddleDegree / width) * duration).toLong()
                             val backTop = ClapCardActivity.createTranslationAnimator(topView, width * REVERSE.toFloat(), durationToFront)
                             val backBottom =
                                 ClapCardActivity.createTranslationAnimator(bottomView, (width * 2 * REVERSE).toFloat(), durationToFront)
