@@ -46,6 +46,10 @@ internal class CoverBitmapCallback(
             intrinsicBlur.setInput(input)
             intrinsicBlur.forEach(outputAlloc)
             outputAlloc.copyTo(output)
+            input.destroy()
+            outputAlloc.destroy()
+            intrinsicBlur.destroy()
+            rs.destroy()
 
             output
         } ?: BitmapFactory.decodeResource(activity.resources, R.drawable.logo_with_text)
