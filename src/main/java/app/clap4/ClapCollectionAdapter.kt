@@ -84,7 +84,11 @@ class ClapCollectionAdapter(
             // Each bind creates a new loader and stores it so releaseFetchHelpers can reach it
             // later.
             val fetchHelper = BitmapLoader()
-            fetchHelpers[position] = fetchHelper
+            fetchHelpers.put(position, fetchHelper)?.let {
+                it.listener = null
+                it.releaseImage()
+                it.cancelFetch()
+            }
 
             holder.run {
                 clapNumber.text = "#${clapCard.serialNumber}"
@@ -119,6 +123,8 @@ class ClapCollectionAdapter(
 
                 // Only a non-empty cover is loaded asynchronously. A null or empty cover shows the
                 // default picture instead.
+                subscription?.dispose()
+                subscription = null
                 if (!clapCard?.clapCardMaster?.cover.isNullOrEmpty()) {
                     if (clapCard?.clapCardMaster?.cover != null) {
                         // set song cover
