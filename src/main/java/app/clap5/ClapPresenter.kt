@@ -138,10 +138,10 @@ class ClapPresenter @Inject constructor(
      * missing, no request is sent.
      */
     fun postClaps(comment: String?) {
-        view.setProgressVisible(true)
         val songId = currentSong?.id?: return
         val iapProduct = selectedProduct?.productId ?: return
         val user = currentUserManager.currentUser?.id ?: return
+        view.setProgressVisible(true)
 
         // A refused clap (too few claps left, claps closed) fails with the server's message.
         interactor.apiManager.endpoint.postSongClaps(songId, iapProduct, user, comment)
