@@ -307,6 +307,7 @@ class OngoingActivitiesAdapter(val listener: OngoingActivitiesListener) :
                     } else {
                         val placeHolderImage =
                             AppCompatResources.getDrawable(holder.itemView.context, R.drawable.img_placeholder_merch)
+                        holder.image.setImageURI(null as String?)
                         holder.image.hierarchy.setPlaceholderImage(placeHolderImage)
                         setBlurredResource(R.drawable.img_placeholder_merch)
                     }
@@ -403,6 +404,7 @@ class OngoingActivitiesAdapter(val listener: OngoingActivitiesListener) :
                 // The view type test must come first. It guarantees that both sides are the same
                 // subclass before the casts below.
                 oldItem.viewType != newItem.viewType -> false
+                oldItem.viewType == OngoingItemType.USER_HEADER.type -> true
                 oldItem.viewType == OngoingItemType.ACTIVITY_HEADER.type -> true
                 oldItem.viewType == OngoingItemType.MERCH_HEADER.type -> true
                 oldItem.viewType == OngoingItemType.CAMPAIGN_HEADER.type -> true
