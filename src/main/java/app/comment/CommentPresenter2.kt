@@ -438,7 +438,7 @@ class CommentPresenter2 @Inject constructor(
             is LiveAudioFeed -> {
                 // Relies on buildCommentList having placed the feed row at index 0 for this item
                 // type; the cast depends on that order.
-                val adapterFeed = items[0] as LiveAudioFeedDelegateAdapter.AdapterFeed
+                val adapterFeed = items.firstOrNull() as? LiveAudioFeedDelegateAdapter.AdapterFeed ?: return
                 if (uri == adapterFeed.content.content?.actionObject?.file) {
                     val newFeed = adapterFeed.content.copy(content = adapterFeed.content.content.copy(actionObject = adapterFeed.content.content.actionObject?.copy(isPlaying = isPlaying)))
                     replaceFeed(newFeed)
@@ -451,7 +451,7 @@ class CommentPresenter2 @Inject constructor(
     private fun updateProgress(uri: String, position: Float, duration: Float) {
         when (val item = commentableItem) {
             is LiveAudioFeed -> {
-                val adapterFeed = items[0] as LiveAudioFeedDelegateAdapter.AdapterFeed
+                val adapterFeed = items.firstOrNull() as? LiveAudioFeedDelegateAdapter.AdapterFeed ?: return
                 if (uri == adapterFeed.content.content?.actionObject?.file) {
                     // isPlaying is derived from position, so a reset to 0 also marks the row as
                     // stopped. For example, position 12.5 and duration 180 give progress 12.5, secondsLeft 167.5
