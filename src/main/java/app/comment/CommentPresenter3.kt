@@ -148,7 +148,7 @@ class CommentPresenter3 @Inject constructor(
                     // append separate items.
                     add(ReloadAdapter.ReloadItem(DateUtils2.currentTimestamp()))
                 }
-                this@CommentPresenter3.view.showComments(newItems)
+                submitItems(newItems)
             }
         }
         interactor.loadComments(commentableItem, null, callback)
