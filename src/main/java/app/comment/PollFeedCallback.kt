@@ -40,7 +40,7 @@ class PollFeedCallback(
                     val thankLink = activity.clapCard.thankLink
                     if (!thankLink.isNullOrEmpty()) {
                         activity.binding.content.thankLinkText.text = activity.clapCard.thankLinkTitle
-                        activity.binding.content.thankLinkText.setTextColor(0)
+                        activity.binding.content.thankLinkText.setTextColor(activity.binding.content.thankLinkText.linkTextColors)
                         activity.binding.content.thankLinkText.setOnClickListener { activity.clapCard.thankLink?.let { activity.openUri(it) } }
                     }
                 }
