@@ -160,7 +160,7 @@ class InteractionCommentAdapter(
                     lordeRioBadge.background = drawable?.tintDrawable(lordeRioColor)
 
                     lordeRioBadge.setImageURI(lordeRio.fansIcon)
-                }
+                } ?: lordeRioBadge.setGone()
             } else {
                 lordeRioBadge.setGone()
             }
@@ -363,6 +363,13 @@ class InteractionCommentAdapter(
     override fun onBindViewHolder(holder: CommentViewHolder, position: Int, payloads: MutableList<Any>) {
         if (payloads.isEmpty()) {
             holder.bindComment(getItem(position).comment, itemListener)
+            val replyComment = getItem(position).replyComment
+            if (replyComment != null) {
+                onBindViewHolder(holder, position, mutableListOf(CommentPayload.ReplyChanged(replyComment)))
+            } else {
+                holder.itemBinding.avatar.setGone()
+                holder.itemBinding.commentText.setGone()
+            }
         } else {
             payloads.forEach { payload ->
                 when (payload) {
@@ -371,7 +378,7 @@ class InteractionCommentAdapter(
                         val replyComment = payload.replayComment
 
                         // Only this path sets avatar and commentText. bindComment does not touch
-                        // them, so they are never reset by a full rebind.
+                        // them, so a full bind with no payloads routes its reply here.
                         holder.itemBinding.apply {
                             avatar.apply {
                                 hierarchy = GenericDraweeHierarchyBuilder(holder.itemView.context.resources)
@@ -445,9 +452,9 @@ class InteractionCommentAdapter(
             val replyComment = newItem.replyComment
 
             // A reply payload is sent only when the new reply has text and that text differs from
-            // the old reply's. It takes priority over a like change in the same update.
+            // the old reply's. If the like state also changes, null is returned for a full bind.
             if (replyComment != null && replyComment.comment != null && oldItem.replyComment?.comment != replyComment.comment) {
-                return CommentPayload.ReplyChanged(replyComment)
+                return if (oldItem.comment.isLike != newItem.comment.isLike) null else CommentPayload.ReplyChanged(replyComment)
             }
 
             // Only a flip of isLike yields LikeChanged. A likedCount change alone returns
