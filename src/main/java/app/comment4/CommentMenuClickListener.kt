@@ -61,8 +61,8 @@ class CommentMenuClickListener constructor(
             }
         }
 
-        // This applies in every branch: report appears only when likedCount is nonzero.
-        reportComment.setVisible(comment.likedCount != 0)
+        // This applies in every branch: report is always offered.
+        reportComment.setVisible(true)
 
         // Every selection is forwarded together with the comment this menu was opened for.
         popupMenuWrapper.setOnMenuItemClickListener { menuItem ->

@@ -43,10 +43,22 @@ class CommentLikeJobTest : StandInTest() {
         waitFor { texts(likers.requireView()).firstOrNull { it == "Aurora Lane" || it == "aurora" } }
         likers.parentFragmentManager.popBackStackImmediate()
 
-        // Report (offered on a liked comment) asks first, then reports it; it leaves the like as it is.
+        // Report asks first, then reports it; it leaves the like as it is.
         pickFromMenu(commentRow(comments.recyclerView, "Reminds me of home."), "Report")
         TestHost.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
         waitFor { api.getDetailComment("c3").blockingGet().body()?.shouldFold?.takeIf { it } }
         assertEquals(true, api.getDetailComment("c3").blockingGet().body()!!.isLike)
+    }
+
+    /** A reply that nobody liked yet is reported from its menu too. */
+    @Test
+    fun aReplyWithoutLikesIsReported() {
+        TestHost.signIn()
+        val (home, comments) = TestHost.openSongComments()
+        TestHost.tap(commentRow(comments.recyclerView, comments.getString(R.string.cell_phone_number_alert)))
+        val thread = TestHost.screen<ChildCommentFragment>(home)
+        pickFromMenu(commentRow(thread.recyclerView, "Thank you!"), "Report")
+        TestHost.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
+        waitFor { api.getDetailComment("c2").blockingGet().body()?.shouldFold?.takeIf { it } }
     }
 }
