@@ -50,9 +50,8 @@ class CommentPlayableAdapter(private val listener: CommentPlayableListener) :
                 }
             }
             root.setOnClickListener {
-                // The cover argument is null, so the listener gets no view to animate from this
-                // row.
-                viewHolder.listener.onPlayableItemClick(playableItem, null)
+                // The cover is passed so the listener can animate from this row.
+                viewHolder.listener.onPlayableItemClick(playableItem, secondSong.cover)
             }
         }
     }
