@@ -33,10 +33,10 @@ class VenueActivityAdapter(private val listener: VenueActivityListener) :
         // Schedule and location text come from this wrapper, while clicks report the raw
         // VenueActivity.
         val venueActivityItem = VenueActivityItem(content)
-        // The avatar is set only when there is an image URI.
+        // The avatar is set when there is an image URI and cleared otherwise.
         venueActivityItem.imageUri?.let {
             viewHolder.itemBinding.avatarImage.setImageURI(it, null)
-        }
+        } ?: viewHolder.itemBinding.avatarImage.setImageDrawable(null)
         viewHolder.itemBinding.root.setOnClickListener {
             listener.onVenueActivityClick(content)
         }
