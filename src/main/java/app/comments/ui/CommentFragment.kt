@@ -74,6 +74,7 @@ class CommentFragment: HiltCommentFragment(), CommentView2 ,
      */
     override fun onReloadClick() {
         commentPresenter.showEmptyState()
+        commentPresenter.loadComments(commentableItem)
     }
 
     override fun onVenueActivityClick(venueActivity: VenueActivity) {
