@@ -136,7 +136,7 @@ class TimetableSharePresenter @Inject constructor(
             (
                     headerTopMargin.toInt() + titleLayout.height + shortMargin.toInt() + allMemberLayout.height + iconSize +
                             allItemHeight.let {
-                                if (singleImageIndex == -1) return@let it.reduce { total, next -> total + next }
+                                if (singleImageIndex == -1) return@let it.sum()
 
                                 it[singleImageIndex]
                             } +
@@ -296,18 +296,18 @@ class TimetableSharePresenter @Inject constructor(
         }
 
         // Files are saved on the IO scheduler and delivered on the main thread. A null result
-        // shows an error.
+        // or a failed save opens no share sheet.
         Single.fromCallable(SaveImagesCallable(shareBitmaps, context, this))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { files ->
+            .subscribe({ files ->
                 // Images that could not be saved are left out of the share.
                 view.openShareSheet(Intent(Intent.ACTION_SEND_MULTIPLE).apply {
                     type = "image/*"
                     putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(files.filterNotNull()))
                     addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 })
-            }
+            }, { })
             .addTo(globalDisposableContainer)
     }
 
