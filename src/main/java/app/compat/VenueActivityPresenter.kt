@@ -84,7 +84,10 @@ class VenueActivityPresenter @Inject constructor(
         MediaExtractorFactory.composeSingle(MediaExtractorsFactory.applySchedulers(DrmKeysConsumer.composeWithDrmRetry(single) as Single<Response<VenueActivity>>))
                 .subscribe(
                         ConsumerAdapter(29, CallbackDispatcher(venueActivityManager, 19)),
-                        CallbackConsumer(0) { (it as Throwable).printStackTrace() }
+                        CallbackConsumer(0) {
+                            (it as Throwable).printStackTrace()
+                            view.hideLoading()
+                        }
                 )
                 .addTo(venueActivityManager.globalDisposableContainer)
 
@@ -145,9 +148,6 @@ class VenueActivityPresenter @Inject constructor(
                     }.launchIn(scope)
         } else {
             view.showTimetableError(0)
-            // This return also skips the refreshFlow observer, so hideLoading is only wired for
-            // logged-in users.
-            return
         }
 
 
