@@ -33,6 +33,8 @@ public final class SdkCompat {
     }
 
     public static void clearLightSystemBars(WindowInsetsController controller) {
-        controller.setSystemBarsAppearance(0, 0);
+        controller.setSystemBarsAppearance(0,
+                WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
+                        | WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
     }
 }
