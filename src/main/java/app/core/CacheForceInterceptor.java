@@ -33,6 +33,7 @@ public final class CacheForceInterceptor implements Interceptor {
                 if ((System.currentTimeMillis() - response.cacheResponse().receivedResponseAtMillis()) > maxStaleSeconds * 1000) {
                     // The repeat asks for max-age maxStaleSeconds, so the stale copy cannot
                     // satisfy it.
+                    response.close();
                     result = chain.proceed(chain.request().newBuilder().cacheControl(new CacheControl.Builder().maxAge(maxStaleSeconds, TimeUnit.SECONDS).build()).build());
                 } else {
                     result = response;
