@@ -24,10 +24,10 @@ class DefaultUrlOverrideHandler(
         }
 
         val host = Uri.parse(url).host
-        // contains() also matches subdomains and any host embedding these strings; a null host
+        // Matches these hosts exactly or any of their subdomains; a null host
         // counts as not public.
-        val isPublic = host?.contains(UrlPatterns.SITE_HOST) == true
-                || host?.contains(UrlPatterns.SITE_ALT_HOST) == true
+        val isPublic = isSiteHost(host, UrlPatterns.SITE_HOST)
+                || isSiteHost(host, UrlPatterns.SITE_ALT_HOST)
 
         // Only user-initiated, top-frame navigations are taken over; handleUrl gets first chance,
         // and the view fallback runs only when it returns false.
@@ -47,4 +47,8 @@ class DefaultUrlOverrideHandler(
             false
         }
     }
+
+    private fun isSiteHost(host: String?, site: String): Boolean =
+            host != null && (host.equals(site, ignoreCase = true)
+                    || host.endsWith(".$site", ignoreCase = true))
 }
