@@ -18,18 +18,20 @@ class FollowUserAction(
 
         // Retries until compareAndSet wins, rebuilding from the latest map each time. The count
         // changes only when the user's presence in the map changes.
+        var changed = false
         do {
             val prevValue = viewModel.users.value
             val newValue = prevValue.toMutableMap()
             val existing = newValue.containsKey(user.id)
             if (followed) {
                 newValue[user.id] = user
-                if (!existing) viewModel.adjustFollowingCount(true)
+                changed = !existing
             } else {
                 newValue.remove(user.id)
-                if (existing) viewModel.adjustFollowingCount(false)
+                changed = existing
             }
         } while (!viewModel.users.compareAndSet(prevValue, newValue))
+        if (changed) viewModel.adjustFollowingCount(followed)
 
         // Pending is cleared only after the map update succeeds.
         viewModel.markPending(userId, false)
