@@ -13,7 +13,7 @@ class LyricsTracker(val listener: LyricListener) {
      */
     fun findIndex(time: Double): Int {
         val timestamps = timestamps ?: return 0
-        if (time <= timestamps.first()) return 0
+        if (time < timestamps.first()) return 0
         for (i in timestamps.indices) {
             if (i < timestamps.size - 1 && timestamps[i + 1] > time) return i
         }
