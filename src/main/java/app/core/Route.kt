@@ -43,8 +43,7 @@ sealed class Route {
                 return false
             }
 
-            // A missing host is unsupported. For "view", an empty path throws instead of returning
-            // false.
+            // A missing host is unsupported. For "view", an empty path returns false.
             return when (uri.host ?: return false) {
                 "user",
                 "feed",
@@ -61,7 +60,7 @@ sealed class Route {
                 "merchandise",
                 "playlist_section" -> true
 
-                "view" -> when (uri.pathSegments[0]) {
+                "view" -> when (uri.pathSegments.firstOrNull()) {
                     "me", "home", "charts",
                     "clap_collection" -> true
 
