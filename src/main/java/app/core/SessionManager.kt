@@ -101,7 +101,7 @@ class SessionManager(
         token?.let {
             // Does nothing while logged out. Errors are swallowed and the current user is kept.
             apiManager.fetchMyProfile().unwrapResponse()
-                .subscribe({ user -> updateSession(token, user) }, { })
+                .subscribe({ user -> if (token == it) updateSession(it, user) }, { })
                 .addTo(globalDisposableContainer)
         }
     }
@@ -291,7 +291,7 @@ class SessionManager(
         setToken(token)
         apiManager.fetchMyProfile().unwrapResponse()
             .subscribe({ user ->
-                updateSession(token, user)
+                if (this.token == token) updateSession(token, user)
             }, { })
             .addTo(globalDisposableContainer)
     }
