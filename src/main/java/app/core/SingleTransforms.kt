@@ -110,7 +110,7 @@ fun <T> Single<Response<T>>.flattenStreams(): Single<Response<T>> = takeSingle()
 /** Keeps only the results of a page response, with the same status and headers. */
 fun <T> Single<Response<Page<T>>>.mapResults(): Single<Response<List<T>>> = map { response ->
     val body = response.body()
-    if (response.isSuccessful && body != null) Response.success(body.results, response.raw())
+    if (response.isSuccessful) Response.success<List<T>>(body?.results, response.raw())
     else Response.error(response.errorBody()!!, response.raw())
 }
 
