@@ -99,7 +99,7 @@ class SongPager(
     }
 
     private fun fetchPage(): Single<Page<Song>> {
-        return handler.requestPage(this, 0, page)
+        return handler.requestPage(this, pageSize, page * pageSize)
             .doOnSubscribe { handler.onPageStart(this, page) }
             .doOnSuccess { p: Page<Song> ->
                 pendingRequest = null
