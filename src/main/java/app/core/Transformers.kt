@@ -109,7 +109,7 @@ object ApiResponses {
 class ApiResponseMapper<T, R>(private val convert: (T) -> R) : (Response<T>) -> Response<R> {
     override fun invoke(response: Response<T>): Response<R> {
         val body = response.body()
-        return if (response.isSuccessful && body != null) Response.success(convert(body), response.raw())
+        return if (response.isSuccessful) Response.success<R>(body?.let(convert), response.raw())
         else response.errorResponse(response.code())
     }
 }
