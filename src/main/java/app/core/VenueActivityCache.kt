@@ -74,7 +74,7 @@ class VenueActivityCache @Inject constructor(
 
     /** Parses a persisted venue activity file back into its entity. */
     private val parseSource: (BufferedSource) -> _VenueActivity =
-        { source -> gson.fromJson(source.readUtf8(), _VenueActivity::class.java) }
+        { source -> gson.fromJson(source.use { it.readUtf8() }, _VenueActivity::class.java) }
 
     /** Reads the venue activities persisted on disk, without going to the network. */
     val venueActivityDao = PersistedVenueActivities()
