@@ -104,6 +104,7 @@ class InvitationLinkListPresenter @Inject constructor(
         view.getDataListView().showLoading()
         paginator.cancel()
         paginator.reset()
+        links = listOf()
         paginator.load()
     }
 
