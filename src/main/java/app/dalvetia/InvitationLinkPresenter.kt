@@ -52,7 +52,7 @@ class InvitationLinkPresenter @Inject constructor(
             .compose(MediaExtractorsFactory.applySchedulers())
             .compose(MediaExtractorFactory.composeSingle())
             .subscribe({ view.publishUpdate(it!!) },
-                { it.printStackTrace() })
+                { view.showError(); it.printStackTrace() })
             .addTo(this)
     }
 }

@@ -16,6 +16,7 @@ import app.binding.FragmentStudioTorneTroLinkDetailBinding
 import app.lorderio.ItemClickListener
 import app.dalvetia.InvitationLinkContract
 import app.ui.ActionClickListener
+import app.ui.anim.CenterToast
 import app.util.applyStatusBarPadding
 import app.util.formatDate
 import app.util.time.DatePattern
@@ -164,6 +165,10 @@ class InvitationLinkDetailFragment: Hilt_InvitationLinkDetailFragment(), Invitat
 
     override fun setLinkName(newName: String) {
         binding.labelText.text = newName
+    }
+
+    override fun showError() {
+        CenterToast.create(requireActivity(), R.string.toast_error_unknown).show()
     }
 
     override fun onFragmentStart() {

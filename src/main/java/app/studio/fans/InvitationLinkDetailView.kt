@@ -9,4 +9,5 @@ interface InvitationLinkDetailView {
     fun setEnabledSwitch(enable: Boolean)
     fun publishUpdate(data: InvitationLinks)
     fun setLinkName(newName: String)
+    fun showError()
 }
