@@ -63,7 +63,7 @@ class LordeRioApplicationPresenter @Inject constructor(
             .subscribe(
                 // The list under the page is told to reload, and drops the reviewed application.
                 { view.showRetry(); view.hideProgress() },
-                { it.printStackTrace() }
+                { view.showRemoveError(); it.printStackTrace() }
             )
             .addTo(this)
     }
