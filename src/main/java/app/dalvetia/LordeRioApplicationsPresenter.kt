@@ -138,9 +138,9 @@ class LordeRioApplicationsPresenter @Inject constructor(
     override fun showInvitationLink(blockedUserId: String, userId: String?) {
         scope.launch {
             when (val result = blockListManager.blockUser(blockedUserId, userId)) {
-                is Result2.Success -> view.showFailureMessage()
+                is Result2.Success -> view.showSuccessMessage()
                 is Result2.Failure -> {
-                    view.showSuccessMessage()
+                    view.showFailureMessage()
                     result.error.printStackTrace()
                 }
             }
