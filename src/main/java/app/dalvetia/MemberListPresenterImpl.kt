@@ -81,6 +81,8 @@ class MemberListPresenterImpl @Inject constructor(
     )
 
     override fun onRefresh() {
+        paginator.cancel()
+        paginator.reset()
         paginator.load()
     }
 
@@ -115,7 +117,7 @@ class MemberListPresenterImpl @Inject constructor(
         scope.launch {
             when (val result = blockListManager.setBlockedState(userId, isBlock)) {
                 is Result2.Success -> {
-                    view.showServerError()
+                    reloadMembers()
                 }
                 is Result2.Failure -> {
                     view.showNetworkError()
