@@ -22,7 +22,7 @@ class GridSpacingDecoration(private val rowSpacing: Int) : RecyclerView.ItemDeco
 
         val context = view.context
         val position = parent.getChildAdapterPosition(view)
-        if (position == RecyclerView.NO_POSITION && parent.adapter == null) return
+        if (position == RecyclerView.NO_POSITION || parent.adapter == null) return
 
         val spacingDecoration = dpToPx(context, rowSpacing).toInt()
         val columnsDecoration = dpToPx(context, columnSpacing).toInt()
