@@ -2,6 +2,7 @@ package app.di;
 
 import dagger.Subcomponent;
 import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
@@ -81,4 +82,7 @@ public abstract class ActivitySubcomponent implements
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint,
         GeneratedComponent {
+    @Subcomponent.Builder
+    public interface Builder extends ActivityComponentBuilder {
+    }
 }

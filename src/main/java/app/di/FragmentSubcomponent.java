@@ -2,6 +2,7 @@ package app.di;
 
 import dagger.Subcomponent;
 import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.scopes.FragmentScoped;
@@ -191,4 +192,7 @@ public abstract class FragmentSubcomponent implements
         DefaultViewModelFactories.FragmentEntryPoint,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
         GeneratedComponent {
+    @Subcomponent.Builder
+    public interface Builder extends FragmentComponentBuilder {
+    }
 }
