@@ -46,9 +46,9 @@ class CommentDisplay(val comment: Comment) {
 
         return when (getVisibility()) {
             CommentVisibility.PUBLIC -> {
-                val commentText = SpannableString(oriComment)
+                val commentText = MentionTextBuilder.toMentionSpannable(oriComment, null, comment.atUsers)
                 commentText.linkifyWebUrls(context)
-                MentionTextBuilder.toMentionSpannable(oriComment, null, comment.atUsers)
+                commentText
             }
             CommentVisibility.DELETED -> SpannableString(context.getString(R.string.comment_deleted_hint))
             CommentVisibility.BLOCKED -> SpannableString(context.getString(R.string.blocked_message_hint))

@@ -1,6 +1,9 @@
 package app.comments.ui
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.widget.ListView
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.account.ui.SwitchDialog
 import app.lorderio.SongDetailFragment
@@ -45,6 +48,22 @@ class CommentsJobTest : StandInTest() {
         // class may have deleted one); a comment by a user with a verified phone shows its text.
         TestHost.waitFor { comments.recyclerView.adapter?.itemCount?.takeIf { it >= 3 } }
         commentRow(comments.recyclerView, "Reminds me of home.")
+    }
+
+    /** A web address in a comment shows as a link in its row. */
+    @Test
+    fun aWebAddressInACommentIsALink() {
+        TestHost.signIn("aurora", "aurora1234")
+        val posted = api.postSongComment("s1", "Tour dates at https://example.com/tour", null, null).blockingGet().body()!!
+        try {
+            val (_, comments) = TestHost.openSongComments()
+            val row = commentRow(comments.recyclerView, "Tour dates at https://example.com/tour")
+            val text = row.findViewById<TextView>(R.id.feedCommentComment).text as Spanned
+            val link = text.getSpans(0, text.length, ClickableSpan::class.java).single()
+            assertEquals("https://example.com/tour", text.substring(text.getSpanStart(link), text.getSpanEnd(link)))
+        } finally {
+            api.deleteComment(posted.id).blockingGet()
+        }
     }
 
     /** A reply sent in a comment's thread is listed there with the count up; opened again, the thread shows its parent, count and reply. */
