@@ -13,15 +13,15 @@ class MerchandiseDisplay(merchandise: Merchandise) {
     val paidCountText = formatNumber(merchandise.paidCount ?: 0)
 
     fun getPriceText(context: Context): String {
-        return "${context.getString(R.string.merchandise_price)} $paidCountText"
+        return "${context.getString(R.string.merchandise_price)} $price"
     }
 
     fun getTodayOrderText(context: Context): String {
-        return context.getString(R.string.merchandise_today_order, price)
+        return context.getString(R.string.merchandise_today_order, todayOrderCountText)
     }
 
     fun getPaidCountText(context: Context): String {
-        return "${context.getString(R.string.merchandise_paid_count)} $todayOrderCountText"
+        return "${context.getString(R.string.merchandise_paid_count)} $paidCountText"
     }
 
     companion object {

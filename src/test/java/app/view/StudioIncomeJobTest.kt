@@ -49,4 +49,17 @@ class StudioIncomeJobTest : StandInTest() {
         val accounting = waitFor { pages.childFragmentManager.fragments.filterIsInstance<IncomeAccountingFragment>().firstOrNull { it.view != null } }
         waitFor { texts(accounting.requireView()).takeIf { "Example Bank 000123456789" in it } }
     }
+
+    /** A merchandise row of the income page opens its page, which shows its price, sales and today's orders. */
+    @Test
+    fun aMerchandisesPageShowsItsPriceAndSales() {
+        TestHost.signIn("aurora", "aurora1234")
+        val pages = TestHost.clapIncome().requireParentFragment()
+        TestHost.tap(pages.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.view)
+        val merch = waitFor { pages.childFragmentManager.fragments.filterIsInstance<StudioIncomeMerchandiseFragment>().firstOrNull { it.view != null } }
+        TestHost.tap(waitFor { TestHost.tappable(merch.requireView(), "Harbour tote bag") })
+        val detail = TestHost.shown<MerchandiseDetailFragment>(merch.requireActivity())
+        // Harbour tote bag sells at 450; 12 are sold, and one was ordered today.
+        waitFor { texts(detail.requireView()).takeIf { "Price 450" in it && "Sold 12" in it && "1 ordered today" in it } }
+    }
 }
