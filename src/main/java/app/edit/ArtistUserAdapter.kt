@@ -86,6 +86,7 @@ class ArtistUserAdapter(private val onUserRemoveClickedListener: (FeaturingUser)
                 binding.user.run {
                     setMetaText(holder.itemView.context.getString(R.string.manager_nonsv_note_text))
                     setNickName(user.name)
+                    setAccredited(false)
                     setAvatarImageResource(R.drawable.ic_add_user_48dp)
                 }
             }
