@@ -723,14 +723,16 @@ class FeedEditPresenter @Inject constructor(
                 )
             }
 
-            // Errors go to the empty handler. On success the response body is passed on even when
-            // it is null.
+            // Errors leave the submitting state and show the retry UI. On success the response body
+            // is passed on even when it is null.
             RetryTransformer.composeWithDrmRetry(SchedulerTransformer.applySchedulers(single))
                 .subscribe({
                     // An edited feed goes to the lists and pages that show it, which put it in place of the old one.
                     if (presenter.editor.feed != null) it.body()?.let { feed -> EventBus.getDefault().post(FeedHolder(feed)) }
                     presenter.view.showSharedFeed(it.body())
                 }) {
+                    presenter.view.hideKeyboard()
+                    presenter.view.showWarningText()
                 }
                 .addTo(presenter)
         }
