@@ -179,7 +179,7 @@ abstract class FeedListPresenter<ViewType : FeedView>(
         val feedItems = mutableListOf(*feeds.mapNotNull { feedMapper.createFeedItem(it) }.toTypedArray())
         feedItems.add(LoadingAdapter.LoadingAdapterItem(DateUtils2.currentTimestamp()))
         view.showFeeds(feedItems)
-        when(this.feedMode){
+        when(val mode = this.feedMode){
             FeedMode.DefaultFeedMode ->
                 interactor.loadHomeFeeds(user)
                     .subscribe(
@@ -200,7 +200,7 @@ abstract class FeedListPresenter<ViewType : FeedView>(
                 interactor.loadHomeFeeds(user)
                     .subscribe(
                         { feeds ->
-                            this.feeds = feeds
+                            this.feeds = feeds.filter { it.isFeedPublic() }.take(mode.limitCount)
                             showFeedsWithFooter()
                             setFeedState(LoadState.FETCHED)
                         },
@@ -231,8 +231,11 @@ abstract class FeedListPresenter<ViewType : FeedView>(
     override fun setupRecycler(recyclerView: RecyclerView) {
         VisibleRangeTracker(recyclerView, object : VisibleRangeTracker.VisibleRangeChangeListener {
             override fun onVisibleRangeChanged(startPosition: Int, endPosition: Int) {
-                // endPosition is exclusive here, as subList requires.
-                feedViewsRecorder.submitFeedIds(feeds.subList(startPosition, endPosition).map { it.id })
+                // endPosition is inclusive, so subList ends one past it.
+                val shownFeeds = feeds.filter { feedMapper.createFeedItem(it) != null }
+                feedViewsRecorder.submitFeedIds(
+                    shownFeeds.subList(startPosition.coerceAtMost(shownFeeds.size), (endPosition + 1).coerceAtMost(shownFeeds.size)).map { it.id }
+                )
             }
         })
     }
@@ -284,7 +287,7 @@ abstract class FeedListPresenter<ViewType : FeedView>(
                             // The first page replaces the whole list, with any pinned feed at
                             // index 0.
                             true -> {
-                                val list = items.toMutableList()
+                                val list = loadFeeds.toMutableList()
                                 pinnedFeed?.let {item -> list.add(0, item) }
                                 list
                             }
