@@ -302,11 +302,11 @@ class FeedListPresenter2 @Inject constructor(
 
                 override fun onPageLoaded(paginator: Paginator<Feed>, result: List<Feed>, refreshed: Boolean) {
                     // Inside with, this is only the public feeds of the page. A refresh starts
-                    // from result with pinnedFeed, when set, at index 0. Later pages append only
-                    // the public feeds to the current list.
+                    // from those public feeds with pinnedFeed, when set, at index 0. Later pages
+                    // append only the public feeds to the current list.
                     with(result.filter { it.isFeedPublic() }) {
                         val newFeeds = if (refreshed) {
-                            result.toMutableList().apply {
+                            this@with.toMutableList().apply {
                                 pinnedFeed?.let {
                                     add(0, it)
                                 }
@@ -317,7 +317,7 @@ class FeedListPresenter2 @Inject constructor(
                             }
                         }
                         submitFeeds(newFeeds)
-                        if (refreshed && this.isEmpty()) {
+                        if (refreshed) {
                             if (this.isEmpty()) {
                                 view.setEmptyViewVisible(true)
                             } else {
@@ -438,9 +438,10 @@ class FeedListPresenter2 @Inject constructor(
             recyclerView,
             object : VisibleRangeTracker.VisibleRangeChangeListener {
                 override fun onVisibleRangeChanged(firstVisiblePosition: Int, lastVisiblePosition: Int) {
+                    val shownFeeds = feeds.filter { feedItemMapper.createFeedItem(it) != null }
                     feedViewsRecorder.submitFeedIds(
-                        feeds
-                            .subList(firstVisiblePosition, lastVisiblePosition)
+                        shownFeeds
+                            .subList(minOf(firstVisiblePosition, shownFeeds.size), minOf(lastVisiblePosition + 1, shownFeeds.size))
                             .map { it.id }
                     )
                 }
