@@ -208,7 +208,7 @@ abstract class FeedListPresenter3(
         val index = feeds.indexOfFirst { it.id == feed.id }
         if (index != -1) {
             // keep the comments already listed for this feed
-            if (feed.comments != null) {
+            if (feed.comments == null) {
                 feed.comments = feeds[index].comments
             }
 
