@@ -121,7 +121,7 @@ class FeedPresenter @Inject constructor(
 
     fun buildFeedItems(item: CommentableItem) {
         val finalList: MutableList<Entity2> = mutableListOf()
-        val feed = item as Feed
+        val feed = item as? Feed ?: return
         val nickname = feed.user?.profile?.nickname
         val isOnTop = feed.onTop == true
         val isBlocked = feed.isBlocked == true
@@ -459,7 +459,10 @@ class FeedPresenter @Inject constructor(
         interactor.setEnabled(force)
         interactor.reset()
 
-        val feed = commentableItem as Feed
+        val feed = commentableItem as? Feed ?: run {
+            interactor.loadMore()
+            return
+        }
         val author = feed.user
         val isAuthor = currentUserManager.isCurrentUser(author)
         val nickname = feed.user?.profile?.nickname
@@ -529,9 +532,9 @@ class FeedPresenter @Inject constructor(
     fun onUpdateLikeStatus(event: LikeableHolder) {
         val oldLike = event.likeable
         val newLike = event.likeable
-        // A liked Feed is matched by its author's user id, not by its feed id.
+        // A liked Feed is matched by its feed id.
         if (oldLike is Feed) {
-            if (TextUtils.equals(oldLike.user?.id, commentableItem.user?.id)) {
+            if (TextUtils.equals(oldLike.id, commentableItem.id)) {
                 replaceFeed(newLike as Feed)
             }
         } else if (oldLike is Comment) {
