@@ -133,7 +133,7 @@ class FeedPresenter2 @Inject constructor(
                 updateFeeds(fullList)
 
                 // The empty view is shown only when the first load yields no public feed.
-                if (isFirstPage && filteredList.isEmpty()) {
+                if (isFirstPage) {
                     if (filteredList.isNotEmpty()) {
                         view.setEmptyViewVisible(false)
                     } else {
