@@ -9,6 +9,7 @@ import app.display.SongItem
 import app.ui.anim.ClickHandler
 import app.util.setDefaultBlurredImage
 import app.util.setGone
+import app.util.setVisible
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Album
 import com.lorvinix.lorvinix.model.domain.Feed
@@ -68,15 +69,18 @@ class FeedAction(
                                         playableItem::class.java.simpleName)
                     }
                     val imageUri: Uri? = item.imageUri
-                    // Without an image the blurred background is not touched, so it keeps whatever
-                    // was last drawn into it.
+                    // Without an image the blurred background is cleared, so it does not keep
+                    // whatever was last drawn into it.
                     if (imageUri != null) setDefaultBlurredImage(postSong.getBlurBackground(), imageUri)
+                    else postSong.getBlurBackground().setImageURI(null as Uri?, null)
                     postSong.getCover().setImageURI(imageUri, null)
                     // Naming by adapter position keeps transition names unique across rows, so a
                     // shared-element transition finds the right cover.
                     postSong.getCover().transitionName = "REPOST_FEED_${holder.adapterPosition}"
                     postSong.getSongName().text = item.title
                     postSong.getArtistName().text = item.subtitle
+                    setVisible(postSong.getArtistName())
+                    setVisible(postSong.getPlayBtn())
                     postSong.setOnClickListener(ClickHandler(holder, 2, playableItem, postSong))
                     postSong.setOnPlayBtnClickListener(ItemClickListener(holder, playableItem, 7))
                 } else {
