@@ -89,10 +89,10 @@ class NotificationAdapter(
             } ?: false
         } else if (oldItem is NotificationItem) {
             (newItem as? NotificationItem)?.let {
-                // Two notifications count as the same row when both their action type and their
-                // action object are equal. Other fields, such as the date or the sender, can
-                // differ. areContentsTheSame then decides whether the row is rebound.
-                oldItem.notification.actionType == it.notification.actionType && oldItem.notification.actionObject == it.notification.actionObject
+                // Two notifications count as the same row when their ids are equal. Other fields,
+                // such as the read flag, can differ. areContentsTheSame then decides whether the
+                // row is rebound.
+                oldItem.notification.id == it.notification.id
             } ?: false
         } else {
             // Rows with no id of their own, such as headers, loading and retry rows, match by
@@ -232,9 +232,11 @@ class NotificationAdapter(
                 with(holder.binding) {
                     subtitleText.text = broadcast.subject
                     titleText.text = broadcast.message
-                    // countText is written only when a scheduled time exists.
+                    // countText shows the scheduled time, or is cleared when there is none.
                     broadcast.scheduled_at?.let { date ->
                         countText.text = date.getRelativeOrFullDate()
+                    } ?: run {
+                        countText.text = ""
                     }
                     iconImage.setImageResource(R.drawable.icon_alert)
                     rootLayout.setOnClickListener {
