@@ -58,7 +58,7 @@ class FollowingListPresenter @Inject constructor(
         followingListManager.fetchUser(user.id)
             .subscribe(
                 {},
-                {}
+                { view.showError() }
             )
             .addTo(this)
     }
@@ -71,7 +71,7 @@ class FollowingListPresenter @Inject constructor(
         followingListManager.getUser(user.id)
             .subscribe(
                 {},
-                {}
+                { view.showError() }
             )
             .addTo(this)
     }
