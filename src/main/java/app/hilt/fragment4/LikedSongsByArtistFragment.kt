@@ -246,7 +246,7 @@ class LikedSongsByArtistFragment : HiltFragment(), LikedSongsView, SongListAdapt
     override fun onDestroyView() {
         onFragmentStop()
         super.onDestroyView()
-        listAdapter.unregisterAdapterDataObserver(scrollObserver)
+        if (::listAdapter.isInitialized) listAdapter.unregisterAdapterDataObserver(scrollObserver)
     }
 
     override fun onDestroy() {
