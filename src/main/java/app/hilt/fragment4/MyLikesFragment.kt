@@ -58,7 +58,7 @@ class MyLikesFragment : HiltFragmentVariant(), ListPageView, SongListAdapter.Son
      */
     val dataObserver = object : RecyclerView.AdapterDataObserver() {
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-            if (positionStart == 1) { // Items inserted right after the page title: scroll back to the top
+            if (positionStart == 0) { // Items inserted right after the page title: scroll back to the top
                 onPageShown()
             }
         }
