@@ -199,6 +199,8 @@ class LiveAudioFragment : HiltFragment(), app.hilt.fragment5.LiveAudioView {
                 prepare()
             } catch (e: IOException) {
                 AppLog.e("LiveAudio View", "prepare() failed", null)
+                release()
+                return
             }
             start()
         }
