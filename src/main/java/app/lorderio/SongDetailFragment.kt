@@ -488,7 +488,7 @@ class SongDetailFragment : PlayableItemFragment<Song>(), AchievementView, ItemLi
     }
 
     override fun setProgressVisible(visible: Boolean) {
-        binding.fragmentDetailSongProgressbar.isVisibleState = true
+        binding.fragmentDetailSongProgressbar.isVisibleState = visible
     }
 
     override fun showRecommendedItem(target: PlayableItem, list: ArrayList<PlayableItem>) {

@@ -122,6 +122,15 @@ class SongDetailJobTest : StandInTest() {
         waitFor { texts(likers.requireView()).firstOrNull { it == "Milo Fan" || it == "milo" } }
     }
 
+    /** Once the song has come, the page's progress bar is gone. */
+    @Test
+    fun theProgressBarGoesOnceTheSongHasCome() {
+        val (_, page) = openSong("s1")
+        waitFor { page.binding.introduction.text.toString().ifEmpty { null } }
+        repeat(5) { TestHost.idle() }
+        assertFalse(page.binding.fragmentDetailSongProgressbar.isShown)
+    }
+
     /** A signed-out user's Like and Add to playlist ask for a sign-in, as the playlist page's do. */
     @Test
     fun aSignedOutUsersLikeAndAddToPlaylistAskForASignIn() {
