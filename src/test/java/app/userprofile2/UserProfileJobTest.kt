@@ -69,6 +69,14 @@ class UserProfileJobTest : StandInTest() {
     private fun signInNotFollowingNightBus() =
         TestHost.signIn().apiManager.endpoint.also { it.deleteFollowUser("3").blockingGet() }
 
+    /** Aurora Lane's insights page, opened from her profile's plays count. */
+    private fun openAuroraInsights(): ProfileInsightsFragment {
+        val (_, profile) = openProfile("Aurora Lane")
+        val stack = profile.parentFragmentManager
+        TestHost.tap(waitFor { profile.binding.profileHeader.playsCount.takeIf { it.isShown && it.width > 0 } })
+        return waitFor { stack.fragments.filterIsInstance<ProfileInsightsFragment>().firstOrNull { it.view != null } }
+    }
+
     private fun panelState(home: HomeActivity): PanelState {
         val frame = Bitmap.createBitmap(home.window.decorView.width, home.window.decorView.height, Bitmap.Config.ARGB_8888)
         home.window.decorView.draw(Canvas(frame))
@@ -180,15 +188,22 @@ class UserProfileJobTest : StandInTest() {
 
     @Test
     fun theInsightsMerchHeaderOpensAllOfTheArtistsMerch() {
-        val (_, profile) = openProfile("Aurora Lane")
-        val stack = profile.parentFragmentManager
-        TestHost.tap(waitFor { profile.binding.profileHeader.playsCount.takeIf { it.isShown && it.width > 0 } })
-        val insights = waitFor { stack.fragments.filterIsInstance<ProfileInsightsFragment>().firstOrNull { it.view != null } }
+        val insights = openAuroraInsights()
+        val stack = insights.parentFragmentManager
         val merch = insights.binding.footerBinding.recyclerView
         val header = waitFor { merch.findViewHolderForAdapterPosition(0) as MerchListAdapter.HeaderViewHolder? }
         TestHost.tap(header.binding.button)
         val all = waitFor { stack.fragments.filterIsInstance<MerchListFragment>().firstOrNull()?.view }
         waitFor { texts(all).firstOrNull { it == "Harbour tote bag" } }
+    }
+
+    /** The insights page's fan club button asks a visitor who is not a member to join. */
+    @Test
+    fun theInsightsFanClubButtonAsksAVisitorToJoin() {
+        val insights = openAuroraInsights()
+        val join = insights.binding.profileLordeRio.joinBtn
+        waitFor { join.text.toString().takeIf { "Crew" in it } }
+        assertEquals(insights.getString(R.string.fan_club_join, "Crew"), join.text.toString())
     }
 
     @Test

@@ -306,8 +306,8 @@ class ProfileInsightsFragment : BaseProfileFragment(),
             // The button label depends on hasJoined. fansName comes from the stored user and may
             // be null.
             joinBtn.text = when (hasJoined) {
-                true -> getString(R.string.fan_club_join, user.lordeRio?.fansName)
-                else -> getString(R.string.fan_club_join_success, user.lordeRio?.fansName)
+                true -> getString(R.string.fan_club_join_success, user.lordeRio?.fansName)
+                else -> getString(R.string.fan_club_join, user.lordeRio?.fansName)
             }
             setOnClickListener { presenter.openLordeRio(username) }
         }
