@@ -122,7 +122,9 @@ class ProfileMerchandiseFragment : BasePresenter(), MerchandiseListView,
         {
             // Restore the two-column grid, because the empty, loading and error states swap in a
             // linear manager.
-            itemList.layoutManager = GridLayoutManager(context, 2)
+            if (itemList.layoutManager !is GridLayoutManager) {
+                itemList.layoutManager = GridLayoutManager(context, 2)
+            }
         }
         merchAdapter.submitList(merchList)
     }
