@@ -78,14 +78,14 @@ class LyricsPresenter @Inject constructor(
                         val matcher = UrlPatterns.LRC_TIME_PATTERN.matcher(line)
                         if (matcher.find()) {
                             val time = matcher.group(0).replace("[", "").replace("]", "")
-                            // "SS" is read as plain milliseconds. For example, "01:23.45" gives 1
-                            // min, 23 s and 45 ms, which is 83.045 seconds.
+                            // The digits after "." are read as a decimal fraction of a second. For
+                            // example, "01:23.45" gives 1 min, 23 s and 0.45 s, which is 83.45 seconds.
                             val date = SimpleDateFormat("mm:ss.SS").parse(time)
                             val calendar = GregorianCalendar()
                             calendar.time = date
                             val minutesInSeconds = calendar.get(Calendar.MINUTE) * 60
                             val seconds = (calendar.get(Calendar.SECOND) + minutesInSeconds).toDouble()
-                            timestamps.add(calendar.get(Calendar.MILLISECOND) * 0.001 + seconds)
+                            timestamps.add(("0." + time.substringAfter('.')).toDouble() + seconds)
                         }
                     }
                     lyricsSync.timestamps = timestamps.toList()
