@@ -14,7 +14,7 @@ class SongFilterCallback(private val kind: Int, private val viewModel: UserProfi
     when (kind) {
       0 -> {
         val _unused = p1 as Throwable // t
-        viewModel.featureSongState = LoadState.ERROR
+        viewModel.likedSongsState = LoadState.ERROR
       }
 
       else -> {
