@@ -20,7 +20,7 @@ class StateTransitionCallback(private val kind: Int, private val viewModel: User
 
       1 -> {
         val _unused = p1 as Throwable // throwable
-        viewModel.playlistState = LoadState.ERROR
+        viewModel.songState = LoadState.ERROR
       }
 
       else -> {
