@@ -54,7 +54,7 @@ class UserHomePresenter @Inject constructor(
     private var venueActivityPaginator: Paginator<VenueActivity>? = null
 
     /**
-     * loadHotSongs appends here and never clears it.
+     * loadHotSongs clears this and adds the newly loaded items.
      */
     val pendingItems = ArrayList<Any>()
 
@@ -280,8 +280,9 @@ class UserHomePresenter @Inject constructor(
                 .subscribe({
                     setHotSongState(LoadState.FETCHED)
                     view.showEmptyFeednAddSong(false)
-                    // New items are added after any earlier ones, and the whole pending list is
-                    // shown.
+                    // Earlier items are dropped, the new ones are added, and the whole pending
+                    // list is shown.
+                    pendingItems.clear()
                     pendingItems.addAll(it)
                     view.showSongs(pendingItems.filterIsInstance<Song>())
                 }) {
@@ -340,10 +341,12 @@ class UserHomePresenter @Inject constructor(
     }
 
     /**
-     * Unlike bindUser, this keeps the current associations list, so pages that load again are
+     * Like bindUser, this starts a fresh associations list, so pages that load again are
      * appended to it.
      */
     override fun refreshAssociations() {
+        associations = ArrayList()
+
         setAssociationState(LoadState.PREPAREING)
 
         associationPaginator?.let {
