@@ -7,6 +7,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 
 abstract class BasePresenter<V> : Lifecycle2,
     DisposableComponent {
@@ -21,9 +22,9 @@ abstract class BasePresenter<V> : Lifecycle2,
         // clear rather than dispose, so the composite still accepts new disposables after a later
         // attach.
         disposables.clear()
-        // A cancelled Job stays cancelled, so coroutines started in scope after this are cancelled
-        // at once.
-        job.cancel()
+        // Cancel only the children, so the job stays active and scope can launch again after a
+        // later attach.
+        job.cancelChildren()
     }
 
     val job: CompletableJob = Job()
