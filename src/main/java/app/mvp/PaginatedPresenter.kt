@@ -61,5 +61,6 @@ abstract class PaginatedPresenter<ViewType : SimpleListView<DataType>, DataType>
 
     override fun onDetach() {
         paginator.cancel()
+        super.onDetach()
     }
 }
