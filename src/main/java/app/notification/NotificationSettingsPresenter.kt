@@ -76,10 +76,10 @@ class NotificationSettingsPresenter @Inject constructor(
         // its own.
         preferences.edit().putStringSet("MAIL_NOTIFICATION_KEY", oldSettingMap.keys.toSet()).apply()
         val editor = preferences.edit()
-        // Stores one index per enabled value, counted after filtering. For values [true, false,
-        // true] only two are kept, giving {"0", "1"}.
-        val valueList = oldSettingMap.values.filter { it }.mapIndexed { index, _ ->
-            index.toString()
+        // Stores one index per enabled value, counted over all values. For values [true, false,
+        // true] only two are kept, giving {"0", "2"}.
+        val valueList = oldSettingMap.values.mapIndexedNotNull { index, enabled ->
+            if (enabled) index.toString() else null
         }
 
         editor.putStringSet("MAIL_NOTIFICATION_OPEN_VALUE", valueList.toSet()).apply()
@@ -131,7 +131,7 @@ class NotificationSettingsPresenter @Inject constructor(
     private fun toggle(current: (NotificationSetting) -> Boolean, request: (Boolean) -> Single<NotificationSetting>) {
         val enabled = mailSetting?.let(current) ?: false
         request(!enabled)
-            .subscribe({ saveNotificationSetting(it); view.showMailSetting(it) }, { it.printStackTrace() })
+            .subscribe({ saveNotificationSetting(it); view.showMailSetting(it) }, { it.printStackTrace(); loadMailSetting() })
             .addTo(this)
     }
 
