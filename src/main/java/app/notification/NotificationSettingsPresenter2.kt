@@ -46,9 +46,9 @@ class NotificationSettingsPresenter2 @Inject constructor(
 
     // Save push notification setting and enabled item.
     fun savePushNotificationSettings(notificationSetting: NotificationSetting) {
-        // Enabled indices are counted after filtering, so they run from 0 to n-1 over enabled
-        // entries only. For example, three enabled settings store {"0","1","2"} whatever their
-        // keys.
+        // Enabled indices are counted over all entries, so each one is the position of an enabled
+        // entry among all settings. For example, if only the first and third settings are enabled,
+        // {"0","2"} is stored.
         val settingsMap = notificationSetting.toMap()
 
         // Save the set of all setting keys.
@@ -64,8 +64,7 @@ class NotificationSettingsPresenter2 @Inject constructor(
             .putStringSet(
                 "PUSH_NOTIFICATION_OPEN_VALUE",
                 settingsMap.values
-                    .filter { it }
-                    .mapIndexed { index, _ -> index.toString() }
+                    .mapIndexedNotNull { index, enabled -> if (enabled) index.toString() else null }
                     .toSet()
             )
             .apply()
@@ -78,7 +77,10 @@ class NotificationSettingsPresenter2 @Inject constructor(
                     view.showSettingSetSuccessfully(it)
                     loadPushNotificationSettings()
                 },
-                { it.printStackTrace() }
+                {
+                    it.printStackTrace()
+                    loadPushNotificationSettings()
+                }
             )
             .addTo(this)
     }
@@ -95,7 +97,10 @@ class NotificationSettingsPresenter2 @Inject constructor(
                     view.showSettingSetSuccessfully(it)
                     loadPushNotificationSettings()
                 },
-                { it.printStackTrace() }
+                {
+                    it.printStackTrace()
+                    loadPushNotificationSettings()
+                }
             )
             .addTo(this)
     }
@@ -247,7 +252,10 @@ class NotificationSettingsPresenter2 @Inject constructor(
                     view.showSettingSetSuccessfully(it)
                     loadPushNotificationSettings()
                 },
-                { it.printStackTrace() }
+                {
+                    it.printStackTrace()
+                    loadPushNotificationSettings()
+                }
             )
             .addTo(this)
     }
