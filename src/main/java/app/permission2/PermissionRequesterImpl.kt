@@ -23,16 +23,13 @@ class PermissionRequesterImpl(activity: ComponentActivity) : PermissionRequester
             "request_permissions_${hashCode()}",
             ActivityResultContracts.RequestMultiplePermissions(),
             { result: Map<String, Boolean> ->
-                pendingPermissions?.forEach {
-                    if (checker.shouldShowRequestPermissionRationale(it)) {
-                        listener?.onShowRationale()
-                    }
-                }
                 // An empty result map counts as all granted. A mix of granted and denied calls
-                // neither onGranted nor onDenied.
-                if (result.all { it.value == true }) {
+                // onDenied.
+                if (pendingPermissions?.any { checker.shouldShowRequestPermissionRationale(it) } == true) {
+                    listener?.onShowRationale()
+                } else if (result.all { it.value == true }) {
                     listener?.onGranted()
-                } else if (result.all { it.value == false }) {
+                } else {
                     listener?.onDenied()
                 }
             }
