@@ -13,7 +13,7 @@ internal object MarkdownBoldSpans {
     fun applyBoldMarkdown(text: String): SpannableString {
         val intermediate = SpannableString(text)
         // Non-greedy, so "**a** and **b**" gives two bold runs rather than one.
-        val pattern = Pattern.compile("\\*\\*(.*?)\\*\\*")
+        val pattern = Pattern.compile("\\*\\*(.*?)\\*\\*", Pattern.DOTALL)
         val matcher = pattern.matcher(text)
         val markersToRemove = mutableListOf<IntRange>()
 
