@@ -104,7 +104,7 @@ class PlayerPresenter @Inject constructor(
         val bitmap = BitmapLoader()
         val listener = PaletteCallback(bitmap, this)
         bitmap.paletteListener = listener
-        bitmap.fetchUrl(curSong.image?.let { Uri.parse(it) }.toString())
+        curSong.image?.let { bitmap.fetchUrl(Uri.parse(it).toString()) }
 
         view.playSong(curSong)
         view.collapsePlayer()
