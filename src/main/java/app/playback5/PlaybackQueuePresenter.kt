@@ -15,7 +15,7 @@ class PlaybackQueuePresenter @Inject constructor(
     userLikedItemsManager: UserLikedItemsManager
 ) : ApiManagerHolder(apiManager), PlaybackQueueView {
     override fun getQueue(): ShuffleMode {
-        return playbackManager.repeatMode
+        return playbackManager.shuffleMode
     }
 
     /**
