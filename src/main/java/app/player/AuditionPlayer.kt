@@ -121,6 +121,7 @@ class AuditionPlayer(
 
     override fun pause() {
         player.playWhenReady = false
+        currentUri?.let { resumePositions[it] = player.currentPosition }
         // Progress stops while paused; play() starts a fresh subscription.
         progressSubscription?.dispose() // Stop sending progress updates
         AppLog.d("auditionPlayer", "pause", null)
