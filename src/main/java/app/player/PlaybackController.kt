@@ -633,7 +633,6 @@ class PlaybackController @Inject constructor(
             message = "previous",
             e = null
         )
-        recordPlayback(RecordPosition.END)
         // The direction is set first so that muted-item skipping and exclusive-song errors during
         // this move keep going backward.
         skipDirection = SkipDirection.MOVE_TO_PREVIOUS
@@ -721,7 +720,7 @@ class PlaybackController @Inject constructor(
             .composeSingle()
             .subscribe({
                 radioSongIds.addAll(it)
-                playRadio(isShuffled)
+                if (it.isNotEmpty()) playRadio(isShuffled)
             }
             ) { it.printStackTrace() }
     }
