@@ -127,7 +127,7 @@ class PlaybackManager(
         // Forward pages carry the songs before the selected one, nearest first, because the
         // forward ids are reversed in setupPaginators: each page goes in front in list order, and
         // the next, earlier page in front of it.
-        playbackController.addSongsToTop(songs.reversed())
+        playbackController.addSongsToTop(filterPlayable(songs).reversed())
         songPaginator?.forwardPaginator?.load()
     }
 
