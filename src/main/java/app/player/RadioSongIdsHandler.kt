@@ -11,8 +11,8 @@ class RadioSongIdsHandler(val player: PlaybackController, val shouldPlay: Boolea
             this.player.radioSongIds.addAll(songIds)
 
             // Auto start playing if user is listening at the end of previous radio queue
-            if (this.player.playerQueue.currentIndex() == this.player.playerQueue.items.lastIndex) {
-                // Always loads index 0. This throws if radioSongIds is still empty after addAll.
+            if (this.player.radioSongIds.isNotEmpty() && this.player.playerQueue.currentIndex() == this.player.playerQueue.items.lastIndex) {
+                // Always loads index 0, and only when radioSongIds is not empty after addAll.
                 this.player.loadRadioSong(this.player.radioSongIds[0], this.shouldPlay)
             }
         }
