@@ -38,9 +38,10 @@ class SinglePlayerArbiter : PlayerArbiter {
         else -> Unit
     }.also {
         // Resume paused player
-        pausedPlayer?.also {
+        if (activePlayer == null) pausedPlayer?.also {
             it.play()
             activePlayer = it
+            pausedPlayer = null
         }
     }
 }
