@@ -124,6 +124,7 @@ class PlayerQueueAdapter(
                 likeImageButton.icon = ContextCompat.getDrawable(itemView.context, 2131231373)
                 likeImageButton.isClickable = true
                 likeImageButton.isChecked = playerItem.song.isLike
+                likeImageButton.isSelected = playerItem.song.isLike
                 likeImageButton.setOnClickListener(DispatchClickListener(listener, song, this, 0))
             } else {
                 likeImageButton.icon =
