@@ -91,6 +91,19 @@ class EditProfileJobTest : StandInTest() {
         assertEquals("Night owl, tea drinker.", profile.introduction)
     }
 
+    /** A nickname typed back to the saved one is no edit: saving keeps the saved nickname. */
+    @Test
+    fun aNicknameTypedBackIsNotSaved() {
+        val session = TestHost.signIn()
+        val editor = openEditor()
+        val saved = nickname(editor).text.toString()
+        nickname(editor).setText("Demo Renamed")
+        nickname(editor).setText(saved)
+        TestHost.tap(TestHost.shown<UserEditFragment>(editor).requireView().findViewById(R.id.actionButton))
+        waitFor { editor.isFinishing.takeIf { it } }
+        assertEquals(saved, session.apiManager.fetchMyProfile().blockingGet().body()!!.profile!!.nickname)
+    }
+
     @Test
     fun leavingAnEditAsksToDiscardItAndSavingNothingJustCloses() {
         TestHost.signIn()

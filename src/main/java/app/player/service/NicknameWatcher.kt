@@ -9,7 +9,8 @@ class NicknameWatcher(
     private val presenter: ProfileEditPresenter,
 ) : (TextViewTextChangeEvent) -> Unit {
     override fun invoke(event: TextViewTextChangeEvent) {
-        // Empty text, or text equal to the original nickname, leaves the draft untouched.
+        // Empty text leaves the draft untouched; text equal to the original nickname clears it to
+        // null, so reverting is not an unsaved change.
         if (nickname.text?.isNotEmpty() == true && nickname.text.toString() != originalNickname) {
             val nicknameWatcher = nickname.text.toString()
             // Strips real line breaks and the literal two-character sequences \n and \r.
@@ -21,6 +22,8 @@ class NicknameWatcher(
                 nickname.setSelection(filteredNickname.length)
             }
             presenter.draftProfile.nickname = filteredNickname
+        } else if (nickname.text?.isNotEmpty() == true) {
+            presenter.draftProfile.nickname = null
         }
     }
 }
