@@ -198,10 +198,10 @@ class PlayerControlPanelFragment :
     }
 
     /**
-     * The presenter stays attached until the fragment itself is destroyed, not merely its view.
+     * The presenter stays attached only while the fragment's view exists.
      */
-    override fun onDestroy() =
-        super.onDestroy().also {
+    override fun onDestroyView() =
+        super.onDestroyView().also {
             presenter.onDetach()
         }
 
