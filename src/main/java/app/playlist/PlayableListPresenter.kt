@@ -85,7 +85,7 @@ class PlayableListPresenter @Inject constructor(
 
     /**
      * enabled fetches the item again. Otherwise the local DAO row is read first and the like
-     * removed. Errors are dropped, so the loading state set here stays on.
+     * removed. On error the loading state set here is cleared and retry is shown.
      */
     override fun setLikeEnabled(enabled: Boolean) {
         view.hideError()
@@ -114,6 +114,8 @@ class PlayableListPresenter @Inject constructor(
                 updateVisibilityState()
                 refreshSongList()
             }, {
+                view.setLoading(false)
+                view.setRetryVisible(true)
             }))
         } else if (playableItem is Album) {
             val albumId = playableItem.id
@@ -135,6 +137,8 @@ class PlayableListPresenter @Inject constructor(
                 updateVisibilityState()
                 refreshSongList()
             }, {
+                view.setLoading(false)
+                view.setRetryVisible(true)
             }))
         }
     }
