@@ -287,6 +287,8 @@ class EditSongPresenter @Inject constructor(
         val uploadSong = editor.handleOperation(SongOperation.SAVE)
         if (uploadSong != null) {
             saveSong(uploadSong)
+        } else {
+            view.setBuffering(false)
         }
     }
 
@@ -415,13 +417,14 @@ class EditSongPresenter @Inject constructor(
     }
 
     /**
-     * Publishes and uploads in one step. Buffering is turned off by either upload callback.
+     * Publishes and uploads in one step. Buffering is turned off by either upload callback, or at
+     * once when there is nothing to send.
      */
     override fun showError() {
         view.setBuffering(true)
         editor.handleOperation(SongOperation.PUBLISH)?.let {
             saveSong(it)
-        }
+        } ?: view.setBuffering(false)
     }
 
     override fun showCurrentState() {
@@ -548,8 +551,11 @@ class EditSongPresenter @Inject constructor(
 
     override fun onScheduleClicked() = clearList()
 
-    /** The schedule switch is on while a publish date is set. */
-    override fun onSchedulePublishClicked() = setRefreshing(editor.editedSong.publishDateTime != null)
+    /** The schedule switch is on while a publish date other than a draft's original is set. */
+    override fun onSchedulePublishClicked() = setRefreshing(
+        editor.editedSong.publishDateTime !=
+            editor.originalSong.publishDateTime.takeIf { editor.originalStatus == SongStatus.DRAFT }
+    )
 
     override fun onPublishDateClicked() = showRetry()
 
