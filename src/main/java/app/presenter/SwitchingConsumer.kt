@@ -87,7 +87,7 @@ class SwitchingConsumer(private val boundTarget: Any, private val caseIndex: Int
                     } else {
                         boundTarget.setHotSongState(LoadState.FETCHED)
                         // The view receives only this batch, not the accumulated pendingItems.
-                        boundTarget.view.showSongs(s!! as List<Song>)
+                        s?.let { boundTarget.view.showSongs(it as List<Song>) }
                     }
                 }
                 Unit
