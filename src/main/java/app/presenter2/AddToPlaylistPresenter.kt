@@ -81,6 +81,7 @@ class AddToPlaylistPresenter @Inject constructor(
                     view.confirmDeletePlaylist(playlist)
                 }
             }, {
+                view.getPlaylistList().showError()
             }).addTo(this)
 
     }
