@@ -42,7 +42,7 @@ class CallbackDispatcher2(@JvmField val target: Any, @JvmField val id: Int): Fun
             0->{
                     val t = p1 as Throwable
                     val b = target as FollowPresenter
-                    b.view.onLoadingChanged(true)
+                    b.view.onLoadingChanged(false)
                     t.printStackTrace()
             }
 
