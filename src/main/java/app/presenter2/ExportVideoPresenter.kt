@@ -258,8 +258,9 @@ class ExportVideoPresenter @Inject constructor(
                 // 15 seconds at 44.1 kHz unless the full song is exported
                 val segmentCount =
                     if (videoLength == ClipType.FULL_LENGTH) file.frameCount else 661500
-                // The start index counts 16-bit values at 44100 per second; 30 s gives 1323000.
-                val startSample = (44100 * spectrumStart).toInt()
+                // The start index counts 16-bit values, two per frame at 44100 frames per second;
+                // 30 s gives 2646000.
+                val startSample = (44100 * spectrumStart).toInt() * 2
                 // Assumes two interleaved channels, two shorts per frame: 661500 frames need
                 // 1323000 shorts.
                 val interleavedCount = segmentCount * 2
@@ -464,6 +465,7 @@ class ExportVideoPresenter @Inject constructor(
                         renderer.drainEncoder(true)
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        throw e
                     } finally {
                         renderer.release()
                     }
@@ -627,7 +629,7 @@ class ExportVideoPresenter @Inject constructor(
                             encoder.release()
                             val outputChunk = ByteArray(1024 * 4)
                             try {
-                                val oStream = FileOutputStream(clipFile)
+                                FileOutputStream(clipFile).use { oStream ->
                                 // The header is built from the collected frame sizes, so all
                                 // output has to be encoded before writing.
                                 oStream.write(AacHeaderWriter.buildHeader(file.sampleRate,
@@ -644,7 +646,7 @@ class ExportVideoPresenter @Inject constructor(
                                     compressedBuffer.get(outputChunk, 0, remainingInChunk)
                                     oStream.write(outputChunk, 0, remainingInChunk)
                                 }
-                                oStream.close()
+                                }
                             } catch (e1: IOException) {
                                 AppLog.error("Ringdroid", "Failed to create the .m4a file.")
                                 val sw = StringWriter()
@@ -655,8 +657,10 @@ class ExportVideoPresenter @Inject constructor(
                         }
                     }
                 }
-                val aac = MovieCreator.build(FileDataSourceImpl(audioClipFile))
-                val mp4 = MovieCreator.build(FileDataSourceImpl(spectrumVideoFile))
+                val aacSource = FileDataSourceImpl(audioClipFile)
+                val mp4Source = FileDataSourceImpl(spectrumVideoFile)
+                val aac = MovieCreator.build(aacSource)
+                val mp4 = MovieCreator.build(mp4Source)
                 // The first AAC track is added to the rendered video movie.
                 mp4.addTrack(aac.tracks[0])
                 val container = DefaultMp4Builder().build(mp4)
@@ -666,16 +670,18 @@ class ExportVideoPresenter @Inject constructor(
                     val shareDir = File(context.cacheDir, "share")
                     if (!shareDir.exists()) shareDir.mkdirs()
                     val shareFile = File(shareDir, fileName)
-                    val fos = FileOutputStream(shareFile)
-                    val fc = fos.channel
-                    container.writeContainer(fc)
-                    fc.close()
-                    fos.close()
+                    FileOutputStream(shareFile).use { fos ->
+                        val fc = fos.channel
+                        container.writeContainer(fc)
+                        fc.close()
+                    }
                     // The authority must match a FileProvider declared under packageName.provider.
                     FileProvider.getUriForFile(context, "${context.packageName}.provider", shareFile)
                 } else {
                     MediaSaver.saveToMediaStore(container, MediaSaver.MediaType2.MP4, fileName)
                 }
+                aacSource.close()
+                mp4Source.close()
                 // Only 15-second clips report their start offset.
                 if (videoLength == ClipType.CLIP_15S) {
                     val single = apiManager.postSongMeta(song.id, startOffsetSec.toInt(), 15)
