@@ -55,6 +55,7 @@ class ResultDispatcher(val owner: Any?, val kind: Int) : (Any?) -> Any?, OnBallo
                     p.view.setRotation(p.spareCounter + 1)
                 } else {
                     p.view.resetPlayer()
+                    if (arg == null) return Unit
                 }
                 // The offset is stored before logging, so the log line shows both the API value
                 // and the stored value.
