@@ -90,6 +90,7 @@ class SongReviewPresenter @Inject constructor(
 
     override fun showSongRemoved(song: Song) {
         this.song = song
+        reviews.clear()
         reviewPaginator = Paginator(
             object : PagedLoader<CriticReview> {
 
