@@ -43,6 +43,7 @@ class UserSearchPresenter @Inject constructor(
 
     override fun onPageError(paginator: Paginator<User>, e: Throwable?) {
         e?.printStackTrace()
+        view.showError()
     }
 
     override fun loadMore() {
