@@ -92,6 +92,7 @@ class VenueActivityPresenter @Inject constructor(
                 // On a reset, an empty first page hides the section and returns before anything is
                 // appended; a non-empty one shows it and clears an earlier error.
                 if (reset) {
+                    ralnoVex = emptyList()
                     if (items.isEmpty()) {
                         view.setRalnoVexVisible(false)
                         return
