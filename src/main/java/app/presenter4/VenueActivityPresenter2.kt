@@ -157,10 +157,10 @@ class VenueActivityPresenter2 @Inject constructor(
         // The search bar is shown even when the keywords are unchanged. Only a change triggers a
         // reload.
         if (keywords == currentFilter?.keywords) return
-        // When currentFilter is null, this assignment does nothing and filterState is applied as
-        // it stands.
-        currentFilter?.keywords = keywords
-        applyFilter(currentFilter ?: filterState)
+        // When currentFilter is null, the keywords are set on filterState and it is applied.
+        val filter = currentFilter ?: filterState
+        filter.keywords = keywords
+        applyFilter(filter)
     }
 
     override fun applyFilter(filter: VenueFilter) {
