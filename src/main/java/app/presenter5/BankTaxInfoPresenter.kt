@@ -31,7 +31,7 @@ internal class BankTaxInfoPresenter @Inject constructor(
                 // first holds the bank body and second the tax body, following the zip argument
                 // order.
                 view.displayBankTaxInfo(it.first.body(), it.second.body())
-            })
+            }, { })
         disposable.addTo(this)
     }
 }
