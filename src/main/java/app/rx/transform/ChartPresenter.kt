@@ -49,7 +49,7 @@ class ChartPresenter @Inject constructor(
                 .doOnError { view.showChartsError(page) },
                 chartSongs.doOnSuccess { view.setupPages(it) }.doOnError { view.showError() }
         )
-                .subscribe({ }, { view.showChartsError(page) }, { view.hideRefreshing() })
+                .subscribe({ }, { view.hideRefreshing() }, { view.hideRefreshing() })
                 .addTo(this)
     }
 
