@@ -80,6 +80,7 @@ class GenreSongsPresenter @Inject constructor(
                 .addTo(this)
 
         // A new paginator bound to this year, month and style.
+        if (::paginator.isInitialized) paginator.cancel()
         paginator = Paginator(
                 object : PagedLoader<Song> {
                     override fun loadPage(paginator: Paginator<Song>, start: Int, limit: Int) =
@@ -88,9 +89,8 @@ class GenreSongsPresenter @Inject constructor(
 
                     override fun onPageLoaded(paginator: Paginator<Song>, items: List<Song>, refresh: Boolean) {
                         val newItems = if (refresh) {
-                            // On refresh the first item supplies the cover. An empty refresh list
-                            // throws here.
-                            items[0].image?.let {
+                            // On refresh the first item, if any, supplies the cover.
+                            items.firstOrNull()?.image?.let {
                                 view.showCover(it)
                             }
                             view.showContent()
