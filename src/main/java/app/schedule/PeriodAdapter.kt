@@ -71,7 +71,6 @@ ListAdapter<Period, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
-        super.onBindViewHolder(holder, position, payloads)
         // With no payloads this is a full rebind.
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position)
@@ -115,7 +114,7 @@ ListAdapter<Period, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
             // Worked example: height 100 with top padding 24 leaves 76. With a line height of 20
             // that fits 3 lines.
             val availableHeight = view.height - view.paddingTop - view.paddingBottom
-            val lineHeight = (view.paint.fontMetrics.bottom - view.paint.fontMetrics.top - view.lineSpacingExtra).toInt()
+            val lineHeight = (view.paint.fontMetrics.bottom - view.paint.fontMetrics.top + view.lineSpacingExtra).toInt()
             val maxLines = availableHeight / lineHeight
 
             // Not even one line fits, so the card collapses to a single name line with no time.
