@@ -95,7 +95,7 @@ class SearchFragment : BaseFragment2(), SearchView, ReloadListener {
     }
 
     override fun hideHotTagRetry() {
-        binding.buttonSecond.setVisible()
+        binding.buttonSecond.setGone()
     }
 
     override fun showHotKeywords(tagList: List<String>) {
