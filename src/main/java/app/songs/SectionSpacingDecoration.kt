@@ -23,6 +23,7 @@ class SectionSpacingDecoration(
         state: RecyclerView.State
     ) {
         val position = parent.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION) return
         // This maps the flat RecyclerView position to the section adapter and its own index, so
         // view types are read from the adapter that owns the row.
         val (adapter, adapterPosition) = (fragment.concatAdapter).getWrappedAdapterAndPosition(
