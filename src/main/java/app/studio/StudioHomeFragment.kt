@@ -223,10 +223,10 @@ class StudioHomeFragment : DialogHiltFragment(), ManageView, ReloadListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        arguments?.let {
+        if (savedInstanceState == null) arguments?.let {
             // getInt returns 0 when the key is absent, so an arguments bundle without
             // "navigation_event" opens fans management; a value outside the enum's range throws.
-            // This runs whenever arguments are non-null.
+            // This runs on first creation whenever arguments are non-null.
             when(NavigationEvent.values()[it.getInt("navigation_event")]) {
                 NavigationEvent.OPEN_FANS_MANAGEMENT -> {
                     addFragment(baseActivity, R.id.fragment_container, FansManagementFragment())
