@@ -154,7 +154,7 @@ class LordeRioQuestionnaireEditFragment :
     }
 
     /**
-     * The positive button only closes the screen; it calls nothing on the presenter. The negative
+     * The positive button submits the current edits through the presenter. The negative
      * button just dismisses the dialog.
      */
     override fun showConfirmDialog() {
@@ -162,7 +162,11 @@ class LordeRioQuestionnaireEditFragment :
             .setTitle(R.string.fan_club_unsave_edit_dialog_title)
             .setMessage(R.string.fan_club_unsave_edit_dialog_text)
             .setPositiveButton(R.string.button_save) { _, _ ->
-                closeScreen()
+                presenter.submitQuestionnaire(
+                    question1 = binding.firstInput.text.toString(),
+                    question2 = binding.secondInput.text.toString(),
+                    question3 = binding.thirdInput.text.toString()
+                )
             }
             .setNegativeButton(R.string.button_back) { _, _ ->
             }
