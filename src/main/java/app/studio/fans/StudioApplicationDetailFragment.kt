@@ -182,13 +182,15 @@ class StudioApplicationDetailFragment : HiltBaseFragment(), LordeRioApplicationV
                     listUser.setGradeIconImageURI(detail.lordeRio.fansIconThumbnail)
                     listUser.grade = detail.lordeRio.fansName
 
-                    // expiredIn is handled as nullable. When it is null, countdown and both format
-                    // arguments are null too.
+                    // expiredIn is handled as nullable. When it is null, countdown is null too and
+                    // the meta text is left empty.
                     val expiredIn = detail.expiredAt.timeUntil()
                     val countdown = expiredIn?.formatRemainTime(baseActivity)
-                    listUser.metaText = resources.getString(
-                            R.string.studio_application_expired_countdown, countdown?.first, countdown?.second
+                    listUser.metaText = countdown?.let {
+                        resources.getString(
+                            R.string.studio_application_expired_countdown, it.first, it.second
                         )
+                    } ?: ""
 
                     llStudioApplicationDetailActions.setVisible()
                 }
