@@ -94,10 +94,10 @@ class StudioAlbumFragment :
         val albumId = arguments?.getString("albumId")
         if (albumId != null) {
             presenter.setAlbumId(albumId)
+            presenter.loadAlbum()
         } else {
             closeScreen()
         }
-        presenter.loadAlbum()
 
         binding.layoutStudioAlbumRetry.setOnRetryButtonClickListener {
             presenter.loadAlbum()
@@ -130,9 +130,13 @@ class StudioAlbumFragment :
         presenter.onAttach()
     }
 
+    override fun onDestroyView() {
+        presenter.onDetach()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        presenter.onDetach()
         parentFragmentManager.clearFragmentResultListener("REQUEST_KEY_UPDATE_ALBUM_DATA")
     }
 
