@@ -51,14 +51,17 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
             final int right = parent.getWidth() - parent.getPaddingRight();
 
             final int childCount = parent.getChildCount();
-            // Starting at 1 skips the divider above the first attached child.
-            for (int i = showFirstDivider ? 0 : 1; i < childCount; i++) {
+            // The divider above the adapter's first item is skipped unless showFirstDivider is set.
+            for (int i = 0; i < childCount; i++) {
                 View child = parent.getChildAt(i);
+                if (!showFirstDivider && parent.getChildAdapterPosition(child) == 0) {
+                    continue;
+                }
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
                 // The divider sits just above the child's top margin: top 100, topMargin 8 and
-                // height 2 give 92 to 94.
-                final int top = child.getTop() - params.topMargin;
-                final int bottom = top + this.divider.getIntrinsicHeight();
+                // height 2 give 90 to 92.
+                final int bottom = child.getTop() - params.topMargin;
+                final int top = bottom - this.divider.getIntrinsicHeight();
                 this.divider.setBounds(left, top, right, bottom);
                 this.divider.draw(canvas);
             }
@@ -79,13 +82,16 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
             final int bottom = parent.getHeight() - parent.getPaddingBottom();
 
             final int childCount = parent.getChildCount();
-            for (int i = showFirstDivider ? 0 : 1; i < childCount; i++) {
+            for (int i = 0; i < childCount; i++) {
                 View child = parent.getChildAt(i);
+                if (!showFirstDivider && parent.getChildAdapterPosition(child) == 0) {
+                    continue;
+                }
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-                // The same layout turned sideways: the left edge is the child's left minus
+                // The same layout turned sideways: the right edge is the child's left minus
                 // leftMargin, and the width is the intrinsic width.
-                final int left = child.getLeft() - params.leftMargin;
-                final int right = left + this.divider.getIntrinsicWidth();
+                final int right = child.getLeft() - params.leftMargin;
+                final int left = right - this.divider.getIntrinsicWidth();
                 this.divider.setBounds(left, top, right, bottom);
                 this.divider.draw(canvas);
             }
