@@ -20,8 +20,9 @@ class GeocodingLocationListener(private val locationFinder: LocationAreaFinder, 
             val geocoder = Geocoder(locationFinder.context, Locale.TAIWAN)
             // This asks for at most one address, in Taiwan's locale.
             val addresses = geocoder.getFromLocation(location.latitude, location.longitude, 1)
-            val postalCode = addresses?.get(0)?.postalCode
-            emitter.onSuccess(locationFinder.areaOf(postalCode!!))
+            val postalCode = addresses?.firstOrNull()?.postalCode
+                    ?: throw IOException("No postal code for location")
+            emitter.onSuccess(locationFinder.areaOf(postalCode))
             // This unregisters through the stored instance, since the finder assigns it before
             // requesting the update.
             locationFinder.locationListener?.let { locationFinder.locationManager.removeUpdates(it) }
