@@ -12,7 +12,6 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
-import java.net.URI
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -27,7 +26,7 @@ object ImageUtils {
         var bitmap: Bitmap? = null
         when (uri.scheme) {
             null, "file" -> {
-                val path = File(URI(uri.toString())).absolutePath
+                val path = File(uri.path!!).absolutePath
                 val exif = ExifInterface(path)
                 val orientation: Int = exif.getAttributeInt(
                     ExifInterface.TAG_ORIENTATION,
