@@ -50,9 +50,7 @@ class LocationAreaFinder @Inject constructor(val context: Context) {
                 // The emitter goes to the listener, which completes it. The listener is stored so
                 // it can be unregistered afterwards.
                 locationSubscription = Single.create<RegionFilter> {
-                    val listener = GeocodingLocationListener(this, it)
-                    locationListener = listener
-                    locationManager.requestSingleUpdate(LocationManager.NETWORK_PROVIDER, listener, null)
+                    requestLocation(it)
                 }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer<RegionFilter> {
                     state = LocationState.Found(it)
                 }, Consumer<Throwable> {
@@ -95,7 +93,7 @@ class LocationAreaFinder @Inject constructor(val context: Context) {
      */
     private val northRanges = listOf(100..208, 220..338)
     private val middleRanges = listOf(350..558, 630..655)
-    private val southRanges = listOf(600..625, 700..947)
+    private val southRanges = listOf(600..625, 700..879, 897..947)
     private val eastRanges = listOf(950..983)
     private val outlyingIslandRanges = listOf(209..212, 880..896)
 
