@@ -90,6 +90,6 @@ object UrlPatterns {
         Playlist(Regex("https?://$SITE/playlists?/([^/?#]+)/?")),
         SongList(Regex("https?://$SITE/([^/?#]+)/songs/?(?:\\?.*)?$")),
         Song(Regex("https?://$SITE/[^/?#]+/songs/([^/?#]+)/?")),
-        User(Regex("https?://$SITE/(?!accounts|music|venue|playlists?|feeds?|lorderio)([^/?#]+)/?(?:\\?.*)?$"))
+        User(Regex("https?://$SITE/(?!(?:accounts|music|venue|playlists?|feeds?|lorderio)(?:[/?#]|$))([^/?#]+)/?(?:\\?.*)?$"))
     }
 }
