@@ -30,7 +30,7 @@ class WaveformFrames(soundFile: SoundFile, viewWidth: Int, val durationMillis: L
 
         barCount = bars.toInt()
         // A zero or negative bar count is rejected.
-        if (barCount <= 0)
+        if (barCount <= 0 || numSamples <= 0)
             throw IllegalStateException("invalid num, viewWidth ->$viewWidth, sampleRate ->$frameInByteBuffer, numSamples ->$decodedSamples")
 
         heights = IntArray(barCount)
