@@ -68,6 +68,7 @@ class DebugSettingsPresenter @Inject constructor(
     view.closeScreen2()
   }
 
+  @Synchronized
   override fun onVersionTap() {
 
     // start 1 second timer to reset click count
@@ -75,7 +76,9 @@ class DebugSettingsPresenter @Inject constructor(
       // Only the first tap of a run starts the timer, so the window runs one second from that tap.
       Timer("reset click counts", false).schedule(object : TimerTask() {
         override fun run() {
-          clickCount = 0
+          synchronized(this@DebugSettingsPresenter) {
+            clickCount = 0
+          }
         }
       }, 1000)
     }
