@@ -10,13 +10,13 @@ fun Canvas.drawEllipsizedText(text: String, rect: Rect, paint: Paint) {
     val x = rect.left.toFloat()
 
     var textBounds = Rect()
-    paint.getTextBounds(displayText, 0, displayText.length - 1, textBounds)
+    paint.getTextBounds(displayText, 0, displayText.length, textBounds)
     // Each pass drops the last character before the ellipsis and measures again.
     while (textBounds.width() > rect.width()) {
         val withoutEllipsis = displayText.removeSuffix('…'.toString())
         displayText = withoutEllipsis.substring(0, withoutEllipsis.length - 1) + "…"
         textBounds = Rect()
-        paint.getTextBounds(displayText, 0, displayText.length - 1, textBounds)
+        paint.getTextBounds(displayText, 0, displayText.length, textBounds)
     }
 
     // Zero-height bounds fall back to font metrics. Adding half the height to centerY centers the
