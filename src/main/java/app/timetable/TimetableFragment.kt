@@ -252,14 +252,16 @@ class TimetableFragment :
         val date = timetable.startTime
 
         val currentCalendar = Calendar.getInstance()
-        // Only the day of year is compared, so the now-line shows only when the timetable falls on
-        // today's day number.
+        // The year and the day of year are compared, so the now-line shows only when the timetable
+        // falls on today's date.
         val currentDayOfTheYear = currentCalendar[Calendar.DAY_OF_YEAR]
+        val currentYear = currentCalendar[Calendar.YEAR]
 
         currentCalendar.time = date
         val timetableDay = currentCalendar[Calendar.DAY_OF_YEAR]
+        val timetableYear = currentCalendar[Calendar.YEAR]
 
-        nowLineDecoration.enabled = currentDayOfTheYear == timetableDay
+        nowLineDecoration.enabled = currentDayOfTheYear == timetableDay && currentYear == timetableYear
 
         if (nowLineDecoration.enabled) {
             // Cancelling first keeps only one redraw loop running when days are switched
@@ -370,10 +372,10 @@ class TimetableFragment :
         layoutManager.layoutState.reset()
         layoutManager.lastAnchor = null
 
-        // this.periods is the same list instance each time, and ListAdapter ignores a submit of
-        // the list it already holds, so null is submitted first.
+        // this.periods is the same list instance each time and is rebuilt in place, so the adapter
+        // gets its own copy of it.
         timetableAdapter?.submitList(null)
-        timetableAdapter?.submitList(this.periods)
+        timetableAdapter?.submitList(ArrayList(this.periods))
     }
 
     override fun showTimetableDetailEmpty() {
