@@ -164,6 +164,7 @@ class EditPlaylistFragment : PlayableItemFragment<PlayableItem>(), SourceListene
     override fun onDestroyView() {
         // Detaches the presenter before the view is destroyed, pairing with onAttach in initViews.
         presenter.onDetach()
+        subscription?.dispose()
         super.onDestroyView()
     }
 
