@@ -164,8 +164,8 @@ abstract class PlayableItemEditFragment<T: PlayableItem> : BaseNavigationFragmen
     final override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
 
-        // Arguments take precedence over the saved state
-        val argument = arguments ?: savedInstanceState ?: run {
+        // The saved state takes precedence over the arguments
+        val argument = savedInstanceState ?: arguments ?: run {
             // With neither arguments nor saved state there is nothing to edit, so the activity
             // finishes without a result.
             showPlayableItem(null)
