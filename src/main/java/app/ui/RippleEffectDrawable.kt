@@ -31,7 +31,7 @@ internal class RippleEffectDrawable(
     override fun setAlpha(alpha: Int) = Unit
     override fun setColorFilter(colorFilter: ColorFilter?) = Unit
     @Deprecated("Deprecated in Java")
-    override fun getOpacity(): Int = PixelFormat.OPAQUE
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
     class Ripple(val color: Int, val startRadius: Int, dBounds: Rect) {
 
