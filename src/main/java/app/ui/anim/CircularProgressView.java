@@ -42,7 +42,7 @@ public final class CircularProgressView extends View {
         }
 
         // Keep animating sometimes in the future
-        postInvalidateDelayed(100 / frameRate);
+        postInvalidateDelayed(1000 / frameRate);
     }
 
     /**
