@@ -42,6 +42,7 @@ class ConnectivityWarningManager @Inject constructor(
      */
     var activityRef: WeakReference<BaseActivity>? = null
     var behavior: BottomSheetBehavior<*>? = null
+    private var maskCallback: MaskSlideCallback? = null
 
     val scope = CoroutineScope(dispatcherProvider.mainDispatcher())
     /**
@@ -124,9 +125,12 @@ class ConnectivityWarningManager @Inject constructor(
 
         // behavior stays null until one bind has found the activity, and showWarning does nothing
         // before then.
+        maskCallback?.let { behavior?.removeBottomSheetCallback(it) }
         behavior = BottomSheetBehavior.from(homeInclude.tabs)
         behavior?.isGestureInsetBottomIgnored = true
-        behavior?.addBottomSheetCallback(MaskSlideCallback(homeInclude.backgroundMask))
+        val callback = MaskSlideCallback(homeInclude.backgroundMask)
+        maskCallback = callback
+        behavior?.addBottomSheetCallback(callback)
     }
 
     fun showWarning(warningType: WarningType) {
