@@ -50,8 +50,8 @@ class PollOptionView(context: Context) : ConstraintLayout(context) {
     ) {
         setOptionText(text ?: "")
         setPercentageVisible(percentageVisible)
-        // This is formatted before the null check, so a null percent is shown as the text "null%".
-        setPercentageText("$percent%")
+        // A null percent leaves the label empty.
+        setPercentageText(percent?.let { "$it%" } ?: "")
         setPercentageTextStyle(percentageTextStyle)
         setViewPercentWidth(percent)
         setOptionTextStyle(optionTextStyle)
