@@ -59,6 +59,7 @@ class PostPollOptionView(context: Context) : ConstraintLayout(context) {
 
     private fun setEditTextFocusable(isFocusable: Boolean) {
         editText?.isFocusable = isFocusable
+        editText?.isFocusableInTouchMode = isFocusable
     }
 
     private fun setConstraintLayoutBackground(drawable: Drawable?) {
