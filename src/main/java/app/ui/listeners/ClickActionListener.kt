@@ -70,6 +70,7 @@ class ClickActionListener(
                 val activity = context as ClapCardActivity
                 val clapCard = activity.clapCard
                 val bitmap = activity.cardBitmap
+                activity.imageDisposable?.dispose()
                 // This stays null when the card has no bitmap. In that case imageDisposable is
                 // overwritten with null and nothing is prefetched.
                 var disposable: Disposable? = null
