@@ -63,12 +63,12 @@ class CallbackDispatcher(
             0 -> {
                 val items = p1 as List<AppUpdateAlert>
                 val view = target as ResultCallback<AppUpdateAlert>
-                // the alerts are matched against a null type, so these filters never keep anything
-                val currentList = items.filter { UpdateAlertType.FORCE_UPDATE == null }
+                // force update alerts take precedence over normal update alerts
+                val currentList = items.filter { it.alertType == UpdateAlertType.FORCE_UPDATE.value }
                 if (currentList.isNotEmpty()) {
                     view.onItemsUpdated(ArrayList(currentList))
                 } else {
-                    val announcements = items.filter { UpdateAlertType.UPDATE == null }
+                    val announcements = items.filter { it.alertType == UpdateAlertType.UPDATE.value }
                     if (announcements.isNotEmpty()) {
                         view.onItemsLoaded(ArrayList(announcements))
                     } else {
