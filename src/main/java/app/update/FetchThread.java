@@ -22,14 +22,15 @@ public final class FetchThread extends Thread {
     @Override
     public final void run() {
         FetchRequest request = this.request;
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(request.url).openConnection();
+            connection = (HttpURLConnection) new URL(request.url).openConnection();
             connection.connect();
             InputStream inputStream;
             if (connection.getResponseCode() >= 200 && connection.getResponseCode() <= 299) {
                 inputStream = connection.getInputStream();
             } else {
-                inputStream = connection.getInputStream();
+                inputStream = connection.getErrorStream();
             }
             if (inputStream == null) {
                 throw new Exception("response body is null");
@@ -44,6 +45,7 @@ public final class FetchThread extends Thread {
                 }
                 stringBuilder.append(readLine);
             }
+            bufferedReader.close();
             String body = stringBuilder.toString();
             // parse runs on this worker thread, not the main thread.
             InAppUpdateInfo response = request.listener.parse(body);
@@ -55,6 +57,10 @@ public final class FetchThread extends Thread {
             return;
         } catch (Exception e) {
             request.listener.getClass();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 }
