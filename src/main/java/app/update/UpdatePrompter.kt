@@ -30,8 +30,8 @@ class UpdatePrompter(val context: Context, val config: AppConfig) {
     }
 
     fun showUpdateDialog(alertType: UpdateAlertType, list: ArrayList<AppUpdateAlert>) {
-        // The list must not be empty: maxBy throws NoSuchElementException on an empty list.
-        val version = list.maxBy { it.version }.version
+        // The list must not be empty: maxOf throws NoSuchElementException on an empty list.
+        val version = list.maxOf { it.version.orEmpty() }
         val msg = buildString {
             list
                 .sortedWith(ItemComparator())
@@ -43,21 +43,21 @@ class UpdatePrompter(val context: Context, val config: AppConfig) {
 
                     // Each alert adds its message, a single-space line and its trackingUrl, with
                     // another single-space line between alerts.
-                    appendLine(item.message)
+                    appendLine(item.alertContent)
                     appendLine(" ")
                     appendLine(item.trackingUrl)
                 }
         }
         val dialog = UpdateDialog.Builder(context, alertType, UpdateAction(this)).apply {
-            versionName = version
-            alertContent = msg
+            this.version = version
+            message = msg
             // Image fields are copied only for a single alert; with several, the builder keeps its
             // own values.
             if (list.size == 1) {
                 val item = list.first()
-                imageUrl = item.imageUrl
-                imageWidth = item.imageWidth
-                imageHeight = item.imageHeight
+                imageUrl = item.image
+                imageWidth = item.width
+                imageHeight = item.height
             }
         }.let(::UpdateDialog)
         dialog.dialog.show()
