@@ -104,7 +104,7 @@ data class EditingFeed(
                 pollDuration = (feed as? PollFeed)?.content?.actionObject?.duration,
                 pollImage = (feed as? PollFeed)?.content?.actionObject?.images?.firstOrNull()?.image,
                 merchandiseId = (feed as? MerchandiseFeed)?.content?.actionObject?.id,
-                drawName = (feed as? DrawFeed)?.content?.actionObject?.id,
+                drawName = (feed as? DrawFeed)?.content?.actionObject?.name,
                 winnersCount = (feed as? DrawFeed)?.content?.actionObject?.winnersCount,
                 qualificationType = (feed as? DrawFeed)?.content?.actionObject?.qualificationType,
                 drawTime = (feed as? DrawFeed)?.content?.actionObject?.drawTime,
