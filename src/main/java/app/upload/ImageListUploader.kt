@@ -52,7 +52,7 @@ class ImageListUploader(
                                 // The failed image is flagged in a new state value, so observers
                                 // of the state see the change.
                                 val images = viewModel.mutableState.value.editingImages?.toMutableList()?.apply {
-                                    this[index].hasError = true
+                                    this[index] = this[index].copy(hasError = true)
                                 }
                                 if (images != null) {
                                     viewModel.mutableState.value = viewModel.mutableState.value.copy(editingImages = images)
