@@ -96,7 +96,9 @@ class ImageUploadTask(
                         message = state.value.message.ifAlteredOrNull(initialState?.message),
                         hasOpenGraph = state.value.openGraph.ifAlteredOrNull(initialState?.openGraph) != null,
                         openGraph = state.value.openGraph.ifAlteredOrNull(initialState?.openGraph),
-                        images = images.takeIf { it != initialState?.editingImages }
+                        images = images.takeIf { list ->
+                            list.map { it.id } != initialState?.editingImages?.map { it.id }
+                        }
                             ?.map {
                                 // Every image handed to onUploaded must carry an id, or this
                                 // throws NullPointerException.
@@ -120,7 +122,7 @@ class ImageUploadTask(
                         ),
                         merchandiseId = state.value.merchandiseId.ifAlteredOrNull(
                             initialState?.merchandiseId
-                        ).toString(),
+                        )?.toString(),
                         name = state.value.drawName.ifAlteredOrNull(
                             initialState?.drawName
                         ),
