@@ -19,6 +19,7 @@ import com.lorvinix.lorvinix.model.domain.User
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -33,6 +34,7 @@ class UserSongsPresenter @Inject constructor(
      */
     internal lateinit var user: User
     private var disposable: Disposable? = null
+    private var userJob: Job? = null
 
     /**
      * Accumulates songs across pages; only resetList clears it.
@@ -168,7 +170,8 @@ class UserSongsPresenter @Inject constructor(
 
     override fun onRefresh() {
         // Collected in scope; each success replaces user, so later loads use the updated data.
-        userRepository.observeUser(id = user.id)
+        userJob?.cancel()
+        userJob = userRepository.observeUser(id = user.id)
             .onEach { result ->
                 when (result) {
                     is Result2.Success -> {
