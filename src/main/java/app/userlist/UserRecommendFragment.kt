@@ -98,7 +98,7 @@ class UserRecommendFragment : BaseUserListFragment(), UserListView, RecommendUse
             null
           }
           val viewType = userListAdapter.getItemViewType(adapterPosition)
-          outRect.bottom = normalGap
+          outRect.bottom = 0
           // The title header gets 20dp below it instead of the 10dp normalGap.
           if (viewType == RecommendUserAdapter.ItemType.TITLE_WITH_DESCRIPTION.ordinal) {
             outRect.bottom = requireContext().dpToPxInt(20f)
@@ -144,6 +144,7 @@ class UserRecommendFragment : BaseUserListFragment(), UserListView, RecommendUse
     })
     // Clears the loading flag so the next scroll to the end can call loadMore again.
     loadMoreHelper.isLoading = false
+    binding.refreshBinding.swipeRefreshLayout.isRefreshing = false
   }
 
   override fun showLoading() {
@@ -157,6 +158,7 @@ class UserRecommendFragment : BaseUserListFragment(), UserListView, RecommendUse
     recyclerview.setGone()
     recyclerviewProgress.setGone()
     recyclerviewRetry.setVisible()
+    swipeRefreshLayout.isRefreshing = false
     // Retrying reruns the presenter's refresh, the same path as pull-to-refresh.
     recyclerviewRetry.setOnRetryButtonClickListener { reload() }
   }
