@@ -28,6 +28,7 @@ import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.model.domain.User
 import io.reactivex.Single
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -79,6 +80,8 @@ class UserProfilePresenter2 @Inject constructor(
     internal val associates = ArrayList<Associate>()
 
     private var viewState = ViewState.LOADING
+    private var userJob: Job? = null
+    private var likeCountJob: Job? = null
 
     /**
      * Returns whether the shown user is blocked.
@@ -166,11 +169,15 @@ class UserProfilePresenter2 @Inject constructor(
     override fun setLoadingState(refresh: Boolean) {
         // Every Success emission rebinds the whole view, so bindUser may run many times for one
         // screen.
-        interactor
+        userJob?.cancel()
+        userJob = interactor
             .observeUser(user.id, refresh)
             .onEach { result ->
                 when (result) {
-                    is Result2.Failure -> result.error.printStackTrace()
+                    is Result2.Failure -> {
+                        view.dismissLoading()
+                        result.error.printStackTrace()
+                    }
                     is Result2.Success -> {
                         val newUser = result.data
                         // The shared follow state is updated only for other users. A null isFollow
@@ -358,7 +365,8 @@ class UserProfilePresenter2 @Inject constructor(
                 showFollowCount()
                 view.showDivider()
                 loadUserCounts()
-                userLikedItemsManager.likeDaoHelper.likeDao.countLikesForUser(user.id)
+                likeCountJob?.cancel()
+                likeCountJob = userLikedItemsManager.likeDaoHelper.likeDao.countLikesForUser(user.id)
                     .onEach(CountUpdateCoroutine(this))
                     .launchIn(scope)
 
@@ -541,6 +549,7 @@ class UserProfilePresenter2 @Inject constructor(
         albumPaginator.cancel()
         playlistPaginator.cancel()
         merchandisePaginator?.cancel()
+        associatePaginator?.cancel()
         EventBus.getDefault().unregister(this)
         super.onDetach()
     }
