@@ -209,6 +209,7 @@ class PersonalProfileFragment : HostFragment(), PersonalProfileView, ArtistMembe
             }
 
             if (date != null) {
+                binding.userFormationDate.setVisible()
                 binding.userFormationDate.text = getString(R.string.personal_profile_formation_date, date)
             } else {
                 binding.userFormationDate.setGone()
@@ -231,7 +232,7 @@ class PersonalProfileFragment : HostFragment(), PersonalProfileView, ArtistMembe
         toolbar.inflateMenu(R.menu.user_profile_personal_menu)
         toolbar.setOnMenuItemClickListener { menuItem ->
             if (menuItem.itemId == R.id.edit) {
-                startActivity(Intent(requireActivity(), UserEditActivity::class.java))
+                profileEditLauncher.launch(Intent(requireActivity(), UserEditActivity::class.java))
                 return@setOnMenuItemClickListener true
             }
             false
