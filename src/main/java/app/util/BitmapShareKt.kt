@@ -33,10 +33,11 @@ fun Bitmap.saveBitmapToShareUri(
     )
 
     val out = FileOutputStream(tempFile)
-    // PNG is lossless, so the quality argument of 100 is ignored.
-    this.compress(Bitmap.CompressFormat.PNG, 100, out)
+    out.use {
+        // PNG is lossless, so the quality argument of 100 is ignored.
+        this.compress(Bitmap.CompressFormat.PNG, 100, out)
+    }
     // getUriForFile throws unless the "<package>.provider" authority covers this cache directory.
-    out.close()
 
     // Provide a content:// URI for the file
     return FileProvider.getUriForFile(
