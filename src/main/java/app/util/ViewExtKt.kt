@@ -210,7 +210,7 @@ fun TextView.setGradientText(colors: IntArray) {
         return
     }
     val width = paint.measureText(text.toString())
-    paint.shader = LinearGradient(0f, 0f, width, textSize, colors, null, Shader.TileMode.CLAMP)
+    paint.shader = LinearGradient(0f, 0f, width, 0f, colors, null, Shader.TileMode.CLAMP)
     invalidate()
 }
 
