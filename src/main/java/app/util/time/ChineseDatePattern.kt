@@ -9,6 +9,6 @@ enum class ChineseDatePattern(
 ) {
     YEAR_MONTH_DAY("yyyy 年 MM 月 dd 日", "MMMM dd, yyyy"),
     YEAR_MONTH("yyyy 年 MM 月", "MMMM, yyyy"),
-    YEAR("yyyy 年", "MMMM"),
+    YEAR("yyyy 年", "yyyy"),
     MONTH_DAY("MM 月 dd 日", "MMMM dd")
 }
