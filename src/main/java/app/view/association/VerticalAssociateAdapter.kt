@@ -31,7 +31,7 @@ class VerticalAssociateAdapter(
          * creation throws. This is not a data class, so equality is identity.
          */
         class PlaceholderItem(type: Int) : Item(type)
-        class ButtonItem : Item(R.layout.empty_state)
+        class ButtonItem : Item(R.layout.list_head_button2)
     }
 
     class AssociateDiffCallback : DiffUtil.ItemCallback<Item>() {
