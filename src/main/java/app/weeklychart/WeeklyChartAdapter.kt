@@ -36,6 +36,15 @@ class WeeklyChartAdapter(
      */
     private val palettes = HashMap<Int, Palette>()
 
+    override fun onCurrentListChanged(
+        previousList: MutableList<WeeklyChart>,
+        currentList: MutableList<WeeklyChart>
+    ) {
+        super.onCurrentListChanged(previousList, currentList)
+        // Positions may now hold different entries, so cached palettes no longer apply.
+        palettes.clear()
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (viewType) {
             else -> WeeklyChartViewHolder(
