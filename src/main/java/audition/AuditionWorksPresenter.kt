@@ -55,6 +55,7 @@ class AuditionWorksPresenter @Inject constructor(
 
         override fun onPageError(paginator: Paginator<AuditionWork>, e: Throwable?) {
             e?.printStackTrace()
+            view.showError()
         }
     })
 
