@@ -140,6 +140,7 @@ class AuditionListFragment : BaseFragment2(), AuditionListView {
         // Detached before super.onDestroyView, so it stops with the view it was attached for in
         // onViewCreated.
         presenter.onDetach()
+        view?.findViewById<RecyclerView>(2131363587)?.adapter = null
         super.onDestroyView()
     }
 
