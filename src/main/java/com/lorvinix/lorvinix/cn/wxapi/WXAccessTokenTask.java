@@ -21,16 +21,19 @@ public final class WXAccessTokenTask extends AsyncTask<String, Void, String> {
     public String logTag;
     public TokenCallback callback;
 
+    private IOException requestError;
+
     @Override
     public final String doInBackground(String... urls) {
         String returnValue = null;
+        HttpURLConnection httpConnection = null;
+        BufferedReader inputReader = null;
 
         try {
             URL url = new URL(urls[0]);
-            HttpURLConnection httpConnection = (HttpURLConnection) url.openConnection();
+            httpConnection = (HttpURLConnection) url.openConnection();
             httpConnection.setRequestMethod("GET");
 
-            BufferedReader inputReader;
             httpConnection.setReadTimeout(15000);
             httpConnection.setConnectTimeout(15000);
             httpConnection.connect();
@@ -47,8 +50,18 @@ public final class WXAccessTokenTask extends AsyncTask<String, Void, String> {
             returnValue = returnString.toString();
 
         } catch (IOException e) {
-            ((WXEntryActivity) callback).onError(e);
+            requestError = e;
             e.printStackTrace();
+        } finally {
+            if (inputReader != null) {
+                try {
+                    inputReader.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (httpConnection != null) {
+                httpConnection.disconnect();
+            }
         }
 
         return returnValue;
@@ -56,6 +69,11 @@ public final class WXAccessTokenTask extends AsyncTask<String, Void, String> {
 
     @Override
     public final void onPostExecute(String result) {
+        if (requestError != null) {
+            ((WXEntryActivity) callback).onError(requestError);
+            super.onPostExecute(result);
+            return;
+        }
         String json = result;
         try {
             JSONObject originObject = new JSONObject(json);
