@@ -90,8 +90,8 @@ public class InAppUpdateVersioningInfo {
                     context.unregisterReceiver(this);
                 } else {
                     Intent installIntent = new Intent(Intent.ACTION_VIEW);
-                    installIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    installIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     installIntent.setDataAndType(uri, "application/vnd.android.package-archive");
                     context.startActivity(installIntent);
                     context.unregisterReceiver(this);
@@ -104,7 +104,13 @@ public class InAppUpdateVersioningInfo {
     public boolean shouldUpdate() {
         if (Build.VERSION.SDK_INT < this.minimalAPILevel) return false;
         String newVersion = this.versionName;
-        String oldVersion = "4.2.0";
+        String oldVersion;
+        try {
+            oldVersion = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        if (newVersion == null || oldVersion == null) return false;
 
         ArrayList<String> newVersions = new ArrayList<>(Arrays.asList(newVersion.split("\\.")));
         ArrayList<String> oldVersions = new ArrayList<>(Arrays.asList(oldVersion.split("\\.")));
