@@ -24,7 +24,7 @@ data class _InvitationLinks(
     val enable: Boolean = false,
 
     @SerializedName("created_at")
-    val createdAt: Date,
+    val createdAt: Date = Date(),
 
     @SerializedName("enable_limitation")
     val enableLimitation: Boolean = false,
