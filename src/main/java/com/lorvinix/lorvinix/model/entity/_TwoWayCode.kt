@@ -21,5 +21,5 @@ data class _TwoWayCode(
     val target: String = "",
 
     @SerializedName("exp")
-    val exp: Date
+    val exp: Date = Date()
 )
