@@ -60,7 +60,7 @@ class DateTypeAdapter : TypeAdapter<Date>() {
         } else {
             "yyyy-MM-dd'T'HH:mm:ssZ"
         }
-        val format = SimpleDateFormat(dateFormatPattern, Locale.getDefault())
+        val format = SimpleDateFormat(dateFormatPattern, Locale.US)
 
         local.set(format)
 
