@@ -38,12 +38,12 @@ class LocalDateTypeAdapter : TypeAdapter<LocalDate?>() {
             localDate = null
             try {
                 if (dateFormat.matches(Regex("\\d{4}"))) {
-                    // Today's month and day fill the gaps. On Feb 29, a non-leap year throws, and
-                    // the result stays null.
-                    localDate = LocalDate.of(dateFormat.toInt(), now.monthValue, now.dayOfMonth)
+                    // Today's month and day fill the gaps; on Feb 29 a non-leap year gets Feb 28.
+                    localDate = now.withYear(dateFormat.toInt())
                 } else if (dateFormat.matches(Regex("\\d{4}-\\d{2}"))) {
                     val split = dateFormat.split("-").map { it.toInt() }
-                    localDate = LocalDate.of(split[0], split[1], now.dayOfMonth)
+                    val firstOfMonth = LocalDate.of(split[0], split[1], 1)
+                    localDate = firstOfMonth.withDayOfMonth(minOf(now.dayOfMonth, firstOfMonth.lengthOfMonth()))
                 } else if (dateFormat.matches(Regex("\\d{2}-\\d{2}"))) {
                     val split = dateFormat.split("-").map { it.toInt() }
                     localDate = LocalDate.of(now.year, split[0], split[1])
