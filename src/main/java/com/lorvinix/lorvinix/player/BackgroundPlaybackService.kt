@@ -199,7 +199,7 @@ class BackgroundPlaybackService : Service() {
         // on O and later, so the channel exists by then.
         startForeground(NOTIFICATION_ID, buildNotification())
 
-        val message = if ((flags and Service.START_FLAG_REDELIVERY) != 0) {
+        val message = if (intent == null || (flags and Service.START_FLAG_REDELIVERY) != 0) {
             "BackgroundPlaybackService 被系統回收後再次被起啟動(flags: $flags)"
         } else {
             "BackgroundPlaybackService 第一次啟動(flags: $flags)"
