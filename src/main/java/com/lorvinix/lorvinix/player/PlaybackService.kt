@@ -23,6 +23,7 @@ import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.logging.LogDispatcher
@@ -58,6 +59,8 @@ class PlaybackService : HiltMediaSessionService() {
     private lateinit var becomingNoisyReceiver: BroadcastReceiver
 
     private var mediaSession: MediaSession? = null
+
+    private var playerItemsJob: Job? = null
 
     /**
      * The custom action string must match the check in onCustomCommand, or like taps fall through
@@ -138,7 +141,7 @@ class PlaybackService : HiltMediaSessionService() {
         )
 
         // Keep the like button in sync with the current queue item.
-        queueRepository.playerItemsFlow
+        playerItemsJob = queueRepository.playerItemsFlow
             .onEach { playerItems ->
                 val currentItem = playerItems.find { it.isCurrent }
                 // If no item is marked current, the previous button stays as it was.
@@ -152,6 +155,9 @@ class PlaybackService : HiltMediaSessionService() {
     override fun onDestroy() {
         super.onDestroy()
         LogDispatcher.debugAll("PlaybackService", "MediaSessionService onDestroy")
+
+        playerItemsJob?.cancel()
+        playerItemsJob = null
 
         // The mediaSession is set to null so that onGetSession returns null after teardown.
         playbackManager.release()
