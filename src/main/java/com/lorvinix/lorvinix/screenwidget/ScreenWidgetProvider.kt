@@ -85,6 +85,12 @@ open class ScreenWidgetProvider : ScreenWidgetInjectingProvider() {
         super.onDisabled(context)
         analytics.logEvent("remove_widget", Bundle())
         preferenceStore.preferences.edit().putBoolean("IS_WIDGET_PRESENTED", false).apply()
+
+        val intent = Intent(context, javaClass)
+        intent.action = "KEY_REFRESH"
+        val pendingIntent = PendingIntentFactory.createPendingIntent(ComponentType.Broadcast, context, REQUEST_CODE, intent)
+        val am: AlarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        am.cancel(pendingIntent)
     }
 
     override fun onEnabled(context: Context) {
