@@ -14,7 +14,7 @@ public class Receiver_CallPhone extends BroadcastReceiver
 		// The static player may be null. A pause is sent only while audio is actually playing.
 		if (PlayerService.mMediaPlayer != null && PlayerService.mMediaPlayer.isPlaying())
 		{
-			context.startService(new Intent(PlayerService.ACTION_PAUSE));
+			context.startService(new Intent(context, PlayerService.class).setAction(PlayerService.ACTION_PAUSE));
 		}
 	}
 }
