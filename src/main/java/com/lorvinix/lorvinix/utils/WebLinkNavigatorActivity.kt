@@ -18,7 +18,7 @@ class WebLinkNavigatorActivity : Activity() {
 		super.onCreate(savedInstanceState)
 		val uri = intent.data ?: return
 		val uriString = uri.toString()
-		val targetUrl = uriString.split("?url=").takeIf { it.size == 2 }?.getOrNull(1) ?: return
+		val targetUrl = uriString.split("?url=").takeIf { it.size == 2 }?.getOrNull(1)?.let { Uri.decode(it) } ?: return
 		if (targetUrl.startsWith("http")) {
 			val encodedString = URL(targetUrl)
 			val encodedUri = Uri.parse(targetUrl)
