@@ -128,6 +128,10 @@ class ImagePicker : DefaultLifecycleObserver, ImageSourceSheet.Listener {
                     aspectRatioX = aspectRatioX,
                     aspectRatioY = aspectRatioY
                 ) ?: callback.onImageSelected(uri)
+            } else {
+                // No photo was written, so the entry inserted before launch is removed.
+                cameraUri?.let { activity.contentResolver.delete(it, null, null) }
+                cameraUri = null
             }
         }
 
