@@ -91,6 +91,8 @@ public final class SoundFile {
                 // Also reached when the file has no tracks at all, so format is never read while
                 // still null.
                 if(i == numTracks) {
+                    soundFile.extractor.release();
+                    soundFile.extractor = null;
                     throw new SoundFile.InvalidInputException("No audio track found in " + soundFile.file);
                 } else {
                     soundFile.channelCount = format.getInteger("channel-count");
@@ -100,10 +102,17 @@ public final class SoundFile {
                     // size.
                     soundFile.decodedBytes = ByteBuffer.allocate('\u0100' * '\u1000');
                     LogDispatcher.INSTANCE.info(soundFile.logTag, "all start");
-                    MediaCodec codec = MediaCodec.createDecoderByType(format.getString("mime"));
-                    codec.setCallback(new DecoderCallback(soundFile, format));
-                    codec.configure(format, (Surface)null, (MediaCrypto)null, 0);
-                    codec.start();
+                    MediaCodec codec;
+                    try {
+                        codec = MediaCodec.createDecoderByType(format.getString("mime"));
+                        codec.setCallback(new DecoderCallback(soundFile, format));
+                        codec.configure(format, (Surface)null, (MediaCrypto)null, 0);
+                        codec.start();
+                    } catch (IOException | RuntimeException e) {
+                        soundFile.extractor.release();
+                        soundFile.extractor = null;
+                        throw e;
+                    }
                     soundFile.codec = codec;
                     // Wait until the decoder has finished
                     synchronized(soundFile) {
