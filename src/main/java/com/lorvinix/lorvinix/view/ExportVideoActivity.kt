@@ -489,10 +489,6 @@ class ExportVideoActivity : BaseActivity(), View.OnClickListener, ExportVideoPre
             if (offset >= endOffset) {
                 presenter.stopPlayback() // playback reached the end of the selected section
             } else {
-                if (presenter.playing) {
-                    presenter.audioPlayer!!.pause()
-                    presenter.playing = false
-                }
                 waveformView?.setPlayback(offset)
             }
     }
