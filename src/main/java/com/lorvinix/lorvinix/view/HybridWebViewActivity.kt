@@ -108,6 +108,7 @@ class HybridWebViewActivity : BaseActivity(), HybridWebViewView, UploadHelper.Ca
                             // The page's file chooser receives a one-element array holding the
                             // cropped image.
                             filePathCallback?.onReceiveValue(arrayOf(it))
+                            filePathCallback = null
                         }
                     }
                 }
@@ -123,6 +124,7 @@ class HybridWebViewActivity : BaseActivity(), HybridWebViewView, UploadHelper.Ca
         } else {
             // Canceled
             filePathCallback?.onReceiveValue(null)
+            filePathCallback = null
         }
     }
 
