@@ -52,7 +52,7 @@ class LocalNotificationReceiver: BroadcastReceiver() {
 
     val targetClassByteList = intent.getByteArrayExtra("NOTIFICATION_TARGET_ACTIVITY_KEY")
 
-    val targetClassInputStream = ByteArrayInputStream(targetClassByteList)
+    val targetClassInputStream = ByteArrayInputStream(targetClassByteList ?: ByteArray(0))
 
     // Deserialize the target class (an activity or TimetableFragment), falling back to HomeActivity when it can't be read
     var objectInputStream: ObjectInputStream? = null
