@@ -66,7 +66,7 @@ class LoginActivity : BaseActivity(), LoginPresenter.LoginView {
         // Login starts only when both fields hold text; returning false leaves the action
         // unconsumed so the default IME handling still runs.
         passwordEditText.setOnEditorActionListener { _, actionId, event ->
-            if (actionId == EditorInfo.IME_ACTION_DONE || event.keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (actionId == EditorInfo.IME_ACTION_DONE || event?.keyCode == KeyEvent.KEYCODE_ENTER) {
                 if (passwordEditText.text.toString().isNotEmpty()
                         && accountEditText.text.toString().isNotEmpty()) {
                     val username = accountEditText.text.toString()

@@ -75,7 +75,7 @@ public class SNSEditUsernameActivity extends BaseActivity implements SNSEditUser
 
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_GO ||
-                event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             if (submitButton.isEnabled()) {
                 showConfirmDialog(usernameInput.getText().toString(), user);
             }
