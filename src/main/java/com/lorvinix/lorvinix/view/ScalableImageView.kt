@@ -321,7 +321,7 @@ class ScalableImageView constructor(context: Context, attrs: AttributeSet?) : Ap
                 activePointerId = MotionEvent.INVALID_POINTER_ID
 
                 // Dismiss or reset
-                if (dismissDragging && dismissProgress >= 1f) {
+                if (dismissDragging && dismissProgress >= dismissThreshold) {
                     dismissListener?.onDismiss()
                 } else {
                     dismissDragging = false                 // reset status
