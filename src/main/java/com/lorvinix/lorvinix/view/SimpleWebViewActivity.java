@@ -84,7 +84,7 @@ public class SimpleWebViewActivity extends BaseActivity {
                 boolean isLogin = false;
                 LoadUrlRequest loadUrlRequest = new LoadUrlRequest(url);
                 String token;
-                if (loadUrlRequest.uri.getQueryParameterNames().contains("token")) {
+                if (loadUrlRequest.uri.isHierarchical() && loadUrlRequest.uri.getQueryParameterNames().contains("token")) {
                     token = loadUrlRequest.uri.getQueryParameter("token");
                 } else {
                     token = "";
@@ -111,7 +111,7 @@ public class SimpleWebViewActivity extends BaseActivity {
                 Uri uri = request.getUrl();
                 LoadUrlRequest loadUrlRequest = new LoadUrlRequest(uri);
                 String token;
-                if (loadUrlRequest.uri.getQueryParameterNames().contains("token")) {
+                if (loadUrlRequest.uri.isHierarchical() && loadUrlRequest.uri.getQueryParameterNames().contains("token")) {
                     token = loadUrlRequest.uri.getQueryParameter("token");
                 } else {
                     token = "";
