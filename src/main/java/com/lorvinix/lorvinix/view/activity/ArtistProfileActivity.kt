@@ -17,7 +17,9 @@ class ArtistProfileActivity : ArtistActivityBase() {
         // The layout must provide R.id.container, which is where the artist profile editor
         // fragment is placed.
         setContentView(R.layout.activity_container)
-        replaceFragment(R.id.container, EditArtistProfileFragment())
+        if (savedInstanceState == null) {
+            replaceFragment(R.id.container, EditArtistProfileFragment())
+        }
     }
 
     companion object {
