@@ -58,12 +58,14 @@ class ManageAlbumSongsActivity : ManageAlbumSongsBaseActivity(), DisplayView {
 
     /**
      * The result callback runs for every return from the launched screen, whatever the result
-     * code. It reports success to the caller, shows the toast and reloads the list.
+     * code. On an OK result it reports success to the caller, shows the toast and reloads the list.
      */
     private val launcher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        setResult(Activity.RESULT_OK)
-        Toast.makeText(this, R.string.edit_single_successful_message, Toast.LENGTH_SHORT).show()
-        presenter.resetSongs()
+        if (it.resultCode == Activity.RESULT_OK) {
+            setResult(Activity.RESULT_OK)
+            Toast.makeText(this, R.string.edit_single_successful_message, Toast.LENGTH_SHORT).show()
+            presenter.resetSongs()
+        }
     }
 
     override fun showTitle(albumId: String) {
@@ -118,7 +120,7 @@ class ManageAlbumSongsActivity : ManageAlbumSongsBaseActivity(), DisplayView {
         Snackbar.make(binding.coordinator, "", Snackbar.LENGTH_LONG).also {
             // Tapping the action dismisses the snackbar with an action event, not a timeout, so
             // the saved songs are kept.
-            it.setAction(R.string.edit_single_snackbar_edit) { launcher.launch(Intent(this, AddSongsToAlbumFromSingleActivity::class.java)) }
+            it.setAction(R.string.edit_single_snackbar_edit) { launcher.launch(Intent(this, AddSongsToAlbumFromSingleActivity::class.java).putExtra("KEY_ALBUM_ID", intent?.extras?.getString("KEY_ALBUM_ID"))) }
             it.addCallback(object : Snackbar.Callback() {
                 override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
                     // Only a snackbar that ran out on its own commits the change
