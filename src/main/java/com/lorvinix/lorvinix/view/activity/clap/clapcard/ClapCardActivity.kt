@@ -223,7 +223,7 @@ class ClapCardActivity : HiltBaseActivity(), ImageSelectionListener {
     /** Opens a link: the app's own links in the app, any other one in whatever handles it. */
     fun openUri(uri: String) {
         val parsed = Uri.parse(uri)
-        if (parsed.scheme == "http" || parsed.scheme == "https") {
+        if (parsed.scheme in listOf("http", "https", "mailto", "tel", "market")) {
             startActivity(Intent(Intent.ACTION_VIEW, parsed))
         } else {
             openDeepLink(uri)
