@@ -21,6 +21,7 @@ class ClapCardBitmapLoader(private val activity: ClapCardActivity, private val c
      */
     suspend fun load() = coroutineScope {
         try {
+            coroutineScope {
             val sharePicJob = async {
                 ClapCardActivity.shareCard(
                     activity = activity,
@@ -78,6 +79,7 @@ class ClapCardBitmapLoader(private val activity: ClapCardActivity, private val c
                 )
             activity.thankBitmap = scaledThankBitmap
             activity.binding.item.secondImage.setImageBitmap(activity.thankBitmap)
+            }
         } catch (e: Exception) {
             activity.finish()
         }
