@@ -77,10 +77,16 @@ class ClapCardRenderer(
                 titleView.text = it
                 // With no cover, the title takes that space and may grow to 1440 dp and 20 lines.
                 if (coverUrl.isNullOrEmpty()) {
+                    coverView.setGone()
+                    coverDividerView.setGone()
+                    cardView.measure(
+                        View.MeasureSpec.makeMeasureSpec(canvas.width, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(canvas.height, View.MeasureSpec.EXACTLY)
+                    )
                     titleView.apply {
                         maxTextHeight = context.dpToPxInt(1_440f)
                         maxLines = 20
-                        fitTextToBounds(width, maxTextHeight, text.toString())
+                        fitTextToBounds(measuredWidth, maxTextHeight, text.toString())
                     }
                 }
             }
