@@ -159,6 +159,8 @@ class EditSongAlbumActivity : LikedShowView, HiltActivity(), EditSongAlbumAdapte
     }
 
     override fun showShows(shows: List<AlbumItem>) {
+        binding.content.editAlbumRetry.setGone()
+        binding.content.editAlbumlist.setVisible()
         editSongAlbumAdapter.submitList(shows)
     }
 
