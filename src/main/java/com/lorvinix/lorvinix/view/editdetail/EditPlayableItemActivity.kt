@@ -2,7 +2,6 @@ package com.lorvinix.lorvinix.view.editdetail
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 
 import app.ui.BaseActivity
 import app.main.core.ui.common.BackPressInterceptor
@@ -45,8 +44,8 @@ abstract class EditPlayableItemActivity : BaseActivity() {
         }
     }
 
-    override fun onSaveInstanceState(outState: Bundle?, outPersistentState: PersistableBundle?) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
 
         // Stored under the same "EDIT_DETAIL" key that onCreate reads back.
         outState?.putParcelable("EDIT_DETAIL", playableItem)

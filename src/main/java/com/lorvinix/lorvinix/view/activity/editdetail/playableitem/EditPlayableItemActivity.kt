@@ -62,6 +62,12 @@ abstract class EditPlayableItemActivity : BaseActivity() {
         playableItem = extras?.getParcelable("EDIT_DETAIL")
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Same key that onCreate reads back.
+        outState.putParcelable("EDIT_DETAIL", playableItem)
+    }
+
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
         // Same key that onCreate reads back.
