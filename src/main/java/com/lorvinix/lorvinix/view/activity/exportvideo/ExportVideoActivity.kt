@@ -66,6 +66,7 @@ class ExportVideoActivity : HiltBaseActivity(), ExportVideoView,
     var saveAndShareDialog: AlertDialog? = null
     var resultDialog: AlertDialog? = null
     var exportDialog: AlertDialog? = null
+    private var fansOnlyDialog: AlertDialog? = null
     /**
      * Both progress dialogs are lazy, so each is built on first use and then reused.
      */
@@ -181,6 +182,9 @@ class ExportVideoActivity : HiltBaseActivity(), ExportVideoView,
 
         saveAndShareDialog?.dismiss()
         saveAndShareDialog = null
+
+        fansOnlyDialog?.dismiss()
+        fansOnlyDialog = null
     }
 
     /**
@@ -376,7 +380,7 @@ class ExportVideoActivity : HiltBaseActivity(), ExportVideoView,
      * Active ExportVideoView Methods
      */
     override fun showSongDetails(song: Song) {
-        AlertDialog.Builder(this).apply {
+        fansOnlyDialog = AlertDialog.Builder(this).run {
             setMessage(getString(R.string.only_for_fans_message))
             setNegativeButton(R.string.back, DialogActionClickListener(this@ExportVideoActivity, 1))
             // Shown by onStart's early return, when the presenter was never attached.
