@@ -53,22 +53,22 @@ class MailBindingActivity: HiltActivity(), PlaybackCallbacks {
     }
 
     override fun onTrackStopped() {
-        // Cross-fade. The fade-out runs on sendSuccessViewGroup, and its start hook makes that
-        // group visible and fades in editMailViewGroup. editMailViewGroup is set gone only when
+        // Cross-fade. The fade-out runs on editMailViewGroup, and its start hook makes
+        // sendSuccessViewGroup visible and fades it in. editMailViewGroup is set gone only when
         // the fade-out ends, so both groups stay on screen while the animations run.
         val hideAnimation = AnimationUtils.loadAnimation(this, R.anim.fast_alpha_fade_out)
         hideAnimation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation?) {
                 binding.footerBinding.sendSuccessViewGroup.setVisible()
                 val showAnimation = AnimationUtils.loadAnimation(this@MailBindingActivity, R.anim.fast_alpha_fade_in)
-                binding.footerBinding.editMailViewGroup.startAnimation(showAnimation)
+                binding.footerBinding.sendSuccessViewGroup.startAnimation(showAnimation)
             }
             override fun onAnimationEnd(animation: Animation?) {
                 binding.footerBinding.editMailViewGroup.setGone()
             }
             override fun onAnimationRepeat(animation: Animation?) {}
         })
-        binding.footerBinding.sendSuccessViewGroup.startAnimation(hideAnimation)
+        binding.footerBinding.editMailViewGroup.startAnimation(hideAnimation)
     }
 
     /**
