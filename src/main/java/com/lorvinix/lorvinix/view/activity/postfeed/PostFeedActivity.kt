@@ -6,6 +6,7 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
+import android.os.SystemClock
 import android.text.Editable
 import android.text.SpannableString
 import android.text.TextWatcher
@@ -895,6 +896,8 @@ class PostFeedActivity : PostFeedBaseActivity(), PostFeedView, PostFeedImageAdap
      * removed.
      */
     val contentWatcher = object : TextWatcher {
+        private val restyleToken = Any()
+
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             // do nothing
         }
@@ -906,13 +909,13 @@ class PostFeedActivity : PostFeedBaseActivity(), PostFeedView, PostFeedImageAdap
         // Fires on every edit, including the setText done by showStyledText.
         override fun afterTextChanged(s: Editable?) {
             // Drop any pending restyle before posting the new one
-            binding.bottomBar.postFeedEditText.handler.removeCallbacksAndMessages(null)
-            // A null token clears every pending callback and message on this handler, not only an
-            // earlier restyle. Posting defers restyling until this text-change dispatch has
-            // finished, so setText is never called from inside the watcher callback.
-            binding.bottomBar.postFeedEditText.handler.post {
+            binding.bottomBar.postFeedEditText.handler.removeCallbacksAndMessages(restyleToken)
+            // The token limits the removal to an earlier restyle. Posting defers restyling until
+            // this text-change dispatch has finished, so setText is never called from inside the
+            // watcher callback.
+            binding.bottomBar.postFeedEditText.handler.postAtTime({
                 presenter.showDialog(s.toString(), binding.bottomBar.postFeedEditText.getFormattedMessage())
-            }
+            }, restyleToken, SystemClock.uptimeMillis())
         }
     }
 
