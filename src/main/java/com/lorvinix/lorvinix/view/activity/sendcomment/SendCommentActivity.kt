@@ -126,6 +126,7 @@ class SendCommentActivity : HiltActivityBase(), SendCommentView, RefreshListener
         commentableItem = intent?.extras?.getParcelable("ITEM")
         if (commentableItem == null) {
             finish()
+            return
         }
 
         // Runs once, just before socialText is first drawn, when it already has its laid-out
@@ -176,8 +177,7 @@ class SendCommentActivity : HiltActivityBase(), SendCommentView, RefreshListener
         // onAttach comes before setCommentableItem, so the presenter is attached before it
         // receives the item.
         presenter.onAttach()
-        // Relies on the ITEM extra read above; finish() does not stop the rest of onCreate from
-        // running.
+        // Relies on the ITEM extra read above; onCreate returns early when it is missing.
         presenter.setCommentableItem(commentableItem!!)
     }
 
