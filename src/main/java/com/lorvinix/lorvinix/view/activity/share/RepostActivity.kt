@@ -166,7 +166,7 @@ class RepostActivity : BaseHiltActivityB(), CommentView, RefreshListener {
         postSong.getSongName().text = name
         postSong.getArtistName().text = nickname
         postSong.getCover().setImageURI(if (song.image != null) song.image!!.toUri() else null, null)
-        postSong.getBlurBackground().setBlurredUriString((if (song.image != null) song.image!!.toUri() else null).toString())
+        song.image?.let { postSong.getBlurBackground().setBlurredUriString(it.toUri().toString()) }
         postSong.getPlayBtn().setGone()
         // Runs 100 ms later, after onCreate has returned. Empty input anchors to the bottom, and
         // existing text anchors to the top.
