@@ -114,7 +114,7 @@ class HybridWebViewActivity : BaseActivity() {
             intent.getStringExtra("BUNDLE_KEY_INITIAL_URL") ?: intent.data?.toString()
 
         if (initialUrl != null) {
-            openUrl(initialUrl, disableUrlInterception)
+            if (savedInstanceState == null) openUrl(initialUrl, disableUrlInterception)
         } else {
             finish()
         }
