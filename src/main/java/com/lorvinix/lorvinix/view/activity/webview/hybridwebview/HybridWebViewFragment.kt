@@ -171,7 +171,10 @@ class HybridWebViewFragment : BaseWebViewFragment(),
 
     override fun showError(url: String) {
         if (url.contains("intent://")) {
-            startActivity(Intent.parseUri(url, Intent.URI_INTENT_SCHEME))
+            startActivity(Intent.parseUri(url, Intent.URI_INTENT_SCHEME).apply {
+                component = null
+                selector = null
+            })
         } else {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         }
@@ -262,6 +265,8 @@ class HybridWebViewFragment : BaseWebViewFragment(),
                     }
 
                     override fun onError(error: String) {
+                        filePathCallback?.onReceiveValue(null)
+                        filePathCallback = null
                     }
                 }
             )
