@@ -98,6 +98,7 @@ class CommentActivity : BaseActivity(), CommentView {
 
         if (playableItem == null) {
             finish()
+            return
         }
 
         commentRecyclerview.apply {
@@ -211,15 +212,15 @@ class CommentActivity : BaseActivity(), CommentView {
     }
 
     override fun refreshList() {
-        commentRecyclerview.adapter.notifyDataSetChanged()
+        commentRecyclerview.adapter?.notifyDataSetChanged()
     }
 
     override fun notifyItemRemoved2(position: Int) {
-        commentRecyclerview.adapter.notifyItemRemoved(position)
+        commentRecyclerview.adapter?.notifyItemRemoved(position)
     }
 
     override fun notifyItemsInserted(startPosition: Int, count: Int) {
-        commentRecyclerview.adapter.notifyItemRangeInserted(startPosition, count)
+        commentRecyclerview.adapter?.notifyItemRangeInserted(startPosition, count)
     }
 
     override fun showList() {
