@@ -59,6 +59,7 @@ class SendCommentActivity : BaseActivity(), SendCommentView {
 
         if (commentableItem == null) {
             finish()
+            return
         }
 
         // Focus is requested by a task posted to run 100 ms later, not directly inside onCreate.
