@@ -83,7 +83,7 @@ class EditSongAlbumActivity : BaseActivity(), EditSongAlbumView {
             val positionStart = it.albums.size
             it.albums.addAll(albums)
             val offset = if (it.hasHeader()) 1 else 0
-            it.notifyItemRangeInserted(positionStart + offset, albums.size + offset)
+            it.notifyItemRangeInserted(positionStart + offset, albums.size)
         }
         // Re-applied after every page so the preselected album gets marked once its page arrives;
         // without the extra, albumId keeps its last value.
@@ -95,7 +95,7 @@ class EditSongAlbumActivity : BaseActivity(), EditSongAlbumView {
         adapter?.let {
             // Also drops the "none" entry seeded in onCreate.
             it.fetchedAlbums.clear()
-            it.albums = emptyList()
+            it.albums = mutableListOf()
             it.notifyDataSetChanged()
         }
     }
