@@ -64,7 +64,7 @@ class ThankLetterPreviewFragment : ClapFragmentHiltBaseB(), ClapView {
 
         // lifecycleScope cancels this work when the fragment's lifecycle is destroyed. An
         // exception from bitmap generation or from setting it is printed and swallowed, and
-        // progress is hidden only after the bitmap is set.
+        // progress is hidden after the bitmap is set or an exception is caught.
         lifecycleScope.launch {
             try {
                 val blurredImage = ClapCardActivity.generateThankLetterBitmap(
@@ -80,6 +80,7 @@ class ThankLetterPreviewFragment : ClapFragmentHiltBaseB(), ClapView {
                 showProgress(false)
             } catch (e: Exception) {
                 e.printStackTrace()
+                showProgress(false)
             }
         }
     }
