@@ -264,7 +264,11 @@ class FeedListFragment : HiltFeedItemFragmentBase(), FeedView2, TextFeedAdapterD
             // The presenter gets the recycler view and the refresh listener is set before onAttach
             // and showFeeds. This way the first results already have a view to land in.
             presenter.setRecyclerView(binding.commentRecyclerview)
-            binding.commentSwipeRefresh.setOnRefreshListener { presenter.refreshFeeds() }
+            binding.commentSwipeRefresh.setOnRefreshListener {
+                // Stops the spinner of the pull before the list is reloaded.
+                binding.commentSwipeRefresh.isRefreshing = false
+                presenter.refreshFeeds()
+            }
 
             presenter.onAttach()
             presenter.showFeeds()
