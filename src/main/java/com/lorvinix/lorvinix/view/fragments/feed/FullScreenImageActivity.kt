@@ -72,6 +72,7 @@ class FullScreenImageActivity : FullScreenImageActivityBase() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (isChangingConfigurations) return
 
         // Remove the screenshots cached for the opening transition
         for (file in cacheDir.listFiles() ?: emptyArray()) {
