@@ -37,6 +37,11 @@ class CreatePlaylistActivity : BaseActivity(), CreatePlaylistView {
         finish()
     }
 
+    override fun onDestroy() {
+        presenter.onDetach()
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_create_playlist)
