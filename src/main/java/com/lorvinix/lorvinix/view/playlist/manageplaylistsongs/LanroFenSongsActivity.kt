@@ -42,7 +42,7 @@ class LanroFenSongsActivity: BaseActivity(), ManagePlaylistView {
 
     override fun showLoading(loading: Boolean) {
         ViewUtils.setProgressVisible(findViewById(R.id.manage_playlist_songs_recyclerview_progress), loading)
-        ViewUtils.setVisible(findViewById(R.id.manage_playlist_songs_recyclerview), loading)
+        ViewUtils.setVisible(findViewById(R.id.manage_playlist_songs_recyclerview), !loading)
     }
 
     /**
