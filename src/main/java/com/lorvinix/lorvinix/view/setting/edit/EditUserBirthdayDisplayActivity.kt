@@ -63,7 +63,7 @@ class EditUserBirthdayDisplayActivity : BaseActivity() {
             val itemStrings = resources.getStringArray(R.array.account_birthday_display).toList<String>().toTypedArray()
 
             itemStrings.toMutableList().let {
-                val position = it.size
+                val position = item.items.size
                 item.items.addAll(it)
                 item.notifyItemRangeInserted(position, it.size)
             }
