@@ -121,6 +121,11 @@ class RepostActivity : BaseActivity(), RepostView {
         presenter.attachView(this)
     }
 
+    override fun onDestroy() {
+        presenter.detachView()
+        super.onDestroy()
+    }
+
     override fun setSendProgressVisible(show: Boolean) {
         findViewById<ProgressBar>(R.id.commentSendProgressbar).visibility = if (show) View.VISIBLE else View.GONE
     }
