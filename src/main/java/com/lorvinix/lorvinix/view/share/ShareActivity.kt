@@ -51,7 +51,10 @@ class ShareActivity : BaseActivity(), ShareView, ShareListAdapter.Listener, Gest
         setContentView(R.layout.activity_share)
 
         // Get data from activity
-        song = this.intent.getParcelableExtra("SONG") ?: return
+        song = this.intent.getParcelableExtra("SONG") ?: run {
+            finish()
+            return
+        }
         song.image?.let {
             val blurBackground = findViewById<SimpleDraweeView>(R.id.background)
             setBlurredImageBackground(blurBackground, it)

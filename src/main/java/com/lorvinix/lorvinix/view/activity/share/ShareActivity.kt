@@ -63,7 +63,10 @@ class ShareActivity : BaseHiltActivity(),
         binding = ProfileDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Empty SONG is not allowed
-        song = intent.getParcelableExtra<Song>("SONG") ?: return
+        song = intent.getParcelableExtra<Song>("SONG") ?: run {
+            finish()
+            return
+        }
 
         // set share cardView cover image
         song.let { s ->
