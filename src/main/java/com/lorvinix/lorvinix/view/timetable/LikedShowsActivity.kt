@@ -149,9 +149,11 @@ class LikedShowsActivity : BaseActivity(), TimetableView, LikedShowsAdapter.List
         // stage
         dialogView.findViewById<TextView>(R.id.showStage).text = show.stage?.name
         // The stage colour is prefixed with '#' before Color.parseColor reads it.
-        dialogView.findViewById<TextView>(R.id.showStage).background
-            .setColorFilter(Color.parseColor("#${show.stage?.color}"),
-                PorterDuff.Mode.DARKEN)
+        show.stage?.color?.let { stageColor ->
+            dialogView.findViewById<TextView>(R.id.showStage).background
+                .setColorFilter(Color.parseColor("#$stageColor"),
+                    PorterDuff.Mode.DARKEN)
+        }
 
         // show date and time
         dialogView.findViewById<TextView>(R.id.showDate).text =

@@ -87,7 +87,7 @@ class LikedShowsActivity :
         starDialogLayout.showTitle.text = show.name
         starDialogLayout.showStage.text = show.stage?.name
 
-        starDialogLayout.showStage.background.setColorFilter(Color.parseColor("#" + show.stage?.color), PorterDuff.Mode.DARKEN)
+        show.stage?.color?.let { starDialogLayout.showStage.background.setColorFilter(Color.parseColor("#$it"), PorterDuff.Mode.DARKEN) }
 
         starDialogLayout.showDate.text =
             "${DateUtils.getDay(show.startTime)}/${DateUtils.getMonth(
