@@ -209,6 +209,7 @@ class TimetableActivity : BaseActivity(), TimetableView2, FestivalCalendarAdapte
     }
 
     override fun setFestivalShows(shows: List<FestivalShow>) {
+        timetableAdapter?.submitList(null)
         periods.clear()
         // Every show needs a name, id, stage, stage color, start, end and stage id, or this
         // throws. The stage color is stored without '#', and a malformed value makes parseColor

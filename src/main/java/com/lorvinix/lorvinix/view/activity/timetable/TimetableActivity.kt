@@ -337,6 +337,7 @@ class TimetableActivity : BaseActivity(),
     }
 
     override fun showFestivalShows(shows: List<FestivalShow>) {
+        timetableAdapter?.submitList(null)
         periods.clear()
         val showPeriods = mutableListOf<ShowPeriod>()
         var fixedPeriods: List<Period> = showPeriods
