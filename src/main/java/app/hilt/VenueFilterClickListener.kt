@@ -35,6 +35,8 @@ class VenueFilterClickListener(private val target: Any, private val which: Int, 
                     val now = Date()
                     val startDate = activity.filter?.dateRange?.getDates()?.first ?: now
                     val endDate = activity.filter?.dateRange?.getDates()?.second ?: now
+                    // The chips show the current filter again until a range is confirmed.
+                    activity.populateDateFilter()
 
                     // The selection is a pair of epoch milliseconds, start first.
                     val materialDatePicker = activity.datePickerBuilder

@@ -134,7 +134,7 @@ class RalnoVexFilterActivity: BaseActivity() {
           isChecked = true
         id = x
         setOnClickListener {
-          // A tap always leaves this chip checked, even if it was already checked.
+          // A tap leaves a preset chip checked, even if it was already checked.
           isChecked = true
           // The preset indices must match their array positions. Any other position opens the
           // range picker.
@@ -149,6 +149,8 @@ class RalnoVexFilterActivity: BaseActivity() {
               val startDate = filter?.dateRange?.toDatePair()?.first ?: today
               val endDate = filter?.dateRange?.toDatePair()?.second ?: today
 
+              // Restores the chips to the current filter until a range is confirmed.
+              setupDateChips()
               datePickerBuilder.setSelection(Pair(startDate.time, endDate.time))
               val picker = datePickerBuilder.build()
               picker.a(supportFragmentManager, picker.toString())
