@@ -8,6 +8,7 @@ import android.os.Parcelable
 import android.view.View
 import android.view.WindowInsets
 import android.view.WindowInsetsController
+import android.webkit.WebSettings
 import androidx.activity.result.ActivityResultLauncher
 import app.hilt.video.MediaParserHelper
 import base.ScreenNamed
@@ -90,7 +91,7 @@ class VideoPlayerActivity : VideoPlayerActivityBase(), ScreenNamed, VideoPlayerV
             loadWithOverviewMode = true
             useWideViewPort = true
             domStorageEnabled = true
-            mixedContentMode = DEFAULT_STATE
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
 
         // API 33+ reads the extra through the typed helper, and older releases use the deprecated
