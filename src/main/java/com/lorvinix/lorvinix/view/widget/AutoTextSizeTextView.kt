@@ -58,8 +58,8 @@ class AutoTextSizeTextView(context: Context, attrs: AttributeSet?) :
         val targetWidth = widthSize
         val hi = heightSize.toFloat()
 
-        // Skips zero or negative widths, widths of 2px or less, and empty text.
-        if (targetWidth <= 0 || textStr.isEmpty() || targetWidth <= WIDTH_MINUS) {
+        // Skips zero or negative widths, widths of 2px or less, negative (unbounded) heights, and empty text.
+        if (targetWidth <= 0 || heightSize < 0 || textStr.isEmpty() || targetWidth <= WIDTH_MINUS) {
             return
         }
 
