@@ -31,6 +31,7 @@ public class CirclePagerIndicator extends LinearLayout implements ViewPager.OnAd
     private int indicatorBackground;
     private PagerAdapter adapter;
     private boolean infinityScrolling;
+    private DataSetObserver dataSetObserver;
 
     public CirclePagerIndicator(Context context) {
         this(context, null);
@@ -110,6 +111,7 @@ public class CirclePagerIndicator extends LinearLayout implements ViewPager.OnAd
 
             View tab = new View(getContext());
             tab.setBackgroundResource(indicatorBackground);
+            tab.getBackground().mutate();
             // Unselected dots are tinted gray; the selected dot has its tint cleared so the
             // drawable's own color shows.
             if (!isCurrentIndex) {
@@ -145,13 +147,15 @@ public class CirclePagerIndicator extends LinearLayout implements ViewPager.OnAd
     }
 
     private void setDataSetObserver(PagerAdapter adapter) {
-        DataSetObserver dataSetObserver = new DataSetObserver() {
+        dataSetObserver = new DataSetObserver() {
             @Override
             public final void onChanged() {
-                // The observer only rebuilds while the adapter still has pages.
+                // The observer rebuilds while the adapter has pages and clears the dots once it is empty.
                 int count = adapter.getCount();
                 if (count > 0) {
                     refreshIndicators();
+                } else {
+                    removeAllViews();
                 }
             }
         };
@@ -210,6 +214,9 @@ public class CirclePagerIndicator extends LinearLayout implements ViewPager.OnAd
     @Override
     public void onAdapterChanged(@NonNull ViewPager viewPager, @Nullable PagerAdapter oldAdapter, @Nullable PagerAdapter newAdapter) {
         if (newAdapter != null) {
+            if (adapter != null && dataSetObserver != null) {
+                adapter.unregisterDataSetObserver(dataSetObserver);
+            }
             refreshIndicators();
             setDataSetObserver(newAdapter);
 
