@@ -37,13 +37,13 @@ class FeedEditText @JvmOverloads constructor(context: Context, attrs: AttributeS
         val matchMention = mention.last()
 
         // This value might be null
-        val matchUser = tagUser.profile?.nickname
+        val matchUser = tagUser.profile?.nickname ?: return
 
         // The trailing space closes the mention, so onSelectionChanged sees whitespace after it
         // and clears the query.
         val mentionString = "@$matchUser "
 
-        val startIndex = beforeText.indexOf(matchMention.value)
+        val startIndex = matchMention.range.first
         val endIndex = startIndex + matchMention.value.length
 
         if (endIndex > text.length) {
@@ -71,6 +71,12 @@ class FeedEditText @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
 
         return str.toString()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        removeTextChangedListener(textWatcher)
+        addTextChangedListener(textWatcher)
     }
 
     override fun onDetachedFromWindow() {
