@@ -101,7 +101,12 @@ class ListSpotSong @JvmOverloads constructor(
             this.songName.text = currentSongName
             artistName.text = currentArtistName
             cover.setImageURI(song.image?.let { Uri.parse(it) }, null)
-            blurBackground.setBlurredUriString(song.image?.let { Uri.parse(it) }.toString())
+            val blurUri = song.image?.let { Uri.parse(it) }
+            if (blurUri != null) {
+                blurBackground.setBlurredUriString(blurUri.toString())
+            } else {
+                blurBackground.setImageURI(null as Uri?, null)
+            }
         }
     }
 
