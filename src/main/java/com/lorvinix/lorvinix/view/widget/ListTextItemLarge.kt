@@ -75,10 +75,13 @@ class ListTextItemLarge @JvmOverloads constructor(
     }
 
     /**
-     * The same listener is set on the row and the button, so tapping either runs the same action.
+     * The same listener is set on the row and the button, so tapping either runs the same action,
+     * unless the row was made non-clickable, in which case only the button responds.
      */
     override fun setOnClickListener(l: OnClickListener?) {
+        val rootClickable = binding.root.isClickable
         binding.root.setOnClickListener(l)
+        binding.root.isClickable = rootClickable
         binding.button.setOnClickListener(l)
     }
 }
