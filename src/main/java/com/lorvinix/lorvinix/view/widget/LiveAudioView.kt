@@ -19,7 +19,6 @@ class LiveAudioView @JvmOverloads constructor(context: Context, attrs: Attribute
      */
     private val binding =
         ConstraintWaveformBinding.inflate(LayoutInflater.from(context), this, true).also {
-            View.inflate(context, R.layout.constraint_waveform, this)
             it.waveformSeekBar.disable()
         }
 
