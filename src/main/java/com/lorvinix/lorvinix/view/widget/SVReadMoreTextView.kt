@@ -58,6 +58,7 @@ class SVReadMoreTextView @JvmOverloads constructor(
 
         isFocusable = false
 
+        originalText = text
         linkifyText()
 
         clickListener = ReadMoreClickListener(this)
@@ -108,7 +109,7 @@ class SVReadMoreTextView @JvmOverloads constructor(
                 // When "… " does not fit after that line, the cut moves further back.
                 val isNotEnough = lineSecondMax + ellipsisWidth > layout.width
 
-                val ellipsisText = "\u2026 " + readMoreColor
+                val ellipsisText = "\u2026 " + readMoreLabel
                 val offset = if (isNotEnough) ellipsisText.length + 1 else 0
 
                 layout.getLineEnd(collapsedLines - 1) - offset - 1
