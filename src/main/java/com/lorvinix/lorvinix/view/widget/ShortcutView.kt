@@ -27,8 +27,10 @@ class ShortcutView(context: Context?, attrs: AttributeSet?) : View(context, attr
     init {
         LayoutInflater.from(context)
         val styledAttributes = getContext().obtainStyledAttributes(attrs, R.styleable.ShortcutView)
-        label = styledAttributes.getText(1).toString()
-        icon = resources.getDrawable(styledAttributes.getResourceId(0, 0), null)
+        label = styledAttributes.getText(1)?.toString()
+        icon = styledAttributes.getResourceId(0, 0).let {
+            if (it != 0) resources.getDrawable(it, null).mutate() else null
+        }
         labelColor = ContextCompat.getColor(getContext(), styledAttributes.getResourceId(2, 2131099796))
         resources.getColor(2131099796)
         styledAttributes.recycle()
