@@ -58,10 +58,17 @@ class SocialEditText(context: Context, attrs: AttributeSet) :
         return spFormattedMessage.toString()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Removing first keeps a single copy of the watcher when init has already added it.
+        removeTextChangedListener(watcher)
+        addTextChangedListener(watcher)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Pairs with addTextChangedListener in init, so the watcher does not stay attached after
-        // detach.
+        // Pairs with addTextChangedListener in onAttachedToWindow, so the watcher does not stay
+        // attached after detach.
         removeTextChangedListener(watcher)
     }
 
