@@ -38,7 +38,9 @@ public class SetResolution {
 			// Floating-point division: 1080 wide against a reference of 720 gives 1.5.
 			rateX = pixelX / defX;
 			rateY = pixelY / defY;
-			rateDpi = pixelDpi / defDpi;
+			if (defDpi != -1) {
+				rateDpi = pixelDpi / defDpi;
+			}
 			// Diagonal pixels over dpi: 1080 x 1920 at 480 dpi gives about 2203 / 480 ≈ 4.59.
 			inch = Math.pow(Math.pow(pixelX, 2) + Math.pow(pixelY, 2), 0.5)/pixelDpi;
 			
@@ -49,7 +51,9 @@ public class SetResolution {
 			editor.putFloat("pixelDpi", pixelDpi);
 			editor.putFloat("rateX", rateX);
 			editor.putFloat("rateY", rateY);
-			editor.putFloat("rateDpi", rateDpi);
+			if (defDpi != -1) {
+				editor.putFloat("rateDpi", rateDpi);
+			}
 			// SharedPreferences has no double setter, so the value is narrowed to float.
 			editor.putFloat("inch", Float.valueOf(String.valueOf(inch)));
 			// commit writes synchronously, so LayoutSet sees the new ratios as soon as this
