@@ -451,6 +451,7 @@ abstract class AbstractCommentPresenter<T : PlayableItem>(
             .subscribe({ view.showCommentDeleted(); LambdaDispatcher(this, 5)(it) }) {
                 it.printStackTrace()
             }
+            .addTo(this)
     }
 
     override fun setFollowState(user: User, followable: Boolean) {
