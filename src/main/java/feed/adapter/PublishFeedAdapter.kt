@@ -105,6 +105,7 @@ class PublishFeedAdapter(
                             else -> null
                         }
 
+                    time.setVisibleState(true)
                     if (titleId != null)
                         // A null createdAt becomes an empty string inside the subject text.
                         time.text = context.getString(titleId, feed.createdAt?.formatDate(DatePattern.FULL_DATE).orEmpty())
