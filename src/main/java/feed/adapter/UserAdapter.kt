@@ -23,7 +23,12 @@ class UserAdapter(private val onUserClicked: (User) -> Unit) : ListAdapter<Any, 
         }
 
         override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
-            return (oldItem as User).id == (newItem as User).id
+            val oldUser = oldItem as User
+            val newUser = newItem as User
+            return oldUser.id == newUser.id &&
+                oldUser.profile?.image == newUser.profile?.image &&
+                oldUser.profile?.nickname == newUser.profile?.nickname &&
+                oldUser.profile?.isAccredited == newUser.profile?.isAccredited
         }
     }
 
