@@ -152,6 +152,7 @@ internal class VideoFeedAdapter(
                 // Cleared so that initPlayer builds a new player on the next use.
                 playerListener = null
                 fullscreenListener = null
+                player = null
 
                 youTubePlayerView.release()
                 frameAvatarBinding.root.removeView(youTubePlayerView)
