@@ -229,6 +229,12 @@ class LoginPresenter @Inject constructor(
         view.setPasswordVisible(false)
     }
 
+    override fun onDetach() {
+        super.onDetach()
+        snsLoginHelper?.let { EventBus.getDefault().unregister(it) }
+        snsLoginHelper = null
+    }
+
     override fun onAttach() {
         // Null users are skipped. A profile with isNewUser true goes to onLoginSuccess. False or a
         // missing profile goes to sign-up.
