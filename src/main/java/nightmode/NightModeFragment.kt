@@ -46,15 +46,15 @@ class NightModeFragment : HiltFragmentBase(), NightModeView {
             goBack()
         }
 
-        // Sends the negated selected state as the requested value. This switch is the
-        // follow-system one, matching setAutoSwitchChecked.
+        // Sends the switch's checked state, already toggled by the click, as the requested value.
+        // This switch is the follow-system one, matching setAutoSwitchChecked.
         binding.emailSwitch.switchBtn.setOnClickListener {
-            presenter.enableFollowSystem(!it.isSelected)
+            presenter.enableFollowSystem(binding.emailSwitch.switchBtn.isChecked)
         }
 
         // Same pattern for the manual dark-mode switch, matching setManualSwitchChecked.
         binding.phoneSwitch.switchBtn.setOnClickListener {
-            presenter.enableNightMode(!it.isSelected)
+            presenter.enableNightMode(binding.phoneSwitch.switchBtn.isChecked)
         }
 
         // Attach last, after listeners are set, so any state the presenter pushes lands on a fully
