@@ -82,9 +82,8 @@ class MyPlaylistsPresenter @Inject constructor(
             } else {
                 LoadState.FETCHED
             }
-            // Pages are appended, so playlists must be cleared before a fresh first load or
-            // entries repeat.
-            playlists = playlists + items
+            // A first page replaces the kept playlists; later pages are appended.
+            playlists = if (firstPage) items.toList() else playlists + items
             renderState()
         }
 
