@@ -26,6 +26,7 @@ class UserListPresenter @Inject constructor(
     private var users: List<RecommendListUiModel> = emptyList()
     private var hasMore = true
     private var loading = false
+    private var generation = 0
 
     override fun onAttach() {
         super.onAttach()
@@ -34,6 +35,7 @@ class UserListPresenter @Inject constructor(
 
     /** Drops the loaded users and loads the first page again. */
     fun refresh() {
+        generation++
         users = emptyList()
         hasMore = true
         loading = false
@@ -45,10 +47,12 @@ class UserListPresenter @Inject constructor(
     fun loadMore() {
         if (loading || !hasMore) return
         loading = true
+        val requestGeneration = generation
         apiManager.endpoint.getRecommendUsers(users.size, PAGE_SIZE)
             .unwrapResponse()
             .composeSingle()
             .subscribe({ page ->
+                if (requestGeneration != generation) return@subscribe
                 loading = false
                 hasMore = page.hasMore()
                 val following = followingListManager.followingState.value
@@ -57,6 +61,7 @@ class UserListPresenter @Inject constructor(
                 }
                 view.showUsers(users)
             }, {
+                if (requestGeneration != generation) return@subscribe
                 loading = false
                 view.showError()
             })
