@@ -136,11 +136,14 @@ class SongDetailPresenter @Inject constructor(
 
                 is Result2.Failure -> {
                     with(result.error) {
-                        // Only 403 and 404 switch to the not-found state; other errors are just
-                        // printed.
+                        view.hideLoading()
+                        // Only 403 and 404 switch to the not-found state; other errors show a
+                        // message.
                         if (this is HttpException && (this.code() == 403 || this.code() == 404)) {
                             view.showUnavailable()
                             view.hideContent()
+                        } else {
+                            view.showRefreshError()
                         }
                         printStackTrace()
                     }
