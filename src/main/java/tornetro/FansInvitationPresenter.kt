@@ -66,7 +66,7 @@ class FansInvitationPresenter @Inject constructor(
 
     override fun setMaxCount(maxCount: String) {
         // Empty input becomes null, which keeps submit disabled while the limit is on.
-        state.value = state.value.copy(maxCount = if (maxCount.isEmpty()) null else maxCount.toInt())
+        state.value = state.value.copy(maxCount = if (maxCount.isEmpty()) null else maxCount.toIntOrNull())
     }
 
     data class FansInvitation(
