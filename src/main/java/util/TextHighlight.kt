@@ -13,7 +13,7 @@ fun EditText.highlightPrefix(timeSpanInMillis: Int) {
     typed.getSpans(0, typed.length, PrefixHighlightSpan::class.java).forEach(typed::removeSpan)
     if (typed.isEmpty()) return
     val span = PrefixHighlightSpan(highlightColor)
-    typed.setSpan(span, 0, typed.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+    typed.setSpan(span, 0, typed.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     postDelayed({ text?.removeSpan(span) }, timeSpanInMillis.toLong())
 }
 
