@@ -4,10 +4,12 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import app.adapter.ActionViewHolder
+import app.core.VenueFilter
 import app.fragmentbase.DiscoverFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
@@ -16,11 +18,13 @@ import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import com.lorvinix.lorvinix.view.activity.venueactivitiesfilter.RalnoVexFilterActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
@@ -95,5 +99,20 @@ class DiscoverGigsJobTest : StandInTest() {
         shadowOf(home).receiveResult(opened.intent, result.resultCode, result.resultIntent)
         // Only the ended gig is left.
         waitFor { gigs(search.requireView().findViewById(R.id.searchRalnoVexRecyclerView)).takeIf { it == listOf("Harbour Acoustic Night") } }
+    }
+
+    /** Leaving the calendar without a range keeps the filter's date chips as they were. */
+    @Test
+    fun aDateRangeLeftUnpickedKeepsTheFiltersDates() {
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), RalnoVexFilterActivity::class.java).putExtra("FILTER_KEY", VenueFilter())
+        val filter = Robolectric.buildActivity(RalnoVexFilterActivity::class.java, intent).setup().get()
+        val dates = filter.findViewById<ChipGroup>(R.id.dateGroup)
+        fun chip(name: String) = (0 until dates.childCount).map { dates.getChildAt(it) as Chip }.first { it.text == name }
+        TestHost.tap(chip("Pick dates"))
+        // The user leaves the calendar without picking a range: the chips still say the filter's dates.
+        val picker = waitFor { filter.supportFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().firstOrNull() }
+        TestHost.tap(picker.requireDialog().findViewById(com.google.android.material.R.id.cancel_button))
+        assertTrue(chip("Any date").isChecked)
+        assertFalse(chip("Pick dates").isChecked)
     }
 }

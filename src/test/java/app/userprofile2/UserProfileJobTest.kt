@@ -30,6 +30,7 @@ import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.SettingActivity
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
+import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewActivity
 import com.lorvinix.lorvinix.view.widget.ListUser
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
 import org.junit.Assert.assertEquals
@@ -239,6 +240,29 @@ class UserProfileJobTest : StandInTest() {
         assertTrue(listOf(artist.songsCount, artist.playsCount, artist.editButton).all { it.isShown && it.text.isNotBlank() })
     }
 
+    /** An introduction saved from my personal profile's Edit shows there once the editor closes. */
+    @Test
+    fun myPersonalProfileShowsWhatItsEditSaved() {
+        TestHost.signIn()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        TestHost.tap(waitFor { TestHost.libraryTab(home).binding.footer.buttonOne.takeIf { it.hasOnClickListeners() } })
+        val bio = TestHost.screen<UserProfileFragment>(home).binding.profileHeader.bio
+        TestHost.tap(waitFor { bio.takeIf { it.isShown && it.width > 0 } })
+        val personal = TestHost.screen<PersonalProfileFragment>(home).requireView()
+        fun overflow(v: View): View? = v.takeIf { it.isShown && it.contentDescription == "More options" }
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { overflow(g.getChildAt(it)) } }
+        TestHost.tap(waitFor { overflow(personal) })
+        TestHost.pickInPopup("Edit")
+        val request = shadowOf(home).nextStartedActivityForResult.intent
+        val editor = Robolectric.buildActivity(UserEditActivity::class.java, request).setup().get()
+        val form = TestHost.shown<UserEditFragment>(editor).requireView()
+        TestHost.writeIntroduction(editor, form.findViewById(R.id.thirdIcon), "Plays the night shift.")
+        TestHost.tap(form.findViewById(R.id.actionButton))
+        waitFor { editor.isFinishing.takeIf { it } }
+        shadowOf(home).receiveResult(request, shadowOf(editor).resultCode, null)
+        waitFor { texts(personal).firstOrNull { it == "Plays the night shift." } }
+    }
+
     @Test
     fun theFollowButtonFollowsOnlyOnceConfirmed() {
         val api = signInNotFollowingNightBus()
@@ -318,5 +342,14 @@ class UserProfileJobTest : StandInTest() {
         waitFor { api.getBlockList("3").blockingGet().body()?.results?.takeIf { it.isEmpty() } }
         // Unblocked, the band is offered to be blocked again.
         menu(R.string.general_block_user)
+    }
+
+    /** A link to a member's page opens the member's profile, also for a name that starts like a site section's. */
+    @Test
+    fun aLinkToAMembersPageOpensTheProfile() {
+        val link = android.content.Intent(RuntimeEnvironment.getApplication(), HybridWebViewActivity::class.java)
+            .putExtra("BUNDLE_KEY_INITIAL_URL", "https://www.musicsite.example/musiclover/")
+        val page = Robolectric.buildActivity(HybridWebViewActivity::class.java, link).setup().get()
+        assertEquals("lorvinix://user/musiclover", shadowOf(page).nextStartedActivity?.dataString)
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.view.View
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
+import com.lorvinix.lorvinix.TestHost.idle
 import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
 import org.junit.Assert.assertEquals
@@ -48,5 +49,19 @@ class ScreenWidgetJobTest : StandInTest() {
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
         alarms.fireAlarm(alarms.scheduledAlarms.single())
         waitFor { widgets.getViewFor(2)?.let { texts(it) }?.takeIf { "Harbour Lights" in it } }
+    }
+
+    /** The last widget removed, its daily refresh alarm no longer wakes the device. */
+    @Test
+    fun removingTheLastWidgetStopsItsDailyAlarm() {
+        val app = RuntimeEnvironment.getApplication()
+        val provider = ComponentName(app, ScreenWidgetProvider::class.java)
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED).setComponent(provider))
+        idle()
+        assertEquals(1, alarms.scheduledAlarms.size)
+        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED).setComponent(provider))
+        idle()
+        assertEquals(0, alarms.scheduledAlarms.size)
     }
 }

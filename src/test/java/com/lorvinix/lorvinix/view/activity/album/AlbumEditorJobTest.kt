@@ -1,6 +1,8 @@
 package com.lorvinix.lorvinix.view.activity.album
 
+import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import android.widget.CheckBox
@@ -22,12 +24,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Job 72: from the studio's music page the artist opens the album editor, names a new album and
@@ -147,6 +151,23 @@ class AlbumEditorJobTest : StandInTest() {
         waitFor { music.binding.headerView.recyclerView.takeIf { it.isShown } }
         assertFalse(studio.isFinishing)
         waitFor { albumRow(music.binding.headerView.recyclerView, "Harbour")?.let(::texts)?.takeIf { "1 songs" in it } }
+    }
+
+    /** Backing out of the add-songs screen adds nothing, so no success is shown or reported. */
+    @Test
+    fun backingOutOfAddingSongsReportsNoSuccess() {
+        TestHost.signIn("aurora", "aurora1234")
+        val manage = Intent(RuntimeEnvironment.getApplication(), ManageAlbumSongsActivity::class.java).putExtra("KEY_ALBUM_ID", "a1")
+        val screen = Robolectric.buildActivity(ManageAlbumSongsActivity::class.java, manage).setup().get()
+        TestHost.tap(screen.findViewById(R.id.manageAlbumSongsBottomButton))
+        val add = shadowOf(screen).nextStartedActivityForResult.intent
+        val adding = Robolectric.buildActivity(AddSongsToAlbumFromSingleActivity::class.java, add).setup().get()
+        adding.onBackPressed()
+        waitFor { adding.takeIf { it.isFinishing } }
+        shadowOf(screen).receiveResult(add, shadowOf(adding).resultCode, shadowOf(adding).resultIntent)
+        TestHost.idle()
+        assertFalse(ShadowToast.showedToast(screen.getString(R.string.edit_single_successful_message)))
+        assertFalse(shadowOf(screen).resultCode == Activity.RESULT_OK)
     }
 
     /**
