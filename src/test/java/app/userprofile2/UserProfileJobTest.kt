@@ -11,6 +11,7 @@ import app.account.ui.UserFollowingsFragment
 import app.fragment.hilt.UserFollowersFragment
 import app.hilt.fragment4.UserLikesFragment
 import app.fragment.inject.UserAlbumsFragment
+import app.fragments.AssociateListFragment
 import app.lorderio.merch.ProfileInsightsFragment
 import app.merch3.MerchListFragment
 import app.model.MerchListAdapter
@@ -56,7 +57,8 @@ import org.robolectric.shadows.ShadowDialog
  * Job 55: its menu mutes the user, who then stands in the muted list, and blocks the user; a
  * user blocked before is unblocked from it.
  * The music page's banner of the user's songs that one liked opens the user's likes.
- * The profile's insights page opens, from its merch header, all of the artist's merch.
+ * The profile's insights page opens, from its merch header, all of the artist's merch, and from
+ * its partners header, the artist's partners.
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the recommended users and the profile are laid out at once.
@@ -205,6 +207,20 @@ class UserProfileJobTest : StandInTest() {
         val join = insights.binding.profileLordeRio.joinBtn
         waitFor { join.text.toString().takeIf { "Crew" in it } }
         assertEquals(insights.getString(R.string.fan_club_join, "Crew"), join.text.toString())
+    }
+
+    /** The insights page's partners header lists the artist's partners; a tap on one opens its profile. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    fun theInsightsPartnersHeaderListsThePartners() {
+        val insights = openAuroraInsights()
+        val stack = insights.parentFragmentManager
+        TestHost.tap(waitFor { insights.binding.firstDivider.headerSection.button.takeIf { it.isShown } })
+        val list = waitFor { stack.fragments.filterIsInstance<AssociateListFragment>().firstOrNull { it.view != null } }.binding.content.list
+        // The partner's row shows at the top as the list opens: the header above it doesn't fill the list.
+        val row = waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Night Bus Band" in texts(it) && it.bottom < list.height / 2 } }
+        TestHost.tap(row)
+        waitFor { stack.fragments.filterIsInstance<UserProfileFragment>().lastOrNull()?.binding?.profileHeader?.nickname?.text?.toString()?.takeIf { it == "Night Bus Band" } }
     }
 
     @Test

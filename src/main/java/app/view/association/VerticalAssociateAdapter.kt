@@ -141,6 +141,11 @@ class VerticalAssociateAdapter(
                     ButtonViewHolder(it)
                 }
             }
+            R.layout.find_artists_empty_hint -> {
+                object : RecyclerView.ViewHolder(
+                        LayoutInflater.from(parent.context).inflate(viewType, parent, false)
+                ) {}
+            }
             else -> {
                 throw IllegalArgumentException("Unsupported type")
             }
