@@ -1,7 +1,6 @@
 package com.lorvinix.lorvinix.view.activity.editdetail.playableitem
 
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -64,12 +63,6 @@ abstract class EditPlayableItemActivity : BaseActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // Same key that onCreate reads back.
-        outState.putParcelable("EDIT_DETAIL", playableItem)
-    }
-
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
         // Same key that onCreate reads back.
         outState.putParcelable("EDIT_DETAIL", playableItem)
     }
