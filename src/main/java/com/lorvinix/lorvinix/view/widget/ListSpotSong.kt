@@ -100,10 +100,10 @@ class ListSpotSong @JvmOverloads constructor(
         with(binding) {
             this.songName.text = currentSongName
             artistName.text = currentArtistName
-            cover.setImageURI(song.image?.let { Uri.parse(it) }, null)
-            val blurUri = song.image?.let { Uri.parse(it) }
-            if (blurUri != null) {
-                blurBackground.setBlurredUriString(blurUri.toString())
+            val imageUri = song.image?.let { Uri.parse(it) }
+            cover.setImageURI(imageUri, null)
+            if (imageUri != null) {
+                blurBackground.setBlurredUriString(imageUri.toString())
             } else {
                 blurBackground.setImageURI(null as Uri?, null)
             }
