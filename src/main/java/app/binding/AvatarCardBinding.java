@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.button.MaterialButton;
+import com.lorvinix.lorvinix.R;
 
 public final class AvatarCardBinding implements ViewBinding {
     @NonNull
@@ -62,41 +63,41 @@ public final class AvatarCardBinding implements ViewBinding {
     @NonNull
     public static AvatarCardBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent) {
-        View root = inflater.inflate(2131558507, parent, false);
+        View root = inflater.inflate(R.layout.avatar_card, parent, false);
 
         int id;
         missingId: {
-            id = 2131362334;
+            id = R.id.countLabel;
             TextView countText = ViewBindings.findChildViewById(root, id);
             if (countText == null) {
                 break missingId;
             }
 
-            id = 2131362404;
+            id = R.id.avatar;
             SimpleDraweeView avatar = ViewBindings.findChildViewById(root, id);
             if (avatar == null) {
                 break missingId;
             }
 
-            id = 2131362956;
+            id = R.id.followButton;
             MaterialButton followButton = ViewBindings.findChildViewById(root, id);
             if (followButton == null) {
                 break missingId;
             }
 
-            id = 2131363809;
+            id = R.id.nameText;
             TextView nameText = ViewBindings.findChildViewById(root, id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = 2131363938;
+            id = R.id.subtitleText;
             TextView subtitleText = ViewBindings.findChildViewById(root, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131363943;
+            id = R.id.roleRow;
             // This LinearLayout must be present for inflate to succeed, although the binding keeps
             // no reference to it.
             LinearLayout roleRow = ViewBindings.findChildViewById(root, id);

@@ -66,24 +66,24 @@ public final class CardBinding implements ViewBinding {
   public static CardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
     // attachToRoot is false, so parent, which may be null, only supplies layout params and the
     // caller adds the root itself.
-    View rootView = inflater.inflate(2131558870, parent, false);
+    View rootView = inflater.inflate(R.layout.card, parent, false);
     int id;
     // Each id is stored before its lookup, so a break reports the first missing view. Checks run
     // button, title, tv2DaysFrom.
     missingId: {
-      id = 2131361926;
+      id = R.id.cardButton;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131363809;
+      id = R.id.nameText;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131363938;
+      id = R.id.subtitleText;
       TextView tv2DaysFrom = ViewBindings.findChildViewById(rootView, id);
       if (tv2DaysFrom == null) {
         break missingId;

@@ -46,7 +46,7 @@ public final class ChipBinding implements ViewBinding {
      */
     @NonNull
     public static ChipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
-        View view = inflater.inflate(2131558579, parent, false);
+        View view = inflater.inflate(R.layout.chip, parent, false);
         if (view == null) {
             throw new NullPointerException("rootView");
         }

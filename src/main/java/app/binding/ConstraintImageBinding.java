@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import com.lorvinix.lorvinix.R;
 
 /**
  * Holds a ConstraintLayout root with two image views, two text views and a button. Fields follow
@@ -67,29 +68,29 @@ public final class ConstraintImageBinding implements ViewBinding {
     missingId: {
       // The generic lookup casts to the declared type. A view that has the id but is a different
       // class fails here with ClassCastException, not with the NullPointerException below.
-      ImageView actionIcon = ViewBindings.findChildViewById(rootView, 2131362270);
+      ImageView actionIcon = ViewBindings.findChildViewById(rootView, R.id.actionIcon);
       if (actionIcon == null) {
-        id = 2131362270;
+        id = R.id.actionIcon;
         break missingId;
       }
-      TextView actionLabel = ViewBindings.findChildViewById(rootView, 2131362334);
+      TextView actionLabel = ViewBindings.findChildViewById(rootView, R.id.countLabel);
       if (actionLabel == null) {
-        id = 2131362334;
+        id = R.id.countLabel;
         break missingId;
       }
-      MaterialButton image = ViewBindings.findChildViewById(rootView, 2131362656);
+      MaterialButton image = ViewBindings.findChildViewById(rootView, R.id.actionImage);
       if (image == null) {
-        id = 2131362656;
+        id = R.id.actionImage;
         break missingId;
       }
-      TextView text = ViewBindings.findChildViewById(rootView, 2131363938);
+      TextView text = ViewBindings.findChildViewById(rootView, R.id.subtitleText);
       if (text == null) {
-        id = 2131363938;
+        id = R.id.subtitleText;
         break missingId;
       }
-      AppCompatImageView textTitle = ViewBindings.findChildViewById(rootView, 2131364245);
+      AppCompatImageView textTitle = ViewBindings.findChildViewById(rootView, R.id.textTitle);
       if (textTitle == null) {
-        id = 2131364245;
+        id = R.id.textTitle;
         break missingId;
       }
       // rootView itself must be a ConstraintLayout. It may be a child found by another binding, as

@@ -49,21 +49,21 @@ public final class CoordinatorTabBinding implements ViewBinding {
     // reaches the single throw below. Lookups run in order, and only the first missing id is
     // reported.
     missingId: {
-      View divider = ViewBindings.findChildViewById(rootView, 2131362041);
+      View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
       if (divider == null) {
-        id = 2131362041;
+        id = R.id.divider;
         break missingId;
       }
-      LinearLayoutCompat tabs = ViewBindings.findChildViewById(rootView, 2131362854);
+      LinearLayoutCompat tabs = ViewBindings.findChildViewById(rootView, R.id.tabs);
       if (tabs == null) {
-        id = 2131362854;
+        id = R.id.tabs;
         break missingId;
       }
       // The banner is found as a plain View and then bound in full. All its children must exist,
       // or ConstraintImageBinding.bind throws its own NullPointerException.
-      View banner = ViewBindings.findChildViewById(rootView, 2131363442);
+      View banner = ViewBindings.findChildViewById(rootView, R.id.banner);
       if (banner == null) {
-        id = 2131363442;
+        id = R.id.banner;
         break missingId;
       }
       ConstraintImageBinding bannerBinding = ConstraintImageBinding.bind(banner);

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.lorvinix.lorvinix.R;
 import com.lorvinix.lorvinix.view.widget.empty.DefaultEmpty;
 
 public final class EmptyStateBinding implements ViewBinding {
@@ -36,7 +37,7 @@ public final class EmptyStateBinding implements ViewBinding {
      */
     @NonNull
     public static EmptyStateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
-        View root = inflater.inflate(2131558537, parent, false);
+        View root = inflater.inflate(R.layout.empty_state, parent, false);
         // A null root is rejected with a message naming the field that could not be filled.
         if (root == null) {
             throw new NullPointerException("rootView");

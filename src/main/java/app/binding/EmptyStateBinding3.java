@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorvinix.lorvinix.R;
 import com.lorvinix.lorvinix.view.widget.empty.DefaultEmpty;
 
 public final class EmptyStateBinding3 implements ViewBinding {
@@ -40,13 +41,13 @@ public final class EmptyStateBinding3 implements ViewBinding {
     public static EmptyStateBinding3 bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131363303;
+            id = R.id.empty;
             DefaultEmpty empty = ViewBindings.findChildViewById(rootView, id);
             if (empty == null) {
                 break missingId;
             }
 
-            id = 2131363304;
+            id = R.id.emptyContent;
             // Looked up as a plain View because it is the root of a nested layout, which
             // ToolbarContainerBinding.bind resolves.
             View emptyContent = ViewBindings.findChildViewById(rootView, id);

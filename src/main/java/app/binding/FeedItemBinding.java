@@ -126,13 +126,13 @@ public final class FeedItemBinding implements ViewBinding {
         missingParent = linearRecyclerText;
         // Children of an include are searched inside the included view only, so a matching ID
         // elsewhere in the tree is not picked up.
-        id = 2131362698;
+        id = R.id.linearRecyclerTextTitle;
         TextView linearRecyclerTextTitle = ViewBindings.findChildViewById(linearRecyclerText, id);
         if (linearRecyclerTextTitle == null) {
           break missingId;
         }
 
-        id = 2131362701;
+        id = R.id.linearRecyclerTextList;
         RecyclerView linearRecyclerTextList = ViewBindings.findChildViewById(linearRecyclerText, id);
         if (linearRecyclerTextList == null) {
           break missingId;
@@ -176,25 +176,25 @@ public final class FeedItemBinding implements ViewBinding {
           break missingId;
         }
         missingParent = reactionBar;
-        id = 2131362284;
+        id = R.id.reactionBarComment;
         CommentButton reactionBarComment = ViewBindings.findChildViewById(reactionBar, id);
         if (reactionBarComment == null) {
           break missingId;
         }
 
-        id = 2131362988;
+        id = R.id.reactionBarLike;
         LikeButton reactionBarLike = ViewBindings.findChildViewById(reactionBar, id);
         if (reactionBarLike == null) {
           break missingId;
         }
 
-        id = 2131363217;
+        id = R.id.reactionBarFirstImage;
         ImageView reactionBarFirstImage = ViewBindings.findChildViewById(reactionBar, id);
         if (reactionBarFirstImage == null) {
           break missingId;
         }
 
-        id = 2131363675;
+        id = R.id.reactionBarSecondImage;
         ImageView reactionBarSecondImage = ViewBindings.findChildViewById(reactionBar, id);
         if (reactionBarSecondImage == null) {
           break missingId;
@@ -212,19 +212,19 @@ public final class FeedItemBinding implements ViewBinding {
           break missingId;
         }
         missingParent = songCard;
-        id = 2131362111;
+        id = R.id.songCardButton;
         MaterialButton songCardButton = ViewBindings.findChildViewById(songCard, id);
         if (songCardButton == null) {
           break missingId;
         }
 
-        id = 2131363619;
+        id = R.id.songCardImage;
         SimpleDraweeView songCardImage = ViewBindings.findChildViewById(songCard, id);
         if (songCardImage == null) {
           break missingId;
         }
 
-        id = 2131364050;
+        id = R.id.songCardText;
         TextView songCardText = ViewBindings.findChildViewById(songCard, id);
         if (songCardText == null) {
           break missingId;
@@ -239,13 +239,13 @@ public final class FeedItemBinding implements ViewBinding {
           break missingId;
         }
         missingParent = songSelect;
-        id = 2131362680;
+        id = R.id.songSelectFirstButton;
         MaterialButton songSelectFirstButton = ViewBindings.findChildViewById(songSelect, id);
         if (songSelectFirstButton == null) {
           break missingId;
         }
 
-        id = 2131363384;
+        id = R.id.songSelectSecondButton;
         MaterialButton songSelectSecondButton = ViewBindings.findChildViewById(songSelect, id);
         if (songSelectSecondButton == null) {
           break missingId;

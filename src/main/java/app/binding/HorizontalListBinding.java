@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import com.lorvinix.lorvinix.R;
 import com.lorvinix.lorvinix.view.CatchMoveHorizontalRecyclerView;
 
 public final class HorizontalListBinding implements ViewBinding {
@@ -52,13 +53,13 @@ public final class HorizontalListBinding implements ViewBinding {
     public static HorizontalListBinding bind(@NonNull View rootView) {
         // id is reused for each lookup. On failure it still holds the id of the first child not
         // found. Lookups run in the order recycler, progress bar, button.
-        int id = 2131363392;
+        int id = R.id.recyclerView;
         CatchMoveHorizontalRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
         if (recyclerView != null) {
-            id = 2131363393;
+            id = R.id.progressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar != null) {
-                id = 2131363394;
+                id = R.id.actionButton;
                 MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
                 if (actionButton != null) {
                     // The cast requires the root to be a FrameLayout; any other view type throws

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
+import com.lorvinix.lorvinix.R;
 
 public final class HorizontalSectionBinding implements ViewBinding {
     @NonNull
@@ -33,13 +34,13 @@ public final class HorizontalSectionBinding implements ViewBinding {
     public static HorizontalSectionBinding bind(@NonNull View rootView) {
         // The list child is found and bound before the header is looked up. A view missing inside
         // the list is therefore reported before a missing header.
-        int id = 2131363390;
+        int id = R.id.listView;
         View listView = ViewBindings.findChildViewById(rootView, id);
         if (listView != null) {
             // Either returns a binding or throws with its own child id in the message; it never
             // returns null.
             HorizontalListBinding listSection = HorizontalListBinding.bind(listView);
-            id = 2131363391;
+            id = R.id.sectionHeaderView;
             View headerView = ViewBindings.findChildViewById(rootView, id);
             if (headerView != null) {
                 ListHeadButtonBinding2 headerSection = ListHeadButtonBinding2.bind(headerView);

@@ -52,24 +52,24 @@ public final class ImageStatsRowBinding implements ViewBinding {
     @NonNull
     public static ImageStatsRowBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parent) {
 
-        View root = layoutInflater.inflate(2131558561, parent, false);
+        View root = layoutInflater.inflate(R.layout.image_stats_row, parent, false);
 
         // i tracks the ID under lookup; lookups run in field order and stop at the first null, so
         // only that ID is reported.
-        int i = 2131362334;
-        AppCompatTextView headerTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131362334);
+        int i = R.id.countLabel;
+        AppCompatTextView headerTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.countLabel);
         if (headerTitle != null) {
-            i = 2131362404;
-            SimpleDraweeView image = (SimpleDraweeView) ViewBindings.findChildViewById(root, 2131362404);
+            i = R.id.avatar;
+            SimpleDraweeView image = (SimpleDraweeView) ViewBindings.findChildViewById(root, R.id.avatar);
             if (image != null) {
-                i = 2131362438;
-                AppCompatTextView headerSubTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131362438);
+                i = R.id.headerSubTitle;
+                AppCompatTextView headerSubTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.headerSubTitle);
                 if (headerSubTitle != null) {
-                    i = 2131363809;
-                    AppCompatTextView right = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131363809);
+                    i = R.id.nameText;
+                    AppCompatTextView right = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.nameText);
                     if (right != null) {
-                        i = 2131363938;
-                        AppCompatTextView viewStatsButton = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131363938);
+                        i = R.id.subtitleText;
+                        AppCompatTextView viewStatsButton = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.subtitleText);
                         if (viewStatsButton != null) {
                             // The cast assumes the layout root is a ConstraintLayout.
                             return new ImageStatsRowBinding((ConstraintLayout) root, headerTitle, image, headerSubTitle, right, viewStatsButton);

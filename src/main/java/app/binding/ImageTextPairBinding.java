@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.lorvinix.lorvinix.R;
 
 /**
  * Binding for a ConstraintLayout with two image and text pairs; inflate checks every required
@@ -41,26 +42,26 @@ public final class ImageTextPairBinding implements ViewBinding {
     @NonNull
     public static ImageTextPairBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parent) {
 
-        View root = layoutInflater.inflate(2131558988, parent, false);
+        View root = layoutInflater.inflate(R.layout.image_text_pair, parent, false);
 
         if (parent != null) parent.addView(root);
 
         // i always holds the ID being looked up, so the exception below names the first view that
         // was not found.
-        int i = 2131362073;
-        SimpleDraweeView arrowImage = (SimpleDraweeView) ViewBindings.findChildViewById(root, 2131362073);
+        int i = R.id.arrowImage;
+        SimpleDraweeView arrowImage = (SimpleDraweeView) ViewBindings.findChildViewById(root, R.id.arrowImage);
         if (arrowImage != null) {
-            i = 2131362438;
-            TextView arrowText = (TextView) ViewBindings.findChildViewById(root, 2131362438);
+            i = R.id.headerSubTitle;
+            TextView arrowText = (TextView) ViewBindings.findChildViewById(root, R.id.headerSubTitle);
             if (arrowText != null) {
-                i = 2131362886;
-                SimpleDraweeView image = (SimpleDraweeView) ViewBindings.findChildViewById(root, 2131362886);
+                i = R.id.image;
+                SimpleDraweeView image = (SimpleDraweeView) ViewBindings.findChildViewById(root, R.id.image);
                 if (image != null) {
-                    i = 2131363344;
+                    i = R.id.coverMask;
                     // This view must be present but is not kept.
-                    if (ViewBindings.findChildViewById(root, 2131363344) != null) {
-                        i = 2131363938;
-                        TextView text = (TextView) ViewBindings.findChildViewById(root, 2131363938);
+                    if (ViewBindings.findChildViewById(root, R.id.coverMask) != null) {
+                        i = R.id.subtitleText;
+                        TextView text = (TextView) ViewBindings.findChildViewById(root, R.id.subtitleText);
                         if (text != null) {
                             // The root is cast to ConstraintLayout; a layout with a different root
                             // type fails here with ClassCastException.

@@ -209,7 +209,7 @@ public final class LargeLayoutBinding implements ViewBinding {
     // Every break below leaves this block and lands on the throw after it. Only the final return
     // exits normally.
     missingId: {
-      id = 2131361922;
+      id = R.id.arrowImageView;
       // The result is cast to the declared type. A view with this id but of another class throws
       // ClassCastException instead of the missing-view error.
       AppCompatImageView arrowImageView = ViewBindings.findChildViewById(rootView, id);
@@ -220,172 +220,172 @@ public final class LargeLayoutBinding implements ViewBinding {
       // throws ClassCastException and never reaches the return.
       ConstraintLayout layoutRoot = (ConstraintLayout) rootView;
 
-      id = 2131362034;
+      id = R.id.imageView;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362192;
+      id = R.id.avatarImageView;
       SimpleDraweeView avatarImageView = ViewBindings.findChildViewById(rootView, id);
       if (avatarImageView == null) {
         break missingId;
       }
 
-      id = 2131362193;
+      id = R.id.bottomLayout;
       ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = 2131362194;
+      id = R.id.labelTextView;
       TextView labelTextView = ViewBindings.findChildViewById(rootView, id);
       if (labelTextView == null) {
         break missingId;
       }
 
-      id = 2131362288;
+      id = R.id.checkPermissionLayout;
       LinearLayout checkPermissionLayout = ViewBindings.findChildViewById(rootView, id);
       if (checkPermissionLayout == null) {
         break missingId;
       }
 
-      id = 2131362293;
+      id = R.id.checkPermissionTextView;
       TextView checkPermissionTextView = ViewBindings.findChildViewById(rootView, id);
       if (checkPermissionTextView == null) {
         break missingId;
       }
 
-      id = 2131362308;
+      id = R.id.descTextView;
       TextView descTextView = ViewBindings.findChildViewById(rootView, id);
       if (descTextView == null) {
         break missingId;
       }
 
-      id = 2131362676;
+      id = R.id.hideLayout;
       LinearLayoutCompat hideLayout = ViewBindings.findChildViewById(rootView, id);
       if (hideLayout == null) {
         break missingId;
       }
 
-      id = 2131362677;
+      id = R.id.backgroundImageView;
       SimpleDraweeView backgroundImageView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImageView == null) {
         break missingId;
       }
 
-      id = 2131362678;
+      id = R.id.hideLoginMsgTextView;
       TextView hideLoginMsgTextView = ViewBindings.findChildViewById(rootView, id);
       if (hideLoginMsgTextView == null) {
         break missingId;
       }
 
-      id = 2131362772;
+      id = R.id.bannerImageView;
       SimpleDraweeView bannerImageView = ViewBindings.findChildViewById(rootView, id);
       if (bannerImageView == null) {
         break missingId;
       }
 
-      id = 2131362987;
+      id = R.id.btnFollowLarge;
       MaterialButton btnFollow = ViewBindings.findChildViewById(rootView, id);
       if (btnFollow == null) {
         break missingId;
       }
 
-      id = 2131363216;
+      id = R.id.imageView2;
       AppCompatImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131363267;
+      id = R.id.noContributeTextView;
       TextView noContributeTextView = ViewBindings.findChildViewById(rootView, id);
       if (noContributeTextView == null) {
         break missingId;
       }
 
       // Required by the layout but not kept in the binding.
-      id = 2131363268;
+      id = R.id.largeLayoutUnkept15;
       // A view with this id that is not a TextView fails the cast with ClassCastException. Only an
       // absent view takes the break.
       if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131363269;
+      id = R.id.trackInfoLayout;
       LinearLayoutCompat trackInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (trackInfoLayout == null) {
         break missingId;
       }
 
-      id = 2131363291;
+      id = R.id.ownerNameTextView;
       TextView ownerNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (ownerNameTextView == null) {
         break missingId;
       }
 
-      id = 2131363292;
+      id = R.id.thumbnailLayout;
       ConstraintLayout thumbnailLayout = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailLayout == null) {
         break missingId;
       }
 
-      id = 2131363335;
+      id = R.id.typeLabelLayout;
       ConstraintLayout typeLabelLayout = ViewBindings.findChildViewById(rootView, id);
       if (typeLabelLayout == null) {
         break missingId;
       }
 
-      id = 2131363542;
+      id = R.id.priceTextview;
       TextView priceTextview = ViewBindings.findChildViewById(rootView, id);
       if (priceTextview == null) {
         break missingId;
       }
 
-      id = 2131363546;
+      id = R.id.recordingTagTypeImageview;
       AppCompatImageView recordingTagTypeImageview = ViewBindings.findChildViewById(rootView, id);
       if (recordingTagTypeImageview == null) {
         break missingId;
       }
 
-      id = 2131363548;
+      id = R.id.recordingTagTypeLayout;
       LinearLayoutCompat recordingTagTypeLayout = ViewBindings.findChildViewById(rootView, id);
       if (recordingTagTypeLayout == null) {
         break missingId;
       }
 
-      id = 2131363549;
+      id = R.id.typeLabelImage;
       AppCompatImageView typeLabelImage = ViewBindings.findChildViewById(rootView, id);
       if (typeLabelImage == null) {
         break missingId;
       }
 
       // Required by the layout but not kept in the binding.
-      id = 2131363550;
+      id = R.id.largeLayoutUnkept24;
       // As above, this checks presence and type only. The view is not stored.
       if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131363551;
+      id = R.id.recordingTagNameTextView;
       TextView recordingTagNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (recordingTagNameTextView == null) {
         break missingId;
       }
 
-      id = 2131363655;
+      id = R.id.soloTextView;
       TextView soloTextView = ViewBindings.findChildViewById(rootView, id);
       if (soloTextView == null) {
         break missingId;
       }
 
-      id = 2131363934;
+      id = R.id.titleTextview;
       TextView titleTextview = ViewBindings.findChildViewById(rootView, id);
       if (titleTextview == null) {
         break missingId;
       }
 
-      id = 2131364138;
+      id = R.id.userAvatarImageView;
       SimpleDraweeView userAvatarImageView = ViewBindings.findChildViewById(rootView, id);
       if (userAvatarImageView == null) {
         break missingId;

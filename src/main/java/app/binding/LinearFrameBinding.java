@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lorvinix.lorvinix.R;
 
 /**
  * Holds an inflated LinearLayout root and its required FrameLayout child. getRoot returns the
@@ -37,12 +38,12 @@ public final class LinearFrameBinding implements ViewBinding {
       @Nullable ViewGroup parent) {
     // attachToRoot is false, so parent only supplies layout params. The caller must add the
     // returned root to a parent itself.
-    View root = inflater.inflate(2131558553, parent, false);
-    FrameLayout container = ViewBindings.findChildViewById(root, 2131363623);
+    View root = inflater.inflate(R.layout.linear_frame, parent, false);
+    FrameLayout container = ViewBindings.findChildViewById(root, R.id.container);
     // A layout without the frame child fails here, while inflating, rather than leaving a null
     // field.
     if (container == null) {
-      String missingId = root.getResources().getResourceName(2131363623);
+      String missingId = root.getResources().getResourceName(R.id.container);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // The cast requires the layout's top view to be a LinearLayout. Any other root type throws

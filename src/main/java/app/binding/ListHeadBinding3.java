@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.button.MaterialButton;
+import com.lorvinix.lorvinix.R;
 import com.lorvinix.lorvinix.view.widget.ListHead;
 
 public final class ListHeadBinding3 implements ViewBinding {
@@ -64,7 +65,7 @@ public final class ListHeadBinding3 implements ViewBinding {
   public static ListHeadBinding3 bind(@NonNull View rootView) {
     // This is set before the block because the first lookup sits outside the inner block. A break
     // to missingId reports whatever id holds at that point.
-    int id = 2131362285;
+    int id = R.id.listEvent;
     missingId: {
       View listEvent = ViewBindings.findChildViewById(rootView, id);
       if (listEvent == null) {
@@ -99,31 +100,31 @@ public final class ListHeadBinding3 implements ViewBinding {
 
         // Breaking to missingId from inside missingChildId skips the child-id throw, so these
         // failures report the outer id.
-        id = 2131362292;
+        id = R.id.listItem;
         ListHead listItem = ViewBindings.findChildViewById(rootView, id);
         if (listItem == null) {
           break missingId;
         }
 
-        id = 2131362472;
+        id = R.id.ivAvatar;
         SimpleDraweeView ivAvatar = ViewBindings.findChildViewById(rootView, id);
         if (ivAvatar == null) {
           break missingId;
         }
 
-        id = 2131363220;
+        id = R.id.btnFollow;
         MaterialButton btnFollow = ViewBindings.findChildViewById(rootView, id);
         if (btnFollow == null) {
           break missingId;
         }
 
-        id = 2131363662;
+        id = R.id.listHead;
         LinearLayout listHead = ViewBindings.findChildViewById(rootView, id);
         if (listHead == null) {
           break missingId;
         }
 
-        id = 2131363693;
+        id = R.id.txtName;
         MaterialButton txtName = ViewBindings.findChildViewById(rootView, id);
         if (txtName == null) {
           break missingId;

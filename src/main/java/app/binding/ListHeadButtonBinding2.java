@@ -60,11 +60,11 @@ public final class ListHeadButtonBinding2 implements ViewBinding {
     @NonNull
     public static ListHeadButtonBinding2 bind(@NonNull View rootView) {
         // id tracks the last looked-up view so the error names the missing one
-        int id = 2131362838;
-        ListHead head = (ListHead) ViewBindings.findChildViewById(rootView, 2131362838);
+        int id = R.id.head;
+        ListHead head = (ListHead) ViewBindings.findChildViewById(rootView, R.id.head);
         if (head != null) {
-            id = 2131363225;
-            MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131363225);
+            id = R.id.button;
+            MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.button);
             if (button != null) {
                 // Constructor order is button, then head, the reverse of the lookup. The root must
                 // be a ConstraintLayout or the cast throws.

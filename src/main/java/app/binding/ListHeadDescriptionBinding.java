@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.lorvinix.lorvinix.R;
 import com.lorvinix.lorvinix.view.widget.ListHeadDescription;
 
 public final class ListHeadDescriptionBinding implements ViewBinding {
@@ -29,7 +30,7 @@ public final class ListHeadDescriptionBinding implements ViewBinding {
     public static ListHeadDescriptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         // Inflated with attachToRoot false: the parent only supplies layout params, so the caller
         // must add the returned view itself.
-        View rootView = inflater.inflate(2131558508, parent, false);
+        View rootView = inflater.inflate(R.layout.list_head_description, parent, false);
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }

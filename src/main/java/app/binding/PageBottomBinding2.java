@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorvinix.lorvinix.R;
 import com.lorvinix.lorvinix.view.widget.button.PageBottomButton;
 import com.google.android.material.button.MaterialButton;
 import com.lorvinix.lorvinix.view.widget.PopupFollow;
@@ -49,24 +50,24 @@ public final class PageBottomBinding2 implements ViewBinding {
   public static PageBottomBinding2 inflate(@NonNull LayoutInflater inflater) {
     // No parent is given and nothing is attached, so the root gets no parent layout params; the
     // caller places it.
-    View root = inflater.inflate(2131558452, null, false);
+    View root = inflater.inflate(R.layout.page_bottom2, null, false);
     int id;
     // Each lookup sets id first. A null result breaks out of this block, so the error names the
     // first missing view.
     missingId: {
-      id = 2131362320;
+      id = R.id.pageButton;
       PageBottomButton pageButton = ViewBindings.findChildViewById(root, id);
       if (pageButton == null) {
         break missingId;
       }
 
-      id = 2131363005;
+      id = R.id.pageRecyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(root, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363968;
+      id = R.id.headerView;
       View headerView = ViewBindings.findChildViewById(root, id);
       if (headerView == null) {
         break missingId;

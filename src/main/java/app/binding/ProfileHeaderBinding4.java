@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lorvinix.lorvinix.R;
 
 public final class ProfileHeaderBinding4 implements ViewBinding {
     @NonNull
@@ -55,24 +56,24 @@ public final class ProfileHeaderBinding4 implements ViewBinding {
      */
     @NonNull
     public static ProfileHeaderBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558480, parent, false);
+        View root = inflater.inflate(R.layout.profile_header4, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
         // id of the child currently looked up, reported if it is missing
-        int missingId = 2131362404;
-        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(root, 2131362404);
+        int missingId = R.id.avatar;
+        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(root, R.id.avatar);
         if (iconImage != null) {
             // missingId is updated before each lookup. On failure, the message then names the view
             // that was absent rather than one already found.
-            missingId = 2131363191;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131363191);
+            missingId = R.id.titleText;
+            TextView titleText = (TextView) ViewBindings.findChildViewById(root, R.id.titleText);
             if (titleText != null) {
-                missingId = 2131363842;
-                TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, 2131363842);
+                missingId = R.id.headerSubtitleText;
+                TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, R.id.headerSubtitleText);
                 if (subtitleText != null) {
-                    missingId = 2131363931;
-                    TextView countText = (TextView) ViewBindings.findChildViewById(root, 2131363931);
+                    missingId = R.id.countText;
+                    TextView countText = (TextView) ViewBindings.findChildViewById(root, R.id.countText);
                     if (countText != null) {
                         // This cast holds only while the layout's top element is a
                         // ConstraintLayout. Changing that element fails here with

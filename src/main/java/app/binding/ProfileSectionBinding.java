@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lorvinix.lorvinix.R;
 
 public final class ProfileSectionBinding implements ViewBinding {
     @NonNull
@@ -27,13 +28,13 @@ public final class ProfileSectionBinding implements ViewBinding {
     public static ProfileSectionBinding bind(@NonNull View rootView) {
         // Uses the same two child ids as HorizontalSectionBinding, but binds the first child as
         // RecyclerProgressBinding2 instead of HorizontalListBinding.
-        int id = 2131363390;
+        int id = R.id.listView;
         View bodyView = ViewBindings.findChildViewById(rootView, id);
         if (bodyView != null) {
             // The body is bound before the header is looked up, so a view missing inside the body
             // is reported first.
             RecyclerProgressBinding2 bodySection = RecyclerProgressBinding2.bind(bodyView);
-            id = 2131363391;
+            id = R.id.sectionHeaderView;
             View headerView = ViewBindings.findChildViewById(rootView, id);
             if (headerView != null) {
                 ListHeadButtonBinding2 headerSection = ListHeadButtonBinding2.bind(headerView);

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import com.lorvinix.lorvinix.R;
 
 public final class RecyclerProgressBinding2 implements ViewBinding {
 
@@ -57,14 +58,14 @@ public final class RecyclerProgressBinding2 implements ViewBinding {
     @NonNull
     public static RecyclerProgressBinding2 bind(@NonNull View rootView) {
         // id tracks the last looked-up view so the error names the missing one
-        int id = 2131363392;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363392);
+        int id = R.id.recyclerView;
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
         if (recyclerView != null) {
-            id = 2131363393;
-            ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131363393);
+            id = R.id.progressBar;
+            ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressBar);
             if (progress != null) {
-                id = 2131363394;
-                MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131363394);
+                id = R.id.actionButton;
+                MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.actionButton);
                 if (button != null) {
                     // The cast throws ClassCastException if rootView is not a FrameLayout.
                     return new RecyclerProgressBinding2((FrameLayout) rootView, progress, recyclerView, button);

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorvinix.lorvinix.R;
 import com.lorvinix.lorvinix.view.widget.ListTextTitle;
 
 public final class TextTitleItemBinding implements ViewBinding {
@@ -42,13 +43,13 @@ public final class TextTitleItemBinding implements ViewBinding {
     @NonNull
     public static TextTitleItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent) {
-        View root = inflater.inflate(2131558836, parent, false);
+        View root = inflater.inflate(R.layout.text_title_item, parent, false);
 
         int id;
         // A break leaves this block with id still set, so the exception below names the view that
         // was not found.
         missingId: {
-            id = 2131363938;
+            id = R.id.subtitleText;
             ListTextTitle title = ViewBindings.findChildViewById(root, id);
             if (title == null) {
                 break missingId;

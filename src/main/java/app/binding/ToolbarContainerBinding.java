@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lorvinix.lorvinix.R;
 
 public final class ToolbarContainerBinding extends BottomBarBinding implements ViewBinding {
 
@@ -51,11 +52,11 @@ public final class ToolbarContainerBinding extends BottomBarBinding implements V
     public static ToolbarContainerBinding bind(@NonNull View rootView) {
         // Searches only rootView's descendants, so a layout without this ID fails here at bind
         // time rather than on first use.
-        View include = ViewBindings.findChildViewById(rootView, 2131363962);
+        View include = ViewBindings.findChildViewById(rootView, R.id.include);
         if (include == null) {
             // Turns the numeric ID into its resource name so the exception message names the
             // missing view.
-            String missingId = rootView.getResources().getResourceName(2131363962);
+            String missingId = rootView.getResources().getResourceName(R.id.include);
             throw new NullPointerException("Missing required view with ID: " + missingId);
         }
 

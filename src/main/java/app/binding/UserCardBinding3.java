@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.lorvinix.lorvinix.R;
 import com.lorvinix.lorvinix.view.widget.UserCard;
 
 public final class UserCardBinding3 implements ViewBinding {
@@ -42,7 +43,7 @@ public final class UserCardBinding3 implements ViewBinding {
     public static UserCardBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         // Inflated with attachToRoot false, so the caller must add the returned root to the parent
         // itself.
-        View rootView = inflater.inflate(2131558570, parent, false);
+        View rootView = inflater.inflate(R.layout.user_card3, parent, false);
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorvinix.lorvinix.R;
 import com.lorvinix.lorvinix.view.widget.SvUserMedium;
 
 public final class UserMediumItemBinding implements ViewBinding {
@@ -38,13 +39,13 @@ public final class UserMediumItemBinding implements ViewBinding {
     @NonNull
     public static UserMediumItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent) {
-        View root = inflater.inflate(2131558565, parent, false);
+        View root = inflater.inflate(R.layout.user_medium_item, parent, false);
 
         int id;
         // Breaking out keeps the last id tried, and the exception resolves it to a resource name.
         // An unknown id makes getResourceName throw its own exception instead.
         missingId: {
-            id = 2131364145;
+            id = R.id.medium;
             SvUserMedium medium = ViewBindings.findChildViewById(root, id);
             if (medium == null) {
                 break missingId;
@@ -62,7 +63,7 @@ public final class UserMediumItemBinding implements ViewBinding {
      */
     @NonNull
     public static UserMediumItemBinding bind(@NonNull View rootView) {
-        int id = 2131364145;
+        int id = R.id.medium;
         SvUserMedium medium = ViewBindings.findChildViewById(rootView, id);
         if (medium == null) {
             String missingId = rootView.getResources().getResourceName(id);
