@@ -32,16 +32,16 @@ class EditingInputIcon @JvmOverloads constructor(context: Context, attrs: Attrib
 
             // Optional highlight colour for the title
             if (getBoolean(1, false)) {
-                title.setTextColor(ContextCompat.getColor(context, 2131099725))
+                title.setTextColor(ContextCompat.getColor(context, R.color.text_highlight))
             }
         }.recycle()
     }
 
     fun setDescriptionHighlight() =
-        binding.description.setTextColor(ContextCompat.getColor(context, 2131099725))
+        binding.description.setTextColor(ContextCompat.getColor(context, R.color.text_highlight))
 
     fun setDescriptionNormal() =
-        binding.description.setTextColor(ContextCompat.getColor(context, 2131099800))
+        binding.description.setTextColor(ContextCompat.getColor(context, R.color.text_description))
 
     /**
      * Clicks go to both the container and the button so either one fires the same listener; the

@@ -58,8 +58,8 @@ class FeedMerchandiseView(
         binding.follow.apply {
             visibility = if (merchandise.exclusive == Exclusive.TOP_FOLLOWER) View.VISIBLE else View.GONE
             // Falls back to a default name when the user has no fan club or no fans name.
-            val fansName = merchandise.user.lordeRio?.fansName ?: this.context.getString(2131887306)
-            text = context.getString(2131886684, fansName)
+            val fansName = merchandise.user.lordeRio?.fansName ?: this.context.getString(R.string.default_fans_name)
+            text = context.getString(R.string.merchandise_fans_only, fansName)
         }
     }
 }

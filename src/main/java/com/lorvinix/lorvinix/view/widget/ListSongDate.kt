@@ -27,19 +27,19 @@ class ListSongDate @JvmOverloads constructor(
     val metaText: TextView
 
     init {
-        LayoutInflater.from(context).inflate(2131558874, this)
+        LayoutInflater.from(context).inflate(R.layout.simple_item, this)
 
         // Every required child must be present in the inflated layout
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
-        val coverView = ViewBindings.findChildViewById<SimpleDraweeView>(this, 2131362404) ?: missingView(2131362404)
-        val metaTextView = ViewBindings.findChildViewById<TextView>(this, 2131363196) ?: missingView(2131363196)
-        val songDateView = ViewBindings.findChildViewById<TextView>(this, 2131363738) ?: missingView(2131363738)
-        val songMonthView = ViewBindings.findChildViewById<TextView>(this, 2131363743) ?: missingView(2131363743)
-        ViewBindings.findChildViewById<LinearLayout>(this, 2131363747) ?: missingView(2131363747)
-        val statusView = ViewBindings.findChildViewById<TextView>(this, 2131363809) ?: missingView(2131363809)
-        val titleView = ViewBindings.findChildViewById<TextView>(this, 2131363938) ?: missingView(2131363938)
+        val coverView = ViewBindings.findChildViewById<SimpleDraweeView>(this, R.id.avatar) ?: missingView(R.id.avatar)
+        val metaTextView = ViewBindings.findChildViewById<TextView>(this, R.id.metaTextView) ?: missingView(R.id.metaTextView)
+        val songDateView = ViewBindings.findChildViewById<TextView>(this, R.id.songDateView) ?: missingView(R.id.songDateView)
+        val songMonthView = ViewBindings.findChildViewById<TextView>(this, R.id.songMonthView) ?: missingView(R.id.songMonthView)
+        ViewBindings.findChildViewById<LinearLayout>(this, R.id.listSongDateLinearLayout) ?: missingView(R.id.listSongDateLinearLayout)
+        val statusView = ViewBindings.findChildViewById<TextView>(this, R.id.nameText) ?: missingView(R.id.nameText)
+        val titleView = ViewBindings.findChildViewById<TextView>(this, R.id.subtitleText) ?: missingView(R.id.subtitleText)
         SimpleItemBinding(this, coverView, metaTextView, songDateView, songMonthView, statusView, titleView)
 
         songMonth = songMonthView

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.facebook.drawee.view.SimpleDraweeView
 import app.binding.ListSongItemBinding
+import com.lorvinix.lorvinix.R
 
 /**
  * Ranked song row: a rank label beside an embedded ListSong. The song's child views are exposed
@@ -26,14 +27,14 @@ class ListSongRanking @JvmOverloads constructor(
     val metaText: TextView
 
     init {
-        LayoutInflater.from(context).inflate(2131558875, this)
+        LayoutInflater.from(context).inflate(R.layout.list_song_item, this)
 
         // Every required child must be present in the inflated layout
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
-        val rankTextView = ViewBindings.findChildViewById<TextView>(this, 2131363512) ?: missingView(2131363512)
-        val listSong = ViewBindings.findChildViewById<ListSong>(this, 2131363752) ?: missingView(2131363752)
+        val rankTextView = ViewBindings.findChildViewById<TextView>(this, R.id.rankTextView) ?: missingView(R.id.rankTextView)
+        val listSong = ViewBindings.findChildViewById<ListSong>(this, R.id.song) ?: missingView(R.id.song)
         ListSongItemBinding(this, rankTextView, listSong)
 
         rankText = rankTextView

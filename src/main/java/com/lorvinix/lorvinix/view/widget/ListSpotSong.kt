@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.button.MaterialButton
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Song
 import app.binding.CardHeaderBinding
 import app.util.setBlurredUriString
@@ -44,25 +45,25 @@ class ListSpotSong @JvmOverloads constructor(
     val progressBar: ProgressBar
 
     init {
-        LayoutInflater.from(context).inflate(2131558876, this)
+        LayoutInflater.from(context).inflate(R.layout.card_header, this)
 
         // Every required child must be present in the inflated layout
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
-        val artistNameView = ViewBindings.findChildViewById<TextView>(this, 2131362007) ?: missingView(2131362007)
+        val artistNameView = ViewBindings.findChildViewById<TextView>(this, R.id.artistNameView) ?: missingView(R.id.artistNameView)
         val blurBackgroundView =
-            ViewBindings.findChildViewById<SimpleDraweeView>(this, 2131362072) ?: missingView(2131362072)
-        val dividerView = ViewBindings.findChildViewById<View>(this, 2131362264) ?: missingView(2131362264)
-        val coverView = ViewBindings.findChildViewById<SimpleDraweeView>(this, 2131362404) ?: missingView(2131362404)
-        ViewBindings.findChildViewById<View>(this, 2131363344) ?: missingView(2131363344)
-        val playBtnView = ViewBindings.findChildViewById<MaterialButton>(this, 2131363385) ?: missingView(2131363385)
-        val progressBarView = ViewBindings.findChildViewById<ProgressBar>(this, 2131363480) ?: missingView(2131363480)
-        val retryBtnView = ViewBindings.findChildViewById<MaterialButton>(this, 2131363560) ?: missingView(2131363560)
-        val songNameView = ViewBindings.findChildViewById<TextView>(this, 2131363744) ?: missingView(2131363744)
+            ViewBindings.findChildViewById<SimpleDraweeView>(this, R.id.blurBackground) ?: missingView(R.id.blurBackground)
+        val dividerView = ViewBindings.findChildViewById<View>(this, R.id.dividerView) ?: missingView(R.id.dividerView)
+        val coverView = ViewBindings.findChildViewById<SimpleDraweeView>(this, R.id.avatar) ?: missingView(R.id.avatar)
+        ViewBindings.findChildViewById<View>(this, R.id.coverMask) ?: missingView(R.id.coverMask)
+        val playBtnView = ViewBindings.findChildViewById<MaterialButton>(this, R.id.playBtnView) ?: missingView(R.id.playBtnView)
+        val progressBarView = ViewBindings.findChildViewById<ProgressBar>(this, R.id.progressBarView) ?: missingView(R.id.progressBarView)
+        val retryBtnView = ViewBindings.findChildViewById<MaterialButton>(this, R.id.retryBtnView) ?: missingView(R.id.retryBtnView)
+        val songNameView = ViewBindings.findChildViewById<TextView>(this, R.id.songNameView) ?: missingView(R.id.songNameView)
         val spotSongSessionView =
-            ViewBindings.findChildViewById<ConstraintLayout>(this, 2131363788) ?: missingView(2131363788)
-        val titleView = ViewBindings.findChildViewById<TextView>(this, 2131363938) ?: missingView(2131363938)
+            ViewBindings.findChildViewById<ConstraintLayout>(this, R.id.listSpotSongConstraintLayout) ?: missingView(R.id.listSpotSongConstraintLayout)
+        val titleView = ViewBindings.findChildViewById<TextView>(this, R.id.subtitleText) ?: missingView(R.id.subtitleText)
         binding = CardHeaderBinding(
             this, artistNameView, blurBackgroundView, dividerView, coverView, playBtnView,
             progressBarView, retryBtnView, songNameView, spotSongSessionView, titleView

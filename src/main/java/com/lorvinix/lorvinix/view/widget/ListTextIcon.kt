@@ -29,8 +29,8 @@ class ListTextIcon @JvmOverloads constructor(
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
 
-        ViewBindings.findChildViewById<MaterialButton>(rootView, 2131362131) ?: missingView(2131362131)
-        val item = ViewBindings.findChildViewById<ListTextItemLarge>(rootView, 2131362336) ?: missingView(2131362336)
+        ViewBindings.findChildViewById<MaterialButton>(rootView, R.id.buttonView) ?: missingView(R.id.buttonView)
+        val item = ViewBindings.findChildViewById<ListTextItemLarge>(rootView, R.id.item) ?: missingView(R.id.item)
         // This cast holds only while the layout's root is a LinearLayout. Otherwise it throws
         // ClassCastException.
         binding = TextItemLargeBinding(rootView as LinearLayout, item)

@@ -37,9 +37,9 @@ class ListTextItemLarge @JvmOverloads constructor(
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
 
-        val buttonView = ViewBindings.findChildViewById<MaterialButton>(rootView, 2131362131) ?: missingView(2131362131)
-        val contentView = ViewBindings.findChildViewById<TextView>(rootView, 2131362334) ?: missingView(2131362334)
-        val iconView = ViewBindings.findChildViewById<ImageView>(rootView, 2131362879) ?: missingView(2131362879)
+        val buttonView = ViewBindings.findChildViewById<MaterialButton>(rootView, R.id.buttonView) ?: missingView(R.id.buttonView)
+        val contentView = ViewBindings.findChildViewById<TextView>(rootView, R.id.countLabel) ?: missingView(R.id.countLabel)
+        val iconView = ViewBindings.findChildViewById<ImageView>(rootView, R.id.iconView) ?: missingView(R.id.iconView)
         binding = ListMoreButtonBinding(rootView as LinearLayout, buttonView, contentView, iconView)
 
         this.content = contentView

@@ -21,18 +21,18 @@ class PopupFollow @JvmOverloads constructor(
     init {
         // Inflated without attaching, then added as the only child, so the binding's root is the
         // inflated LinearLayoutCompat rather than this view.
-        val root = LayoutInflater.from(context).inflate(2131558982, this, false)
+        val root = LayoutInflater.from(context).inflate(R.layout.user_item2, this, false)
         addView(root)
         // Each required child is looked up by id; a missing one fails construction with a
         // NullPointerException that names the resource.
-        val close = ViewBindings.findChildViewById<AppCompatImageView>(root, 2131362268)
-            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131362268))
-        val userName = ViewBindings.findChildViewById<AppCompatTextView>(root, 2131363191)
-            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131363191))
-        val listUser = ViewBindings.findChildViewById<ListUser>(root, 2131363891)
-            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131363891))
-        val userPlace = ViewBindings.findChildViewById<AppCompatTextView>(root, 2131363938)
-            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131363938))
+        val close = ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.close)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.close))
+        val userName = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.titleText)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.titleText))
+        val listUser = ViewBindings.findChildViewById<ListUser>(root, R.id.listUser)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.listUser))
+        val userPlace = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.subtitleText)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.subtitleText))
         binding = UserItemBinding2(root as LinearLayoutCompat, close, userName, listUser, userPlace)
         // Attribute 0 is the user name and 1 the place; the array is recycled only after both are
         // read.

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBindings
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.button.MaterialButton
 import app.binding.ViewDraweeBinding
+import com.lorvinix.lorvinix.R
 
 class PostSong @JvmOverloads constructor(
     context: Context,
@@ -20,24 +21,24 @@ class PostSong @JvmOverloads constructor(
 
     init {
         // Inflated straight into this layout, so the id lookups below search this view.
-        LayoutInflater.from(context).inflate(2131558984, this)
-        val artistName = ViewBindings.findChildViewById<TextView>(this, 2131362007)
-            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131362007))
-        val blurBackground = ViewBindings.findChildViewById<SimpleDraweeView>(this, 2131362072)
-            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131362072))
-        val divider = ViewBindings.findChildViewById<View>(this, 2131362264)
-            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131362264))
-        val cover = ViewBindings.findChildViewById<SimpleDraweeView>(this, 2131362404)
-            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131362404))
+        LayoutInflater.from(context).inflate(R.layout.view_drawee, this)
+        val artistName = ViewBindings.findChildViewById<TextView>(this, R.id.artistNameView)
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.artistNameView))
+        val blurBackground = ViewBindings.findChildViewById<SimpleDraweeView>(this, R.id.blurBackground)
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.blurBackground))
+        val divider = ViewBindings.findChildViewById<View>(this, R.id.dividerView)
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.dividerView))
+        val cover = ViewBindings.findChildViewById<SimpleDraweeView>(this, R.id.avatar)
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.avatar))
         // This child must exist in the layout, but it is not kept in the binding; only its
         // presence is checked.
-        if (ViewBindings.findChildViewById<View>(this, 2131363344) == null) {
-            throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363344))
+        if (ViewBindings.findChildViewById<View>(this, R.id.coverMask) == null) {
+            throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.coverMask))
         }
-        val playBtn = ViewBindings.findChildViewById<MaterialButton>(this, 2131363385)
-            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363385))
-        val songName = ViewBindings.findChildViewById<TextView>(this, 2131363744)
-            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363744))
+        val playBtn = ViewBindings.findChildViewById<MaterialButton>(this, R.id.playBtnView)
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.playBtnView))
+        val songName = ViewBindings.findChildViewById<TextView>(this, R.id.songNameView)
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.songNameView))
         binding = ViewDraweeBinding(this, artistName, blurBackground, divider, cover, playBtn, songName)
     }
 

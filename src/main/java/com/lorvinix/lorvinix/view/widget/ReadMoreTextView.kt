@@ -41,9 +41,9 @@ class ReadMoreTextView @JvmOverloads constructor(
         // for links. The expand link is clickable unless attribute 2 is false.
         maxLines = styledAttributes.getInt(3, 4)
         expandText = resources.getString(
-            styledAttributes.getResourceId(0, 2131887339)
+            styledAttributes.getResourceId(0, R.string.read_more)
         )
-        linkColor = styledAttributes.getColor(1, ContextCompat.getColor(context, 2131100620))
+        linkColor = styledAttributes.getColor(1, ContextCompat.getColor(context, R.color.read_more_link))
         expandClickable = styledAttributes.getBoolean(2, true)
         styledAttributes.recycle()
 

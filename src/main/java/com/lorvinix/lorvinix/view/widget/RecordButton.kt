@@ -4,11 +4,12 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import com.google.android.material.button.MaterialButton
+import com.lorvinix.lorvinix.R
 
 class RecordButton @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null
-) : MaterialButton(context, attrs, 2130968579) {
+) : MaterialButton(context, attrs, R.attr.recordButtonStyle) {
 
     init {
         // Starts in INIT, so background, stroke, icon tint and icon are all set before the first
@@ -23,22 +24,22 @@ class RecordButton @JvmOverloads constructor(
     fun setRecordingState(state: RecordingState) {
         when (state) {
             RecordingState.INIT -> {
-                backgroundTintList = ContextCompat.getColorStateList(context, 2131100607)
-                strokeColor = ContextCompat.getColorStateList(context, 2131100608)
-                iconTint = ContextCompat.getColorStateList(context, 2131100617)
-                setIconResource(2131231331)
+                backgroundTintList = ContextCompat.getColorStateList(context, R.color.record_button_background)
+                strokeColor = ContextCompat.getColorStateList(context, R.color.record_button_stroke)
+                iconTint = ContextCompat.getColorStateList(context, R.color.record_button_icon)
+                setIconResource(R.drawable.ic_record_start)
             }
             RecordingState.RECORDING -> {
-                backgroundTintList = ContextCompat.getColorStateList(context, 2131100611) // 正在錄音
-                strokeColor = ContextCompat.getColorStateList(context, 2131100610)
-                iconTint = ContextCompat.getColorStateList(context, 2131100607)
-                setIconResource(2131231346)
+                backgroundTintList = ContextCompat.getColorStateList(context, R.color.record_button_background_recording) // 正在錄音
+                strokeColor = ContextCompat.getColorStateList(context, R.color.record_button_stroke_recording)
+                iconTint = ContextCompat.getColorStateList(context, R.color.record_button_background)
+                setIconResource(R.drawable.ic_record_stop)
             }
             RecordingState.FINISH -> {
-                backgroundTintList = ContextCompat.getColorStateList(context, 2131100607)
-                strokeColor = ContextCompat.getColorStateList(context, 2131100608)
-                iconTint = ContextCompat.getColorStateList(context, 2131100617)
-                setIconResource(2131231318)
+                backgroundTintList = ContextCompat.getColorStateList(context, R.color.record_button_background)
+                strokeColor = ContextCompat.getColorStateList(context, R.color.record_button_stroke)
+                iconTint = ContextCompat.getColorStateList(context, R.color.record_button_icon)
+                setIconResource(R.drawable.ic_record_finish)
             }
         }
     }

@@ -31,24 +31,24 @@ class ShortcutView(context: Context?, attrs: AttributeSet?) : View(context, attr
         icon = styledAttributes.getResourceId(0, 0).let {
             if (it != 0) resources.getDrawable(it, null).mutate() else null
         }
-        labelColor = ContextCompat.getColor(getContext(), styledAttributes.getResourceId(2, 2131099796))
-        resources.getColor(2131099796)
+        labelColor = ContextCompat.getColor(getContext(), styledAttributes.getResourceId(2, R.color.text_count_normal))
+        resources.getColor(R.color.text_count_normal)
         styledAttributes.recycle()
         paint.color = labelColor
-        paint.textSize = getContext().resources.getDimension(2131165904)
+        paint.textSize = getContext().resources.getDimension(R.dimen.shortcut_text_size)
         paint.isAntiAlias = true
         paint.typeface = Typeface.DEFAULT_BOLD
 
         // The icon's top offset reuses the same dimension as the label text size.
-        iconBounds.top = resources.getDimensionPixelOffset(2131165904)
+        iconBounds.top = resources.getDimensionPixelOffset(R.dimen.shortcut_text_size)
 
         iconBounds.bottom = iconBounds.top +
-            resources.getDimensionPixelOffset(2131165888)
+            resources.getDimensionPixelOffset(R.dimen.shortcut_icon_size)
 
-        textBounds.top = iconBounds.bottom + resources.getDimensionPixelOffset(2131165889)
+        textBounds.top = iconBounds.bottom + resources.getDimensionPixelOffset(R.dimen.shortcut_label_margin)
         // Only the horizontal extent of textBounds is used when drawing; the baseline is read from
         // the dimension directly.
-        textBounds.bottom = resources.getDimensionPixelOffset(2131165897)
+        textBounds.bottom = resources.getDimensionPixelOffset(R.dimen.shortcut_height)
         textBounds.left = 0
     }
 
@@ -60,7 +60,7 @@ class ShortcutView(context: Context?, attrs: AttributeSet?) : View(context, attr
             canvas.drawText(
                 it,
                 (textBounds.centerX().toFloat() - (paint.measureText(it) / 2.0f)),
-                ((resources.getDimension(2131165897))),
+                ((resources.getDimension(R.dimen.shortcut_height))),
                 paint
             )
         }
@@ -70,8 +70,8 @@ class ShortcutView(context: Context?, attrs: AttributeSet?) : View(context, attr
         super.onSizeChanged(w, h, oldw, oldh)
         // Icon left and right are set only here, so the icon has zero width until the first
         // layout. Example: width 100 and icon size 48 give 26 to 74.
-        iconBounds.left = (w - resources.getDimensionPixelOffset(2131165888)) / 2
-        iconBounds.right = (w + resources.getDimensionPixelOffset(2131165888)) / 2
+        iconBounds.left = (w - resources.getDimensionPixelOffset(R.dimen.shortcut_icon_size)) / 2
+        iconBounds.right = (w + resources.getDimensionPixelOffset(R.dimen.shortcut_icon_size)) / 2
         textBounds.right = w
     }
 

@@ -74,7 +74,7 @@ class AssociatesSortActivity : AssociatesSortHiltActivity(), AssociationView {
         }.toMutableList()
         // The header goes at position 0, so associates occupy positions 1..n; three associates
         // give four items with the header first.
-        items.add(0, AssociatesSortAdapter.Item.SortHeaderItem(2131558569))
+        items.add(0, AssociatesSortAdapter.Item.SortHeaderItem(R.layout.constraint_text))
 
         adapter.submitList(items)
     }
@@ -134,24 +134,24 @@ class AssociatesSortActivity : AssociatesSortHiltActivity(), AssociationView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Inflated without a parent; setContentView attaches it below.
-        val view = layoutInflater.inflate(2131558430, null, false)
+        val view = layoutInflater.inflate(R.layout.page_list_with_action, null, false)
 
         // Binds the layout's child views; the first one missing is reported by its resource name
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val sortDoneButton = ViewBindings.findChildViewById<PageBottomButton>(view, 2131363771)
-            ?: throw missingView(2131363771)
-        val sortEmpty = ViewBindings.findChildViewById<DefaultEmpty>(view, 2131363772)
-            ?: throw missingView(2131363772)
-        val sortListView = ViewBindings.findChildViewById<RecyclerView>(view, 2131363774)
-            ?: throw missingView(2131363774)
-        val sortLoading = ViewBindings.findChildViewById<ProgressBar>(view, 2131363775)
-            ?: throw missingView(2131363775)
-        val sortRetry = ViewBindings.findChildViewById<DefaultFault>(view, 2131363776)
-            ?: throw missingView(2131363776)
-        val toolbarContainer = ViewBindings.findChildViewById<View>(view, 2131363968)
-            ?: throw missingView(2131363968)
+        val sortDoneButton = ViewBindings.findChildViewById<PageBottomButton>(view, R.id.sortDoneButton)
+            ?: throw missingView(R.id.sortDoneButton)
+        val sortEmpty = ViewBindings.findChildViewById<DefaultEmpty>(view, R.id.sortEmpty)
+            ?: throw missingView(R.id.sortEmpty)
+        val sortListView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.sortListView)
+            ?: throw missingView(R.id.sortListView)
+        val sortLoading = ViewBindings.findChildViewById<ProgressBar>(view, R.id.sortLoading)
+            ?: throw missingView(R.id.sortLoading)
+        val sortRetry = ViewBindings.findChildViewById<DefaultFault>(view, R.id.sortRetry)
+            ?: throw missingView(R.id.sortRetry)
+        val toolbarContainer = ViewBindings.findChildViewById<View>(view, R.id.headerView)
+            ?: throw missingView(R.id.headerView)
         val contentBinding = ToolbarContainerBinding.bind(toolbarContainer)
         // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
         val root = view as ConstraintLayout

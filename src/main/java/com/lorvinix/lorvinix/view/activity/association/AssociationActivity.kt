@@ -110,23 +110,23 @@ class AssociationActivity : AssociationHiltActivity(), AssociationListView,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131558431, null, false)
+        val view = layoutInflater.inflate(R.layout.editing_text, null, false)
 
         // Binds the layout's child views; the first one missing is reported by its resource name
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val nameInput = ViewBindings.findChildViewById<EditingInputTextRed>(view, 2131361968)
-            ?: throw missingView(2131361968)
-        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131363586)
-            ?: throw missingView(2131363586)
-        val headerView = ViewBindings.findChildViewById<View>(view, 2131363957)
-            ?: throw missingView(2131363957)
+        val nameInput = ViewBindings.findChildViewById<EditingInputTextRed>(view, R.id.nameInput)
+            ?: throw missingView(R.id.nameInput)
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.associationRecyclerView)
+            ?: throw missingView(R.id.associationRecyclerView)
+        val headerView = ViewBindings.findChildViewById<View>(view, R.id.associationHeaderView)
+            ?: throw missingView(R.id.associationHeaderView)
         val headerBinding = ToolbarContainerBinding.bind(headerView)
-        val descriptionInput = ViewBindings.findChildViewById<EditingInputTextRed>(view, 2131364025)
-            ?: throw missingView(2131364025)
-        val counterText = ViewBindings.findChildViewById<TextView>(view, 2131364034)
-            ?: throw missingView(2131364034)
+        val descriptionInput = ViewBindings.findChildViewById<EditingInputTextRed>(view, R.id.descriptionInput)
+            ?: throw missingView(R.id.descriptionInput)
+        val counterText = ViewBindings.findChildViewById<TextView>(view, R.id.counterText)
+            ?: throw missingView(R.id.counterText)
         // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
         val root = view as ConstraintLayout
         binding = EditingTextBinding(root, nameInput, recyclerView, headerBinding, descriptionInput, counterText)

@@ -40,11 +40,11 @@ class MessageToWinnerActivity : BaseActivity(), PageNavigator {
         // The binding is built by hand from a layout inflated without a parent. Each required
         // child is looked up by ID, and a missing one throws NullPointerException naming that
         // resource.
-        val view = layoutInflater.inflate(2131558458, null, false)
-        val inputField = ViewBindings.findChildViewById<AppCompatEditText>(view, 2131362647)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362647))
-        val toolbarView = ViewBindings.findChildViewById<View>(view, 2131363958)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363958))
+        val view = layoutInflater.inflate(R.layout.edit_field, null, false)
+        val inputField = ViewBindings.findChildViewById<AppCompatEditText>(view, R.id.inputField)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.inputField))
+        val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbarView)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbarView))
         val layout = view as ConstraintLayout
         binding = EditFieldBinding(layout, inputField, ToolbarContainerBinding.bind(toolbarView))
         setContentView(layout)
@@ -65,10 +65,10 @@ class MessageToWinnerActivity : BaseActivity(), PageNavigator {
             }
         )
         binding.toolbarInclude.includedBinding.root.apply {
-            title = getString(2131886544)
+            title = getString(R.string.message_to_winner_title)
             setNavigationIcon(R.drawable.btn_nav_close_default)
             setNavigationOnClickListener(ClickRouter(this@MessageToWinnerActivity, 17))
-            inflateMenu(2131623947)
+            inflateMenu(R.menu.menu_message_to_winner)
             setOnMenuItemClickListener(DelegatingCallback(this@MessageToWinnerActivity, 10))
         }
         binding.inputField.apply {

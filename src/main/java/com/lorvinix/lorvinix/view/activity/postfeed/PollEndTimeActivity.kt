@@ -30,13 +30,13 @@ class PollEndTimeActivity : PollEndTimeBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val view = layoutInflater.inflate(2131558461, null, false)
-        val button = ViewBindings.findChildViewById<PageBottomButton>(view, 2131362106)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362106))
-        val list = ViewBindings.findChildViewById<RecyclerView>(view, 2131363592)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363592))
-        val toolbarView = ViewBindings.findChildViewById<View>(view, 2131363968)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363968))
+        val view = layoutInflater.inflate(R.layout.poll_end_time, null, false)
+        val button = ViewBindings.findChildViewById<PageBottomButton>(view, R.id.pollEndTimeButton)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.pollEndTimeButton))
+        val list = ViewBindings.findChildViewById<RecyclerView>(view, R.id.pollEndTimeList)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.pollEndTimeList))
+        val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.headerView)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.headerView))
         val layout = view as ConstraintLayout
         binding = PageBottomBinding(layout, button, list, ToolbarContainerBinding.bind(toolbarView))
         setContentView(layout)

@@ -27,13 +27,13 @@ class QualificationTypeSelectionActivity : QualificationTypeBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val view = layoutInflater.inflate(2131558463, null, false)
-        val bottomButton = ViewBindings.findChildViewById<PageBottomButton>(view, 2131362120)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362120))
-        val radioGroup = ViewBindings.findChildViewById<RadioGroup>(view, 2131363569)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363569))
-        val toolbarView = ViewBindings.findChildViewById<View>(view, 2131363959)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363959))
+        val view = layoutInflater.inflate(R.layout.radio, null, false)
+        val bottomButton = ViewBindings.findChildViewById<PageBottomButton>(view, R.id.bottomButton)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.bottomButton))
+        val radioGroup = ViewBindings.findChildViewById<RadioGroup>(view, R.id.qualificationTypeSelectionRadioGroup)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.qualificationTypeSelectionRadioGroup))
+        val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.qualificationTypeSelectionToolbarView)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.qualificationTypeSelectionToolbarView))
         // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
         binding = RadioBinding(view as ConstraintLayout, bottomButton, radioGroup, ToolbarContainerBinding.bind(toolbarView))
         setContentView(binding.root)

@@ -76,47 +76,47 @@ class SendCommentActivity : HiltActivityBase(), SendCommentView, RefreshListener
         super.onCreate(savedInstanceState)
 
         // Bind the layout by hand; a missing view fails with its resource name.
-        val rootView = layoutInflater.inflate(2131558436, null, false)
-        val contentView = ViewBindings.findChildViewById<View>(rootView, 2131362367)
-            ?: throw missingViewException(rootView, 2131362367)
-        val avatarImage = ViewBindings.findChildViewById<SimpleDraweeView>(contentView, 2131361991)
-            ?: throw missingViewException(contentView, 2131361991)
-        val firstIcon = ViewBindings.findChildViewById<ImageView>(contentView, 2131362269)
-            ?: throw missingViewException(contentView, 2131362269)
+        val rootView = layoutInflater.inflate(R.layout.social_post, null, false)
+        val contentView = ViewBindings.findChildViewById<View>(rootView, R.id.sendCommentContentView)
+            ?: throw missingViewException(rootView, R.id.sendCommentContentView)
+        val avatarImage = ViewBindings.findChildViewById<SimpleDraweeView>(contentView, R.id.sendCommentAvatarImage)
+            ?: throw missingViewException(contentView, R.id.sendCommentAvatarImage)
+        val firstIcon = ViewBindings.findChildViewById<ImageView>(contentView, R.id.firstIcon)
+            ?: throw missingViewException(contentView, R.id.firstIcon)
         // The result is discarded; the lookup only makes inflation fail at once if this view is
         // absent. The same holds for the other unassigned lookups.
-        ViewBindings.findChildViewById<View>(contentView, 2131362312)
-            ?: throw missingViewException(contentView, 2131362312)
+        ViewBindings.findChildViewById<View>(contentView, R.id.clapStep2View2)
+            ?: throw missingViewException(contentView, R.id.clapStep2View2)
         // The cast comes after the child lookups, so a missing child is reported by name first; a
         // root of another type throws ClassCastException here.
         val contentRoot = contentView as ConstraintLayout
-        val coverImage = ViewBindings.findChildViewById<SimpleDraweeView>(contentView, 2131362300)
-            ?: throw missingViewException(contentView, 2131362300)
-        val actionButton = ViewBindings.findChildViewById<MaterialButton>(contentView, 2131362301)
-            ?: throw missingViewException(contentView, 2131362301)
-        ViewBindings.findChildViewById<ConstraintLayout>(contentView, 2131362302)
-            ?: throw missingViewException(contentView, 2131362302)
-        val socialText = ViewBindings.findChildViewById<SocialEditText>(contentView, 2131362303)
-            ?: throw missingViewException(contentView, 2131362303)
-        val loadingProgress = ViewBindings.findChildViewById<ProgressBar>(contentView, 2131362304)
-            ?: throw missingViewException(contentView, 2131362304)
-        val leftIcon = ViewBindings.findChildViewById<ImageView>(contentView, 2131362775)
-            ?: throw missingViewException(contentView, 2131362775)
-        val rightIcon = ViewBindings.findChildViewById<ImageView>(contentView, 2131362788)
-            ?: throw missingViewException(contentView, 2131362788)
-        val listView = ViewBindings.findChildViewById<RecyclerView>(contentView, 2131363166)
-            ?: throw missingViewException(contentView, 2131363166)
-        ViewBindings.findChildViewById<Space>(contentView, 2131363781)
-            ?: throw missingViewException(contentView, 2131363781)
-        val headerView = ViewBindings.findChildViewById<View>(contentView, 2131363968)
-            ?: throw missingViewException(contentView, 2131363968)
+        val coverImage = ViewBindings.findChildViewById<SimpleDraweeView>(contentView, R.id.cover)
+            ?: throw missingViewException(contentView, R.id.cover)
+        val actionButton = ViewBindings.findChildViewById<MaterialButton>(contentView, R.id.repostButton)
+            ?: throw missingViewException(contentView, R.id.repostButton)
+        ViewBindings.findChildViewById<ConstraintLayout>(contentView, R.id.sendCommentConstraintLayout)
+            ?: throw missingViewException(contentView, R.id.sendCommentConstraintLayout)
+        val socialText = ViewBindings.findChildViewById<SocialEditText>(contentView, R.id.socialText)
+            ?: throw missingViewException(contentView, R.id.socialText)
+        val loadingProgress = ViewBindings.findChildViewById<ProgressBar>(contentView, R.id.progress)
+            ?: throw missingViewException(contentView, R.id.progress)
+        val leftIcon = ViewBindings.findChildViewById<ImageView>(contentView, R.id.leftIcon)
+            ?: throw missingViewException(contentView, R.id.leftIcon)
+        val rightIcon = ViewBindings.findChildViewById<ImageView>(contentView, R.id.rightIcon)
+            ?: throw missingViewException(contentView, R.id.rightIcon)
+        val listView = ViewBindings.findChildViewById<RecyclerView>(contentView, R.id.sendCommentListView)
+            ?: throw missingViewException(contentView, R.id.sendCommentListView)
+        ViewBindings.findChildViewById<Space>(contentView, R.id.sendCommentSpace)
+            ?: throw missingViewException(contentView, R.id.sendCommentSpace)
+        val headerView = ViewBindings.findChildViewById<View>(contentView, R.id.headerView)
+            ?: throw missingViewException(contentView, R.id.headerView)
         val headerBlock = ToolbarContainerBinding.bind(headerView)
         val pageContent = SocialPostBinding(
             contentRoot, avatarImage, firstIcon, coverImage, actionButton, socialText,
             loadingProgress, leftIcon, rightIcon, listView, headerBlock
         )
-        val tabView = ViewBindings.findChildViewById<View>(rootView, 2131362856)
-            ?: throw missingViewException(rootView, 2131362856)
+        val tabView = ViewBindings.findChildViewById<View>(rootView, R.id.tabView)
+            ?: throw missingViewException(rootView, R.id.tabView)
         CoordinatorTabBinding.bind(tabView)
         val coordinatorLayout = rootView as CoordinatorLayout
         binding = CoordinatorPageBinding(coordinatorLayout, pageContent)
@@ -273,7 +273,7 @@ class SendCommentActivity : HiltActivityBase(), SendCommentView, RefreshListener
 
     // Inserts the picked user as a colored mention into the comment text.
     private fun onMentionSelected(selectedUser: User) {
-        binding.pageContent.socialText.insertMention(ContextCompat.getColor(this, 2131099725), selectedUser)
+        binding.pageContent.socialText.insertMention(ContextCompat.getColor(this, R.color.text_highlight), selectedUser)
     }
 
     companion object {

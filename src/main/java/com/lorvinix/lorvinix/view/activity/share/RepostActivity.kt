@@ -113,22 +113,22 @@ class RepostActivity : BaseHiltActivityB(), CommentView, RefreshListener {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         presenter.onAttach()
-        val view = layoutInflater.inflate(2131558464, null, false)
+        val view = layoutInflater.inflate(R.layout.post_song_editor, null, false)
         // Returns Nothing, so each lookup ending in ?: missingView(...) has a non-null type, and a
         // missing child fails inflation with its resource name.
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
         // These two lookups only check that the child exists. The results are not kept.
-        ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362084) ?: missingView(2131362084)
-        ViewBindings.findChildViewById<View>(view, 2131362312) ?: missingView(2131362312)
+        ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.repostConstraintLayout) ?: missingView(R.id.repostConstraintLayout)
+        ViewBindings.findChildViewById<View>(view, R.id.clapStep2View2) ?: missingView(R.id.clapStep2View2)
         val layout = view as ConstraintLayout
-        val cover = ViewBindings.findChildViewById<SimpleDraweeView>(view, 2131362300) ?: missingView(2131362300)
-        val button = ViewBindings.findChildViewById<MaterialButton>(view, 2131362301) ?: missingView(2131362301)
-        val input = ViewBindings.findChildViewById<SocialEditText>(view, 2131362303) ?: missingView(2131362303)
-        val progress = ViewBindings.findChildViewById<ProgressBar>(view, 2131362304) ?: missingView(2131362304)
-        val postSongView = ViewBindings.findChildViewById<PostSong>(view, 2131363455) ?: missingView(2131363455)
-        val list = ViewBindings.findChildViewById<RecyclerView>(view, 2131363593) ?: missingView(2131363593)
-        val toolbar = ViewBindings.findChildViewById<View>(view, 2131363968) ?: missingView(2131363968)
+        val cover = ViewBindings.findChildViewById<SimpleDraweeView>(view, R.id.cover) ?: missingView(R.id.cover)
+        val button = ViewBindings.findChildViewById<MaterialButton>(view, R.id.repostButton) ?: missingView(R.id.repostButton)
+        val input = ViewBindings.findChildViewById<SocialEditText>(view, R.id.socialText) ?: missingView(R.id.socialText)
+        val progress = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progress) ?: missingView(R.id.progress)
+        val postSongView = ViewBindings.findChildViewById<PostSong>(view, R.id.postSongView) ?: missingView(R.id.postSongView)
+        val list = ViewBindings.findChildViewById<RecyclerView>(view, R.id.repostList) ?: missingView(R.id.repostList)
+        val toolbar = ViewBindings.findChildViewById<View>(view, R.id.headerView) ?: missingView(R.id.headerView)
         binding = PostSongEditorBinding(
             layout, cover, button, input, progress, postSongView, list, ToolbarContainerBinding.bind(toolbar)
         )

@@ -98,20 +98,20 @@ class ThankLetterPreviewFragment : ClapFragmentHiltBaseB(), ClapView {
     override fun onFragmentStart() {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(2131558781, container, false)
+        val view = inflater.inflate(R.layout.fragment_thank_letter_preview, container, false)
 
         // Bind the required child views; a missing one ends in an exception naming its ID
-        var missingId = 2131363003
-        val linkBtnScope = ViewBindings.findChildViewById<TextView>(view, 2131363003)
+        var missingId = R.id.title
+        val linkBtnScope = ViewBindings.findChildViewById<TextView>(view, R.id.title)
         if (linkBtnScope != null) {
-            missingId = 2131363600
-            val button = ViewBindings.findChildViewById<MaterialButton>(view, 2131363600)
+            missingId = R.id.thankLetterPreviewButton
+            val button = ViewBindings.findChildViewById<MaterialButton>(view, R.id.thankLetterPreviewButton)
             if (button != null) {
-                missingId = 2131363922
-                val icon = ViewBindings.findChildViewById<ImageView>(view, 2131363922)
+                missingId = R.id.thankLetterSettingsIcon
+                val icon = ViewBindings.findChildViewById<ImageView>(view, R.id.thankLetterSettingsIcon)
                 if (icon != null) {
-                    missingId = 2131363973
-                    val actionBar = ViewBindings.findChildViewById<View>(view, 2131363973)
+                    missingId = R.id.actionBar
+                    val actionBar = ViewBindings.findChildViewById<View>(view, R.id.actionBar)
                     if (actionBar != null) {
                         binding = FragmentThankLetterPreviewBinding(
                             view as ConstraintLayout, linkBtnScope, button, icon, ToolbarTextBinding.bind(actionBar)

@@ -326,10 +326,10 @@ abstract class BaseFeedFragment :
         // listener.
         val isPinning = feed.onTop != true
         AlertDialog.Builder(baseActivity)
-            .setTitle(resources.getString(if (isPinning) 2131886691 else 2131886673))
-            .setMessage(resources.getString(if (isPinning) 2131886692 else 2131886674))
+            .setTitle(resources.getString(if (isPinning) R.string.feed_pin_title else R.string.feed_unpin_title))
+            .setMessage(resources.getString(if (isPinning) R.string.feed_pin_message else R.string.feed_unpin_message))
             .setCancelable(false)
-            .setPositiveButton(if (isPinning) 2131886691 else 2131886673, FeedDialogListener(this, feed, isPinning))
+            .setPositiveButton(if (isPinning) R.string.feed_pin_title else R.string.feed_unpin_title, FeedDialogListener(this, feed, isPinning))
             .setNegativeButton(R.string.cancel, null).show()
     }
 

@@ -35,7 +35,7 @@ class ClapInstructionActivity : InjectableActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Inflated without a parent; the binding below is assembled by hand from this root.
-        val view = layoutInflater.inflate(2131558434, null, false)
+        val view = layoutInflater.inflate(R.layout.linear_card, null, false)
 
         // Looks up a required child view, failing the way a generated binding does
         fun requireChild(id: Int): View = ViewBindings.findChildViewById<View>(view, id)
@@ -43,21 +43,21 @@ class ClapInstructionActivity : InjectableActivity() {
 
         // Only presence is checked for these views, so a layout lacking any of them fails here
         // rather than later.
-        requireChild(2131362238)
-        val card = LargeLayoutBinding.bind(requireChild(2131362852))
-        requireChild(2131363193)
-        requireChild(2131363194)
-        requireChild(2131363195)
-        requireChild(2131363945)
-        requireChild(2131363946)
-        requireChild(2131363947)
-        val chip = ToolbarContainerBinding.bind(requireChild(2131363968))
+        requireChild(R.id.clapInstructionView)
+        val card = LargeLayoutBinding.bind(requireChild(R.id.card))
+        requireChild(R.id.clapInstructionView2)
+        requireChild(R.id.clapInstructionView3)
+        requireChild(R.id.clapInstructionView4)
+        requireChild(R.id.clapInstructionView5)
+        requireChild(R.id.clapInstructionView6)
+        requireChild(R.id.clapInstructionView7)
+        val chip = ToolbarContainerBinding.bind(requireChild(R.id.headerView))
         // The layout root must be a LinearLayout, otherwise this cast throws.
         binding = LinearCardBinding(view as LinearLayout, card, chip)
         setContentView(binding.root)
 
         binding.chip.toolbarLayout.root.apply {
-            title = getString(2131886316)
+            title = getString(R.string.clap_instruction_title)
             setNavigationIcon(R.drawable.ic_close_24_px_v2)
             setNavigationOnClickListener(SwitchingClickListener(this@ClapInstructionActivity, 8))
         }

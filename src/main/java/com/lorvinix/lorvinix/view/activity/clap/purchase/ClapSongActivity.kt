@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.button.MaterialButton
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.ClapCard
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.model.domain.purchase.IAPProduct
@@ -81,38 +82,38 @@ class ClapSongActivity : HiltBaseActivity(), ClapPurchaseView, IapProductAdapter
         super.onCreate(savedInstanceState)
         // Inflated with no parent. The cast at binding creation requires this root to be a
         // CoordinatorLayout.
-        val rootView = layoutInflater.inflate(2131558435, null, false)
-        val contentView = ViewBindings.findChildViewById<View>(rootView, 2131362346)
-            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131362346))
-        val actionContainer = ViewBindings.findChildViewById<LinearLayout>(contentView, 2131362253)
-            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(2131362253))
-        val coverImage = ViewBindings.findChildViewById<SimpleDraweeView>(contentView, 2131362254)
-            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(2131362254))
-        val bottomButton = ViewBindings.findChildViewById<PageBottomButton>(contentView, 2131362255)
-            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(2131362255))
+        val rootView = layoutInflater.inflate(R.layout.clap_song_content, null, false)
+        val contentView = ViewBindings.findChildViewById<View>(rootView, R.id.contentView)
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.contentView))
+        val actionContainer = ViewBindings.findChildViewById<LinearLayout>(contentView, R.id.actionContainer)
+            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(R.id.actionContainer))
+        val coverImage = ViewBindings.findChildViewById<SimpleDraweeView>(contentView, R.id.coverImage)
+            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(R.id.coverImage))
+        val bottomButton = ViewBindings.findChildViewById<PageBottomButton>(contentView, R.id.clapSongBottomButton)
+            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(R.id.clapSongBottomButton))
         // Looked up only to require the view; the result is not kept.
-        ViewBindings.findChildViewById<FrameLayout>(contentView, 2131362256)
-            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(2131362256))
-        val primaryButton = ViewBindings.findChildViewById<MaterialButton>(contentView, 2131362257)
-            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(2131362257))
-        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(contentView, 2131362258)
-            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(2131362258))
-        val loadingIndicator = ViewBindings.findChildViewById<ProgressBar>(contentView, 2131362259)
-            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(2131362259))
-        val secondaryButton = ViewBindings.findChildViewById<MaterialButton>(contentView, 2131362260)
-            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(2131362260))
-        val pageProgress = ViewBindings.findChildViewById<ProgressBar>(contentView, 2131362261)
-            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(2131362261))
-        val titleText = ViewBindings.findChildViewById<TextView>(contentView, 2131363734)
-            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(2131363734))
-        val messageText = ViewBindings.findChildViewById<TextView>(contentView, 2131363744)
-            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(2131363744))
-        val contentLayout = ViewBindings.findChildViewById<ConstraintLayout>(contentView, 2131363816)
-            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(2131363816))
-        val emptyStub = ViewBindings.findChildViewById<ViewStub>(contentView, 2131363817)
-            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(2131363817))
-        val toolbarView = ViewBindings.findChildViewById<View>(contentView, 2131363968)
-            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(2131363968))
+        ViewBindings.findChildViewById<FrameLayout>(contentView, R.id.clapSongFrameLayout)
+            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(R.id.clapSongFrameLayout))
+        val primaryButton = ViewBindings.findChildViewById<MaterialButton>(contentView, R.id.primaryButton)
+            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(R.id.primaryButton))
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(contentView, R.id.clapSongRecyclerView)
+            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(R.id.clapSongRecyclerView))
+        val loadingIndicator = ViewBindings.findChildViewById<ProgressBar>(contentView, R.id.loadingIndicator)
+            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(R.id.loadingIndicator))
+        val secondaryButton = ViewBindings.findChildViewById<MaterialButton>(contentView, R.id.secondaryButton)
+            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(R.id.secondaryButton))
+        val pageProgress = ViewBindings.findChildViewById<ProgressBar>(contentView, R.id.pageProgress)
+            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(R.id.pageProgress))
+        val titleText = ViewBindings.findChildViewById<TextView>(contentView, R.id.clapSongTitleText)
+            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(R.id.clapSongTitleText))
+        val messageText = ViewBindings.findChildViewById<TextView>(contentView, R.id.songNameView)
+            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(R.id.songNameView))
+        val contentLayout = ViewBindings.findChildViewById<ConstraintLayout>(contentView, R.id.clapSongContentLayout)
+            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(R.id.clapSongContentLayout))
+        val emptyStub = ViewBindings.findChildViewById<ViewStub>(contentView, R.id.emptyStub)
+            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(R.id.emptyStub))
+        val toolbarView = ViewBindings.findChildViewById<View>(contentView, R.id.headerView)
+            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(R.id.headerView))
         val toolbarInclude = ToolbarContainerBinding.bind(toolbarView)
         val content = ClapSongContentBinding(
             contentView as FrameLayout,
@@ -130,8 +131,8 @@ class ClapSongActivity : HiltBaseActivity(), ClapPurchaseView, IapProductAdapter
             emptyStub,
             toolbarInclude
         )
-        val tabView = ViewBindings.findChildViewById<View>(rootView, 2131362856)
-            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131362856))
+        val tabView = ViewBindings.findChildViewById<View>(rootView, R.id.tabView)
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.tabView))
         // The bind result is discarded; this only enforces that the tab view exists.
         CoordinatorTabBinding.bind(tabView)
         binding = CoordinatorContentBinding(rootView as CoordinatorLayout, content)
@@ -147,8 +148,8 @@ class ClapSongActivity : HiltBaseActivity(), ClapPurchaseView, IapProductAdapter
         applyStatusBarPadding(this, binding.content.toolbarInclude.root)
 
         with(binding.content.toolbarInclude.includedBinding.root) {
-            setTitle(getString(2131886335))
-            setNavigationIcon(2131231451)
+            setTitle(getString(R.string.clap_song_title))
+            setNavigationIcon(R.drawable.ic_nav_close)
             setNavigationOnClickListener(TaggedViewClickListener(this@ClapSongActivity, 7))
         }
 
@@ -162,7 +163,7 @@ class ClapSongActivity : HiltBaseActivity(), ClapPurchaseView, IapProductAdapter
         binding.content.recyclerView.addItemDecoration(
             SpacingItemDecoration(
                 0,
-                binding.content.recyclerView.context.resources.getDimensionPixelOffset(2131165885),
+                binding.content.recyclerView.context.resources.getDimensionPixelOffset(R.dimen.clap_song_list_spacing),
                 0
             )
         )
@@ -215,7 +216,7 @@ class ClapSongActivity : HiltBaseActivity(), ClapPurchaseView, IapProductAdapter
      * Shows a toast and closes the screen; it does not display a loading view.
      */
     override fun showLoading() {
-        AppHelper.showToast(this, getString(2131886342), false)
+        AppHelper.showToast(this, getString(R.string.clap_purchase_success), false)
         finish()
     }
 
@@ -314,9 +315,9 @@ class ClapSongActivity : HiltBaseActivity(), ClapPurchaseView, IapProductAdapter
 
     override fun showMessage(productId: String) {
         BottomHintDialog.newInstance(
-            2131231241,
-            getString(2131887203),
-            getString(2131887202),
+            R.drawable.ic_clap_thanks,
+            getString(R.string.clap_thanks_title),
+            getString(R.string.clap_thanks_message),
             null
         ).show(supportFragmentManager, "BottomHintDialogFragment")
 
@@ -360,7 +361,7 @@ class ClapSongActivity : HiltBaseActivity(), ClapPurchaseView, IapProductAdapter
     }
 
     override fun finishClap() {
-        AppHelper.showToast(this, getString(2131886342), false)
+        AppHelper.showToast(this, getString(R.string.clap_purchase_success), false)
         finish()
     }
 
@@ -380,8 +381,8 @@ class ClapSongActivity : HiltBaseActivity(), ClapPurchaseView, IapProductAdapter
 
     override fun refresh() {
         AlertDialog.Builder(this)
-            .setTitle(getString(2131886339))
-            .setPositiveButton(2131886488, DialogClickHandler(this, 2))
+            .setTitle(getString(R.string.clap_purchase_pending_title))
+            .setPositiveButton(R.string.dialog_positive_ok, DialogClickHandler(this, 2))
             .setCancelable(true)
             .create()
             .show()
@@ -394,9 +395,9 @@ class ClapSongActivity : HiltBaseActivity(), ClapPurchaseView, IapProductAdapter
 
     override fun showSuccess() {
         AlertDialog.Builder(this)
-            .setTitle(getString(2131886346))
-            .setMessage(getString(2131886344))
-            .setPositiveButton(2131886488, null)
+            .setTitle(getString(R.string.clap_purchase_limit_title))
+            .setMessage(getString(R.string.clap_purchase_limit_message))
+            .setPositiveButton(R.string.dialog_positive_ok, null)
             .setCancelable(true)
             .create()
             .show()
@@ -408,10 +409,10 @@ class ClapSongActivity : HiltBaseActivity(), ClapPurchaseView, IapProductAdapter
      */
     override fun showErrorDialog(errorMessage: String, userId: String) {
         AlertDialog.Builder(this)
-            .setTitle(getString(2131886345))
-            .setMessage(getString(2131886338, errorMessage))
-            .setPositiveButton(2131886341, DialogCallbackListener(errorMessage, 1))
-            .setNegativeButton(2131886513, null)
+            .setTitle(getString(R.string.clap_purchase_error_title))
+            .setMessage(getString(R.string.clap_purchase_error_message, errorMessage))
+            .setPositiveButton(R.string.clap_purchase_error_retry, DialogCallbackListener(errorMessage, 1))
+            .setNegativeButton(R.string.dialog_not_now, null)
             .setCancelable(false)
             .create()
             .show()
@@ -419,21 +420,21 @@ class ClapSongActivity : HiltBaseActivity(), ClapPurchaseView, IapProductAdapter
 
     override fun showEmptyState() {
         AlertDialog.Builder(this)
-            .setTitle(getString(2131886349))
-            .setPositiveButton(2131886488, null)
+            .setTitle(getString(R.string.clap_purchase_unavailable_title))
+            .setPositiveButton(R.string.dialog_positive_ok, null)
             .setCancelable(true)
             .create()
             .show()
     }
 
     override fun hideEmptyState() {
-        AppHelper.showToast(this, getString(2131886350), false)
+        AppHelper.showToast(this, getString(R.string.clap_purchase_canceled), false)
     }
 
     override fun showPurchaseSuccess() {
         AlertDialog.Builder(this)
-            .setTitle(getString(2131886342))
-            .setPositiveButton(2131886488, null)
+            .setTitle(getString(R.string.clap_purchase_success))
+            .setPositiveButton(R.string.dialog_positive_ok, null)
             .setCancelable(true)
             .create()
             .show()
@@ -444,10 +445,10 @@ class ClapSongActivity : HiltBaseActivity(), ClapPurchaseView, IapProductAdapter
      */
     private fun showConfirmDialog() {
         AlertDialog.Builder(this)
-            .setTitle(getString(2131886331))
-            .setMessage(getString(2131886329))
-            .setPositiveButton(2131886330, ActionDialogListener(this, 2))
-            .setNegativeButton(2131886332, null)
+            .setTitle(getString(R.string.clap_purchase_confirm_title))
+            .setMessage(getString(R.string.clap_purchase_confirm_message))
+            .setPositiveButton(R.string.clap_purchase_confirm_ok, ActionDialogListener(this, 2))
+            .setNegativeButton(R.string.clap_purchase_confirm_cancel, null)
             .setCancelable(false)
             .create()
             .show()

@@ -99,28 +99,28 @@ class EditSongAlbumActivity : LikedShowView, HiltActivity(), EditSongAlbumAdapte
     private fun inflateBinding(): CoordinatorContentBinding3 {
         // Inflated with no parent, so the root's layout params are not resolved here;
         // setContentView attaches it.
-        val rootView = layoutInflater.inflate(2131558443, null, false)
-        val contentView = ViewBindings.findChildViewById<View>(rootView, 2131362352)
+        val rootView = layoutInflater.inflate(R.layout.recycler_fault, null, false)
+        val contentView = ViewBindings.findChildViewById<View>(rootView, R.id.editSongAlbumContentView)
         if (contentView != null) {
             // Holds the ID being checked, so a failure reports the first required view that is
             // absent.
-            var missingId = 2131362542
-            val editAlbumProgress = ViewBindings.findChildViewById<ProgressBar>(contentView, 2131362542)
+            var missingId = R.id.editAlbumProgress
+            val editAlbumProgress = ViewBindings.findChildViewById<ProgressBar>(contentView, R.id.editAlbumProgress)
             if (editAlbumProgress != null) {
-                missingId = 2131362545
-                val editAlbumRetry = ViewBindings.findChildViewById<DefaultFault>(contentView, 2131362545)
+                missingId = R.id.editAlbumRetry
+                val editAlbumRetry = ViewBindings.findChildViewById<DefaultFault>(contentView, R.id.editAlbumRetry)
                 if (editAlbumRetry != null) {
-                    missingId = 2131362547
-                    val editAlbumlist = ViewBindings.findChildViewById<RecyclerView>(contentView, 2131362547)
+                    missingId = R.id.editAlbumlist
+                    val editAlbumlist = ViewBindings.findChildViewById<RecyclerView>(contentView, R.id.editAlbumlist)
                     if (editAlbumlist != null) {
-                        missingId = 2131362554
-                        val button = ViewBindings.findChildViewById<PageBottomButton>(contentView, 2131362554)
+                        missingId = R.id.save
+                        val button = ViewBindings.findChildViewById<PageBottomButton>(contentView, R.id.save)
                         if (button != null) {
                             // Throws ClassCastException if the content root is not a
                             // RelativeLayout.
                             val contentRoot = contentView as RelativeLayout
-                            missingId = 2131363968
-                            val toolbarLayoutView = ViewBindings.findChildViewById<View>(contentView, 2131363968)
+                            missingId = R.id.headerView
+                            val toolbarLayoutView = ViewBindings.findChildViewById<View>(contentView, R.id.headerView)
                             if (toolbarLayoutView != null) {
                                 val toolbarLayout = ToolbarContainerBinding.bind(toolbarLayoutView)
                                 val content = RecyclerFaultBinding(
@@ -133,9 +133,9 @@ class EditSongAlbumActivity : LikedShowView, HiltActivity(), EditSongAlbumAdapte
                                 )
                                 // The tab view is looked up under the root view, not under the
                                 // content view.
-                                val tabView = ViewBindings.findChildViewById<View>(rootView, 2131362856)
+                                val tabView = ViewBindings.findChildViewById<View>(rootView, R.id.tabView)
                                 if (tabView == null) {
-                                    val resourceName = rootView.resources.getResourceName(2131362856)
+                                    val resourceName = rootView.resources.getResourceName(R.id.tabView)
                                     throw NullPointerException("Missing required view with ID: " + resourceName)
                                 }
                                 // Only checks that the required views of the included layout exist.
@@ -149,7 +149,7 @@ class EditSongAlbumActivity : LikedShowView, HiltActivity(), EditSongAlbumAdapte
             val resourceName = contentView.resources.getResourceName(missingId)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
-        val resourceName = rootView.resources.getResourceName(2131362352)
+        val resourceName = rootView.resources.getResourceName(R.id.editSongAlbumContentView)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 

@@ -86,33 +86,33 @@ class EditSongFeaturingArtistsActivity : HiltActivityBase(), UserListView, Artis
 
     // Inflates the layout and binds its views; a missing required view throws.
     private fun inflateBinding(): CoordinatorMainBinding {
-        val rootView = layoutInflater.inflate(2131558439, null, false)
-        val contentView = ViewBindings.findChildViewById<View>(rootView, 2131362348)
+        val rootView = layoutInflater.inflate(R.layout.edit_toolbar, null, false)
+        val contentView = ViewBindings.findChildViewById<View>(rootView, R.id.resourceName)
         if (contentView != null) {
             // Holds the ID being checked, so a failure reports the first required view that is
             // absent.
-            var missingId = 2131361969
-            val addUser = ViewBindings.findChildViewById<EditingInputTextRed>(contentView, 2131361969)
+            var missingId = R.id.addUser
+            val addUser = ViewBindings.findChildViewById<EditingInputTextRed>(contentView, R.id.addUser)
             if (addUser != null) {
-                missingId = 2131361974
+                missingId = R.id.memberEditListTextTitle
                 // This view is only checked for presence and is not kept in the binding.
-                if (ViewBindings.findChildViewById<ListTextTitle>(contentView, 2131361974) != null) {
-                    missingId = 2131362554
-                    val save = ViewBindings.findChildViewById<PageBottomButton>(contentView, 2131362554)
+                if (ViewBindings.findChildViewById<ListTextTitle>(contentView, R.id.memberEditListTextTitle) != null) {
+                    missingId = R.id.save
+                    val save = ViewBindings.findChildViewById<PageBottomButton>(contentView, R.id.save)
                     if (save != null) {
-                        missingId = 2131362690
+                        missingId = R.id.editSongFeaturingArtistsTextView
                         // This view is only checked for presence and is not kept in the binding.
-                        if (ViewBindings.findChildViewById<TextView>(contentView, 2131362690) != null) {
-                            missingId = 2131362691
-                            val featuringArtistList = ViewBindings.findChildViewById<RecyclerView>(contentView, 2131362691)
+                        if (ViewBindings.findChildViewById<TextView>(contentView, R.id.editSongFeaturingArtistsTextView) != null) {
+                            missingId = R.id.featuringArtistList
+                            val featuringArtistList = ViewBindings.findChildViewById<RecyclerView>(contentView, R.id.featuringArtistList)
                             if (featuringArtistList != null) {
-                                missingId = 2131362692
+                                missingId = R.id.editSongFeaturingArtistsListTextTitle
                                 val featuringArtistsTitle =
-                                    ViewBindings.findChildViewById<ListTextTitle>(contentView, 2131362692)
+                                    ViewBindings.findChildViewById<ListTextTitle>(contentView, R.id.editSongFeaturingArtistsListTextTitle)
                                 if (featuringArtistsTitle != null) {
-                                    missingId = 2131363968
+                                    missingId = R.id.headerView
                                     val toolbarLayout =
-                                        ViewBindings.findChildViewById<MaterialToolbar>(contentView, 2131363968)
+                                        ViewBindings.findChildViewById<MaterialToolbar>(contentView, R.id.headerView)
                                     if (toolbarLayout != null) {
                                         val content = EditToolbarBinding(
                                             contentView as ConstraintLayout,
@@ -124,9 +124,9 @@ class EditSongFeaturingArtistsActivity : HiltActivityBase(), UserListView, Artis
                                         )
                                         // The tab view is looked up under the root view, not under
                                         // the content view.
-                                        val tabView = ViewBindings.findChildViewById<View>(rootView, 2131362856)
+                                        val tabView = ViewBindings.findChildViewById<View>(rootView, R.id.tabView)
                                         if (tabView == null) {
-                                            val resourceName = rootView.resources.getResourceName(2131362856)
+                                            val resourceName = rootView.resources.getResourceName(R.id.tabView)
                                             throw NullPointerException("Missing required view with ID: " + resourceName)
                                         }
                                         // Only checks that the required views of the included layout exist.
@@ -142,7 +142,7 @@ class EditSongFeaturingArtistsActivity : HiltActivityBase(), UserListView, Artis
             val resourceName = contentView.resources.getResourceName(missingId)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
-        val resourceName = rootView.resources.getResourceName(2131362348)
+        val resourceName = rootView.resources.getResourceName(R.id.resourceName)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 

@@ -15,6 +15,7 @@ import app.hilt.activity3.HiltActivity
 import app.playlist.edit.ViewRunnable
 import app.support.StatusBarWorkaround
 import app.ui.listeners.MultiActionClickListener
+import com.lorvinix.lorvinix.R
 import util.InsetsUtil
 import com.lorvinix.lorvinix.view.widget.button.PageBottomButton
 import dagger.hilt.android.AndroidEntryPoint
@@ -40,21 +41,21 @@ class EditIntroductionActivity : HiltActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Bind the layout by hand, failing on the first missing view
-        val view = layoutInflater.inflate(2131558440, null, false)
-        val contentView = ViewBindings.findChildViewById<View>(view, 2131362349)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362349))
-        val bottomButton = ViewBindings.findChildViewById<PageBottomButton>(contentView, 2131362554)
-            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(2131362554))
-        val editText = ViewBindings.findChildViewById<EditText>(contentView, 2131362608)
-            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(2131362608))
+        val view = layoutInflater.inflate(R.layout.coordinator_simple, null, false)
+        val contentView = ViewBindings.findChildViewById<View>(view, R.id.editIntroductionContentView)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.editIntroductionContentView))
+        val bottomButton = ViewBindings.findChildViewById<PageBottomButton>(contentView, R.id.save)
+            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(R.id.save))
+        val editText = ViewBindings.findChildViewById<EditText>(contentView, R.id.editIntroductionEditText)
+            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(R.id.editIntroductionEditText))
         // The content root fills both ConstraintLayout arguments of FooterBinding. A different
         // root type throws ClassCastException.
         val contentLayout = contentView as ConstraintLayout
-        val toolbarView = ViewBindings.findChildViewById<View>(contentView, 2131363968)
-            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(2131363968))
+        val toolbarView = ViewBindings.findChildViewById<View>(contentView, R.id.headerView)
+            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(R.id.headerView))
         val content = FooterBinding(contentLayout, bottomButton, editText, contentLayout, ToolbarContainerBinding.bind(toolbarView))
-        val footerView = ViewBindings.findChildViewById<View>(view, 2131362856)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362856))
+        val footerView = ViewBindings.findChildViewById<View>(view, R.id.tabView)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tabView))
         // Bound only so that a missing view fails here. The result is not kept.
         CoordinatorTabBinding.bind(footerView)
         val root = view as CoordinatorLayout
@@ -73,10 +74,10 @@ class EditIntroductionActivity : HiltActivity() {
         binding.content.editText.setText(introduction)
         // The hint follows the same mode. An unknown mode gets an empty hint.
         val placeHolder = when (editIntroduction) {
-            "EDIT_USER_INTRODUCTION" -> getString(2131886602)
-            "EDIT_ALBUM_INTRODUCTION" -> getString(2131886567)
-            "EDIT_PLAYLIST_INTRODUCTION" -> getString(2131886583)
-            "EDIT_SONG_INTRODUCTION" -> getString(2131886585)
+            "EDIT_USER_INTRODUCTION" -> getString(R.string.edit_user_introduction_hint)
+            "EDIT_ALBUM_INTRODUCTION" -> getString(R.string.edit_album_introduction_hint)
+            "EDIT_PLAYLIST_INTRODUCTION" -> getString(R.string.edit_playlist_introduction_hint)
+            "EDIT_SONG_INTRODUCTION" -> getString(R.string.edit_song_introduction_hint)
             else -> ""
         }
         binding.content.editText.hint = placeHolder
@@ -86,10 +87,10 @@ class EditIntroductionActivity : HiltActivity() {
         // Album, playlist and song share one title. An unknown mode leaves the title empty.
         binding.content.bottomBar.includedBinding.toolbar.setTitle(
             when (intent.getStringExtra("EDIT_INTRODUCTION")) {
-                "EDIT_USER_INTRODUCTION" -> getString(2131886150)
-                "EDIT_ALBUM_INTRODUCTION" -> getString(2131886843)
-                "EDIT_PLAYLIST_INTRODUCTION" -> getString(2131886843)
-                "EDIT_SONG_INTRODUCTION" -> getString(2131886843)
+                "EDIT_USER_INTRODUCTION" -> getString(R.string.edit_user_introduction_title)
+                "EDIT_ALBUM_INTRODUCTION" -> getString(R.string.edit_introduction_title)
+                "EDIT_PLAYLIST_INTRODUCTION" -> getString(R.string.edit_introduction_title)
+                "EDIT_SONG_INTRODUCTION" -> getString(R.string.edit_introduction_title)
                 else -> ""
             }
         )

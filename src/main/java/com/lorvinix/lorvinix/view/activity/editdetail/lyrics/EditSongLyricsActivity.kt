@@ -26,6 +26,7 @@ import app.support.StatusBarWorkaround
 import app.ui.listeners.ActionClickHandler
 import app.ui.listeners.ClickDispatcher
 import app.ui.listeners.ScreenClickHandler
+import com.lorvinix.lorvinix.R
 import util.InsetsUtil
 import com.lorvinix.lorvinix.view.widget.EditingInputContentSwitch
 import com.lorvinix.lorvinix.view.widget.button.PageBottomButton
@@ -52,24 +53,24 @@ class EditSongLyricsActivity : HiltInjectedActivity(), CommentCallbacks {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Bind the layout by hand, failing on the first missing view
-        val view = layoutInflater.inflate(2131558445, null, false)
-        val headerView = ViewBindings.findChildViewById<View>(view, 2131362354)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362354))
-        val button = ViewBindings.findChildViewById<PageBottomButton>(headerView, 2131362554)
-            ?: throw NullPointerException("Missing required view with ID: " + headerView.resources.getResourceName(2131362554))
-        val switchInput = ViewBindings.findChildViewById<EditingInputContentSwitch>(headerView, 2131362561)
-            ?: throw NullPointerException("Missing required view with ID: " + headerView.resources.getResourceName(2131362561))
-        val textLabel = ViewBindings.findChildViewById<TextView>(headerView, 2131362610)
-            ?: throw NullPointerException("Missing required view with ID: " + headerView.resources.getResourceName(2131362610))
-        val editText = ViewBindings.findChildViewById<EditText>(headerView, 2131362568)
-            ?: throw NullPointerException("Missing required view with ID: " + headerView.resources.getResourceName(2131362568))
+        val view = layoutInflater.inflate(R.layout.switch_edit, null, false)
+        val headerView = ViewBindings.findChildViewById<View>(view, R.id.editSongLyricsHeaderView)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.editSongLyricsHeaderView))
+        val button = ViewBindings.findChildViewById<PageBottomButton>(headerView, R.id.save)
+            ?: throw NullPointerException("Missing required view with ID: " + headerView.resources.getResourceName(R.id.save))
+        val switchInput = ViewBindings.findChildViewById<EditingInputContentSwitch>(headerView, R.id.switchInput)
+            ?: throw NullPointerException("Missing required view with ID: " + headerView.resources.getResourceName(R.id.switchInput))
+        val textLabel = ViewBindings.findChildViewById<TextView>(headerView, R.id.textLabel)
+            ?: throw NullPointerException("Missing required view with ID: " + headerView.resources.getResourceName(R.id.textLabel))
+        val editText = ViewBindings.findChildViewById<EditText>(headerView, R.id.editText)
+            ?: throw NullPointerException("Missing required view with ID: " + headerView.resources.getResourceName(R.id.editText))
         // The scroll view is only checked for presence. No reference to it is kept.
-        if (ViewBindings.findChildViewById<ScrollView>(headerView, 2131362591) == null) {
-            throw NullPointerException("Missing required view with ID: " + headerView.resources.getResourceName(2131362591))
+        if (ViewBindings.findChildViewById<ScrollView>(headerView, R.id.editSongLyricsScrollView) == null) {
+            throw NullPointerException("Missing required view with ID: " + headerView.resources.getResourceName(R.id.editSongLyricsScrollView))
         }
         val headerLayout = headerView as ConstraintLayout
-        val toolbarView = ViewBindings.findChildViewById<View>(headerView, 2131363968)
-            ?: throw NullPointerException("Missing required view with ID: " + headerView.resources.getResourceName(2131363968))
+        val toolbarView = ViewBindings.findChildViewById<View>(headerView, R.id.headerView)
+            ?: throw NullPointerException("Missing required view with ID: " + headerView.resources.getResourceName(R.id.headerView))
         val header = SwitchEditBinding(
             headerLayout,
             button,
@@ -79,8 +80,8 @@ class EditSongLyricsActivity : HiltInjectedActivity(), CommentCallbacks {
             headerLayout,
             ToolbarContainerBinding.bind(toolbarView)
         )
-        val footerView = ViewBindings.findChildViewById<View>(view, 2131362856)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362856))
+        val footerView = ViewBindings.findChildViewById<View>(view, R.id.tabView)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tabView))
         CoordinatorTabBinding.bind(footerView)
         val root = view as CoordinatorLayout
         binding = CoordinatorSectionBinding(root, header)
@@ -93,7 +94,7 @@ class EditSongLyricsActivity : HiltInjectedActivity(), CommentCallbacks {
         binding.header.editText.addTextChangedListener(lyricWatcher)
         binding.header.button.setOnClickListener(ClickDispatcher(this, 13))
         binding.header.textLabel.setOnClickListener(ScreenClickHandler(this, 8))
-        binding.header.footerSlot.includedBinding.toolbar.title = getString(2131886466)
+        binding.header.footerSlot.includedBinding.toolbar.title = getString(R.string.edit_lyrics_title)
         InsetsUtil.applyStatusBarPadding(this, binding.header.footerSlot.root)
         InsetsUtil.applyStatusBarPadding(this, binding.header.textLabel)
         binding.header.footerSlot.includedBinding.toolbar.setNavigationOnClickListener(ActionClickHandler(this, 9))
@@ -150,7 +151,7 @@ class EditSongLyricsActivity : HiltInjectedActivity(), CommentCallbacks {
     override fun onItemsLoaded(updatedLyrics: String, errorLines: ArrayList<*>) {
         val range = errorLines.first() as Pair<Int, Int>
         val errorLine = updatedLyrics.substring(range.first, range.second)
-        AppHelper.showToast(this, getString(2131886824, errorLine), false)
+        AppHelper.showToast(this, getString(R.string.lyrics_format_error, errorLine), false)
     }
 
     override fun onItemsRefreshed(lyric: String, withHighlightedRange: ArrayList<*>) {
@@ -160,7 +161,7 @@ class EditSongLyricsActivity : HiltInjectedActivity(), CommentCallbacks {
         range.forEach {
             // SPAN_EXCLUSIVE_EXCLUSIVE keeps text typed at either edge of a range uncolored.
             spannable.setSpan(
-                ForegroundColorSpan(resources.getColor(2131099725)),
+                ForegroundColorSpan(resources.getColor(R.color.text_highlight)),
                 it.first,
                 it.second,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

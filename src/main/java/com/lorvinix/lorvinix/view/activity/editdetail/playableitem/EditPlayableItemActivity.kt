@@ -10,6 +10,7 @@ import app.binding.CoordinatorBinding4
 import app.binding.CoordinatorTabBinding
 import app.binding.SplitContainerBinding
 import app.callback.BackNavigable
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 import app.support.StatusBarWorkaround
 import app.ui.BaseActivity
@@ -25,11 +26,11 @@ abstract class EditPlayableItemActivity : BaseActivity() {
     var playableItem: PlayableItem? = null
 
     /**
-     * Finishes only when the fragment in container 2131363578 is BackNavigable and reports it
+     * Finishes only when the fragment in container R.id.currentFragment is BackNavigable and reports it
      * cannot go back. In every other case this method does nothing.
      */
     override fun onBackPressed() {
-        val currentFragment = supportFragmentManager.findFragmentById(2131363578)
+        val currentFragment = supportFragmentManager.findFragmentById(R.id.currentFragment)
         if (currentFragment is BackNavigable && !currentFragment.canGoBack()) {
             hideKeyboard(binding.contentPanel.rootView)
             super.onBackPressed()
@@ -40,14 +41,14 @@ abstract class EditPlayableItemActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // Bind the layout by hand; a missing view fails with its resource name.
-        val view = layoutInflater.inflate(2131558441, null, false)
-        val contentView = ViewBindings.findChildViewById<View>(view, 2131362350)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362350))
-        val rootView = ViewBindings.findChildViewById<FrameLayout>(contentView, 2131363578)
-            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(2131363578))
+        val view = layoutInflater.inflate(R.layout.split_container, null, false)
+        val contentView = ViewBindings.findChildViewById<View>(view, R.id.editPlayableItemContentView)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.editPlayableItemContentView))
+        val rootView = ViewBindings.findChildViewById<FrameLayout>(contentView, R.id.currentFragment)
+            ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(R.id.currentFragment))
         val contentPanel = SplitContainerBinding(contentView as LinearLayout, rootView)
-        val tabView = ViewBindings.findChildViewById<View>(view, 2131362856)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362856))
+        val tabView = ViewBindings.findChildViewById<View>(view, R.id.tabView)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tabView))
         // Bound only so that a missing tab view fails here; the binding is not kept.
         CoordinatorTabBinding.bind(tabView)
         val root = view as CoordinatorLayout

@@ -1,6 +1,7 @@
 package com.lorvinix.lorvinix.view.activity.editdetail.playlist
 
 import android.os.Bundle
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Playlist
 import dagger.hilt.android.AndroidEntryPoint
 import app.hilt.injection.HiltEditPlayableItemActivity
@@ -23,7 +24,7 @@ class EditPlaylistActivity : HiltEditPlayableItemActivity() {
             fragment.arguments = arguments
             // This is the container the base onBackPressed inspects. An item that is not a
             // Playlist adds no fragment.
-            replaceFragment(this, 2131363578, fragment)
+            replaceFragment(this, R.id.currentFragment, fragment)
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.lorvinix.lorvinix.view.activity.editdetail.song
 
 import android.os.Bundle
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Song
 import dagger.hilt.android.AndroidEntryPoint
 import app.detail.EditSongBaseActivity
@@ -24,7 +25,7 @@ class EditSongActivity : EditSongBaseActivity() {
             fragment.arguments = arguments
             // Replaces into the content container. When playableItem is not a Song, no fragment is
             // added.
-            replaceFragment(this, 2131363578, fragment)
+            replaceFragment(this, R.id.currentFragment, fragment)
         }
     }
 }

@@ -63,24 +63,24 @@ class LanroFenSongsActivity : BaseActivity(), LanroFenSongsView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The layout is inflated without a parent, and its root becomes the content view below.
-        val view = layoutInflater.inflate(2131558457, null, false)
+        val view = layoutInflater.inflate(R.layout.list_page2, null, false)
 
         // Looks up a required child of the inflated layout and fails with its resource name when absent
         fun <T : View> requireView(id: Int): T =
             ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val addButton = requireView<FloatingActionButton>(2131363073)
-        val bottomButton = requireView<PageBottomButton>(2131363074)
-        val lanroFenSongsRecyclerview = requireView<RecyclerView>(2131363075)
+        val addButton = requireView<FloatingActionButton>(R.id.addButton)
+        val bottomButton = requireView<PageBottomButton>(R.id.lanroFenSongsBottomButton)
+        val lanroFenSongsRecyclerview = requireView<RecyclerView>(R.id.lanroFenSongsRecyclerview)
         // This view is not kept in the binding, but the lookup still throws if the layout lacks
         // it.
-        requireView<SwipeRefreshLayout>(2131363076)
-        val noContent = requireView<DefaultEmpty>(2131363295)
-        val playlistSongsRetry = requireView<DefaultFault>(2131363431)
-        val progressBar = requireView<CircularProgressIndicator>(2131363480)
-        val toolbarHelper = ToolbarContainerBinding.bind(requireView<View>(2131363968))
-        val coordinator = requireView<CoordinatorLayout>(2131364228)
+        requireView<SwipeRefreshLayout>(R.id.lanroFenSongsSwipeRefreshLayout)
+        val noContent = requireView<DefaultEmpty>(R.id.noContent)
+        val playlistSongsRetry = requireView<DefaultFault>(R.id.playlistSongsRetry)
+        val progressBar = requireView<CircularProgressIndicator>(R.id.progressBarView)
+        val toolbarHelper = ToolbarContainerBinding.bind(requireView<View>(R.id.headerView))
+        val coordinator = requireView<CoordinatorLayout>(R.id.lanroFenSongsCoordinator)
         // The cast fails if the layout's root is not a ConstraintLayout.
         val rootLayout = view as ConstraintLayout
         binding = ListPageBinding2(

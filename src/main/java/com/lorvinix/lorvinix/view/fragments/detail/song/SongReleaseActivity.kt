@@ -13,6 +13,7 @@ import app.callbacks.ClickHandler
 import app.core.Exclusive
 import app.lorderio.PageCallback
 import app.lorderio.SongReleaseBaseActivity
+import com.lorvinix.lorvinix.R
 import songdetail.LoadSongRoutine
 import songdetail.SongLoadPresenter
 import app.ui.listeners.SwitchClickListener
@@ -44,31 +45,31 @@ class SongReleaseActivity : SongReleaseBaseActivity(), PageCallback {
         super.onCreate(savedInstanceState)
 
         // Bind the required views; a missing one ends in an exception naming its ID
-        val view = layoutInflater.inflate(2131558467, null, false)
+        val view = layoutInflater.inflate(R.layout.app_bar, null, false)
         // App bar children are looked up inside appBarView, and the tab view inside the root. The
         // first null result throws with that view's resource name.
-        val appBarView = ViewBindings.findChildViewById<View>(view, 2131362369)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362369))
-        val completeTitle = ViewBindings.findChildViewById<TextView>(appBarView, 2131362323)
-            ?: throw NullPointerException("Missing required view with ID: " + appBarView.resources.getResourceName(2131362323))
-        val countDownCompleteBackground = ViewBindings.findChildViewById<SimpleDraweeView>(appBarView, 2131362382)
-            ?: throw NullPointerException("Missing required view with ID: " + appBarView.resources.getResourceName(2131362382))
-        val countDownCompleteClose = ViewBindings.findChildViewById<ImageView>(appBarView, 2131362383)
-            ?: throw NullPointerException("Missing required view with ID: " + appBarView.resources.getResourceName(2131362383))
-        val coverImage = ViewBindings.findChildViewById<SimpleDraweeView>(appBarView, 2131362384)
-            ?: throw NullPointerException("Missing required view with ID: " + appBarView.resources.getResourceName(2131362384))
-        val actionButton = ViewBindings.findChildViewById<MaterialButton>(appBarView, 2131362385)
-            ?: throw NullPointerException("Missing required view with ID: " + appBarView.resources.getResourceName(2131362385))
-        val songTitle = ViewBindings.findChildViewById<TextView>(appBarView, 2131362387)
-            ?: throw NullPointerException("Missing required view with ID: " + appBarView.resources.getResourceName(2131362387))
-        val artistName = ViewBindings.findChildViewById<TextView>(appBarView, 2131362389)
-            ?: throw NullPointerException("Missing required view with ID: " + appBarView.resources.getResourceName(2131362389))
+        val appBarView = ViewBindings.findChildViewById<View>(view, R.id.appBarView)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.appBarView))
+        val completeTitle = ViewBindings.findChildViewById<TextView>(appBarView, R.id.completeTitle)
+            ?: throw NullPointerException("Missing required view with ID: " + appBarView.resources.getResourceName(R.id.completeTitle))
+        val countDownCompleteBackground = ViewBindings.findChildViewById<SimpleDraweeView>(appBarView, R.id.countDownCompleteBackground)
+            ?: throw NullPointerException("Missing required view with ID: " + appBarView.resources.getResourceName(R.id.countDownCompleteBackground))
+        val countDownCompleteClose = ViewBindings.findChildViewById<ImageView>(appBarView, R.id.countDownCompleteClose)
+            ?: throw NullPointerException("Missing required view with ID: " + appBarView.resources.getResourceName(R.id.countDownCompleteClose))
+        val coverImage = ViewBindings.findChildViewById<SimpleDraweeView>(appBarView, R.id.songReleaseCoverImage)
+            ?: throw NullPointerException("Missing required view with ID: " + appBarView.resources.getResourceName(R.id.songReleaseCoverImage))
+        val actionButton = ViewBindings.findChildViewById<MaterialButton>(appBarView, R.id.songReleaseActionButton)
+            ?: throw NullPointerException("Missing required view with ID: " + appBarView.resources.getResourceName(R.id.songReleaseActionButton))
+        val songTitle = ViewBindings.findChildViewById<TextView>(appBarView, R.id.songTitle)
+            ?: throw NullPointerException("Missing required view with ID: " + appBarView.resources.getResourceName(R.id.songTitle))
+        val artistName = ViewBindings.findChildViewById<TextView>(appBarView, R.id.artistName)
+            ?: throw NullPointerException("Missing required view with ID: " + appBarView.resources.getResourceName(R.id.artistName))
         val appBar = AppBarBinding(
             appBarView as RelativeLayout, completeTitle, countDownCompleteBackground, countDownCompleteClose,
             coverImage, actionButton, songTitle, artistName
         )
-        val tabView = ViewBindings.findChildViewById<View>(view, 2131362856)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362856))
+        val tabView = ViewBindings.findChildViewById<View>(view, R.id.tabView)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tabView))
         // The result is not kept; binding holds only the root and the app bar.
         CoordinatorTabBinding.bind(tabView)
         binding = CoordinatorAppBarBinding(view as CoordinatorLayout, appBar)
