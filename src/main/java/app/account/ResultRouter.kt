@@ -12,6 +12,7 @@ import androidx.appcompat.widget.PopupMenu
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PurchasesResponseListener
 import com.geetest.captcha.GTCaptcha4Client
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.view.activity.ArtistProfileActivity
 import com.lorvinix.lorvinix.view.activity.editdetail.user.UserEditActivity
 import com.lorvinix.lorvinix.view.activity.postfeed.PostFeedActivity
@@ -66,7 +67,7 @@ b as PostFeedActivity
                     if (o.size > leftForUpload) {
                         AppHelper.showToast(
                             b,
-                            b.resources.getString(2131887284),
+                            b.resources.getString(R.string.upload_limit_reached),
                             false
                         )
                         o.take(leftForUpload)
@@ -92,22 +93,22 @@ val companion = StudioHomeFragment.Companion;
 b as StudioHomeFragment
 // An item id that matches no branch does nothing.
 when (item.itemId) {
-            2131363828 -> {
+            R.id.studioMenuGuide -> {
                 Intent(Intent.ACTION_VIEW).apply {
                     data = Uri.parse("https://guide.example/index.html")
                     b.startActivity(this)
                 }
             }
 
-            2131363829 -> {
+            R.id.studioMenuArtistProfile -> {
                 val context = b.requireContext()
                 context.startActivity(Intent(context, ArtistProfileActivity::class.java))
             }
 
-            2131363830 -> {
+            R.id.studioMenuContact -> {
                 val contacts: Array<String> = arrayOf("connect@mail.example")
                 Intent(Intent.ACTION_SENDTO).apply {
-                    val subject = b.getString(2131887626)
+                    val subject = b.getString(R.string.studio_contact_subject)
                     data = Uri.parse("mailto:")
                     putExtra(Intent.EXTRA_EMAIL, contacts)
                     putExtra(Intent.EXTRA_SUBJECT, subject)
@@ -118,7 +119,7 @@ when (item.itemId) {
                 }
             }
 
-            2131363831 -> {
+            R.id.studioMenuEditProfile -> {
                 val editProfile = Intent(b.requireBaseActivity(), UserEditActivity::class.java)
                 b.startActivityLauncher.launch(editProfile)
             }

@@ -22,6 +22,7 @@ import app.util.setGone
 import app.util.setVisible
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.button.MaterialButton
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Album
 
 /**
@@ -91,11 +92,11 @@ class AlbumListAdapter(
                             }
                             Visibility.PRIVATE_BUT_I_AM_AUTHOR -> {
                                 binding.status.setVisible()
-                                binding.status.text = binding.root.context.getString(2131887533)
+                                binding.status.text = binding.root.context.getString(R.string.status_private)
                             }
                             Visibility.BLOCKED_BUT_I_AM_AUTHOR -> {
                                 binding.status.setVisible()
-                                binding.status.text = binding.root.context.getString(2131886259)
+                                binding.status.text = binding.root.context.getString(R.string.song_status_blocked_author)
                             }
                             Visibility.PRIVATE, Visibility.BLOCKED, Visibility.DELETE -> {
                                 binding.status.setGone()
@@ -152,26 +153,26 @@ class AlbumListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when(ItemViewType.values()[viewType]){
             ItemViewType.ALBUM -> {
-                val view = ViewHelper.inflate(parent, 2131558866, parent, false)
-                var missingId = 2131362404
-                val draweeImage = ViewBindings.findChildViewById<SimpleDraweeView>(view, 2131362404)
+                val view = ViewHelper.inflate(parent, R.layout.simple_drawee_profile, parent, false)
+                var missingId = R.id.avatar
+                val draweeImage = ViewBindings.findChildViewById<SimpleDraweeView>(view, R.id.avatar)
                 if (draweeImage != null) {
-                    missingId = 2131363385
-                    val button = ViewBindings.findChildViewById<MaterialButton>(view, 2131363385)
+                    missingId = R.id.playBtnView
+                    val button = ViewBindings.findChildViewById<MaterialButton>(view, R.id.playBtnView)
                     if (button != null) {
-                        missingId = 2131363809
-                        val statusView = ViewBindings.findChildViewById<TextView>(view, 2131363809)
+                        missingId = R.id.nameText
+                        val statusView = ViewBindings.findChildViewById<TextView>(view, R.id.nameText)
                         if (statusView != null) {
-                            missingId = 2131363845
-                            val subtitleView = ViewBindings.findChildViewById<TextView>(view, 2131363845)
+                            missingId = R.id.subtitleView
+                            val subtitleView = ViewBindings.findChildViewById<TextView>(view, R.id.subtitleView)
                             if (subtitleView != null) {
-                                missingId = 2131363938
-                                val titleView = ViewBindings.findChildViewById<TextView>(view, 2131363938)
+                                missingId = R.id.subtitleText
+                                val titleView = ViewBindings.findChildViewById<TextView>(view, R.id.subtitleText)
                                 if (titleView != null) {
-                                    missingId = 2131363943
+                                    missingId = R.id.roleRow
                                     // This LinearLayout is only checked for presence; the binding
                                     // does not keep it.
-                                    if (ViewBindings.findChildViewById<LinearLayout>(view, 2131363943) != null) {
+                                    if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.roleRow) != null) {
                                         val binding = SimpleDraweeProfileBinding(
                                             statusView,
                                             subtitleView,

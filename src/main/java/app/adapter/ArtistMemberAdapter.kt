@@ -96,11 +96,11 @@ class ArtistMemberAdapter(val listener: ArtistMemberListener) :
             }
             MemberViewType.ARTIST_MEMBER -> {
                 // Inflates the text frame item layout and binds its text view
-                val view = ViewHelper.inflate(parent, 2131558833, parent, false)
+                val view = ViewHelper.inflate(parent, R.layout.text_frame, parent, false)
                 // If the text view is absent, the error names the missing resource.
-                val textView = ViewBindings.findChildViewById<TextView>(view, 2131363938)
+                val textView = ViewBindings.findChildViewById<TextView>(view, R.id.subtitleText)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131363938)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.subtitleText)
                     )
                 // The inflated root must be a FrameLayout, otherwise this cast throws.
                 val binding = TextFrameBinding(view as FrameLayout, textView)

@@ -47,18 +47,18 @@ class AuditionEventAdapter(
      * names the first view the layout lacks.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = ViewHelper.inflate(parent, 2131558862, parent, false)
-        var missingId = 2131362404
-        val cover = ViewBindings.findChildViewById<SimpleDraweeView>(view, 2131362404)
+        val view = ViewHelper.inflate(parent, R.layout.chip_card, parent, false)
+        var missingId = R.id.avatar
+        val cover = ViewBindings.findChildViewById<SimpleDraweeView>(view, R.id.avatar)
         if (cover != null) {
-            missingId = 2131362823
-            val chip = ViewBindings.findChildViewById<Chip>(view, 2131362823)
+            missingId = R.id.chip
+            val chip = ViewBindings.findChildViewById<Chip>(view, R.id.chip)
             if (chip != null) {
-                missingId = 2131363841
-                val titleText = ViewBindings.findChildViewById<TextView>(view, 2131363841)
+                missingId = R.id.auditionEventTitleText
+                val titleText = ViewBindings.findChildViewById<TextView>(view, R.id.auditionEventTitleText)
                 if (titleText != null) {
-                    missingId = 2131363938
-                    val subtitleText = ViewBindings.findChildViewById<TextView>(view, 2131363938)
+                    missingId = R.id.subtitleText
+                    val subtitleText = ViewBindings.findChildViewById<TextView>(view, R.id.subtitleText)
                     if (subtitleText != null) {
                         return AuditionEventViewHolder(
                             ChipCardBinding(view as ConstraintLayout, cover, chip, titleText, subtitleText)

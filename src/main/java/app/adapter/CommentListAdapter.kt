@@ -88,18 +88,18 @@ class CommentListAdapter(
     ): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // Row binding built by hand; the first missing child view fails with its resource name
-        val view = inflater.inflate(2131558549, parent, false)
-        val readMoreText = ViewBindings.findChildViewById<ReadMoreTextView>(view, 2131362283)
+        val view = inflater.inflate(R.layout.user_medium, parent, false)
+        val readMoreText = ViewBindings.findChildViewById<ReadMoreTextView>(view, R.id.readMoreText)
             ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(2131362283)
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.readMoreText)
             )
-        val contentFrame = ViewBindings.findChildViewById<FrameLayout>(view, 2131363330)
+        val contentFrame = ViewBindings.findChildViewById<FrameLayout>(view, R.id.contentFrame)
             ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(2131363330)
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.contentFrame)
             )
-        val userMedium = ViewBindings.findChildViewById<SvUserMedium>(view, 2131364145)
+        val userMedium = ViewBindings.findChildViewById<SvUserMedium>(view, R.id.medium)
             ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(2131364145)
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.medium)
             )
         val binding =
             UserMediumBinding(view as LinearLayout, readMoreText, contentFrame, userMedium)
@@ -329,38 +329,38 @@ class CommentListAdapter(
             val frame = rowBinding.contentFrame
             // The layout is inflated unattached and then added by hand. That makes `view` the
             // layout root itself, which the ConstraintLayout cast below relies on.
-            val view = inflater.inflate(2131558989, frame, false)
+            val view = inflater.inflate(R.layout.list_item_commentable, frame, false)
             frame.addView(view)
             val playableItemBlurImageView =
-                ViewBindings.findChildViewById<SimpleDraweeView>(view, 2131362073)
+                ViewBindings.findChildViewById<SimpleDraweeView>(view, R.id.arrowImage)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362073)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.arrowImage)
                     )
-            val commentImage = ViewBindings.findChildViewById<SimpleDraweeView>(view, 2131362886)
+            val commentImage = ViewBindings.findChildViewById<SimpleDraweeView>(view, R.id.image)
                 ?: throw NullPointerException(
-                    "Missing required view with ID: " + view.resources.getResourceName(2131362886)
+                    "Missing required view with ID: " + view.resources.getResourceName(R.id.image)
                 )
-            val commentTitle = ViewBindings.findChildViewById<TextView>(view, 2131362929)
+            val commentTitle = ViewBindings.findChildViewById<TextView>(view, R.id.commentTitle)
                 ?: throw NullPointerException(
-                    "Missing required view with ID: " + view.resources.getResourceName(2131362929)
+                    "Missing required view with ID: " + view.resources.getResourceName(R.id.commentTitle)
                 )
-            val likeCount = ViewBindings.findChildViewById<TextView>(view, 2131362989)
+            val likeCount = ViewBindings.findChildViewById<TextView>(view, R.id.likeCount)
                 ?: throw NullPointerException(
-                    "Missing required view with ID: " + view.resources.getResourceName(2131362989)
+                    "Missing required view with ID: " + view.resources.getResourceName(R.id.likeCount)
                 )
             // This lookup is a presence check only. The result is not used, but a missing view
             // still fails here.
-            ViewBindings.findChildViewById<SimpleDraweeView>(view, 2131363344)
+            ViewBindings.findChildViewById<SimpleDraweeView>(view, R.id.coverMask)
                 ?: throw NullPointerException(
-                    "Missing required view with ID: " + view.resources.getResourceName(2131363344)
+                    "Missing required view with ID: " + view.resources.getResourceName(R.id.coverMask)
                 )
-            val playButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131363385)
+            val playButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.playBtnView)
                 ?: throw NullPointerException(
-                    "Missing required view with ID: " + view.resources.getResourceName(2131363385)
+                    "Missing required view with ID: " + view.resources.getResourceName(R.id.playBtnView)
                 )
-            val commentPoster = ViewBindings.findChildViewById<UserNickName>(view, 2131364147)
+            val commentPoster = ViewBindings.findChildViewById<UserNickName>(view, R.id.commentPoster)
                 ?: throw NullPointerException(
-                    "Missing required view with ID: " + view.resources.getResourceName(2131364147)
+                    "Missing required view with ID: " + view.resources.getResourceName(R.id.commentPoster)
                 )
             val binding = ListItemCommentableBinding(
                 view as ConstraintLayout,
@@ -431,27 +431,27 @@ class CommentListAdapter(
             if (isText) {
                 val view = inflater.inflate(R.layout.item_nickname_bottom, frame, false)
                 frame.addView(view)
-                val commentsItemAvatar = ViewBindings.findChildViewById<SimpleDraweeView>(view, 2131362073)
+                val commentsItemAvatar = ViewBindings.findChildViewById<SimpleDraweeView>(view, R.id.arrowImage)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362073)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.arrowImage)
                     )
-                val content = ViewBindings.findChildViewById<TextView>(view, 2131362462)
+                val content = ViewBindings.findChildViewById<TextView>(view, R.id.textView)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362462)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.textView)
                     )
-                val commentableImage = ViewBindings.findChildViewById<SimpleDraweeView>(view, 2131362886)
+                val commentableImage = ViewBindings.findChildViewById<SimpleDraweeView>(view, R.id.image)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362886)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.image)
                     )
                 // This lookup is a presence check only. The result is not used, but a missing view
                 // still fails here.
-                ViewBindings.findChildViewById<SimpleDraweeView>(view, 2131363344)
+                ViewBindings.findChildViewById<SimpleDraweeView>(view, R.id.coverMask)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131363344)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.coverMask)
                     )
-                val name = ViewBindings.findChildViewById<UserNickName>(view, 2131364147)
+                val name = ViewBindings.findChildViewById<UserNickName>(view, R.id.commentPoster)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131364147)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.commentPoster)
                     )
                 val binding = UserNickNameBinding(
                     view as ConstraintLayout,
@@ -476,31 +476,31 @@ class CommentListAdapter(
                 val feed = item.commentableItem
                 val view = inflater.inflate(R.layout.item_nickname, frame, false)
                 frame.addView(view)
-                val commentsItemAvatar = ViewBindings.findChildViewById<SimpleDraweeView>(view, 2131362073)
+                val commentsItemAvatar = ViewBindings.findChildViewById<SimpleDraweeView>(view, R.id.arrowImage)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362073)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.arrowImage)
                     )
-                val content = ViewBindings.findChildViewById<TextView>(view, 2131362462)
+                val content = ViewBindings.findChildViewById<TextView>(view, R.id.textView)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362462)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.textView)
                     )
-                val commentableImage = ViewBindings.findChildViewById<SimpleDraweeView>(view, 2131362886)
+                val commentableImage = ViewBindings.findChildViewById<SimpleDraweeView>(view, R.id.image)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362886)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.image)
                     )
                 // This lookup is a presence check only. The result is not used, but a missing view
                 // still fails here.
-                ViewBindings.findChildViewById<SimpleDraweeView>(view, 2131363344)
+                ViewBindings.findChildViewById<SimpleDraweeView>(view, R.id.coverMask)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131363344)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.coverMask)
                     )
-                val type = ViewBindings.findChildViewById<TextView>(view, 2131364119)
+                val type = ViewBindings.findChildViewById<TextView>(view, R.id.type)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131364119)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.type)
                     )
-                val name = ViewBindings.findChildViewById<UserNickName>(view, 2131364147)
+                val name = ViewBindings.findChildViewById<UserNickName>(view, R.id.commentPoster)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131364147)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.commentPoster)
                     )
                 val binding = UserNickNameItemBinding(
                     view as ConstraintLayout,

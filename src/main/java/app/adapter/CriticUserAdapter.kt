@@ -10,6 +10,7 @@ import app.binding.ProgressOverlayBinding
 import app.binding.SingleButtonBinding
 import app.binding.UserCardBinding3
 import app.util.setGone
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Critic
 
 class CriticUserAdapter(val listener: CriticClickListener) :
@@ -43,9 +44,9 @@ class CriticUserAdapter(val listener: CriticClickListener) :
          */
         private fun UserCardBinding3.setupViews() {
             val context = cardOne.context
-            cardTwo.name.setTextColor(ContextCompat.getColor(context, 2131099720))
-            cardTwo.metaText.setTextColor(ContextCompat.getColor(context, 2131099716))
-            cardTwo.setBackground(2131231654)
+            cardTwo.name.setTextColor(ContextCompat.getColor(context, R.color.text_name))
+            cardTwo.metaText.setTextColor(ContextCompat.getColor(context, R.color.text_meta))
+            cardTwo.setBackground(R.drawable.bg_critic_card)
             cardTwo.followBtn.setGone()
         }
 

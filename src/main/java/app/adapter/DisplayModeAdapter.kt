@@ -88,10 +88,10 @@ class DisplayModeAdapter(listener: DisplayModeAdapter.DisplayModeListener) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DisplayModeAdapter.OptionViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.radio_row, parent, false)
         // missingId follows the id checked last, so the exception names the first missing child.
-        var missingId = 2131363272
+        var missingId = R.id.displayModeLabelText
         val labelText = ViewBindings.findChildViewById<TextView>(view, missingId)
         if (labelText != null) {
-            missingId = 2131363506
+            missingId = R.id.radioButton
             val radioButton = ViewBindings.findChildViewById<RadioButton>(view, missingId)
             if (radioButton != null) {
                 return OptionViewHolder(

@@ -140,24 +140,24 @@ class DrawFeedDelegateAdapter(
             // explicitly as the card's root view.
             val view = LayoutInflater.from(itemView.context).inflate(R.layout.card_item, container, false)
             container.addView(view)
-            var viewId = 2131362462
+            var viewId = R.id.textView
             val textView = ViewBindings.findChildViewById<TextView>(view, viewId)
             if (textView != null) {
-                viewId = 2131362522
+                viewId = R.id.drawFeedImageView
                 if (ViewBindings.findChildViewById<ImageView>(view, viewId) != null) {
-                    viewId = 2131362524
+                    viewId = R.id.draweeView
                     val draweeView = ViewBindings.findChildViewById<SimpleDraweeView>(view, viewId)
                     if (draweeView != null) {
-                        viewId = 2131362523
+                        viewId = R.id.secondTextView
                         val secondTextView = ViewBindings.findChildViewById<TextView>(view, viewId)
                         if (secondTextView != null) {
-                            viewId = 2131363273
+                            viewId = R.id.drawFeedDelegateButton
                             val button = ViewBindings.findChildViewById<MaterialButton>(view, viewId)
                             if (button != null) {
-                                viewId = 2131363938
+                                viewId = R.id.subtitleText
                                 val thirdTextView = ViewBindings.findChildViewById<TextView>(view, viewId)
                                 if (thirdTextView != null) {
-                                    viewId = 2131364265
+                                    viewId = R.id.fourthTextView
                                     val fourthTextView = ViewBindings.findChildViewById<TextView>(view, viewId)
                                     if (fourthTextView != null) {
                                         // The inflated layout root must be a MaterialCardView or

@@ -114,39 +114,39 @@ class FeaturedUsersDelegate(val listener: FeaturedUsersListener) : AdapterDelega
     }
 
     override fun createViewHolder(parent: ViewGroup): FeaturedUsersViewHolder {
-        val view = ViewHelper.inflate(parent, 2131558499, parent, false)
+        val view = ViewHelper.inflate(parent, R.layout.user_placeholder, parent, false)
         // Id of the child view being looked up, reported if it is missing
-        var id = 2131361814
-        val list = ViewBindings.findChildViewById<RecyclerView>(view, 2131361814)
+        var id = R.id.list
+        val list = ViewBindings.findChildViewById<RecyclerView>(view, R.id.list)
         if (list != null) {
             // Each id is stored before its lookup, so the exception at the end names the first
             // view that was not found.
-            id = 2131362502
-            if (ViewBindings.findChildViewById<View>(view, 2131362502) != null) {
+            id = R.id.featuredUsersView
+            if (ViewBindings.findChildViewById<View>(view, R.id.featuredUsersView) != null) {
                 val root = view as LinearLayout
-                id = 2131363192
-                val headerView = ViewBindings.findChildViewById<View>(view, 2131363192)
+                id = R.id.featuredUsersHeaderView
+                val headerView = ViewBindings.findChildViewById<View>(view, R.id.featuredUsersHeaderView)
                 if (headerView != null) {
                     val headerSection = ReadMoreOverlayBinding.bind(headerView)
-                    id = 2131363560
-                    val button = ViewBindings.findChildViewById<MaterialButton>(view, 2131363560)
+                    id = R.id.retryBtnView
+                    val button = ViewBindings.findChildViewById<MaterialButton>(view, R.id.retryBtnView)
                     if (button != null) {
-                        id = 2131364158
-                        val placeholderView = ViewBindings.findChildViewById<View>(view, 2131364158)
+                        id = R.id.userView
+                        val placeholderView = ViewBindings.findChildViewById<View>(view, R.id.userView)
                         if (placeholderView != null) {
                             // Views inside the placeholder are tracked separately and reported
                             // against placeholderView's resources.
-                            var placeholderId = 2131362713
+                            var placeholderId = R.id.placeholderId
                             // These two buttons are only checked for presence. The binding does
                             // not keep them.
-                            if (ViewBindings.findChildViewById<MaterialButton>(placeholderView, 2131362713) != null) {
-                                placeholderId = 2131363876
-                                val infoContainer = ViewBindings.findChildViewById<LinearLayoutCompat>(placeholderView, 2131363876)
+                            if (ViewBindings.findChildViewById<MaterialButton>(placeholderView, R.id.placeholderId) != null) {
+                                placeholderId = R.id.infoContainer
+                                val infoContainer = ViewBindings.findChildViewById<LinearLayoutCompat>(placeholderView, R.id.infoContainer)
                                 if (infoContainer != null) {
-                                    placeholderId = 2131363997
-                                    if (ViewBindings.findChildViewById<MaterialButton>(placeholderView, 2131363997) != null) {
-                                        placeholderId = 2131364145
-                                        val userView = ViewBindings.findChildViewById<SvUserLarge>(placeholderView, 2131364145)
+                                    placeholderId = R.id.featuredUsersMaterialButton
+                                    if (ViewBindings.findChildViewById<MaterialButton>(placeholderView, R.id.featuredUsersMaterialButton) != null) {
+                                        placeholderId = R.id.medium
+                                        val userView = ViewBindings.findChildViewById<SvUserLarge>(placeholderView, R.id.medium)
                                         if (userView != null) {
                                             val placeholderSection = UserPlaceholderBinding(placeholderView as ConstraintLayout, infoContainer, userView)
                                             val binding = RecyclerListBinding(root, list, headerSection, button, placeholderSection)

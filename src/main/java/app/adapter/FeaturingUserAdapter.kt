@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.UserMediumItemBinding
 import app.display.UserItem
 import app.featuring.FeaturingUser
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.User
 
 /**
@@ -85,7 +86,7 @@ class FeaturingUserAdapter(val onUserClick: ((User) -> Unit)?) :
             binding.medium.name.text = featuringUser.name
             binding.medium.name.setAccredited(false)
             binding.medium.avatar.setImageURI(null as String?, null)
-            binding.medium.avatar.hierarchy.setPlaceholderImage(2131230841)
+            binding.medium.avatar.hierarchy.setPlaceholderImage(R.drawable.avatar_placeholder)
             // Users outside the service have no profile to open
             binding.root.setOnClickListener { }
         }

@@ -13,6 +13,7 @@ import app.timetable.ResultClickHandler
 import app.ui3.ViewHelper
 import app.venue.ActionClickListener
 import com.facebook.drawee.view.SimpleDraweeView
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Lineup
 import com.lorvinix.lorvinix.model.domain.User
 import com.lorvinix.lorvinix.view.widget.UserNickName
@@ -41,22 +42,22 @@ class LineupAdapter(onViewCLickListener: ResultClickHandler) : ListAdapter<Lineu
      * one is absent, the exception names the first required view missing from the inflated layout.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = ViewHelper.inflate(parent, 2131558606, parent, false)
-        var missingId = 2131361961
-        val nameText = ViewBindings.findChildViewById<TextView>(view, 2131361961)
+        val view = ViewHelper.inflate(parent, R.layout.user_card, parent, false)
+        var missingId = R.id.lineupNameText
+        val nameText = ViewBindings.findChildViewById<TextView>(view, R.id.lineupNameText)
         if (nameText != null) {
-            missingId = 2131361962
-            val avatarImage = ViewBindings.findChildViewById<SimpleDraweeView>(view, 2131361962)
+            missingId = R.id.avatarImage
+            val avatarImage = ViewBindings.findChildViewById<SimpleDraweeView>(view, R.id.avatarImage)
             if (avatarImage != null) {
                 val root = view as ConstraintLayout
-                val nickName = ViewBindings.findChildViewById<UserNickName>(view, 2131361964)
+                val nickName = ViewBindings.findChildViewById<UserNickName>(view, R.id.nickName)
                 if (nickName != null) {
                     return LineupViewHolder(
                         UserCardBinding(root, nameText, avatarImage, nickName),
                         onItemClick as ResultClickHandler
                     )
                 }
-                missingId = 2131361964
+                missingId = R.id.nickName
             }
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))

@@ -12,6 +12,7 @@ import app.ui3.ViewHelper
 import app.util.setGone
 import app.util.setVisible
 import com.google.android.material.button.MaterialButton
+import com.lorvinix.lorvinix.R
 
 class SeeMoreDelegate(val listener: SeeMoreListener?) :
     AdapterDelegate<SeeMoreDelegate.Item, SeeMoreDelegate.SeeMoreViewHolder>(
@@ -69,11 +70,11 @@ class SeeMoreDelegate(val listener: SeeMoreListener?) :
     }
 
     override fun createViewHolder(parent: ViewGroup): SeeMoreViewHolder {
-        val view = ViewHelper.inflate(parent, 2131558566, parent, false)
+        val view = ViewHelper.inflate(parent, R.layout.button_row, parent, false)
         // Fails at creation with the missing view's resource name, so the binding never holds a
         // null button.
-        val button = ViewBindings.findChildViewById<MaterialButton>(view, 2131363654)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363654))
+        val button = ViewBindings.findChildViewById<MaterialButton>(view, R.id.seeMoreButton)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.seeMoreButton))
         val binding = ButtonRowBinding(view as LinearLayout, button)
         return SeeMoreViewHolder(binding, listener)
     }

@@ -7,6 +7,7 @@ import app.extensions.joinWithBullets
 import app.util.setGone
 import app.util.setVisible
 import app.util.toSongStatus
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Album
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 import com.lorvinix.lorvinix.model.domain.Playlist
@@ -51,7 +52,7 @@ object SongItemBinder {
                     if (playableItem is Album) {
                         anything = playableItem.publishAt?.year
                     } else if (playableItem is Playlist) {
-                        anything = context.getString(2131887483, playableItem.publicSongsCount)
+                        anything = context.getString(R.string.album_songs_count, playableItem.publicSongsCount)
                     } else {
                         anything = null
                     }
@@ -71,19 +72,19 @@ object SongItemBinder {
                 }
                 SongStatus.HIDDEN -> {
                     itemView.status.setVisible()
-                    itemView.status.text = context.getString(2131887533)
+                    itemView.status.text = context.getString(R.string.status_private)
                 }
                 SongStatus.DRAFT -> {
                     itemView.status.setVisible()
-                    itemView.status.text = context.getString(2131887642)
+                    itemView.status.text = context.getString(R.string.status_draft)
                 }
                 SongStatus.BLOCKED -> {
                     itemView.status.setVisible()
-                    itemView.status.text = context.getString(2131887641)
+                    itemView.status.text = context.getString(R.string.song_status_scheduled)
                 }
                 SongStatus.SCHEDULED -> {
                     itemView.status.setVisible()
-                    itemView.status.text = context.getString(2131887645)
+                    itemView.status.text = context.getString(R.string.song_status_processing)
                 }
             }
         } else {
@@ -95,12 +96,12 @@ object SongItemBinder {
                 PlayableVisibilityChecker.Visibility.PRIVATE_BUT_I_AM_AUTHOR -> {
                     itemView.status.setVisible()
                     // Same label resource as a hidden song.
-                    itemView.status.text = context.getString(2131887533)
+                    itemView.status.text = context.getString(R.string.status_private)
                 }
 
                 PlayableVisibilityChecker.Visibility.BLOCKED_BUT_I_AM_AUTHOR -> {
                     itemView.status.setVisible()
-                    itemView.status.text = context.getString(2131886259)
+                    itemView.status.text = context.getString(R.string.song_status_blocked_author)
                 }
 
                 // These states throw, so callers must not bind non-song items in them.

@@ -11,6 +11,7 @@ import app.playable.list.PlayableItemAdapter
 import app.playable.list.PlayableListAdapter
 import app.playable.list.PlayableListContract
 import app.ui3.ViewHelper
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 
 class SongListAdapter(
@@ -134,7 +135,7 @@ class SongListAdapter(
         val showMetaText: Boolean = true,
         val customMetaTextProvider: ((PlayableItem) -> String?)? = null,
         val showNavigationBtn: Boolean = true,
-        @DrawableRes val navigationIcon: Int = 2131231385,
+        @DrawableRes val navigationIcon: Int = R.drawable.ic_nav_back_list,
         /** Cover shown while the item's image loads or when it has none; null keeps the view's own. */
         @DrawableRes val placeHolder: Int? = null
     )

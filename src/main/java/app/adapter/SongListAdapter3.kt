@@ -161,7 +161,7 @@ class SongListAdapter3(onStartDragListener: ItemReleaseListener, callback: SongL
                 val listSong: ListSong = binding.listSong
                 listSong.title.text = name
                 // A fixed string is shown when the song has no album.
-                listSong.metaText.text = albumName ?: listSong.context.getString(2131886210)
+                listSong.metaText.text = albumName ?: listSong.context.getString(R.string.single_album_name)
                 // A null URI when there is no image, so a recycled row does not keep the previous
                 // cover.
                 listSong.cover.setImageURI(song.image?.let { Uri.parse(it) })
@@ -201,9 +201,9 @@ class SongListAdapter3(onStartDragListener: ItemReleaseListener, callback: SongL
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.linear_check_box, parent, false)
                 // A missing required child throws with that id's resource name, the same way
                 // generated view binding does.
-                val checkBox = ViewBindings.findChildViewById<CheckBox>(view, 2131361985)
+                val checkBox = ViewBindings.findChildViewById<CheckBox>(view, R.id.checkBox)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131361985)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.checkBox)
                     )
                 AddFromSingleViewHolder(
                     itemBinding = LinearCheckBinding(view as LinearLayout, checkBox),
@@ -215,13 +215,13 @@ class SongListAdapter3(onStartDragListener: ItemReleaseListener, callback: SongL
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.song_check_box, parent, false)
                 // missingId follows the id checked last, so the exception names the first child
                 // that was not found.
-                var missingId = 2131362187
+                var missingId = R.id.songListAdapter3CheckBox
                 val checkBox = ViewBindings.findChildViewById<CheckBox>(view, missingId)
                 if (checkBox != null) {
-                    missingId = 2131363228
+                    missingId = R.id.dragButton
                     val dragButton = ViewBindings.findChildViewById<MaterialButton>(view, missingId)
                     if (dragButton != null) {
-                        missingId = 2131363740
+                        missingId = R.id.listSong
                         val listSong = ViewBindings.findChildViewById<ListSong>(view, missingId)
                         if (listSong != null) {
                             return SongViewHolder(

@@ -19,6 +19,7 @@ import app.studio2.StudioAlbumFragment
 import app.studio2.StudioAlbumSinglesFragment
 import app.songs.UserSongsFragment
 import com.google.common.collect.ImmutableList
+import com.lorvinix.lorvinix.R
 import feed.adapter.FeedViewHolder
 
 /**
@@ -101,23 +102,23 @@ class ListenerAdapter(@JvmField val owner: Any, @JvmField val flag: Int) :
         when (menuItem.getItemId()) {
             // Two item ids both lead to the report action. Ids not listed fall through with no
             // action.
-            2131362697, 2131362712 -> {
+            R.id.feedMenuReport, R.id.feedMenuReportOther -> {
                 fm.listener.onReportClick(fm.getItem())
             }
 
-            2131362702 -> {
+            R.id.feedMenuDelete -> {
                 fm.listener.onDeleteClick(fm.getItem())
             }
 
-            2131362703 -> {
+            R.id.feedMenuEdit -> {
                 fm.listener.onEditClick(fm.getItem())
             }
 
-            2131362704 -> {
+            R.id.feedMenuPin -> {
                 fm.listener.onPinClick(fm.getItem())
             }
 
-            2131362706 -> {
+            R.id.feedMenuShare -> {
                 fm.listener.onShareClick(fm.getItem())
             }
         }

@@ -75,31 +75,31 @@ class AccountAdvancedSettingFragment : HiltAccountAdvancedSettingFragment(), Acc
     ): View {
         val view = inflater.inflate(R.layout.fragment_account_advanced_setting, container, false)
         // Bind every child view; the id of the first missing one is reported
-        var id = 2131362165
+        var id = R.id.nameIcon
         val nameIcon = ViewBindings.findChildViewById<EditingInputIcon>(view, id)
         if (nameIcon != null) {
-            id = 2131362169
+            id = R.id.emailIcon
             val emailIcon = ViewBindings.findChildViewById<EditingInputIcon>(view, id)
             if (emailIcon != null) {
-                id = 2131362450
+                id = R.id.phoneIcon
                 val phoneIcon = ViewBindings.findChildViewById<EditingInputIcon>(view, id)
                 if (phoneIcon != null) {
-                    id = 2131363968
+                    id = R.id.headerView
                     val addressBlockView = ViewBindings.findChildViewById<View>(view, id)
                     if (addressBlockView != null) {
                         // The address block is an included layout, so it is bound with its own
                         // binding class.
                         val addressBlock = ToolbarContainerBinding.bind(addressBlockView)
-                        id = 2131364216
+                        id = R.id.birthdayIcon
                         val birthdayIcon = ViewBindings.findChildViewById<EditingInputIcon>(view, id)
                         if (birthdayIcon != null) {
-                            id = 2131364217
+                            id = R.id.genderIcon
                             val genderIcon = ViewBindings.findChildViewById<EditingInputIcon>(view, id)
                             if (genderIcon != null) {
-                                id = 2131364219
+                                id = R.id.weightIcon
                                 val weightIcon = ViewBindings.findChildViewById<EditingInputIcon>(view, id)
                                 if (weightIcon != null) {
-                                    id = 2131364220
+                                    id = R.id.heightIcon
                                     val heightIcon = ViewBindings.findChildViewById<EditingInputIcon>(view, id)
                                     if (heightIcon != null) {
                                         // The root view is cast to LinearLayout. If the layout's

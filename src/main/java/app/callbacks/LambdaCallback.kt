@@ -12,6 +12,7 @@ import app.studio2.StudioMusicFragment
 import app.userprofile.UserProfilePresenter2
 import app.util.formatDate
 import app.util.time.DatePattern
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Bulletin
 import com.lorvinix.lorvinix.model.domain.Feed
 import com.lorvinix.lorvinix.model.domain.PlayableItem
@@ -65,7 +66,7 @@ class LambdaCallback(
                     } else {
                         null
                     }
-                }?.name ?: getString(2131886210)
+                }?.name ?: getString(R.string.single_album_name)
             }
             16 -> (target as PagePresenter).run {
                 view.hideLoading()

@@ -10,6 +10,7 @@ import app.userprofile2.UserProfileFragment
 import app.notification3.NotificationFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.QualificationType
 import com.lorvinix.lorvinix.view.activity.postfeed.PostFeedActivity
 import com.lorvinix.lorvinix.view.fragments.TimelineFeedFragment
@@ -55,8 +56,8 @@ public class TaggedCallback(
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val fragment = target as TimelineFeedFragment
         tab.text = when (position) {
-            0 -> fragment.getString(2131887309)
-            1 -> fragment.getString(2131886669)
+            0 -> fragment.getString(R.string.timeline_tab_all)
+            1 -> fragment.getString(R.string.timeline_tab_following)
             else -> throw IllegalArgumentException("Invalid position: $position")
         }
     }

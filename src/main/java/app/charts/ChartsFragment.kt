@@ -105,30 +105,30 @@ class ChartsFragment :
 
         // Every lookup throws with the missing view's resource name, so a layout mismatch fails
         // during inflation instead of at first use.
-        val view = inflater.inflate(2131558693, container, false)
-        val appBar = view.requireView<AppBarLayout>(2131361997)
-        val chartsAds = view.requireView<FrameLayout>(2131362176)
+        val view = inflater.inflate(R.layout.fragment_charts, container, false)
+        val appBar = view.requireView<AppBarLayout>(R.id.appBar)
+        val chartsAds = view.requireView<FrameLayout>(R.id.chartsAds)
         // This view is looked up only so that inflation fails if it is absent. The binding does
         // not keep it.
-        view.requireView<FrameLayout>(2131362177)
-        val chipGroup = view.requireView<SingleLineChipGroup>(2131362178)
-        val chartsGenreLoading = view.requireView<ProgressBar>(2131362179)
-        val chartsGenreRetryButton = view.requireView<MaterialButton>(2131362180)
-        val chartsListLoading = view.requireView<ProgressBar>(2131362181)
-        val chartsListRetryButton = view.requireView<MaterialButton>(2131362182)
+        view.requireView<FrameLayout>(R.id.chartsFrameLayout)
+        val chipGroup = view.requireView<SingleLineChipGroup>(R.id.chipGroup)
+        val chartsGenreLoading = view.requireView<ProgressBar>(R.id.chartsGenreLoading)
+        val chartsGenreRetryButton = view.requireView<MaterialButton>(R.id.chartsGenreRetryButton)
+        val chartsListLoading = view.requireView<ProgressBar>(R.id.chartsListLoading)
+        val chartsListRetryButton = view.requireView<MaterialButton>(R.id.chartsListRetryButton)
         // This view is also checked only for presence and is not stored.
-        view.requireView<ListHead>(2131362183)
-        val chartsRealtimeList = view.requireView<RecyclerView>(2131362184)
-        val chartsWeeklyList = view.requireView<RecyclerView>(2131362185)
-        val contentScrollView = view.requireView<CoordinatorLayout>(2131362339)
-        val nestedScrollView = view.requireView<NestedScrollView>(2131363284)
+        view.requireView<ListHead>(R.id.chartsListHead)
+        val chartsRealtimeList = view.requireView<RecyclerView>(R.id.chartsRealtimeList)
+        val chartsWeeklyList = view.requireView<RecyclerView>(R.id.chartsWeeklyList)
+        val contentScrollView = view.requireView<CoordinatorLayout>(R.id.contentScrollView)
+        val nestedScrollView = view.requireView<NestedScrollView>(R.id.nestedScrollView)
         // The inflated root is itself the refresh layout. It is passed twice: once as the root and
         // once as the second refresh-layout field.
         val refreshLayout = view as SVSwipeRefreshLayout
-        val header = view.requireView<View>(2131363968)
+        val header = view.requireView<View>(R.id.headerView)
         // The header's children are searched inside the header, not from the root.
-        val actionButton = header.requireView<MaterialButton>(2131363625)
-        val labelText = header.requireView<TextView>(2131363941)
+        val actionButton = header.requireView<MaterialButton>(R.id.chartsActionButton)
+        val labelText = header.requireView<TextView>(R.id.libraryLabelText)
 
         binding = FragmentChartsBinding(
             refreshLayout,

@@ -4,6 +4,7 @@ import app.account.ui.AddArtistDialogFragment
 import app.activity2.PlayableDetailFragment
 import app.model.holder.FeedHolder
 import app.util.setGoneOrVisible
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Feed
 import com.lorvinix.lorvinix.model.domain.ResponseContainer
 import com.lorvinix.lorvinix.model.domain.User
@@ -38,7 +39,7 @@ class ResultCallback(
                 fragment.addNonSVArtistButton.setGoneOrVisible(keyword.length == 0)
                 fragment.noResultsText.setGoneOrVisible(keyword.length == 0)
                 // The keyword is passed as the format argument of the description string.
-                fragment.noResultsText.text = fragment.getString(2131886573, keyword)
+                fragment.noResultsText.text = fragment.getString(R.string.add_non_member_artist, keyword)
                 fragment.adapter.submitUsers(users)
                 return Unit
             }

@@ -4,6 +4,7 @@ import android.text.StaticLayout;
 import android.widget.TextView;
 
 import android.widget.PopupWindow;
+import com.lorvinix.lorvinix.R;
 
 public final class ViewStyleHelper {
 
@@ -13,7 +14,7 @@ public final class ViewStyleHelper {
     }
 
     public static void applyTextAppearance(TextView view) {
-        view.setTextAppearance(2131951919);
+        view.setTextAppearance(R.style.TextAppearance_View_Default);
     }
 
     public static void enableOverlapAnchor(PopupWindow preview) {

@@ -77,28 +77,28 @@ class LanguageSettingFragment : InjectableFragment(), LanguageView {
     ): View {
         val view = inflater.inflate(R.layout.fragment_radio_options, container, false)
         // id of the child view currently looked up, reported when it is missing
-        var viewId = 2131362627
+        var viewId = R.id.firstOption
         // Each lookup first records its id in viewId, so the exception below names the first view
         // that is missing.
-        val firstOption = ViewBindings.findChildViewById<MaterialRadioButton>(view, 2131362627)
+        val firstOption = ViewBindings.findChildViewById<MaterialRadioButton>(view, R.id.firstOption)
         if (firstOption != null) {
-            viewId = 2131363338
-            val optionGroup = ViewBindings.findChildViewById<RadioGroup>(view, 2131363338)
+            viewId = R.id.optionGroup
+            val optionGroup = ViewBindings.findChildViewById<RadioGroup>(view, R.id.optionGroup)
             if (optionGroup != null) {
-                viewId = 2131363717
-                val secondOption = ViewBindings.findChildViewById<MaterialRadioButton>(view, 2131363717)
+                viewId = R.id.secondOption
+                val secondOption = ViewBindings.findChildViewById<MaterialRadioButton>(view, R.id.secondOption)
                 if (secondOption != null) {
-                    viewId = 2131363968
-                    val helperRoot = ViewBindings.findChildViewById<View>(view, 2131363968)
+                    viewId = R.id.headerView
+                    val helperRoot = ViewBindings.findChildViewById<View>(view, R.id.headerView)
                     if (helperRoot != null) {
                         val helperView = ToolbarContainerBinding.bind(helperRoot)
-                        viewId = 2131364003
-                        val thirdOption = ViewBindings.findChildViewById<MaterialRadioButton>(view, 2131364003)
+                        viewId = R.id.thirdOption
+                        val thirdOption = ViewBindings.findChildViewById<MaterialRadioButton>(view, R.id.thirdOption)
                         if (thirdOption != null) {
-                            viewId = 2131364246
+                            viewId = R.id.languageSettingTitle
                             // This view must exist in the layout, but it is not kept in the
                             // binding.
-                            if (ViewBindings.findChildViewById<TextView>(view, 2131364246) != null) {
+                            if (ViewBindings.findChildViewById<TextView>(view, R.id.languageSettingTitle) != null) {
                                 // The root is cast to LinearLayout, so a layout with another root
                                 // type throws ClassCastException here.
                                 binding = RadioOptionsBinding(

@@ -9,6 +9,7 @@ import app.adapter.UserListAdapter2
 import app.userprofile2.PersonalProfileFragment
 import app.view.MerchandiseDetailFragment
 
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Merchandise
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 import com.lorvinix.lorvinix.model.domain.User
@@ -39,10 +40,10 @@ class ActionClickListener(val thiz:Any?, val payload:Any, val ord:Int): View.OnC
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.putExtra(
                     Intent.EXTRA_TEXT,
-                    thiz.getString(2131887044, merchandise.user.username) + "\n" + merchandise.shortLink
+                    thiz.getString(R.string.share_merchandise_text, merchandise.user.username) + "\n" + merchandise.shortLink
                 )
                 intent.type = "text/plain"
-                thiz.startActivity(Intent.createChooser(intent, thiz.getString(2131887044, merchandise.user.username)))
+                thiz.startActivity(Intent.createChooser(intent, thiz.getString(R.string.share_merchandise_text, merchandise.user.username)))
             }
             2 -> {
                 thiz as UserListAdapter2.UserViewHolder

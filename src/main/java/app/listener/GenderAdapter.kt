@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding.RadioRowBinding
 import app.ui3.ViewHelper
 
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Gender
 
 /**
@@ -47,13 +48,13 @@ class GenderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = ViewHelper.inflate(parent, 2131558506, parent, false)
+        val view = ViewHelper.inflate(parent, R.layout.gender_row, parent, false)
         // Tracks which child view is missing for the error message
-        var missingId = 2131362759
-        val labelText = ViewBindings.findChildViewById<TextView>(view, 2131362759)
+        var missingId = R.id.labelText
+        val labelText = ViewBindings.findChildViewById<TextView>(view, R.id.labelText)
         if (labelText != null) {
-            missingId = 2131362760
-            val radio = ViewBindings.findChildViewById<RadioButton>(view, 2131362760)
+            missingId = R.id.radio
+            val radio = ViewBindings.findChildViewById<RadioButton>(view, R.id.radio)
             if (radio != null) {
                 // The layout root must be a RelativeLayout, or this cast throws.
                 val binding = RadioRowBinding(view as RelativeLayout, labelText, radio)

@@ -4,6 +4,7 @@ import app.core.PlayableItemPlayer;
 
 import app.model.holder.LabelState;
 
+import com.lorvinix.lorvinix.R;
 import com.lorvinix.lorvinix.model.domain.Playlist;
 import com.lorvinix.lorvinix.model.domain.User;
 
@@ -49,7 +50,7 @@ public final class PlaylistActionConsumer implements Consumer {
                 // An update event with the player's current playlist is posted even on failure,
                 // then a label state with a fixed resource id.
                 eventBus.post(new Playlist.PlaylistUpdatedEvent(playableItemPlayer.playlist));
-                EventBus.getDefault().post(new LabelState(2131886524));
+                EventBus.getDefault().post(new LabelState(R.string.update_ready_message));
                 return;
         }
     }

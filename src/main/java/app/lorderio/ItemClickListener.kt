@@ -54,15 +54,15 @@ class ItemClickListener(private val element: Any, private val parent: Any, priva
                 val id = links.id
                 val currentName = fragment.binding.labelText.text.toString()
                 // Dialog with a single text field, prefilled with the current link name
-                val dialogView = LayoutInflater.from(fragment.baseActivity).inflate(2131558652, null)
-                val nameInput = dialogView.findViewById<View>(2131362646) as EditText
+                val dialogView = LayoutInflater.from(fragment.baseActivity).inflate(R.layout.dialog_invitation_link_name, null)
+                val nameInput = dialogView.findViewById<View>(R.id.itemClickNameInput) as EditText
                 nameInput.setText(currentName)
                 nameInput.requestFocus()
                 // The negative button has no listener, so cancelling only dismisses the dialog and
                 // nothing is saved.
-                AlertDialog.Builder(fragment.baseActivity, 2131951978).setView(dialogView)
-                        .setPositiveButton(2131886413, InvitationLinkNameListener(fragment, id, nameInput))
-                        .setNegativeButton(2131886483, null)
+                AlertDialog.Builder(fragment.baseActivity, R.style.AlertDialogTheme_Input).setView(dialogView)
+                        .setPositiveButton(R.string.dialog_save, InvitationLinkNameListener(fragment, id, nameInput))
+                        .setNegativeButton(R.string.dialog_negative_cancel, null)
                         .create().show()
             }
             3 -> {

@@ -161,7 +161,7 @@ class SongDetailFragment : PlayableItemFragment<Song>(), AchievementView, ItemLi
 
         // the recommended songs section lives in the page's section container
         recommendedSongLayoutBinding = HorizontalSectionBinding.bind(
-            layoutInflater.inflate(2131558979, pageBinding.sectionContainer, false)
+            layoutInflater.inflate(R.layout.horizontal_section, pageBinding.sectionContainer, false)
         )
         pageBinding.sectionContainer.addView(recommendedSongLayoutBinding.root)
         // The presenter may send the recommended songs before the song arrives, so the adapter

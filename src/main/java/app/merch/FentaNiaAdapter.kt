@@ -14,6 +14,7 @@ import app.core.SessionManager
 import app.util.RoundedOutlineProvider
 import app.util.applyHorizontalPadding
 import com.google.android.material.button.MaterialButton
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.FentaNia
 import com.lorvinix.lorvinix.view.adapter.ListGroupSongAdapter
 import com.lorvinix.lorvinix.view.widget.ListHead
@@ -41,7 +42,7 @@ class FentaNiaAdapter(
             // Clipping to the rounded outline keeps the background color inside the rounded
             // corners instead of the full rectangle.
             outlineProvider = RoundedOutlineProvider(
-                holder.itemView.resources.getDimension(2131165884)
+                holder.itemView.resources.getDimension(R.dimen.playlist_section_corner_radius)
             )
             clipToOutline = true
         }
@@ -67,23 +68,23 @@ class FentaNiaAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558981, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.list_head4, parent, false)
         // Id of the child view that is checked last; reported if it is missing
-        var missingId = 2131362040
-        val background = ViewBindings.findChildViewById<View>(view, 2131362040)
+        var missingId = R.id.background
+        val background = ViewBindings.findChildViewById<View>(view, R.id.background)
         if (background != null) {
             val layout = view as ConstraintLayout
-            missingId = 2131363434
-            val description = ViewBindings.findChildViewById<TextView>(view, 2131363434)
+            missingId = R.id.description
+            val description = ViewBindings.findChildViewById<TextView>(view, R.id.description)
             if (description != null) {
-                missingId = 2131363435
-                val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131363435)
+                missingId = R.id.fentaNiaRecyclerView
+                val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.fentaNiaRecyclerView)
                 if (recyclerView != null) {
-                    missingId = 2131363436
-                    val title = ViewBindings.findChildViewById<ListHead>(view, 2131363436)
+                    missingId = R.id.fentaNiaTitle
+                    val title = ViewBindings.findChildViewById<ListHead>(view, R.id.fentaNiaTitle)
                     if (title != null) {
-                        missingId = 2131363437
-                        val showMore = ViewBindings.findChildViewById<MaterialButton>(view, 2131363437)
+                        missingId = R.id.showMore
+                        val showMore = ViewBindings.findChildViewById<MaterialButton>(view, R.id.showMore)
                         if (showMore != null) {
                             return ViewHolder(
                                 itemBinding = ListHeadBinding4(layout, background, layout, description, recyclerView, title, showMore),

@@ -21,6 +21,7 @@ import app.ui.listeners.SecondaryClickListener
 import app.util.setGone
 import app.util.setVisible
 import com.google.android.material.button.MaterialButton
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Merchandise
 import com.lorvinix.lorvinix.utils.viewBindings.LifecycleAwareViewBinding
 import com.lorvinix.lorvinix.view.widget.empty.DefaultEmpty
@@ -94,30 +95,30 @@ class MerchandiseSelectSheet : DetailFragment(), MerchandiseSelectView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run before the dialog is created, or the style is not applied.
-        setStyle(STYLE_NORMAL, 2131951896)
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTheme_Hint)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated without attaching. The root must be a LinearLayoutCompat, or the cast when
         // building the binding throws ClassCastException.
-        val view = inflater.inflate(2131558672, container, false)
+        val view = inflater.inflate(R.layout.button_empty_list, container, false)
         // Id of the child view looked up last, reported if it is missing
-        var missingId = 2131362110
+        var missingId = R.id.merchandiseSelectSheetButton
         // missingId is updated before each lookup, so the exception names the first view absent
         // from the layout rather than a later one.
-        val button = ViewBindings.findChildViewById<MaterialButton>(view, 2131362110)
+        val button = ViewBindings.findChildViewById<MaterialButton>(view, R.id.merchandiseSelectSheetButton)
         if (button != null) {
-            missingId = 2131362212
-            val retryLoadingLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362212)
+            missingId = R.id.retryLoadingLayout
+            val retryLoadingLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.retryLoadingLayout)
             if (retryLoadingLayout != null) {
-                missingId = 2131363297
-                val empty = ViewBindings.findChildViewById<DefaultEmpty>(view, 2131363297)
+                missingId = R.id.merchandiseSelectSheetEmpty
+                val empty = ViewBindings.findChildViewById<DefaultEmpty>(view, R.id.merchandiseSelectSheetEmpty)
                 if (empty != null) {
-                    missingId = 2131363359
-                    val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131363359)
+                    missingId = R.id.merchandiseSelectSheetProgressBar
+                    val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.merchandiseSelectSheetProgressBar)
                     if (progressBar != null) {
-                        missingId = 2131363590
-                        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131363590)
+                        missingId = R.id.merchandiseSelectSheetRecyclerView
+                        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.merchandiseSelectSheetRecyclerView)
                         if (recyclerView != null) {
                             binding = ButtonEmptyListBinding(view as LinearLayoutCompat, button, retryLoadingLayout, empty, progressBar, recyclerView)
                             return binding.root

@@ -139,8 +139,8 @@ class MerchandiseFragment : InjectedFragment(),
     ): View {
         val view = inflater.inflate(R.layout.fragment_merchandise, container, false)
         // A missing recycler view throws with the resource name of the id that was looked up.
-        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131363529)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363529))
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.itemList)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.itemList))
         // The swipe refresh layout is the root view itself.
         val swipeRefreshLayout = view as SVSwipeRefreshLayout
         // The root view serves both as the binding root and as its swipe refresh layout.

@@ -75,17 +75,17 @@ class MerchListAdapter(
             VIEW_TYPE_MERCH_ITEM -> {
                 val view = ViewHelper.inflateView(parent, VIEW_TYPE_MERCH_ITEM, parent, false)
                 // Every child view of the row is required; a missing one fails with its resource name
-                var missingId = 2131363182
-                val avatar = ViewBindings.findChildViewById<SimpleDraweeView>(view, 2131363182)
+                var missingId = R.id.merchListAvatar
+                val avatar = ViewBindings.findChildViewById<SimpleDraweeView>(view, R.id.merchListAvatar)
                 if (avatar != null) {
-                    missingId = 2131363186
-                    val count = ViewBindings.findChildViewById<TextView>(view, 2131363186)
+                    missingId = R.id.count
+                    val count = ViewBindings.findChildViewById<TextView>(view, R.id.count)
                     if (count != null) {
-                        missingId = 2131363187
-                        val subtitle = ViewBindings.findChildViewById<TextView>(view, 2131363187)
+                        missingId = R.id.subtitle
+                        val subtitle = ViewBindings.findChildViewById<TextView>(view, R.id.subtitle)
                         if (subtitle != null) {
-                            missingId = 2131363188
-                            val name = ViewBindings.findChildViewById<TextView>(view, 2131363188)
+                            missingId = R.id.name
+                            val name = ViewBindings.findChildViewById<TextView>(view, R.id.name)
                             if (name != null) {
                                 // The cast requires the row layout's root to be a LinearLayout;
                                 // any other root throws ClassCastException.

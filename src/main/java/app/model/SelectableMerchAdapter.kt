@@ -41,20 +41,20 @@ class SelectableMerchAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RadioViewHolder {
         val view = ViewHelper.inflateView(parent, R.layout.radio_row_binding, parent, false)
         // The included merch row and the radio button are both required
-        var missingId = 2131363456
-        val includedView = ViewBindings.findChildViewById<View>(view, 2131363456)
+        var missingId = R.id.includedView
+        val includedView = ViewBindings.findChildViewById<View>(view, R.id.includedView)
         if (includedView != null) {
             // The included row uses the same binding as StudioMerchAdapter rows, but bind hides
             // its count and title.
             val includedRow = ProfileHeaderBinding2.bind(includedView)
-            val radioButton = ViewBindings.findChildViewById<RadioButton>(view, 2131363518)
+            val radioButton = ViewBindings.findChildViewById<RadioButton>(view, R.id.selectableMerchRadioButton)
             if (radioButton != null) {
                 val binding = RadioRowBinding2(view as ConstraintLayout, includedRow, radioButton)
                 return RadioViewHolder(binding)
             }
             // missingId moves to the radio button only once the included row was found, so the
             // message names the first missing view.
-            missingId = 2131363518
+            missingId = R.id.selectableMerchRadioButton
         }
         throw NullPointerException(
             "Missing required view with ID: " + view.resources.getResourceName(missingId)

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.telephony.TelephonyManager;
 
 import com.canhub.cropper.CropImageActivity;
+import com.lorvinix.lorvinix.R;
 
 public final class PermissionHelper {
     /**
@@ -16,7 +17,7 @@ public final class PermissionHelper {
     }
 
     public static void applyTextAppearance(IconTextView textView) {
-        textView.setTextAppearance(2131952514);
+        textView.setTextAppearance(R.style.TextAppearance_Permission);
     }
 
     public static void requestActivityPermissions(Activity activity, String[] permissions) {

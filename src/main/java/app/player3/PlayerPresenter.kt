@@ -21,6 +21,7 @@ import android.os.CountDownTimer
 import androidx.annotation.OptIn
 import androidx.media3.common.util.UnstableApi
 
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.ClapAvailability
 import com.lorvinix.lorvinix.model.domain.ClapAvailabilityState
 import com.lorvinix.lorvinix.model.domain.Playlist
@@ -51,9 +52,9 @@ class PlayerPresenter @Inject constructor(
     // Drawable resource ids of the repeat button icons
     override fun updateRepeatIcon() =
         when (interactor.playerState) {
-            RepeatMode.OFF -> view.setPlayerImage(2131231397)
-            RepeatMode.ONE -> view.setPlayerImage(2131231399)
-            RepeatMode.ALL -> view.setPlayerImage(2131231398)
+            RepeatMode.OFF -> view.setPlayerImage(R.drawable.ic_repeat_off)
+            RepeatMode.ONE -> view.setPlayerImage(R.drawable.ic_repeat_one)
+            RepeatMode.ALL -> view.setPlayerImage(R.drawable.ic_repeat_all)
         }
 
     override fun getCurrentSong(): Song? = interactor.currentSong

@@ -113,55 +113,55 @@ class PlayerControlPanelFragment :
     ): View {
         val view = inflater.inflate(R.layout.fragment_player_control_panel, container, false)
         // Each required child view is looked up in turn; the id of the first missing one is reported.
-        var id = 2131363335
+        var id = R.id.typeLabelLayout
         run {
             // Only the presence of this view is checked; its reference is not kept and it is not
             // passed to the binding.
             ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
-            id = 2131363401
+            id = R.id.addToPlaylistButton
             val addToPlaylistButton = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
-            id = 2131363403
+            id = R.id.playerClap
             val playerClap = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@run
-            id = 2131363405
+            id = R.id.returnButton
             val returnButton = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
-            id = 2131363406
+            id = R.id.showCommentFragmentBtn
             val showCommentFragmentBtn = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131363407
+            id = R.id.smallAlbumArt
             val smallAlbumArt = ViewBindings.findChildViewById<SimpleDraweeView>(view, id) ?: return@run
-            id = 2131363408
+            id = R.id.currentTimeTv
             val currentTimeTv = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131363409
+            id = R.id.totalTimeTv
             val totalTimeTv = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131363411
+            id = R.id.likeButton
             val likeButton = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@run
-            id = 2131363412
+            id = R.id.playerLoadingSpinner
             val playerLoadingSpinner = ViewBindings.findChildViewById<ProgressBar>(view, id) ?: return@run
-            id = 2131363413
+            id = R.id.nextButton
             val nextButton = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
-            id = 2131363414
+            id = R.id.moreButton
             val moreButton = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@run
-            id = 2131363415
+            id = R.id.previousButton
             val previousButton = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
-            id = 2131363416
+            id = R.id.playBtn
             val playBtn = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
-            id = 2131363417
+            id = R.id.playerSeekbar
             val playerSeekbar = ViewBindings.findChildViewById<SeekBar>(view, id) ?: return@run
-            id = 2131363418
+            id = R.id.shareButton
             val shareButton = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
-            id = 2131363419
+            id = R.id.playerControlPanelArtistName
             val artistName = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131363420
+            id = R.id.playerTimerImage
             val playerTimerImage = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
-            id = 2131363421
+            id = R.id.sleepTimerTextView
             val sleepTimerTextView = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131363422
+            id = R.id.songName
             val songName = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             // The root is cast, not looked up, and passed twice to the binding: once as its root
             // and once as rootView.
             val rootView = view as ConstraintLayout
-            id = 2131364210
+            id = R.id.venueTipLayout
             val venueTipLayout = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: return@run
-            id = 2131364211
+            id = R.id.venueTipTextView
             val venueTipTextView = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@run
             binding = FragmentPlayerControlPanelBinding(
                 rootView, addToPlaylistButton, playerClap,
@@ -274,7 +274,7 @@ class PlayerControlPanelFragment :
     }
 
     override fun showPlayerAction() {
-        binding.moreButton.icon = ContextCompat.getDrawable(baseActivity, 2131231321)
+        binding.moreButton.icon = ContextCompat.getDrawable(baseActivity, R.drawable.ic_pause_circle)
         binding.moreButton.setOnClickListener(ClickDispatcher(this, 24))
         binding.playerLoadingSpinner.setGone()
     }
@@ -368,7 +368,7 @@ class PlayerControlPanelFragment :
     }
 
     override fun showMoreOptionsDialog() {
-        AlertDialog.Builder(requireContext()).setItems(2130903043, TaggedDialogListener(this, 7)).create().show()
+        AlertDialog.Builder(requireContext()).setItems(R.array.player_more_options, TaggedDialogListener(this, 7)).create().show()
     }
 
     fun setSleepTimer(position: Int) {
@@ -384,7 +384,7 @@ class PlayerControlPanelFragment :
     }
 
     override fun showSleepTimerDialog() {
-        AlertDialog.Builder(requireContext()).setItems(2130903044, DialogActionClickListener(this, 3)).create().show()
+        AlertDialog.Builder(requireContext()).setItems(R.array.sleep_timer_options, DialogActionClickListener(this, 3)).create().show()
     }
 
     override fun showUserLikedItems(userLikedItemsManager: LikeSyncManager, song: Song) {
@@ -408,7 +408,7 @@ class PlayerControlPanelFragment :
     }
 
     override fun showPlayerLoading() {
-        binding.moreButton.icon = ContextCompat.getDrawable(baseActivity, 2131231324)
+        binding.moreButton.icon = ContextCompat.getDrawable(baseActivity, R.drawable.ic_play_circle)
         binding.moreButton.setOnClickListener(FragmentMenuClickListener(this, 3))
         binding.playerLoadingSpinner.setGone()
     }

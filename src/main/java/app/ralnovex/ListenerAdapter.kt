@@ -10,6 +10,7 @@ import app.view.StudioIncomeClapFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import org.greenrobot.eventbus.EventBus
 
@@ -39,11 +40,11 @@ class ListenerAdapter(private val target: Any?) : SwipeRefreshLayout.OnRefreshLi
         val activity = target as HomeActivity
         // Map the selected bottom navigation item to the page holding the matching fragment type
         val index = when (item.itemId) {
-            2131362491 -> activity.fragments.indexOfFirst { it.rootFragment == 0 }
-            2131362867 -> activity.fragments.indexOfFirst { it.rootFragment == 1 }
-            2131363148 -> activity.fragments.indexOfFirst { it.rootFragment == 4 }
-            2131363189 -> activity.fragments.indexOfFirst { it.rootFragment == 3 }
-            2131363622 -> activity.fragments.indexOfFirst { it.rootFragment == 2 }
+            R.id.navigationDiscover -> activity.fragments.indexOfFirst { it.rootFragment == 0 }
+            R.id.navigationCharts -> activity.fragments.indexOfFirst { it.rootFragment == 1 }
+            R.id.navigationLibrary -> activity.fragments.indexOfFirst { it.rootFragment == 4 }
+            R.id.navigationMerchandise -> activity.fragments.indexOfFirst { it.rootFragment == 3 }
+            R.id.navigationTimeline -> activity.fragments.indexOfFirst { it.rootFragment == 2 }
             else -> -1
         }
         // -1 covers both an unknown item id and a missing page of that type. Returning false

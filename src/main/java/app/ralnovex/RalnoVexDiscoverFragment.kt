@@ -78,48 +78,48 @@ class RalnoVexDiscoverFragment : DetailFragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131558791, container, false)
+        val view = inflater.inflate(R.layout.fragment_ralno_vex_discover, container, false)
         // Each required child is looked up in turn; the id of the first missing one is reported.
-        var missingId = 2131362056
-        val bannerProgressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131362056)
+        var missingId = R.id.bannerProgressBar
+        val bannerProgressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.bannerProgressBar)
         if (bannerProgressBar != null) {
-            missingId = 2131362057
-            val actionButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362057)
+            missingId = R.id.ralnoVexDiscoverActionButton
+            val actionButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.ralnoVexDiscoverActionButton)
             if (actionButton != null) {
-                missingId = 2131362663
-                val shortcutFirst = ViewBindings.findChildViewById<ShortcutViewPrima>(view, 2131362663)
+                missingId = R.id.shortcutFirst
+                val shortcutFirst = ViewBindings.findChildViewById<ShortcutViewPrima>(view, R.id.shortcutFirst)
                 if (shortcutFirst != null) {
-                    missingId = 2131363282
-                    val shortcutSecond = ViewBindings.findChildViewById<ShortcutViewPrima>(view, 2131363282)
+                    missingId = R.id.shortcutSecond
+                    val shortcutSecond = ViewBindings.findChildViewById<ShortcutViewPrima>(view, R.id.shortcutSecond)
                     if (shortcutSecond != null) {
-                        missingId = 2131363694
-                        val moreButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131363694)
+                        missingId = R.id.ralnoVexDiscoverMoreButton
+                        val moreButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.ralnoVexDiscoverMoreButton)
                         if (moreButton != null) {
-                            missingId = 2131363973
-                            val headerView = ViewBindings.findChildViewById<View>(view, 2131363973)
+                            missingId = R.id.actionBar
+                            val headerView = ViewBindings.findChildViewById<View>(view, R.id.actionBar)
                             if (headerView != null) {
                                 val includedHeader = ToolbarContainerBinding.bind(headerView)
-                                missingId = 2131364126
-                                val shortcutThird = ViewBindings.findChildViewById<ShortcutViewPrima>(view, 2131364126)
+                                missingId = R.id.shortcutThird
+                                val shortcutThird = ViewBindings.findChildViewById<ShortcutViewPrima>(view, R.id.shortcutThird)
                                 if (shortcutThird != null) {
                                     // The root is cast to SwipeRefreshLayout and passed twice
                                     // below, as the binding root and as the refresh layout. Any
                                     // other root type makes this cast throw.
                                     val refreshLayout = view as SVSwipeRefreshLayout
-                                    missingId = 2131364204
+                                    missingId = R.id.ralnoVexDiscoverWrapContentHeightViewPager
                                     val featuredPager =
-                                        ViewBindings.findChildViewById<WrapContentHeightViewPager>(view, 2131364204)
+                                        ViewBindings.findChildViewById<WrapContentHeightViewPager>(view, R.id.ralnoVexDiscoverWrapContentHeightViewPager)
                                     if (featuredPager != null) {
-                                        missingId = 2131364178
-                                        val firstRowView = ViewBindings.findChildViewById<View>(view, 2131364178)
+                                        missingId = R.id.firstRowView
+                                        val firstRowView = ViewBindings.findChildViewById<View>(view, R.id.firstRowView)
                                         if (firstRowView != null) {
                                             val firstRow = HorizontalSectionBinding.bind(firstRowView)
-                                            missingId = 2131364179
+                                            missingId = R.id.ralnoVexDiscoverNestedScrollView
                                             val nestedScrollView =
-                                                ViewBindings.findChildViewById<NestedScrollView>(view, 2131364179)
+                                                ViewBindings.findChildViewById<NestedScrollView>(view, R.id.ralnoVexDiscoverNestedScrollView)
                                             if (nestedScrollView != null) {
-                                                missingId = 2131364181
-                                                val secondRowView = ViewBindings.findChildViewById<View>(view, 2131364181)
+                                                missingId = R.id.secondRowView
+                                                val secondRowView = ViewBindings.findChildViewById<View>(view, R.id.secondRowView)
                                                 if (secondRowView != null) {
                                                     val secondRow = HorizontalSectionBinding.bind(secondRowView)
                                                     binding = FragmentRalnoVexDiscoverBinding(

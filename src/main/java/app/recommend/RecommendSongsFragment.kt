@@ -25,6 +25,7 @@ import app.support.AppHelper
 import app.paging.OnMoreListener
 import app.support.LoadMoreHelper
 import com.facebook.drawee.view.SimpleDraweeView
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.model.entity.PlayableList
@@ -93,7 +94,7 @@ class RecommendSongsFragment : SendCommentHiltFragment(), RecommendSongsView, So
             paginationHelper = LoadMoreHelper(loadMoreListener, this)
 
             recommendSongListAdapter = SongListAdapter.SongListAdapterFactory.create(
-                    SongListAdapter.ListSongConfig(navigationIcon = 2131231306),
+                    SongListAdapter.ListSongConfig(navigationIcon = R.drawable.ic_song_options),
                     this@RecommendSongsFragment
             )
             adapter = recommendSongListAdapter
@@ -145,12 +146,12 @@ class RecommendSongsFragment : SendCommentHiltFragment(), RecommendSongsView, So
         val currentKey = presenter.getCurrentKey()
         // Genre id 0 shows a fixed string instead of a genre name; with no key or genre,
         // filterString is null.
-        val filterString: String? = if (currentKey?.genre?.id == 0) getString(2131886753) else currentKey?.genre?.genre
+        val filterString: String? = if (currentKey?.genre?.id == 0) getString(R.string.genre_all) else currentKey?.genre?.genre
         // The sort index picks from a string array; a missing key or sort uses index 0.
-        val sortString = resources.getStringArray(2130903048)[currentKey?.sort?.index ?: 0]
+        val sortString = resources.getStringArray(R.array.filter_songs_sort)[currentKey?.sort?.index ?: 0]
         // Only SV_RECOMMEND maps to 0; any other scope, or no key, maps to 1.
         val modeIndex = if (currentKey?.scope == RecommendScope.SV_RECOMMEND) 0 else 1
-        val mode = resources.getStringArray(2130903047)[modeIndex]
+        val mode = resources.getStringArray(R.array.filter_songs_range)[modeIndex]
         // The header row always comes first, so each song sits one position after its index in
         // songs.
         val item: MutableList<SongListAdapter.ListItem> = mutableListOf(

@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding.LabelRowBinding
 import app.binding.ListUserBinding
 import app.display.UserItem
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.BlockedUser
 import com.lorvinix.lorvinix.model.domain.User
 import com.lorvinix.lorvinix.view.widget.ListUser
@@ -158,10 +159,10 @@ class BlockedUserAdapter(
             UserItemType.HEADER_ITEM.ordinal -> {
                 // The header is inflated by hand. Its root must be a LinearLayout for the cast
                 // below, and a missing title view fails at once with its resource name.
-                val view = LayoutInflater.from(parent.context).inflate(2131558479, parent, false)
-                val titleText = ViewBindings.findChildViewById<TextView>(view, 2131362462)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.label_row, parent, false)
+                val titleText = ViewBindings.findChildViewById<TextView>(view, R.id.textView)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362462)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.textView)
                     )
                 HeaderViewHolder(
                     LabelRowBinding(view as LinearLayout, titleText),
@@ -233,8 +234,8 @@ class BlockedUserAdapter(
             // 綁定標題列
             is HeaderViewHolder ->{
                 val context = holder.binding.rootView.context
-                val title = context.getString(2131887548)
-                val linkText = context.getString(2131887551)
+                val title = context.getString(R.string.blocked_users_header)
+                val linkText = context.getString(R.string.blocked_users_learn_more)
                 // Title, a space, then the link. With a 10-character title, the link starts at
                 // index 11.
                 val fullText = "$title $linkText"
@@ -247,7 +248,7 @@ class BlockedUserAdapter(
                     // For example, a link starting at 11 with length 4 gets the span range [11,
                     // 15).
                     val end = linkText.length + start
-                    val color = ContextCompat.getColor(context, 2131099725)
+                    val color = ContextCompat.getColor(context, R.color.text_highlight)
                     spannable.setSpan(ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     spannable.setSpan(object : ClickableSpan() {
                         override fun onClick(widget: View) {

@@ -16,6 +16,7 @@ import app.util.addItemSpacing
 import app.util.isAtTop
 import app.util.setGone
 import com.facebook.drawee.view.SimpleDraweeView
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.model.entity.PlayableList
@@ -41,7 +42,7 @@ class SearchSongFragment : HostFragment(), SearchSongView,
         binding.b.b.run {
             layoutManager = AppHelper.createVerticalLayoutManager(context)
             val listSongConfig = SongListAdapter.ListSongConfig(
-                    navigationIcon = 2131231306
+                    navigationIcon = R.drawable.ic_song_options
             )
             listAdapter = SongListAdapter.SongListAdapterFactory.create(listSongConfig, this@SearchSongFragment)
             loadMoreHelper = LoadMoreHelper(listAdapterBase, this, 5)

@@ -65,26 +65,26 @@ class SearchAllResultFragment : BaseSearchResultFragment(),
         savedInstanceState: Bundle?
     ): View {
         // Binds the layout by hand and reports the first required view that is missing
-        val view = inflater.inflate(2131558750, container, false)
+        val view = inflater.inflate(R.layout.fragment_search_all_result, container, false)
         // id always holds the view about to be looked up, so the exception below names the first
         // one that was not found.
-        var id = 2131363633
-        val searchNoContent = ViewBindings.findChildViewById<DefaultEmpty>(view, 2131363633)
+        var id = R.id.searchNoContent
+        val searchNoContent = ViewBindings.findChildViewById<DefaultEmpty>(view, R.id.searchNoContent)
         if (searchNoContent != null) {
-            id = 2131363634
-            val fentaNiaView = ViewBindings.findChildViewById<View>(view, 2131363634)
+            id = R.id.fentaNiaView
+            val fentaNiaView = ViewBindings.findChildViewById<View>(view, R.id.fentaNiaView)
             if (fentaNiaView != null) {
                 val sectionThird = HorizontalSectionBinding.bind(fentaNiaView)
-                id = 2131363638
+                id = R.id.containerSecond
                 val searchResultLayout =
-                    ViewBindings.findChildViewById<NestedScrollView>(view, 2131363638)
+                    ViewBindings.findChildViewById<NestedScrollView>(view, R.id.containerSecond)
                 if (searchResultLayout != null) {
-                    id = 2131363640
-                    val songSectionView = ViewBindings.findChildViewById<View>(view, 2131363640)
+                    id = R.id.songSectionView
+                    val songSectionView = ViewBindings.findChildViewById<View>(view, R.id.songSectionView)
                     if (songSectionView != null) {
                         val sectionFirst = HorizontalSectionBinding.bind(songSectionView)
-                        id = 2131363642
-                        val userSectionView = ViewBindings.findChildViewById<View>(view, 2131363642)
+                        id = R.id.userSectionView
+                        val userSectionView = ViewBindings.findChildViewById<View>(view, R.id.userSectionView)
                         if (userSectionView != null) {
                             val sectionSecond = HorizontalSectionBinding.bind(userSectionView)
                             // The binding is assigned only after all five views have been found.

@@ -203,19 +203,19 @@ class SearchFragment : BaseFragment2(), SearchView, ReloadListener {
                 )
 
         // Each raw id must match a view in this layout, or findRequiredView throws.
-        val searchView = findRequiredView<TopNavigationSearch>(2131363624)
-        val buttonFirst = findRequiredView<MaterialButton>(2131363626)
+        val searchView = findRequiredView<TopNavigationSearch>(R.id.searchView)
+        val buttonFirst = findRequiredView<MaterialButton>(R.id.buttonFirst)
         // The two ListHead views are only checked for presence and are not kept in the binding.
-        findRequiredView<ListHead>(2131363627)
-        val chipGroup = findRequiredView<ChipGroup>(2131363628)
-        val buttonSecond = findRequiredView<MaterialButton>(2131363629)
-        val containerFirst = findRequiredView<ConstraintLayout>(2131363635)
-        findRequiredView<ListHead>(2131363636)
-        val recyclerView = findRequiredView<RecyclerView>(2131363637)
-        val containerSecond = findRequiredView<ConstraintLayout>(2131363638)
-        val refreshLayout = findRequiredView<SwipeRefreshLayout>(2131363639)
-        val tabLayout = findRequiredView<TabLayout>(2131363641)
-        val pager = findRequiredView<ViewPager2>(2131364120)
+        findRequiredView<ListHead>(R.id.searchListHead)
+        val chipGroup = findRequiredView<ChipGroup>(R.id.searchChipGroup)
+        val buttonSecond = findRequiredView<MaterialButton>(R.id.buttonSecond)
+        val containerFirst = findRequiredView<ConstraintLayout>(R.id.containerFirst)
+        findRequiredView<ListHead>(R.id.searchListHead2)
+        val recyclerView = findRequiredView<RecyclerView>(R.id.searchRecyclerView)
+        val containerSecond = findRequiredView<ConstraintLayout>(R.id.containerSecond)
+        val refreshLayout = findRequiredView<SwipeRefreshLayout>(R.id.refreshLayout)
+        val tabLayout = findRequiredView<TabLayout>(R.id.tabLayout)
+        val pager = findRequiredView<ViewPager2>(R.id.pager)
 
         binding = TabPagerBinding(
             view as ConstraintLayout,

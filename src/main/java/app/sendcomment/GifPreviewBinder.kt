@@ -11,6 +11,7 @@ import app.util.setVisible
 import app.support.GifSelectionListener
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.view.activity.sendcomment.SendCommentActivity
 
 /**
@@ -26,9 +27,9 @@ class GifPreviewBinder(private val binding: SocialPostBinding, private val activ
         // Masking keeps only the night bits, so other uiMode flags do not affect the comparison.
         val uiMode = activity.baseContext.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         if (uiMode == Configuration.UI_MODE_NIGHT_YES) {
-            binding.giphySticker.setImageDrawable(AppCompatResources.getDrawable(activity.baseContext, 2131231624))
+            binding.giphySticker.setImageDrawable(AppCompatResources.getDrawable(activity.baseContext, R.drawable.ic_gif_sticker_dark))
         } else {
-            binding.giphySticker.setImageDrawable(AppCompatResources.getDrawable(activity.baseContext, 2131231625))
+            binding.giphySticker.setImageDrawable(AppCompatResources.getDrawable(activity.baseContext, R.drawable.ic_gif_sticker_light))
         }
         val uri = Uri.parse(image)
         // Both the intermediate and the final image update the aspect ratio, so the preview is

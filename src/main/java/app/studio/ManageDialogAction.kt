@@ -2,6 +2,7 @@ package app.studio
 
 import app.studio.fans.LordeRioApplicationsFragment
 import app.util.addFragment
+import com.lorvinix.lorvinix.R
 
 class ManageDialogAction(private val fragment: StudioHomeFragment, private val id: Int) :
     () -> Unit {
@@ -10,7 +11,7 @@ class ManageDialogAction(private val fragment: StudioHomeFragment, private val i
         // argument.
         when (id) {
             0 ->
-                fragment.baseActivity.addFragment(2131363579, LordeRioApplicationsFragment())
+                fragment.baseActivity.addFragment(R.id.studioFragmentContainer, LordeRioApplicationsFragment())
             else ->
                 fragment.openProfitsPage(null)
         }

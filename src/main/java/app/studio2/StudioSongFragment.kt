@@ -12,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.databinding.FragmentStudioSongBinding
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.utils.viewBindings.LifecycleAwareViewBinding
@@ -126,9 +127,9 @@ class StudioSongFragment :
             }
         }
 
-        binding.footer.studioToolbarActionButton.text = getString(2131886566)
-        binding.summaryTop.listHead.title.text = getString(2131886843)
-        binding.summaryBottom.listHead.title.text = getString(2131886947)
+        binding.footer.studioToolbarActionButton.text = getString(R.string.studio_song_edit)
+        binding.summaryTop.listHead.title.text = getString(R.string.edit_introduction_title)
+        binding.summaryBottom.listHead.title.text = getString(R.string.studio_song_insights)
 
         binding.content.recyclerView.also { recycler ->
 
@@ -153,12 +154,12 @@ class StudioSongFragment :
 
     override fun showPlayIcon() {
 
-        binding.actions.button.icon = ContextCompat.getDrawable(requireContext(), 2131231324)
+        binding.actions.button.icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_play_circle)
     }
 
     override fun showPauseIcon() {
 
-        binding.actions.button.icon = ContextCompat.getDrawable(requireContext(), 2131231321)
+        binding.actions.button.icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_pause_circle)
     }
 
     override fun notifySingleSongDataUpdated() {
@@ -313,7 +314,7 @@ class StudioSongFragment :
             song.publishAt?.also {
 
                 subtitle.text = getString(
-                    2131886451,
+                    R.string.song_published_at,
                     it.formatDate(DatePattern.FULL_DATE)
                 )
             }
@@ -322,9 +323,9 @@ class StudioSongFragment :
         // Counts that are missing or cannot be formatted fall back to a placeholder text
         with(binding.summary) {
 
-            summaryThree.value = song.playCount?.let { AppHelper.formatCount(it) } ?: getString(2131887102)
-            summaryTwo.value = song.likeCount?.let { AppHelper.formatCount(it) } ?: getString(2131887102)
-            summaryFour.value = song.shareCount?.let { AppHelper.formatCount(it) } ?: getString(2131887102)
+            summaryThree.value = song.playCount?.let { AppHelper.formatCount(it) } ?: getString(R.string.count_unavailable)
+            summaryTwo.value = song.likeCount?.let { AppHelper.formatCount(it) } ?: getString(R.string.count_unavailable)
+            summaryFour.value = song.shareCount?.let { AppHelper.formatCount(it) } ?: getString(R.string.count_unavailable)
             summaryOne.value = AppHelper.formatCount(song.commentCount)
         }
 
@@ -384,7 +385,7 @@ class StudioSongFragment :
 
             binding.actions.seekBar.max = it
             binding.actions.duration.text = getString(
-                2131887719,
+                R.string.song_duration,
                 DateUtils.formatElapsedTime(it.toLong())
             )
         }
@@ -423,7 +424,7 @@ class StudioSongFragment :
 
                 with(binding.header.head.title) {
 
-                    text = getString(2131887507)
+                    text = getString(R.string.studio_song_publish)
                 }
 
                 featuringArtistListAdapter.submitList(it)

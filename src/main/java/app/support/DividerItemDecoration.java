@@ -7,10 +7,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.lorvinix.lorvinix.R;
 
 public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
-    public static final int[] ATTRS = {2130969912};
+    public static final int[] ATTRS = {R.attr.itemDivider};
 
     public Drawable divider;
     public int orientation;

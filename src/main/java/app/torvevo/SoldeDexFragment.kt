@@ -77,57 +77,57 @@ class SoldeDexFragment : HostFragment(), SoldeDexView {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131558786, container, false)
+        val view = inflater.inflate(R.layout.fragment_solde_dex, container, false)
         // Holds the ID currently being looked up, so after an early exit from the bind block it
         // names the missing view in the error.
-        var id = 2131362140
+        var id = R.id.btnCancel
         // Looks up every required child view; the first missing one ends the binding
         run bind@{
             val btnCancel = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@bind
-            id = 2131362271
+            id = R.id.btnSend
             val btnSend = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@bind
-            id = 2131362400
+            id = R.id.countdownText
             val countdownText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind
-            id = 2131362464
+            id = R.id.soldeDexTextView
             // Some views are only checked for presence and are not kept in the binding.
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind
-            id = 2131362630
+            id = R.id.ivResendUserImage
             val ivResendUserImage = ViewBindings.findChildViewById<SimpleDraweeView>(view, id) ?: return@bind
-            id = 2131362631
+            id = R.id.btnResend
             val btnResend = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@bind
-            id = 2131362636
+            id = R.id.soldeDexTextView2
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind
-            id = 2131362639
+            id = R.id.soldeDexTextView3
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind
-            id = 2131363545
+            id = R.id.soldeDexTextView4
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind
-            id = 2131363663
+            id = R.id.soldeDexTextView5
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind
-            id = 2131363667
+            id = R.id.soldeDexTextView6
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind
-            id = 2131363806
+            id = R.id.viewFlipper
             val viewFlipper = ViewBindings.findChildViewById<ViewFlipper>(view, id) ?: return@bind
-            id = 2131363812
+            id = R.id.statusText
             val statusText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind
-            id = 2131363848
+            id = R.id.ivUserImage
             val ivUserImage = ViewBindings.findChildViewById<SimpleDraweeView>(view, id) ?: return@bind
-            id = 2131363849
+            id = R.id.tvTitleDetailPhone
             val tvTitleDetailPhone = ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind
-            id = 2131363890
+            id = R.id.tvTitleDetail
             val tvTitleDetail = ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind
-            id = 2131364118
+            id = R.id.soldeDexToolbarView
             val toolbarView = ViewBindings.findChildViewById<View>(view, id) ?: return@bind
             // The toolbar gets its own nested binding, reached later through topParent.
             val topParent = ToolbarContainerBinding.bind(toolbarView)
-            id = 2131364138
+            id = R.id.userAvatarImageView
             val ivLoadingUserImage = ViewBindings.findChildViewById<SimpleDraweeView>(view, id) ?: return@bind
-            id = 2131364174
+            id = R.id.tvCodeExpiry
             val tvCodeExpiry = ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind
-            id = 2131364212
+            id = R.id.tvCode
             val tvCode = ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind
-            id = 2131364213
+            id = R.id.verificationInfoGroup
             val verificationInfoGroup = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@bind
-            id = 2131364214
+            id = R.id.verificationLoadingProgressBar
             val verificationLoadingProgressBar = ViewBindings.findChildViewById<ProgressBar>(view, id) ?: return@bind
 
             // The root is cast to ConstraintLayout; any other root type in the layout throws
@@ -203,7 +203,7 @@ class SoldeDexFragment : HostFragment(), SoldeDexView {
 
             // For example, country code "1" and number "5550100" give "+15550100".
             val phoneZone = "+$countryCode$phoneNumber"
-            val text = getString(2131887726, phoneZone)
+            val text = getString(R.string.verify_code_sent, phoneZone)
             val spannable = SpannableString(text)
             // The formatted text may not contain the number verbatim, so the colour span is
             // applied only when indexOf finds it. The span covers start up to start plus its

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.databinding.FragmentHorizontalCoverExplanationBinding
 import com.lorvinix.lorvinix.utils.viewBindings.LifecycleAwareViewBinding
 
@@ -20,19 +21,19 @@ class CoverExplanationSheet : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NORMAL, 2131951896)
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTheme_Hint)
     }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(2131558720, container, false)
+        val view = inflater.inflate(R.layout.fragment_horizontal_cover_explanation, container, false)
         // The button is required. If it is absent, inflation fails here with the resource name
         // rather than later on click.
-        val button: MaterialButton? = ViewBindings.findChildViewById<MaterialButton>(view, 2131362270)
+        val button: MaterialButton? = ViewBindings.findChildViewById<MaterialButton>(view, R.id.actionIcon)
         if (button == null) {
-            val resourceName = view.resources.getResourceName(2131362270)
+            val resourceName = view.resources.getResourceName(R.id.actionIcon)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         // The inflated root must be a LinearLayout, or this cast throws.

@@ -20,6 +20,7 @@ import app.playback2.PlaybackCallbacks
 import app.ui.anim.LoadingDialogHelper
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.button.MaterialButton
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 import com.lorvinix.lorvinix.utils.image.ImagePicker
 import com.lorvinix.lorvinix.utils.viewBindings.LifecycleAwareViewBinding
@@ -67,33 +68,33 @@ abstract class PlayableItemEditFragment<T: PlayableItem> : BaseNavigationFragmen
     abstract fun clearImage()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(2131558712, container, false)
+        val view = inflater.inflate(R.layout.profile_form, container, false)
         // Each required child is looked up in turn; the first missing one is reported by its resource name
-        var missingId = 2131362553
-        if (ViewBindings.findChildViewById<LinearLayout>(view, 2131362553) != null) {
-            missingId = 2131362555
-            val avatar = ViewBindings.findChildViewById<SimpleDraweeView>(view, 2131362555)
+        var missingId = R.id.playableItemEditLinearLayout
+        if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.playableItemEditLinearLayout) != null) {
+            missingId = R.id.playableItemEditAvatar
+            val avatar = ViewBindings.findChildViewById<SimpleDraweeView>(view, R.id.playableItemEditAvatar)
             if (avatar != null) {
-                missingId = 2131362556
-                val input = ViewBindings.findChildViewById<EditingInputText>(view, 2131362556)
+                missingId = R.id.playableItemEditInput
+                val input = ViewBindings.findChildViewById<EditingInputText>(view, R.id.playableItemEditInput)
                 if (input != null) {
-                    missingId = 2131362606
-                    val buttonLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362606)
+                    missingId = R.id.buttonLayout
+                    val buttonLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.buttonLayout)
                     if (buttonLayout != null) {
-                        missingId = 2131362607
-                        val buttonOne = ViewBindings.findChildViewById<MaterialButton>(view, 2131362607)
+                        missingId = R.id.playableItemEditButtonOne
+                        val buttonOne = ViewBindings.findChildViewById<MaterialButton>(view, R.id.playableItemEditButtonOne)
                         if (buttonOne != null) {
-                            missingId = 2131362560
-                            val buttonTwo = ViewBindings.findChildViewById<MaterialButton>(view, 2131362560)
+                            missingId = R.id.buttonTwo
+                            val buttonTwo = ViewBindings.findChildViewById<MaterialButton>(view, R.id.buttonTwo)
                             if (buttonTwo != null) {
-                                missingId = 2131362576
-                                val buttonThree = ViewBindings.findChildViewById<MaterialButton>(view, 2131362576)
+                                missingId = R.id.buttonThree
+                                val buttonThree = ViewBindings.findChildViewById<MaterialButton>(view, R.id.buttonThree)
                                 if (buttonThree != null) {
-                                    missingId = 2131363395
-                                    val title = ViewBindings.findChildViewById<ListTextTitle>(view, 2131363395)
+                                    missingId = R.id.playableItemEditTitle
+                                    val title = ViewBindings.findChildViewById<ListTextTitle>(view, R.id.playableItemEditTitle)
                                     if (title != null) {
-                                        missingId = 2131363968
-                                        val toolbarView = ViewBindings.findChildViewById<View>(view, 2131363968)
+                                        missingId = R.id.headerView
+                                        val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.headerView)
                                         if (toolbarView != null) {
                                             val toolbar = ToolbarContainerBinding.bind(toolbarView)
                                             parentBinding = ProfileFormBinding(
@@ -184,11 +185,11 @@ abstract class PlayableItemEditFragment<T: PlayableItem> : BaseNavigationFragmen
 
     final override fun onPlaybackStarted() {
         val builder = AlertDialog.Builder(baseActivity)
-        builder.setMessage(getString(2131886582))
+        builder.setMessage(getString(R.string.save_changes_message))
         builder.setPositiveButton(
-            getString(2131886488), PositiveDialogListener(this, 0)
+            getString(R.string.dialog_positive_ok), PositiveDialogListener(this, 0)
         )
-        builder.setNegativeButton(getString(2131886483), NegativeDialogListener(this, 0))
+        builder.setNegativeButton(getString(R.string.dialog_negative_cancel), NegativeDialogListener(this, 0))
         builder.create().show()
     }
 
@@ -199,11 +200,11 @@ abstract class PlayableItemEditFragment<T: PlayableItem> : BaseNavigationFragmen
 
     final override fun onPlaybackStopped() {
         val builder = AlertDialog.Builder(baseActivity)
-        builder.setMessage(getString(2131887749))
+        builder.setMessage(getString(R.string.discard_edit_message))
         builder.setPositiveButton(
-            getString(2131886488), ConfirmDialogListener(this, 0)
+            getString(R.string.dialog_positive_ok), ConfirmDialogListener(this, 0)
         )
-        builder.setNegativeButton(getString(2131886483), DismissDialogListener(this, 0))
+        builder.setNegativeButton(getString(R.string.dialog_negative_cancel), DismissDialogListener(this, 0))
         builder.create().show()
     }
 

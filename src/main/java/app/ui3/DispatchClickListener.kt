@@ -10,6 +10,7 @@ import app.lorderio.merch.ProfileInsightsFragment
 import app.lorderio.merch.ProfileMusicFragment
 import app.studio.fans.LordeRioQuestionnaireFragment
 import app.util.addChildFragment
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.LordeRio
 import com.lorvinix.lorvinix.model.domain.Feed
 import com.lorvinix.lorvinix.model.domain.User
@@ -82,7 +83,7 @@ class DispatchClickListener(
         val intent = Intent(Intent.ACTION_SEND)
         intent.putExtra(Intent.EXTRA_TEXT, sharingUrl)
         intent.type = "text/plain"
-        fragment.startActivity(Intent.createChooser(intent, fragment.getString(2131887597)))
+        fragment.startActivity(Intent.createChooser(intent, fragment.getString(R.string.share_profile)))
     }
 
     private val onProfileInsightsClickListener: View.OnClickListener = View.OnClickListener { _ ->

@@ -12,6 +12,7 @@ import app.binding.LinearButtonTextBinding2
 import app.binding.SingleButtonBinding
 import app.util.setGone
 import app.util.setVisible
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Album
 
 /**
@@ -139,14 +140,14 @@ class StudioMusicAdapter(private val listener: Listener) :
                 image.setImageURI(album.image)
                 extra.text = album.name
                 title.text = itemView.context.getString(
-                    2131887483,
+                    R.string.album_songs_count,
                     album.songsCount ?: 0
                 )
 
                 // Made visible again because the group-row bind hides it.
                 date.setVisible()
                 date.text = itemView.context.getString(
-                    2131887331,
+                    R.string.album_published_at,
                     album.publishAt ?: "N/A"
                 )
 
@@ -157,15 +158,15 @@ class StudioMusicAdapter(private val listener: Listener) :
                 if (album.isBlocked) {
                     image.alpha = 0.5f
                     status.setVisible()
-                    status.text = itemView.context.getString(2131887532)
+                    status.text = itemView.context.getString(R.string.status_blocked)
                 } else if (album.isDraft == true) {
                     image.alpha = 0.5f
                     status.setVisible()
-                    status.text = itemView.context.getString(2131887642)
+                    status.text = itemView.context.getString(R.string.status_draft)
                 } else if (!album.isPublic) {
                     image.alpha = 0.5f
                     status.setVisible()
-                    status.text = itemView.context.getString(2131887533)
+                    status.text = itemView.context.getString(R.string.status_private)
                 } else {
                     // Resets alpha and status, since a recycled holder may have been dimmed.
                     image.alpha = 1f

@@ -2,6 +2,7 @@ package app.update
 
 import app.core.PlayableItemPlayer
 import app.model.holder.LabelState
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Playlist
 import io.reactivex.functions.Consumer
 import org.greenrobot.eventbus.EventBus
@@ -26,7 +27,7 @@ class ActionConsumer(@JvmField val consumerId: Any, @JvmField val style: Int) :
 
                 // string resource id of the message to show
                 EventBus.getDefault()
-                        .post(LabelState(2131886524))
+                        .post(LabelState(R.string.update_ready_message))
             }
         }
     }

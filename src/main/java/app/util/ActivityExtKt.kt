@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.commit
 import app.account.ui.BaseNavigationFragment
 import app.ui.BaseActivity
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 
 /**
@@ -25,10 +26,10 @@ inline fun FragmentActivity.addFragment(
         return supportFragmentManager.commit {
             // Animation resource ids
             setCustomAnimations(
-                2130771980,
-                2130772017,
-                2130772018,
-                2130771981
+                R.anim.navigation_open_enter,
+                R.anim.navigation_open_exit,
+                R.anim.navigation_close_enter,
+                R.anim.navigation_close_exit
             )
 
             // The tag and the back-stack name are the same, so the entry can be found or popped by
@@ -60,7 +61,7 @@ fun BaseActivity.startHomeActivity() {
     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
     startActivity(intent)
     // Animation resource ids
-    overridePendingTransition(2130772000, 2130772002)
+    overridePendingTransition(R.anim.home_enter, R.anim.home_exit)
 }
 
 /**

@@ -14,10 +14,10 @@ import com.lorvinix.lorvinix.R
  */
 fun BaseNavigationFragment.addChildFragment(
     fragment: BaseNavigationFragment,
-    openEnter: Int = 2130771980,
-    openExit: Int = 2130772017,
-    closeEnter: Int = 2130772018,
-    closeExit: Int = 2130771981,
+    openEnter: Int = R.anim.navigation_open_enter,
+    openExit: Int = R.anim.navigation_open_exit,
+    closeEnter: Int = R.anim.navigation_close_enter,
+    closeExit: Int = R.anim.navigation_close_exit,
     view: View? = null,
     @IdRes containerViewId: Int = R.id.layoutWebViewDialogContainerChild,
     sharedView: View? = view,
@@ -52,9 +52,9 @@ fun BaseNavigationFragment.addChildFragment(
                 // A shared element needs a transition name; rows and cards give their cover none.
                 if (view.transitionName == null) view.transitionName = "COVER_IN_DETAIL_PAGE"
                 transition.addSharedElement(view, "COVER_IN_DETAIL_PAGE")
-                (fragment as PlayableDetailFragment<*>).sharedElementEnterTransition = TransitionInflater.from(requireContext()).inflateTransition(2132082689)
+                (fragment as PlayableDetailFragment<*>).sharedElementEnterTransition = TransitionInflater.from(requireContext()).inflateTransition(R.transition.shared_element_transition)
                 // The return transition is set on this outgoing fragment, not on the new one.
-                sharedElementReturnTransition = TransitionInflater.from(requireContext()).inflateTransition(2132082689)
+                sharedElementReturnTransition = TransitionInflater.from(requireContext()).inflateTransition(R.transition.shared_element_transition)
             }
         }else {
             // Without a view, shared-element transitions are cleared on both fragments.

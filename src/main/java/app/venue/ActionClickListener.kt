@@ -8,6 +8,7 @@ import app.comment4.CommentItems
 import app.studio.fans.StudioApplicationDetailFragment
 import app.util.addFragment
 import audition2.AuditionDetailFragment
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.AuditionEvent
 import com.lorvinix.lorvinix.model.domain.ClapAcknowledge
 import com.lorvinix.lorvinix.model.domain.Comment
@@ -62,7 +63,7 @@ class ActionClickListener(
                         putString("THANK_LINK", activity.linkUrl)
                         putParcelable("CLAP_ACKNOWLEDGE", acknowledge)
                     }
-                    addFragment(activity, 2131363578, fragment)
+                    addFragment(activity, R.id.currentFragment, fragment)
                 }
             }
             3 -> {

@@ -82,7 +82,7 @@ class WeeklyChartAdapter(
         }
         // Base background colour; every animation starts from it, and it is the fallback when the
         // palette has no dominant colour.
-        val color = ContextCompat.getColor(chartHolder.itemView.context, 2131099712)
+        val color = ContextCompat.getColor(chartHolder.itemView.context, R.color.chart_card_background)
         var textColor: Int? = null
         // Cached palette: animate straight to its colour without loading the bitmap again.
         if (palettes.containsKey(position)) {

@@ -19,8 +19,8 @@ class PageBottomButtonInflater(private val context: Context, private val button:
         button.addView(layout)
         // A missing child view fails fast, naming its resource, instead of yielding a half-built
         // binding.
-        val materialButton = ViewBindings.findChildViewById<MaterialButton>(layout, 2131361925)
-            ?: throw NullPointerException("Missing required view with ID: " + layout.resources.getResourceName(2131361925))
+        val materialButton = ViewBindings.findChildViewById<MaterialButton>(layout, R.id.materialButton)
+            ?: throw NullPointerException("Missing required view with ID: " + layout.resources.getResourceName(R.id.materialButton))
         return ActionButtonBinding(layout as ConstraintLayout, materialButton)
     }
 }

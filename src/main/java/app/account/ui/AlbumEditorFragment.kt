@@ -17,6 +17,7 @@ import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.jakewharton.rxbinding2.widget.RxTextView
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Album
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 import com.lorvinix.lorvinix.utils.viewBindings.LifecycleAwareViewBinding
@@ -101,9 +102,9 @@ class AlbumEditorFragment: BasePlayableListFragment<PlayableItem>() , AlbumEdito
         setVisible(
             saveButton
         )
-        profileBinding.editSaveButton.text = getText(2131886581)
+        profileBinding.editSaveButton.text = getText(R.string.album_editor_save)
         val doneButton = profileBinding.editDoneButton
-        doneButton.text = getText(2131886587)
+        doneButton.text = getText(R.string.album_editor_next)
         profileBinding.editSaveButton.setOnClickListener(SecondaryClickListener(this@AlbumEditorFragment, 10))
     }
 
@@ -112,14 +113,14 @@ class AlbumEditorFragment: BasePlayableListFragment<PlayableItem>() , AlbumEdito
              binding.editAlbumDateHint
         )
         CompoundDrawableHelper.setCompoundDrawableWithDefaults(
-            2131231278,
+            R.drawable.ic_calendar,
             18,
             10,
             DrawablePosition.LEFT,
             binding.editAlbumDate.content,
             ContextCompat.getColor(
                 baseActivity,
-                2131099800
+                R.color.text_description
             )
         )
         disable(
@@ -157,7 +158,7 @@ class AlbumEditorFragment: BasePlayableListFragment<PlayableItem>() , AlbumEdito
         setGone(
              profileBinding.editSaveButton
         )
-        profileBinding.editDoneButton.text = getText(2131886537)
+        profileBinding.editDoneButton.text = getText(R.string.album_editor_done)
     }
 
     override fun getScreenName(): String {
@@ -201,11 +202,11 @@ class AlbumEditorFragment: BasePlayableListFragment<PlayableItem>() , AlbumEdito
              baseActivity
         ).setTitle(
              resources.getString(
-                 2131886588
+                 R.string.publish_album_title
             )
         )
          val positiveText = resources.getString(
-             2131886488
+             R.string.dialog_positive_ok
         )
          val positiveListener = DialogActionListener(this@AlbumEditorFragment, 1)
         dialogBuilder.setPositiveButton(
@@ -213,7 +214,7 @@ class AlbumEditorFragment: BasePlayableListFragment<PlayableItem>() , AlbumEdito
             , positiveListener
         ).setNegativeButton(
              resources.getString(
-                 2131886483
+                 R.string.dialog_negative_cancel
             )
             , null
         ).create().show()
@@ -326,52 +327,52 @@ class AlbumEditorFragment: BasePlayableListFragment<PlayableItem>() , AlbumEdito
      */
     override fun onCreateView(  inflater: LayoutInflater,   container: ViewGroup?,   savedInstanceState: Bundle?): View {
          val view = inflater.inflate(
-              2131558754
+              R.layout.fragment_studio_album_editor
             , container
             , false
         )
         // id always holds the ID being looked up, so the exception below names the first child
         // that was not found.
-        var id = 2131362451
+        var id = R.id.albumEditorEditingInputTextRed
         val deleteAlbum = ViewBindings.findChildViewById<EditingInputTextRed>(
              view
-            , 2131362451
+            , R.id.albumEditorEditingInputTextRed
         )
         if (deleteAlbum != null) {
-            id = 2131362452
+            id = R.id.albumEditorListTextTitle
             val deleteAlbumTitle = ViewBindings.findChildViewById<ListTextTitle>(
                  view
-                , 2131362452
+                , R.id.albumEditorListTextTitle
             )
             if (deleteAlbumTitle != null) {
-                id = 2131362536
+                id = R.id.albumEditorEditingInputContent
                 val editAlbumDate = ViewBindings.findChildViewById<EditingInputContent>(
                      view
-                    , 2131362536
+                    , R.id.albumEditorEditingInputContent
                 )
                 if (editAlbumDate != null) {
-                    id = 2131362537
+                    id = R.id.albumEditorAppCompatTextView
                      val editAlbumDateHint = ViewBindings.findChildViewById<AppCompatTextView>(
                           view
-                         , 2131362537
+                         , R.id.albumEditorAppCompatTextView
                      )
                     if (editAlbumDateHint != null) {
-                        id = 2131362539
+                        id = R.id.albumEditorEditingInputIcon
                         val icon = ViewBindings.findChildViewById<EditingInputIcon>(
                              view
-                            , 2131362539
+                            , R.id.albumEditorEditingInputIcon
                         )
                         if (icon != null) {
-                            id = 2131362541
+                            id = R.id.albumEditorEditingInputSwitch
                              val switchInput = ViewBindings.findChildViewById<EditingInputSwitch>(
                                   view
-                                 , 2131362541
+                                 , R.id.albumEditorEditingInputSwitch
                              )
                             if (switchInput != null) {
-                                id = 2131362543
+                                id = R.id.albumEditorListTextTitle2
                                  val publishDateTitle = ViewBindings.findChildViewById<ListTextTitle>(
                                       view
-                                     , 2131362543
+                                     , R.id.albumEditorListTextTitle2
                                  )
                                 if (publishDateTitle != null) {
                                     // The layout root must be a LinearLayoutCompat, or this cast
@@ -400,13 +401,13 @@ class AlbumEditorFragment: BasePlayableListFragment<PlayableItem>() , AlbumEdito
         applyStatusBarPadding(baseActivity, footerRoot)
          val toolbarBinding = profileBinding.footer.toolbarBinding
         toolbarBinding.primaryToolbar.setNavigationOnClickListener(ClickActionListener(this@AlbumEditorFragment, 7))
-        toolbarBinding.primaryToolbar.setNavigationIcon(2131231451)
+        toolbarBinding.primaryToolbar.setNavigationIcon(R.drawable.ic_nav_close)
          val contentContainer = profileBinding.container
         // Attaches the album layout built in onCreateView into the shell's content container.
         contentContainer.addView(rootView)
-        val titleText = getString(2131886207)
+        val titleText = getString(R.string.album_editor_title)
         profileBinding.title.setText(titleText)
-        profileBinding.input.input.hint = getString(2131886208)
+        profileBinding.input.input.hint = getString(R.string.album_editor_name_hint)
 
         // RxBinding's textChanges emits the current text as soon as it is subscribed, then every
         // later change, all delivered on the main thread.

@@ -1,5 +1,6 @@
 package app.account.ui
 
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.utils.image.ImagePicker
 import app.adapter.CriticUserAdapter
 import app.hilt.dialog.VenueActivityFragment
@@ -10,7 +11,7 @@ import app.util.addFragment
 class DelegatingAction(  val target: Any,  val kind: Int ) :() -> Any? { override fun invoke(): Any? = when (kind) { 0 -> { (target as AlbumEditorFragment).presenter.deleteAlbum(); Unit } 2 -> { (target as StudioHomeFragment).baseActivity.let { activity -> 
                 addFragment(
                       activity
-                    , 2131363579
+                    , R.id.studioFragmentContainer
                     , VenueActivityFragment()
                 )
              }; Unit } 3 -> { (target as CriticUserAdapter).listener.onClick(); Unit } else -> { (target as ImagePicker).let { picker -> picker.requestCameraPermission { val uri = ImagePicker.createImageUri(picker.activity); picker.cameraUri = uri; picker.cameraLauncher.launch(uri) } }; Unit } } }

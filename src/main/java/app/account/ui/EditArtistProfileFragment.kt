@@ -65,36 +65,36 @@ class EditArtistProfileFragment : Hilt_EditArtistProfileFragment(), EditArtistPr
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(2131558689, container, false)
+        val view = inflater.inflate(R.layout.editing_form, container, false)
         // Binds the child views one by one; the id of the first missing one is reported.
-        var missingId = 2131362008
+        var missingId = R.id.firstInput
         // Each lookup runs only if the previous one found its view, so missingId always holds the
         // id still being looked for when the chain stops.
-        val firstInput = ViewBindings.findChildViewById<EditingInputContent>(view, 2131362008)
+        val firstInput = ViewBindings.findChildViewById<EditingInputContent>(view, R.id.firstInput)
         if (firstInput != null) {
-            missingId = 2131362508
-            val doneBtn = ViewBindings.findChildViewById<PageBottomButton>(view, 2131362508)
+            missingId = R.id.doneBtn
+            val doneBtn = ViewBindings.findChildViewById<PageBottomButton>(view, R.id.doneBtn)
             if (doneBtn != null) {
-                missingId = 2131362641
-                val secondInput = ViewBindings.findChildViewById<EditingInputContent>(view, 2131362641)
+                missingId = R.id.secondInput
+                val secondInput = ViewBindings.findChildViewById<EditingInputContent>(view, R.id.secondInput)
                 if (secondInput != null) {
-                    missingId = 2131362642
-                    val thirdInput = ViewBindings.findChildViewById<EditingInputContent>(view, 2131362642)
+                    missingId = R.id.thirdInput
+                    val thirdInput = ViewBindings.findChildViewById<EditingInputContent>(view, R.id.thirdInput)
                     if (thirdInput != null) {
-                        missingId = 2131363162
-                        val inputIcon = ViewBindings.findChildViewById<EditingInputIcon>(view, 2131363162)
+                        missingId = R.id.inputIcon
+                        val inputIcon = ViewBindings.findChildViewById<EditingInputIcon>(view, R.id.inputIcon)
                         if (inputIcon != null) {
-                            missingId = 2131363478
-                            val profileSection = ViewBindings.findChildViewById<LinearLayout>(view, 2131363478)
+                            missingId = R.id.profileSection
+                            val profileSection = ViewBindings.findChildViewById<LinearLayout>(view, R.id.profileSection)
                             if (profileSection != null) {
-                                missingId = 2131363480
-                                val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131363480)
+                                missingId = R.id.progressBarView
+                                val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressBarView)
                                 if (progressBar != null) {
-                                    missingId = 2131363564
-                                    val retrySection = ViewBindings.findChildViewById<DefaultFault>(view, 2131363564)
+                                    missingId = R.id.retrySection
+                                    val retrySection = ViewBindings.findChildViewById<DefaultFault>(view, R.id.retrySection)
                                     if (retrySection != null) {
-                                        missingId = 2131363969
-                                        val toolbarView = ViewBindings.findChildViewById<View>(view, 2131363969)
+                                        missingId = R.id.editArtistProfileToolbarView
+                                        val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.editArtistProfileToolbarView)
                                         if (toolbarView != null) {
                                             val toolbarBinding = ToolbarContainerBinding.bind(toolbarView)
                                             // This is the only place binding is set; onViewCreated
@@ -243,7 +243,7 @@ class EditArtistProfileFragment : Hilt_EditArtistProfileFragment(), EditArtistPr
     override fun showUploadError(error: UploadArtistProfileError) {
         AlertDialog.Builder(requireContext())
             .setMessage(error.toString(requireContext()))
-            .setPositiveButton(2131886413, null)
+            .setPositiveButton(R.string.dialog_save, null)
             .create()
             .show()
     }

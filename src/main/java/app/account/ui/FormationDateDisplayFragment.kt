@@ -13,6 +13,7 @@ import app.binding.ToolbarContainerBinding
 import app.core.DateDisplayMode
 import app.ui.listeners.ActionClickHandler
 import app.util.applyStatusBarPadding
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.view.widget.button.PageBottomButton
 
 /**
@@ -39,27 +40,27 @@ class FormationDateDisplayFragment : BaseNavigationFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?,
   ): View? {
-    val view = inflater.inflate(2131558708, container, false)
+    val view = inflater.inflate(R.layout.page_bottom_nav, container, false)
     // id of the view currently looked up, reported if it is missing
-    var id = 2131362508
+    var id = R.id.doneBtn
     val bottomButton = ViewBindings.findChildViewById<PageBottomButton>(view, id)
     if (bottomButton != null) {
-      id = 2131362847
+      id = R.id.firstRadio
       val firstRadio = ViewBindings.findChildViewById<RadioButton>(view, id)
       if (firstRadio != null) {
-        id = 2131363507
+        id = R.id.radioGroup
         val radioGroup = ViewBindings.findChildViewById<RadioGroup>(view, id)
         if (radioGroup != null) {
-          id = 2131363700
+          id = R.id.secondRadio
           val secondRadio = ViewBindings.findChildViewById<RadioButton>(view, id)
           if (secondRadio != null) {
-            id = 2131363710
+            id = R.id.thirdRadio
             val thirdRadio = ViewBindings.findChildViewById<RadioButton>(view, id)
             if (thirdRadio != null) {
-              id = 2131363711
+              id = R.id.fourthRadio
               val fourthRadio = ViewBindings.findChildViewById<RadioButton>(view, id)
               if (fourthRadio != null) {
-                id = 2131363968
+                id = R.id.headerView
                 val toolbarView = ViewBindings.findChildViewById<View>(view, id)
                 if (toolbarView != null) {
                   val pageState = ToolbarContainerBinding.bind(toolbarView)
@@ -92,7 +93,7 @@ class FormationDateDisplayFragment : BaseNavigationFragment() {
     super.onViewCreated(view, savedInstanceState)
 
     binding.pageState.toolbarLayout.toolbar.run {
-      title = getString(2131886603)
+      title = getString(R.string.formation_date_display_title)
       setNavigationOnClickListener { closeScreen() }
     }
     baseActivity.applyStatusBarPadding(binding.pageState.toolbarLayout.toolbar)

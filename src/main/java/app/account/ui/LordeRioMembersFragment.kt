@@ -8,6 +8,7 @@ import app.mvp.PaginatedContract
 import app.presenter2.LordeRioMemberContract
 import app.support.LoadMoreHelper
 import app.util.addItemSpacing
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.LordeRioMember
 import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -72,7 +73,7 @@ class LordeRioMembersFragment : HiltBaseGenericFragmentC(),
     override fun setupToolbar(): Unit {
         super.setupToolbar()
         binding.toolbarLayout.toolbarBinding.primaryToolbar.setTitle(
-              getString(2131886850)
+              getString(R.string.lorderio_members_title)
         )
     }
 

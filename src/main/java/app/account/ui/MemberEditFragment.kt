@@ -19,6 +19,7 @@ import app.util.applyStatusBarPadding
 import app.util.setGoneOrVisible
 import artist.profile.EditingArtistMember
 import com.google.android.material.appbar.MaterialToolbar
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.User
 import com.lorvinix.lorvinix.view.widget.EditingInputTextRed
 import com.lorvinix.lorvinix.view.widget.ListTextTitle
@@ -56,24 +57,24 @@ class MemberEditFragment : Hilt_MemberEditFragment(), SearchArtistsDialog.Listen
     container: ViewGroup?,
     savedInstanceState: Bundle?,
   ): View? {
-    val view = inflater.inflate(2131558711, container, false)
+    val view = inflater.inflate(R.layout.editing_title_list, container, false)
     // id of the view currently looked up, reported if it is missing
-    var id = 2131361970
+    var id = R.id.input
     val input = ViewBindings.findChildViewById<EditingInputTextRed>(view, id)
     if (input != null) {
-      id = 2131361974
+      id = R.id.memberEditListTextTitle
       // This view and the next are only checked for presence, not kept. If either is absent,
       // inflation still fails.
       if (ViewBindings.findChildViewById<ListTextTitle>(view, id) != null) {
-        id = 2131363163
+        id = R.id.memberEditTextView
         if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
-          id = 2131363164
+          id = R.id.memberList
           val memberList = ViewBindings.findChildViewById<RecyclerView>(view, id)
           if (memberList != null) {
-            id = 2131363165
+            id = R.id.memberTitle
             val memberTitle = ViewBindings.findChildViewById<ListTextTitle>(view, id)
             if (memberTitle != null) {
-              id = 2131363968
+              id = R.id.headerView
               val toolbarLayout = ViewBindings.findChildViewById<MaterialToolbar>(view, id)
               if (toolbarLayout != null) {
                 val layout = view as LinearLayout
@@ -122,9 +123,9 @@ class MemberEditFragment : Hilt_MemberEditFragment(), SearchArtistsDialog.Listen
         override fun onItemClick(artist: EditingArtistMember) {
           // If the member has no name, the prompt falls back to the linked user's nickname.
           AlertDialog.Builder(requireContext())
-            .setMessage(getString(2131886577, artist.name ?: artist.user?.profile?.nickname))
-            .setPositiveButton(getString(2131886488), MemberRemoveListener(this@MemberEditFragment, artist))
-            .setNegativeButton(getString(2131886483), SortDialogClickListener(1))
+            .setMessage(getString(R.string.remove_member_message, artist.name ?: artist.user?.profile?.nickname))
+            .setPositiveButton(getString(R.string.dialog_positive_ok), MemberRemoveListener(this@MemberEditFragment, artist))
+            .setNegativeButton(getString(R.string.dialog_negative_cancel), SortDialogClickListener(1))
             .create()
             .show()
         }
@@ -133,10 +134,10 @@ class MemberEditFragment : Hilt_MemberEditFragment(), SearchArtistsDialog.Listen
         override fun onItemLongClick(artist: EditingArtistMember) {
           val context = requireContext()
           val builder = TextInputDialog.Builder(context, childFragmentManager)
-          builder.title = getString(2131887023)
-          builder.message = getString(2131887024)
+          builder.title = getString(R.string.remove_member_title)
+          builder.message = getString(R.string.remove_member_confirm_message)
           builder.defaultInput = artist.title
-          builder.positiveText = context.getString(2131886413)
+          builder.positiveText = context.getString(R.string.dialog_save)
           // The title is changed on the member object in place. A fresh copy of the list is then
           // submitted so the adapter gets a new list instance.
           builder.onInput = { title ->
@@ -144,7 +145,7 @@ class MemberEditFragment : Hilt_MemberEditFragment(), SearchArtistsDialog.Listen
             memberAdapter.submitList(members.toList())
             memberAdapter.notifyItemChanged(members.indexOf(artist))
           }
-          builder.negativeText = context.getString(2131886483)
+          builder.negativeText = context.getString(R.string.dialog_negative_cancel)
           // Cancelling leaves the existing title untouched.
           builder.onPositive = {}
           builder.theme = BaseDialogFragment.Theme.RED
@@ -169,13 +170,13 @@ class MemberEditFragment : Hilt_MemberEditFragment(), SearchArtistsDialog.Listen
   override fun onUserSelected(user: User) {
     val context = requireContext()
     val builder = TextInputDialog.Builder(context, childFragmentManager)
-    builder.title = getString(2131887023)
-    builder.message = getString(2131887024)
-    builder.positiveText = context.getString(2131886413)
+    builder.title = getString(R.string.remove_member_title)
+    builder.message = getString(R.string.remove_member_confirm_message)
+    builder.positiveText = context.getString(R.string.dialog_save)
     builder.onInput = { title ->
       presenter.onArtistSelected(title, user, members, memberAdapter, binding)
     }
-    builder.negativeText = context.getString(2131886483)
+    builder.negativeText = context.getString(R.string.dialog_negative_cancel)
     builder.onPositive = {}
     builder.theme = BaseDialogFragment.Theme.RED
     builder.show()
@@ -187,13 +188,13 @@ class MemberEditFragment : Hilt_MemberEditFragment(), SearchArtistsDialog.Listen
   override fun onNonSvArtistAdded(nickname: String) {
     val context = requireContext()
     val builder = TextInputDialog.Builder(context, childFragmentManager)
-    builder.title = getString(2131887023)
-    builder.message = getString(2131887024)
-    builder.positiveText = context.getString(2131886413)
+    builder.title = getString(R.string.remove_member_title)
+    builder.message = getString(R.string.remove_member_confirm_message)
+    builder.positiveText = context.getString(R.string.dialog_save)
     builder.onInput = { title ->
       presenter.onNonSvArtistSelected(title, nickname, members, memberAdapter, binding)
     }
-    builder.negativeText = context.getString(2131886483)
+    builder.negativeText = context.getString(R.string.dialog_negative_cancel)
     builder.onPositive = {}
     builder.theme = BaseDialogFragment.Theme.RED
     builder.show()

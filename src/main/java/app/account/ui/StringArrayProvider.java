@@ -4,6 +4,7 @@ import android.content.res.Resources;
 
 import app.support.AppHelper;
 
+import com.lorvinix.lorvinix.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -25,7 +26,7 @@ public final class StringArrayProvider implements Function0 {
             default:
                 Resources resources = AppHelper.INSTANCE.getAppContext().getResources();
                 if (resources != null) {
-                    String[] stringArray = resources.getStringArray(2130903053);
+                    String[] stringArray = resources.getStringArray(R.array.account_options);
                     if (stringArray != null) {
                         return stringArray;
                     }

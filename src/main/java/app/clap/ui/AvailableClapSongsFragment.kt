@@ -105,33 +105,33 @@ class AvailableClapSongsFragment : ClapHiltFragment(), AvailableClapSongsView {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131558691, container, false)
+        val view = inflater.inflate(R.layout.fragment_available_clap_song, container, false)
         // Id of the first required view that could not be found
-        var missingId = 2131362031
-        val header: View? = ViewBindings.findChildViewById(view, 2131362031)
+        var missingId = R.id.header
+        val header: View? = ViewBindings.findChildViewById(view, R.id.header)
         if (header != null) {
             val includedHeader = ToolbarTextBinding.bind(header)
-            missingId = 2131362247
-            val faultView: DefaultFault? = ViewBindings.findChildViewById(view, 2131362247)
+            missingId = R.id.availableClapSongsFaultView
+            val faultView: DefaultFault? = ViewBindings.findChildViewById(view, R.id.availableClapSongsFaultView)
             if (faultView != null) {
-                missingId = 2131362753
-                val messageText: TextView? = ViewBindings.findChildViewById(view, 2131362753)
+                missingId = R.id.availableClapSongsMessageText
+                val messageText: TextView? = ViewBindings.findChildViewById(view, R.id.availableClapSongsMessageText)
                 if (messageText != null) {
-                    missingId = 2131362754
-                    val contentRow: LinearLayout? = ViewBindings.findChildViewById(view, 2131362754)
+                    missingId = R.id.contentRow
+                    val contentRow: LinearLayout? = ViewBindings.findChildViewById(view, R.id.contentRow)
                     if (contentRow != null) {
-                        missingId = 2131363358
-                        val progressBar: ProgressBar? = ViewBindings.findChildViewById(view, 2131363358)
+                        missingId = R.id.availableClapSongsProgressBar
+                        val progressBar: ProgressBar? = ViewBindings.findChildViewById(view, R.id.availableClapSongsProgressBar)
                         if (progressBar != null) {
-                            missingId = 2131363589
-                            val recyclerView: RecyclerView? = ViewBindings.findChildViewById(view, 2131363589)
+                            missingId = R.id.availableClapSongsRecyclerView
+                            val recyclerView: RecyclerView? = ViewBindings.findChildViewById(view, R.id.availableClapSongsRecyclerView)
                             if (recyclerView != null) {
-                                missingId = 2131364026
+                                missingId = R.id.availableClapSongsListTextTitle
                                 // Both title views are checked but not kept in the binding. If
                                 // either is missing, view creation still fails.
-                                if (ViewBindings.findChildViewById<ListTextTitle>(view, 2131364026) != null) {
-                                    missingId = 2131364027
-                                    if (ViewBindings.findChildViewById<ListTextTitle>(view, 2131364027) != null) {
+                                if (ViewBindings.findChildViewById<ListTextTitle>(view, R.id.availableClapSongsListTextTitle) != null) {
+                                    missingId = R.id.availableClapSongsListTextTitle2
+                                    if (ViewBindings.findChildViewById<ListTextTitle>(view, R.id.availableClapSongsListTextTitle2) != null) {
                                         // The cast fails if the layout root is not a
                                         // ConstraintLayout.
                                         binding = FragmentAvailableClapSongBinding(

@@ -151,29 +151,29 @@ class ClapCollectionFragment : ClapDialogHiltFragment(), ClapCollectionView,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131558694, container, false)
+        val view = inflater.inflate(R.layout.fragment_clap_collection, container, false)
         // Id of the first required view that could not be found
-        var missingId = 2131362218
-        val recyclerView: RecyclerView? = ViewBindings.findChildViewById(view, 2131362218)
+        var missingId = R.id.clapCollectionRecyclerView
+        val recyclerView: RecyclerView? = ViewBindings.findChildViewById(view, R.id.clapCollectionRecyclerView)
         if (recyclerView != null) {
-            missingId = 2131362232
-            val emptyView: DefaultEmpty? = ViewBindings.findChildViewById(view, 2131362232)
+            missingId = R.id.clapCollectionEmptyView
+            val emptyView: DefaultEmpty? = ViewBindings.findChildViewById(view, R.id.clapCollectionEmptyView)
             if (emptyView != null) {
-                missingId = 2131362244
-                val faultView: DefaultFault? = ViewBindings.findChildViewById(view, 2131362244)
+                missingId = R.id.faultView
+                val faultView: DefaultFault? = ViewBindings.findChildViewById(view, R.id.faultView)
                 if (faultView != null) {
-                    missingId = 2131363461
-                    val imageView: ImageView? = ViewBindings.findChildViewById(view, 2131363461)
+                    missingId = R.id.clapCollectionImageView
+                    val imageView: ImageView? = ViewBindings.findChildViewById(view, R.id.clapCollectionImageView)
                     if (imageView != null) {
-                        missingId = 2131363479
-                        val progressBar: ProgressBar? = ViewBindings.findChildViewById(view, 2131363479)
+                        missingId = R.id.clapCollectionProgressBar
+                        val progressBar: ProgressBar? = ViewBindings.findChildViewById(view, R.id.clapCollectionProgressBar)
                         if (progressBar != null) {
-                            missingId = 2131363860
+                            missingId = R.id.clapCollectionRefreshLayout
                             val refreshLayout: SVSwipeRefreshLayout? =
-                                ViewBindings.findChildViewById(view, 2131363860)
+                                ViewBindings.findChildViewById(view, R.id.clapCollectionRefreshLayout)
                             if (refreshLayout != null) {
-                                missingId = 2131363962
-                                val toolbar: MaterialToolbar? = ViewBindings.findChildViewById(view, 2131363962)
+                                missingId = R.id.include
+                                val toolbar: MaterialToolbar? = ViewBindings.findChildViewById(view, R.id.include)
                                 if (toolbar != null) {
                                     // The cast fails if the layout root is not a ConstraintLayout.
                                     binding = FragmentClapCollectionBinding(

@@ -8,6 +8,7 @@ import android.text.util.Linkify
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.support.UrlPatterns
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.view.fragments.clap.EditThankLetterActivity
 
 /**
@@ -37,22 +38,22 @@ class DispatchRunnable(
                     val overflowStart = activity.maxLength
                     val end = overflowStart
                     spannable.setSpan(
-                        ForegroundColorSpan(ContextCompat.getColor(activity, 2131099796)),
+                        ForegroundColorSpan(ContextCompat.getColor(activity, R.color.text_count_normal)),
                         0, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     // Colour 0 is fully transparent ARGB.
                     spannable.setSpan(BackgroundColorSpan(0), 0, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     spannable.setSpan(
-                        ForegroundColorSpan(ContextCompat.getColor(activity, 2131099798)),
+                        ForegroundColorSpan(ContextCompat.getColor(activity, R.color.text_count_overflow)),
                         overflowStart, newText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     spannable.setSpan(
-                        BackgroundColorSpan(ContextCompat.getColor(activity, 2131099725)),
+                        BackgroundColorSpan(ContextCompat.getColor(activity, R.color.text_highlight)),
                         overflowStart, newText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 } else {
                     spannable.setSpan(
-                        ForegroundColorSpan(ContextCompat.getColor(activity, 2131099796)),
+                        ForegroundColorSpan(ContextCompat.getColor(activity, R.color.text_count_normal)),
                         0, newText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     spannable.setSpan(BackgroundColorSpan(0), 0, newText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

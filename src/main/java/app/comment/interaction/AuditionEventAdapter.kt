@@ -10,6 +10,7 @@ import app.util.formatDate
 import app.util.joinWithBullets
 import app.util.setGone
 import app.util.time.DatePattern
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.AuditionEvent
 
 /**
@@ -47,7 +48,7 @@ class AuditionEventAdapter(
         // and a row with both missing joins an empty list.
         binding.subtitle.text = listOfNotNull(
             statusText,
-            if (endTime != null) context.getString(2131886450, endTime.formatDate(DatePattern.FULL_DATE_HOUR_MIN)) else null
+            if (endTime != null) context.getString(R.string.audition_end_time, endTime.formatDate(DatePattern.FULL_DATE_HOUR_MIN)) else null
         ).joinWithBullets()
         // Location is always hidden for audition rows.
         binding.location.setGone()

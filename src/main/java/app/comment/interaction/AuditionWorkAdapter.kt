@@ -10,6 +10,7 @@ import app.binding.ConstraintSongBinding
 import app.click.TaggedClickListener
 import app.ui3.ViewHelper
 import com.google.android.material.button.MaterialButton
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.entity.AuditionWorkContent
 import com.lorvinix.lorvinix.view.widget.ListSong
 
@@ -45,13 +46,13 @@ class AuditionWorkAdapter(val onEventWorkClicked: (AuditionWorkContent) -> Unit)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = ViewHelper.inflate(parent, 2131558559, parent, false)
+        val view = ViewHelper.inflate(parent, R.layout.constraint_song, parent, false)
         // The layout must contain both the button and the song row.
-        var missingId = 2131363274
+        var missingId = R.id.auditionWorkMaterialButton
         // The button is only checked for presence. It is not kept in the binding.
-        if (ViewBindings.findChildViewById<MaterialButton>(view, 2131363274) != null) {
-            missingId = 2131363752
-            val song = ViewBindings.findChildViewById<ListSong>(view, 2131363752)
+        if (ViewBindings.findChildViewById<MaterialButton>(view, R.id.auditionWorkMaterialButton) != null) {
+            missingId = R.id.song
+            val song = ViewBindings.findChildViewById<ListSong>(view, R.id.song)
             if (song != null) {
                 // The root must be a ConstraintLayout, or this cast throws ClassCastException.
                 val layout = view as ConstraintLayout

@@ -47,16 +47,16 @@ internal class InvitationLinksAdapter(onItemClick: BoundActionHandler) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InvitationLinksViewHolder {
-        val view = ViewHelper.inflate(parent, 2131558516, parent, false)
+        val view = ViewHelper.inflate(parent, R.layout.three_text, parent, false)
         // The id of the first required child view that is missing
-        var missingId = 2131362924
-        val textOne = ViewBindings.findChildViewById<TextView>(view, 2131362924)
+        var missingId = R.id.textOne
+        val textOne = ViewBindings.findChildViewById<TextView>(view, R.id.textOne)
         if (textOne != null) {
-            missingId = 2131364032
-            val linkDisable = ViewBindings.findChildViewById<TextView>(view, 2131364032)
+            missingId = R.id.linkDisable
+            val linkDisable = ViewBindings.findChildViewById<TextView>(view, R.id.linkDisable)
             if (linkDisable != null) {
-                missingId = 2131364033
-                val textThree = ViewBindings.findChildViewById<TextView>(view, 2131364033)
+                missingId = R.id.textThree
+                val textThree = ViewBindings.findChildViewById<TextView>(view, R.id.textThree)
                 if (textThree != null) {
                     return InvitationLinksViewHolder(
                         ThreeTextBinding(view as LinearLayoutCompat, textOne, linkDisable, textThree)

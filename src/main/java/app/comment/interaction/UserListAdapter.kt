@@ -72,13 +72,13 @@ internal class UserListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UserViewHolder {
-        val view = ViewHelper.inflate(parent, 2131558560, parent, false)
+        val view = ViewHelper.inflate(parent, R.layout.user_list_item, parent, false)
         // The id of the first required child view that is missing
-        var missingId = 2131363217
-        val avatar = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131363217)
+        var missingId = R.id.reactionBarFirstImage
+        val avatar = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.reactionBarFirstImage)
         if (avatar != null) {
-            missingId = 2131364158
-            val user = ViewBindings.findChildViewById<ListUser>(view, 2131364158)
+            missingId = R.id.userView
+            val user = ViewBindings.findChildViewById<ListUser>(view, R.id.userView)
             if (user != null) {
                 return UserViewHolder(
                     UserListItemBinding(view as ConstraintLayout, avatar, user)

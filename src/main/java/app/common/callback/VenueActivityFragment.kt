@@ -153,7 +153,7 @@ class VenueActivityFragment : HiltBaseFragment(), ActivityFeedView, CommentItems
             requireBaseActivity().applyStatusBarPadding(toolbar)
             with(toolbar) {
                 setNavigationOnClickListener { closeScreen() }
-                inflateMenu(2131623951)
+                inflateMenu(R.menu.menu_venue_support)
                 // The item id is not checked, so every menu item opens the ticket form.
                 setOnMenuItemClickListener {
                     openSupportTicket()
@@ -250,7 +250,7 @@ class VenueActivityFragment : HiltBaseFragment(), ActivityFeedView, CommentItems
 
     override fun hideEmptyView() {
         binding.activeStatus.setVisible()
-        binding.activeStatus.text = getString(2131887792)
+        binding.activeStatus.text = getString(R.string.venue_status_active)
     }
 
     /**
@@ -278,14 +278,14 @@ class VenueActivityFragment : HiltBaseFragment(), ActivityFeedView, CommentItems
     }
 
     override fun refreshList() {
-        CenterToast.make(requireActivity(), 2131887361).show()
+        CenterToast.make(requireActivity(), R.string.venue_list_refreshing).show()
     }
 
     override fun onRefreshComplete() {
         AlertDialog.Builder(requireBaseActivity())
-            .setTitle(resources.getString(2131886382))
+            .setTitle(resources.getString(R.string.venue_refresh_complete))
             .setCancelable(false)
-            .setPositiveButton(2131886514, NoOpClickListener())
+            .setPositiveButton(R.string.venue_refresh_ok, NoOpClickListener())
             .show()
     }
 
@@ -327,7 +327,7 @@ class VenueActivityFragment : HiltBaseFragment(), ActivityFeedView, CommentItems
     }
 
     override fun scrollToTop() {
-        CenterToast.make(requireActivity(), 2131887712).show()
+        CenterToast.make(requireActivity(), R.string.venue_scroll_top).show()
     }
 
     override fun submitItems(list: List<Entity2>) {
@@ -364,13 +364,13 @@ class VenueActivityFragment : HiltBaseFragment(), ActivityFeedView, CommentItems
         // The error page has its own toolbar, so back navigation and status bar padding are set up
         // again here.
         with(binding.errorPage.toolbarLayout.toolbarInclude.root) {
-            setNavigationIcon(2131231313)
+            setNavigationIcon(R.drawable.ic_nav_back)
             setNavigationOnClickListener {
                 closeScreen()
             }
         }
         requireBaseActivity().applyStatusBarPadding(binding.errorPage.toolbarLayout.root)
-        binding.errorPage.toolbarLayout.toolbarInclude.root.title = resources.getString(2131886845)
+        binding.errorPage.toolbarLayout.toolbarInclude.root.title = resources.getString(R.string.venue_activity_title)
         binding.refreshLayout.isEnabled = false
     }
 
@@ -401,11 +401,11 @@ class VenueActivityFragment : HiltBaseFragment(), ActivityFeedView, CommentItems
 
     override fun setFollowEnabled(followEnabled: Boolean) {
         binding.shortcutViewPrima.setCheck(followEnabled)
-        binding.shortcutViewPrima.setShortcutName(resources.getString(if (followEnabled) { 2131887794 } else { 2131887795 }))
+        binding.shortcutViewPrima.setShortcutName(resources.getString(if (followEnabled) { R.string.venue_following } else { R.string.venue_follow }))
     }
 
     override fun showErrorRes(resId: Int) {
-        binding.musiciansHead.title.text = resources.getString(2131887764, resources.getString(resId))
+        binding.musiciansHead.title.text = resources.getString(R.string.venue_error_with_code, resources.getString(resId))
     }
 
     override fun openUserDetails(user: User) {
@@ -498,13 +498,13 @@ class VenueActivityFragment : HiltBaseFragment(), ActivityFeedView, CommentItems
 
     override fun showDeleteCommentConfirm(comment: Comment) {
         AlertDialog.Builder(requireBaseActivity())
-            .setTitle(resources.getString(2131886366))
-            .setMessage(resources.getString(2131886365))
+            .setTitle(resources.getString(R.string.comment_delete_title))
+            .setMessage(resources.getString(R.string.comment_delete_message))
             .setCancelable(false)
-            .setPositiveButton(2131886364) { _, _ ->
+            .setPositiveButton(R.string.comment_delete_confirm) { _, _ ->
                 presenter.showDeleteComment(comment)
             }
-            .setNegativeButton(2131886483, null)
+            .setNegativeButton(R.string.dialog_negative_cancel, null)
             .show()
     }
 
@@ -524,9 +524,9 @@ class VenueActivityFragment : HiltBaseFragment(), ActivityFeedView, CommentItems
     override fun showMessage(userId: String) {
         ConfirmDialogFragment.Builder(requireContext(), childFragmentManager).apply {
             setTheme(BaseDialogFragment.Theme.BLUE)
-            setTitle(2131887097)
-            setMessage(2131887096)
-            setPositiveButton(2131887095) {
+            setTitle(R.string.unblock_user_title)
+            setMessage(R.string.unblock_user_message)
+            setPositiveButton(R.string.unblock_user_confirm) {
                 presenter.showError(userId)
             }
             setNegativeButton {}
@@ -546,16 +546,16 @@ class VenueActivityFragment : HiltBaseFragment(), ActivityFeedView, CommentItems
     }
 
     override fun showContent() {
-        CenterToast.make(requireActivity(), 2131887710).show()
+        CenterToast.make(requireActivity(), R.string.venue_content_shown).show()
     }
 
     override fun showRetry() {
-        CenterToast.make(requireActivity(), 2131887713).show()
+        CenterToast.make(requireActivity(), R.string.venue_retry).show()
     }
 
     override fun showEmptyState() {
         binding.activeStatus.setVisible()
-        binding.activeStatus.text = getString(2131887791)
+        binding.activeStatus.text = getString(R.string.venue_status_ended)
     }
 
     override fun hideLoading() {
@@ -563,15 +563,15 @@ class VenueActivityFragment : HiltBaseFragment(), ActivityFeedView, CommentItems
     }
 
     override fun showLoginPrompt() {
-        CenterToast.make(requireActivity(), 2131887361).show()
+        CenterToast.make(requireActivity(), R.string.venue_list_refreshing).show()
     }
 
     fun showRequestFailed() {
-        CenterToast.make(requireActivity(), 2131887361).show()
+        CenterToast.make(requireActivity(), R.string.venue_list_refreshing).show()
     }
 
     fun showActionFailed() {
-        CenterToast.make(requireActivity(), 2131887361).show()
+        CenterToast.make(requireActivity(), R.string.venue_list_refreshing).show()
     }
 
     fun openCommentDetail(comment: Comment) {

@@ -36,7 +36,7 @@ class FeatureSongFragment : UserHiltFragment<Song>(), FeatureSongView, SongListA
             false
         )
 
-        listAdapter = SongListAdapter.create(SongListAdapter.ListSongConfig(true, null, true, 2131231306), this)
+        listAdapter = SongListAdapter.create(SongListAdapter.ListSongConfig(true, null, true, R.drawable.ic_song_options), this)
         recyclerView.adapter = listAdapter
         // listAdapter is lateinit, so showItems before setupViews would throw.
         loadMoreHelper = LoadMoreHelper(refreshListener, recyclerView)

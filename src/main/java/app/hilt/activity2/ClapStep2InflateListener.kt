@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding.EditCommentBinding
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.button.MaterialButton
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.view.activity.clap.purchase.ClapSongActivity
 
 /**
@@ -19,33 +20,33 @@ import com.lorvinix.lorvinix.view.activity.clap.purchase.ClapSongActivity
 class ClapStep2InflateListener(val activity: ClapSongActivity) : ViewStub.OnInflateListener {
     override fun onInflate(stub: ViewStub, inflated: View) {
         // binds the inflated step 2 layout; id keeps the first view that is missing
-        var id = 2131362220
+        var id = R.id.clapComment
         val clapComment = ViewBindings.findChildViewById<EditText>(inflated, id)
         if (clapComment != null) {
-            id = 2131362221
+            id = R.id.firstImage
             val firstImage = ViewBindings.findChildViewById<SimpleDraweeView>(inflated, id)
             if (firstImage != null) {
-                id = 2131362222
+                id = R.id.clapStep2ImageView
                 // Checked only for presence. The layout must contain this view, but the binding
                 // does not keep it.
                 if (ViewBindings.findChildViewById<ImageView>(inflated, id) != null) {
-                    id = 2131362223
+                    id = R.id.firstText
                     val firstText = ViewBindings.findChildViewById<TextView>(inflated, id)
                     if (firstText != null) {
-                        id = 2131362224
+                        id = R.id.secondImage
                         val secondImage = ViewBindings.findChildViewById<SimpleDraweeView>(inflated, id)
                         if (secondImage != null) {
-                            id = 2131362225
+                            id = R.id.clapStep2TextView
                             if (ViewBindings.findChildViewById<TextView>(inflated, id) != null) {
-                                id = 2131362226
+                                id = R.id.clapStep2Button
                                 val button = ViewBindings.findChildViewById<MaterialButton>(inflated, id)
                                 if (button != null) {
-                                    id = 2131362227
+                                    id = R.id.clapStep2View
                                     if (ViewBindings.findChildViewById<View>(inflated, id) != null) {
-                                        id = 2131362228
+                                        id = R.id.secondText
                                         val secondText = ViewBindings.findChildViewById<TextView>(inflated, id)
                                         if (secondText != null) {
-                                            id = 2131362312
+                                            id = R.id.clapStep2View2
                                             // Like the other presence-only checks, a missing view
                                             // here still aborts with the error below.
                                             if (ViewBindings.findChildViewById<View>(inflated, id) != null) {

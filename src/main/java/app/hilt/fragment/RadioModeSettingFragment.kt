@@ -49,15 +49,15 @@ class RadioModeSettingFragment : HiltFragment(), RadioModeView {
         containerView: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131558748, containerView, false)
+        val view = inflater.inflate(R.layout.fragment_radio_mode, containerView, false)
         // The id of the first required child view that is missing
-        var missingId = 2131362462
-        if (ViewBindings.findChildViewById<TextView>(view, 2131362462) != null) {
-            missingId = 2131363509
-            val switchView = ViewBindings.findChildViewById<EditingInputSwitch>(view, 2131363509)
+        var missingId = R.id.textView
+        if (ViewBindings.findChildViewById<TextView>(view, R.id.textView) != null) {
+            missingId = R.id.switchView
+            val switchView = ViewBindings.findChildViewById<EditingInputSwitch>(view, R.id.switchView)
             if (switchView != null) {
-                missingId = 2131363968
-                val switchInclude = ViewBindings.findChildViewById<View>(view, 2131363968)
+                missingId = R.id.headerView
+                val switchInclude = ViewBindings.findChildViewById<View>(view, R.id.headerView)
                 if (switchInclude != null) {
                     // The included toolbar container is bound through its own binding class and
                     // exposed as switchInclude.

@@ -148,7 +148,7 @@ class PlayHistoryFragment : HiltBaseFragment(), PlayHistoryView, SongListAdapter
                 config = SongListAdapter.ListSongConfig(
                     showMetaText = true,
                     showNavigationBtn = true,
-                    navigationIcon = 2131231306
+                    navigationIcon = R.drawable.ic_song_options
                 ),
                 listener = this@PlayHistoryFragment
             )

@@ -135,23 +135,23 @@ class LikedSongsByArtistFragment : HiltFragment(), LikedSongsView, SongListAdapt
 
         // Each lookup throws if its view is absent, so a layout missing any of these views fails
         // here instead of on first use.
-        val appBar = findRequiredView<AppBarLayout>(2131361998)
+        val appBar = findRequiredView<AppBarLayout>(R.id.likedSongsByArtistAppBar)
         // Looked up only to require that it exists; the result is not kept.
-        findRequiredView<LinearLayoutCompat>(2131362279)
-        val titleText = findRequiredView<TextView>(2131362381)
-        val coverImage = findRequiredView<SimpleDraweeView>(2131362404)
-        val emptyLayout = findRequiredView<DefaultEmpty>(2131362620)
-        val errorLayout = findRequiredView<DefaultFault>(2131362633)
-        val listContent = findRequiredView<RecyclerView>(2131363005)
-        val retryProgress = findRequiredView<ProgressBar>(2131363563)
-        val shuffleButton = findRequiredView<MaterialButton>(2131363713)
+        findRequiredView<LinearLayoutCompat>(R.id.likedSongsByArtistLinearLayoutCompat)
+        val titleText = findRequiredView<TextView>(R.id.likedSongsByArtistTitleText)
+        val coverImage = findRequiredView<SimpleDraweeView>(R.id.avatar)
+        val emptyLayout = findRequiredView<DefaultEmpty>(R.id.emptyLayout)
+        val errorLayout = findRequiredView<DefaultFault>(R.id.errorLayout)
+        val listContent = findRequiredView<RecyclerView>(R.id.pageRecyclerView)
+        val retryProgress = findRequiredView<ProgressBar>(R.id.retryProgress)
+        val shuffleButton = findRequiredView<MaterialButton>(R.id.shuffleButton)
         // The inflated root must be an SVSwipeRefreshLayout, otherwise this cast throws.
         val root = view as SVSwipeRefreshLayout
-        val subtitleText = findRequiredView<TextView>(2131363938)
-        val toolbar = findRequiredView<MaterialToolbar>(2131363962)
-        val toolbarBackground = findRequiredView<SimpleDraweeView>(2131363964)
-        val guideline = findRequiredView<Guideline>(2131363967)
-        val bodyText = findRequiredView<TextView>(2131363971)
+        val subtitleText = findRequiredView<TextView>(R.id.subtitleText)
+        val toolbar = findRequiredView<MaterialToolbar>(R.id.include)
+        val toolbarBackground = findRequiredView<SimpleDraweeView>(R.id.toolbarBackground)
+        val guideline = findRequiredView<Guideline>(R.id.guideline)
+        val bodyText = findRequiredView<TextView>(R.id.bodyText)
 
         binding = ProfileHeaderBinding(
             root, appBar, titleText, coverImage, emptyLayout, errorLayout, listContent, retryProgress,

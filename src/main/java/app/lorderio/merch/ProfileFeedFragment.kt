@@ -13,6 +13,7 @@ import app.feed.list.FeedCallbacks
 import app.feed.list.FeedListPresenter
 import app.userprofile2.ProfileViewContract
 import app.util.gone
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.view.fragments.feed.BaseFeedFragment
 import app.util.visible
 import feed.adapter.FeedDelegateAdapterConfig
@@ -105,13 +106,13 @@ class ProfileFeedFragment :
     // region CREATED
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(2131558744, container, false)
+        val view = inflater.inflate(R.layout.fragment_profile_feed, container, false)
         // missingId tracks which lookup failed, so the exception names the first absent view.
-        var missingId = 2131363465
-        val emptyView = ViewBindings.findChildViewById<DefaultEmpty>(view, 2131363465)
+        var missingId = R.id.profileFeedEmptyView
+        val emptyView = ViewBindings.findChildViewById<DefaultEmpty>(view, R.id.profileFeedEmptyView)
         if (emptyView != null) {
-            missingId = 2131363582
-            val listView = ViewBindings.findChildViewById<RecyclerView>(view, 2131363582)
+            missingId = R.id.profileFeedListView
+            val listView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.profileFeedListView)
             if (listView != null) {
                 binding = FragmentProfileFeedBinding(view as RelativeLayout, emptyView, listView)
                 return binding.root

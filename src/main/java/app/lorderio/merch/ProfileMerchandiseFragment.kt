@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Merchandise
 import com.lorvinix.lorvinix.model.domain.User
 import com.lorvinix.lorvinix.utils.viewBindings.LifecycleAwareViewBinding
@@ -70,10 +71,10 @@ class ProfileMerchandiseFragment : BasePresenter(), MerchandiseListView,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131558746, container, false)
+        val view = inflater.inflate(R.layout.frame_recycler, container, false)
         // Fail loudly with the resource name rather than binding a missing list view.
-        val itemList = ViewBindings.findChildViewById<RecyclerView>(view, 2131363529)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363529))
+        val itemList = ViewBindings.findChildViewById<RecyclerView>(view, R.id.itemList)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.itemList))
         binding = FrameRecyclerBinding(view as FrameLayout, itemList)
         return binding.rootFrame
     }

@@ -76,49 +76,49 @@ class ProfileMusicFragment : DetailFragment(),
      * favoritesAdapter share one config; songsAdapter differs only in the first flag.
      */
     private val songsAdapter =
-        SongListAdapter.SongListAdapterFactory.create(config = SongListAdapter.ListSongConfig(false, null, false, 2131231306), listener = this)
+        SongListAdapter.SongListAdapterFactory.create(config = SongListAdapter.ListSongConfig(false, null, false, R.drawable.ic_song_options), listener = this)
     private val topSongsAdapter =
-        SongListAdapter.SongListAdapterFactory.create(config = SongListAdapter.ListSongConfig(true, null, false, 2131231306), listener = this)
+        SongListAdapter.SongListAdapterFactory.create(config = SongListAdapter.ListSongConfig(true, null, false, R.drawable.ic_song_options), listener = this)
     private val albumsAdapter by lazy { AlbumListAdapter(listener = this@ProfileMusicFragment, fixedWidth = true) }
     private val playlistsAdapter by lazy { ItemListController(listener = this@ProfileMusicFragment) }
     private val favoritesAdapter =
-        SongListAdapter.SongListAdapterFactory.create(config = SongListAdapter.ListSongConfig(true, null, false, 2131231306), listener = this)
+        SongListAdapter.SongListAdapterFactory.create(config = SongListAdapter.ListSongConfig(true, null, false, R.drawable.ic_song_options), listener = this)
 
     /**
      * Binds the layout by hand. missingId is moved forward just before each lookup, so the
      * exception names the first child view that is absent. Keep that order if views are added.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(2131558747, container, false)
+        val view = inflater.inflate(R.layout.nested_scroll, container, false)
         // id reported when a required child view is missing
-        var missingId = 2131363021
-        val contentLayout = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131363021)
+        var missingId = R.id.profileMusicContentLayout
+        val contentLayout = ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.profileMusicContentLayout)
         if (contentLayout != null) {
-            missingId = 2131363471
-            val albumsView = ViewBindings.findChildViewById<View>(view, 2131363471)
+            missingId = R.id.albumsView
+            val albumsView = ViewBindings.findChildViewById<View>(view, R.id.albumsView)
             if (albumsView != null) {
                 val albumsSection = HorizontalSectionBinding.bind(albumsView)
-                missingId = 2131363472
-                val emptyView = ViewBindings.findChildViewById<DefaultEmpty>(view, 2131363472)
+                missingId = R.id.profileMusicEmptyView
+                val emptyView = ViewBindings.findChildViewById<DefaultEmpty>(view, R.id.profileMusicEmptyView)
                 if (emptyView != null) {
-                    missingId = 2131363473
-                    val topSongsView = ViewBindings.findChildViewById<View>(view, 2131363473)
+                    missingId = R.id.topSongsView
+                    val topSongsView = ViewBindings.findChildViewById<View>(view, R.id.topSongsView)
                     if (topSongsView != null) {
                         val topSongsSection = ProfileSectionBinding.bind(topSongsView)
-                        missingId = 2131363474
-                        val favoritesView = ViewBindings.findChildViewById<View>(view, 2131363474)
+                        missingId = R.id.favoritesView
+                        val favoritesView = ViewBindings.findChildViewById<View>(view, R.id.favoritesView)
                         if (favoritesView != null) {
                             val favoritesSection = ProfileSectionBinding.bind(favoritesView)
-                            missingId = 2131363475
-                            val likedBannerView = ViewBindings.findChildViewById<View>(view, 2131363475)
+                            missingId = R.id.likedBannerView
+                            val likedBannerView = ViewBindings.findChildViewById<View>(view, R.id.likedBannerView)
                             if (likedBannerView != null) {
                                 val likedBanner = ConstraintTextBinding3.bind(likedBannerView)
-                                missingId = 2131363476
-                                val playlistsView = ViewBindings.findChildViewById<View>(view, 2131363476)
+                                missingId = R.id.playlistsView
+                                val playlistsView = ViewBindings.findChildViewById<View>(view, R.id.playlistsView)
                                 if (playlistsView != null) {
                                     val playlistsSection = HorizontalSectionBinding.bind(playlistsView)
-                                    missingId = 2131363477
-                                    val likedSongsView = ViewBindings.findChildViewById<View>(view, 2131363477)
+                                    missingId = R.id.likedSongsView
+                                    val likedSongsView = ViewBindings.findChildViewById<View>(view, R.id.likedSongsView)
                                     if (likedSongsView != null) {
                                         val likedSongsSection = FooterButtonsBinding.bind(likedSongsView)
                                         // The layout root must be a NestedScrollView, or this cast

@@ -6,6 +6,7 @@ import android.graphics.drawable.Icon;
 import android.widget.TextView;
 
 import android.widget.PopupWindow;
+import com.lorvinix.lorvinix.R;
 
 public final class AndroidCompat {
 
@@ -29,7 +30,7 @@ public final class AndroidCompat {
 
     public static void applyTextAppearance(TextView textView) {
         // Style resource id
-        textView.setTextAppearance(2131951917);
+        textView.setTextAppearance(R.style.TextAppearance_Compat_Body);
     }
 
     /**

@@ -17,6 +17,7 @@ import app.util.setVisible
 import app.util.setVisibleState
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.button.MaterialButton
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.PlayerItem
 import com.lorvinix.lorvinix.model.domain.Song
 
@@ -25,27 +26,27 @@ class PlayerQueueAdapter(
 ) : ListAdapter<PlayerItem, RecyclerView.ViewHolder>(PlayerItemDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = ViewHelper.inflate(parent, 2131558986, parent, false)
+        val view = ViewHelper.inflate(parent, R.layout.constraint_drawee, parent, false)
         // Bind every child view; the id of the first missing one is reported
-        var missingId = 2131362406
+        var missingId = R.id.icon
         val icon = ViewBindings.findChildViewById<ImageView>(view, missingId)
         if (icon != null) {
-            missingId = 2131362407
+            missingId = R.id.badge
             val badge = ViewBindings.findChildViewById<ImageView>(view, missingId)
             if (badge != null) {
-                missingId = 2131363500
+                missingId = R.id.playerQueueAvatar
                 val avatar = ViewBindings.findChildViewById<SimpleDraweeView>(view, missingId)
                 if (avatar != null) {
-                    missingId = 2131363501
+                    missingId = R.id.playerQueueButton
                     val button = ViewBindings.findChildViewById<MaterialButton>(view, missingId)
                     if (button != null) {
-                        missingId = 2131363502
+                        missingId = R.id.playerQueueTitle
                         val title = ViewBindings.findChildViewById<TextView>(view, missingId)
                         if (title != null) {
-                            missingId = 2131363503
+                            missingId = R.id.playerQueueSubtitle
                             val subtitle = ViewBindings.findChildViewById<TextView>(view, missingId)
                             if (subtitle != null) {
-                                missingId = 2131363504
+                                missingId = R.id.caption
                                 val caption = ViewBindings.findChildViewById<TextView>(view, missingId)
                                 if (caption != null) {
                                     val binding = ConstraintDraweeBinding(
@@ -121,14 +122,14 @@ class PlayerQueueAdapter(
             if (!playerItem.isRadio || !playerItem.isLastItem) {
                 // Both branches set the icon and clickability because a recycled holder may still
                 // carry the other branch's state.
-                likeImageButton.icon = ContextCompat.getDrawable(itemView.context, 2131231373)
+                likeImageButton.icon = ContextCompat.getDrawable(itemView.context, R.drawable.ic_queue_like)
                 likeImageButton.isClickable = true
                 likeImageButton.isChecked = playerItem.song.isLike
                 likeImageButton.isSelected = playerItem.song.isLike
                 likeImageButton.setOnClickListener(DispatchClickListener(listener, song, this, 0))
             } else {
                 likeImageButton.icon =
-                    ContextCompat.getDrawable(itemView.context, 2131231394)
+                    ContextCompat.getDrawable(itemView.context, R.drawable.ic_queue_like_disabled)
                 likeImageButton.isClickable = false
             }
 
@@ -142,7 +143,7 @@ class PlayerQueueAdapter(
 
         fun bindStatus(playerItem: PlayerItem, context: Context) {
             // The current item's title gets a different color resource from the others.
-            val textColor = if (playerItem.isCurrent) 2131099725 else 2131099716
+            val textColor = if (playerItem.isCurrent) R.color.text_highlight else R.color.text_meta
             titleTextView.setTextColor(ContextCompat.getColor(context, textColor))
 
             // Branch order sets precedence: current beats next, and next beats muted owner. At
@@ -150,15 +151,15 @@ class PlayerQueueAdapter(
             when {
                 playerItem.isCurrent -> {
                     statusTextView.setVisible()
-                    statusTextView.text = context.getString(2131887246)
+                    statusTextView.text = context.getString(R.string.queue_status_private)
                 }
                 playerItem.isNext -> {
                     statusTextView.setVisible()
-                    statusTextView.text = context.getString(2131887245)
+                    statusTextView.text = context.getString(R.string.queue_status_blocked)
                 }
                 playerItem.isMutedPlayerItemOwner -> {
                     statusTextView.setVisible()
-                    statusTextView.text = context.getString(2131887244)
+                    statusTextView.text = context.getString(R.string.queue_status_unavailable)
                 }
                 else -> statusTextView.setGone()
             }

@@ -5,6 +5,7 @@ import app.lifecycle.addTo
 import app.mvp.BasePresenter
 import app.support.ChartsGenre
 import chart.ChartRepository
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.ChartSong
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 import io.reactivex.Observable
@@ -63,7 +64,7 @@ class ChartPresenter @Inject constructor(
 
     override fun onAttach() {
         // view id of the default chart tab
-        loadInitialPage(2131362762)
+        loadInitialPage(R.id.genre_all)
         loadCharts()
     }
 

@@ -15,6 +15,7 @@ import app.ui.listeners.SwitchingClickListener
 import app.util.applyStatusBarPadding
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.utils.viewBindings.LifecycleAwareViewBinding
 import com.lorvinix.lorvinix.view.widget.StudioTopNavigation
 import dagger.hilt.android.AndroidEntryPoint
@@ -37,14 +38,14 @@ class FansManagementFragment : Hilt_FansManagementFragment(), FansManagementView
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131558762, container, false)
+        val view = inflater.inflate(R.layout.fragment_studio_fans_management, container, false)
         // Views are bound by hand; the id of the first missing one is reported
-        var id = 2131362685
+        var id = R.id.topNavigation
         run {
             val topNavigation = ViewBindings.findChildViewById<StudioTopNavigation>(view, id) ?: return@run
-            id = 2131363954
+            id = R.id.fansManagementTabLayout
             val tabLayout = ViewBindings.findChildViewById<TabLayout>(view, id) ?: return@run
-            id = 2131364241
+            id = R.id.viewPager
             val viewPager = ViewBindings.findChildViewById<ViewPager2>(view, id) ?: return@run
             binding = FragmentStudioFansManagementBinding(view as ConstraintLayout, viewPager, tabLayout, topNavigation)
             return binding.root

@@ -46,26 +46,26 @@ class InvitationLinkDetailFragment: Hilt_InvitationLinkDetailFragment(), Invitat
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131558761, container, false)
+        val view = inflater.inflate(R.layout.fragment_studio_torne_tro_link_detail, container, false)
         // Views are bound by hand; the id of the first missing one is reported
-        var id = 2131362124
+        var id = R.id.saveButton
         run {
             val saveButton = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@run
-            id = 2131362924
+            id = R.id.textOne
             val subtitleText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131362925
+            id = R.id.invitationLinkDetailTitleText
             val titleText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131363031
+            id = R.id.switchRow
             val switchRow = ViewBindings.findChildViewById<LinearLayoutCompat>(view, id) ?: return@run
-            id = 2131363867
+            id = R.id.notificationSwitch
             val notificationSwitch = ViewBindings.findChildViewById<SwitchCompat>(view, id) ?: return@run
-            id = 2131363981
+            id = R.id.invitationLinkDetailToolbar
             val toolbar = ViewBindings.findChildViewById<Toolbar>(view, id) ?: return@run
-            id = 2131364090
+            id = R.id.valueText
             val valueText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131364091
+            id = R.id.invitationLinkDetailLabelText
             val labelText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131364092
+            id = R.id.invitationLinkDetailHintText
             val hintText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             // The root is cast, so the layout's top view must be a LinearLayoutCompat or this
             // throws ClassCastException.

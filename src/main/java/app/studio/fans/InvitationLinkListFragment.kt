@@ -43,14 +43,14 @@ class InvitationLinkListFragment : Hilt_InvitationLinkListFragment(), Invitation
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(2131558760, container, false)
+        val view = inflater.inflate(R.layout.fragment_studio_torne_tro_link, container, false)
         // Views are bound by hand; the id of the first missing one is reported
-        var id = 2131362123
+        var id = R.id.invitationLinkListButton
         run {
             val button = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@run
-            id = 2131362435
+            id = R.id.dataListView
             val dataListView = ViewBindings.findChildViewById<DataListView>(view, id) ?: return@run
-            id = 2131363980
+            id = R.id.invitationLinkListToolbar
             val toolbar = ViewBindings.findChildViewById<Toolbar>(view, id) ?: return@run
             // The root is cast, so the layout's top view must be a LinearLayoutCompat.
             binding = FragmentStudioTorneTroLinkBinding(view as LinearLayoutCompat, button, dataListView, toolbar)

@@ -112,12 +112,12 @@ class LordeRioApplicationsFragment : Hilt_LordeRioApplicationsFragment(), LordeR
 
     override fun onApplicationActionClick(applicationId: String) {
         AlertDialog.Builder(baseActivity, R.style.AlertDialogTheme)
-            .setTitle(2131887667)
-            .setMessage(2131886418)
-            .setPositiveButton(2131886419) { _, _ ->
+            .setTitle(R.string.fan_application_action_title)
+            .setMessage(R.string.fan_application_action_message)
+            .setPositiveButton(R.string.fan_application_action_confirm) { _, _ ->
                 presenter.showDescriptionError(applicationId)
             }
-            .setNegativeButton(2131886483, DialogClickListener(1))
+            .setNegativeButton(R.string.dialog_negative_cancel, DialogClickListener(1))
             .create()
             .show()
     }

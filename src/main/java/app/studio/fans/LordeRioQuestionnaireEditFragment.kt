@@ -47,22 +47,22 @@ class LordeRioQuestionnaireEditFragment :
      * names the first missing one by its resource name.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(2131558764, container, false)
+        val view = inflater.inflate(R.layout.fragment_studio_fans_questionnaire_edit, container, false)
         // Every child view is required; the first missing one is reported by its resource name.
-        var missingId = 2131362126
-        val submitButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362126)
+        var missingId = R.id.submitButton
+        val submitButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.submitButton)
         if (submitButton != null) {
-            missingId = 2131362649
-            val firstInput = ViewBindings.findChildViewById<AppCompatEditText>(view, 2131362649)
+            missingId = R.id.lordeRioQuestionnaireEditFirstInput
+            val firstInput = ViewBindings.findChildViewById<AppCompatEditText>(view, R.id.lordeRioQuestionnaireEditFirstInput)
             if (firstInput != null) {
-                missingId = 2131362650
-                val secondInput = ViewBindings.findChildViewById<AppCompatEditText>(view, 2131362650)
+                missingId = R.id.lordeRioQuestionnaireEditSecondInput
+                val secondInput = ViewBindings.findChildViewById<AppCompatEditText>(view, R.id.lordeRioQuestionnaireEditSecondInput)
                 if (secondInput != null) {
-                    missingId = 2131362651
-                    val thirdInput = ViewBindings.findChildViewById<AppCompatEditText>(view, 2131362651)
+                    missingId = R.id.lordeRioQuestionnaireEditThirdInput
+                    val thirdInput = ViewBindings.findChildViewById<AppCompatEditText>(view, R.id.lordeRioQuestionnaireEditThirdInput)
                     if (thirdInput != null) {
-                        missingId = 2131363983
-                        val toolbar = ViewBindings.findChildViewById<Toolbar>(view, 2131363983)
+                        missingId = R.id.lordeRioQuestionnaireEditToolbar
+                        val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.lordeRioQuestionnaireEditToolbar)
                         if (toolbar != null) {
                             binding = FragmentStudioFansQuestionnaireEditBinding(
                                 view as LinearLayoutCompat,

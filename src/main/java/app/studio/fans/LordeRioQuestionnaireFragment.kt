@@ -45,31 +45,31 @@ class LordeRioQuestionnaireFragment : Hilt_LordeRioQuestionnaireFragment(), Lord
      * names the first missing one by its resource name.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(2131558763, container, false)
+        val view = inflater.inflate(R.layout.fragment_studio_fans_questionnaire, container, false)
         // Every child view is required; the first missing one is reported by its resource name.
-        var missingId = 2131362125
-        val saveButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362125)
+        var missingId = R.id.lordeRioQuestionnaireSaveButton
+        val saveButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.lordeRioQuestionnaireSaveButton)
         if (saveButton != null) {
-            missingId = 2131362216
-            val content = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362216)
+            missingId = R.id.content
+            val content = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.content)
             if (content != null) {
-                missingId = 2131362949
+                missingId = R.id.lordeRioQuestionnaireAppCompatImageView
                 // Only this view's presence is checked; it is not kept in the binding.
-                if (ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362949) != null) {
-                    missingId = 2131363868
-                    val switchController = ViewBindings.findChildViewById<SwitchCompat>(view, 2131363868)
+                if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.lordeRioQuestionnaireAppCompatImageView) != null) {
+                    missingId = R.id.switchController
+                    val switchController = ViewBindings.findChildViewById<SwitchCompat>(view, R.id.switchController)
                     if (switchController != null) {
-                        missingId = 2131363982
-                        val toolbar = ViewBindings.findChildViewById<Toolbar>(view, 2131363982)
+                        missingId = R.id.lordeRioQuestionnaireToolbar
+                        val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.lordeRioQuestionnaireToolbar)
                         if (toolbar != null) {
-                            missingId = 2131364093
-                            val titleText = ViewBindings.findChildViewById<TextView>(view, 2131364093)
+                            missingId = R.id.lordeRioQuestionnaireTitleText
+                            val titleText = ViewBindings.findChildViewById<TextView>(view, R.id.lordeRioQuestionnaireTitleText)
                             if (titleText != null) {
-                                missingId = 2131364094
-                                val subtitleText = ViewBindings.findChildViewById<TextView>(view, 2131364094)
+                                missingId = R.id.lordeRioQuestionnaireSubtitleText
+                                val subtitleText = ViewBindings.findChildViewById<TextView>(view, R.id.lordeRioQuestionnaireSubtitleText)
                                 if (subtitleText != null) {
-                                    missingId = 2131364095
-                                    val valueText = ViewBindings.findChildViewById<TextView>(view, 2131364095)
+                                    missingId = R.id.lordeRioQuestionnaireValueText
+                                    val valueText = ViewBindings.findChildViewById<TextView>(view, R.id.lordeRioQuestionnaireValueText)
                                     if (valueText != null) {
                                         binding = FragmentStudioFansQuestionnaireBinding(
                                             view as LinearLayoutCompat,

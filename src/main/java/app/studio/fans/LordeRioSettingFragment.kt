@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding.FragmentStudioFansSettingBinding
 import app.dalvetia.LordeRioInfoView
 import app.util.setVisibleState
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.utils.viewBindings.LifecycleAwareViewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -36,19 +37,19 @@ class LordeRioSettingFragment : Hilt_LordeRioSettingFragment(), LordeRioSettingV
      * names the first missing one by its resource name.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(2131558765, container, false)
+        val view = inflater.inflate(R.layout.fragment_studio_fans_setting, container, false)
         // Every child view is required; the first missing one is reported by its resource name.
-        var missingId = 2131362675
-        val titleText = ViewBindings.findChildViewById<TextView>(view, 2131362675)
+        var missingId = R.id.lordeRioSettingTitleText
+        val titleText = ViewBindings.findChildViewById<TextView>(view, R.id.lordeRioSettingTitleText)
         if (titleText != null) {
-            missingId = 2131363023
-            val questionnaireContainer = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131363023)
+            missingId = R.id.questionnaireContainer
+            val questionnaireContainer = ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.questionnaireContainer)
             if (questionnaireContainer != null) {
-                missingId = 2131364044
-                val subtitleText = ViewBindings.findChildViewById<TextView>(view, 2131364044)
+                missingId = R.id.lordeRioSettingSubtitleText
+                val subtitleText = ViewBindings.findChildViewById<TextView>(view, R.id.lordeRioSettingSubtitleText)
                 if (subtitleText != null) {
-                    missingId = 2131364045
-                    val questionnaireDisableText = ViewBindings.findChildViewById<TextView>(view, 2131364045)
+                    missingId = R.id.questionnaireDisableText
+                    val questionnaireDisableText = ViewBindings.findChildViewById<TextView>(view, R.id.questionnaireDisableText)
                     if (questionnaireDisableText != null) {
                         binding = FragmentStudioFansSettingBinding(
                             view as LinearLayoutCompat,

@@ -60,47 +60,47 @@ class StudioApplicationDetailFragment : HiltBaseFragment(), LordeRioApplicationV
         // id is set before each lookup, so a missing child makes the exception below name that
         // child's resource. The ConstraintLayout lookup only checks presence and is never stored
         // in the binding.
-        val view = inflater.inflate(2131558755, container, false)
-        var id = 2131362122
+        val view = inflater.inflate(R.layout.fragment_studio_application_detail, container, false)
+        var id = R.id.studioApplicationDetailButton
         val button = ViewBindings.findChildViewById<MaterialButton>(view, id)
         if (button != null) {
-            id = 2131362215
+            id = R.id.studioApplicationDetailConstraintLayout
             if (ViewBindings.findChildViewById<ConstraintLayout>(view, id) != null) {
-                id = 2131362948
+                id = R.id.studioApplicationDetailImageView
                 val imageView = ViewBindings.findChildViewById<AppCompatImageView>(view, id)
                 if (imageView != null) {
-                    id = 2131363030
+                    id = R.id.actions
                     val actions = ViewBindings.findChildViewById<LinearLayoutCompat>(view, id)
                     if (actions != null) {
-                        id = 2131363541
+                        id = R.id.secondButton
                         val secondButton = ViewBindings.findChildViewById<MaterialButton>(view, id)
                         if (secondButton != null) {
-                            id = 2131363978
+                            id = R.id.toolbar
                             val toolbar = ViewBindings.findChildViewById<Toolbar>(view, id)
                             if (toolbar != null) {
-                                id = 2131364084
+                                id = R.id.answer1
                                 val answer1 = ViewBindings.findChildViewById<TextView>(view, id)
                                 if (answer1 != null) {
-                                    id = 2131364085
+                                    id = R.id.answer2
                                     val answer2 = ViewBindings.findChildViewById<TextView>(view, id)
                                     if (answer2 != null) {
-                                        id = 2131364086
+                                        id = R.id.answer3
                                         val answer3 = ViewBindings.findChildViewById<TextView>(view, id)
                                         if (answer3 != null) {
-                                            id = 2131364087
+                                            id = R.id.question1
                                             val question1 = ViewBindings.findChildViewById<TextView>(view, id)
                                             if (question1 != null) {
-                                                id = 2131364088
+                                                id = R.id.question2
                                                 val question2 = ViewBindings.findChildViewById<TextView>(view, id)
                                                 if (question2 != null) {
-                                                    id = 2131364089
+                                                    id = R.id.question3
                                                     val question3 = ViewBindings.findChildViewById<TextView>(view, id)
                                                     if (question3 != null) {
-                                                        id = 2131364029
+                                                        id = R.id.studioApplicationDetailTextView
                                                         val serialNumber =
                                                             ViewBindings.findChildViewById<TextView>(view, id)
                                                         if (serialNumber != null) {
-                                                            id = 2131364158
+                                                            id = R.id.userView
                                                             val listUser =
                                                                 ViewBindings.findChildViewById<ListUser>(view, id)
                                                             if (listUser != null) {

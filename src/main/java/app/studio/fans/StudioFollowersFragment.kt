@@ -58,10 +58,10 @@ class StudioFollowersFragment : Hilt_StudioFollowersFragment(), MemberListScreen
         val view = inflater.inflate(R.layout.fragment_studio_followers, container, false)
         // id is reassigned before each lookup, so if a required child is missing, the thrown
         // message names that child's resource.
-        var id = 2131362436
+        var id = R.id.dataList
         val dataList = ViewBindings.findChildViewById<DataListView>(view, id)
         if (dataList != null) {
-            id = 2131362740
+            id = R.id.studioFollowersContent
             val content = ViewBindings.findChildViewById<StudioListHeadContent>(view, id)
             if (content != null) {
                 // The binding is built only when both children are found. Any missing child ends

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.binding.SwitchItemBinding
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.view.widget.EditingInputContentSwitch
 
 // Kind 0 inflates a switch row into the given EditingInputContentSwitch.
@@ -21,19 +22,19 @@ class ContentSwitchFactory(val receiver: Any, val target: Any, val kind: Int) : 
                 val switch = target as EditingInputContentSwitch
                 // attachToRoot is false so inflate returns the row itself. It is added to the
                 // switch explicitly next.
-                val view = LayoutInflater.from(context).inflate(2131558619, switch, false)
+                val view = LayoutInflater.from(context).inflate(R.layout.switch_item, switch, false)
                 switch.addView(view)
 
                 // missingId is advanced before each lookup, so the exception names the first child
                 // that was absent.
-                var missingId = 2131362334
-                val firstText = ViewBindings.findChildViewById<TextView>(view, 2131362334)
+                var missingId = R.id.countLabel
+                val firstText = ViewBindings.findChildViewById<TextView>(view, R.id.countLabel)
                 if (firstText != null) {
-                    missingId = 2131362462
-                    val secondText = ViewBindings.findChildViewById<TextView>(view, 2131362462)
+                    missingId = R.id.textView
+                    val secondText = ViewBindings.findChildViewById<TextView>(view, R.id.textView)
                     if (secondText != null) {
-                        missingId = 2131363863
-                        val toggle = ViewBindings.findChildViewById<SwitchCompat>(view, 2131363863)
+                        missingId = R.id.toggle
+                        val toggle = ViewBindings.findChildViewById<SwitchCompat>(view, R.id.toggle)
                         if (toggle != null) {
                             return SwitchItemBinding(view as ConstraintLayout, firstText, secondText, toggle, firstText, secondText, toggle)
                         }

@@ -19,10 +19,10 @@ class HourPickerDialog(context: Context, hour: Int, val listener: OnHourSelected
     val binding: LinearPickerBinding
 
     init {
-        val view = LayoutInflater.from(context).inflate(2131558651, null, false)
-        val picker = ViewBindings.findChildViewById<NumberPicker>(view, 2131363321)
+        val view = LayoutInflater.from(context).inflate(R.layout.linear_picker, null, false)
+        val picker = ViewBindings.findChildViewById<NumberPicker>(view, R.id.picker)
         if (picker == null) {
-            val resourceName = view.resources.getResourceName(2131363321)
+            val resourceName = view.resources.getResourceName(R.id.picker)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         binding = LinearPickerBinding(view as LinearLayout, picker)

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.viewbinding.ViewBindings
 import app.binding.LinearLayoutBinding
+import com.lorvinix.lorvinix.R
 
 class ProgressAlertDialog(context: Context) : AlertDialog(context) {
     val progressBar: ProgressBar
@@ -15,14 +16,14 @@ class ProgressAlertDialog(context: Context) : AlertDialog(context) {
     val messageView: TextView
 
     init {
-        val view = LayoutInflater.from(context).inflate(2131558654, null, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.linear_layout, null, false)
         // The bar is looked up first, so missingId names whichever lookup failed first.
-        var missingId = 2131363480
-        val bar = ViewBindings.findChildViewById<ProgressBar>(view, 2131363480)
+        var missingId = R.id.progressBarView
+        val bar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressBarView)
         var text: TextView? = null
         if (bar != null) {
-            missingId = 2131363481
-            text = ViewBindings.findChildViewById<TextView>(view, 2131363481)
+            missingId = R.id.progressAlertDialogTextView
+            text = ViewBindings.findChildViewById<TextView>(view, R.id.progressAlertDialogTextView)
         }
         if (bar == null || text == null) {
             val resourceName = view.resources.getResourceName(missingId)

@@ -88,7 +88,7 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
             }
             15 -> {
                 val fragment = target as SongDetailFragment
-                Toast.makeText(fragment.requireContext(), 2131886192, Toast.LENGTH_LONG).show()
+                Toast.makeText(fragment.requireContext(), R.string.song_detail_unavailable, Toast.LENGTH_LONG).show()
             }
             16 -> {
                 val activity = target as EditRensaToActivity

@@ -3,6 +3,7 @@ package app.ui.listeners
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.view.activity.clap.clapcard.ClapCardActivity
 import com.lorvinix.lorvinix.view.activity.share.LyricsCardActivity
 import com.lorvinix.lorvinix.view.activity.snseditUsername.SNSEditUsernameActivity
@@ -50,7 +51,7 @@ class ClickActionListener(
         when (method) {
             0 -> {
                 val fragment = context as SettingFragment
-                fragment.baseActivity.addFragment(2131363578, NightModeFragment())
+                fragment.baseActivity.addFragment(R.id.currentFragment, NightModeFragment())
             }
             1 -> {
                 val dialog = context as UpdateDialog

@@ -105,7 +105,7 @@ class ClickDispatcher(
             20 -> {
                 val fragment = target as StudioMusicFragment
                 val menu = PopupMenu(view.context, view, 8388613)
-                menu.inflate(2131623954)
+                menu.inflate(R.menu.menu_studio_music_more)
                 // Item clicks from this menu go through MenuClickDispatcher with action 11.
                 menu.setOnMenuItemClickListener(MenuClickDispatcher(fragment, 11))
                 menu.show()

@@ -54,7 +54,7 @@ class ClickRouter(
         // ClassCastException only when clicked, not at construction. Any kind not listed falls
         // to the else branch, which expects a SearchAllResultFragment.
         when (kind) {
-            1 -> (target as AccountAdvancedSettingFragment).baseActivity.addFragment(2131363578, VerifyAccountFragment())  // 容器 view id
+            1 -> (target as AccountAdvancedSettingFragment).baseActivity.addFragment(R.id.currentFragment, VerifyAccountFragment())  // 容器 view id
             3 -> (target as PushNotificationSettingFragment).canGoBack()
             4 -> (target as AssociationActivity).finish()
             5 -> {

@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.binding.FrameTextBinding
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.view.widget.EditingInputTextRed
 
 class DeferredAction(
@@ -23,13 +24,13 @@ class DeferredAction(
             val container = payload as EditingInputTextRed
             // Inflated with attachToRoot false and added explicitly, so view is the row itself
             // rather than the container.
-            val view = LayoutInflater.from(context).inflate(2131558659, container, false)
+            val view = LayoutInflater.from(context).inflate(R.layout.frame_text, container, false)
             container.addView(view)
             // By this point the row is already attached to the container, so a missing child
             // throws after the add.
-            val textView = ViewBindings.findChildViewById<TextView>(view, 2131362910)
+            val textView = ViewBindings.findChildViewById<TextView>(view, R.id.deferredActionTextView)
                 ?: throw NullPointerException(
-                    "Missing required view with ID: " + view.resources.getResourceName(2131362910)
+                    "Missing required view with ID: " + view.resources.getResourceName(R.id.deferredActionTextView)
                 )
             FrameTextBinding(view as FrameLayout, textView)
         }

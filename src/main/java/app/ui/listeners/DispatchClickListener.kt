@@ -50,7 +50,7 @@ class DispatchClickListener(val target: Any, val action: Int) : View.OnClickList
             2 -> {
                 (target as DeleteAccountTermsFragment).addChildFragment(
                     DeleteAccountReasonFragment.newInstance(),
-                    containerViewId = 2131362745,
+                    containerViewId = R.id.fragment_container,
                 )
             }
             3 -> {

@@ -19,7 +19,7 @@ internal class RatingChangeHandler(
                 .setTitle(owner.getString(R.string.app_rating_title))
                 .setMessage(R.string.app_rating_big_star_msg)
                 .setPositiveButton(R.string.app_rating_leave_good_comment_on_google_play, DialogClickHandler(owner, 0))
-                .setNegativeButton(2131886513, null)
+                .setNegativeButton(R.string.dialog_not_now, null)
                 .setCancelable(false)
                 .create()
                 .show()

@@ -3,6 +3,7 @@ package app.ui.listeners
 import android.os.Handler
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.view.activity.clap.clapcard.ClapCardActivity
 import com.lorvinix.lorvinix.view.activity.editdetail.gender.EditGenderDisplayModeActivity
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
@@ -43,7 +44,7 @@ class SecondaryClickListener(
                 val fragment = context as SettingFragment
                 // This uses the same target id as the night mode screen in ClickActionListener, so
                 // both settings screens are added to one container.
-                fragment.baseActivity.addFragment(2131363578, RadioModeSettingFragment())
+                fragment.baseActivity.addFragment(R.id.currentFragment, RadioModeSettingFragment())
             }
             1 -> {
                 // Only the Function0 type is checked at runtime, so any no-argument lambda passes.

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.account.ui.AlbumEditorFragment
 import app.callbacks.AccountAdvancedSettingFragment
 import app.ralnovex.RalnoVexDiscoverFragment
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.view.activity.postfeed.PollEndTimeActivity
 import com.lorvinix.lorvinix.view.activity.postfeed.QualificationTypeSelectionActivity
 import com.lorvinix.lorvinix.view.fragments.detail.song.SongReleaseActivity
@@ -28,7 +29,7 @@ class SwitchClickListener(val target: Any, val kind: Int) : View.OnClickListener
             // Confirms the chosen end time back to the poll editor.
             24 -> (target as PollEndTimeActivity).run {
                 // The list is the one the activity lays out under this id.
-                val adapter = findViewById<RecyclerView>(2131363592).adapter as PollOptionAdapter
+                val adapter = findViewById<RecyclerView>(R.id.pollEndTimeList).adapter as PollOptionAdapter
                 val endTime = adapter.selectedOption ?: intent.getIntExtra("poll_end_time", 6)
                 setResult(Activity.RESULT_OK, Intent().putExtra("poll_end_time", endTime))
                 finish()

@@ -13,6 +13,7 @@ import app.support.AppHelper
 import app.ui.actions.LibraryFragment
 import app.userlist.UserRecommendFragment
 import app.util.SongFilter
+import com.lorvinix.lorvinix.R
 
 /** Click listener shared by several screens; [clickType] selects the action run on [target]. */
 class ViewClickListener(val target: Any, val clickType: Int) : View.OnClickListener {
@@ -33,7 +34,7 @@ class ViewClickListener(val target: Any, val clickType: Int) : View.OnClickListe
                 // The match is exact and case-sensitive, and only against hand-typed entries. On a
                 // duplicate, the dialog stays open and nothing is added.
                 if (isDuplicate) {
-                    AppHelper.showToast(fragment.requireContext(), fragment.getString(2131886469), false)
+                    AppHelper.showToast(fragment.requireContext(), fragment.getString(R.string.artist_already_added), false)
                     return
                 }
                 // With no listener, the dialog still closes and the name is dropped.

@@ -30,14 +30,14 @@ class WidgetTutorialFragment : InjectableWidgetTutorialFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131558800, container, false)
+        val view = inflater.inflate(R.layout.fragment_widget_tutorial, container, false)
         // Both required children must exist, otherwise report the first missing id
-        var missingId = 2131363845
+        var missingId = R.id.subtitleView
         // missingId is advanced before each lookup, so the exception names the first required
         // child that is absent.
-        if (ViewBindings.findChildViewById<TextView>(view, 2131363845) != null) {
-            missingId = 2131363968
-            val toolbarView = ViewBindings.findChildViewById<View>(view, 2131363968)
+        if (ViewBindings.findChildViewById<TextView>(view, R.id.subtitleView) != null) {
+            missingId = R.id.headerView
+            val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.headerView)
             if (toolbarView != null) {
                 // The inflated root must be a LinearLayout; any other root type throws
                 // ClassCastException here.

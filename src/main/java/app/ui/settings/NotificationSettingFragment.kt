@@ -35,18 +35,18 @@ class NotificationSettingFragment : NotificationSettingFragmentBase() {
         savedInstanceState: Bundle?
     ): View {
         // The view is not attached here; the fragment manager adds it to the container.
-        val view = inflater.inflate(2131558735, container, false)
+        val view = inflater.inflate(R.layout.fragment_notification_setting, container, false)
         // Tracks which child view is missing for the error message
-        var missingId = 2131363309
-        val nameInput = ViewBindings.findChildViewById<EditingInputIcon>(view, 2131363309)
+        var missingId = R.id.notificationSettingNameInput
+        val nameInput = ViewBindings.findChildViewById<EditingInputIcon>(view, R.id.notificationSettingNameInput)
         if (nameInput != null) {
-            missingId = 2131363310
-            val emailInput = ViewBindings.findChildViewById<EditingInputIcon>(view, 2131363310)
+            missingId = R.id.emailInput
+            val emailInput = ViewBindings.findChildViewById<EditingInputIcon>(view, R.id.emailInput)
             if (emailInput != null) {
                 // missingId moves ahead of each lookup, so the exception names the first child
                 // that was not found.
-                missingId = 2131363968
-                val headerView = ViewBindings.findChildViewById<View>(view, 2131363968)
+                missingId = R.id.headerView
+                val headerView = ViewBindings.findChildViewById<View>(view, R.id.headerView)
                 if (headerView != null) {
                     // The header is a nested binding built from the included view.
                     val header = ToolbarContainerBinding.bind(headerView)
