@@ -25,6 +25,7 @@ import app.venue.ActionClickListener
 import audition.AuditionWorksView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.button.MaterialButton
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.AuditionEvent
 import com.lorvinix.lorvinix.model.entity.AuditionWorkContent
 import com.lorvinix.lorvinix.utils.viewBindings.LifecycleAwareViewBinding
@@ -62,25 +63,25 @@ class AuditionDetailFragment : AuditionBaseFragment(), AuditionDetailView {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131558757, container, false)
+        val view = inflater.inflate(R.layout.linear_avatar, container, false)
         // Looks up each view of the layout; a missing one is reported by its resource name.
-        var missingId = 2131362019
+        var missingId = R.id.emptyView
         // missingId is set before each lookup, so a throw names the first view that was not found.
-        val emptyView = ViewBindings.findChildViewById<DefaultFault>(view, 2131362019)
+        val emptyView = ViewBindings.findChildViewById<DefaultFault>(view, R.id.emptyView)
         if (emptyView != null) {
-            missingId = 2131362023
-            val sectionRoot = ViewBindings.findChildViewById<View>(view, 2131362023)
+            missingId = R.id.sectionRoot
+            val sectionRoot = ViewBindings.findChildViewById<View>(view, R.id.sectionRoot)
             if (sectionRoot != null) {
                 // Views inside sectionRoot are tracked in their own variable because their names
                 // are resolved from sectionRoot's resources.
-                var missingSectionId = 2131362334
-                val titleText = ViewBindings.findChildViewById<TextView>(sectionRoot, 2131362334)
+                var missingSectionId = R.id.countLabel
+                val titleText = ViewBindings.findChildViewById<TextView>(sectionRoot, R.id.countLabel)
                 if (titleText != null) {
-                    missingSectionId = 2131362404
-                    val avatar = ViewBindings.findChildViewById<SimpleDraweeView>(sectionRoot, 2131362404)
+                    missingSectionId = R.id.avatar
+                    val avatar = ViewBindings.findChildViewById<SimpleDraweeView>(sectionRoot, R.id.avatar)
                     if (avatar != null) {
-                        missingSectionId = 2131363938
-                        val subtitleText = ViewBindings.findChildViewById<TextView>(sectionRoot, 2131363938)
+                        missingSectionId = R.id.subtitleText
+                        val subtitleText = ViewBindings.findChildViewById<TextView>(sectionRoot, R.id.subtitleText)
                         if (subtitleText != null) {
                             // Built only when all three section children exist; the lookups that
                             // follow search the outer view again.
@@ -90,17 +91,17 @@ class AuditionDetailFragment : AuditionBaseFragment(), AuditionDetailView {
                                 avatar,
                                 subtitleText
                             )
-                            missingId = 2131362103
-                            val actionButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362103)
+                            missingId = R.id.auditionDetailActionButton
+                            val actionButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.auditionDetailActionButton)
                             if (actionButton != null) {
-                                missingId = 2131363037
-                                val progress = ViewBindings.findChildViewById<ProgressBar>(view, 2131363037)
+                                missingId = R.id.auditionDetailProgress
+                                val progress = ViewBindings.findChildViewById<ProgressBar>(view, R.id.auditionDetailProgress)
                                 if (progress != null) {
-                                    missingId = 2131363588
-                                    val list = ViewBindings.findChildViewById<RecyclerView>(view, 2131363588)
+                                    missingId = R.id.auditionDetailList
+                                    val list = ViewBindings.findChildViewById<RecyclerView>(view, R.id.auditionDetailList)
                                     if (list != null) {
-                                        missingId = 2131363979
-                                        val toolbar = ViewBindings.findChildViewById<Toolbar>(view, 2131363979)
+                                        missingId = R.id.auditionDetailToolbar
+                                        val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.auditionDetailToolbar)
                                         if (toolbar != null) {
                                             binding = ToolbarListBinding(
                                                 view as ConstraintLayout,
@@ -187,7 +188,7 @@ class AuditionDetailFragment : AuditionBaseFragment(), AuditionDetailView {
             audition.status?.toFormattedString(context),
             audition.endTime?.let {
                 context.getString(
-                    2131886450,
+                    R.string.audition_end_time,
                     it.formatDate(DatePattern.FULL_DATE_HOUR_MIN)
                 )
             }

@@ -16,6 +16,7 @@ import app.util.setGone
 import app.util.setVisible
 import audition.AuditionEventsView
 import com.google.android.material.tabs.TabLayout
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.AuditionEvent
 import com.lorvinix.lorvinix.utils.viewBindings.LifecycleAwareViewBinding
 import com.lorvinix.lorvinix.view.widget.ListHead
@@ -51,30 +52,30 @@ class AuditionListFragment : BaseFragment2(), AuditionListView {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131558756, container, false)
+        val view = inflater.inflate(R.layout.constraint_tab, container, false)
         // Looks up each view of the layout; a missing one is reported by its resource name.
-        var missingId = 2131362020
+        var missingId = R.id.auditionListEmpty
         // missingId is set before each lookup, so the single throw at the end names the first
         // missing view.
-        val empty = ViewBindings.findChildViewById<DefaultEmpty>(view, 2131362020)
+        val empty = ViewBindings.findChildViewById<DefaultEmpty>(view, R.id.auditionListEmpty)
         if (empty != null) {
-            missingId = 2131362022
-            val fault = ViewBindings.findChildViewById<DefaultFault>(view, 2131362022)
+            missingId = R.id.fault
+            val fault = ViewBindings.findChildViewById<DefaultFault>(view, R.id.fault)
             if (fault != null) {
-                missingId = 2131362024
-                val tabs = ViewBindings.findChildViewById<TabLayout>(view, 2131362024)
+                missingId = R.id.auditionListTabs
+                val tabs = ViewBindings.findChildViewById<TabLayout>(view, R.id.auditionListTabs)
                 if (tabs != null) {
-                    missingId = 2131362025
-                    val navigation = ViewBindings.findChildViewById<StudioTopNavigation>(view, 2131362025)
+                    missingId = R.id.navigation
+                    val navigation = ViewBindings.findChildViewById<StudioTopNavigation>(view, R.id.navigation)
                     if (navigation != null) {
-                        missingId = 2131363036
-                        val progress = ViewBindings.findChildViewById<ProgressBar>(view, 2131363036)
+                        missingId = R.id.auditionListProgress
+                        val progress = ViewBindings.findChildViewById<ProgressBar>(view, R.id.auditionListProgress)
                         if (progress != null) {
-                            missingId = 2131363587
-                            val list = ViewBindings.findChildViewById<RecyclerView>(view, 2131363587)
+                            missingId = R.id.auditionListList
+                            val list = ViewBindings.findChildViewById<RecyclerView>(view, R.id.auditionListList)
                             if (list != null) {
-                                missingId = 2131364035
-                                val head = ViewBindings.findChildViewById<ListHead>(view, 2131364035)
+                                missingId = R.id.auditionListHead
+                                val head = ViewBindings.findChildViewById<ListHead>(view, R.id.auditionListHead)
                                 if (head != null) {
                                     binding = ConstraintTabBinding(
                                         view as ConstraintLayout,
@@ -117,11 +118,11 @@ class AuditionListFragment : BaseFragment2(), AuditionListView {
                 binding.head.title.text = tab?.view?.tab?.text
                 when (tab?.position) {
                     0 -> {
-                        binding.head.title.text = getString(2131887207)
+                        binding.head.title.text = getString(R.string.audition_tab_current)
                         presenter.refreshFirstTab()
                     }
                     1 -> {
-                        binding.head.title.text = getString(2131886248)
+                        binding.head.title.text = getString(R.string.audition_tab_past)
                         presenter.refreshSecondTab()
                     }
                 }
@@ -140,7 +141,7 @@ class AuditionListFragment : BaseFragment2(), AuditionListView {
         // Detached before super.onDestroyView, so it stops with the view it was attached for in
         // onViewCreated.
         presenter.onDetach()
-        view?.findViewById<RecyclerView>(2131363587)?.adapter = null
+        view?.findViewById<RecyclerView>(R.id.auditionListList)?.adapter = null
         super.onDestroyView()
     }
 

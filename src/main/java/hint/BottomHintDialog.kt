@@ -13,6 +13,7 @@ import app.click.ActionClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.binding.ConstraintImageBinding
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.databinding.DialogBottomHintBinding
 import com.lorvinix.lorvinix.utils.viewBindings.LifecycleAwareViewBinding
 import app.hintdialog.ChaosConditionDetector
@@ -34,15 +35,15 @@ class BottomHintDialog : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setStyle(STYLE_NORMAL, 2131951896)
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTheme_Hint)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflates the layout and binds its required body view by hand
-        val root = inflater.inflate(2131558649, container, false)
+        val root = inflater.inflate(R.layout.dialog_bottom_hint, container, false)
         // A missing body view fails at once and names the resource in the error.
-        val bodyView = ViewBindings.findChildViewById<View>(root, 2131363442)
-            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131363442))
+        val bodyView = ViewBindings.findChildViewById<View>(root, R.id.banner)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.banner))
         binding = DialogBottomHintBinding(root as LinearLayoutCompat, ConstraintImageBinding.bind(bodyView))
         return binding.root
     }

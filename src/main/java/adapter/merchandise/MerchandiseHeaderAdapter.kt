@@ -12,6 +12,7 @@ import app.util.gone
 import app.util.setVisibleState
 import app.util.visible
 import com.google.android.material.button.MaterialButton
+import com.lorvinix.lorvinix.R
 
 /**
  * Adapter for a single header row whose button opens purchase history and is shown only when the
@@ -29,12 +30,12 @@ class MerchandiseHeaderAdapter(val onHeaderAdapterPurchaseHistoryClicked: () -> 
     class UpdatePurchaseHistoryVisibility(val visb: Boolean)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MerchandiseHeaderViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558534, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.button_bar, parent, false)
         /**
          * A missing button fails here with the resource name in the message, not later in binding.
          */
-        val button = ViewBindings.findChildViewById<MaterialButton>(view, 2131363493)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363493))
+        val button = ViewBindings.findChildViewById<MaterialButton>(view, R.id.merchandiseHeaderButton)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.merchandiseHeaderButton))
         /**
          * The inflated root must be a LinearLayout, or this cast throws.
          */

@@ -17,7 +17,7 @@ class MerchandiseUserAdapter(
 ) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MerchandiseUserViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558539, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.user_card_pair, parent, false)
             ?: throw NullPointerException("rootView")
         // The layout's root must be a UserCard, or this cast throws.
         val card = view as UserCard

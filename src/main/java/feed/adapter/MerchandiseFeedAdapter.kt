@@ -11,6 +11,7 @@ import app.common.callback.ActionCallback
 import app.core.DelegateAdapterItem
 import app.core.Entity2
 import app.support.BitmapLoader
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Merchandise
 import com.lorvinix.lorvinix.model.domain.MerchandiseFeed
 import com.lorvinix.lorvinix.view.widget.FeedMerchandiseView
@@ -96,10 +97,10 @@ class MerchandiseFeedAdapter(
             val frame = itemBinding.frame ?: throw NullPointerException("parent")
             // Inflating with a root attaches the layout to the frame, so the child lookup below
             // searches the frame.
-            inflater.inflate(2131558671, frame)
-            val merchandiseView = ViewBindings.findChildViewById<FeedMerchandiseView>(frame, 2131363190)
+            inflater.inflate(R.layout.feed_merchandise, frame)
+            val merchandiseView = ViewBindings.findChildViewById<FeedMerchandiseView>(frame, R.id.merchandiseView)
                 ?: throw NullPointerException(
-                    "Missing required view with ID: " + frame.resources.getResourceName(2131363190)
+                    "Missing required view with ID: " + frame.resources.getResourceName(R.id.merchandiseView)
                 )
             merchandiseBinding = FeedMerchandiseBinding(frame, merchandiseView)
         }

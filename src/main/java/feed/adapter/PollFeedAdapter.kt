@@ -12,6 +12,7 @@ import app.binding.ItemDetailBinding
 import app.core.DelegateAdapterItem
 import app.core.Entity2
 import com.facebook.drawee.view.SimpleDraweeView
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.PollActionObject
 import com.lorvinix.lorvinix.model.domain.PollFeed
 
@@ -80,22 +81,22 @@ class PollFeedAdapter(
             val frame = itemBinding.frame
             // Inflating with attachToRoot false returns the layout's own root instead of the
             // frame. The lookups below are scoped to that root before it is added.
-            val view = inflater.inflate(2131558676, frame, false)
+            val view = inflater.inflate(R.layout.item_detail, frame, false)
             frame.addView(view)
             fun missingView(id: Int) =
                 NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-            val image = ViewBindings.findChildViewById<SimpleDraweeView>(view, 2131362886)
-                ?: throw missingView(2131362886)
-            val firstText = ViewBindings.findChildViewById<TextView>(view, 2131363305)
-                ?: throw missingView(2131363305)
+            val image = ViewBindings.findChildViewById<SimpleDraweeView>(view, R.id.image)
+                ?: throw missingView(R.id.image)
+            val firstText = ViewBindings.findChildViewById<TextView>(view, R.id.pollFeedFirstText)
+                ?: throw missingView(R.id.pollFeedFirstText)
             // This view must exist in the layout, but it is not kept in the binding.
-            ViewBindings.findChildViewById<LinearLayout>(view, 2131363438) ?: throw missingView(2131363438)
-            val choicesLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131363439)
-                ?: throw missingView(2131363439)
-            val secondText = ViewBindings.findChildViewById<TextView>(view, 2131363543)
-                ?: throw missingView(2131363543)
-            val thirdText = ViewBindings.findChildViewById<TextView>(view, 2131364240)
-                ?: throw missingView(2131364240)
+            ViewBindings.findChildViewById<LinearLayout>(view, R.id.pollFeedLinearLayout) ?: throw missingView(R.id.pollFeedLinearLayout)
+            val choicesLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.choicesLayout)
+                ?: throw missingView(R.id.choicesLayout)
+            val secondText = ViewBindings.findChildViewById<TextView>(view, R.id.pollFeedSecondText)
+                ?: throw missingView(R.id.pollFeedSecondText)
+            val thirdText = ViewBindings.findChildViewById<TextView>(view, R.id.thirdText)
+                ?: throw missingView(R.id.thirdText)
             // The layout's root must be a LinearLayout, or this cast throws ClassCastException.
             pollBinding = ItemDetailBinding(view as LinearLayout, image, firstText, choicesLayout, secondText, thirdText)
         }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.RadioOptionBinding2
+import com.lorvinix.lorvinix.R
 
 class PollOptionAdapter : ListAdapter<Int, PollOptionAdapter.PollOptionViewHolder>(diffCallback) {
 
@@ -39,15 +40,15 @@ class PollOptionAdapter : ListAdapter<Int, PollOptionAdapter.PollOptionViewHolde
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PollOptionViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558545, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.radio_option2, parent, false)
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        val optionRadio = ViewBindings.findChildViewById<RadioButton>(view, 2131363517)
-            ?: throw missingView(2131363517)
-        val optionText = ViewBindings.findChildViewById<TextView>(view, 2131364069)
-            ?: throw missingView(2131364069)
+        val optionRadio = ViewBindings.findChildViewById<RadioButton>(view, R.id.optionRadio)
+            ?: throw missingView(R.id.optionRadio)
+        val optionText = ViewBindings.findChildViewById<TextView>(view, R.id.optionText)
+            ?: throw missingView(R.id.optionText)
         // This view must exist in the layout, but it is not kept in the binding.
-        ViewBindings.findChildViewById<TextView>(view, 2131364070) ?: throw missingView(2131364070)
+        ViewBindings.findChildViewById<TextView>(view, R.id.pollOptionText) ?: throw missingView(R.id.pollOptionText)
         return PollOptionViewHolder(RadioOptionBinding2(view as ConstraintLayout, optionRadio, optionText))
     }
 

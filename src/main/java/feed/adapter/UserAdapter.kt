@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.User
 
 /**
@@ -40,7 +41,7 @@ class UserAdapter(private val onUserClicked: (User) -> Unit) : ListAdapter<Any, 
         binding.nickname.text = user.profile?.nickname
         // Accredited users get a badge drawable at the end of their nickname
         binding.nickname.setCompoundDrawablesRelativeWithIntrinsicBounds(
-            0, 0, if (user.profile?.isAccredited == true) 2131230836 else 0, 0
+            0, 0, if (user.profile?.isAccredited == true) R.drawable.ic_accredited_small else 0, 0
         )
         binding.root.setOnClickListener(SwitchClickListener(holder, user, 6))
     }

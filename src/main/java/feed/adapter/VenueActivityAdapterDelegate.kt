@@ -12,6 +12,7 @@ import app.util.formatDate
 import app.util.setGone
 import app.util.setVisibleState
 import app.util.time.DatePattern
+import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.VenueActivity
 import com.lorvinix.lorvinix.model.domain.VenueActivityFeed
 
@@ -42,13 +43,13 @@ class VenueActivityAdapterDelegate(
         val venueActivity = feedContent?.actionObject
         viewHolder.binding.apply {
             val context = root.context
-            icon.setImageResource(2131231268)
-            icon.imageTintList = ContextCompat.getColorStateList(context, 2131099728)
+            icon.setImageResource(R.drawable.ic_venue_activity)
+            icon.imageTintList = ContextCompat.getColorStateList(context, R.color.venue_icon_tint)
             image.setGone()
             // A missing start time gives an empty string, so the title is still formatted but with
             // no date.
             val startDate = venueActivity?.startTime?.run { formatDate(DatePattern.FULL_DATE) } ?: ""
-            title.text = context.getString(2131886420, startDate)
+            title.text = context.getString(R.string.venue_activity_start_date, startDate)
             subtitle.text = venueActivity?.name
             // Whether the divider shows comes only from the shared config, not from the item's
             // position.
