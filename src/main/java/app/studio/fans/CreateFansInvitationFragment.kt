@@ -29,7 +29,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class CreateFansInvitationFragment :
-    HiltBaseFragmentC(), CreateFansInvitationView {
+    Hilt_CreateFansInvitationFragment(), CreateFansInvitationView {
 
     @Inject
     internal lateinit var presenter: FansInvitationView

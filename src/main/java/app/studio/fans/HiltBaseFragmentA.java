@@ -18,8 +18,8 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for fragments injected through HiltComponentA. Injection happens once, on first attach, and
- * getContext hands out a wrapper bound to this fragment.
+ * Base for fragments injected through StudioHomeAndApplicationDetailEntryPoints. Injection happens once, on first
+ * attach, and getContext hands out a wrapper bound to this fragment.
  */
 public abstract class HiltBaseFragmentA extends BaseNavigationFragment {
   public ContextWrapper contextWrapper;
@@ -34,7 +34,7 @@ public abstract class HiltBaseFragmentA extends BaseNavigationFragment {
       // The flag is set before inject runs, so the other onAttach overload or a re-entrant call
       // never injects twice.
       injected = true;
-      ((HiltComponentA) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+      ((StudioHomeAndApplicationDetailEntryPoints) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
           .inject(UnsafeCasts.unsafeCast(this));
     }
   }

@@ -24,7 +24,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class StudioBlockListFragment :
-    HiltBaseFragmentB(), StudioBlockListView, BlockedUserAdapter.UserActionListener,
+    Hilt_StudioBlockListFragment(), StudioBlockListView, BlockedUserAdapter.UserActionListener,
     RefreshListener {
 
     @Inject

@@ -6,10 +6,10 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point group of the fragment component that FragmentSubcomponent implements; it joins
- * InvitationLinkListFragment_GeneratedInjector, so the Hilt base of that screen can cast the
+ * LordeRioQuestionnaireFragment_GeneratedInjector, so the Hilt base of that screen can cast the
  * fragment component to its injector.
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface HiltInjectorF extends InvitationLinkListFragment_GeneratedInjector {
+public interface LordeRioQuestionnaireFragmentEntryPoints extends LordeRioQuestionnaireFragment_GeneratedInjector {
 }

@@ -6,10 +6,10 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point group of the fragment component that FragmentSubcomponent implements; it joins
- * LordeRioSettingFragment_GeneratedInjector, so the Hilt base of that screen can cast the fragment
- * component to its injector.
+ * LordeRioQuestionnaireEditFragment_GeneratedInjector, so the Hilt base of that screen can cast
+ * the fragment component to its injector.
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface HiltInjectorT extends LordeRioSettingFragment_GeneratedInjector {
+public interface LordeRioQuestionnaireEditFragmentEntryPoints extends LordeRioQuestionnaireEditFragment_GeneratedInjector {
 }

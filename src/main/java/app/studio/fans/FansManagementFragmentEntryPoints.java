@@ -6,10 +6,10 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point group of the fragment component that FragmentSubcomponent implements; it joins
- * LordeRioApplicationsFragment_GeneratedInjector, so the Hilt base of that screen can cast the
- * fragment component to its injector.
+ * FansManagementFragment_GeneratedInjector, so the Hilt base of that screen can cast the fragment
+ * component to its injector.
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface HiltInjectorI extends LordeRioApplicationsFragment_GeneratedInjector {
+public interface FansManagementFragmentEntryPoints extends FansManagementFragment_GeneratedInjector {
 }

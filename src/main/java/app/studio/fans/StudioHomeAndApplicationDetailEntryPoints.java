@@ -14,5 +14,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface HiltComponentA extends DialogFragmentInjector, StudioApplicationDetailFragment_GeneratedInjector {
+public interface StudioHomeAndApplicationDetailEntryPoints extends DialogFragmentInjector, StudioApplicationDetailFragment_GeneratedInjector {
 }

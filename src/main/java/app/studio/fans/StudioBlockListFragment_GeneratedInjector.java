@@ -6,10 +6,10 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point of the fragment component that FragmentSubcomponent implements; the Hilt base of
- * CreateFansInvitationFragment casts the component to it to inject the fragment.
+ * StudioBlockListFragment casts the component to it to inject the fragment.
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface HiltComponentC {
-    void inject(CreateFansInvitationFragment fragment);
+public interface StudioBlockListFragment_GeneratedInjector {
+    void inject(StudioBlockListFragment fragment);
 }

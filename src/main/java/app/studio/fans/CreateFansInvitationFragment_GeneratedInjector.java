@@ -6,10 +6,10 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point of the fragment component that FragmentSubcomponent implements; the Hilt base of
- * StudioBlockListFragment casts the component to it to inject the fragment.
+ * CreateFansInvitationFragment casts the component to it to inject the fragment.
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface HiltComponentB {
-    void inject(StudioBlockListFragment fragment);
+public interface CreateFansInvitationFragment_GeneratedInjector {
+    void inject(CreateFansInvitationFragment fragment);
 }

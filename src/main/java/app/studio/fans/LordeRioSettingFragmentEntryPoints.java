@@ -6,10 +6,10 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point group of the fragment component that FragmentSubcomponent implements; it joins
- * InvitationLinkDetailFragment_GeneratedInjector, so the Hilt base of that screen can cast the
- * fragment component to its injector.
+ * LordeRioSettingFragment_GeneratedInjector, so the Hilt base of that screen can cast the fragment
+ * component to its injector.
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface HiltInjectorC0 extends InvitationLinkDetailFragment_GeneratedInjector {
+public interface LordeRioSettingFragmentEntryPoints extends LordeRioSettingFragment_GeneratedInjector {
 }

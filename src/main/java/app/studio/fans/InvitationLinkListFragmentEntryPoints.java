@@ -6,10 +6,10 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point group of the fragment component that FragmentSubcomponent implements; it joins
- * LordeRioQuestionnaireEditFragment_GeneratedInjector, so the Hilt base of that screen can cast
- * the fragment component to its injector.
+ * InvitationLinkListFragment_GeneratedInjector, so the Hilt base of that screen can cast the
+ * fragment component to its injector.
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface HiltInjectorL extends LordeRioQuestionnaireEditFragment_GeneratedInjector {
+public interface InvitationLinkListFragmentEntryPoints extends InvitationLinkListFragment_GeneratedInjector {
 }

@@ -6,10 +6,10 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point group of the fragment component that FragmentSubcomponent implements; it joins
- * LordeRioQuestionnaireFragment_GeneratedInjector, so the Hilt base of that screen can cast the
+ * InvitationLinkDetailFragment_GeneratedInjector, so the Hilt base of that screen can cast the
  * fragment component to its injector.
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface HiltInjectorO extends LordeRioQuestionnaireFragment_GeneratedInjector {
+public interface InvitationLinkDetailFragmentEntryPoints extends InvitationLinkDetailFragment_GeneratedInjector {
 }

@@ -18,10 +18,10 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for fragments injected through HiltComponentC. Injection happens once, on first attach, and
- * getContext hands out a wrapper bound to this fragment.
+ * Base for fragments injected through StudioBlockListFragment_GeneratedInjector. Injection happens once, on first
+ * attach, and getContext hands out a wrapper bound to this fragment.
  */
-public abstract class HiltBaseFragmentC extends BaseNavigationFragment {
+public abstract class Hilt_StudioBlockListFragment extends BaseNavigationFragment {
   public ContextWrapper contextWrapper;
 
   public boolean contextFixDisabled;
@@ -34,7 +34,7 @@ public abstract class HiltBaseFragmentC extends BaseNavigationFragment {
       // The flag is set before inject runs, so the other onAttach overload or a re-entrant call
       // never injects twice.
       injected = true;
-      ((HiltComponentC) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+      ((StudioBlockListFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
           .inject(UnsafeCasts.unsafeCast(this));
     }
   }

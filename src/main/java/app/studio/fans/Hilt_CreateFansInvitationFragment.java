@@ -18,10 +18,10 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for fragments injected through HiltComponentB. Injection happens once, on first attach, and
- * getContext hands out a wrapper bound to this fragment.
+ * Base for fragments injected through CreateFansInvitationFragment_GeneratedInjector. Injection happens once, on first
+ * attach, and getContext hands out a wrapper bound to this fragment.
  */
-public abstract class HiltBaseFragmentB extends BaseNavigationFragment {
+public abstract class Hilt_CreateFansInvitationFragment extends BaseNavigationFragment {
   public ContextWrapper contextWrapper;
 
   public boolean contextFixDisabled;
@@ -34,7 +34,7 @@ public abstract class HiltBaseFragmentB extends BaseNavigationFragment {
       // The flag is set before inject runs, so the other onAttach overload or a re-entrant call
       // never injects twice.
       injected = true;
-      ((HiltComponentB) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+      ((CreateFansInvitationFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
           .inject(UnsafeCasts.unsafeCast(this));
     }
   }

@@ -6,10 +6,10 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point group of the fragment component that FragmentSubcomponent implements; it joins
- * FansManagementFragment_GeneratedInjector, so the Hilt base of that screen can cast the fragment
+ * StudioFollowersFragment_GeneratedInjector, so the Hilt base of that screen can cast the fragment
  * component to its injector.
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface HiltInjectorA extends FansManagementFragment_GeneratedInjector {
+public interface StudioFollowersFragmentEntryPoints extends StudioFollowersFragment_GeneratedInjector {
 }

@@ -6,10 +6,10 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point group of the fragment component that FragmentSubcomponent implements; it joins
- * StudioFollowersFragment_GeneratedInjector, so the Hilt base of that screen can cast the fragment
- * component to its injector.
+ * LordeRioApplicationsFragment_GeneratedInjector, so the Hilt base of that screen can cast the
+ * fragment component to its injector.
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface HiltInjectorW extends StudioFollowersFragment_GeneratedInjector {
+public interface LordeRioApplicationsFragmentEntryPoints extends LordeRioApplicationsFragment_GeneratedInjector {
 }
