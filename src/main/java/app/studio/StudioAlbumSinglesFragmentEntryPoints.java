@@ -13,5 +13,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface StudioInjectorI extends StudioAlbumSinglesFragmentEntryPoint {
+public interface StudioAlbumSinglesFragmentEntryPoints extends StudioAlbumSinglesFragmentEntryPoint {
 }

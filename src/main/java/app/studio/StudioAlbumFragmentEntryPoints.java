@@ -13,5 +13,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface StudioInjectorF extends StudioAlbumFragmentEntryPoint {
+public interface StudioAlbumFragmentEntryPoints extends StudioAlbumFragmentEntryPoint {
 }

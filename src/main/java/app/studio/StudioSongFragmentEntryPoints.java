@@ -13,5 +13,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface StudioInjectorO extends StudioSongFragmentEntryPoint {
+public interface StudioSongFragmentEntryPoints extends StudioSongFragmentEntryPoint {
 }

@@ -13,5 +13,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface StudioInjectorL extends StudioMusicFragmentEntryPoint {
+public interface StudioMusicFragmentEntryPoints extends StudioMusicFragmentEntryPoint {
 }
