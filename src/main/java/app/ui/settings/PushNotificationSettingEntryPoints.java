@@ -6,10 +6,10 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point group of the fragment component that FragmentSubcomponent implements; it joins
- * MailNotificationSettingEntryPoint, so the Hilt base of that screen can cast the fragment
+ * PushNotificationSettingEntryPoint, so the Hilt base of that screen can cast the fragment
  * component to its injector.
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface FragmentEntryPointD extends MailNotificationSettingEntryPoint {
+public interface PushNotificationSettingEntryPoints extends PushNotificationSettingEntryPoint {
 }

@@ -11,5 +11,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface FragmentEntryPointF extends NotificationSettingEntryPoint {
+public interface NotificationSettingEntryPoints extends NotificationSettingEntryPoint {
 }
