@@ -39,7 +39,7 @@ import javax.inject.Inject
  * the empty, list, loading and retry states.
  */
 @AndroidEntryPoint
-class StudioInteractionFragment : BaseHiltFragmentA(),
+class StudioInteractionFragment : Hilt_StudioInteractionFragment(),
     InteractionListener,
     RefreshListener {
     @Inject

@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * that page.
  */
 @AndroidEntryPoint
-class StudioInteractionFragment2 : BaseHiltFragmentB() {
+class StudioInteractionFragment2 : Hilt_StudioInteractionFragment2() {
 
   companion object {}
 

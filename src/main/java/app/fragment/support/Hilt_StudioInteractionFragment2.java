@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Base for Hilt fragments. It wraps the host context once and injects once on attach.
  */
-public abstract class BaseHiltFragmentB extends BaseNavigationFragment {
+public abstract class Hilt_StudioInteractionFragment2 extends BaseNavigationFragment {
     public ContextWrapper contextWrapper;
     public boolean contextWrapperContextFixDisabled;
     public boolean injected = false;
