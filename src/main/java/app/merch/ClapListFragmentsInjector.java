@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface MerchFragmentInjectorB {
+public interface ClapListFragmentsInjector {
   void injectClapHistoryFragment(ClapHistoryFragment clapHistoryFragment);
   void injectClapListFragment(ClapListFragment clapListFragment);
   void injectWaitingClapListFragment(WaitingClapListFragment waitingClapListFragment);

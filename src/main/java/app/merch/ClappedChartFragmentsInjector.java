@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface MerchFragmentInjectorG {
+public interface ClappedChartFragmentsInjector {
   void injectClappedChartPagerFragment(ClappedChartPagerFragment clappedChartPagerFragment);
   void injectNormalClappedChartFragment(NormalClappedChartFragment normalClappedChartFragment);
   void injectClappedChartFragment(ClappedChartFragment clappedChartFragment);
