@@ -13,7 +13,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface MerchFragmentInjectorJ {
+public interface PurchasedFragmentsInjector {
   void injectPurchasedMusicFragment(PurchasedMusicFragment purchasedMusicFragment);
   void injectPurchasedArtistFragment(PurchasedArtistFragment purchasedArtistFragment);
 }

@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface MerchFragmentInjectorF {
+public interface DonationFragmentsInjector {
   void injectDonationListFragment(DonationListFragment donationListFragment);
   void injectDonationForProfileFragment(DonationForProfileFragment donationForProfileFragment);
   void injectReceiveDonationListFragment(ReceiveDonationListFragment receiveDonationListFragment);

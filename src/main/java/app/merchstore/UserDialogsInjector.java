@@ -13,7 +13,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface MerchFragmentInjectorM {
+public interface UserDialogsInjector {
   void injectFavoriteSelectionDialog(FavoriteSelectionDialog favoriteSelectionDialog);
   void injectDeleteUserDialog(DeleteUserDialog deleteUserDialog);
 }

@@ -12,6 +12,6 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface MerchFragmentInjectorQ {
+public interface PlayableItemsFragmentInjector {
   void injectPlayableItemsFragment(PlayableItemsFragment playableItemsFragment);
 }
