@@ -127,7 +127,7 @@ public abstract class FragmentSubcomponent implements
         app.merchstore.UserDialogsInjector,
         app.merchstore.PlayableItemsFragmentInjector,
         app.searchresults.SearchFragmentInjector,
-        app.searchresults.SearchFragmentInjectorK2,
+        app.searchresults.TagFragmentsInjector,
         app.ui.listeners.SettingFragmentEntryPoints,
         app.ui.listeners.MutedUserListFragmentEntryPoints,
         app.ui.listeners.WidgetTutorialFragmentEntryPoints,

@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface SearchFragmentInjectorK2 {
+public interface TagFragmentsInjector {
   void injectChartTagListFragment(ChartTagListFragment chartTagListFragment);
   void injectTopTagFragment(TopTagFragment topTagFragment);
   void injectTagSelectionDialog(TagSelectionDialog tagSelectionDialog);
