@@ -103,7 +103,7 @@ public abstract class FragmentSubcomponent implements
         app.search.SearchFragmentInjectorH,
         app.search.SearchFragmentInjectorK,
         app.sections.FragmentInjector,
-        app.songs.FragmentInjectorF,
+        app.songs.UserSongsFragmentInjector,
         app.recommend.SendCommentFragmentInjector,
         app.fragment.hilt.BaseActivityFragmentEntryPoint,
         app.userlist.UserListFragmentInjector,

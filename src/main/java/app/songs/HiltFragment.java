@@ -43,7 +43,7 @@ public abstract class HiltFragment extends BaseNavigationFragment {
             // Only UserSongsFragment may extend this class; any other subclass fails the cast
             // here.
             UserSongsFragment injectedFragment = UnsafeCasts.unsafeCast(this);
-            FragmentInjectorF injector = (FragmentInjectorF) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
+            UserSongsFragmentInjector injector = (UserSongsFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
             injector.injectFragment((UserSongsFragment) injectedFragment);
         }
     }

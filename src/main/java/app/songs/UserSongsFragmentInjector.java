@@ -11,7 +11,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(topLevelClass = UserSongsFragment.class)
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
-public interface FragmentInjectorF {
+public interface UserSongsFragmentInjector {
     /**
      * Injects the fragment UserSongsFragment.
      */
