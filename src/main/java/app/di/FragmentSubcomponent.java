@@ -153,7 +153,7 @@ public abstract class FragmentSubcomponent implements
         app.ui.settings.PushNotificationSettingEntryPoints,
         app.notices.FragmentEntryPoint,
         app.schedule.FragmentInjector,
-        app.timetable.TimetableFragmentH,
+        app.timetable.TimetableFragmentsInjector,
         app.timetable.TimetableFragmentL,
         app.timetable.TimetableFragmentQ,
         app.events.FragmentInjector,

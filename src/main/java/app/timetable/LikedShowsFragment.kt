@@ -42,7 +42,7 @@ class LikedShowsFragment : BaseFragment(),
     override fun injectOnce() {
         if (!injected) {
             injected = true
-            (generatedComponent() as TimetableFragmentH).injectLikedShowsFragment(this)
+            (generatedComponent() as TimetableFragmentsInjector).injectLikedShowsFragment(this)
         }
     }
 

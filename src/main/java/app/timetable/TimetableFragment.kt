@@ -56,7 +56,7 @@ class TimetableFragment :
     override fun injectOnce() {
         if (!injected) {
             injected = true
-            (generatedComponent() as TimetableFragmentH).injectTimetableFragment(this)
+            (generatedComponent() as TimetableFragmentsInjector).injectTimetableFragment(this)
         }
     }
 

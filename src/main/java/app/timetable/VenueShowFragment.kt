@@ -38,7 +38,7 @@ class VenueShowFragment :
     override fun injectOnce() {
         if (!injected) {
             injected = true
-            (generatedComponent() as TimetableFragmentH).injectVenueShowFragment(this)
+            (generatedComponent() as TimetableFragmentsInjector).injectVenueShowFragment(this)
         }
     }
 

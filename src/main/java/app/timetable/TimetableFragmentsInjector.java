@@ -10,7 +10,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface TimetableFragmentH {
+public interface TimetableFragmentsInjector {
   void injectLikedShowsFragment(LikedShowsFragment likedShowsFragment);
 
   void injectVenueShowFragment(VenueShowFragment venueShowFragment);
