@@ -44,7 +44,7 @@ public abstract class FragmentSubcomponent implements
         app.studio.StudioMusicFragmentEntryPoints,
         app.studio.StudioSongFragmentEntryPoints,
         app.hilt.dialog.HiltDialogFragmentInjector,
-        app.ui.PlayableFragmentInjectorB,
+        app.ui.EditPlaylistFragmentInjector,
         app.ui.PlayableFragmentInjector,
         app.ui.ContentFragmentInjector,
         app.ui.RecommendationFragmentInjector,

@@ -19,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base whose injectOnce casts this to EditPlaylistFragment and uses
- * PlayableFragmentInjectorB, so other subclasses fail with ClassCastException on attach.
+ * EditPlaylistFragmentInjector, so other subclasses fail with ClassCastException on attach.
  */
 public abstract class PlayableItemFragment<T extends PlayableItem>
   extends PlayableItemEditFragment<T>
@@ -36,7 +36,7 @@ public abstract class PlayableItemFragment<T extends PlayableItem>
     if (!injected)
     {
       injected = true;
-      ((PlayableFragmentInjectorB)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((EditPlaylistFragment)UnsafeCasts.unsafeCast(this));
+      ((EditPlaylistFragmentInjector)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((EditPlaylistFragment)UnsafeCasts.unsafeCast(this));
     }
   }
   

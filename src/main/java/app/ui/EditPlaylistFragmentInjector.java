@@ -12,7 +12,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn({FragmentComponent.class})
 @OriginatingElement(topLevelClass=EditPlaylistFragment.class)
 @GeneratedEntryPoint
-public abstract interface PlayableFragmentInjectorB
+public abstract interface EditPlaylistFragmentInjector
 {
   public abstract void inject(EditPlaylistFragment paramEditPlaylistFragment);
 }
