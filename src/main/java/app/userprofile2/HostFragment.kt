@@ -1,8 +1,8 @@
 package app.userprofile2
 
 import app.account.ui.BaseNavigationFragment
-import app.userprofile.UserProfileFragmentE
-import app.userprofile.UserProfileFragmentW
+import app.userprofile.UserProfileFragmentInjector
+import app.userprofile.PersonalProfileFragmentInjector
 
 /**
  * Base of the two profile screens, another user's ([UserProfileFragment]) and the signed-in
@@ -26,8 +26,8 @@ abstract class HostFragment : BaseNavigationFragment() {
         if (!injected) {
             injected = true
             when (this) {
-                is UserProfileFragment -> (generatedComponent() as UserProfileFragmentE).injectUserProfileFragment(this)
-                is PersonalProfileFragment -> (generatedComponent() as UserProfileFragmentW).injectPersonalProfileFragment(this)
+                is UserProfileFragment -> (generatedComponent() as UserProfileFragmentInjector).injectUserProfileFragment(this)
+                is PersonalProfileFragment -> (generatedComponent() as PersonalProfileFragmentInjector).injectPersonalProfileFragment(this)
             }
         }
     }

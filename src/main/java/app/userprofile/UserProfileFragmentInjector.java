@@ -13,6 +13,6 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn(FragmentComponent.class)
 @OriginatingElement(topLevelClass = UserProfileFragment.class)
 @GeneratedEntryPoint
-public interface UserProfileFragmentE {
+public interface UserProfileFragmentInjector {
   void injectUserProfileFragment(UserProfileFragment userProfileFragment);
 }

@@ -13,6 +13,6 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn(FragmentComponent.class)
 @OriginatingElement(topLevelClass = PersonalProfileFragment.class)
 @GeneratedEntryPoint
-public interface UserProfileFragmentW {
+public interface PersonalProfileFragmentInjector {
   void injectPersonalProfileFragment(PersonalProfileFragment personalProfileFragment);
 }
