@@ -33,7 +33,7 @@ class MerchandiseDetailFragment : BaseDetailFragment(), BankInfoView {
     override fun injectOnce() {
         if (!injected) {
             injected = true
-            (generatedComponent() as ViewInjectorJ).injectMerchandiseDetailFragment(this)
+            (generatedComponent() as MerchandiseDetailFragmentInjector).injectMerchandiseDetailFragment(this)
         }
     }
 

@@ -57,7 +57,7 @@ class StudioIncomeClapFragment : BasePresenter(), StudioIncomeClapView {
     override fun injectOnce() {
         if (!injected) {
             injected = true
-            (generatedComponent() as ViewInjectorG).injectStudioIncomeClapFragment(this)
+            (generatedComponent() as StudioIncomeClapFragmentInjector).injectStudioIncomeClapFragment(this)
         }
     }
     /**

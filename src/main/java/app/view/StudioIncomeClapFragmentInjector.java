@@ -5,11 +5,11 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Entry point of the fragment component that FragmentSubcomponent implements: MerchandiseDetailFragment's
+ * Entry point of the fragment component that FragmentSubcomponent implements: StudioIncomeClapFragment's
  * injectOnce casts its generated component to it.
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface ViewInjectorJ {
-  void injectMerchandiseDetailFragment(MerchandiseDetailFragment merchandiseDetailFragment);
+public interface StudioIncomeClapFragmentInjector {
+  void injectStudioIncomeClapFragment(StudioIncomeClapFragment studioIncomeClapFragment);
 }

@@ -5,11 +5,11 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Entry point of the fragment component that FragmentSubcomponent implements: StudioIncomeClapFragment's
+ * Entry point of the fragment component that FragmentSubcomponent implements: MerchandiseDetailFragment's
  * injectOnce casts its generated component to it.
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface ViewInjectorG {
-  void injectStudioIncomeClapFragment(StudioIncomeClapFragment studioIncomeClapFragment);
+public interface MerchandiseDetailFragmentInjector {
+  void injectMerchandiseDetailFragment(MerchandiseDetailFragment merchandiseDetailFragment);
 }
