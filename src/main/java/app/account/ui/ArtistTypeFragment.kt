@@ -12,7 +12,7 @@ import com.lorvinix.lorvinix.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ArtistTypeFragment : HiltBaseFragmentB() {
+class ArtistTypeFragment : BaseArtistTypeFragment() {
 
     lateinit var binding: RadioGroupBinding
 

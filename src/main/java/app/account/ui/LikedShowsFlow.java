@@ -6,7 +6,7 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * HiltBaseFragmentA casts its generated component to this type to inject CloseableFragment
+ * Hilt_CloseableFragment casts its generated component to this type to inject CloseableFragment
  * members.
  */
 @OriginatingElement(

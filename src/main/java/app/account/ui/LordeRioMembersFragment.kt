@@ -18,7 +18,7 @@ import javax.inject.Inject
  * Paged list of the fan clubs the user has joined. Tapping one opens its page in a web view.
  */
 @AndroidEntryPoint
-class LordeRioMembersFragment : HiltBaseGenericFragmentC(),
+class LordeRioMembersFragment : BaseLordeRioMembersFragment(),
                                LordeRioMemberView,
                                JoinedLordeRioMemberAdapter.JoinedLordeRioListener {
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.account.ui.HiltBaseFragmentE
+import app.account.ui.Hilt_FragmentContainer
 import app.charts.ChartsFragment
 import app.fragmentbase.DiscoverFragment
 import app.logging.LogDispatcher
@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import ui.player.lyrics.PlayerLyricsFragment
 
 @AndroidEntryPoint
-class FragmentContainer : HiltBaseFragmentE() {
+class FragmentContainer : Hilt_FragmentContainer() {
 
     /**
      * Stays -1 until create() or onViewCreated() assigns it; a new instance rebuilt from saved

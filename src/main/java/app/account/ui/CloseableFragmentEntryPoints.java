@@ -6,10 +6,9 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point group of the fragment component that FragmentSubcomponent implements; it joins
- * UserFollowingsInjector, so the Hilt base of that screen can cast the fragment component to its
- * injector.
+ * LikedShowsFlow, so the Hilt base of that screen can cast the fragment component to its injector.
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface SPageInjector extends UserFollowingsInjector {
+public interface CloseableFragmentEntryPoints extends LikedShowsFlow {
 }

@@ -6,9 +6,10 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point group of the fragment component that FragmentSubcomponent implements; it joins
- * LikedShowsFlow, so the Hilt base of that screen can cast the fragment component to its injector.
+ * NewReleasesPlaylistFragmentEntryPoint, so the Hilt base of that screen can cast the fragment
+ * component to its injector.
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface FragmentEntryPointV extends LikedShowsFlow {
+public interface NewReleasesPlaylistFragmentEntryPoints extends NewReleasesPlaylistFragmentEntryPoint {
 }

@@ -14,7 +14,7 @@ import com.lorvinix.lorvinix.model.domain.LordeRioMember
  * inflates the toolbar-and-list screen and asks the presenter, when there is one, for the next page
  * once the list nears its end.
  */
-abstract class HiltBaseGenericFragmentC : Hilt_LordeRioMembersFragment<LordeRioMember>() {
+abstract class BaseLordeRioMembersFragment : Hilt_LordeRioMembersFragment<LordeRioMember>() {
 
     lateinit var binding: ListScreenBinding
 

@@ -6,10 +6,10 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point group of the fragment component that FragmentSubcomponent implements; it joins
- * AlbumEditorFragmentEntryPoint, so the Hilt base of that screen can cast the fragment component
- * to its injector.
+ * CriticReviewsInjector, so the Hilt base of that screen can cast the fragment component to its
+ * injector.
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface FragmentEntryPointQ0 extends AlbumEditorFragmentEntryPoint {
+public interface CriticReviewsFragmentEntryPoints extends CriticReviewsInjector {
 }

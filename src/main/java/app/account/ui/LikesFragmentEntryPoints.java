@@ -6,10 +6,10 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point group of the fragment component that FragmentSubcomponent implements; it joins
- * EditArtistProfileFragmentEntryPoint, so the Hilt base of that screen can cast the fragment
- * component to its injector.
+ * LikesFragmentEntryPoint, so the Hilt base of that screen can cast the fragment component to its
+ * injector.
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface FragmentEntryPointT extends EditArtistProfileFragmentEntryPoint {
+public interface LikesFragmentEntryPoints extends LikesFragmentEntryPoint {
 }

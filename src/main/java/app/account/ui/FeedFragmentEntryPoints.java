@@ -6,10 +6,9 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point group of the fragment component that FragmentSubcomponent implements; it joins
- * CriticReviewsInjector, so the Hilt base of that screen can cast the fragment component to its
- * injector.
+ * FeedInjector, so the Hilt base of that screen can cast the fragment component to its injector.
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface GPageInjector extends CriticReviewsInjector {
+public interface FeedFragmentEntryPoints extends FeedInjector {
 }

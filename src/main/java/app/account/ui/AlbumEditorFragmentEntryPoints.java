@@ -6,9 +6,10 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point group of the fragment component that FragmentSubcomponent implements; it joins
- * FeedInjector, so the Hilt base of that screen can cast the fragment component to its injector.
+ * AlbumEditorFragmentEntryPoint, so the Hilt base of that screen can cast the fragment component
+ * to its injector.
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface MPageInjector extends FeedInjector {
+public interface AlbumEditorFragmentEntryPoints extends AlbumEditorFragmentEntryPoint {
 }

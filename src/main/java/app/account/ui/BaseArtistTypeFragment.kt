@@ -9,7 +9,7 @@ const val RESULT_KEY_SELECT_ACCOUNT_ARTIST_TYPE = "REQUEST_KEY_ARTIST_TYPE_ORDIN
  * Base of ArtistTypeFragment: injected once on attach by [Hilt_ArtistTypeFragment]. It pops the
  * picker off the fragment stack that shows it.
  */
-abstract class HiltBaseFragmentB : Hilt_ArtistTypeFragment() {
+abstract class BaseArtistTypeFragment : Hilt_ArtistTypeFragment() {
 
     /** The fragment manager whose back stack holds this picker; popping it closes the picker. */
     val navigationController: FragmentManager

@@ -6,10 +6,10 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point group of the fragment component that FragmentSubcomponent implements; it joins
- * SearchArtistsInjector, so the Hilt base of that screen can cast the fragment component to its
+ * BaseNavigationInjector, so the Hilt base of that screen can cast the fragment component to its
  * injector.
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface R0PageInjector extends SearchArtistsInjector {
+public interface BaseNavigationFragmentEntryPoints extends BaseNavigationInjector {
 }

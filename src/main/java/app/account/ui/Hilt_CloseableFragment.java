@@ -18,15 +18,15 @@ import dagger.hilt.internal.UnsafeCasts;
  * Injection base for CloseableFragment. It wraps the host context and injects through
  * LikedShowsFlow on the first attach.
  */
-public abstract class HiltBaseFragmentA
+public abstract class Hilt_CloseableFragment
     extends BaseNavigationFragment {
-  public ContextWrapper contextWrapper44;
+  public ContextWrapper contextWrapper;
   public boolean contextFixDisabled;
 
   public final void initContextWrapper() {
     // Built only once. Later attaches reuse the first wrapper and flag and never re-read them.
-    if (contextWrapper44 == null) {
-      contextWrapper44 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -39,17 +39,17 @@ public abstract class HiltBaseFragmentA
       return null;
     }
     initContextWrapper();
-    return contextWrapper44;
+    return contextWrapper;
   }
 
-  public boolean injected46 = false;
+  public boolean injected = false;
 
   // Injects the members only on the first attach.
   @Override
   public final void injectOnce() {
-    if (!injected46) {
+    if (!injected) {
       // The flag is set before injecting, so an injection that throws is not retried.
-      injected46 = true;
+      injected = true;
       ((LikedShowsFlow) generatedComponent()).injectCloseableFragment(UnsafeCasts.<CloseableFragment>unsafeCast(this));
     }
   }
@@ -76,8 +76,8 @@ public abstract class HiltBaseFragmentA
     super.onAttach(activity);
     // The wrapper is never reset, so reattaching to a different activity throws here instead of
     // silently keeping the old wrapper.
-    Preconditions.checkState(contextWrapper44 == null
-        || FragmentComponentManager.findActivity(contextWrapper44) == activity,
+    Preconditions.checkState(contextWrapper == null
+        || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");
     initContextWrapper();

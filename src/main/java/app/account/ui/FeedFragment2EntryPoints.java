@@ -6,10 +6,10 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point group of the fragment component that FragmentSubcomponent implements; it joins
- * LikesFragmentEntryPoint, so the Hilt base of that screen can cast the fragment component to its
+ * FeedFragment2Injector, so the Hilt base of that screen can cast the fragment component to its
  * injector.
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface FragmentEntryPointV0 extends LikesFragmentEntryPoint {
+public interface FeedFragment2EntryPoints extends FeedFragment2Injector {
 }
