@@ -3969,7 +3969,7 @@ class FragmentInjectorImpl(
         )
     }
 
-    override fun injectI(fragment: app.ralnovex.VenueActivityParticipatedFragment) {
+    override fun injectVenueActivityParticipatedFragment(fragment: app.ralnovex.VenueActivityParticipatedFragment) {
         fragment.eventTracker = activityComponent.eventTrackerProvider.get()
         fragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
         fragment.presenter = Preconditions.checkNotNullFromProvides(
@@ -3981,7 +3981,7 @@ class FragmentInjectorImpl(
         )
     }
 
-    override fun injectL(fragment: app.ralnovex.PersonalVenueActivityFragment) {
+    override fun injectPersonalVenueActivityFragment(fragment: app.ralnovex.PersonalVenueActivityFragment) {
         fragment.eventTracker = activityComponent.eventTrackerProvider.get()
         fragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
         fragment.presenter = Preconditions.checkNotNullFromProvides(
@@ -3992,7 +3992,7 @@ class FragmentInjectorImpl(
         )
     }
 
-    override fun injectO(fragment: app.ralnovex.FollowedVenueActivityFragment) {
+    override fun injectFollowedVenueActivityFragment(fragment: app.ralnovex.FollowedVenueActivityFragment) {
         fragment.eventTracker = activityComponent.eventTrackerProvider.get()
         fragment.preferenceManager = activityComponent.preferenceManagerProvider.get()
         fragment.presenter = Preconditions.checkNotNullFromProvides(

@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Fragment base that injects FollowedVenueActivityFragment through FragmentEntryPointO on first
+ * Fragment base that injects FollowedVenueActivityFragment through VenueFragmentsEntryPoint on first
  * attach. Subclasses must be that type, or the cast throws.
  */
 public abstract class HiltBaseDataFragment extends PagedListFragment<VenueActivity> {
@@ -91,6 +91,6 @@ public abstract class HiltBaseDataFragment extends PagedListFragment<VenueActivi
             return;
         }
         this.injected = true;
-        ((FragmentEntryPointO) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectO((FollowedVenueActivityFragment) UnsafeCasts.unsafeCast(this));
+        ((VenueFragmentsEntryPoint) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFollowedVenueActivityFragment((FollowedVenueActivityFragment) UnsafeCasts.unsafeCast(this));
     }
 }

@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Fragment base that injects VenueActivityParticipatedFragment through FragmentEntryPointI on
+ * Fragment base that injects VenueActivityParticipatedFragment through FestivalFragmentsEntryPoint on
  * first attach. Subclasses must be that type, or the cast throws.
  */
 public abstract class HiltBaseFragment extends PagedListFragment<VenueActivity> {
@@ -91,6 +91,6 @@ public abstract class HiltBaseFragment extends PagedListFragment<VenueActivity> 
             return;
         }
         this.injected = true;
-        ((FragmentEntryPointI) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectI((VenueActivityParticipatedFragment) UnsafeCasts.unsafeCast(this));
+        ((FestivalFragmentsEntryPoint) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectVenueActivityParticipatedFragment((VenueActivityParticipatedFragment) UnsafeCasts.unsafeCast(this));
     }
 }

@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Fragment base that injects PersonalVenueActivityFragment through FragmentEntryPointL on first
+ * Fragment base that injects PersonalVenueActivityFragment through ShowFragmentsEntryPoint on first
  * attach. Subclasses must be that type, or the cast throws.
  */
 public abstract class HiltBaseListFragment extends PagedListFragment<VenueActivity> {
@@ -91,6 +91,6 @@ public abstract class HiltBaseListFragment extends PagedListFragment<VenueActivi
             return;
         }
         this.injected = true;
-        ((FragmentEntryPointL) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectL((PersonalVenueActivityFragment) UnsafeCasts.unsafeCast(this));
+        ((ShowFragmentsEntryPoint) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectPersonalVenueActivityFragment((PersonalVenueActivityFragment) UnsafeCasts.unsafeCast(this));
     }
 }

@@ -15,10 +15,10 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface FragmentEntryPointI {
+public interface FestivalFragmentsEntryPoint {
   void injectPastFestivalFragment(PastFestivalFragment pastFestivalFragment);
   void injectDiscoverFestivalFragment(DiscoverFestivalFragment discoverFestivalFragment);
   void injectFestivalOfflineSongFragment(FestivalOfflineSongFragment festivalOfflineSongFragment);
   void injectFestivalListFragment(FestivalListFragment festivalListFragment);
-  void injectI(VenueActivityParticipatedFragment fragment);
+  void injectVenueActivityParticipatedFragment(VenueActivityParticipatedFragment fragment);
 }

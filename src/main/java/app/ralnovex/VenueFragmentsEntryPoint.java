@@ -14,9 +14,9 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface FragmentEntryPointO {
+public interface VenueFragmentsEntryPoint {
   void injectAccountHiddenVenuesListFragment(AccountHiddenVenuesListFragment accountHiddenVenuesListFragment);
   void injectVenueFragment(VenueFragment venueFragment);
   void injectGroupHotReorderedSongListFragment(GroupHotReorderedSongListFragment groupHotReorderedSongListFragment);
-  void injectO(FollowedVenueActivityFragment fragment);
+  void injectFollowedVenueActivityFragment(FollowedVenueActivityFragment fragment);
 }

@@ -14,9 +14,9 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface FragmentEntryPointL {
+public interface ShowFragmentsEntryPoint {
   void injectShowListLikeFragment(ShowListLikeFragment showListLikeFragment);
   void injectShowFragment(ShowFragment showFragment);
   void injectShowListFragment(ShowListFragment showListFragment);
-  void injectL(PersonalVenueActivityFragment fragment);
+  void injectPersonalVenueActivityFragment(PersonalVenueActivityFragment fragment);
 }
