@@ -1,10 +1,10 @@
 package base
 
-import app.activity.hilt.BaseHiltActivityC
+import app.activity.hilt.Hilt_ShareActivity
 
 /**
- * The Hilt base that ShareActivity extends: [BaseHiltActivityC], the sibling of the base that
+ * The Hilt base that ShareActivity extends: [Hilt_ShareActivity], the sibling of the base that
  * RepostActivity extends; its context listener of kind 1 injects the activity once a context is
  * available.
  */
-typealias BaseHiltActivity = BaseHiltActivityC
+typealias BaseHiltActivity = Hilt_ShareActivity

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import app.activity.hilt.BaseHiltActivityB;
+import app.activity.hilt.Hilt_RepostActivity;
 import app.activity.hilt.RepostActivityEntryPoint;
 import app.campaign.CampaignActivityEntryPoint;
 
@@ -15,7 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects its owner activity once a context is available during creation; the owner's injected
- * flag keeps it to one injection. Kind 3 needs a BaseHiltActivityB owner that is a RepostActivity;
+ * flag keeps it to one injection. Kind 3 needs a Hilt_RepostActivity owner that is a RepostActivity;
  * every other kind needs a {@link BaseActivity} owner that is a ClapAgreementActivity. A
  * mismatched owner throws ClassCastException.
  */
@@ -34,7 +34,7 @@ public final class ContextAvailableListener implements OnContextAvailableListene
     public final void onContextAvailable(Context context) {
         switch (kind) {
             case 3: {
-                BaseHiltActivityB owner = (BaseHiltActivityB) this.owner;
+                Hilt_RepostActivity owner = (Hilt_RepostActivity) this.owner;
                 if (!owner.injected) {
                     owner.injected = true;
                     ((RepostActivityEntryPoint) owner.generatedComponent()).injectRepostActivity((RepostActivity) UnsafeCasts.unsafeCast(owner));

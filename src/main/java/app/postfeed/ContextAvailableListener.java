@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import app.activity.hilt.BaseHiltActivityC;
+import app.activity.hilt.Hilt_ShareActivity;
 import app.activity.hilt.ShareActivityEntryPoint;
 import app.ui.BaseActivity;
 
@@ -14,7 +14,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects the members of its activity once a context is available. Kind 1 is the share screen
- * (ShareActivity, base BaseHiltActivityC); the activity must be of the kind's class, or the cast
+ * (ShareActivity, base Hilt_ShareActivity); the activity must be of the kind's class, or the cast
  * throws ClassCastException at the first context callback.
  */
 public final class ContextAvailableListener implements OnContextAvailableListener {
@@ -28,7 +28,7 @@ public final class ContextAvailableListener implements OnContextAvailableListene
 
     @Override
     public final void onContextAvailable(Context context) {
-        BaseHiltActivityC shareActivity = (BaseHiltActivityC) activity;
+        Hilt_ShareActivity shareActivity = (Hilt_ShareActivity) activity;
         // A repeated context callback does nothing, so members are injected only once.
         if (shareActivity.injected) {
             return;

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import app.activity.hilt.BaseHiltActivityA;
+import app.activity.hilt.Hilt_LyricsCardActivity;
 import app.activity.hilt.LyricsCardActivityEntryPoint;
 import app.phonebinding.hilt.PhoneBindingBaseActivity;
 import app.phonebinding.hilt.PhoneBindingEntryPoint;
@@ -61,7 +61,7 @@ public final class ActivityContextListener implements OnContextAvailableListener
                   break;
               // Every type other than 0 or 1, negatives included, lands here.
               default:
-                  BaseHiltActivityA baseHiltActivity = (BaseHiltActivityA) activity;
+                  Hilt_LyricsCardActivity baseHiltActivity = (Hilt_LyricsCardActivity) activity;
                   if (baseHiltActivity.injected) {
                       return;
                   }

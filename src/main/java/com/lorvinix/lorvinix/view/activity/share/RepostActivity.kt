@@ -13,7 +13,7 @@ import androidx.core.net.toUri
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.activity.hilt.BaseHiltActivityB
+import app.activity.hilt.Hilt_RepostActivity
 import app.activity.hilt.CommentView
 import app.activity.hilt.RepostDialogClickListener
 import app.callback.RefreshListener
@@ -43,7 +43,7 @@ import app.util.hideKeyboard
 import app.util.showKeyboard
 
 @AndroidEntryPoint
-class RepostActivity : BaseHiltActivityB(), CommentView, RefreshListener {
+class RepostActivity : Hilt_RepostActivity(), CommentView, RefreshListener {
 
     companion object {
         const val DEFAULT_INDEX = 0

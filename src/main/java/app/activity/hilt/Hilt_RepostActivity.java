@@ -19,13 +19,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  * Base for Hilt-injected activities. Each instance builds one component manager on first use and
  * keeps it for its lifetime.
  */
-public abstract class BaseHiltActivityB extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_RepostActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     public SavedStateHandleHolder savedStateHandleHolder;
     public volatile ActivityComponentManager activityComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
-    public BaseHiltActivityB() {
+    public Hilt_RepostActivity() {
         // The listener is registered in the constructor so it is in place before onCreate makes
         // the context available.
         addOnContextAvailableListener(new ContextAvailableListener(this, 3));
