@@ -16,8 +16,8 @@ import dagger.hilt.internal.GeneratedComponent;
 )
 @FragmentScoped
 public abstract class FragmentSubcomponent implements
-        app.audition.AuditionInjectorD,
-        app.audition.AuditionInjectorG,
+        app.audition.ArtistFragmentsInjector,
+        app.audition.DiscoverFragmentsInjector,
         audition2.AuditionFragmentInjector,
         app.studio.fans.StudioHomeAndApplicationDetailEntryPoints,
         app.studio.fans.StudioBlockListFragment_GeneratedInjector,
@@ -136,7 +136,7 @@ public abstract class FragmentSubcomponent implements
         app.callbacks.FragmentEntryPointG,
         app.callbacks.FragmentEntryPointK,
         app.callbacks.FragmentEntryPointN,
-        app.channel.FragmentEntryPointQ,
+        app.channel.FeedFragmentsInjector,
         app.callbacks.FragmentEntryPointS,
         app.callbacks.FragmentEntryPointX,
         app.callbacks.ZFragmentInjector,
@@ -145,7 +145,7 @@ public abstract class FragmentSubcomponent implements
         app.callbacks.FragmentEntryPointM,
         app.callbacks.FragmentEntryPointP,
         app.callbacks.FragmentEntryPointS0,
-        app.channel.FragmentEntryPointV0,
+        app.channel.OtherFeedFragmentsInjector,
         app.display.FragmentInjector,
         app.nightmode.FragmentEntryPoint,
         app.ui.settings.MailNotificationSettingEntryPoints,

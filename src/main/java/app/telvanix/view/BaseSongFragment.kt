@@ -32,7 +32,7 @@ abstract class BaseSongFragment : RefreshableListFragment<TelvaNix>() {
     override fun injectOnce() {
         if (!injected) {
             injected = true
-            (generatedComponent() as app.audition.AuditionInjectorG).injectTopTelvaNixListFragment(this as TelvaNixFragment)
+            (generatedComponent() as app.audition.DiscoverFragmentsInjector).injectTopTelvaNixListFragment(this as TelvaNixFragment)
         }
     }
 

@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface AuditionInjectorD {
+public interface ArtistFragmentsInjector {
   void injectArtistEditDialog(ArtistEditDialog artistEditDialog);
   void injectArtistFragment(ArtistFragment artistFragment);
   void injectCreatorListFragment(CreatorListFragment creatorListFragment);

@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface FragmentEntryPointV0 {
+public interface OtherFeedFragmentsInjector {
   void injectCatalogFeedFragment(CatalogFeedFragment catalogFeedFragment);
   void injectPopularFeedListFragment(PopularFeedListFragment popularFeedListFragment);
   void injectFollowingFeedFragment(FollowingFeedFragment followingFeedFragment);

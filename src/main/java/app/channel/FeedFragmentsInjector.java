@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface FragmentEntryPointQ {
+public interface FeedFragmentsInjector {
   void injectTikTokFeedFragment(TikTokFeedFragment tikTokFeedFragment);
   void injectLikeFeedFragment(LikeFeedFragment likeFeedFragment);
   void injectRefreshFeedFragment(RefreshFeedFragment refreshFeedFragment);

@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface AuditionInjectorG {
+public interface DiscoverFragmentsInjector {
   void injectDiscoverPlayableItemsFragment(DiscoverPlayableItemsFragment discoverPlayableItemsFragment);
   void injectGenreListFragment(GenreListFragment genreListFragment);
   void injectTopTelvaNixListFragment(TelvaNixFragment topTelvaNixListFragment);
