@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
  * with the view and detached when the view is destroyed.
  */
 @AndroidEntryPoint
-class ThankLetterSettingsFragment : FragmentHiltBaseC(), ThankLetterView {
+class ThankLetterSettingsFragment : Hilt_ThankLetterSettingsFragment(), ThankLetterView {
 
     @Inject
     lateinit var presenter: UserContract

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.clap.ThankLetterContract
-import app.clap.ui.ClapFragmentHiltBaseB
+import app.clap.ui.Hilt_ThankLetterPreviewFragment
 import app.clap.ui.ClapView
 import app.clap.ui.LinkClickListener
 import app.common.UiHelper
@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ThankLetterPreviewFragment : ClapFragmentHiltBaseB(), ClapView {
+class ThankLetterPreviewFragment : Hilt_ThankLetterPreviewFragment(), ClapView {
     @Inject
     lateinit var presenter: ThankLetterContract
 

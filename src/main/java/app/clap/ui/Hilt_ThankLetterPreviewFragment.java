@@ -1,6 +1,7 @@
 package app.clap.ui;
 
 import app.account.ui.BaseNavigationFragment;
+import com.lorvinix.lorvinix.view.fragments.clap.ThankLetterPreviewFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,10 +19,10 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for ThankLetterSettingsFragment. It wraps the fragment's context for Hilt and injects on
- * the first attach.
+ * Base for ThankLetterPreviewFragment. It wraps the fragment's context for Hilt and injects on the
+ * first attach.
  */
-public abstract class FragmentHiltBaseC extends BaseNavigationFragment {
+public abstract class Hilt_ThankLetterPreviewFragment extends BaseNavigationFragment {
 
     public ContextWrapper contextWrapper;
     public boolean contextFixDisabled;
@@ -34,9 +35,10 @@ public abstract class FragmentHiltBaseC extends BaseNavigationFragment {
     public final void injectOnce() {
         if (!injected) {
             injected = true;
-            ((ThankLetterSettingsFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
-                    .inject((ThankLetterSettingsFragment) UnsafeCasts.unsafeCast(this));
+            ((ClapFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject((ThankLetterPreviewFragment) UnsafeCasts.unsafeCast(this));
         }
+
     }
 
     // Creates the Hilt context wrapper once, on first use.

@@ -6,10 +6,10 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point group of the fragment component that FragmentSubcomponent implements; it joins
- * EditThankLinkFragmentInjector, so the Hilt base of that screen can cast the fragment component
- * to its injector.
+ * AvailableClapSongsFragmentInjector, so the Hilt base of that screen can cast the fragment
+ * component to its injector.
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface FragmentInjectorH extends EditThankLinkFragmentInjector {
+public interface AvailableClapSongsFragmentEntryPoints extends AvailableClapSongsFragmentInjector {
 }

@@ -1,7 +1,6 @@
 package app.clap.ui;
 
 import app.account.ui.BaseNavigationFragment;
-import com.lorvinix.lorvinix.view.fragments.clap.ThankLetterPreviewFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,10 +18,10 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for ThankLetterPreviewFragment. It wraps the fragment's context for Hilt and injects on the
- * first attach.
+ * Base for ThankLetterSettingsFragment. It wraps the fragment's context for Hilt and injects on
+ * the first attach.
  */
-public abstract class ClapFragmentHiltBaseB extends BaseNavigationFragment {
+public abstract class Hilt_ThankLetterSettingsFragment extends BaseNavigationFragment {
 
     public ContextWrapper contextWrapper;
     public boolean contextFixDisabled;
@@ -35,10 +34,9 @@ public abstract class ClapFragmentHiltBaseB extends BaseNavigationFragment {
     public final void injectOnce() {
         if (!injected) {
             injected = true;
-            ((ClapFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
-                    .inject((ThankLetterPreviewFragment) UnsafeCasts.unsafeCast(this));
+            ((ThankLetterSettingsFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject((ThankLetterSettingsFragment) UnsafeCasts.unsafeCast(this));
         }
-
     }
 
     // Creates the Hilt context wrapper once, on first use.

@@ -6,10 +6,10 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point group of the fragment component that FragmentSubcomponent implements; it joins
- * ThankLetterSettingsFragmentInjector, so the Hilt base of that screen can cast the fragment
- * component to its injector.
+ * ClapHistoryFragmentInjector, so the Hilt base of that screen can cast the fragment component to
+ * its injector.
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface FragmentInjectorP extends ThankLetterSettingsFragmentInjector {
+public interface ClapHistoryFragmentEntryPoints extends ClapHistoryFragmentInjector {
 }

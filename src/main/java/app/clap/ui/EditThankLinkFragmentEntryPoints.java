@@ -6,10 +6,10 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point group of the fragment component that FragmentSubcomponent implements; it joins
- * FrozenClapSongFragmentInjector, so the Hilt base of that screen can cast the fragment component
+ * EditThankLinkFragmentInjector, so the Hilt base of that screen can cast the fragment component
  * to its injector.
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface FragmentInjectorL extends FrozenClapSongFragmentInjector {
+public interface EditThankLinkFragmentEntryPoints extends EditThankLinkFragmentInjector {
 }
