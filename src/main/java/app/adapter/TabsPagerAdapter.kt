@@ -5,8 +5,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.account.ui.BaseNavigationFragment
-import app.account.ui.LazyInstanceFactory
-import app.account.ui.SecondLazyFactory
+import app.account.ui.LordeRioApplicationsFragmentFactory
+import app.account.ui.LordeRioSettingFragmentFactory
 import app.common.callback.ViewFactoryFunction
 
 class TabsPagerAdapter(
@@ -22,8 +22,8 @@ class TabsPagerAdapter(
 
     private val fragmentFactories: MutableMap<Int, () -> Any?> = mutableMapOf(
         0 to ViewFactoryFunction(1),
-        1 to LazyInstanceFactory(1),
-        2 to SecondLazyFactory(1)
+        1 to LordeRioApplicationsFragmentFactory(1),
+        2 to LordeRioSettingFragmentFactory(1)
     )
 
     /**

@@ -37,7 +37,7 @@ class FollowPresenter @Inject constructor(
         // presenter's lifecycle.
         followingListManager.followUser(targetUser.id, !oldState)
             .subscribe(
-                LambdaConsumer(BlockListManager(this, 0), 1),
+                LambdaConsumer(FollowSuccessCallback(this, 0), 1),
                 ConsumerDispatcher(
                     CallbackDispatcher2(
                         this,

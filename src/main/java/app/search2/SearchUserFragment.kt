@@ -24,7 +24,7 @@ import javax.inject.Inject
  * KeywordSearchable updates.
  */
 @AndroidEntryPoint
-class SearchUserFragment : BasePresenter(), SearchUserView, KeywordSearchable {
+class SearchUserFragment : Hilt_SearchUserFragment(), SearchUserView, KeywordSearchable {
 
     @Inject
     override lateinit var presenter: UserSearchView

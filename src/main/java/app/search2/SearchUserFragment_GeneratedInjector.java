@@ -6,7 +6,7 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * BasePresenter casts its fragment component to this interface, so the component must implement it.
+ * Hilt_SearchUserFragment casts its fragment component to this interface, so the component must implement it.
  */
 @OriginatingElement(
     topLevelClass = SearchUserFragment.class

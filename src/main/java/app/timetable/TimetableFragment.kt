@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class TimetableFragment :
     app.timetable.BaseFragment(),
-    ActivityExportVideoBinding,
+    TimetableScreenView,
     FestivalCalendarAdapter.TimetableListener,
     TimetableAdapter.PeriodClickListener {
 

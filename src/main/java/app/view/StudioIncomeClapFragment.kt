@@ -46,7 +46,7 @@ import app.ui.listeners.ViewClickHandler
  * Hilt injects presenter when the fragment attaches, so it is available from onCreateView onward.
  */
 @AndroidEntryPoint
-class StudioIncomeClapFragment : BasePresenter(), StudioIncomeClapView {
+class StudioIncomeClapFragment : BaseStudioIncomeFragment(), StudioIncomeClapView {
 
     var binding: FragmentStudioIncomeClapBinding by LifecycleAwareViewBinding(null)
 

@@ -1,9 +1,9 @@
 package app.comments.ui
 
 /**
- * Adds a progress toggle and an alert to ContentFragment.
+ * Adds a progress toggle and an alert to CommentScreenView.
  */
-interface ChildCommentView : ContentFragment {
+interface ChildCommentView : CommentScreenView {
     // Progress Indicator
     fun setLoading(isLoading: Boolean)
 

@@ -1,6 +1,6 @@
 package app.comments.ui
 
 /**
- * Marker type for the comment screen; it adds no members to ContentFragment.
+ * Marker type for the comment screen; it adds no members to CommentScreenView.
  */
-interface CommentView2: ContentFragment
+interface CommentView2: CommentScreenView

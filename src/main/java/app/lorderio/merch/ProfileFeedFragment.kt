@@ -47,7 +47,7 @@ class ProfileFeedFragment :
     BaseFeedFragment(),
     ProfileViewContract,
     UserListener,
-    ActivityExportVideoBinding {
+    ProfileFeedView {
 
     override fun getInitialState(): FeedListPresenter.FeedMode = FeedListPresenter.FeedMode.PagedFeedMode
 

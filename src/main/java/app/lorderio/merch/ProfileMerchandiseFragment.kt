@@ -33,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ProfileMerchandiseFragment : BasePresenter(), MerchandiseListView,
+class ProfileMerchandiseFragment : Hilt_ProfileMerchandiseFragment(), MerchandiseListView,
     MerchAdapter.MerchClickListener {
 
     companion object

@@ -6,7 +6,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Fragment-component entry point of the user profile's tabs; the fragment component must implement
- * it for the casts in the tabs' bases (DetailFragment, BaseProfileFragment, BasePresenter) to
+ * it for the casts in the tabs' bases (DetailFragment, BaseProfileFragment, Hilt_ProfileMerchandiseFragment) to
  * succeed.
  */
 @InstallIn(FragmentComponent.class)

@@ -15,7 +15,7 @@ import javax.inject.Inject
 import app.binding.ActivityClapAgreementBinding
 import app.clap.ClapAgreementContract
 import app.dialog.BaseActivity
-import app.dialog.HostFragment
+import app.dialog.HtmlApi24
 import app.dialog.ViewCallbacks
 import app.util.applyStatusBarPadding
 import app.util.setGone
@@ -97,7 +97,7 @@ class ClapAgreementActivity : BaseActivity(), ViewCallbacks {
             agreeButton.isEnabled = true
             progressBar.setGone()
             messageText.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                HostFragment.fromHtml(msg)
+                HtmlApi24.fromHtml(msg)
             } else {
                 Html.fromHtml(msg)
             }

@@ -6,7 +6,7 @@ package app.timetable
  * title, its days, the chosen day's shows, the shows the user liked, and the error and empty
  * states. It also checks that show reminders may be scheduled as exact alarms.
  */
-interface ActivityExportVideoBinding : VenueListView {
+interface TimetableScreenView : VenueListView {
 
     fun showTimetableDetailEmpty()
 

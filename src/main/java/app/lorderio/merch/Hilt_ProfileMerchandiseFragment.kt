@@ -6,7 +6,7 @@ import app.account.ui.BaseNavigationFragment
  * Base of a profile tab that cannot show anything without its arguments: [navigateBack] leaves
  * the tab for the previous page.
  */
-abstract class BasePresenter : BaseNavigationFragment() {
+abstract class Hilt_ProfileMerchandiseFragment : BaseNavigationFragment() {
 
     /** Leaves this page, as the back action does. */
     fun navigateBack() {

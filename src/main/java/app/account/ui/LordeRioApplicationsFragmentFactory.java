@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
  * Variant 0 yields Unit. Any other value, negatives included, builds a new
  * LordeRioApplicationsFragment on every call; nothing is cached.
  */
-public final class LazyInstanceFactory implements Function0 {
+public final class LordeRioApplicationsFragmentFactory implements Function0 {
     public final int variant;
 
-    public LazyInstanceFactory(int variant) {
+    public LordeRioApplicationsFragmentFactory(int variant) {
         this.variant = variant;
     }
 

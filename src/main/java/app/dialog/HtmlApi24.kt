@@ -10,7 +10,7 @@ import androidx.annotation.RequiresApi
  * them.
  */
 @RequiresApi(Build.VERSION_CODES.N)
-object HostFragment {
+object HtmlApi24 {
 
     /** Parses source as HTML with the legacy mode, which separates block elements by blank lines. */
     @JvmStatic

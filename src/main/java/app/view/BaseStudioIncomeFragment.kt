@@ -6,7 +6,7 @@ import app.account.ui.BaseNavigationFragment
  * Base of the studio income screens that name their tracked screen in [analyticsScreenName] and
  * have nothing to do when the screen starts ([doNothing] runs then).
  */
-abstract class BasePresenter : BaseNavigationFragment() {
+abstract class BaseStudioIncomeFragment : BaseNavigationFragment() {
 
     /** The name the screen is tracked under. */
     abstract val analyticsScreenName: String

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
  * Variant 0 yields Unit. Any other value builds a new LordeRioSettingFragment on every call;
  * nothing is cached.
  */
-public final class SecondLazyFactory implements Function0 {
+public final class LordeRioSettingFragmentFactory implements Function0 {
     public final int variant;
 
-    public SecondLazyFactory(int variant) {
+    public LordeRioSettingFragmentFactory(int variant) {
         this.variant = variant;
     }
 

@@ -7,7 +7,7 @@ import com.lorvinix.lorvinix.model.domain.User
  * Hilt base of SearchUserFragment, the page of the user results: it injects the page once, on its first attach,
  * through SearchUserFragment_GeneratedInjector.
  */
-abstract class BasePresenter : SearchListFragment<UserSearchView, User>() {
+abstract class Hilt_SearchUserFragment : SearchListFragment<UserSearchView, User>() {
 
     override fun injectOnce() {
         if (!injected) {
