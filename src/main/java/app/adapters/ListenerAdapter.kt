@@ -1,5 +1,6 @@
 package app.adapters
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.result.ActivityResult
@@ -128,8 +129,7 @@ class ListenerAdapter(@JvmField val owner: Any, @JvmField val flag: Int) :
 
     override fun onActivityResult(result: ActivityResult) {
         val fragment = owner as PlayableListFragment
-        // -1 is Activity.RESULT_OK
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             // Only an OK result triggers the refresh. A cancelled result leaves the list
             // unchanged.
             fragment.presenter.refreshSongs()

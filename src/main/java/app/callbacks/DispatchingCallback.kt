@@ -1,5 +1,6 @@
 package app.callbacks
 
+import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.core.AlbumRepository
@@ -49,9 +50,8 @@ class DispatchingCallback(
         when (type) {
             0 -> {
                 val fragment = owner as UserEditFragment
-                // -1 is Activity.RESULT_OK; a cancelled or failed result leaves the current
-                // setting unchanged.
-                if (result.resultCode == -1) {
+                // A cancelled or failed result leaves the current setting unchanged.
+                if (result.resultCode == Activity.RESULT_OK) {
                     val mode = result.data?.getIntExtra("GENDER_DISPLAY_MODE_RESULT", -1)
                     // -1 means no mode was picked
                     if (mode != null && mode != -1) {

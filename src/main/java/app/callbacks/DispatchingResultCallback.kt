@@ -1,5 +1,6 @@
 package app.callbacks
 
+import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -29,7 +30,7 @@ class DispatchingResultCallback(
             7 -> {
                 val result = output as ActivityResult
                 val activity = owner as PostFeedActivity
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     // The URI is checked first, so the later non-null assertion holds when the
                     // result is not changed in between.
                     if (result.data?.data != null) {
@@ -43,7 +44,7 @@ class DispatchingResultCallback(
                 val result = output as ActivityResult
                 // StudioMusicFragment's album editor launcher passes kind 10.
                 val fragment = owner as StudioMusicFragment
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     // Any OK result reloads the studio lists; the returned intent is not read.
                     fragment.presenter.reloadAll()
                 }

@@ -1,6 +1,7 @@
 package app.callbacks2;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.lorvinix.lorvinix.view.activity.snseditUsername.SNSEditUsernameActivity;
@@ -15,10 +16,10 @@ public final class SNSEditUsernameEditorActionListener implements TextView.OnEdi
    @Override
    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
       SNSEditUsernameActivity activity = this.activity;
-      // 2 is IME_ACTION_GO; otherwise only the Enter key (66) submits.
-      if (actionId != 2) {
+      // Besides the Go action, only the Enter key submits.
+      if (actionId != EditorInfo.IME_ACTION_GO) {
          int marker = SNSEditUsernameActivity.initMarker;
-         if (event == null || event.getKeyCode() != 66) {
+         if (event == null || event.getKeyCode() != KeyEvent.KEYCODE_ENTER) {
             return false;
          }
       }

@@ -4,6 +4,7 @@ import android.view.View
 import app.adapter.TelvaNixAdapter
 import app.ui.anim.ConnectivityWarningManager
 import app.ui.anim.WarningType
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.model.entity.AuditionWorkContent
 
@@ -31,8 +32,7 @@ class TaggedClickListener(
                 // as dismissed.
                 manager.warningStates[type] = java.lang.Boolean.FALSE
                 manager.bindWarningViews(type)
-                // 4 = BottomSheetBehavior.STATE_COLLAPSED
-                manager.behavior?.state = 4
+                manager.behavior?.state = BottomSheetBehavior.STATE_COLLAPSED
             }
 
             4 -> (target as TelvaNixAdapter.SongViewHolder).let { holder ->

@@ -77,7 +77,7 @@ class OngoingActivitiesBottomSheet : InjectedBottomSheet(), ActivityActions, Lis
         user = argument?.let {
             // The single-argument getParcelable is deprecated from API 33, so newer releases read
             // the user through BundleArguments.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 BundleArguments.getUser(it) as User?
             } else {
                 it.getParcelable<User>("USER")

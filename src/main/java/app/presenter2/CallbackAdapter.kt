@@ -1,5 +1,6 @@
 package app.presenter2
 
+import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.media3.common.Player
@@ -27,15 +28,15 @@ class CallbackAdapter(
         when (kind) {
             1 -> {
                 val activity = owner as AssociationActivity
-                // -1 is Activity.RESULT_OK. Any other result leaves the activity untouched.
-                if (result.resultCode == -1) {
-                    activity.setResult(-1)
+                // Any other result leaves the activity untouched.
+                if (result.resultCode == Activity.RESULT_OK) {
+                    activity.setResult(Activity.RESULT_OK)
                     activity.presenter.refresh()
                 }
             }
             else -> {
                 val activity = owner as LoginActivity
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     // A successful result without "USER_TOKEN" does nothing.
                     val token = result.data?.getStringExtra("USER_TOKEN")
                     if (token != null) {

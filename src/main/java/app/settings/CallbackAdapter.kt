@@ -98,7 +98,7 @@ class CallbackAdapter(
         val adapted = target as InvitationLinkListFragment
         // Other request keys are ignored, and so is a missing link.
         if (requestKey == "REQUEST_KEY_UPDATE_INVITE_LINK") {
-            val inviteLink = if (Build.VERSION.SDK_INT >= 33) {
+            val inviteLink = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 BundleArguments.getInviteLink(result) as InvitationLinks?
             } else {
                 result.getParcelable<InvitationLinks>("KEY_INVITE_LINK")

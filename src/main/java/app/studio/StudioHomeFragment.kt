@@ -303,7 +303,7 @@ class StudioHomeFragment : DialogHiltFragment(), ManageView, ReloadListener {
             ViewClickListener(this, 9)
         )
         binding.listContent.cardOne.setOnClickListener(
-            ViewClickHandler2(this, 13)
+            ViewClickHandler2(this, ViewClickHandler2.HANDLER_AUDITION)
         )
         binding.listContent.cardFour.setOnClickListener(
             DispatchClickListener(this, 19)

@@ -246,7 +246,7 @@ class StudioMusicFragment : HiltStudioMusicFragmentBase(), StudioAlbumsListView,
         // The typed getSerializable overload exists only from API 33. Older devices use the
         // untyped call plus a cast, which throws if "filterType" holds anything other than a
         // SongFilter. With no argument, the presenter's filter is left untouched.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getSerializable(
                 "filterType", SongFilter::class.java
             )?.let(presenter::setSongStatusFilter)

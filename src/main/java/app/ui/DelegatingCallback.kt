@@ -49,7 +49,7 @@ internal class DelegatingCallback(
                     if (data != null) {
                         // API 33 and later read the list through the compat helper; earlier
                         // releases read the extra directly.
-                        val list = if (Build.VERSION.SDK_INT >= 33) {
+                        val list = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             FeaturingArtistsCompat.getUpdatedFeaturingArtists(data)
                         } else {
                             data.getParcelableArrayListExtra<Parcelable>("EDIT_SONG_FEATURING_ARTISTS_UPDATED_FEATURING_ARTISTS")

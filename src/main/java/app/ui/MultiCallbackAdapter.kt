@@ -1,5 +1,6 @@
 package app.ui
 
+import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -47,8 +48,8 @@ class MultiCallbackAdapter(
         when (mode) {
             0 -> {
                 val fragment = target as EditSongFragment
-                // -1 is Activity.RESULT_OK, so a cancelled or other result changes nothing.
-                if (activityResult.resultCode == -1) {
+                // A cancelled or other result changes nothing.
+                if (activityResult.resultCode == Activity.RESULT_OK) {
                     val introduction = activityResult.data?.getStringExtra("EDIT_INTRODUCTION")
                     // A result without the introduction extra leaves the presenter untouched.
                     if (introduction != null) {
@@ -58,7 +59,7 @@ class MultiCallbackAdapter(
             }
             1 -> {
                 val fragment = target as EditPlaylistFragment
-                if (activityResult.resultCode == -1) {
+                if (activityResult.resultCode == Activity.RESULT_OK) {
                     val introduction = activityResult.data?.getStringExtra("EDIT_INTRODUCTION")
                     if (introduction != null) {
                         fragment.presenter.setIntroduction(introduction)
@@ -67,13 +68,13 @@ class MultiCallbackAdapter(
             }
             3 -> {
                 val fragment = target as HashtagFeedListFragment
-                if (activityResult.resultCode == -1) {
+                if (activityResult.resultCode == Activity.RESULT_OK) {
                     fragment.presenter.refresh()
                 }
             }
             else -> {
                 val fragment = target as HybridWebViewFragment
-                if (activityResult.resultCode == -1) {
+                if (activityResult.resultCode == Activity.RESULT_OK) {
                     fragment.onReloadRequested()
                 }
             }

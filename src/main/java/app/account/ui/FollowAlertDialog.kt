@@ -104,7 +104,7 @@ class FollowAlertDialog : HiltBaseDialogFragment(), UserActionView {
 
         // The typed getParcelable overload only exists from API 33
         val user = arguments?.let { arguments ->
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments.getParcelable("USER", User::class.java)
             } else {
                 arguments.getParcelable<User>("USER")

@@ -41,8 +41,7 @@ class LordeRioMembersFragment : BaseLordeRioMembersFragment(),
     override fun setupViews(): Unit {
         val recyclerView = binding.recyclerLayout.recyclerView
         val baseActivity = this.baseActivity
-        // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
-        recyclerView.setLayoutManager(LinearLayoutManager(baseActivity, 1, false))
+        recyclerView.setLayoutManager(LinearLayoutManager(baseActivity, LinearLayoutManager.VERTICAL, false))
         // The adapter is kept in a field because showItems submits to it, so setupViews must run
         // before any items arrive.
         recyclerView.setAdapter(JoinedLordeRioMemberAdapter(this).also { adapter ->

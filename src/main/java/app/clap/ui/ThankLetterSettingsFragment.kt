@@ -185,7 +185,7 @@ class ThankLetterSettingsFragment : Hilt_ThankLetterSettingsFragment(), ThankLet
             val linkText = clapAcknowledge.linkTitle
             val hasLinkText = !linkText.isNullOrEmpty()
             if (hasLinkText) {
-                binding.title.visibility = 0
+                binding.title.visibility = View.VISIBLE
                 binding.title.text = clapAcknowledge.linkTitle
                 binding.title.setTextColor(binding.title.linkTextColors)
                 // Type 0 copies clapAcknowledge.link to the clipboard when the title is tapped.

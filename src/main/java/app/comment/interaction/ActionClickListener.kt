@@ -1,5 +1,6 @@
 package app.comment.interaction
 
+import android.app.Activity
 import android.view.View
 import app.adapter.AlbumListAdapter
 import app.adapter.DrawFeedDelegateAdapter
@@ -34,9 +35,9 @@ class ActionClickListener(
                 // Only report a result when the text was changed.
                 if (activity.introduction != introduction) {
                     activity.intent.putExtra("EDIT_INTRODUCTION", introduction)
-                    // -1 is Activity.RESULT_OK. The edited text is sent back in the activity's own
-                    // intent under EDIT_INTRODUCTION.
-                    activity.setResult(-1, activity.intent)
+                    // The edited text is sent back in the activity's own intent under
+                    // EDIT_INTRODUCTION.
+                    activity.setResult(Activity.RESULT_OK, activity.intent)
                 }
                 // The activity finishes in either case. When the text is unchanged, no result is
                 // set.

@@ -1,5 +1,6 @@
 package app.common.callback
 
+import android.app.Activity
 import android.os.Build
 import android.os.Parcelable
 import androidx.activity.result.ActivityResult
@@ -26,15 +27,15 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
         when (kind) {
             3 -> {
                 val fragment = target as HashtagFeedListFragment
-                // -1 is Activity.RESULT_OK, so a cancelled or failed return changes nothing.
-                if (result.resultCode == -1) {
+                // A cancelled or failed return changes nothing.
+                if (result.resultCode == Activity.RESULT_OK) {
                     val data = result.data
                     if (data != null) {
                         val extras = data.extras
                         if (extras != null) {
                             // From API 33 the untyped getParcelable(String) is deprecated, so
                             // newer versions read the extra through MediaIntentExtras.
-                            val videoData = (if (Build.VERSION.SDK_INT >= 33) {
+                            val videoData = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 MediaIntentExtras.getVideoData(extras) as Parcelable?
                             } else {
                                 extras.getParcelable<Parcelable>("VIDEO_DATA")
@@ -68,7 +69,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             }
             11 -> {
                 val fragment = target as StudioHomeFragment
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     fragment.presenter.refresh()
                 }
             }

@@ -57,7 +57,7 @@ internal class MultiResultListener(
     override fun onFragmentResult(requestKey: String, result: Bundle) = when (requestKey) {
         "REQUEST_KEY_CREATE_INVITE_LINK" -> {
             val fragment = target as InvitationLinkListFragment
-            val inviteLinks = if (Build.VERSION.SDK_INT >= 33) {
+            val inviteLinks = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 BundleArgs.getInviteLinksArg(result) as InvitationLinks?
             } else {
                 @Suppress("DEPRECATION")

@@ -2,6 +2,7 @@ package app.compat.sdk;
 
 import android.content.res.loader.ResourcesProvider;
 import android.media.MediaParser;
+import android.os.Build;
 import android.os.ParcelFileDescriptor;
 import android.os.ext.SdkExtensions;
 import android.view.WindowInsets;
@@ -13,7 +14,7 @@ public final class SdkCompat {
 
     public static int getSdkExtensionVersion() {
         // Reads the extension version for SDK level 30.
-        return SdkExtensions.getExtensionVersion(30);
+        return SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R);
     }
 
     public static ResourcesProvider loadResourcesProvider(ParcelFileDescriptor fd)

@@ -87,7 +87,7 @@ class FeatureSongFragment : UserHiltFragment<Song>(), FeatureSongView, SongListA
         if (args != null) {
             // With no arguments or no user, the screen closes; the early return skips closeScreen.
             val user = (
-                if (Build.VERSION.SDK_INT >= 33) BundleArgs.getUserIdArg(args) as Parcelable?
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) BundleArgs.getUserIdArg(args) as Parcelable?
                 else args.getParcelable<Parcelable>("user_id")
             ) as User?
             if (user != null) {

@@ -40,7 +40,7 @@ class FeedResultHandler(private val v: Any?,private val i : Int) : ActivityResul
                 // its extras.
                 if (result.resultCode == Activity.RESULT_OK && result.data != null) {
                     result.data?.extras?.let { bundle ->
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             bundle.getParcelable("VIDEO_DATA", VideoPlayerActivity.VideoPlayerData::class.java)
                         } else {
                             bundle.getParcelable<VideoPlayerActivity.VideoPlayerData>("VIDEO_DATA")

@@ -1,5 +1,6 @@
 package app.hilt.activity5
 
+import android.app.Activity
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import app.callbacks.DialogClickDispatcher
@@ -26,8 +27,7 @@ class DispatchRunnable(
                 val reason = first as String
                 val activity = second as ExportVideoActivity
                 LogDispatcher.errorAll("ExportVideoActivity", "Error: $reason", null)
-                // 0 is Activity.RESULT_CANCELED, with an empty Intent as data.
-                activity.setResult(0, Intent())
+                activity.setResult(Activity.RESULT_CANCELED, Intent())
                 // Not cancelable, so the dialog can only be closed through its OK button; kept in
                 // resultDialog.
                 activity.resultDialog = AlertDialog.Builder(activity).setTitle("Error").setMessage(reason)

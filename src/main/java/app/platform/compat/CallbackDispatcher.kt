@@ -57,7 +57,7 @@ internal class CallbackDispatcher(
                     if (data != null) {
                         // API 33 and later use the typed extra lookup; older versions read it
                         // untyped and cast it.
-                        val acknowledge = (if (Build.VERSION.SDK_INT >= 33) {
+                        val acknowledge = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             ParcelableExtras.getClapAcknowledge(data)
                         } else {
                             data.getParcelableExtra<Parcelable>("CLAP_ACKNOWLEDGE")

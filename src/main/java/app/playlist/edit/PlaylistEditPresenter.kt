@@ -135,8 +135,8 @@ class PlaylistEditPresenter @Inject constructor(
                 val source = ImageUtils.compressImageToStream(this.apiManager.context!!,
                     imageUri!!)
                 val imageFileBytes = ImageUtils.readAllBytes(source)
-                // Flag 0 is Base64.DEFAULT, which inserts line breaks every 76 characters.
-                imageBase64 = if (imageFileBytes != null) Base64.encodeToString(imageFileBytes, 0) else null
+                // Base64.DEFAULT inserts line breaks every 76 characters.
+                imageBase64 = if (imageFileBytes != null) Base64.encodeToString(imageFileBytes, Base64.DEFAULT) else null
             } catch (exception: Exception) {
                 exception.printStackTrace()
             }

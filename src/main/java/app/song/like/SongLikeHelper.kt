@@ -3,6 +3,7 @@ package app.song.like
 import android.Manifest
 import android.content.Context
 import android.os.Build
+import android.text.format.DateUtils
 import androidx.appcompat.app.AlertDialog
 import app.core.LikeSyncManager
 import app.permission2.PermissionRequester
@@ -56,10 +57,9 @@ fun BaseActivity.requestNotificationPermissionIfNeeded(
             "LAST_DENY_NOTIFICATION_TIME",
             0
         )
-        // The threshold is 7 × 24 × 60 × 60 × 1000 = 604,800,000 ms.
         val diffTime = now - lastDenyTime
         // Ask again only when the last denial is more than 7 days old
-        if (diffTime > 604800000L) {
+        if (diffTime > DateUtils.WEEK_IN_MILLIS) {
             // Read before the system prompt so the listener sees the state from before this
             // request.
             val shouldShowRationale =

@@ -14,7 +14,7 @@ abstract class IconTextView @JvmOverloads constructor(context: Context, attrs: A
     init {
         // Below API 23 the Context-taking setTextAppearance overload is used; from 23 on the text
         // appearance is applied through PermissionHelper.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             setTextAppearance(context, R.style.TextAppearance_CompatPlay_Caption2)
         } else {
             PermissionHelper.applyTextAppearance(this)

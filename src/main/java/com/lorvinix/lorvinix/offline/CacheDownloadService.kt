@@ -3,6 +3,7 @@ package com.lorvinix.lorvinix.offline
 import download.CacheDownloadUtil
 
 import android.app.Notification
+import android.os.Build
 
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadManager
@@ -35,5 +36,5 @@ class CacheDownloadService : Hilt_CacheDownloadService(0) {
      * PlatformScheduler relies on JobScheduler, which exists from API 21; older devices get no
      * scheduler.
      */
-    override fun getScheduler(): Scheduler? = if (Util.SDK_INT >= 21) PlatformScheduler(this, 0) else null
+    override fun getScheduler(): Scheduler? = if (Util.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) PlatformScheduler(this, 0) else null
 }

@@ -3,6 +3,7 @@ package com.lorvinix.lorvinix.offline
 import download.OfflineDownloadUtil
 
 import android.app.Notification
+import android.os.Build
 
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadManager
@@ -37,5 +38,5 @@ class OfflineDownloadService : Hilt_OfflineDownloadService(0) {
     /**
      * JobScheduler-backed scheduling needs API 21 or later; below that, null is returned.
      */
-    override fun getScheduler(): Scheduler? = if (Util.SDK_INT >= 21) PlatformScheduler(this, 0) else null
+    override fun getScheduler(): Scheduler? = if (Util.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) PlatformScheduler(this, 0) else null
 }

@@ -100,7 +100,7 @@ open class ScreenWidgetProvider : ScreenWidgetInjectingProvider() {
         val intent = Intent(context, javaClass)
         intent.action = "KEY_REFRESH"
         intent.putExtra("KEY_WIDGET_ID", widgetId)
-        val pendingIntent = PendingIntentFactory.createPendingIntent(ComponentType.Broadcast, context, 6484, intent)
+        val pendingIntent = PendingIntentFactory.createPendingIntent(ComponentType.Broadcast, context, REQUEST_CODE, intent)
 
         val timeZone = TimeZone.getTimeZone("GMT+8")
         val mAlarmSender = pendingIntent
@@ -111,14 +111,12 @@ open class ScreenWidgetProvider : ScreenWidgetInjectingProvider() {
         mCalendar.timeZone = timeZone
         mCalendar.set(Calendar.SECOND, 0)
         mCalendar.set(Calendar.MINUTE, 15)
-        // HOUR is on the 12-hour clock, and AM_PM 0 selects AM, giving hour 0.
+        // HOUR is on the 12-hour clock, and AM gives hour 0.
         mCalendar.set(Calendar.HOUR, 0)
-        mCalendar.set(Calendar.AM_PM, 0)
+        mCalendar.set(Calendar.AM_PM, Calendar.AM)
         mCalendar.add(Calendar.DAY_OF_MONTH, 1)
 
-        // 24 × 60 × 60 × 1000 = 86,400,000 ms, one day, which still fits in an Int before
-        // widening.
-        val interval = (24 * 60 * 60 * 1000).toLong()
+        val interval = AlarmManager.INTERVAL_DAY
         val am: AlarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         // RTC_WAKEUP wakes the device. Since API 19 repeating alarms are inexact, so firing may
         // drift from 00:15.
@@ -207,7 +205,7 @@ open class ScreenWidgetProvider : ScreenWidgetInjectingProvider() {
         val pendingIntent = PendingIntentFactory.createPendingIntent(
             ComponentType.Activity,
             context,
-            6484,
+            REQUEST_CODE,
             intent
         )
 

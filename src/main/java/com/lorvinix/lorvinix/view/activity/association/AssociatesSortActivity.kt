@@ -176,7 +176,7 @@ class AssociatesSortActivity : AssociatesSortHiltActivity(), AssociationView {
 
         binding.contentBinding.includedBinding.root.apply {
             title = getString(R.string.association_sort_header)
-            setNavigationOnClickListener(ViewClickHandler2(this@AssociatesSortActivity, 5))
+            setNavigationOnClickListener(ViewClickHandler2(this@AssociatesSortActivity, ViewClickHandler2.HANDLER_ASSOCIATIVE_SORT_BACK))
             applyStatusBarPadding(this@AssociatesSortActivity, this)
         }
 

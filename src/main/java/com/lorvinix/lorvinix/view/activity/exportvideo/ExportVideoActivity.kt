@@ -122,7 +122,7 @@ class ExportVideoActivity : HiltBaseActivity(), ExportVideoView,
 
         // get song
         val song = (
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 SongIntentExtras.getSongExtra(intent) as Parcelable?
             } else {
                 intent.getParcelableExtra<Parcelable>("EXTRA_SONG")

@@ -140,7 +140,7 @@ class VideoFeedFragment :
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
             buttonControlFooter.apply {
-                this.button.setOnClickListener(ViewClickHandler2(this@VideoFeedFragment, 9))
+                this.button.setOnClickListener(ViewClickHandler2(this@VideoFeedFragment, ViewClickHandler2.HANDLER_VIDEO_FEED_LIST))
                 this.head.title.text = getString(R.string.login_btn_help)
             }
             actionButton.apply {

@@ -8,6 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -126,7 +127,7 @@ class LanroFenSongsActivity : BaseActivity(), LanroFenSongsView {
                     val array = this@LanroFenSongsActivity.obtainStyledAttributes(DividerDecoration.ATTRS)
                     decoration.divider = array.getDrawable(0)
                     array.recycle()
-                    decoration.orientation = 1
+                    decoration.orientation = LinearLayout.VERTICAL
                     decoration.showFirstDivider = false
                     decoration.showLastDivider = false
                     addItemDecoration(decoration)
