@@ -69,8 +69,7 @@ public abstract class HiltFragmentBase extends BaseNavigationFragment {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through the clone get a Hilt wrapper bound to this fragment, not only the
     // base context.
-    LayoutInflater cloneInContext = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
-    return cloneInContext;
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -12,17 +12,14 @@ public final class ParcelableExtras {
      * Returns null when the extra is missing or not a Playlist; the typed overload needs API 33.
      */
     public static Object getEditDetailPlaylist(Intent data){
-        Object editedPlaylist = data.getParcelableExtra("EDIT_DETAIL", Playlist.class);
-        return editedPlaylist;
+        return data.getParcelableExtra("EDIT_DETAIL", Playlist.class);
     }
 
     /**
      * Returns null when the argument is missing or not InvitationLinks.
      */
     public static Object getInvitationLinks(Bundle arguments){
-        Object invitationLinkList =
-                arguments.getParcelable("INVITATION_LINK", InvitationLinks.class);
-        return invitationLinkList;
+        return arguments.getParcelable("INVITATION_LINK", InvitationLinks.class);
     }
 
 }

@@ -52,8 +52,7 @@ class TimetableAdapter(val listener: TimetableListener) :
 
     override fun getItemCount(): Int {
         // Equals timetables.size; the Long round trip cannot change an Int value.
-        val count: Int = java.lang.Long.valueOf(timetables.size.toLong()).toInt()
-        return count
+        return java.lang.Long.valueOf(timetables.size.toLong()).toInt()
     }
 
     interface TimetableListener {

@@ -52,8 +52,7 @@ public abstract class GenericHiltFragment extends PagedListFragment<Song> {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflaterCandidate = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context wrapper tied to this fragment.
-        LayoutInflater inflater = layoutInflaterCandidate.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterCandidate, this));
-        return inflater;
+        return layoutInflaterCandidate.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterCandidate, this));
     }
 
     @Override

@@ -52,8 +52,7 @@ public abstract class HiltFragment extends BaseNavigationFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflaterCandidate = super.onGetLayoutInflater(savedInstanceState);
         // Each call clones the inflater around a fresh wrapper tied to this fragment.
-        LayoutInflater inflater = layoutInflaterCandidate.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterCandidate, this));
-        return inflater;
+        return layoutInflaterCandidate.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterCandidate, this));
     }
 
     @Override

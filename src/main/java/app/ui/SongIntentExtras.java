@@ -42,9 +42,7 @@ public final class SongIntentExtras {
             Intent intent) {
         // Needs API 33. Returns null when the extra is absent, so callers must handle null as well
         // as an empty list.
-        ArrayList<FeaturingUser> list =
-                intent.getParcelableArrayListExtra("EDIT_SONG_FEATURING_ARTISTS_UPDATED_FEATURING_ARTISTS", FeaturingUser.class);
-        return list;
+        return intent.getParcelableArrayListExtra("EDIT_SONG_FEATURING_ARTISTS_UPDATED_FEATURING_ARTISTS", FeaturingUser.class);
     }
 
     /**

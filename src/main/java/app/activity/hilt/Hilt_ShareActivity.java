@@ -36,8 +36,7 @@ public abstract class Hilt_ShareActivity extends BaseActivity implements Generat
         // Double-checked locking. The field is volatile, so another thread never sees a partly
         // built manager, and the lock makes sure only one manager is created.
         if (this.activityComponentManager == null) {
-            Object lock = this.componentManagerLock;
-            synchronized (lock) {
+            synchronized (this.componentManagerLock) {
                 if (this.activityComponentManager == null) {
                     this.activityComponentManager = new ActivityComponentManager(this);
                 }

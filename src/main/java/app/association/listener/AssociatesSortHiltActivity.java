@@ -72,8 +72,7 @@ public abstract class AssociatesSortHiltActivity extends BaseActivity implements
         // The volatile field lets the unlocked read see a fully built manager, and the second
         // check under the lock keeps two threads from each creating one.
         if (this.componentManagerInstance == null) {
-            Object object = this.componentLock;
-            synchronized (object) {
+            synchronized (this.componentLock) {
                 if (this.componentManagerInstance == null) {
                     this.componentManagerInstance = new ActivityComponentManager(this);
                 }

@@ -74,8 +74,7 @@ public abstract class AssociationHiltActivity extends BaseActivity implements Ge
         // Once the manager exists, the volatile read avoids locking. The second check under the
         // lock stops two threads from creating separate managers.
         if (this.componentManagerInstance == null) {
-            Object object = this.componentLock;
-            synchronized (object) {
+            synchronized (this.componentLock) {
                 if (this.componentManagerInstance == null) {
                     this.componentManagerInstance = new ActivityComponentManager(this);
                 }

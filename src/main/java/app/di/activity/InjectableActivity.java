@@ -73,8 +73,7 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
         // Double-checked locking. The volatile field makes the unlocked read see a fully built
         // manager, and the lock ensures only one manager is created.
         if (this.activityComponentManager == null) {
-            final Object componentLock = this.componentLock;
-            synchronized (componentLock) {
+            synchronized (this.componentLock) {
                 if (this.activityComponentManager == null) {
                     this.activityComponentManager = new ActivityComponentManager(this);
                 }

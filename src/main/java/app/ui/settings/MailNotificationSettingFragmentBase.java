@@ -69,8 +69,7 @@ public abstract class MailNotificationSettingFragmentBase extends BaseNavigation
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone gives inflated views a context wrapped for this fragment's Hilt component.
-    LayoutInflater cloneInContext = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
-    return cloneInContext;
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
