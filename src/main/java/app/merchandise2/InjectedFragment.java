@@ -55,7 +55,7 @@ public abstract class InjectedFragment extends BaseNavigationFragment {
         // members would be injected twice.
         if (!this.injected100) {
             this.injected100 = true;
-            ((FragmentEntryPoint) ((GeneratedComponentManagerHolder) UnsafeCasts.<GeneratedComponentManagerHolder>unsafeCast(this)).generatedComponent()).inject((MerchandiseFragment) UnsafeCasts.<MerchandiseFragment>unsafeCast(this));
+            ((FragmentEntryPoint) UnsafeCasts.<GeneratedComponentManagerHolder>unsafeCast(this).generatedComponent()).inject(UnsafeCasts.<MerchandiseFragment>unsafeCast(this));
         }
     }
 

@@ -54,7 +54,7 @@ public abstract class InjectedFragmentAlt extends BaseNavigationFragment {
         // onAttach(Activity), so this flag limits injection to once.
         if (!this.injected101) {
             this.injected101 = true;
-            ((FragmentEntryPointAlt) ((GeneratedComponentManagerHolder) UnsafeCasts.<GeneratedComponentManagerHolder>unsafeCast(this)).generatedComponent()).inject((NotificationFragment) UnsafeCasts.<NotificationFragment>unsafeCast(this));
+            ((FragmentEntryPointAlt) UnsafeCasts.<GeneratedComponentManagerHolder>unsafeCast(this).generatedComponent()).inject(UnsafeCasts.<NotificationFragment>unsafeCast(this));
         }
     }
 

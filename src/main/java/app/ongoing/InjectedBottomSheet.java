@@ -99,7 +99,7 @@ public abstract class InjectedBottomSheet extends BottomSheetDialogFragment impl
         // of the two inject.
         if (!this.injected) {
             this.injected = true;
-            ((BottomSheetEntryPoint) generatedComponent()).inject((OngoingActivitiesBottomSheet) UnsafeCasts.<OngoingActivitiesBottomSheet>unsafeCast(this));
+            ((BottomSheetEntryPoint) generatedComponent()).inject(UnsafeCasts.<OngoingActivitiesBottomSheet>unsafeCast(this));
         }
     }
 
@@ -110,7 +110,7 @@ public abstract class InjectedBottomSheet extends BottomSheetDialogFragment impl
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((BottomSheetEntryPoint) generatedComponent()).inject((OngoingActivitiesBottomSheet) UnsafeCasts.<OngoingActivitiesBottomSheet>unsafeCast(this));
+            ((BottomSheetEntryPoint) generatedComponent()).inject(UnsafeCasts.<OngoingActivitiesBottomSheet>unsafeCast(this));
         }
     }
 }

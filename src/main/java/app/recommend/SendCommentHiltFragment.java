@@ -33,7 +33,7 @@ public abstract class SendCommentHiltFragment extends BaseNavigationFragment {
     public final void injectOnce() {
         if (!injected) {
             injected = true;
-            ((SendCommentFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSendCommentFragment((RecommendSongsFragment) (UnsafeCasts.<RecommendSongsFragment>unsafeCast(this)));
+            ((SendCommentFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSendCommentFragment(UnsafeCasts.<RecommendSongsFragment>unsafeCast(this));
         }
     }
 

@@ -35,7 +35,7 @@ public abstract class GenericHiltFragment extends PagedListFragment<Song> {
         if (!injected) {
             // This cast fails unless this instance is a PopularSongsFragment.
             injected = true;
-            ((FragmentInjector) (((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())).injectFragment((PopularSongsFragment) (UnsafeCasts.<PopularSongsFragment>unsafeCast(this)));
+            ((FragmentInjector) (((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())).injectFragment(UnsafeCasts.<PopularSongsFragment>unsafeCast(this));
         }
     }
 

@@ -44,7 +44,7 @@ public abstract class HiltFragment extends BaseNavigationFragment {
             // here.
             UserSongsFragment injectedFragment = UnsafeCasts.unsafeCast(this);
             UserSongsFragmentInjector injector = (UserSongsFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
-            injector.injectFragment((UserSongsFragment) injectedFragment);
+            injector.injectFragment(injectedFragment);
         }
     }
 

@@ -33,7 +33,7 @@ public abstract class DialogHiltFragment extends BaseNavigationFragment {
     public final void injectOnce() {
         if (!injected) {
             injected = true;
-            ((DialogFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectDialogFragment((StudioHomeFragment) (UnsafeCasts.<StudioHomeFragment>unsafeCast(this)));
+            ((DialogFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectDialogFragment(UnsafeCasts.<StudioHomeFragment>unsafeCast(this));
         }
     }
 

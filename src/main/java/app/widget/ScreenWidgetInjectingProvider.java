@@ -28,7 +28,7 @@ public abstract class ScreenWidgetInjectingProvider extends AppWidgetProvider {
         if (!injected) {
           ((ScreenWidgetProviderEntryPoint)
               BroadcastReceiverComponentManager.generatedComponent(context)).inject(
-                  (ScreenWidgetProvider) UnsafeCasts.<ScreenWidgetProvider>unsafeCast(this));
+                  UnsafeCasts.<ScreenWidgetProvider>unsafeCast(this));
           injected = true;
         }
       }

@@ -18,7 +18,7 @@ public final class SettingContextListener implements OnContextAvailableListener 
   }
   @Override
   public final void onContextAvailable(Context context) {
-      SettingActivityBase mOwner = (SettingActivityBase)this.owner;
+      SettingActivityBase mOwner = this.owner;
       // The flag is set first, so repeated callbacks inject one activity only once.
       if(!mOwner.injected){
           mOwner.injected=true;
