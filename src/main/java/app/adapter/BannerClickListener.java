@@ -31,7 +31,7 @@ public final class BannerClickListener implements View.OnClickListener {
         if (!bannerPagerAdapter.banners.isEmpty()) {
             Intent intent = new Intent();
             intent.setData(Uri.parse(((Banner) bannerPagerAdapter.banners.get(this.position)).getUri()));
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             BannerIntentListener bannerIntentListener = bannerPagerAdapter.actionHandler;
             bannerIntentListener.onBannerClicked(intent, (Banner) bannerPagerAdapter.banners.get(this.position));
         }
