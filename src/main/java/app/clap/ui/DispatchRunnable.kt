@@ -1,5 +1,6 @@
 package app.clap.ui
 
+import android.graphics.Color
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.BackgroundColorSpan
@@ -41,8 +42,7 @@ class DispatchRunnable(
                         ForegroundColorSpan(ContextCompat.getColor(activity, R.color.text_count_normal)),
                         0, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    // Colour 0 is fully transparent ARGB.
-                    spannable.setSpan(BackgroundColorSpan(0), 0, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    spannable.setSpan(BackgroundColorSpan(Color.TRANSPARENT), 0, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     spannable.setSpan(
                         ForegroundColorSpan(ContextCompat.getColor(activity, R.color.text_count_overflow)),
                         overflowStart, newText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -56,7 +56,7 @@ class DispatchRunnable(
                         ForegroundColorSpan(ContextCompat.getColor(activity, R.color.text_count_normal)),
                         0, newText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    spannable.setSpan(BackgroundColorSpan(0), 0, newText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    spannable.setSpan(BackgroundColorSpan(Color.TRANSPARENT), 0, newText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
                 // Runs after colouring, so URL spans are added on top of the colour spans.
                 Linkify.addLinks(spannable, UrlPatterns.urlPattern, null)
