@@ -23,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
  */
 public abstract class InjectedFragment extends BaseNavigationFragment {
 
-    public ContextWrapper contextWrapper90;
+    public ContextWrapper contextWrapper;
     public boolean contextFixDisabled;
 
     /**
@@ -31,8 +31,8 @@ public abstract class InjectedFragment extends BaseNavigationFragment {
      * stays false until then.
      */
     public final void initContextWrapper() {
-        if (this.contextWrapper90 == null) {
-            this.contextWrapper90 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        if (this.contextWrapper == null) {
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -45,7 +45,7 @@ public abstract class InjectedFragment extends BaseNavigationFragment {
             return null;
         } else {
             initContextWrapper();
-            return this.contextWrapper90;
+            return this.contextWrapper;
         }
     }
 
@@ -53,8 +53,8 @@ public abstract class InjectedFragment extends BaseNavigationFragment {
     public final void injectOnce() {
         // The androidx onAttach(Context) also calls onAttach(Activity), so without this flag
         // members would be injected twice.
-        if (!this.injected100) {
-            this.injected100 = true;
+        if (!this.injected) {
+            this.injected = true;
             ((FragmentEntryPoint) UnsafeCasts.<GeneratedComponentManagerHolder>unsafeCast(this).generatedComponent()).inject(UnsafeCasts.<MerchandiseFragment>unsafeCast(this));
         }
     }
@@ -71,7 +71,7 @@ public abstract class InjectedFragment extends BaseNavigationFragment {
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // The wrapper is tied to the first activity, so attaching to another one throws.
-        Preconditions.checkState(this.contextWrapper90 == null || FragmentComponentManager.findActivity(this.contextWrapper90) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectOnce();
     }
@@ -84,6 +84,6 @@ public abstract class InjectedFragment extends BaseNavigationFragment {
         injectOnce();
     }
 
-    public boolean injected100 = false;
+    public boolean injected = false;
 
 }

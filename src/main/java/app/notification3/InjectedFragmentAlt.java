@@ -22,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * GeneratedComponentManagerHolder, or the casts in injectOnce throw ClassCastException.
  */
 public abstract class InjectedFragmentAlt extends BaseNavigationFragment {
-    public ContextWrapper contextWrapper91;
+    public ContextWrapper contextWrapper;
     public boolean contextFixDisabled;
 
     /**
@@ -30,8 +30,8 @@ public abstract class InjectedFragmentAlt extends BaseNavigationFragment {
      * flag is false before then.
      */
     public final void initContextWrapper() {
-        if (this.contextWrapper91 == null) {
-            this.contextWrapper91 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        if (this.contextWrapper == null) {
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -44,7 +44,7 @@ public abstract class InjectedFragmentAlt extends BaseNavigationFragment {
             return null;
         } else {
             initContextWrapper();
-            return this.contextWrapper91;
+            return this.contextWrapper;
         }
     }
 
@@ -52,8 +52,8 @@ public abstract class InjectedFragmentAlt extends BaseNavigationFragment {
     public final void injectOnce() {
         // Both onAttach overloads run on one attach, because androidx onAttach(Context) calls
         // onAttach(Activity), so this flag limits injection to once.
-        if (!this.injected101) {
-            this.injected101 = true;
+        if (!this.injected) {
+            this.injected = true;
             ((FragmentEntryPointAlt) UnsafeCasts.<GeneratedComponentManagerHolder>unsafeCast(this).generatedComponent()).inject(UnsafeCasts.<NotificationFragment>unsafeCast(this));
         }
     }
@@ -70,7 +70,7 @@ public abstract class InjectedFragmentAlt extends BaseNavigationFragment {
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // The wrapper keeps its first activity, and reattaching to a different one throws.
-        Preconditions.checkState(this.contextWrapper91 == null || FragmentComponentManager.findActivity(this.contextWrapper91) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectOnce();
     }
@@ -83,6 +83,6 @@ public abstract class InjectedFragmentAlt extends BaseNavigationFragment {
         injectOnce();
     }
 
-    public boolean injected101 = false;
+    public boolean injected = false;
 
 }

@@ -19,13 +19,13 @@ import dagger.hilt.internal.UnsafeCasts;
  */
 public abstract class HiltFragmentWithRouting
     extends BaseNavigationFragment {
-  public ContextWrapper contextWrapper37;
+  public ContextWrapper contextWrapper;
   public boolean contextDisabled2;
 
-  public final void ensureContextWrapper29() {
+  public final void ensureContextWrapper() {
     // Built only once. Later attaches reuse the first wrapper and flag.
-    if (contextWrapper37 == null) {
-      contextWrapper37 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextDisabled2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -37,18 +37,18 @@ public abstract class HiltFragmentWithRouting
     if (super.getContext() == null && !contextDisabled2) {
       return null;
     }
-    ensureContextWrapper29();
-    return contextWrapper37;
+    ensureContextWrapper();
+    return contextWrapper;
   }
 
-  public boolean injected39 = false;
+  public boolean injected = false;
 
   // Injects the members only on the first attach.
   @Override
   public void injectOnce() {
-    if (!injected39) {
+    if (!injected) {
       // The flag is set before injecting, so an injection that throws is not retried.
-      injected39 = true;
+      injected = true;
       ((FeedFragment2Injector) generatedComponent()).inject(UnsafeCasts.<FeedFragment2>unsafeCast(this));
     }
   }
@@ -58,7 +58,7 @@ public abstract class HiltFragmentWithRouting
   public void onAttach(Context context) {
     // Overrides must call super, or the wrapper is not built and injection never happens.
     super.onAttach(context);
-    ensureContextWrapper29();
+    ensureContextWrapper();
     injectOnce();
   }
 
@@ -75,11 +75,11 @@ public abstract class HiltFragmentWithRouting
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // The wrapper is never reset, so reattaching to a different activity throws here.
-    Preconditions.checkState(contextWrapper37 == null
-        || FragmentComponentManager.findActivity(contextWrapper37) == activity,
+    Preconditions.checkState(contextWrapper == null
+        || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");
-    ensureContextWrapper29();
+    ensureContextWrapper();
     // Both onAttach overloads run this; the flag makes the second call a no-op.
     injectOnce();
   }

@@ -22,13 +22,13 @@ import dagger.hilt.internal.UnsafeCasts;
  */
 public abstract class HiltFragmentWithTracking
 extends BaseNavigationFragment {
-  public ContextWrapper contextWrapper51;
+  public ContextWrapper contextWrapper;
   public boolean contextDisabled5;
 
-  public final void ensureContextWrapper33() {
+  public final void ensureContextWrapper() {
     // Built only once. Later attaches reuse the first wrapper and flag and never re-read them.
-    if (contextWrapper51 == null) {
-      contextWrapper51 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextDisabled5 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -40,18 +40,18 @@ extends BaseNavigationFragment {
     if (super.getContext() == null && !contextDisabled5) {
       return null;
     }
-    ensureContextWrapper33();
-    return contextWrapper51;
+    ensureContextWrapper();
+    return contextWrapper;
   }
 
-  public boolean injected53 = false;
+  public boolean injected = false;
 
   // Injects the members only on the first attach.
   @Override
   public final void injectOnce() {
-    if (!injected53) {
+    if (!injected) {
       // The flag is set before injecting, so an injection that throws is not retried.
-      injected53 = true;
+      injected = true;
       ((FragmentsInjector) generatedComponent()).inject(UnsafeCasts.<TimelineFeedFragment>unsafeCast(this));
     }
   }
@@ -60,7 +60,7 @@ extends BaseNavigationFragment {
   @Override
   public final void onAttach(Context context) {
     super.onAttach(context);
-    ensureContextWrapper33();
+    ensureContextWrapper();
     injectOnce();
   }
 
@@ -77,11 +77,11 @@ extends BaseNavigationFragment {
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // The wrapper is never reset, so reattaching to a different activity throws here.
-    Preconditions.checkState(contextWrapper51 == null
-        || FragmentComponentManager.findActivity(contextWrapper51) == activity,
+    Preconditions.checkState(contextWrapper == null
+        || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");
-    ensureContextWrapper33();
+    ensureContextWrapper();
     // Both onAttach overloads run this; the flag makes the second call a no-op.
     injectOnce();
   }
