@@ -113,7 +113,7 @@ public abstract class FragmentSubcomponent implements
         app.merch.ClapListFragmentsInjector,
         app.merch.ClappedChartFragmentsInjector,
         app.pages.FragmentEntryPoint,
-        app.notification3.FragmentEntryPointAlt,
+        app.notification3.NotificationFragmentInjector,
         app.ongoing.BottomSheetEntryPoint,
         app.soldedex.SoldeDexFragmentInjector,
         app.phoneverify.PhoneVerifyFragmentInjector,

@@ -49,7 +49,7 @@ import broadcast.list.BroadcastListFragment
  * clicked notification opens the page it points at.
  */
 @AndroidEntryPoint
-class NotificationFragment : InjectedFragmentAlt(), NotificationView,
+class NotificationFragment : Hilt_NotificationFragment(), NotificationView,
     NotificationAdapter.NotificationListener {
 
     lateinit var presenter: NotificationListPresenter

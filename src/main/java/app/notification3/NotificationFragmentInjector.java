@@ -13,6 +13,6 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(
     topLevelClass = NotificationFragment.class
 )
-public interface FragmentEntryPointAlt {
+public interface NotificationFragmentInjector {
   void inject(NotificationFragment fragment);
 }

@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for NotificationFragment. The instance must be a NotificationFragment implementing
  * GeneratedComponentManagerHolder, or the casts in injectOnce throw ClassCastException.
  */
-public abstract class InjectedFragmentAlt extends BaseNavigationFragment {
+public abstract class Hilt_NotificationFragment extends BaseNavigationFragment {
     public ContextWrapper contextWrapper;
     public boolean contextFixDisabled;
 
@@ -54,7 +54,7 @@ public abstract class InjectedFragmentAlt extends BaseNavigationFragment {
         // onAttach(Activity), so this flag limits injection to once.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentEntryPointAlt) UnsafeCasts.<GeneratedComponentManagerHolder>unsafeCast(this).generatedComponent()).inject(UnsafeCasts.<NotificationFragment>unsafeCast(this));
+            ((NotificationFragmentInjector) UnsafeCasts.<GeneratedComponentManagerHolder>unsafeCast(this).generatedComponent()).inject(UnsafeCasts.<NotificationFragment>unsafeCast(this));
         }
     }
 
