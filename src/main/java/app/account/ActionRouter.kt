@@ -16,7 +16,7 @@ import com.lorvinix.lorvinix.view.widget.timetable.TimetableLayoutManager
 import kotlinx.coroutines.launch
 import app.common.callback.VenueActivityFragment
 import app.feed.list.FeedListPresenter3
-import app.notification.NotificationSettingsPresenter2
+import app.notification.PushNotificationSettingsPresenter
 import app.rx.transform.GenreSongsPresenter
 import app.timetable.TimetableFragment
 import app.pager.Paginator
@@ -65,7 +65,7 @@ if (billingClient.isReady) {
     b.listener?.onPurchaseRestored()
 } }
             1 -> { o as NotificationSetting;
-b as NotificationSettingsPresenter2
+b as PushNotificationSettingsPresenter
 b.view.setPublishFeed(o.publishFeed)
 b.savePushNotificationSettings(o) }
             2 -> { o as StyleGenre;

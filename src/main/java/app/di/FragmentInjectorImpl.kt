@@ -578,7 +578,7 @@ import app.likes.presenter.UserItemsPagedPresenter
 import app.lorderio.AchievementView
 import app.lorderio.SongDetailFragment
 import app.notification.NotificationSettingsPresenter
-import app.notification.NotificationSettingsPresenter2
+import app.notification.PushNotificationSettingsPresenter
 import app.ongoing.OngoingActivitiesBottomSheet
 import app.player.service.LocationSearchPresenter
 import app.player.service.ProfileEditPresenter
@@ -3365,7 +3365,7 @@ class FragmentInjectorImpl(
         target.eventTracker = activityComponent.eventTrackerProvider.get()
         target.preferenceManager = activityComponent.preferenceManagerProvider.get()
         target.presenter = Preconditions.checkNotNullFromProvides(
-            NotificationSettingsPresenter2(
+            PushNotificationSettingsPresenter(
                 Preconditions.checkNotNullFromProvides(fragment as PushNotificationView),
                 NotificationSettingRepository(
                     activityComponent.apiManagerProvider.get()

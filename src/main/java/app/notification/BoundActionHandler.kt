@@ -50,7 +50,7 @@ class BoundActionHandler(
         when (kind) {
             0 -> {
                 value as NotificationSetting
-                (owner as NotificationSettingsPresenter2).apply {
+                (owner as PushNotificationSettingsPresenter).apply {
                     view.setChart(value.chart)
                     savePushNotificationSettings(value)
                 }

@@ -28,7 +28,7 @@ class CallbackDispatcher(val owner: Any, val caseIndex: Int) : (Any?) -> Any? {
             // The view's switch is set from the new value first, and only then is the setting
             // saved.
             0 -> { val p = value as NotificationSetting; val o = owner as NotificationSettingsPresenter; o.view.setReplyComment(p.replyComment); o.saveNotificationSetting(p) }
-            1 -> { val p = value as NotificationSetting; val o = owner as NotificationSettingsPresenter2; o.view.setVenueActivityNotification(p.venueactivityInteractive); o.savePushNotificationSettings(p) }
+            1 -> { val p = value as NotificationSetting; val o = owner as PushNotificationSettingsPresenter; o.view.setVenueActivityNotification(p.venueactivityInteractive); o.savePushNotificationSettings(p) }
             2 -> { val e = value as Throwable; val o = owner as ChartPresenter; o.view.showError() }
             3 -> { val e = value as Throwable; val o = owner as ThankLetterPresenter; o.view.showProgress(false) }
             // The argument is the subscription's Disposable, so active becomes true when the

@@ -10,7 +10,7 @@ import app.feed2.FocusSongPresenter
 import app.featuring.FeaturingUser
 import app.merchandise3.UserHomePresenter
 import app.merchandise3.UserProfilePresenter
-import app.notification.NotificationSettingsPresenter2
+import app.notification.PushNotificationSettingsPresenter
 import app.playlist6.PlaylistSongsPresenter
 import app.presenter4.VenueActivityPresenter
 import app.support.AppHelper
@@ -32,7 +32,7 @@ class ResponseDispatcher(val source: Any?, val indicator: Int) : (Any?) -> Any? 
      */
     override fun invoke(data: Any?): Any? {
         when(indicator) {
-            1 -> with(source as NotificationSettingsPresenter2) { (data as NotificationSetting).run { view.setPlayCount(playCount); savePushNotificationSettings(this) } }
+            1 -> with(source as PushNotificationSettingsPresenter) { (data as NotificationSetting).run { view.setPlayCount(playCount); savePushNotificationSettings(this) } }
             3 -> (source as VenueActivityFragment).dismissTimetableTooltip()
             // Duplicates are matched by user id against artists already in results. A duplicate
             // shows a toast and keeps the dialog open; otherwise the listener is notified and the

@@ -8,7 +8,7 @@ import app.common.callback.VenueActivityFragment
 import app.feed.DiscoverPresenter
 import app.merchandise3.UserProfilePresenter
 import app.notification.NotificationSettingsPresenter
-import app.notification.NotificationSettingsPresenter2
+import app.notification.PushNotificationSettingsPresenter
 import app.presenter4.VenueActivityPresenter
 import app.rx.transform.ChartPresenter
 import app.search4.SearchPresenter
@@ -58,7 +58,7 @@ class SwitchingCallback(
             }
             2 -> {
                 val s = value as NotificationSetting
-                boundTarget as NotificationSettingsPresenter2
+                boundTarget as PushNotificationSettingsPresenter
                 val f = boundTarget.view
                 f.setRecommend(s.recommend)
                 boundTarget.savePushNotificationSettings(s)

@@ -8,7 +8,7 @@ import app.search4.KeywordHistoryPresenter
 import app.search4.SearchPresenter
 import app.presenter4.VenueActivityPresenter
 import app.merchandise3.UserHomePresenter
-import app.notification.NotificationSettingsPresenter2
+import app.notification.PushNotificationSettingsPresenter
 import app.support.LoadState
 import ui.player.lyrics.PlayerLyricsFragment
 import com.lorvinix.lorvinix.model.domain.Song
@@ -35,7 +35,7 @@ class SwitchingConsumer(private val boundTarget: Any, private val caseIndex: Int
             }
             1 -> {
                 val s = value as NotificationSetting
-                val f = boundTarget as NotificationSettingsPresenter2
+                val f = boundTarget as PushNotificationSettingsPresenter
                 f.view.setCommentLike(s.commentLike)
                 f.savePushNotificationSettings(s)
                 Unit

@@ -11,7 +11,7 @@ import app.feed.list.FeedEditPresenter
 import app.feed.resource.FeedLikeHandler
 import app.model.holder.LikeableHolder
 import app.notification.NotificationSettingsPresenter
-import app.notification.NotificationSettingsPresenter2
+import app.notification.PushNotificationSettingsPresenter
 import app.playlist.edit.EditSongPresenter
 import app.playlist.edit.PlaylistEditPresenter
 import app.player.service.ProfileEditPresenter
@@ -72,7 +72,7 @@ class CallbackDispatcher(
                         }
                         3 -> {
                                 val setting = p1 as NotificationSetting
-                                (receiver as NotificationSettingsPresenter2).apply {
+                                (receiver as PushNotificationSettingsPresenter).apply {
                                         view.setArtistPublishedMerchandise(setting.artistPublishedMerchandise)
                                         savePushNotificationSettings(setting)
                                 }

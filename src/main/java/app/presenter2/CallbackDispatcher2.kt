@@ -11,7 +11,7 @@ import app.feed.list.FeedListPresenter
 import app.feed.list.FeedListPresenter2
 import app.feed2.FocusSongPresenter
 import app.merchandise3.UserProfilePresenter
-import app.notification.NotificationSettingsPresenter2
+import app.notification.PushNotificationSettingsPresenter
 import app.playlist.edit.EditSongPresenter
 import app.playlist.edit.MultiActionTask
 import songdetail.SongDetailPresenter
@@ -48,7 +48,7 @@ class CallbackDispatcher2(@JvmField val target: Any, @JvmField val id: Int): Fun
 
             1->{
                     val setting = p1 as NotificationSetting
-                    val b = target as NotificationSettingsPresenter2
+                    val b = target as PushNotificationSettingsPresenter
                     b.view.setReplyComment(setting.replyComment)
                     b.savePushNotificationSettings(setting)
             }

@@ -5,7 +5,7 @@ import app.album.ui.AlbumSongsPresenter
 import app.blocklist.BlockListManager
 import app.core.DateDisplayMode
 import app.feed.DiscoverPresenter
-import app.notification.NotificationSettingsPresenter2
+import app.notification.PushNotificationSettingsPresenter
 import app.player.service.LocationSearchPresenter
 import app.presenter4.VenueActivityPresenter
 import app.support.LoadState
@@ -52,7 +52,7 @@ class DispatchingCallback(private val target: Any?, private val kind: Int) : kot
             }
             2 -> {
                 val it = arg as NotificationSetting
-                val presenter = target as NotificationSettingsPresenter2
+                val presenter = target as PushNotificationSettingsPresenter
                 // The switch is updated in the view before the setting is saved.
                 presenter.view.setPublish(it.publish)
                 presenter.savePushNotificationSettings(it)

@@ -18,7 +18,7 @@ import app.fragments.SearchUserDialog
 import app.lifecycle.addTo
 import app.merchandise2.MerchandiseFragment
 import app.notification.NotificationSettingsPresenter
-import app.notification.NotificationSettingsPresenter2
+import app.notification.PushNotificationSettingsPresenter
 import app.playlist.edit.EditSongPresenter
 import rensato.selection.RensaToPresenter
 import app.presenter4.VenueActivityPresenter2
@@ -82,7 +82,7 @@ class ResultHandler(
             }
             2 -> {
                 val setting = it as NotificationSetting
-                val presenter = target as NotificationSettingsPresenter2
+                val presenter = target as PushNotificationSettingsPresenter
                 presenter.view.setVenueActivityInterested(setting.venueActivityInterested)
                 presenter.savePushNotificationSettings(setting)
                 Unit

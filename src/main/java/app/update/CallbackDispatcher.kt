@@ -13,7 +13,7 @@ import app.core.isFeedPublic
 import app.feed.list.FeedEditPresenter
 import app.feed.list.FeedListPresenter
 import app.dalvetia.LordeRioApplicationPresenter
-import app.notification.NotificationSettingsPresenter2
+import app.notification.PushNotificationSettingsPresenter
 import app.player.service.ProfileEditPresenter
 import app.presenter2.ArtistProfilePresenter
 import app.presenter2.CoverImagePresenter
@@ -101,7 +101,7 @@ class CallbackDispatcher(
             }
             3 -> {
                 val newSettings = p1 as NotificationSetting
-                val presenter = target as NotificationSettingsPresenter2
+                val presenter = target as PushNotificationSettingsPresenter
                 presenter.view.setArtistOpensLorderio(newSettings.artistOpensLorderio)
                 presenter.savePushNotificationSettings(newSettings)
 

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import app.binding.SwitchSettingsBinding2
 import app.binding.ToolbarContainerBinding
-import app.notification.NotificationSettingsContract2
+import app.notification.PushNotificationSettingsContract
 import app.util.applyStatusBarPadding
 import app.util.setGone
 import app.util.setVisible
@@ -40,7 +40,7 @@ class PushNotificationSettingFragment : PushNotificationSettingFragmentBase(), P
 
     private var binding: SwitchSettingsBinding2 by LifecycleAwareViewBinding(null)
     @Inject
-    lateinit var presenter: NotificationSettingsContract2
+    lateinit var presenter: PushNotificationSettingsContract
 
     /**
      * The presenter is attached and asked for the push setting once per fragment instance, before

@@ -6,7 +6,7 @@ import app.mvp.Lifecycle2
  * These are the presenter operations for the push notification screen. Each setter takes the
  * desired enabled state for one notification type.
  */
-interface NotificationSettingsContract2 : Lifecycle2 {
+interface PushNotificationSettingsContract : Lifecycle2 {
     fun loadPushNotificationSettings()
 
     fun setLikeNotification(isEnable: Boolean)
