@@ -13,7 +13,7 @@ import app.notification.BoundActionHandler
 import app.pager.Paginator
 import app.playback4.PlaybackQueue
 import app.player.PlaybackState
-import app.player.PlayerConstants2
+import app.player.BackPressEvent
 import app.player.PlayerController
 import app.player.SeekTarget
 import app.player.SongItem
@@ -68,7 +68,7 @@ class PlayerPresenter @Inject constructor(
   override fun refreshCurrentUser() = currentUserManager.refreshCurrentUser()
 
   @Subscribe
-  fun displayDialog(event: PlayerConstants2) {
+  fun displayDialog(event: BackPressEvent) {
     view.onBackPressed2()
   }
 

@@ -1,3 +1,0 @@
-package app.player
-
-class PlayerConstants2
