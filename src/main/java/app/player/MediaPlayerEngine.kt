@@ -35,7 +35,7 @@ class MediaPlayerEngine @Inject constructor(
     var mediaController: MediaController? = null
     var controllerFuture: ListenableFuture<MediaController>? = null
 
-    private var listener: PlaybackListener2? = null
+    private var listener: PlayerEngineListener? = null
     internal val mutableState = MutableStateFlow<PlayerStatus>(PlayerStatus.Loading)
     override val state: StateFlow<PlayerStatus> = mutableState.asStateFlow()
 
@@ -216,7 +216,7 @@ class MediaPlayerEngine @Inject constructor(
         return
     }
 
-    override fun addListener(listener: PlaybackListener2) {
+    override fun addListener(listener: PlayerEngineListener) {
         this@MediaPlayerEngine.listener = listener
     }
 

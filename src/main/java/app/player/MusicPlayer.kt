@@ -26,7 +26,7 @@ interface MusicPlayer : Playable {
    */
   fun addToQueue(songs: ArrayList<Song>)
 
-  fun addListener(listener: PlaybackListener2)
+  fun addListener(listener: PlayerEngineListener)
   fun addSong(song: Song)
   fun addAllSongs(songs: List<Song>)
   fun setQueue(songs: List<Song>)

@@ -80,7 +80,7 @@ class PlaybackController @Inject constructor(
     private val mutableStateFlow = MutableStateFlow(PlayerState.IDLE)
     private val stateFlow: StateFlow<PlayerState> = mutableStateFlow.asStateFlow()
 
-    private val playerListener = object : PlaybackListener2 {
+    private val playerListener = object : PlayerEngineListener {
 
         override fun onPlaybackCompleted() {
             // true makes getNextIndex repeat the current index under RepeatMode.ONE. Otherwise it

@@ -40,7 +40,7 @@ interface PlayerEngine : Playable {
 
     fun stop()
 
-    fun addListener(listener: PlaybackListener2)
+    fun addListener(listener: PlayerEngineListener)
 
     fun skipNext()
 
@@ -61,5 +61,5 @@ interface PlayerEngine : Playable {
     /** Puts the songs in front of the queue, in their order, each through insertSong(). */
     fun addSongsToTop(songs: List<Song>) = songs.forEachIndexed(::insertSong)
 
-    fun setListener(listener: PlaybackListener2) = addListener(listener)
+    fun setListener(listener: PlayerEngineListener) = addListener(listener)
 }

@@ -3,7 +3,7 @@ package app.player
 /**
  * Receives events forwarded from MediaPlayerEngine's Player.Listener callbacks.
  */
-interface PlaybackListener2 {
+interface PlayerEngineListener {
     fun onBuffering()
     fun onError(uri: String, errorMessage: String, error: Throwable?)
     fun onIdle()
