@@ -11,9 +11,9 @@ import dagger.internal.Preconditions;
 public final class ActivityBuilder implements ActivityComponentBuilder {
     public Activity activity;
     public final AppComponentImpl appComponent;
-    public final ActivityRetainedComponent2 activityRetainedComponent;
+    public final ActivityRetainedComponentImpl activityRetainedComponent;
 
-    public ActivityBuilder(AppComponentImpl appComponent, ActivityRetainedComponent2 activityRetainedComponent) {
+    public ActivityBuilder(AppComponentImpl appComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
         this.appComponent = appComponent;
         this.activityRetainedComponent = activityRetainedComponent;
     }

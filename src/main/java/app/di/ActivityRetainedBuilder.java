@@ -17,7 +17,7 @@ public final class ActivityRetainedBuilder implements ActivityRetainedComponentB
     public final ActivityRetainedComponent build() {
         // The holder must be set, though only the app component is passed on.
         Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
-        return new ActivityRetainedComponent2(appComponent);
+        return new ActivityRetainedComponentImpl(appComponent);
     }
 
     @Override

@@ -11,10 +11,10 @@ import dagger.internal.Preconditions;
 public final class FragmentBuilder implements FragmentComponentBuilder {
     public Fragment fragment;
     public final AppComponentImpl appComponent;
-    public final ActivityRetainedComponent2 activityRetainedComponent;
+    public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final ActivityComponentImpl activityComponent;
 
-    public FragmentBuilder(AppComponentImpl appComponent, ActivityRetainedComponent2 activityRetainedComponent,
+    public FragmentBuilder(AppComponentImpl appComponent, ActivityRetainedComponentImpl activityRetainedComponent,
             ActivityComponentImpl activityComponent) {
         this.appComponent = appComponent;
         this.activityRetainedComponent = activityRetainedComponent;

@@ -689,7 +689,7 @@ import tornetro.FansInvitationPresenter
  */
 class FragmentInjectorImpl(
     val activityComponent: AppComponentImpl,
-    activityRetainedComponent: ActivityRetainedComponent2,
+    activityRetainedComponent: ActivityRetainedComponentImpl,
     val fragmentContainer: ActivityComponentImpl,
     val fragmentModule: FragmentModule,
     val fragment: Fragment

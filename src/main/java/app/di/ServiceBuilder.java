@@ -18,7 +18,7 @@ public final class ServiceBuilder implements ServiceComponentBuilder {
     public final ServiceComponent build() {
         // The service must be set, though only the app component is passed on.
         Preconditions.checkBuilderRequirement(service, Service.class);
-        return new ServiceComponent2(appComponent);
+        return new ServiceComponentImpl(appComponent);
     }
 
     @Override

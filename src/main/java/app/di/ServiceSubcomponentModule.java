@@ -3,9 +3,9 @@ package app.di;
 import dagger.hilt.migration.DisableInstallInCheck;
 
 /**
- * Declares ServiceComponent2 as a subcomponent of the including component.
+ * Declares ServiceComponentImpl as a subcomponent of the including component.
  */
-@dagger.Module(subcomponents = ServiceComponent2.class)
+@dagger.Module(subcomponents = ServiceComponentImpl.class)
 @DisableInstallInCheck
 public interface ServiceSubcomponentModule {
 }

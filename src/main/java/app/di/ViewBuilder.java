@@ -13,7 +13,7 @@ public final class ViewBuilder implements ViewComponentBuilder {
     public final ViewComponent build() {
         // Throws if view() was never called; the view is not passed to the component.
         Preconditions.checkBuilderRequirement(view, View.class);
-        return new ViewComponent2();
+        return new ViewComponentImpl();
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class ViewModelBuilder implements ViewModelComponentBuilder {
         // component.
         Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
         Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
-        return new ViewModelComponent2();
+        return new ViewModelComponentImpl();
     }
 
     @Override

@@ -3,9 +3,9 @@ package app.di;
 import dagger.hilt.migration.DisableInstallInCheck;
 
 /**
- * Declares ViewComponent2 as a subcomponent of the including component.
+ * Declares ViewComponentImpl as a subcomponent of the including component.
  */
-@dagger.Module(subcomponents = ViewComponent2.class)
+@dagger.Module(subcomponents = ViewComponentImpl.class)
 @DisableInstallInCheck
 public interface ViewSubcomponentModule {
 }

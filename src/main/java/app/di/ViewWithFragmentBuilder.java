@@ -13,7 +13,7 @@ public final class ViewWithFragmentBuilder implements ViewWithFragmentComponentB
     public final ViewWithFragmentComponent build() {
         // Throws if view() was never called; the view is not passed to the component.
         Preconditions.checkBuilderRequirement(view, View.class);
-        return new ViewWithFragmentComponent2();
+        return new ViewWithFragmentComponentImpl();
     }
 
     @Override

@@ -3,9 +3,9 @@ package app.di;
 import dagger.hilt.migration.DisableInstallInCheck;
 
 /**
- * Declares ViewWithFragmentComponent2 as a subcomponent of the including component.
+ * Declares ViewWithFragmentComponentImpl as a subcomponent of the including component.
  */
-@dagger.Module(subcomponents = ViewWithFragmentComponent2.class)
+@dagger.Module(subcomponents = ViewWithFragmentComponentImpl.class)
 @DisableInstallInCheck
 public interface ViewWithFragmentSubcomponentModule {
 }

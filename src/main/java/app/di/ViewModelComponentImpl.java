@@ -8,7 +8,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-public final class ViewModelComponent2 extends ViewModelSubcomponent {
+public final class ViewModelComponentImpl extends ViewModelSubcomponent {
     @Override
     public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
         // Both maps are empty, so no view model is resolved through this component.

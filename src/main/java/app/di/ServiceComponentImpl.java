@@ -11,10 +11,10 @@ import com.lorvinix.lorvinix.player.PlaybackService;
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
-public final class ServiceComponent2 implements PlaybackServiceInjector, CacheDownloadServiceInjector, OfflineDownloadServiceInjector, ServiceComponent, GeneratedComponent {
+public final class ServiceComponentImpl implements PlaybackServiceInjector, CacheDownloadServiceInjector, OfflineDownloadServiceInjector, ServiceComponent, GeneratedComponent {
     public final AppComponentImpl appComponent;
 
-    public ServiceComponent2(AppComponentImpl appComponent) {
+    public ServiceComponentImpl(AppComponentImpl appComponent) {
         this.appComponent = appComponent;
     }
 

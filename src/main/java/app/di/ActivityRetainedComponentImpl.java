@@ -6,15 +6,15 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Li
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 
-public final class ActivityRetainedComponent2 extends ActivityRetainedSubcomponent {
+public final class ActivityRetainedComponentImpl extends ActivityRetainedSubcomponent {
     /**
      * Self reference handed to child builders so they share this retained component.
      */
-    public final ActivityRetainedComponent2 activityRetainedComponent = this;
+    public final ActivityRetainedComponentImpl activityRetainedComponent = this;
     public final AppComponentImpl appComponent;
     public final Provider<ActivityRetainedLifecycle> lifecycleProvider;
 
-    public ActivityRetainedComponent2(AppComponentImpl appComponent) {
+    public ActivityRetainedComponentImpl(AppComponentImpl appComponent) {
         this.appComponent = appComponent;
         // DoubleCheck makes the lifecycle a single instance per retained component.
         lifecycleProvider = DoubleCheck.provider(new ActivityRetainedLifecycleProvider());

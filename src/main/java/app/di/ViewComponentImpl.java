@@ -6,5 +6,5 @@ import dagger.hilt.internal.GeneratedComponent;
 /**
  * Component with no members of its own.
  */
-public final class ViewComponent2 implements ViewComponent, GeneratedComponent {
+public final class ViewComponentImpl implements ViewComponent, GeneratedComponent {
 }

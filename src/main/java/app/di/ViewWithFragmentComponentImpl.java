@@ -6,5 +6,5 @@ import dagger.hilt.internal.GeneratedComponent;
 /**
  * Component with no members of its own.
  */
-public final class ViewWithFragmentComponent2 implements ViewWithFragmentComponent, GeneratedComponent {
+public final class ViewWithFragmentComponentImpl implements ViewWithFragmentComponent, GeneratedComponent {
 }
