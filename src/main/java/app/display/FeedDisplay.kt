@@ -18,7 +18,7 @@ import com.lorvinix.lorvinix.model.domain.PublishSongFeed
  * Display model for a feed. Nullable flags become false when null, and a missing like count
  * becomes 0.
  */
-class FeedDisplay(val feed: Feed) : ShareableItem2 {
+class FeedDisplay(val feed: Feed) : ShareableItemDisplayModel {
 
     val nickname = feed.user?.profile?.nickname ?: ""
     val onTop = feed.onTop == true

@@ -7,7 +7,7 @@ import com.lorvinix.lorvinix.model.entity.PlayableList
 
 class PlayableListItem(
     val playableList: PlayableList
-) : Presentable, ShareableItem2 {
+) : Presentable, ShareableItemDisplayModel {
     /**
      * The title is fixed at construction. Subtitle and url are re-read from playableList on each
      * access.

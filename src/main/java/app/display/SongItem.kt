@@ -15,7 +15,7 @@ import com.lorvinix.lorvinix.model.domain.Song
 
 class SongItem(
     val song: Song
-) : Presentable, ShareableItem2 {
+) : Presentable, ShareableItemDisplayModel {
 
     /**
      * These values are captured once at construction and do not follow later changes to song.

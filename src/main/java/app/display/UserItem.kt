@@ -15,7 +15,7 @@ import com.lorvinix.lorvinix.model.domain.User
 
 class UserItem(
     val user: User
-) : ShareableItem2 {
+) : ShareableItemDisplayModel {
 
     /**
      * A missing profile counts as identity 0. An unknown value is reported to Crashlytics each

@@ -9,7 +9,7 @@ import com.lorvinix.lorvinix.model.domain.VenueActivity
 
 class VenueActivityItem(
     val venueActivity: VenueActivity
-) : ShareableItem2 {
+) : ShareableItemDisplayModel {
     override val imageUri: Uri?
         get() = venueActivity.image?.let { Uri.parse(it) }
 

@@ -1,7 +1,7 @@
 package com.lorvinix.lorvinix.model.domain
 
 import app.display.FeedDisplay
-import app.display.ShareableItem2
+import app.display.ShareableItemDisplayModel
 import app.feed.resource.FeedTypeMapper
 import java.util.Date
 
@@ -20,7 +20,7 @@ interface Feed : CommentableItem, ShareableItem, Likeable {
     val editable: Boolean?
     fun <T> accept(visitor: FeedTypeMapper<out T>): T?
 
-    override val shareableIemDisplayModel: ShareableItem2 get() {
+    override val shareableIemDisplayModel: ShareableItemDisplayModel get() {
         // Interface default: every feed is shared through a FeedDisplay wrapping itself, unless an
         // implementing class overrides this method.
         return FeedDisplay(this)

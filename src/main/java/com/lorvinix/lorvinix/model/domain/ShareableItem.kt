@@ -1,12 +1,12 @@
 package com.lorvinix.lorvinix.model.domain
 
-import app.display.ShareableItem2
+import app.display.ShareableItemDisplayModel
 import app.share2.FeedVisitor
 
 /**
  * Items give their own display model and pass themselves to a FeedVisitor.
  */
-interface ShareableItem : ShareableItemDisplayModelProvider<ShareableItem2> {
+interface ShareableItem : ShareableItemDisplayModelProvider<ShareableItemDisplayModel> {
     val id: String
     val type: String
 

@@ -1,10 +1,10 @@
 package com.lorvinix.lorvinix.model.domain
 
-import app.display.ShareableItem2
+import app.display.ShareableItemDisplayModel
 
 /**
- * T lets an implementer expose a narrower ShareableItem2 type.
+ * T lets an implementer expose a narrower ShareableItemDisplayModel type.
  */
-interface ShareableItemDisplayModelProvider<T : ShareableItem2> {
+interface ShareableItemDisplayModelProvider<T : ShareableItemDisplayModel> {
     val shareableIemDisplayModel: T
 }

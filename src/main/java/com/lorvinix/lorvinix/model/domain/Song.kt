@@ -135,7 +135,7 @@ data class Song(
         return ItemType.Song
     }
 
-    override val shareableIemDisplayModel: app.display.ShareableItem2
+    override val shareableIemDisplayModel: app.display.ShareableItemDisplayModel
         get() = SongItem(this)
 
     /**

@@ -1,7 +1,7 @@
 package com.lorvinix.lorvinix.model.domain
 
 import app.share2.FeedVisitor
-import app.display.ShareableItem2
+import app.display.ShareableItemDisplayModel
 import app.display.UserItem
 
 import android.content.Context
@@ -91,6 +91,6 @@ data class User(
         visitor.visitUser(this)
     }
 
-    override val shareableIemDisplayModel: ShareableItem2
+    override val shareableIemDisplayModel: ShareableItemDisplayModel
         get() = UserItem(this)
 }

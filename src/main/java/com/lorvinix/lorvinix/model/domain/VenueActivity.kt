@@ -1,6 +1,6 @@
 package com.lorvinix.lorvinix.model.domain
 
-import app.display.ShareableItem2
+import app.display.ShareableItemDisplayModel
 import app.display.VenueActivityItem
 import app.share2.FeedVisitor
 import com.lorvinix.lorvinix.model.db.VenueActivityRecord
@@ -72,7 +72,7 @@ data class VenueActivity(
     /**
      * Every read wraps this instance in a new VenueActivityItem.
      */
-    override val shareableIemDisplayModel: ShareableItem2
+    override val shareableIemDisplayModel: ShareableItemDisplayModel
         get() = VenueActivityItem(this)
 
     /**

@@ -1,7 +1,7 @@
 package com.lorvinix.lorvinix.model.entity
 
 import app.display.PlayableListItem
-import app.display.ShareableItem2
+import app.display.ShareableItemDisplayModel
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 import java.util.Date
 
@@ -16,6 +16,6 @@ abstract class PlayableList : PlayableItem() {
     abstract val songsCount: Int?
     abstract val songIds: List<String>?
 
-    override val shareableIemDisplayModel: ShareableItem2
+    override val shareableIemDisplayModel: ShareableItemDisplayModel
         get() = PlayableListItem(this)
 }

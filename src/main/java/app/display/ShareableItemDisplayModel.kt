@@ -6,7 +6,7 @@ import android.net.Uri
 /**
  * Implemented by items that can be shared as a link with display text and an optional image.
  */
-interface ShareableItem2 {
+interface ShareableItemDisplayModel {
     val url: String
     fun getDisplayText(context: Context): String
     val imageUri: Uri?
