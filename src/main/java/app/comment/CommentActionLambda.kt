@@ -6,7 +6,7 @@ import app.core.SessionManager
 import app.core.applySchedulers
 import app.core.composeSingle
 import app.core.composeWithDrmRetry
-import app.feed.list.FeedPresenter2
+import app.feed.list.HashtagFeedListPresenter
 import app.lifecycle.addTo
 import app.support.StateHolder
 import com.nytimes.android.external.store.util.Result
@@ -51,7 +51,7 @@ class CommentActionLambda(
             }
             Unit
         }
-        1 -> (receiver as FeedPresenter2).run {
+        1 -> (receiver as HashtagFeedListPresenter).run {
             val throwable = p1 as Throwable
             val feed = captured as PollFeed
             // Only NetworkException shows a message and gets a status-code reaction. The 400

@@ -534,13 +534,13 @@ import app.dalvetia.LordeRioQuestionnairePresenter
 import app.dalvetia.MemberListPresenterImpl
 import app.feature.song.FeatureSongFragment
 import app.feed.DiscoverPresenter
-import app.feed.list.FeedListPresenter2
+import app.feed.list.UserFeedListPresenter
 import app.feed.list.FeedPresenter
-import app.feed.list.FeedPresenter2
+import app.feed.list.HashtagFeedListPresenter
 import app.feed.list.TimelineFeedPresenter
-import app.feed.list.FeedPresenter3
-import app.feed.top.FeedView2
-import app.feed.top.FeedView3
+import app.feed.list.RecommendFeedPresenter
+import app.feed.top.UserFeedListView
+import app.feed.top.HashtagFeedListView
 import app.feed.top.TopFeedContract
 import app.feed.top.TopFeedFragment
 import app.feed.top.TopFeedView
@@ -3041,7 +3041,7 @@ class FragmentInjectorImpl(
         target.eventTracker = activityComponent.eventTrackerProvider.get()
         target.preferenceManager = activityComponent.preferenceManagerProvider.get()
         target.presenter = Preconditions.checkNotNullFromProvides(
-            FeedPresenter3(
+            RecommendFeedPresenter(
                 Preconditions.checkNotNullFromProvides(fragment as FeedView),
                 activityComponent.apiManagerProvider.get(),
                 activityComponent.currentUserManagerProvider.get(),
@@ -3682,8 +3682,8 @@ class FragmentInjectorImpl(
         target.eventTracker = activityComponent.eventTrackerProvider.get()
         target.preferenceManager = activityComponent.preferenceManagerProvider.get()
         target.presenter = Preconditions.checkNotNullFromProvides(
-            FeedListPresenter2(
-                Preconditions.checkNotNullFromProvides(fragment as FeedView2),
+            UserFeedListPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as UserFeedListView),
                 activityComponent.apiManagerProvider.get(),
                 activityComponent.playbackManagerProvider.get(),
                 activityComponent.userLikedItemsManagerProvider.get(),
@@ -3700,8 +3700,8 @@ class FragmentInjectorImpl(
         target.eventTracker = activityComponent.eventTrackerProvider.get()
         target.preferenceManager = activityComponent.preferenceManagerProvider.get()
         target.presenter = Preconditions.checkNotNullFromProvides(
-            FeedPresenter2(
-                Preconditions.checkNotNullFromProvides(fragment as FeedView3),
+            HashtagFeedListPresenter(
+                Preconditions.checkNotNullFromProvides(fragment as HashtagFeedListView),
                 activityComponent.apiManagerProvider.get(),
                 activityComponent.currentUserManagerProvider.get(),
                 activityComponent.userLikedItemsManagerProvider.get(),

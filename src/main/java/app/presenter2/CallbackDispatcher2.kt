@@ -8,7 +8,7 @@ import app.core.isFeedPublic
 import app.feed.DiscoverPresenter
 import app.feed.list.FeedEditPresenter
 import app.feed.list.FeedListPresenter
-import app.feed.list.FeedListPresenter2
+import app.feed.list.UserFeedListPresenter
 import app.feed2.FocusSongPresenter
 import app.merchandise3.UserProfilePresenter
 import app.notification.PushNotificationSettingsPresenter
@@ -119,7 +119,7 @@ class CallbackDispatcher2(@JvmField val target: Any, @JvmField val id: Int): Fun
             // because takeIf yields null, before the refresh.
             8->{
                     val feed = p1 as Feed
-                    val b = target as FeedListPresenter2
+                    val b = target as UserFeedListPresenter
 
                     if (isFeedPublic(feed)) {
                         val newTopFeed = feed.takeIf { it.onTop == true }

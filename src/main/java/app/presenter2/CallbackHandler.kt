@@ -1,6 +1,6 @@
 package app.presenter2
 
-import app.feed.list.FeedListPresenter2
+import app.feed.list.UserFeedListPresenter
 import app.model.holder.FeedHolder
 import app.mvp.BasePresenter
 import com.lorvinix.lorvinix.model.domain.ExistStatus
@@ -31,7 +31,7 @@ class CallbackHandler(
                 }
             }
             else -> {
-                owner as FeedListPresenter2
+                owner as UserFeedListPresenter
                 val feed = extra as Feed
                 owner.removeFeed(feed)
                 EventBus.getDefault().post(FeedHolder(feed))

@@ -6,7 +6,7 @@ import app.adapter.FeaturedUsersDelegate
 import app.adapter.LoadingAdapter
 import app.adapter.ReloadAdapter
 import app.adapter.SeeMoreDelegate
-import app.feed.list.FeedPresenter3
+import app.feed.list.RecommendFeedPresenter
 import dagger.hilt.android.AndroidEntryPoint
 import feed.adapter.FeedDelegateAdapterConfig
 import feed.adapter.FeedImageDelegateAdapter
@@ -24,7 +24,7 @@ import javax.inject.Inject
 class FeedFragment : Hilt_FeedFragment() {
 
     @Inject
-    override lateinit var presenter: FeedPresenter3
+    override lateinit var presenter: RecommendFeedPresenter
 
     // Built once when the fragment is constructed
     private val adapter: DelegateAdapter

@@ -1,6 +1,6 @@
 package app.comments.ui
 
-import app.feed.list.FeedListPresenter2
+import app.feed.list.UserFeedListPresenter
 import app.feed.resource.FeedLikeHandler
 import app.model.holder.FeedHolder
 import com.lorvinix.lorvinix.model.domain.Feed
@@ -27,7 +27,7 @@ class ScopedFunction1(val owner: Any, val argument: Any, val dispatchKind: Int) 
             2 -> {
                 val pollActionObject = arg as PollActionObject
                 val f = owner as PollFeed
-                val p = argument as FeedListPresenter2
+                val p = argument as UserFeedListPresenter
                 // Null content skips the assignment, but the feed is still updated and posted.
                 f.content?.apply {
                     actionObject = pollActionObject

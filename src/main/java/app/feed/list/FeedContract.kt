@@ -6,7 +6,7 @@ import com.lorvinix.lorvinix.model.domain.PlayableItem
 import com.lorvinix.lorvinix.model.domain.PollFeed
 
 /**
- * In FeedPresenter2, searchByHashtag must come before showLoading, refresh or detach, since it
+ * In HashtagFeedListPresenter, searchByHashtag must come before showLoading, refresh or detach, since it
  * creates the paginator.
  */
 interface FeedContract : Lifecycle2 {

@@ -25,7 +25,7 @@ class FeedErrorHandler(private val target: Any, private val extra: Any, private 
         when (kind) {
             0 -> {
                 val t = param as Throwable
-                val obj = target as FeedListPresenter2
+                val obj = target as UserFeedListPresenter
                 val feed = extra as PollFeed
                 // Only network errors reach the view; others are just printed below.
                 if (t is NetworkException) {

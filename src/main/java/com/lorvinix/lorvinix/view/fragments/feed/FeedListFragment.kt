@@ -55,7 +55,7 @@ import app.display.FeedDisplay
 import app.lorderio.SongDetailFragment
 import app.feed.list.FeedListContract
 import app.feed.top.FeedAction
-import app.feed.top.FeedView2
+import app.feed.top.UserFeedListView
 import app.feed.top.HiltFeedItemFragmentBase
 import app.model.holder.LabelState
 import app.share.ShareAction
@@ -86,7 +86,7 @@ import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
-class FeedListFragment : HiltFeedItemFragmentBase(), FeedView2, TextFeedAdapterDelegate.TextFeedListener,
+class FeedListFragment : HiltFeedItemFragmentBase(), UserFeedListView, TextFeedAdapterDelegate.TextFeedListener,
     VideoFeedAdapter.VideoFeedListener, FeedImageDelegateAdapter.FeedImageListener,
     VenueActivityAdapterDelegate.VenueActivityListener, RepostFeedAdapter.Listener,
     PublishFeedAdapter.Listener, LiveAudioFeedAdapter.LiveAudioListener, ReloadAdapter.ReloadListener,

@@ -53,7 +53,7 @@ import app.ui.anim.ContextHelper
 import app.ui.anim.ActionInvoker
 import app.feed.list.FeedContract
 import app.lorderio.SongDetailFragment
-import app.feed.top.FeedView3
+import app.feed.top.HashtagFeedListView
 import app.feed.top.FeedPageFragmentBase
 import app.core.Entity
 import app.core.DelegateAdapterItem
@@ -97,7 +97,7 @@ import feed.adapter.VenueActivityAdapterDelegate
 import feed.adapter.VideoFeedAdapter
 
 @AndroidEntryPoint
-class HashtagFeedListFragment : FeedPageFragmentBase(), FeedView3, TextFeedAdapterDelegate.TextFeedListener,
+class HashtagFeedListFragment : FeedPageFragmentBase(), HashtagFeedListView, TextFeedAdapterDelegate.TextFeedListener,
     VideoFeedAdapter.VideoFeedListener, FeedImageDelegateAdapter.FeedImageListener, VenueActivityAdapterDelegate.VenueActivityListener,
     RepostFeedAdapter.Listener, PublishFeedAdapter.Listener, LiveAudioFeedAdapter.LiveAudioListener, ReloadAdapter.ReloadListener, PollFeedAdapter.PollListener,
     MerchandiseFeedAdapter.MerchandiseListener, DrawFeedDelegateAdapter.DrawFeedListener {

@@ -13,7 +13,7 @@ import app.core.composeWithDrmRetry
 import app.core.isFeedPublic
 import app.event.FeedDeletedEvent
 import app.feed.resource.FeedLikeHandler
-import app.feed.top.FeedView3
+import app.feed.top.HashtagFeedListView
 import app.lifecycle.addTo
 import app.model.holder.FeedHolder
 import app.model.holder.LikeableHolder
@@ -43,8 +43,8 @@ import timber.log.Timber
  * Presenter for a hashtag feed list. `feeds` is the source of truth: every change builds a new
  * list and rebuilds all view items from it.
  */
-class FeedPresenter2 @Inject constructor(
-    val view: FeedView3,
+class HashtagFeedListPresenter @Inject constructor(
+    val view: HashtagFeedListView,
     val apiManager: ApiManager,
     val currentUserManager: SessionManager,
     userLikedItemsManager: LikeSyncManager,
@@ -52,7 +52,7 @@ class FeedPresenter2 @Inject constructor(
     val likeFeedVisitor: FeedLikeHandler,
     val auditionPlayer: PlaybackControl,
     val muteListManager: MuteListManager
-) : BasePresenter<FeedView3>(), FeedContract, PlaybackListener {
+) : BasePresenter<HashtagFeedListView>(), FeedContract, PlaybackListener {
 
     private val feedItemMapper = FeedItemFactory()
     lateinit var paginator: Paginator<Feed>

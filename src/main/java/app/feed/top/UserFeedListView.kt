@@ -6,7 +6,7 @@ import com.lorvinix.lorvinix.model.domain.Feed
 /**
  * View contract for a feed screen, including pull-to-refresh state.
  */
-interface FeedView2 {
+interface UserFeedListView {
     fun reset()
     fun setEmptyViewVisible(isVisible: Boolean)
     fun showError(errMsg: String)

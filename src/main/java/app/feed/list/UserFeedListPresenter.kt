@@ -20,7 +20,7 @@ import app.core.singleOrReTryOnError
 import app.callback.PagedLoader
 import app.event.FeedDeletedEvent
 import app.feed.resource.FeedLikeHandler
-import app.feed.top.FeedView2
+import app.feed.top.UserFeedListView
 import app.lifecycle.addTo
 import app.model.holder.FeedHolder
 import app.model.holder.LikeableHolder
@@ -46,8 +46,8 @@ import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-class FeedListPresenter2 @Inject constructor(
-    val view: FeedView2,
+class UserFeedListPresenter @Inject constructor(
+    val view: UserFeedListView,
     val apiManager: ApiClient,
     private val playbackManager: PlayerController,
     userLikedItemsManager: LikeSyncManager,
@@ -56,7 +56,7 @@ class FeedListPresenter2 @Inject constructor(
     private val likeFeedVisitor: FeedLikeHandler,
     private val auditionPlayer: PlaybackControl,
     private val muteListManager: MuteListManager
-) : BasePresenter<FeedView2>(), FeedListContract, PlaybackListener {
+) : BasePresenter<UserFeedListView>(), FeedListContract, PlaybackListener {
 
     lateinit var user: User
     private var feeds: List<Feed> = listOf()
@@ -418,7 +418,7 @@ class FeedListPresenter2 @Inject constructor(
             } else {
                 auditionPlayer.run {
                     play()
-                    setListener(this@FeedListPresenter2)
+                    setListener(this@UserFeedListPresenter)
                 }
                 updatePlayingState(Uri, true)
             }
@@ -427,7 +427,7 @@ class FeedListPresenter2 @Inject constructor(
                 pause()
                 load(Uri, null)
                 play()
-                setListener(this@FeedListPresenter2)
+                setListener(this@UserFeedListPresenter)
             }
             updatePlayingState(Uri, true)
         }

@@ -31,7 +31,7 @@ import retrofit2.Response
  * Presenter for the recommended feed; it passes its own dependencies to FeedListPresenter3 and
  * supplies the paginator that loads the pages.
  */
-class FeedPresenter3 @Inject constructor(
+class RecommendFeedPresenter @Inject constructor(
     view: FeedView,
     apiManager: ApiClient,
     currentUserManager: SessionManager,

@@ -4,9 +4,9 @@ import app.core.Entity2
 import com.lorvinix.lorvinix.model.domain.Feed
 
 /**
- * Same calls as FeedView2 except setRefreshing.
+ * Same calls as UserFeedListView except setRefreshing.
  */
-interface FeedView3 {
+interface HashtagFeedListView {
 
     fun showItems(items: List<Entity2>)
     fun showError(errMsg: String)
