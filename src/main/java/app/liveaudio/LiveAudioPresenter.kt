@@ -1,6 +1,6 @@
 package app.liveaudio
 
-import app.hilt.fragment5.LiveAudioView as LiveAudioView2
+import app.hilt.fragment5.LiveAudioView
 import app.liveaudio.PlaybackState.IdleState
 import app.liveaudio.PlaybackState.PlayingState
 import app.liveaudio.PlaybackState.PreparedState
@@ -16,10 +16,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class LiveAudioPresenter @Inject constructor(
-    private val view: LiveAudioView2,
+    private val view: LiveAudioView,
     private val dispatcherProvider: DispatcherProvider,
     private val auditionPlayer: PlaybackControl
-) : BasePresenter<LiveAudioView2>(), LiveAudioContract, PlaybackListener {
+) : BasePresenter<LiveAudioView>(), LiveAudioContract, PlaybackListener {
 
     /**
      * applyState moves Idle to Prepared to Playing; Playing then stays put.

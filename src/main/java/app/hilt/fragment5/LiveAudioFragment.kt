@@ -30,7 +30,7 @@ import javax.inject.Inject
 import kotlin.math.round
 
 @AndroidEntryPoint
-class LiveAudioFragment : HiltFragment(), app.hilt.fragment5.LiveAudioView {
+class LiveAudioFragment : HiltFragment(), LiveAudioView {
 
     @Inject lateinit var presenter: LiveAudioContract
 
