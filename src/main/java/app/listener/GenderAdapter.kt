@@ -44,7 +44,7 @@ class GenderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Listeners are reset on every bind so a recycled row reports its current position, not
         // the one it was first bound to.
         genderHolder.radio.setOnClickListener(RadioSelectionClickListener(genderHolder, this, position))
-        genderHolder.itemView.setOnClickListener(RadioSelectionClickListenerAlt(genderHolder, this, position))
+        genderHolder.itemView.setOnClickListener(RowSelectionClickListener(genderHolder, this, position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

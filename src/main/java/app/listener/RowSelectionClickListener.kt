@@ -2,16 +2,16 @@ package app.listener
 
 import android.view.View
 
-class RadioSelectionClickListenerAlt(
-    val gender: GenderAdapter.GenderViewHolder,
+class RowSelectionClickListener(
+    val holder: GenderAdapter.GenderViewHolder,
     val owner: GenderAdapter,
     val position: Int
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        val holder = gender
+        val viewHolder = holder
         val adapter = owner
-        holder.radio.isChecked = true
+        viewHolder.radio.isChecked = true
         // Same as RadioSelectionClickListener: position is fixed and genders must be non-null.
         adapter.selectedGender = adapter.genders!![position]
     }
