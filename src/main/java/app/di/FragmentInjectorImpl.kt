@@ -457,7 +457,7 @@ import app.account.ui.CriticReviewsFragment
 import app.account.ui.EditArtistProfileFragment
 import app.account.ui.EditArtistProfileView
 import app.account.ui.FeedFragment
-import app.account.ui.FeedFragment2
+import app.account.ui.BaseTimelineFeedFragment
 import app.account.ui.FeedListView
 import app.account.ui.FeedView
 import app.account.ui.LikesFragment
@@ -3149,7 +3149,7 @@ class FragmentInjectorImpl(
         )
     }
 
-    override fun inject(target: FeedFragment2) {
+    override fun inject(target: BaseTimelineFeedFragment) {
     }
 
     override fun inject(target: TimelineFeedFragment) {

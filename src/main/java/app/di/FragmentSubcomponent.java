@@ -66,7 +66,7 @@ public abstract class FragmentSubcomponent implements
         app.account.ui.LordeRioMembersFragmentEntryPoints,
         app.account.ui.OptionsPageInjector,
         app.account.ui.BaseNavigationFragmentEntryPoints,
-        app.account.ui.FeedFragment2EntryPoints,
+        app.account.ui.BaseTimelineFeedFragmentEntryPoints,
         app.account.ui.FragmentsInjector,
         app.account.ui.SearchArtistsDialogEntryPoints,
         app.fragments.FragmentInjector,

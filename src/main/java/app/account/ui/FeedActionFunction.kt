@@ -2,7 +2,7 @@ package app.account.ui
 
 import com.lorvinix.lorvinix.model.domain.Feed
 
-class FeedActionFunction(private val fragment: FeedFragment2, private val feed: Feed) : () -> Unit {
+class FeedActionFunction(private val fragment: BaseTimelineFeedFragment, private val feed: Feed) : () -> Unit {
     /**
      * Reads fragment.presenter on each call rather than capturing it at construction.
      */

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import com.lorvinix.lorvinix.model.domain.Feed
 
 class FeedDialogClickListener(
-    private val fragment: FeedFragment2,
+    private val fragment: BaseTimelineFeedFragment,
     private val feed: Feed,
     val confirmed: Boolean
 ) : DialogInterface.OnClickListener {

@@ -19,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * OptionsPageInjector on the first attach.
  */
 public abstract class HiltFragmentWithContext
-    extends FeedFragment2 {
+    extends BaseTimelineFeedFragment {
   public ContextWrapper contextWrapper38;
   public boolean contextDisabled3;
 

@@ -15,7 +15,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Injection base for FeedFragment2. Its methods are not final, so subclasses can override them.
+ * Injection base for BaseTimelineFeedFragment. Its methods are not final, so subclasses can override them.
  */
 public abstract class HiltFragmentWithRouting
     extends BaseNavigationFragment {
@@ -49,7 +49,8 @@ public abstract class HiltFragmentWithRouting
     if (!injected) {
       // The flag is set before injecting, so an injection that throws is not retried.
       injected = true;
-      ((FeedFragment2Injector) generatedComponent()).inject(UnsafeCasts.<FeedFragment2>unsafeCast(this));
+      ((BaseTimelineFeedFragmentInjector) generatedComponent())
+          .inject(UnsafeCasts.<BaseTimelineFeedFragment>unsafeCast(this));
     }
   }
 

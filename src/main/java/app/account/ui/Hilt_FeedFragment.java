@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Base for FeedFragment that wraps its context and injects it once on attach.
  */
-public abstract class Hilt_FeedFragment extends FeedFragment2 {
+public abstract class Hilt_FeedFragment extends BaseTimelineFeedFragment {
   public ContextWrapper contextWrapper;
 
   public boolean contextFixDisabled;

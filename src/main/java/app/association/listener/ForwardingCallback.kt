@@ -20,7 +20,7 @@ import com.lorvinix.lorvinix.view.video.VideoPlayerActivity
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 import io.reactivex.functions.BiFunction
-import app.account.ui.FeedFragment2
+import app.account.ui.BaseTimelineFeedFragment
 import app.account.ui.NewReleasesPlaylistFragment
 import app.callback.RefreshListener
 import app.callbacks.MediaIntentExtras
@@ -76,7 +76,7 @@ class ForwardingCallback(private val target: Any, private val kind: Int) :
                         }
                     } as VideoPlayerActivity.VideoPlayerData?
                     if (videoData != null) {
-                        val self = target as FeedFragment2
+                        val self = target as BaseTimelineFeedFragment
                         (self.binding.recyclerView.layoutManager as? LinearLayoutManager)?.apply {
                             // Only rows from the first to the last visible position are touched;
                             // other rows keep their state.

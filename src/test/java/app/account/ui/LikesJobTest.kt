@@ -41,7 +41,7 @@ class LikesJobTest : StandInTest() {
         // of Aurora Lane, which Milo Fan likes, comes first.
         TestHost.tap(timeline.binding.toolbarSlot.tabLayout.getTabAt(0)!!.view)
         val row = waitFor {
-            timeline.childFragmentManager.fragments.filterIsInstance<FeedFragment2>().filter { it !is PresenterFragment }
+            timeline.childFragmentManager.fragments.filterIsInstance<BaseTimelineFeedFragment>().filter { it !is PresenterFragment }
                 .mapNotNull { it.view?.findViewById<RecyclerView>(R.id.recyclerView) }
                 .flatMap { list -> (0 until list.childCount).mapNotNull { list.getChildViewHolder(list.getChildAt(it)) as? FeedViewHolder } }
                 .firstOrNull { it.feed.id == "f1" }

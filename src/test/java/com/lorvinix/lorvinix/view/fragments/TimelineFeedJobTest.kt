@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.account.ui.FeedFragment2
+import app.account.ui.BaseTimelineFeedFragment
 import app.account.ui.FollowAlertDialog
 import app.account.ui.PresenterFragment
 import app.display.FeedDisplay
@@ -55,7 +55,7 @@ class TimelineFeedJobTest : StandInTest() {
         }
         TestHost.tap(waitFor { timeline.binding.toolbarSlot.tabLayout.getTabAt(page) }.view)
         return waitFor {
-            timeline.childFragmentManager.fragments.filterIsInstance<FeedFragment2>().filter { (it is PresenterFragment) == (page == 1) }
+            timeline.childFragmentManager.fragments.filterIsInstance<BaseTimelineFeedFragment>().filter { (it is PresenterFragment) == (page == 1) }
                 .mapNotNull { it.view?.findViewById<RecyclerView>(R.id.recyclerView) }.firstOrNull { list -> rows(list).isNotEmpty() }
         }
     }

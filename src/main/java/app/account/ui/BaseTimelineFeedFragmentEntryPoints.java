@@ -6,10 +6,10 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point group of the fragment component that FragmentSubcomponent implements; it joins
- * FeedFragment2Injector, so the Hilt base of that screen can cast the fragment component to its
+ * BaseTimelineFeedFragmentInjector, so the Hilt base of that screen can cast the fragment component to its
  * injector.
  */
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface FeedFragment2EntryPoints extends FeedFragment2Injector {
+public interface BaseTimelineFeedFragmentEntryPoints extends BaseTimelineFeedFragmentInjector {
 }

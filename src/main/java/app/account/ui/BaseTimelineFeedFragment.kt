@@ -84,7 +84,7 @@ import org.greenrobot.eventbus.EventBus
  * to child screens. Subclasses supply the adapter and the presenter.
  */
 @AndroidEntryPoint
-abstract class FeedFragment2 :
+abstract class BaseTimelineFeedFragment :
     HiltFragmentWithRouting(),
     FeedView,
     TextFeedAdapterDelegate.TextFeedListener,
@@ -369,7 +369,7 @@ abstract class FeedFragment2 :
             recyclerView.addOnScrollListener(
                 LoadMoreScrollListener(
                     recyclerView,
-                    this@FeedFragment2
+                    this@BaseTimelineFeedFragment
                 )
             )
         }
@@ -508,7 +508,7 @@ abstract class FeedFragment2 :
      */
     class LoadMoreScrollListener(
         private val view: RecyclerView,
-        private val fragment: FeedFragment2
+        private val fragment: BaseTimelineFeedFragment
     ) : RecyclerView.OnScrollListener() {
 
         override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {

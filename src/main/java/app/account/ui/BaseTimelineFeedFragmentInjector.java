@@ -6,13 +6,13 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Hilt entry point in FragmentComponent, used to inject FeedFragment2.
+ * Hilt entry point in FragmentComponent, used to inject BaseTimelineFeedFragment.
  */
 @OriginatingElement(
-        topLevelClass = FeedFragment2.class
+        topLevelClass = BaseTimelineFeedFragment.class
 )
 @GeneratedEntryPoint
 @InstallIn({FragmentComponent.class})
-public interface FeedFragment2Injector {
-    void inject(FeedFragment2 fragment);
+public interface BaseTimelineFeedFragmentInjector {
+    void inject(BaseTimelineFeedFragment fragment);
 }
