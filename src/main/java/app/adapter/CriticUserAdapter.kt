@@ -101,7 +101,7 @@ class CriticUserAdapter(val listener: CriticClickListener) :
             CriticViewType.Retry.ordinal -> {
                 val binding = SingleButtonBinding.inflate(LayoutInflater.from(parent.context), parent)
                 // Retry taps go to the same onClick as the adapter's listener.
-                RetryViewHolder2(binding) { listener.onClick() }
+                RetryButtonViewHolder(binding) { listener.onClick() }
             }
             CriticViewType.Loading.ordinal -> {
                 val binding = ProgressOverlayBinding.inflate(LayoutInflater.from(parent.context), parent)

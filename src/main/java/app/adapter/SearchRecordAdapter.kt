@@ -64,7 +64,7 @@ class SearchRecordAdapter(
                         IndexedClickListener(this@SearchRecordAdapter, pos, keyword, keywordId)
                     )
                     holder.itemView.setOnLongClickListener(
-                        ItemLongClickListener2(this@SearchRecordAdapter, pos, keyword, keywordId)
+                        SearchRecordLongClickListener(this@SearchRecordAdapter, pos, keyword, keywordId)
                     )
                 }
             }

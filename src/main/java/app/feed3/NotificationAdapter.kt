@@ -41,7 +41,7 @@ import app.adapter.SectionHeaderViewHolder
 import app.adapter.LoadingViewHolder
 import app.adapter.NoContentViewHolder
 import app.adapter.SimpleBindingViewHolder
-import app.adapter.RetryViewHolder2
+import app.adapter.RetryButtonViewHolder
 
 class NotificationAdapter(
     diffCallback: DiffUtil.ItemCallback<NotificationAdapterItem>
@@ -169,10 +169,10 @@ class NotificationAdapter(
                 )
             // The lambda reads the listener when the button is clicked, not when the holder is
             // made, so a listener assigned later is still the one that is called.
-            NotificationViewType.ReloadNotificationsItem.ordinal -> RetryViewHolder2(
+            NotificationViewType.ReloadNotificationsItem.ordinal -> RetryButtonViewHolder(
                 SingleButtonBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                 { listener.onReloadNotificationsClicked() })
-            NotificationViewType.ReloadBroadcastItem.ordinal -> RetryViewHolder2(
+            NotificationViewType.ReloadBroadcastItem.ordinal -> RetryButtonViewHolder(
                 SingleButtonBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                 { listener.onReloadBroadcastsClicked() })
             NotificationViewType.NoContent.ordinal -> NoContentViewHolder(

@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.RetryViewHolder2
+import app.adapter.RetryButtonViewHolder
 import app.binding.ImageStatsRowBinding
 import app.binding.LinearButtonTextBinding2
 import app.binding.SingleButtonBinding
@@ -45,7 +45,7 @@ class StudioMusicAdapter(private val listener: Listener) :
                     is AdapterItem.HeadAdapterItem, is AdapterItem.RetryAdapterItem -> Unit
                 }
             }
-            is RetryViewHolder2 -> {
+            is RetryButtonViewHolder -> {
                 // Do nothing
             }
         }
@@ -68,7 +68,7 @@ class StudioMusicAdapter(private val listener: Listener) :
             ImageStatsRowBinding.inflate(LayoutInflater.from(parent.context), parent),
             listener
         )
-        ItemType2.RETRY_ITEM.ordinal -> RetryViewHolder2(
+        ItemType2.RETRY_ITEM.ordinal -> RetryButtonViewHolder(
             SingleButtonBinding.inflate(LayoutInflater.from(parent.context), parent),
             listener::onRetryClicked
         )

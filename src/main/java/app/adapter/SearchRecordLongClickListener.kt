@@ -2,7 +2,7 @@ package app.adapter
 
 import android.view.View
 
-class ItemLongClickListener2(val owner: SearchRecordAdapter, self: Int, v: String?, val isSearched: Int) : View.OnLongClickListener {
+class SearchRecordLongClickListener(val owner: SearchRecordAdapter, self: Int, v: String?, val isSearched: Int) : View.OnLongClickListener {
     override fun onLongClick(view: View?): Boolean {
         // This throws if the owner's listener is null. Returning false leaves the long click
         // unconsumed.

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.SingleButtonBinding
 import app.util.setVisible
 
-class RetryViewHolder2(
+class RetryButtonViewHolder(
     binding: SingleButtonBinding,
     val onRetryBtnClicked: () -> Unit
 ) : RecyclerView.ViewHolder(binding.rootLayout) {
