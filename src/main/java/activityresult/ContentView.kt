@@ -1,7 +1,7 @@
 package activityresult
 
 import android.app.Activity
-import app.adapter.SongListAdapter2
+import app.adapter.AddSongsToAlbumFromSingleAdapter
 import com.lorvinix.lorvinix.model.domain.Song
 
 /**
@@ -21,7 +21,7 @@ interface ContentView {
 
     fun showError()
 
-    fun showComments(list: List<SongListAdapter2.SongListItem>)
+    fun showComments(list: List<AddSongsToAlbumFromSingleAdapter.SongListItem>)
 
     /** Tells the album page that opened this screen to reload: the screen's result becomes OK. */
     fun reloadParentAlbumPage() {

@@ -1,7 +1,7 @@
 package activityresult
 
 import android.app.Activity
-import app.adapter.SongListAdapter3
+import app.adapter.ManageAlbumSongsAdapter
 
 /**
  * View of the screen that manages an album's songs (ManageAlbumSongsActivity), driven by
@@ -27,7 +27,7 @@ interface DisplayView {
 
     fun showEmpty()
 
-    fun showItems(list: List<SongListAdapter3.AdapterItem>)
+    fun showItems(list: List<ManageAlbumSongsAdapter.AdapterItem>)
 
     /** Returns to the album page with an OK result once the removals and the new order are saved. */
     fun toReturn() {

@@ -1,15 +1,16 @@
 package app.adapter
 
 import androidx.recyclerview.widget.DiffUtil
+import app.adapter.AddSongsToAlbumFromSingleAdapter.SongListItem
 
 /**
  * Headers always match each other, songs match by id, and a header never matches a song.
  */
-class SongDiffCallback : DiffUtil.ItemCallback<SongListAdapter2.SongListItem>() {
-    override fun areItemsTheSame(oldItem: SongListAdapter2.SongListItem, newItem: SongListAdapter2.SongListItem): Boolean {
+class SongDiffCallback : DiffUtil.ItemCallback<SongListItem>() {
+    override fun areItemsTheSame(oldItem: SongListItem, newItem: SongListItem): Boolean {
         return when {
-            oldItem is SongListAdapter2.SongListItem.HeaderItem && newItem is SongListAdapter2.SongListItem.HeaderItem -> true
-            oldItem is SongListAdapter2.SongListItem.SongItem && newItem is SongListAdapter2.SongListItem.SongItem -> oldItem.song.id == newItem.song.id
+            oldItem is SongListItem.HeaderItem && newItem is SongListItem.HeaderItem -> true
+            oldItem is SongListItem.SongItem && newItem is SongListItem.SongItem -> oldItem.song.id == newItem.song.id
             else -> false
         }
     }
@@ -18,10 +19,10 @@ class SongDiffCallback : DiffUtil.ItemCallback<SongListAdapter2.SongListItem>() 
      * A song row is unchanged only if both the song and its checked state are equal, so toggling
      * the checkbox rebinds the row.
      */
-    override fun areContentsTheSame(oldItem: SongListAdapter2.SongListItem, newItem: SongListAdapter2.SongListItem): Boolean {
+    override fun areContentsTheSame(oldItem: SongListItem, newItem: SongListItem): Boolean {
         return when {
-            oldItem is SongListAdapter2.SongListItem.HeaderItem && newItem is SongListAdapter2.SongListItem.HeaderItem -> true
-            oldItem is SongListAdapter2.SongListItem.SongItem && newItem is SongListAdapter2.SongListItem.SongItem ->
+            oldItem is SongListItem.HeaderItem && newItem is SongListItem.HeaderItem -> true
+            oldItem is SongListItem.SongItem && newItem is SongListItem.SongItem ->
                 oldItem.song == newItem.song && oldItem.isChecked == newItem.isChecked
             else -> false
         }

@@ -1,10 +1,10 @@
 package app.adapter
 
 import androidx.recyclerview.widget.DiffUtil
-import app.adapter.SongListAdapter3.AdapterItem
-import app.adapter.SongListAdapter3.AdapterItem.AddFromSingleItem
-import app.adapter.SongListAdapter3.AdapterItem.HeaderItem
-import app.adapter.SongListAdapter3.AdapterItem.SongItem
+import app.adapter.ManageAlbumSongsAdapter.AdapterItem
+import app.adapter.ManageAlbumSongsAdapter.AdapterItem.AddFromSingleItem
+import app.adapter.ManageAlbumSongsAdapter.AdapterItem.HeaderItem
+import app.adapter.ManageAlbumSongsAdapter.AdapterItem.SongItem
 
 class SongItemDiffCallback : DiffUtil.ItemCallback<AdapterItem>() {
     override fun areContentsTheSame(oldItem: AdapterItem, newItem: AdapterItem): Boolean {

@@ -1,7 +1,7 @@
 package app.album.ui
 
 import activityresult.ContentView
-import app.adapter.SongListAdapter2
+import app.adapter.AddSongsToAlbumFromSingleAdapter
 import app.callback.PagedLoader
 import app.core.ApiClient
 import app.lifecycle.addTo
@@ -75,8 +75,8 @@ class AlbumSongsPresenter @Inject constructor(
 
             // The header row always comes first, and each song row carries its current selection
             // state.
-            val comments = listOf(SongListAdapter2.SongListItem.HeaderItem) + filteredSongs.map {
-                SongListAdapter2.SongListItem.SongItem(it, selectedSongs.contains(it))
+            val comments = listOf(AddSongsToAlbumFromSingleAdapter.SongListItem.HeaderItem) + filteredSongs.map {
+                AddSongsToAlbumFromSingleAdapter.SongListItem.SongItem(it, selectedSongs.contains(it))
             }
 
             view.showComments(comments)

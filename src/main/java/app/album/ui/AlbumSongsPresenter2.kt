@@ -1,7 +1,7 @@
 package app.album.ui
 
 import activityresult.DisplayView
-import app.adapter.SongListAdapter3
+import app.adapter.ManageAlbumSongsAdapter
 import app.callback.PagedLoader
 import app.core.ApiClient
 import app.lifecycle.addTo
@@ -103,9 +103,9 @@ class AlbumSongsPresenter2 @Inject constructor(private val view: DisplayView, pr
 
     fun refreshList() {
         view.showItems(buildList {
-            add(SongListAdapter3.AdapterItem.HeaderItem)
-            add(SongListAdapter3.AdapterItem.AddFromSingleItem(songs.isNotEmpty()))
-            addAll(songs.map { SongListAdapter3.AdapterItem.SongItem(it, it in selectedSongs) })
+            add(ManageAlbumSongsAdapter.AdapterItem.HeaderItem)
+            add(ManageAlbumSongsAdapter.AdapterItem.AddFromSingleItem(songs.isNotEmpty()))
+            addAll(songs.map { ManageAlbumSongsAdapter.AdapterItem.SongItem(it, it in selectedSongs) })
         })
     }
 

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
 import app.account.ui.AlbumEditorFragment
-import app.adapter.SongListAdapter2
+import app.adapter.AddSongsToAlbumFromSingleAdapter
 import app.callbacks.EmailVerificationFragment
 import app.callbacks.CallbackDispatcher as MenuClickDispatcher
 import app.common.callback.VenueActivityFragment
@@ -116,7 +116,7 @@ class ClickDispatcher(
                 fragment.startActivity(Intent(fragment.baseActivity, StudioActivity::class.java))
             }
             24 -> {
-                val checkBox = (target as SongListAdapter2.SongViewHolder).binding.checkBox
+                val checkBox = (target as AddSongsToAlbumFromSingleAdapter.SongViewHolder).binding.checkBox
                 // A row click flips the checkbox, so the whole row acts as its toggle.
                 checkBox.isChecked = !checkBox.isChecked
             }

@@ -2,7 +2,7 @@ package com.lorvinix.lorvinix.view.activity.album
 
 import activityresult.AddSongsToAlbumBaseActivity
 import activityresult.ContentView
-import app.adapter.SongListAdapter2
+import app.adapter.AddSongsToAlbumFromSingleAdapter
 import app.album.ui.AlbumSongsView
 import android.app.Activity
 import android.content.Intent
@@ -36,7 +36,7 @@ class AddSongsToAlbumFromSingleActivity : AddSongsToAlbumBaseActivity(), Content
      * The listener reads presenter only when a song is checked, which happens after injection in
      * onCreate, so the adapter can be built at construction.
      */
-    val adapter = SongListAdapter2(object : AdapterCallback {
+    val adapter = AddSongsToAlbumFromSingleAdapter(object : AdapterCallback {
         override fun onSongChecked(song: Song, isChecked: Boolean) {
             presenter.setSongSelected(song, isChecked)
         }
@@ -89,7 +89,7 @@ class AddSongsToAlbumFromSingleActivity : AddSongsToAlbumBaseActivity(), Content
         binding.done.setGone()
     }
 
-    override fun showComments(list: List<SongListAdapter2.SongListItem>) = adapter.submitList(list)
+    override fun showComments(list: List<AddSongsToAlbumFromSingleAdapter.SongListItem>) = adapter.submitList(list)
 
     override fun getScreenName(): String = "Add songs to album from single"
 
@@ -182,9 +182,10 @@ class AddSongsToAlbumFromSingleActivity : AddSongsToAlbumBaseActivity(), Content
     }
 
     /**
-     * What the song list (SongListAdapter2) tells this screen when a song's check box changes.
+     * What the song list (AddSongsToAlbumFromSingleAdapter) tells this screen when a song's check box
+     * changes.
      */
-    interface AdapterCallback : SongListAdapter2.Callback
+    interface AdapterCallback : AddSongsToAlbumFromSingleAdapter.Callback
 
     companion object {
         const val defaultIndex = 0

@@ -2,7 +2,7 @@ package com.lorvinix.lorvinix.view.activity.album
 
 import activityresult.DisplayView
 import activityresult.ManageAlbumSongsBaseActivity
-import app.adapter.SongListAdapter3
+import app.adapter.ManageAlbumSongsAdapter
 import app.album.ui.AlbumSongsView2
 import android.app.Activity
 import android.content.Intent
@@ -50,7 +50,7 @@ class ManageAlbumSongsActivity : ManageAlbumSongsBaseActivity(), DisplayView {
 
     private lateinit var binding: FabListBinding
 
-    private lateinit var songAdapter: SongListAdapter3
+    private lateinit var songAdapter: ManageAlbumSongsAdapter
 
     private lateinit var itemTouchHelper: ItemTouchHelper
 
@@ -132,7 +132,7 @@ class ManageAlbumSongsActivity : ManageAlbumSongsBaseActivity(), DisplayView {
         }.show()
     }
 
-    override fun showItems(list: List<SongListAdapter3.AdapterItem>) {
+    override fun showItems(list: List<ManageAlbumSongsAdapter.AdapterItem>) {
         songAdapter.submitList(list)
     }
 
@@ -174,13 +174,13 @@ class ManageAlbumSongsActivity : ManageAlbumSongsBaseActivity(), DisplayView {
         binding.songList.apply {
             // The drag listener reads itemTouchHelper lazily. It is assigned a few lines below,
             // before any drag can start.
-            songAdapter = SongListAdapter3(
+            songAdapter = ManageAlbumSongsAdapter(
                 object : ItemReleaseListener {
                     override fun onItemReleased(viewHolder: RecyclerView.ViewHolder) {
                         itemTouchHelper.startDrag(viewHolder)
                     }
                 },
-                object : SongListAdapter3.AlbumSongsCallback {
+                object : ManageAlbumSongsAdapter.AlbumSongsCallback {
                     override fun onSongChecked(song: Song, checked: Boolean) {
                         presenter.onSongToggled(song, checked)
                     }

@@ -24,8 +24,8 @@ import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.view.activity.album.AddSongsToAlbumFromSingleActivity
 import com.lorvinix.lorvinix.view.widget.ListSong
 
-class SongListAdapter2(callback: AddSongsToAlbumFromSingleActivity.AdapterCallback) :
-    ListAdapter<SongListAdapter2.SongListItem, RecyclerView.ViewHolder>(SongDiffCallback()) {
+class AddSongsToAlbumFromSingleAdapter(callback: AddSongsToAlbumFromSingleActivity.AdapterCallback) :
+    ListAdapter<AddSongsToAlbumFromSingleAdapter.SongListItem, RecyclerView.ViewHolder>(SongDiffCallback()) {
 
     val callback: Callback = callback
 

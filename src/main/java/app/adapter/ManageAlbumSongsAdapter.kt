@@ -35,8 +35,8 @@ import java.util.Collections
  * Adapter for a list of header, add-from-single and checkable song rows. As the ItemMoveListener
  * it also applies drag moves to the list.
  */
-class SongListAdapter3(onStartDragListener: ItemReleaseListener, callback: SongListAdapter3.AlbumSongsCallback) :
-    ListAdapter<SongListAdapter3.AdapterItem, RecyclerView.ViewHolder>(
+class ManageAlbumSongsAdapter(onStartDragListener: ItemReleaseListener, callback: ManageAlbumSongsAdapter.AlbumSongsCallback) :
+    ListAdapter<ManageAlbumSongsAdapter.AdapterItem, RecyclerView.ViewHolder>(
         SongItemDiffCallback()
     ),
     ItemMoveListener {
