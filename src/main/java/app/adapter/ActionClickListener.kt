@@ -37,7 +37,7 @@ class ActionClickListener(
       0 -> {
         // Follow toggle of a user row
         val button = source as StatusToggleButton
-        val holder = target as UserListAdapter2.UserViewHolder
+        val holder = target as UserFollowingsAdapter.UserViewHolder
         val user = payload as User
         if (button.isToggled) {
           holder.listener.onFollowClicked(user)

@@ -5,7 +5,7 @@ import android.view.View
 
 import app.adapter.CommentListAdapter
 import app.adapter.MerchAdapter
-import app.adapter.UserListAdapter2
+import app.adapter.UserFollowingsAdapter
 import app.userprofile2.PersonalProfileFragment
 import app.view.MerchandiseDetailFragment
 
@@ -46,7 +46,7 @@ class ActionClickListener(val thiz:Any?, val payload:Any, val ord:Int): View.OnC
                 thiz.startActivity(Intent.createChooser(intent, thiz.getString(R.string.share_merchandise_text, merchandise.user.username)))
             }
             2 -> {
-                thiz as UserListAdapter2.UserViewHolder
+                thiz as UserFollowingsAdapter.UserViewHolder
                 thiz.listener.onUserProfileClicked(payload as User)
             }
             3 -> {

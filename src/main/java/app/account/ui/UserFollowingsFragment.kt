@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.UserListAdapter2
+import app.adapter.UserFollowingsAdapter
 import app.core.FollowingListUiModel
 import app.mvp.PaginatedContract
 import app.presenter2.FollowingContract
@@ -24,11 +24,11 @@ import javax.inject.Inject
  * through LoadMoreHelper.
  */
 @AndroidEntryPoint
-class UserFollowingsFragment : MemberListScreen(), UserFollowingView, UserListAdapter2.Listener {
+class UserFollowingsFragment : MemberListScreen(), UserFollowingView, UserFollowingsAdapter.Listener {
     @Inject
     lateinit var presenter: FollowingContract
     lateinit var user: User
-    lateinit var listAdapter: UserListAdapter2
+    lateinit var listAdapter: UserFollowingsAdapter
 
     override fun getListPresenter(): PaginatedContract = presenter
 
@@ -43,7 +43,7 @@ class UserFollowingsFragment : MemberListScreen(), UserFollowingView, UserListAd
     override fun setupViews() {
         with(binding.recyclerviewLayout.recyclerview) {
             layoutManager = LinearLayoutManager(baseActivity, RecyclerView.VERTICAL, false)
-            listAdapter = UserListAdapter2(this@UserFollowingsFragment)
+            listAdapter = UserFollowingsAdapter(this@UserFollowingsFragment)
             adapter = listAdapter
             loadMoreHelper = LoadMoreHelper(refreshListener, this)
 
@@ -63,8 +63,8 @@ class UserFollowingsFragment : MemberListScreen(), UserFollowingView, UserListAd
         binding.recyclerviewLayout.recyclerview.setVisible()
         listAdapter.submitList(
             listOf(
-                UserListAdapter2.ListItem.HeaderItem,
-                UserListAdapter2.ListItem.NoContentItem
+                UserFollowingsAdapter.ListItem.HeaderItem,
+                UserFollowingsAdapter.ListItem.NoContentItem
             )
         )
     }
@@ -75,8 +75,8 @@ class UserFollowingsFragment : MemberListScreen(), UserFollowingView, UserListAd
 
     override fun showUsers(list: List<FollowingListUiModel>) {
         // The header always comes first, even when the page holds no users.
-        val items = mutableListOf<UserListAdapter2.ListItem>(UserListAdapter2.ListItem.HeaderItem)
-        items.addAll(list.map { UserListAdapter2.ListItem.UserItem(it) })
+        val items = mutableListOf<UserFollowingsAdapter.ListItem>(UserFollowingsAdapter.ListItem.HeaderItem)
+        items.addAll(list.map { UserFollowingsAdapter.ListItem.UserItem(it) })
         listAdapter.submitList(items)
         // Clears the load-more flag once a page has been shown.
         loadMoreHelper.isLoading = false

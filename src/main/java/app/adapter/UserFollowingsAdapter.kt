@@ -18,9 +18,9 @@ import com.lorvinix.lorvinix.model.domain.User
 /**
  * An [RecyclerView.Adapter] to display a list of [User]
  */
-class UserListAdapter2(
+class UserFollowingsAdapter(
   private val listener: Listener,
-) : ListAdapter<UserListAdapter2.ListItem, RecyclerView.ViewHolder>(ItemDiffCallback()) {
+) : ListAdapter<UserFollowingsAdapter.ListItem, RecyclerView.ViewHolder>(ItemDiffCallback()) {
 
   /**
    * Ordinals double as view-type ids. getItemViewType returns them and onCreateViewHolder indexes
