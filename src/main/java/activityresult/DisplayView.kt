@@ -5,7 +5,7 @@ import app.adapter.ManageAlbumSongsAdapter
 
 /**
  * View of the screen that manages an album's songs (ManageAlbumSongsActivity), driven by
- * AlbumSongsPresenter2: it lists the songs to reorder or remove, counts the checked ones and
+ * ManageAlbumSongsPresenter: it lists the songs to reorder or remove, counts the checked ones and
  * returns to the album page once the changes are saved.
  */
 interface DisplayView {

@@ -7,7 +7,7 @@ import app.activity.hilt.CommentView
 import app.activity.hilt.LyricsView
 import app.activity.hilt.SongView
 import app.album.ui.AlbumSongsPresenter
-import app.album.ui.AlbumSongsPresenter2
+import app.album.ui.ManageAlbumSongsPresenter
 import app.albums.AlbumListPresenter
 import app.associate.AssociateSortPresenter
 import app.associate.AssociationEditPresenter
@@ -423,7 +423,7 @@ class ActivityComponentImpl(
         manageAlbumSongsActivity.preferenceManager = this.singletonComponent.provideSongSearchManagerProvider.get()
         manageAlbumSongsActivity.eventTracker = this.singletonComponent.provideEventTrackerProvider.get()
         manageAlbumSongsActivity.bottomHintManager = this.singletonComponent.provideAnalyticsTrackerProvider.get()
-        manageAlbumSongsActivity.presenter = Preconditions.checkNotNullFromProvides(AlbumSongsPresenter2(Preconditions.checkNotNullFromProvides(this.activity as DisplayView), this.singletonComponent.provideApiManagerProvider.get()))
+        manageAlbumSongsActivity.presenter = Preconditions.checkNotNullFromProvides(ManageAlbumSongsPresenter(Preconditions.checkNotNullFromProvides(this.activity as DisplayView), this.singletonComponent.provideApiManagerProvider.get()))
     }
 
     override fun injectClapSongActivity(clapSongActivity: ClapSongActivity) {

@@ -475,7 +475,7 @@ import app.account.ui.PresenterFragment
 import app.account.ui.SearchArtistsDialog
 import app.account.ui.UserFollowingView
 import app.account.ui.UserFollowingsFragment
-import app.album.ui.AlbumSongsPresenter3
+import app.album.ui.StudioAlbumPresenter
 import app.album.ui.PlayerPresenter
 import app.album.ui.StudioMusicPresenter
 import app.associate.AssociatePresenter
@@ -2922,7 +2922,7 @@ class FragmentInjectorImpl(
         target.eventTracker = activityComponent.eventTrackerProvider.get()
         target.preferenceManager = activityComponent.preferenceManagerProvider.get()
         target.presenter = Preconditions.checkNotNullFromProvides(
-            AlbumSongsPresenter3(
+            StudioAlbumPresenter(
                 Preconditions.checkNotNullFromProvides(fragment as StudioAlbumView),
                 activityComponent.apiManagerProvider.get(),
                 activityComponent.albumRepositoryProvider.get()

@@ -1,7 +1,7 @@
 package app.presenter2
 
 import app.playlist8.PagePresenter
-import app.album.ui.AlbumSongsPresenter3
+import app.album.ui.StudioAlbumPresenter
 import app.callbacks.LambdaCallback
 import app.clap.ThankLetterPresenter
 import app.comment.CommentPresenter2
@@ -224,8 +224,8 @@ class ResultHandler(
             }
             15 -> {
                 val album = it as Album
-                val fragment = target as AlbumSongsPresenter3
-                fragment.showAlbum(album)
+                val presenter = target as StudioAlbumPresenter
+                presenter.showAlbum(album)
                 Unit
             }
             16 -> {

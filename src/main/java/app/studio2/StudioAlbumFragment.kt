@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import app.adapter.SongListAdapter
 import app.callback.RefreshListener
-import app.album.ui.AlbumSongsView3
+import app.album.ui.StudioAlbumContract
 import app.playable.list.PlayableItemAdapter
 import app.support.AppHelper
 import app.ui.listeners.ClickDispatcher
@@ -40,7 +40,7 @@ class StudioAlbumFragment :
     companion object
 
     @Inject
-    lateinit var presenter: AlbumSongsView3
+    lateinit var presenter: StudioAlbumContract
 
     /**
      * Assigned in onCreateView. The private setter means only this fragment replaces it.

@@ -8,7 +8,7 @@ import com.lorvinix.lorvinix.model.domain.Song
 import io.reactivex.Single
 
 internal class SongPageCallback(
-    private val owner: AlbumSongsPresenter3,
+    private val owner: StudioAlbumPresenter,
     private val albumId: String
 ) : PagedLoader<Song> {
     override fun loadPage(paginator: Paginator<Song>, page: Int, pageSize: Int): Single<List<Song>> =

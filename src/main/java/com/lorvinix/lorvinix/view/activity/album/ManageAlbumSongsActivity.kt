@@ -3,7 +3,7 @@ package com.lorvinix.lorvinix.view.activity.album
 import activityresult.DisplayView
 import activityresult.ManageAlbumSongsBaseActivity
 import app.adapter.ManageAlbumSongsAdapter
-import app.album.ui.AlbumSongsView2
+import app.album.ui.ManageAlbumSongsContract
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -46,7 +46,7 @@ class ManageAlbumSongsActivity : ManageAlbumSongsBaseActivity(), DisplayView {
     }
 
     @Inject
-    lateinit var presenter: AlbumSongsView2
+    lateinit var presenter: ManageAlbumSongsContract
 
     private lateinit var binding: FabListBinding
 

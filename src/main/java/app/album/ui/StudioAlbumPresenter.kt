@@ -10,11 +10,11 @@ import com.lorvinix.lorvinix.model.domain.Album
 import com.lorvinix.lorvinix.model.domain.Song
 import javax.inject.Inject
 
-class AlbumSongsPresenter3 @Inject constructor(
+class StudioAlbumPresenter @Inject constructor(
     val view: StudioAlbumView,
     val apiManager: ApiManager,
     private val albumRepository: AlbumRepository
-) : BasePresenter<StudioAlbumView>(), AlbumSongsView3 {
+) : BasePresenter<StudioAlbumView>(), StudioAlbumContract {
 
     /**
      * Must be set through setAlbumId before loadAlbum runs; reading it earlier throws

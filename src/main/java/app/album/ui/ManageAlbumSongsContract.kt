@@ -7,7 +7,7 @@ import com.lorvinix.lorvinix.model.domain.Song
  * The contract for selecting, removing, adding and reordering songs in an album. setAlbumId must
  * be called before anything that loads songs or reads the id.
  */
-interface AlbumSongsView2 : Lifecycle2 {
+interface ManageAlbumSongsContract : Lifecycle2 {
     fun onSongToggled(song: Song, checked: Boolean)
     fun applyChanges()
     fun setAlbumId(albumId: String)

@@ -12,8 +12,8 @@ import com.lorvinix.lorvinix.model.domain.Song
 import io.reactivex.Single
 import javax.inject.Inject
 
-class AlbumSongsPresenter2 @Inject constructor(private val view: DisplayView, private val apiManager: ApiClient) : BasePresenter<DisplayView>(),
-        AlbumSongsView2 {
+class ManageAlbumSongsPresenter @Inject constructor(private val view: DisplayView, private val apiManager: ApiClient) : BasePresenter<DisplayView>(),
+        ManageAlbumSongsContract {
 
     private lateinit var albumId: String
     lateinit var songsPaginator: Paginator<Song>

@@ -6,7 +6,7 @@ import com.lorvinix.lorvinix.model.domain.Album
 /**
  * Calls the album screen makes on its presenter; setAlbumId has to come before loadAlbum.
  */
-interface AlbumSongsView3 : Lifecycle2 {
+interface StudioAlbumContract : Lifecycle2 {
 
     fun loadAlbum()
 
