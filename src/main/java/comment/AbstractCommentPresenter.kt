@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.activity2.ActivityCallbacks
 import app.blocklist.BlockedUserRepository
 import app.blocklist.MuteListManager
-import app.blocklist.Result2
+import app.blocklist.RepositoryResult
 import app.comment.CommentPresenter
 import app.comment.repository.CommentApi
 import app.comment4.CommentItems
@@ -316,12 +316,12 @@ abstract class AbstractCommentPresenter<T : PlayableItem>(
     override fun showMessage(userId: String) {
         scope.launch {
             when (val result = blockListManager.fetchBlockedUser(userId)) {
-                is Result2.Success -> {
+                is RepositoryResult.Success -> {
                     view.hideLoading()
                     // A successful fetch clears this user's block flag in every loaded comment.
                     updateBlockStateOfComments(this@AbstractCommentPresenter, userId, isBlock = false)
                 }
-                is Result2.Failure -> {
+                is RepositoryResult.Failure -> {
                     view.showLoadFailed()
                     result.error.printStackTrace()
                 }
@@ -363,11 +363,11 @@ abstract class AbstractCommentPresenter<T : PlayableItem>(
                 scope.launch {
                     val result = blockListManager.fetchBlockedUser(it.id)
                     when (result) {
-                        is Result2.Success -> {
+                        is RepositoryResult.Success -> {
                             showMessage(it.id)
                             result.data?.let { muteUser -> view.launchModal(muteUser) }
                         }
-                        is Result2.Failure -> {
+                        is RepositoryResult.Failure -> {
                             result.error.printStackTrace()
                         }
                     }
@@ -383,11 +383,11 @@ abstract class AbstractCommentPresenter<T : PlayableItem>(
             // Comment flags are only updated after the mute succeeds; on failure the list is left
             // as it was.
             when (val result = muteListManager.muteUser(userId)) {
-                is Result2.Success -> {
+                is RepositoryResult.Success -> {
                     updateMuteStateOfComments(this@AbstractCommentPresenter, userId)
                     view.showMuted()
                 }
-                is Result2.Failure -> {
+                is RepositoryResult.Failure -> {
                     view.showMuteFailed()
                     result.error.printStackTrace()
                 }
@@ -457,11 +457,11 @@ abstract class AbstractCommentPresenter<T : PlayableItem>(
     override fun setFollowState(user: User, followable: Boolean) {
         scope.launch {
             when (val result = blockListManager.setBlockedState(user.id, isBlocked = followable)) {
-                is Result2.Success -> {
+                is RepositoryResult.Success -> {
                     view.showBlocked()
                     updateBlockStateOfComments(this@AbstractCommentPresenter, user.id, isBlock = true)
                 }
-                is Result2.Failure -> {
+                is RepositoryResult.Failure -> {
                     view.showEmpty()
                     result.error.printStackTrace()
                 }

@@ -1,6 +1,6 @@
 package comment
 
-import app.blocklist.Result2
+import app.blocklist.RepositoryResult
 import com.lorvinix.lorvinix.model.domain.PlayableItem
 
 class LoadItemContinuation(private val presenter: AbstractCommentPresenter<PlayableItem>, private val itemId: String) {
@@ -11,11 +11,11 @@ class LoadItemContinuation(private val presenter: AbstractCommentPresenter<Playa
      */
     suspend fun invoke() {
         when (val result = presenter.muteListManager.mute(itemId)) {
-            is Result2.Success -> {
+            is RepositoryResult.Success -> {
                 AbstractCommentPresenter.updateMuteStateOfComments(presenter, itemId)
                 presenter.view.showMuted()
             }
-            is Result2.Failure -> {
+            is RepositoryResult.Failure -> {
                 presenter.view.showMuteFailed()
                 result.error.printStackTrace()
             }

@@ -1,6 +1,6 @@
 package comment2
 
-import app.blocklist.Result2
+import app.blocklist.RepositoryResult
 import kotlinx.coroutines.CoroutineScope
 
 class FetchStateCoroutine(
@@ -11,11 +11,11 @@ class FetchStateCoroutine(
         // A failure only reports and prints the error; on success the presenter records the mute
         // before the view is told.
         when (val result = presenter.muteListManager.mute(userId)) {
-            is Result2.Failure -> {
+            is RepositoryResult.Failure -> {
                 presenter.view.onMuteFailed()
                 result.error.printStackTrace()
             }
-            is Result2.Success -> {
+            is RepositoryResult.Success -> {
                 VenueActivityPresenter.handleMuted(presenter, userId)
                 presenter.view.onMuted()
             }

@@ -2,7 +2,7 @@ package comment2
 
 import app.blocklist.BlockedUserRepository
 import app.blocklist.MuteListManager
-import app.blocklist.Result2
+import app.blocklist.RepositoryResult
 import app.callback.PagedLoader
 import app.comment4.CommentItems.CommentItem
 import app.comment5.CommentApi
@@ -353,13 +353,13 @@ class VenueActivityPresenter @Inject internal constructor(
             scope.launch {
                 val result = muteListManager.toggleMute(commentUser.id)
                 when (result) {
-                    is Result2.Success -> {
+                    is RepositoryResult.Success -> {
                         // Flags are re-read from the manager after the toggle rather than inverted
                         // locally.
                         applyMuteStateToComments(commentUser.id)
                         view.showMuteSuccess()
                     }
-                    is Result2.Failure -> {
+                    is RepositoryResult.Failure -> {
                         view.showMuteFailure()
                         result.error.printStackTrace()
                     }
@@ -374,11 +374,11 @@ class VenueActivityPresenter @Inject internal constructor(
         scope.launch {
             val result = blockListManager.fetchBlockedUser(userId)
             when (result) {
-                is Result2.Success -> {
+                is RepositoryResult.Success -> {
                     view.showContent()
                     setCommentsMutedForUser(userId, false)
                 }
-                is Result2.Failure -> {
+                is RepositoryResult.Failure -> {
                     view.showRetry()
                     result.error.printStackTrace()
                 }
@@ -390,11 +390,11 @@ class VenueActivityPresenter @Inject internal constructor(
         scope.launch {
             val result = muteListManager.toggleMute(userId)
             when (result) {
-                is Result2.Success -> {
+                is RepositoryResult.Success -> {
                     applyMuteStateToComments(userId)
                     view.showMuteSuccess()
                 }
-                is Result2.Failure -> {
+                is RepositoryResult.Failure -> {
                     view.showMuteFailure()
                     result.error.printStackTrace()
                 }
@@ -406,11 +406,11 @@ class VenueActivityPresenter @Inject internal constructor(
         scope.launch {
             val result = blockListManager.setBlockedState(user.id, isBlocked)
             when (result) {
-                is Result2.Success -> {
+                is RepositoryResult.Success -> {
                     view.showBlockSuccess()
                     setCommentsMutedForUser(user.id, true)
                 }
-                is Result2.Failure -> {
+                is RepositoryResult.Failure -> {
                     view.showBlockFailure()
                     result.error.printStackTrace()
                 }

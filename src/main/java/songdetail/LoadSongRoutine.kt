@@ -1,6 +1,6 @@
 package songdetail
 
-import app.blocklist.Result2
+import app.blocklist.RepositoryResult
 import com.lorvinix.lorvinix.model.domain.Song
 
 // Loads the latest data for a song and
@@ -18,13 +18,13 @@ class LoadSongRoutine(
         val result = presenter.songRepository.getSong(song.id)
 
         when (result) {
-            is Result2.Success -> {
+            is RepositoryResult.Success -> {
                 // update presenter's version of song and
                 // display it
                 presenter.currentSong = result.data
                 presenter.view.showSongDetail(result.data)
             }
-            is Result2.Failure -> {
+            is RepositoryResult.Failure -> {
                 presenter.view.closePage()
                 result.error.printStackTrace()
             }

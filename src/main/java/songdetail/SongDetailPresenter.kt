@@ -3,7 +3,7 @@ package songdetail
 import app.account.CallbackDispatcher
 import app.blocklist.BlockedUserRepository
 import app.blocklist.MuteListManager
-import app.blocklist.Result2
+import app.blocklist.RepositoryResult
 import com.lorvinix.lorvinix.model.domain.Bulletin
 import com.lorvinix.lorvinix.model.domain.ClapAvailability
 import com.lorvinix.lorvinix.model.domain.Comment
@@ -105,7 +105,7 @@ class SongDetailPresenter @Inject constructor(
 
         task.onEach { result ->
             when (result) {
-                is Result2.Success -> {
+                is RepositoryResult.Success -> {
                     // Stored before branching, so comments, clap status and recommendations below
                     // use the fresh song.
                     playableItem = result.data
@@ -134,7 +134,7 @@ class SongDetailPresenter @Inject constructor(
                     }
                 }
 
-                is Result2.Failure -> {
+                is RepositoryResult.Failure -> {
                     with(result.error) {
                         view.hideLoading()
                         // Only 403 and 404 switch to the not-found state; other errors show a

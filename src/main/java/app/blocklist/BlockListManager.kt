@@ -60,9 +60,9 @@ class BlockListManager @Inject constructor(
         return blockedUsers.values.any { it.banned_user.id == userId }
     }
 
-    override suspend fun fetchBlockedUser(userId: String): Result2<Unit> {
+    override suspend fun fetchBlockedUser(userId: String): RepositoryResult<Unit> {
         if (userId.isEmpty()) {
-            return Result2.Failure(IllegalArgumentException("User ID cannot be empty"))
+            return RepositoryResult.Failure(IllegalArgumentException("User ID cannot be empty"))
         }
 
         // When the user is already cached, this call goes to unblockBlockedUser with that record
@@ -86,14 +86,14 @@ class BlockListManager @Inject constructor(
                         val blockedUser = blockedUserList.firstOrNull { !it.banned_user?.id.isNullOrEmpty() }
                         if (blockedUser != null) {
                             blockedUsers[blockedUser.banned_user?.id ?: ""] = blockedUser
-                            continuation.resume(Result2.Success(Unit))
+                            continuation.resume(RepositoryResult.Success(Unit))
                         } else {
-                            continuation.resume(Result2.Failure(Exception("Blocked user not found")))
+                            continuation.resume(RepositoryResult.Failure(Exception("Blocked user not found")))
                         }
                     },
                     { exception ->
                         AppLog.e(TAG, "Failed to fetch blocked user: $userId", exception)
-                        continuation.resume(Result2.Failure(exception))
+                        continuation.resume(RepositoryResult.Failure(exception))
                     },
                 )
             // Disposing on cancellation stops the request, so no callback resumes a cancelled
@@ -106,28 +106,28 @@ class BlockListManager @Inject constructor(
      * The first block-list result is stored under the given user id. An empty result is a Failure,
      * not an exception.
      */
-    override suspend fun unblockUser(userId: String): Result2<Unit> = suspendCancellableCoroutine { continuation ->
+    override suspend fun unblockUser(userId: String): RepositoryResult<Unit> = suspendCancellableCoroutine { continuation ->
         val disposable = apiManager.fetchBlockList(userId = userId)
             .unwrapResponse()
             .subscribe(
                 { response ->
                     if (response.results.isNotEmpty()) {
                         blockedUsers[userId] = response.results.first()
-                        continuation.resume(Result2.Success(Unit))
+                        continuation.resume(RepositoryResult.Success(Unit))
                     } else {
-                        continuation.resume(Result2.Failure(Exception("User not found in blocked list")))
+                        continuation.resume(RepositoryResult.Failure(Exception("User not found in blocked list")))
                     }
                 },
                 { exception ->
                     AppLog.e(TAG, "Failed to fetch blocked user: $userId", exception)
-                    continuation.resume(Result2.Failure(exception))
+                    continuation.resume(RepositoryResult.Failure(exception))
                 },
             )
 
         continuation.invokeOnCancellation { disposable.dispose() }
     }
 
-    override suspend fun blockUser(userId: String, blockId: String?): Result2<Unit> {
+    override suspend fun blockUser(userId: String, blockId: String?): RepositoryResult<Unit> {
         // This matches by key, so only entries stored under userId are found here, as unblockUser
         // stores them.
         val existingEntry = blockedUsers.entries.firstOrNull { it.key == userId }
@@ -148,11 +148,11 @@ class BlockListManager @Inject constructor(
                             blockedUsers.remove(remainingBlockedUser)
                         }
 
-                        continuation.resume(Result2.Success(Unit))
+                        continuation.resume(RepositoryResult.Success(Unit))
                     },
                     { exception ->
                         AppLog.e(TAG, "Failed to unblock user by block id: ${blockId ?: "Unknown"}", exception)
-                        continuation.resume(Result2.Failure(exception))
+                        continuation.resume(RepositoryResult.Failure(exception))
                     },
                 )
 
@@ -163,9 +163,9 @@ class BlockListManager @Inject constructor(
     /**
      * An empty id fails before any analytics or network call.
      */
-    override suspend fun setBlockedState(userId: String, blocked: Boolean): Result2<Unit> {
+    override suspend fun setBlockedState(userId: String, blocked: Boolean): RepositoryResult<Unit> {
         if (userId.isEmpty()) {
-            return Result2.Failure(IllegalArgumentException("User ID cannot be empty"))
+            return RepositoryResult.Failure(IllegalArgumentException("User ID cannot be empty"))
         }
 
         eventTracker.logEvent("block", Bundle().apply { putString("user_id", userId) })
@@ -176,11 +176,11 @@ class BlockListManager @Inject constructor(
                 .subscribe(
                     { blockedUser ->
                         blockedUsers[blockedUser.id] = blockedUser
-                        continuation.resume(Result2.Success(Unit))
+                        continuation.resume(RepositoryResult.Success(Unit))
                     },
                     { exception ->
                         AppLog.e(TAG, "Failed to block user: $userId", exception)
-                        continuation.resume(Result2.Failure(exception))
+                        continuation.resume(RepositoryResult.Failure(exception))
                     },
                 )
 
@@ -207,7 +207,7 @@ class BlockListManager @Inject constructor(
      * The API is called with the block record id. Cache entries keyed by that record id or by the
      * banned user's id are removed.
      */
-    suspend fun unblockBlockedUser(blockedUser: BlockedUser): Result2<Unit> {
+    suspend fun unblockBlockedUser(blockedUser: BlockedUser): RepositoryResult<Unit> {
         val blockId = blockedUser.id
         val userId = blockedUser.banned_user.id
         eventTracker.logEvent("unblock", Bundle().apply { putString("user_id", userId) })
@@ -222,11 +222,11 @@ class BlockListManager @Inject constructor(
                         }
                         userId?.let { blockedUsers.remove(it) }
 
-                        continuation.resume(Result2.Success(Unit))
+                        continuation.resume(RepositoryResult.Success(Unit))
                     },
                     { exception ->
                         AppLog.e(TAG, "Failed to unblock user: $userId", exception)
-                        continuation.resume(Result2.Failure(exception))
+                        continuation.resume(RepositoryResult.Failure(exception))
                     },
                 )
 

@@ -5,18 +5,18 @@ import com.lorvinix.lorvinix.model.domain.Page
 import io.reactivex.Single
 
 /**
- * Mixes Result2-returning suspend calls with a synchronous isBlocked and an Rx Single for paged
+ * Mixes RepositoryResult-returning suspend calls with a synchronous isBlocked and an Rx Single for paged
  * results.
  */
 interface BlockedUserRepository {
     fun isBlocked(userId: String): Boolean
-    suspend fun fetchBlockedUser(userId: String): Result2<Unit>
-    suspend fun unblockUser(userId: String): Result2<Unit>
-    suspend fun blockUser(userId: String, description: String?): Result2<Unit>
-    suspend fun setBlockedState(userId: String, isBlocked: Boolean): Result2<Unit>
+    suspend fun fetchBlockedUser(userId: String): RepositoryResult<Unit>
+    suspend fun unblockUser(userId: String): RepositoryResult<Unit>
+    suspend fun blockUser(userId: String, description: String?): RepositoryResult<Unit>
+    suspend fun setBlockedState(userId: String, isBlocked: Boolean): RepositoryResult<Unit>
     fun fetchBlockList(page: Int, pageSize: Int): Single<Page<BlockedUser>>
     fun fetchBlockedUsers(page: Int, limit: Int): Single<Page<BlockedUser>> = fetchBlockList(page, limit)
     fun clear()
 
-    suspend fun updateBlockState(userId: String, isBlocked: Boolean): Result2<Unit> = setBlockedState(userId, isBlocked)
+    suspend fun updateBlockState(userId: String, isBlocked: Boolean): RepositoryResult<Unit> = setBlockedState(userId, isBlocked)
 }

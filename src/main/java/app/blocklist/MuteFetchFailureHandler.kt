@@ -11,11 +11,11 @@ import kotlin.coroutines.resume
  */
 internal class MuteFetchFailureHandler(
     private val userId: String,
-    private val continuation: CancellableContinuation<Result2<MutedUser?>>,
+    private val continuation: CancellableContinuation<RepositoryResult<MutedUser?>>,
 ) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         AppLog.e(TAG, "Failed to fetch muted user: $userId", e)
-        continuation.resume(value = Result2.Failure(e))
+        continuation.resume(value = RepositoryResult.Failure(e))
     }
 
     private companion object {

@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 internal class MuteFetchHandler(
     private val manager: MuteListManager2,
     private val userId: String,
-    private val continuation: CancellableContinuation<Result2<MutedUser?>>,
+    private val continuation: CancellableContinuation<RepositoryResult<MutedUser?>>,
 ) : (Page<MutedUser>) -> Unit {
     override fun invoke(page: Page<MutedUser>) {
         // An empty page means the user is not muted. Cache keys are record ids, so the stale entry
@@ -19,12 +19,12 @@ internal class MuteFetchHandler(
             if (mutedUserId != null) {
                 manager.talteDex.remove(mutedUserId)
             }
-            continuation.resume(value = Result2.Success(null))
+            continuation.resume(value = RepositoryResult.Success(null))
         } else {
             // Only the first result is cached, under its own record id, and returned.
             val firstMutedUser = page.results[0]
             manager.talteDex[firstMutedUser.id] = firstMutedUser
-            continuation.resume(value = Result2.Success(firstMutedUser))
+            continuation.resume(value = RepositoryResult.Success(firstMutedUser))
         }
     }
 }

@@ -43,9 +43,9 @@ class MuteListManager2 @Inject constructor(
      * Analytics is logged before the request, so the event is recorded even when the request
      * fails.
      */
-    override suspend fun mute(userId: String): Result2<Unit> {
+    override suspend fun mute(userId: String): RepositoryResult<Unit> {
         if (userId.isEmpty()) {
-            return Result2.Failure(IllegalArgumentException("User ID cannot be empty"))
+            return RepositoryResult.Failure(IllegalArgumentException("User ID cannot be empty"))
         }
 
         val bundle = Bundle().apply {
@@ -63,11 +63,11 @@ class MuteListManager2 @Inject constructor(
                     { mutedUser ->
 
                         talteDex[mutedUser.id] = mutedUser
-                        continuation.resume(Result2.Success(Unit))
+                        continuation.resume(RepositoryResult.Success(Unit))
                     },
                     { error ->
                         AppLog.LogDispatcher.errorAll("MuteListManager", "Failed to mute user: $userId", error)
-                        continuation.resume(Result2.Failure(error))
+                        continuation.resume(RepositoryResult.Failure(error))
                     })
 
             continuation.invokeOnCancellation {
@@ -80,16 +80,16 @@ class MuteListManager2 @Inject constructor(
      * Unmute needs the mute record id, not the user id. It fails without calling the server if
      * this user is not in the cache, for example before the first sync.
      */
-    override suspend fun unmute(userId: String): Result2<Unit> {
+    override suspend fun unmute(userId: String): RepositoryResult<Unit> {
         if (userId.isEmpty()) {
-            return Result2.Failure(IllegalArgumentException("User ID cannot be empty"))
+            return RepositoryResult.Failure(IllegalArgumentException("User ID cannot be empty"))
         }
 
         // Find the mute record ID from the muted users list
         val mutedUserId = talteDex.values
             .find { it.mutedUser?.id == userId }
             ?.id
-            ?: return Result2.Failure(IllegalArgumentException("User ID not found in muted users list"))
+            ?: return RepositoryResult.Failure(IllegalArgumentException("User ID not found in muted users list"))
 
         val bundle = Bundle().apply {
             putString("user_id", userId)
@@ -106,11 +106,11 @@ class MuteListManager2 @Inject constructor(
                         // Removal is keyed by the record id, matching how mute and sync store
                         // entries.
                         talteDex.remove(mutedUserId)
-                        continuation.resume(Result2.Success(Unit))
+                        continuation.resume(RepositoryResult.Success(Unit))
                     },
                     { error ->
                         AppLog.LogDispatcher.errorAll("MuteListManager", "Failed to unmute user: $userId", error)
-                        continuation.resume(Result2.Failure(error))
+                        continuation.resume(RepositoryResult.Failure(error))
                     })
 
             continuation.invokeOnCancellation {
@@ -122,17 +122,17 @@ class MuteListManager2 @Inject constructor(
     /**
      * The answer comes from the server only and is not written into the cache.
      */
-    override suspend fun fetchMuteUser(userId: String): Result2<Boolean> {
+    override suspend fun fetchMuteUser(userId: String): RepositoryResult<Boolean> {
         return suspendCancellableCoroutine { continuation ->
             val disposable = apiManager.endpoint.getMuteUser(userId)
                 // The list filtered by user_id holds a record exactly when the viewer mutes them.
                 .unwrapResponse().map { page -> !page.results.isNullOrEmpty() }
                 .applySchedulers()
                 .subscribe(
-                    { mutedByViewer -> continuation.resume(Result2.Success(mutedByViewer)) },
+                    { mutedByViewer -> continuation.resume(RepositoryResult.Success(mutedByViewer)) },
                     { error ->
                         AppLog.LogDispatcher.errorAll("MuteListManager", "Failed to fetch mute status for user: $userId", error)
-                        continuation.resume(Result2.Failure(error))
+                        continuation.resume(RepositoryResult.Failure(error))
                     }
                 )
 
@@ -142,7 +142,7 @@ class MuteListManager2 @Inject constructor(
         }
     }
 
-    override suspend fun syncMuteList(): Result2<List<MutedUser>> {
+    override suspend fun syncMuteList(): RepositoryResult<List<MutedUser>> {
         return suspendCancellableCoroutine { continuation ->
             val allTalteDex = ArrayList<MutedUser>()
             val disposables = ArrayList<Disposable>()
@@ -183,12 +183,12 @@ class MuteListManager2 @Inject constructor(
                                 }
 
                                 AppLog.LogDispatcher.debugAll("MuteListManager", "Successfully fetched ${talteDex.size} muted users")
-                                continuation.resume(Result2.Success(allTalteDex))
+                                continuation.resume(RepositoryResult.Success(allTalteDex))
                             }
                         },
                         { error ->
                             AppLog.LogDispatcher.errorAll("MuteListManager", "Failed to fetch mute list", error)
-                            continuation.resume(Result2.Failure(error))
+                            continuation.resume(RepositoryResult.Failure(error))
                         })
 
                 disposables.add(disposable)
@@ -227,10 +227,10 @@ class MuteListManager2 @Inject constructor(
                     // Auto-sync mute list when user is logged in
                     applicationScope.launch {
                         when (val result = syncMuteList()) {
-                            is Result2.Success -> {
+                            is RepositoryResult.Success -> {
                                 AppLog.LogDispatcher.debugAll("MuteListManager", "Mute list synced successfully: ${result.data.size} users")
                             }
-                            is Result2.Failure -> {
+                            is RepositoryResult.Failure -> {
                                 AppLog.LogDispatcher.errorAll("MuteListManager", "Failed to sync mute list", result.error)
                             }
                         }

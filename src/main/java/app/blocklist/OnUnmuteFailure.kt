@@ -6,7 +6,7 @@ import kotlinx.coroutines.CancellableContinuation
 
 class OnUnmuteFailure(
     private val userId: String,
-    private val continuation: CancellableContinuation<Result2<Unit>>
+    private val continuation: CancellableContinuation<RepositoryResult<Unit>>
 ) : (Throwable) -> Unit {
 
     override fun invoke(error: Throwable) {
@@ -15,7 +15,7 @@ class OnUnmuteFailure(
             "Failed to unmute user: $userId",
             error
         )
-        // The error is resumed as a value, not thrown, so callers must check for Result2.Failure.
-        continuation.resume(Result2.Failure(error))
+        // The error is resumed as a value, not thrown, so callers must check for RepositoryResult.Failure.
+        continuation.resume(RepositoryResult.Failure(error))
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CancellableContinuation
 class OnUnmuteSuccess(
     private val manager: MuteListManager2,
     private val userId: String,
-    private val continuation: CancellableContinuation<Result2<Unit>>
+    private val continuation: CancellableContinuation<RepositoryResult<Unit>>
 ) : (ResponseContainer<*>) -> Unit {
 
     /**
@@ -15,6 +15,6 @@ class OnUnmuteSuccess(
      */
     override fun invoke(response: ResponseContainer<*>) {
         manager.talteDex.remove(userId)
-        continuation.resume(Result2.Success(Unit))
+        continuation.resume(RepositoryResult.Success(Unit))
     }
 }

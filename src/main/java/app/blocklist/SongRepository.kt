@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.Flow
 
 interface SongRepository {
     /**
-     * Errors come back as Result2.Failure.
+     * Errors come back as RepositoryResult.Failure.
      */
-    suspend fun getSong(id: String): Result2<Song>
+    suspend fun getSong(id: String): RepositoryResult<Song>
 
-    fun observeSong(id: String): Flow<Result2<Song>>
+    fun observeSong(id: String): Flow<RepositoryResult<Song>>
 
-    suspend fun fetchSongRemote(id: String): Result2<Song>
+    suspend fun fetchSongRemote(id: String): RepositoryResult<Song>
 
     @Deprecated(
         message = "Use suspend fun getSong() or fetchSongRemote() instead",

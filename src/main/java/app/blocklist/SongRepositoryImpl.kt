@@ -56,24 +56,24 @@ class SongRepositoryImpl @Inject constructor(
    * Emits once on a cache miss and twice on a hit: first the cached song, then the network result.
    * The network result may be a Failure after a cached Success.
    */
-  override fun observeSong(id: String): Flow<Result2<Song>> = flow {
+  override fun observeSong(id: String): Flow<RepositoryResult<Song>> = flow {
     if (id.isEmpty()) {
-      emit(Result2.Failure(IllegalArgumentException("Song ID cannot be empty")))
+      emit(RepositoryResult.Failure(IllegalArgumentException("Song ID cannot be empty")))
       return@flow
     }
 
     // Emit cached data immediately if available
     val cachedSong = songCache[id]
     if (cachedSong != null) {
-      emit(Result2.Success(cachedSong))
+      emit(RepositoryResult.Success(cachedSong))
     }
     // Then emit network data
     emit(getSong(id))
   }
 
-  override suspend fun getSong(id: String): Result2<Song> {
+  override suspend fun getSong(id: String): RepositoryResult<Song> {
     if (id.isEmpty()) {
-      return Result2.Failure(IllegalArgumentException("Song ID cannot be empty"))
+      return RepositoryResult.Failure(IllegalArgumentException("Song ID cannot be empty"))
     }
 
     // Bridges the Rx call to a suspend call. Each of the two callbacks resumes once.
@@ -88,11 +88,11 @@ class SongRepositoryImpl @Inject constructor(
             // see this song.
             songCache[id] = song
 
-            continuation.resume(Result2.Success(song))
+            continuation.resume(RepositoryResult.Success(song))
           },
           { error ->
             Timber.e(error, "Failed to fetch song for id: $id")
-            continuation.resume(Result2.Failure(error))
+            continuation.resume(RepositoryResult.Failure(error))
           }
         )
       // Cancelling the caller disposes the Rx subscription.
@@ -102,16 +102,16 @@ class SongRepositoryImpl @Inject constructor(
     }
   }
 
-  override suspend fun fetchSongRemote(id: String): Result2<Song> {
+  override suspend fun fetchSongRemote(id: String): RepositoryResult<Song> {
     if (id.isEmpty()) {
-      return Result2.Failure(IllegalArgumentException("Song ID cannot be empty"))
+      return RepositoryResult.Failure(IllegalArgumentException("Song ID cannot be empty"))
     }
 
     // Check cache for immediate response
     val cachedSong = songCache[id]
     // A cache hit returns without any network call. Only a miss reaches getSong.
     return if (cachedSong != null) {
-      Result2.Success(cachedSong)
+      RepositoryResult.Success(cachedSong)
     } else {
       // Fetch from network if not cached
       getSong(id)

@@ -10,12 +10,12 @@ interface UserRepository {
     /**
      * Fetches user data from API.
      */
-    suspend fun getUser(id: String): Result2<User?>
+    suspend fun getUser(id: String): RepositoryResult<User?>
 
     /**
      * Observe user from API.
      */
-    fun observeUser(id: String): Flow<Result2<User?>>
+    fun observeUser(id: String): Flow<RepositoryResult<User?>>
 
     /**
      * Caches a user entry.

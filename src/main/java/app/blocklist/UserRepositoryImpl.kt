@@ -27,10 +27,10 @@ class UserRepositoryImpl @Inject constructor(
      */
     private val userCache = ConcurrentHashMap<String, User>()
 
-    override suspend fun getUser(id: String): Result2<User?> {
+    override suspend fun getUser(id: String): RepositoryResult<User?> {
         // Fetch from network for fresh data
         if (id.isEmpty()) {
-            return Result2.Failure(IllegalArgumentException("User ID cannot be empty"))
+            return RepositoryResult.Failure(IllegalArgumentException("User ID cannot be empty"))
         }
 
         // Always goes to the network; the cache is written here but never read. Each of the two
@@ -45,11 +45,11 @@ class UserRepositoryImpl @Inject constructor(
                         // Update in-memory cache
                         userCache[id] = user
 
-                        continuation.resume(Result2.Success(user))
+                        continuation.resume(RepositoryResult.Success(user))
                     },
                     { error ->
                         AppLog.e("UserRepository", "Failed to fetch user profile for id: $id", error)
-                        continuation.resume(Result2.Failure(error))
+                        continuation.resume(RepositoryResult.Failure(error))
                     }
                 )
 
@@ -64,16 +64,16 @@ class UserRepositoryImpl @Inject constructor(
      * Emits the cached user first, if there is one, then the network result. The second value may
      * be a Failure after a cached Success.
      */
-    override fun observeUser(id: String): Flow<Result2<User?>> = flow {
+    override fun observeUser(id: String): Flow<RepositoryResult<User?>> = flow {
         if (id.isEmpty()) {
-            emit(Result2.Failure(IllegalArgumentException("User ID cannot be empty")))
+            emit(RepositoryResult.Failure(IllegalArgumentException("User ID cannot be empty")))
             return@flow
         }
 
         // Phase 1: Emit cached data immediately if available
         val cachedUser = userCache[id]
         if (cachedUser != null) {
-            emit(Result2.Success(cachedUser))
+            emit(RepositoryResult.Success(cachedUser))
         }
 
         // Phase 2: Fetch fresh data from network

@@ -9,7 +9,7 @@ import app.account.BillingCallbacks
 import app.account.BillingManager
 import app.clappurchase.ClapInteractor
 import app.core.MediaExtractorsFactory.Companion.applySchedulers
-import app.blocklist.Result2
+import app.blocklist.RepositoryResult
 import app.core.AppPreferences
 import app.core.GraylogReporter
 import app.core.SessionManager
@@ -55,7 +55,7 @@ class ClapPresenter @Inject constructor(
         bindSong(song)
         scope.launch {
             when (val result = interactor.songRepository.getSong(song.id)) {
-                is Result2.Success -> {
+                is RepositoryResult.Success -> {
                     bindSong(result.data)
                     interactor.getClapAvailability(song.id)
                             .subscribe(
@@ -63,17 +63,17 @@ class ClapPresenter @Inject constructor(
                                     { onFailure(it) })
                             .addTo(this@ClapPresenter)
                 }
-                is Result2.Failure -> result.error.printStackTrace()
+                is RepositoryResult.Failure -> result.error.printStackTrace()
             }
         }
 
         scope.launch {
             when (val result = interactor.songRepository.fetchSongRemote(song.id)) {
-                is Result2.Success -> {
+                is RepositoryResult.Success -> {
                     currentSong = song
                     bindSong(result.data)
                 }
-                is Result2.Failure -> {
+                is RepositoryResult.Failure -> {
                     result.error.printStackTrace()
                     view.finishClap()
                 }

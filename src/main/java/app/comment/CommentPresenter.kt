@@ -3,7 +3,7 @@ package app.comment
 import app.comment3.CommentRepository
 import app.blocklist.BlockedUserRepository
 import app.blocklist.MuteListManager
-import app.blocklist.Result2
+import app.blocklist.RepositoryResult
 import app.core.CurrentUserManager
 import app.core.VisibilityState
 import app.core.VisibilityStatus
@@ -326,13 +326,13 @@ abstract class CommentPresenter<V : CommentView>(
     override fun showMessage(userId: String) {
         scope.launch {
             when (val result = muteListManager.muteUser(userId)) {
-                is Result2.Success -> {
+                is RepositoryResult.Success -> {
                     // The list is updated before the message shows. On failure the items stay
                     // unchanged.
                     setMutedForUser(this@CommentPresenter, userId)
                     view.showUnauthorizedError()
                 }
-                is Result2.Failure -> {
+                is RepositoryResult.Failure -> {
                     view.showRetryError()
                     result.error.printStackTrace()
                 }
@@ -357,12 +357,12 @@ abstract class CommentPresenter<V : CommentView>(
     override fun showError(userId: String) {
         scope.launch {
             when (val result = blockListManager.unblockUser(userId)) {
-                is Result2.Success -> {
+                is RepositoryResult.Success -> {
                     view.showLoadFailed()
                     // Comments by this user are marked unblocked only after the request succeeds.
                     setBlockedForUser(this@CommentPresenter, userId, false)
                 }
-                is Result2.Failure -> {
+                is RepositoryResult.Failure -> {
                     view.showNetworkError()
                     result.error.printStackTrace()
                 }
@@ -373,11 +373,11 @@ abstract class CommentPresenter<V : CommentView>(
     override fun updateFollowState(user: User, isCurrentLike: Boolean) {
         scope.launch {
             when (val result = blockListManager.setBlockedState(user.id, isCurrentLike)) {
-                is Result2.Success -> {
+                is RepositoryResult.Success -> {
                     view.showUnknownError()
                     setBlockedForUser(this@CommentPresenter, user.id, true)
                 }
-                is Result2.Failure -> {
+                is RepositoryResult.Failure -> {
                     view.showServerError()
                     result.error.printStackTrace()
                 }
@@ -392,11 +392,11 @@ abstract class CommentPresenter<V : CommentView>(
     fun blockUser(userId: String) {
         scope.launch {
             when (val result = blockListManager.blockUser(userId, null)) {
-                is Result2.Success -> {
+                is RepositoryResult.Success -> {
                     view.showUnknownError()
                     setBlockedForUser(this@CommentPresenter, userId, true)
                 }
-                is Result2.Failure -> {
+                is RepositoryResult.Failure -> {
                     view.showServerError()
                     result.error.printStackTrace()
                 }
@@ -407,11 +407,11 @@ abstract class CommentPresenter<V : CommentView>(
     private fun unmuteUser(commentUserId: String) {
         scope.launch {
             when (val result = muteListManager.unmuteUser(commentUserId)) {
-                is Result2.Success -> {
+                is RepositoryResult.Success -> {
                     setMutedForUser(this@CommentPresenter, commentUserId)
                     view.showFetchError()
                 }
-                is Result2.Failure -> {
+                is RepositoryResult.Failure -> {
                     view.showTimeoutError()
                     result.error.printStackTrace()
                 }

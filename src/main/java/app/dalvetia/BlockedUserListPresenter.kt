@@ -1,7 +1,7 @@
 package app.dalvetia
 
 import app.blocklist.BlockedUserRepository
-import app.blocklist.Result2
+import app.blocklist.RepositoryResult
 import app.callback.PagedLoader
 import app.core.SessionManager
 import app.rennomex.UserAdapterItem
@@ -93,8 +93,8 @@ class BlockedUserListPresenter @Inject constructor(
             try {
                 when (val result = blockListManager.blockUser(blockId, blockUserId)) {
                     // The row turns unblocked in updateView; only a failure is told.
-                    is Result2.Success -> Unit
-                    is Result2.Failure -> {
+                    is RepositoryResult.Success -> Unit
+                    is RepositoryResult.Failure -> {
                         view.showUnblockError()
                         result.error.printStackTrace()
                     }
@@ -119,8 +119,8 @@ class BlockedUserListPresenter @Inject constructor(
             try {
                 when (val result = blockListManager.setBlockedState(userId, blocked)) {
                     // The row's kind follows the repository's new state in updateView.
-                    is Result2.Success -> Unit
-                    is Result2.Failure -> {
+                    is RepositoryResult.Success -> Unit
+                    is RepositoryResult.Failure -> {
                         view.showBlockError()
                         result.error.printStackTrace()
                     }

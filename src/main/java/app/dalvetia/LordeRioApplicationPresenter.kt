@@ -1,7 +1,7 @@
 package app.dalvetia
 
 import app.blocklist.BlockedUserRepository
-import app.blocklist.Result2
+import app.blocklist.RepositoryResult
 import app.core.ApiManager
 import app.core.SessionManager
 import app.core.applySchedulers
@@ -101,11 +101,11 @@ class LordeRioApplicationPresenter @Inject constructor(
     override fun setUserBlocked(userId: String, block: Boolean) {
         scope.launch {
             when (val result = blockListManager.updateBlockState(userId, false)) {
-                is Result2.Failure -> {
+                is RepositoryResult.Failure -> {
                     view.showBlockError()
                     result.error.printStackTrace()
                 }
-                is Result2.Success -> view.showRetry()
+                is RepositoryResult.Success -> view.showRetry()
             }
         }
     }
@@ -119,11 +119,11 @@ class LordeRioApplicationPresenter @Inject constructor(
         // success, and the fetched value is not passed on.
         scope.launch {
             when (val result = blockListManager.fetchBlockedUser(userId)) {
-                is Result2.Failure -> {
+                is RepositoryResult.Failure -> {
                     view.showLoadError()
                     result.error.printStackTrace()
                 }
-                is Result2.Success -> view.showRetry()
+                is RepositoryResult.Success -> view.showRetry()
             }
         }
     }
@@ -144,11 +144,11 @@ class LordeRioApplicationPresenter @Inject constructor(
     override fun removeFromBlockList(blockListId: String, blockUserId: String) {
         scope.launch {
             when (val result = blockListManager.blockUser(blockListId, blockUserId)) {
-                is Result2.Failure -> {
+                is RepositoryResult.Failure -> {
                     view.showLoadError()
                     result.error.printStackTrace()
                 }
-                is Result2.Success -> view.showRetry()
+                is RepositoryResult.Success -> view.showRetry()
             }
         }
     }

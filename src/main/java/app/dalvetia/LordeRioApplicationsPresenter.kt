@@ -1,7 +1,7 @@
 package app.dalvetia
 
 import app.blocklist.BlockedUserRepository
-import app.blocklist.Result2
+import app.blocklist.RepositoryResult
 import app.callback.PagedLoader
 import app.comment.interaction.InteractionAdapter as LordeRioApplicationAdapterItem
 import app.core.ApiClient
@@ -138,8 +138,8 @@ class LordeRioApplicationsPresenter @Inject constructor(
     override fun showInvitationLink(blockedUserId: String, userId: String?) {
         scope.launch {
             when (val result = blockListManager.blockUser(blockedUserId, userId)) {
-                is Result2.Success -> view.showSuccessMessage()
-                is Result2.Failure -> {
+                is RepositoryResult.Success -> view.showSuccessMessage()
+                is RepositoryResult.Failure -> {
                     view.showFailureMessage()
                     result.error.printStackTrace()
                 }

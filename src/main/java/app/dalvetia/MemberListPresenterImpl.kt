@@ -1,7 +1,7 @@
 package app.dalvetia
 
 import app.blocklist.BlockedUserRepository
-import app.blocklist.Result2
+import app.blocklist.RepositoryResult
 import app.callback.PagedLoader
 import app.core.ApiClient
 import app.core.SessionManager
@@ -116,10 +116,10 @@ class MemberListPresenterImpl @Inject constructor(
     override fun setUserBlocked(userId: String, isBlock: Boolean) {
         scope.launch {
             when (val result = blockListManager.setBlockedState(userId, isBlock)) {
-                is Result2.Success -> {
+                is RepositoryResult.Success -> {
                     reloadMembers()
                 }
-                is Result2.Failure -> {
+                is RepositoryResult.Failure -> {
                     view.showNetworkError()
                     result.error.printStackTrace()
                 }
@@ -139,10 +139,10 @@ class MemberListPresenterImpl @Inject constructor(
     override fun reportUser(userId: String) {
         scope.launch {
             when (val result = blockListManager.fetchBlockedUser(userId)) {
-                is Result2.Success -> {
+                is RepositoryResult.Success -> {
                     view.showUnknownError()
                 }
-                is Result2.Failure -> {
+                is RepositoryResult.Failure -> {
                     view.showLoadError()
                     result.error.printStackTrace()
                 }

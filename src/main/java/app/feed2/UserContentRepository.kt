@@ -1,7 +1,7 @@
 package app.feed2
 
 import app.api.ApiManagerHolder
-import app.blocklist.Result2
+import app.blocklist.RepositoryResult
 import app.blocklist.UserRepository
 import app.core.ApiClient
 import app.core.AppPreferences
@@ -58,7 +58,7 @@ class UserContentRepository @Inject constructor(
     }
 
     // forceSync fetches the user once; otherwise the stored user is observed.
-    override fun observeUser(userId: String, forceSync: Boolean): Flow<Result2<User>> {
+    override fun observeUser(userId: String, forceSync: Boolean): Flow<RepositoryResult<User>> {
         return if (forceSync) {
             // The flow emits once and completes, so later changes to the user are not delivered.
             flow { emit(userRepository.getUser(userId).requireUser(userId)) }
@@ -68,10 +68,10 @@ class UserContentRepository @Inject constructor(
     }
 
     /** A successful result without a user counts as a failure: no user has that id. */
-    private fun Result2<User?>.requireUser(userId: String): Result2<User> = when (this) {
-        is Result2.Success -> data?.let { Result2.Success(it) }
-            ?: Result2.Failure(NoSuchElementException("No user $userId"))
-        is Result2.Failure -> this
+    private fun RepositoryResult<User?>.requireUser(userId: String): RepositoryResult<User> = when (this) {
+        is RepositoryResult.Success -> data?.let { RepositoryResult.Success(it) }
+            ?: RepositoryResult.Failure(NoSuchElementException("No user $userId"))
+        is RepositoryResult.Failure -> this
     }
 
     override fun getUserSongs(user: User): Single<Page<Song>> {

@@ -1,6 +1,6 @@
 package app.feed2
 
-import app.blocklist.Result2
+import app.blocklist.RepositoryResult
 import com.lorvinix.lorvinix.model.domain.Album
 import com.lorvinix.lorvinix.model.domain.Bulletin
 import com.lorvinix.lorvinix.model.domain.Page
@@ -29,7 +29,7 @@ interface UserContentSource {
      * followed.
      */
     fun observeUser(userId: String, forceSync: Boolean)
-    : Flow<Result2<User>>
+    : Flow<RepositoryResult<User>>
 
     fun getUserSongs(user: User)
     : Single<Page<Song>>

@@ -1,6 +1,6 @@
 package app.player
 
-import app.blocklist.Result2
+import app.blocklist.RepositoryResult
 import app.playback4.PlaybackQueue
 import com.lorvinix.lorvinix.model.domain.PlayerItem
 import com.lorvinix.lorvinix.model.domain.Song
@@ -20,7 +20,7 @@ class SongUpdateCoroutine(
     suspend fun invoke() {
         val result = manager.songRepository.getSong(song.id)
         when (result) {
-            is Result2.Success -> {
+            is RepositoryResult.Success -> {
                 val newSong = result.data
 
                 // Replace the song of the item at index in the stored player items
@@ -42,7 +42,7 @@ class SongUpdateCoroutine(
                 // The player is updated only after the stored queue has taken the new song.
                 manager.player.replaceSong(index, newSong)
             }
-            is Result2.Failure -> result.error.printStackTrace()
+            is RepositoryResult.Failure -> result.error.printStackTrace()
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.taltedex
 
 import app.blocklist.MuteListManager
-import app.blocklist.Result2
+import app.blocklist.RepositoryResult
 import app.logging.AppLog
 import app.rennomex.MuteListItem
 import app.mvp.BasePresenter
@@ -32,11 +32,11 @@ class MutedUserListPresenter @Inject constructor(
 
     scope.launch {
       when (val result = muteListManager.fetchTalteDex()) {
-        is Result2.Success -> {
+        is RepositoryResult.Success -> {
           talteDex.addAll(result.data)
           rebuildList()
         }
-        is Result2.Failure -> {
+        is RepositoryResult.Failure -> {
           view.showRetry()
           AppLog.e("MutedUserListPresenter", "Failed to refresh mute list", result.error)
         }
@@ -59,8 +59,8 @@ class MutedUserListPresenter @Inject constructor(
 
       when (result) {
         // The row itself now says that the user is muted.
-        is Result2.Success -> Unit
-        is Result2.Failure -> {
+        is RepositoryResult.Success -> Unit
+        is RepositoryResult.Failure -> {
           view.showConnectionError()
           AppLog.e("MutedUserListPresenter", "Failed to mute user: $userId", result.error)
         }
@@ -80,10 +80,10 @@ class MutedUserListPresenter @Inject constructor(
       rebuildList()
 
       when (result) {
-        is Result2.Success -> {
+        is RepositoryResult.Success -> {
           view.showUnmuteSuccess()
         }
-        is Result2.Failure -> {
+        is RepositoryResult.Failure -> {
           view.showGenericError()
           AppLog.e("MutedUserListPresenter", "Failed to unmute user: $userId", result.error)
         }

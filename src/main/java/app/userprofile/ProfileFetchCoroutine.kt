@@ -1,6 +1,6 @@
 package app.userprofile
 
-import app.blocklist.Result2
+import app.blocklist.RepositoryResult
 import kotlinx.coroutines.CoroutineScope
 
 class ProfileFetchCoroutine(private val owner: UserProfilePresenter2, private val userId: String): suspend (CoroutineScope) -> Unit {
@@ -8,11 +8,11 @@ class ProfileFetchCoroutine(private val owner: UserProfilePresenter2, private va
         // Failure offers a retry before logging, and success hides the title; neither case
         // rethrows.
         when (val result = owner.muteListManager.fetch(userId)) {
-            is Result2.Failure -> {
+            is RepositoryResult.Failure -> {
                 owner.view.showRetryButton()
                 result.error.printStackTrace()
             }
-            is Result2.Success -> {
+            is RepositoryResult.Success -> {
                 owner.view.hideTitle()
             }
         }

@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
-import app.blocklist.Result2
+import app.blocklist.RepositoryResult
 import app.blocklist.SongMapper
 import com.lorvinix.lorvinix.model.domain.user.relatedlink.RelatedLinks
 import retrofit2.Response
@@ -71,14 +71,14 @@ class UserProfilePresenter @Inject constructor(
         scope.launch {
             val fetchUserApi = interactor.userRepository.getUser(user.id)
             when (fetchUserApi) {
-                is Result2.Success -> {
+                is RepositoryResult.Success -> {
                     // A user the server no longer knows (null data) leaves the passed-in user shown.
                     val fetchedUser = fetchUserApi.data ?: user
                     view.showProfile(fetchedUser)
                     // A user with no artist profile passes null members to the view.
                     view.showMembers(fetchedUser.artistProfile?.artistMembers)
                 }
-                is Result2.Failure -> {
+                is RepositoryResult.Failure -> {
                     // A failed fetch is only logged, so the view keeps showing the user that was
                     // passed in.
                     fetchUserApi.error.printStackTrace()

@@ -2,7 +2,7 @@ package app.userprofile
 
 import app.blocklist.BlockedUserRepository
 import app.blocklist.MuteListManager
-import app.blocklist.Result2
+import app.blocklist.RepositoryResult
 import app.callback.PagedLoader
 import app.core.ApiClient
 import app.core.LikeSyncManager
@@ -174,11 +174,11 @@ class UserProfilePresenter2 @Inject constructor(
             .observeUser(user.id, refresh)
             .onEach { result ->
                 when (result) {
-                    is Result2.Failure -> {
+                    is RepositoryResult.Failure -> {
                         view.dismissLoading()
                         result.error.printStackTrace()
                     }
-                    is Result2.Success -> {
+                    is RepositoryResult.Success -> {
                         val newUser = result.data
                         // The shared follow state is updated only for other users. A null isFollow
                         // is stored as not followed.
@@ -200,12 +200,12 @@ class UserProfilePresenter2 @Inject constructor(
     override fun hideFollowButton() {
         scope.launch {
             when (val result = blockListManager.fetchBlockedUser(user.id)) {
-                is Result2.Failure -> {
+                is RepositoryResult.Failure -> {
                     view.dismissLoading()
                     result.error.printStackTrace()
                 }
 
-                is Result2.Success -> {
+                is RepositoryResult.Success -> {
                     view.hideKeyboard()
                 }
             }
@@ -424,11 +424,11 @@ class UserProfilePresenter2 @Inject constructor(
     override fun muteUser(userId: String) {
         scope.launch {
             when (val result = muteListManager.muteUser(userId)) {
-                is Result2.Failure -> {
+                is RepositoryResult.Failure -> {
                     view.showMuteError()
                     result.error.printStackTrace()
                 }
-                is Result2.Success -> {
+                is RepositoryResult.Success -> {
                     view.showMuteSuccess()
                 }
             }
@@ -599,11 +599,11 @@ class UserProfilePresenter2 @Inject constructor(
     override fun setFollowState(isFollow: Boolean) {
         scope.launch {
             when (val result = blockListManager.setBlockedState(user.id, isFollow)) {
-                is Result2.Failure -> {
+                is RepositoryResult.Failure -> {
                     view.hideSpinner()
                     result.error.printStackTrace()
                 }
-                is Result2.Success -> {
+                is RepositoryResult.Success -> {
                     view.hideContent()
                 }
             }

@@ -1,6 +1,6 @@
 package app.comment.repository
 
-import app.blocklist.Result2
+import app.blocklist.RepositoryResult
 import com.lorvinix.lorvinix.model.domain.Song
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,7 +15,7 @@ class CommentFetchFlow constructor(
      * Emits exactly one result for the Song found by query; any exception from getSong reaches
      * the collector's caller.
      */
-    suspend operator fun invoke(collector: FlowCollector<Result2<Song>>) {
+    suspend operator fun invoke(collector: FlowCollector<RepositoryResult<Song>>) {
         repository.playableItemRepository.songRepository.getSong(query).let {
             collector.emit(it)
         }
@@ -23,5 +23,5 @@ class CommentFetchFlow constructor(
 
 
     /** A cold flow that runs [invoke] for each collector: the song, fetched once. */
-    fun execute(): Flow<Result2<Song>> = flow { invoke(this) }
+    fun execute(): Flow<RepositoryResult<Song>> = flow { invoke(this) }
 }

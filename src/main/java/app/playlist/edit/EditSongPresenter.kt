@@ -4,7 +4,7 @@ import android.app.Activity
 import android.net.Uri
 import android.os.Parcelable
 import androidx.activity.result.ActivityResult
-import app.blocklist.Result2 as RepositoryResult
+import app.blocklist.RepositoryResult
 import app.blocklist.SongRepository
 import app.core.ApiClient
 import app.core.EditingSong

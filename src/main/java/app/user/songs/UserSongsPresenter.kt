@@ -1,7 +1,7 @@
 package app.user.songs
 
 import app.adapter.ViewState
-import app.blocklist.Result2
+import app.blocklist.RepositoryResult
 import app.blocklist.UserRepository
 import app.callback.PagedLoader
 import app.core.ApiClient
@@ -174,12 +174,12 @@ class UserSongsPresenter @Inject constructor(
         userJob = userRepository.observeUser(id = user.id)
             .onEach { result ->
                 when (result) {
-                    is Result2.Success -> {
+                    is RepositoryResult.Success -> {
                         // A user missing from the repository keeps the one already shown.
                         user = result.data ?: user
                         view.showUserInfo(UiModel.UserProfileUiModel(user))
                     }
-                    is Result2.Failure -> result.error.printStackTrace()
+                    is RepositoryResult.Failure -> result.error.printStackTrace()
                 }
             }
             .launchIn(scope)
