@@ -6,7 +6,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 internal class MuteFetchHandler(
-    private val manager: MuteListManager2,
+    private val manager: MuteListManagerImpl,
     private val userId: String,
     private val continuation: CancellableContinuation<RepositoryResult<MutedUser?>>,
 ) : (Page<MutedUser>) -> Unit {

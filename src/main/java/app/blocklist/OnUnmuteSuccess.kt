@@ -5,7 +5,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 
 class OnUnmuteSuccess(
-    private val manager: MuteListManager2,
+    private val manager: MuteListManagerImpl,
     private val userId: String,
     private val continuation: CancellableContinuation<RepositoryResult<Unit>>
 ) : (ResponseContainer<*>) -> Unit {

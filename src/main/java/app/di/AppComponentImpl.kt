@@ -10,7 +10,7 @@ import androidx.room.Room
 import app.account.BillingManager
 import app.blocklist.BlockedUserRepository
 import app.blocklist.MuteListManager
-import app.blocklist.MuteListManager2
+import app.blocklist.MuteListManagerImpl
 import app.blocklist.SongRepository
 import app.blocklist.SongRepositoryImpl
 import app.blocklist.UserRepository
@@ -215,13 +215,13 @@ class AppComponentImpl(
         ComponentProviders.create(this, 29)
 
     /**
-     * Id 30 forwards to id 31, so MuteListManager requests are served by the MuteListManager2
+     * Id 30 forwards to id 31, so MuteListManager requests are served by the MuteListManagerImpl
      * binding.
      */
     val playerRepositoryProvider: Provider<MuteListManager> =
         ComponentProviders.create(this, 30)
 
-    val collectionRepositoryImplProvider: Provider<MuteListManager2> =
+    val collectionRepositoryImplProvider: Provider<MuteListManagerImpl> =
         ComponentProviders.create(this, 31)
 
     val songCollectionProvider: Provider<VenueActivityRepository> =
@@ -676,7 +676,7 @@ class AppComponentImpl(
                     Preconditions.checkNotNullFromProvides(muteListManager) as T
                 }
                 31 -> {
-                    MuteListManager2(component.apiManagerProvider.get(),
+                    MuteListManagerImpl(component.apiManagerProvider.get(),
                         component.currentUserManagerProvider.get(),
                         component.eventTrackerProvider.get(),
                         component.coroutineScopeProvider.get()) as T

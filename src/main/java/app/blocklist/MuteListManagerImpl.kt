@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 @Singleton
-class MuteListManager2 @Inject constructor(
+class MuteListManagerImpl @Inject constructor(
     private val apiManager: ApiManager,
     private val currentUserManager: SessionManager,
     private val eventTracker: AnalyticsTracker,
