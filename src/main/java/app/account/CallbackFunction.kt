@@ -4,7 +4,7 @@ import android.net.Uri
 import app.associate.AssociationEditPresenter
 import app.clap.UserPresenter
 import app.comment.CommentPresenter
-import app.comment.CommentPresenter2
+import app.comment.ChildCommentPresenter
 import app.core.EditingAlbum
 import app.core.EditingSong
 import app.core.PlayerHelpers
@@ -59,7 +59,7 @@ class CallbackFunction(
                 view.bindAcknowledge(param)
             }
             5 -> {
-                val target = target as CommentPresenter2
+                val target = target as ChildCommentPresenter
 
                 // Posted to the default EventBus, so any subscriber to CommentableHolder receives
                 // the item.

@@ -2,7 +2,7 @@ package app.callbacks
 
 import app.clap.ClapSongsPresenter
 import app.comment.CommentPresenter
-import app.comment.CommentPresenter2
+import app.comment.ChildCommentPresenter
 import app.comment.CommentPresenter3
 import app.core.SessionManager
 import app.page.PagePresenter
@@ -42,7 +42,7 @@ class LambdaCallback(
             }
             4 -> (target as ChartPresenter).run { view.showError() }
             5 -> (target as ClapSongsPresenter).run { view.showClapConfig(value as User) }
-            6 -> (target as CommentPresenter2).onItemLoaded(value as Feed)
+            6 -> (target as ChildCommentPresenter).onItemLoaded(value as Feed)
             7 -> (target as CommentPresenter3).run {
                 (value as ResponseContainer<*>).run {
                     EventBus.getDefault().post(CommentPresenter.CommentableHolder(commentableItem))

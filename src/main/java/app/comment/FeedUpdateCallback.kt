@@ -25,7 +25,7 @@ class FeedUpdateCallback(
                 // This matches the poll error handling, except that a 404 closes the page instead
                 // of removing a feed.
                 val throwable = value as Throwable
-                val presenter = first as CommentPresenter2
+                val presenter = first as ChildCommentPresenter
                 val feed = second as PollFeed
                 if (throwable is NetworkException) {
                     val view = presenter.view

@@ -20,7 +20,7 @@ class PollFeedCallback(
             0 -> {
                 val actionObject = value as PollActionObject?
                 val feed = first as PollFeed
-                val presenter = second as CommentPresenter2
+                val presenter = second as ChildCommentPresenter
                 // If content is null the action object is dropped, but the refresh and the
                 // FeedHolder post still happen.
                 feed.content?.actionObject = actionObject

@@ -22,7 +22,7 @@ class ResultCallback(
             0 -> {
                 // The response content is not used; only its type is checked.
                 value as ResponseContainer<*>
-                val presenter = first as CommentPresenter2
+                val presenter = first as ChildCommentPresenter
                 val feed = second as Feed
                 presenter.view.closePage()
                 EventBus.getDefault().post(FeedHolder(feed))

@@ -519,7 +519,7 @@ import app.clap.ui.FrozenClapSongFragment
 import app.clap.ui.FrozenClapSongView
 import app.clap.ui.ThankLetterSettingsFragment
 import app.clap.ui.ThankLetterView
-import app.comment.CommentPresenter2
+import app.comment.ChildCommentPresenter
 import app.comment.repository.CommentRepositoryAlternate
 import app.comments.ui.ChildCommentFragment
 import app.comments.ui.ChildCommentView
@@ -3278,7 +3278,7 @@ class FragmentInjectorImpl(
         target.eventTracker = activityComponent.eventTrackerProvider.get()
         target.preferenceManager = activityComponent.preferenceManagerProvider.get()
         target.presenter = Preconditions.checkNotNullFromProvides(
-            CommentPresenter2(
+            ChildCommentPresenter(
                 Preconditions.checkNotNullFromProvides(fragment as ChildCommentView),
                 fragmentContainer.commentInteractor(),
                 activityComponent.apiManagerProvider.get(),

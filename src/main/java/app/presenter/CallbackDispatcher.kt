@@ -1,7 +1,7 @@
 package app.presenter
 
 import android.content.Context
-import app.comment.CommentPresenter2
+import app.comment.ChildCommentPresenter
 import app.display.UserItem
 import app.core.EditingAlbum
 import app.feed.DiscoverPresenter
@@ -34,7 +34,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
         when (kind) {
             0 -> { val it = value as Throwable; (target as AccountSettingsPresenter2).view.showLoadError() }
             2 -> { val it = value as NotificationSetting; (target as NotificationSettingsPresenter).apply { view.setFollow(it.follow); saveNotificationSetting(it) } }
-            3 -> { val it = value as Album; (target as CommentPresenter2).onItemLoaded(it) }
+            3 -> { val it = value as Album; (target as ChildCommentPresenter).onItemLoaded(it) }
             4 -> { val it = value as Feed; with(target as DiscoverPresenter) { view.showFeed(it) } }
             5 -> { val it = value as Disposable; (target as VenueActivityPresenter).view.setLoading(true) }
             6 -> { val it = value as Album; FeedPresenter.showItemActions(target as FeedPresenter, it) }

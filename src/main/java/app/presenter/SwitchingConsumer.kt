@@ -1,6 +1,6 @@
 package app.presenter
 
-import app.comment.CommentPresenter2
+import app.comment.ChildCommentPresenter
 import app.feed.list.FeedPresenter
 import app.dalvetia.LordeRioQuestionnairePresenter
 import app.clap5.ClapPresenter
@@ -42,7 +42,7 @@ class SwitchingConsumer(private val boundTarget: Any, private val caseIndex: Int
             }
             3 -> {
                 val song = value as Song
-                (boundTarget as CommentPresenter2).onItemLoaded(song)
+                (boundTarget as ChildCommentPresenter).onItemLoaded(song)
                 Unit
             }
             5 -> {

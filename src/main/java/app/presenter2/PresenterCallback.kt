@@ -1,6 +1,6 @@
 package app.presenter2
 
-import app.comment.CommentPresenter2
+import app.comment.ChildCommentPresenter
 import com.lorvinix.lorvinix.model.domain.Feed
 
 /**
@@ -15,7 +15,7 @@ class PresenterCallback(@JvmField val target: Any, @JvmField val kind: Int) : (A
             0 -> (target as CriticReviewPresenter).view.showReviewFeed(p1 as Feed)
             // The parent comment could not be refreshed; the shown one stays as it was.
             6 -> {
-                target as CommentPresenter2
+                target as ChildCommentPresenter
                 (p1 as Throwable).printStackTrace()
             }
             else -> throw IllegalArgumentException("Unknown PresenterCallback kind $kind")

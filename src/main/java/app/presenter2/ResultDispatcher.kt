@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.account.ui.AddArtistDialogFragment
 import app.album.ui.PlayerPresenter
 import app.clap3.ClapsStock
-import app.comment.CommentPresenter2
+import app.comment.ChildCommentPresenter
 import app.comment.ResultCallback
 import app.feed.DiscoverPresenter
 import app.logging.Logger
@@ -83,7 +83,7 @@ class ResultDispatcher(val owner: Any?, val kind: Int) : (Any?) -> Any?, OnBallo
                 p.view.showCommentPosted(arg)
             }
             4 -> {
-                (owner as CommentPresenter2).onItemLoaded(argument as Playlist)
+                (owner as ChildCommentPresenter).onItemLoaded(argument as Playlist)
             }
             6 -> {
                 // A null argument becomes an empty string, so onAddArtist always gets a non-null

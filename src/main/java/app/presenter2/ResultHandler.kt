@@ -4,7 +4,7 @@ import app.playlist8.PagePresenter
 import app.album.ui.StudioAlbumPresenter
 import app.callbacks.LambdaCallback
 import app.clap.ThankLetterPresenter
-import app.comment.CommentPresenter2
+import app.comment.ChildCommentPresenter
 import app.core.ApiClient
 import app.core.DrmKeysConsumer
 import app.core.FollowRepositoryImpl
@@ -96,7 +96,7 @@ class ResultHandler(
             }
             5 -> {
                 val result = it as Comment
-                val presenter = target as CommentPresenter2
+                val presenter = target as ChildCommentPresenter
                 presenter.parentComment = result
                 presenter.setRefreshing(true)
                 Unit

@@ -68,7 +68,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import org.greenrobot.eventbus.Subscribe
 
-class CommentPresenter2 @Inject constructor(
+class ChildCommentPresenter @Inject constructor(
     override val view: ChildCommentView,
     interactor: CommentRepository,
     val apiManager: ApiClient,
@@ -140,7 +140,7 @@ class CommentPresenter2 @Inject constructor(
                     applyLoadState(LoadState.COMPLETE)
                     buildCommentList(commentItems)
                 } else {
-                    val allItems = this@CommentPresenter2.items.toMutableList()
+                    val allItems = this@ChildCommentPresenter.items.toMutableList()
                     allItems.addAll(commentItems)
                     submitItems(allItems)
                 }
