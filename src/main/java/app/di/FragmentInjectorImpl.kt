@@ -588,7 +588,7 @@ import app.playlist4.FentaNiaFragment
 import app.playlist4.FentaNiaView
 import app.playlist7.FentaNiaPresenter
 import app.presenter.AccountSettingsPresenter
-import app.presenter.AccountSettingsPresenter2
+import app.presenter.DeleteAccountReasonPresenter
 import app.presenter.CellphonePresenter
 import app.presenter.DeleteAccountPresenter
 import app.presenter.EmailVerifyPresenter
@@ -3910,7 +3910,7 @@ class FragmentInjectorImpl(
         target.eventTracker = activityComponent.eventTrackerProvider.get()
         target.preferenceManager = activityComponent.preferenceManagerProvider.get()
         target.presenter = Preconditions.checkNotNullFromProvides(
-            AccountSettingsPresenter2(
+            DeleteAccountReasonPresenter(
                 Preconditions.checkNotNullFromProvides(fragment as DeleteAccountReasonView),
                 activityComponent.apiManagerProvider.get(),
                 activityComponent.currentUserManagerProvider.get()

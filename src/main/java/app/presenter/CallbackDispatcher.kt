@@ -32,7 +32,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
      */
     override fun invoke(value: Any?): Any? {
         when (kind) {
-            0 -> { val it = value as Throwable; (target as AccountSettingsPresenter2).view.showLoadError() }
+            0 -> { val it = value as Throwable; (target as DeleteAccountReasonPresenter).view.showLoadError() }
             2 -> { val it = value as NotificationSetting; (target as NotificationSettingsPresenter).apply { view.setFollow(it.follow); saveNotificationSetting(it) } }
             3 -> { val it = value as Album; (target as ChildCommentPresenter).onItemLoaded(it) }
             4 -> { val it = value as Feed; with(target as DiscoverPresenter) { view.showFeed(it) } }

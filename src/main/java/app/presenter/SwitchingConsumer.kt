@@ -29,7 +29,7 @@ class SwitchingConsumer(private val boundTarget: Any, private val caseIndex: Int
         return when (caseIndex) {
             0 -> {
                 val s = value as List<*>
-                val f = boundTarget as AccountSettingsPresenter2
+                val f = boundTarget as DeleteAccountReasonPresenter
                 f.view.showReasons(s as List<DeleteAccountReason>)
                 Unit
             }

@@ -16,7 +16,7 @@ import app.presenter2.ResponseListMapper
 import javax.inject.Inject
 import retrofit2.Response
 
-class AccountSettingsPresenter2 @Inject constructor(val view: DeleteAccountReasonView, val apiManager: ApiClient, val currentUserManager: SessionManager) : BasePresenter<DeleteAccountReasonView>(), AccountSettingsContract {
+class DeleteAccountReasonPresenter @Inject constructor(val view: DeleteAccountReasonView, val apiManager: ApiClient, val currentUserManager: SessionManager) : BasePresenter<DeleteAccountReasonView>(), AccountSettingsContract {
     /**
      * Errors are mapped first, then retried, and scheduling wraps everything. The subscription is
      * added to the presenter so it is disposed along with it.
