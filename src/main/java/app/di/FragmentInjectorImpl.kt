@@ -3473,7 +3473,7 @@ class FragmentInjectorImpl(
         target.eventTracker = activityComponent.eventTrackerProvider.get()
         target.preferenceManager = activityComponent.preferenceManagerProvider.get()
         target.presenter = Preconditions.checkNotNullFromProvides(
-            app.presenter4.VenueActivityPresenter2(
+            app.presenter4.VenueActivitySearchPresenter(
                 Preconditions.checkNotNullFromProvides(fragment as app.ralnovex.VenueActivitySearchView),
                 activityComponent.apiManagerProvider.get(),
                 activityComponent.localMediaFileProvider.get()

@@ -21,7 +21,7 @@ import app.notification.NotificationSettingsPresenter
 import app.notification.PushNotificationSettingsPresenter
 import app.playlist.edit.EditSongPresenter
 import rensato.selection.RensaToPresenter
-import app.presenter4.VenueActivityPresenter2
+import app.presenter4.VenueActivitySearchPresenter
 import com.lorvinix.lorvinix.model.domain.Profile
 import app.search2.SearchUserFragment
 import app.search4.SearchPresenter
@@ -124,7 +124,7 @@ class ResultHandler(
             }
             9 -> {
                 val page = it as Page<PlayableItem>
-                val fragment = target as VenueActivityPresenter2
+                val fragment = target as VenueActivitySearchPresenter
                 fragment.view.showLoading(false)
                 Unit
             }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.callback.VenueActivityFragment
 import app.core.VenueFilter
 import app.lazy.PermissionRationale
-import app.presenter4.VenueActivityContract2
+import app.presenter4.VenueActivitySearchContract
 import app.support.LoadMoreHelper
 import app.paging.OnMoreListener
 import app.util.addChildFragment
@@ -63,7 +63,7 @@ class VenueActivitySearchFragment :
     }
 
     @Inject
-    lateinit var presenter: VenueActivityContract2
+    lateinit var presenter: VenueActivitySearchContract
     private lateinit var gigAdapter: VenueActivityAdapter2
     private var endlessScrollHelper: LoadMoreHelper? = null
     /**

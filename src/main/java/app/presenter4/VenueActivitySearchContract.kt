@@ -6,7 +6,7 @@ import app.mvp.Lifecycle2
 /**
  * Presenter operations for the venue activity search screen.
  */
-interface VenueActivityContract2 : Lifecycle2 {
+interface VenueActivitySearchContract : Lifecycle2 {
     fun reset()
     var filterState: VenueFilter
     fun showCurrentFilter()

@@ -28,11 +28,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
-class VenueActivityPresenter2 @Inject constructor(
+class VenueActivitySearchPresenter @Inject constructor(
         val view: VenueActivitySearchView,
         private val apiManager: ApiClient,
         private val svLocationManager: LocationAreaFinder
-) : BasePresenter<VenueActivitySearchView>(), VenueActivityContract2 {
+) : BasePresenter<VenueActivitySearchView>(), VenueActivitySearchContract {
 
     /**
      * Stays null until applyFilter runs. While null, requests carry null filter fields and
