@@ -6,7 +6,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Fragment-component entry point: FragmentSubcomponent implements it, so the Hilt bases of the
- * audition screens (AuditionBaseFragment, BaseFragment2) inject AuditionDetailFragment and
+ * audition screens (AuditionBaseFragment, Hilt_AuditionListFragment) inject AuditionDetailFragment and
  * AuditionListFragment through it.
  */
 @InstallIn(FragmentComponent.class)

@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AuditionListFragment : BaseFragment2(), AuditionListView {
+class AuditionListFragment : Hilt_AuditionListFragment(), AuditionListView {
     companion object
 
     @Inject

@@ -24,7 +24,7 @@ import javax.inject.Inject
  * in onViewCreated.
  */
 @AndroidEntryPoint
-class SearchPlaylistFragment : BaseFragment2(), SearchPlaylistView, ItemListController.Listener, KeywordSearchable {
+class SearchPlaylistFragment : Hilt_SearchPlaylistFragment(), SearchPlaylistView, ItemListController.Listener, KeywordSearchable {
 
     @Inject
     override lateinit var presenter: PlaylistSearchView

@@ -6,7 +6,7 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * BaseFragment2 casts its fragment component to this interface, so the component must implement it.
+ * Hilt_SearchPlaylistFragment casts its fragment component to this interface, so the component must implement it.
  */
 @OriginatingElement(
     topLevelClass = SearchPlaylistFragment.class

@@ -48,7 +48,7 @@ import app.util.setVisibleState
  * handling depend on whether containerSecond is visible.
  */
 @AndroidEntryPoint
-class SearchFragment : BaseFragment2(), SearchView, ReloadListener {
+class SearchFragment : Hilt_SearchFragment(), SearchView, ReloadListener {
 
     companion object
 

@@ -6,7 +6,7 @@ import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewAc
  * Hilt base of the audition contest list: a clicked contest opens its detail screen, and the top
  * navigation opens the page where a contest is created.
  */
-abstract class BaseFragment2 : AuditionBaseFragment() {
+abstract class Hilt_AuditionListFragment : AuditionBaseFragment() {
 
     /**
      * Opens the detail screen of the clicked contest, given its id.

@@ -7,7 +7,7 @@ import com.lorvinix.lorvinix.model.domain.Playlist
  * Hilt base of SearchPlaylistFragment, the page of the playlist results: it injects the page once, on its first attach,
  * through SearchPlaylistFragment_GeneratedInjector.
  */
-abstract class BaseFragment2 : SearchListFragment<PlaylistSearchView, Playlist>() {
+abstract class Hilt_SearchPlaylistFragment : SearchListFragment<PlaylistSearchView, Playlist>() {
 
     override fun injectOnce() {
         if (!injected) {

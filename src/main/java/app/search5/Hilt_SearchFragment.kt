@@ -7,7 +7,7 @@ import app.ui.refresh.RefreshableFragment
  * Hilt base of SearchFragment, the search tab: it injects the tab once, on its first attach,
  * through SearchFragment_GeneratedInjector. The tab's start is its search session's start.
  */
-abstract class BaseFragment2 : BaseNavigationFragment(), RefreshableFragment {
+abstract class Hilt_SearchFragment : BaseNavigationFragment(), RefreshableFragment {
 
     /**
      * Called each time the tab starts, that is when a search session begins.
