@@ -151,7 +151,7 @@ class LordeRioApplicationsFragment : Hilt_LordeRioApplicationsFragment(), LordeR
     }
 
     /**
-     * The positive button hands the id and the possibly null name to BlockConfirmListener2.
+     * The positive button hands the id and the possibly null name to BlockFanConfirmListener.
      */
     override fun showBlockUserDialog(blockedUserId: String, userName: String?) {
         AlertDialog.Builder(baseActivity, R.style.AlertDialogTheme)
@@ -163,7 +163,7 @@ class LordeRioApplicationsFragment : Hilt_LordeRioApplicationsFragment(), LordeR
             )
             .setPositiveButton(
                 resources.getString(R.string.lorderio_block_OK),
-                BlockConfirmListener2(this, blockedUserId, userName)
+                BlockFanConfirmListener(this, blockedUserId, userName)
             )
             .create()
             .show()

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * Ignores which button was pressed; every click blocks the given user.
  */
-class BlockConfirmListener2(
+class BlockFanConfirmListener(
     private val fragment: LordeRioApplicationsFragment,
     private val blockedUserId: String,
     private val userName: String?
