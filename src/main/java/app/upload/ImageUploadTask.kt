@@ -30,7 +30,7 @@ class ImageUploadTask(
                 composer.state.value.pollImage != composer.initialState?.pollImage
             ) {
                 composer.scope.launch {
-                    ImageUploadTask2(
+                    SingleImageUploader(
                         repository,
                         composer.state.value.pollImage!!,
                         uploadCallback

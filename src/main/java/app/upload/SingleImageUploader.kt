@@ -7,7 +7,7 @@ import com.lorvinix.lorvinix.model.domain.exception.NetworkException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ImageUploadTask2(
+class SingleImageUploader(
     private val repository: ApiManager,
     private val url: String,
     private val listener: PostComposer.UploadCallback
