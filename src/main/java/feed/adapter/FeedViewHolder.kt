@@ -189,7 +189,7 @@ abstract class FeedViewHolder(
             R.id.remove -> listener.showFeedDialog(feed)
             R.id.edit -> listener.editFeed(feed)
             R.id.pin_top -> listener.togglePinFeed(feed)
-            R.id.top_feed_tag -> listener.onFeedSelected2(feed)
+            R.id.top_feed_tag -> listener.onTopPostClicked(feed)
             else -> return false
         }
         return true
@@ -248,7 +248,7 @@ abstract class FeedViewHolder(
         fun showFeedDialog(feed: Feed)
 
         /** Marks or unmarks the feed as a top post. */
-        fun onFeedSelected2(feed: Feed)
+        fun onTopPostClicked(feed: Feed)
 
         fun editFeed(feed: Feed)
 

@@ -219,7 +219,7 @@ abstract class BaseTimelineFeedFragment :
         )
     }
 
-    override fun onFeedSelected2(feed: Feed) {
+    override fun onTopPostClicked(feed: Feed) {
         presenter.showFeedMenu(feed)
     }
 

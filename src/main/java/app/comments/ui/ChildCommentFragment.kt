@@ -504,7 +504,7 @@ class ChildCommentFragment :
         adapter.isLoading = false
     }
 
-    override fun onFeedSelected2(feed: Feed) {
+    override fun onTopPostClicked(feed: Feed) {
         presenter.pinFeed(feed)
     }
 

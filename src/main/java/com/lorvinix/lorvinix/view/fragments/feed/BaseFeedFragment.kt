@@ -306,7 +306,7 @@ abstract class BaseFeedFragment :
         startActivity(intent)
     }
 
-    override fun onFeedSelected2(feed: Feed) {
+    override fun onTopPostClicked(feed: Feed) {
         editFeed(feed)
     }
 

@@ -267,7 +267,7 @@ class FeedDetailFragment : HiltFeedFragmentBase(), TopFeedContract, TopFeedView,
         baseActivity.showFeedDialog(feed, { FeedFunction(this, feed, 0)() })
     }
 
-    override fun onFeedSelected2(feed: Feed) {
+    override fun onTopPostClicked(feed: Feed) {
         editFeed(feed)
     }
 

@@ -507,7 +507,7 @@ class FeedListFragment : HiltFeedItemFragmentBase(), UserFeedListView, TextFeedA
         addChildFragment(UserProfileFragment.newInstance(user, null))
     }
 
-    override fun onFeedSelected2(feed: Feed) {
+    override fun onTopPostClicked(feed: Feed) {
         presenter.onFeedClicked(feed)
     }
 

@@ -351,7 +351,7 @@ class HashtagFeedListFragment : FeedPageFragmentBase(), HashtagFeedListView, Tex
     /** A live audio row's play button toggles its audition, as a live audio link does. */
     override fun onLiveAudioClicked(id: String) = openUri(id)
 
-    override fun onFeedSelected2(feed: Feed) {
+    override fun onTopPostClicked(feed: Feed) {
         presenter.likeFeed(feed)
     }
 
