@@ -173,7 +173,7 @@ class ViewClickHandler(private val target: Any, private val type: Int) : View.On
                 fragment.canGoBack()
             }
             25 -> { // MerchListAdapter.MerchListener: more clicked
-                (target as MerchListAdapter.MerchListener).onMoreClicked2()
+                (target as MerchListAdapter.MerchListener).onMoreMerchClicked()
             }
             26 -> { // UserProfileFragment: open followings
                 val fragment = target as UserProfileFragment

@@ -57,7 +57,7 @@ class MerchListFragment : AlbumDetailFragment(), MerchListView, MerchListAdapter
     }
 
     /** The full list's header is submitted without a more button, so it is never tapped. */
-    override fun onMoreClicked2() = Unit
+    override fun onMoreMerchClicked() = Unit
 
     override fun setMoreClickListener() {
         // Do nothing

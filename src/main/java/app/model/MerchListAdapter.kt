@@ -43,7 +43,7 @@ class MerchListAdapter(
 
     interface MerchListener {
         fun onMerchTapped(merchId: String)
-        fun onMoreClicked2()
+        fun onMoreMerchClicked()
     }
 
     class MerchItemViewHolder(val binding: UserRowBinding3) : BaseViewHolder(binding.root)
@@ -122,7 +122,7 @@ class MerchListAdapter(
                 holder.binding.button.run {
                     setVisibleState(showMoreButton)
                     setOnClickListener {
-                        listener.onMoreClicked2()
+                        listener.onMoreMerchClicked()
                     }
                 }
             }

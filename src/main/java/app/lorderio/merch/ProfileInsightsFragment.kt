@@ -223,7 +223,7 @@ class ProfileInsightsFragment : BaseProfileFragment(),
         merchAdapter.submitList(list)
     }
 
-    override fun onMoreClicked2() {
+    override fun onMoreMerchClicked() {
         addChildFragment(MerchListFragment.MerchListFragmentFactory.newInstance(user.id))
     }
 
