@@ -32,7 +32,7 @@ class FeedLambdas(val instance: Any?, val rule: Any?, val id: Int) : (Any?) -> A
                     feedView.showError(error.networkError.errorMessage().orEmpty())
                     // Any other status code only shows the message.
                     when (error.networkError.statusCode) {
-                        404 -> presenter.removeFeed2(feed)
+                        404 -> presenter.removeFeedFromList(feed)
                         400 -> presenter.fetchFeedById(feed.id)
                     }
                 }

@@ -106,7 +106,7 @@ abstract class FeedListPresenter3(
         hideLoading()
     }
 
-    fun removeFeed2(feed: Feed) {
+    fun removeFeedFromList(feed: Feed) {
         val index = feeds.indexOfFirst { it.id == feed.id }
         // Only a feed still listed moves the paginator back and redraws; an unknown feed leaves
         // both untouched.
@@ -332,7 +332,7 @@ abstract class FeedListPresenter3(
     override fun openFeed(feed: Feed) {
         feedInteractor.deleteFeed(feed.id)
             .subscribe({
-                removeFeed2(feed)
+                removeFeedFromList(feed)
             }, {
 
             })
@@ -421,7 +421,7 @@ abstract class FeedListPresenter3(
     }
 
     @Subscribe
-    fun onFeedDeleted(event: FeedDeletedEvent) = removeFeed2(event.feed)
+    fun onFeedDeleted(event: FeedDeletedEvent) = removeFeedFromList(event.feed)
 
     @Subscribe
     fun onLikeStateChanged(event: LikeableHolder) {

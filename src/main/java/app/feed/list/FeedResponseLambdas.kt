@@ -17,7 +17,7 @@ class FeedResponseLambdas(val instance: Any?, val rule: Any?, val id: Int) : (An
             0 -> {
                 val presenter = instance as FeedListPresenter3
                 val feed = rule as Feed
-                presenter.removeFeed2(feed)
+                presenter.removeFeedFromList(feed)
                 // Posted after the feed is removed from this list.
                 EventBus.getDefault().post(FeedHolder(feed))
             }
