@@ -55,7 +55,7 @@ class NotificationAdapter(
         fun onReloadBroadcastsClicked()
         fun onLoginButtonClicked()
         /** The "more" button of the broadcast section header (opens the whole broadcast list). */
-        fun onCheckClearAllClicked2()
+        fun onMoreBroadcastsClicked()
     }
 
     /**
@@ -214,7 +214,7 @@ class NotificationAdapter(
                 when (getItemViewType(position)) {
                     NotificationViewType.BroadcastTitle.ordinal -> {
                         holder.bind(context.getString(R.string.broadcast_notification_title)) {
-                            listener.onCheckClearAllClicked2()
+                            listener.onMoreBroadcastsClicked()
                         }
                     }
 

@@ -166,7 +166,7 @@ class NotificationFragment : Hilt_NotificationFragment(), NotificationView,
     override fun onReloadBroadcastsClicked() = presenter.onClearAll()
 
     /** The "more" button of the broadcast header: the list shows only the newest broadcast, so it opens them all. */
-    override fun onCheckClearAllClicked2() = addChildFragment(BroadcastListFragment())
+    override fun onMoreBroadcastsClicked() = addChildFragment(BroadcastListFragment())
 
     override fun onLoginButtonClicked() {
         startActivity(Intent(requireContext(), LoginActivity::class.java)
