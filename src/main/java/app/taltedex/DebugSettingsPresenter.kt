@@ -65,7 +65,7 @@ class DebugSettingsPresenter @Inject constructor(
     currentUserManager.logout()
     view.hideLogout()
     view.hideLoading()
-    view.closeScreen2()
+    view.finishActivity()
   }
 
   @Synchronized

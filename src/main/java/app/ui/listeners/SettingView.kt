@@ -29,7 +29,7 @@ interface SettingView {
 
     fun hideLoading()
 
-    fun closeScreen2()
+    fun finishActivity()
 
     fun showFragment()
 
