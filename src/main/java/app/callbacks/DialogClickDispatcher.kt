@@ -13,7 +13,7 @@ class DialogClickDispatcher(
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (kind) {
-            0 -> (target as UserEditFragment).apply { closeScreen3() }
+            0 -> (target as UserEditFragment).apply { closeWithoutSaving() }
             else -> (target as ExportVideoActivity).apply { this.finish() }
         }
     }

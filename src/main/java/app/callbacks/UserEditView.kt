@@ -40,7 +40,7 @@ interface UserEditView : PlayerListener {
     fun closeScreen()
 
     /** Leaves the screen when there is nothing to discard. */
-    fun closeScreen3() = closeScreen()
+    fun closeWithoutSaving() = closeScreen()
 
     fun showLoading()
     fun hideLoading()

@@ -239,7 +239,7 @@ class ProfileEditPresenter @Inject constructor(
     override fun saveProfile() {
         // With nothing edited there is nothing to send: the screen just closes.
         if (!hasUnsavedChanges()) {
-            view.closeScreen3()
+            view.closeWithoutSaving()
             return
         }
         // Sends the draft as it is. The draft is not reset here on success.
@@ -264,7 +264,7 @@ class ProfileEditPresenter @Inject constructor(
         if (hasUnsavedChanges()) {
             view.showDiscardDialog()
         } else {
-            view.closeScreen3()
+            view.closeWithoutSaving()
         }
     }
 }
