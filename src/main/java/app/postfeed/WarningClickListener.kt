@@ -21,7 +21,7 @@ class WarningClickListener(private val activity: PostFeedActivity, private val m
             else -> with(activity) {
                 // An active player gets the discard dialog instead of the shared feed.
                 if (presenter.isPlayerActive()) {
-                    showDiscardDialog2()
+                    showDiscardPostDialog()
                 }
                 else {
                     showSharedFeed(null)

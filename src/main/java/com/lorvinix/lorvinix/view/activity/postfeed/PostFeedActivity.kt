@@ -402,7 +402,7 @@ class PostFeedActivity : PostFeedBaseActivity(), PostFeedView, PostFeedImageAdap
         binding.bottomBar.includedHeader.secondPanel.setOnClickListener(AccessPrivilegeClickListener(this, 1))
     }
 
-    fun showDiscardDialog2() {
+    fun showDiscardPostDialog() {
         AlertDialog.Builder(this)
             .setMessage(R.string.post_feed_discard_message)
             .setPositiveButton(R.string.dialog_discard, DialogActionClickListener(this, 1))
@@ -810,7 +810,7 @@ class PostFeedActivity : PostFeedBaseActivity(), PostFeedView, PostFeedImageAdap
      */
     override fun onBackPressed() {
         if (supportFragmentManager.backStackEntryCount == 0 && presenter.isPlayerActive()) {
-            showDiscardDialog2()
+            showDiscardPostDialog()
         } else {
             super.onBackPressed()
         }
