@@ -48,14 +48,14 @@ data class PermissionDialogImpl(
 
             setMessage(rationaleDialogWording.message)
                 .setPositiveButton(rationaleDialogWording.positiveButton) { _, _ ->
-                    listener.onConfirm2()
+                    listener.onRationaleConfirm()
                 }
                 .setNegativeButton(rationaleDialogWording.negativeButton) { _, _ ->
-                    listener.onDismiss3()
+                    listener.onRationaleDismiss()
                 }
                 .setOnCancelListener {
-                    // Cancelling reports onDismiss3, same as the negative button.
-                    listener.onDismiss3()
+                    // Cancelling reports onRationaleDismiss, same as the negative button.
+                    listener.onRationaleDismiss()
                 }
                 .show()
 

@@ -1,9 +1,9 @@
 package permission2
 
 /**
- * Rationale dialog outcome: onConfirm2 on positive, onDismiss3 on negative or cancel.
+ * Rationale dialog outcome: onRationaleConfirm on positive, onRationaleDismiss on negative or cancel.
  */
 interface RationaleDialogListener {
-    fun onConfirm2()
-    fun onDismiss3()
+    fun onRationaleConfirm()
+    fun onRationaleDismiss()
 }

@@ -23,7 +23,7 @@ class DialogClickListener(val target: Any, val kind: Int) : DialogInterface.OnCl
             }
             2 -> {
                 val listener = target as RationaleDialogListener
-                listener.onDismiss3()
+                listener.onRationaleDismiss()
             }
             3 -> {
                 val activity = target as StudioActivity

@@ -99,7 +99,7 @@ class PermissionRequestFlow(
     /**
      * Request the permissions again after the rationale.
      */
-    override fun onConfirm2() = launcher.requestPermissions(permissionList, this)
+    override fun onRationaleConfirm() = launcher.requestPermissions(permissionList, this)
 
     override fun onGranted() = notifyResult(true)
 
@@ -111,7 +111,7 @@ class PermissionRequestFlow(
     /**
      * Cancel showing rationale.
      */
-    override fun onDismiss3() = notifyResult(false)
+    override fun onRationaleDismiss() = notifyResult(false)
 
     /**
      * Cancel app setting.
