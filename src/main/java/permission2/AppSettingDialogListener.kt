@@ -5,6 +5,6 @@ package permission2
  */
 interface AppSettingDialogListener {
     fun onOpenSettings()
-    fun onDismiss2()
+    fun onAppSettingDismiss()
 
 }

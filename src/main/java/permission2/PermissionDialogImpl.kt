@@ -75,11 +75,11 @@ data class PermissionDialogImpl(
                     listener.onOpenSettings()
                 }
                 .setNegativeButton(appSettingDialogWording.negativeButton) { _, _ ->
-                    listener.onDismiss2()
+                    listener.onAppSettingDismiss()
                 }
                 .setOnCancelListener {
-                    // Cancelling reports onDismiss2, same as the negative button.
-                    listener.onDismiss2()
+                    // Cancelling reports onAppSettingDismiss, same as the negative button.
+                    listener.onAppSettingDismiss()
                 }
                 .show()
 

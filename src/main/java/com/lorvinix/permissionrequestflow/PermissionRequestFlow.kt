@@ -116,7 +116,7 @@ class PermissionRequestFlow(
     /**
      * Cancel app setting.
      */
-    override fun onDismiss2() = notifyResult(false)
+    override fun onAppSettingDismiss() = notifyResult(false)
 
     /**
      * Handle the current permission state from [stateHelper].
