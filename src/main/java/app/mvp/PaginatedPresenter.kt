@@ -14,7 +14,7 @@ abstract class PaginatedPresenter<ViewType : SimpleListView<DataType>, DataType>
         items = emptyList()
 
         view.showItems(items)
-        view.showProgress2()
+        view.showProgress()
         paginator.reset()
         loadNextPage()
     }

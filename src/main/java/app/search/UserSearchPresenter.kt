@@ -55,7 +55,7 @@ class UserSearchPresenter @Inject constructor(
         users.value = emptyList()
         // The emptied list is not passed on by the flow in onAttach, which skips empty lists.
         view.showItems(emptyList())
-        view.showProgress2()
+        view.showProgress()
         paginator.reset()
         loadNextPage()
     }

@@ -59,7 +59,7 @@ abstract class BaseFragment<DataType> : BaseNavigationFragment(), SimpleListView
         }
     }
 
-    override fun showProgress2() {
+    override fun showProgress() {
         setShown(R.id.button_retry, false)
         setShown(R.id.progress_bar, true)
     }

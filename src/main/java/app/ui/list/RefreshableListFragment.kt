@@ -47,7 +47,7 @@ abstract class RefreshableListFragment<DataType> : BaseFragment<DataType>() {
         presenter.loadNextPage()
     }
 
-    override fun showProgress2() {
+    override fun showProgress() {
         listPart.recyclerviewRetry.setGone()
         listPart.recyclerviewEmpty.setGone()
         listPart.recyclerviewProgress.setVisible()

@@ -6,7 +6,7 @@ package app.ui.list
  */
 interface SimpleListView<T> {
     fun showItems(list: List<T>)
-    fun showProgress2()
+    fun showProgress()
     fun showContent()
     fun showList()
     fun showRetry()
