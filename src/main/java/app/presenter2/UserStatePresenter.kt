@@ -27,7 +27,7 @@ class UserStatePresenter @Inject constructor(
                 // This check is independent of the login check above, so both pairs of view calls
                 // apply on each emission.
                 if (isAccreditedOrStaff()) {
-                    view.showProgress5()
+                    view.showPostFeedSession()
                     view.hideRetry()
                 } else {
                     view.hideProgressBar()

@@ -6,7 +6,7 @@ package app.account.ui
 interface LoadingView {
     fun showEmpty()
     fun showRetry()
-    fun showProgress5()
+    fun showPostFeedSession()
     fun hideProgressBar()
     fun setRefreshing(refreshing: Boolean)
     fun hideEmpty()

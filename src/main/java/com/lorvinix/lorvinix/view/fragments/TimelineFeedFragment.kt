@@ -196,7 +196,7 @@ class TimelineFeedFragment : HiltFragmentWithTracking(),
         binding.refreshLayout.removeAllViews()
     }
 
-    override fun showProgress5() {
+    override fun showPostFeedSession() {
         binding.toolbarSlot.postFeedSession.setVisible()
     }
 
