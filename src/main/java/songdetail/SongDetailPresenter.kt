@@ -398,7 +398,7 @@ class SongDetailPresenter @Inject constructor(
     override fun onClapPressed() {
         // The clap tooltip shows on the first press only; the flag is then stored as seen.
         if (preferenceManager.preferences.getBoolean("SHOW_CLAP_TOOLTIP", true)) {
-            view.showLoginPrompt2()
+            view.showClapTooltip()
             disableClapTooltip()
         }
     }

@@ -18,7 +18,7 @@ interface AchievementView : ActivityCallbacks {
     fun setSwipeEnabled(enabled: Boolean)
     fun setRefreshing(refresh: Boolean)
     fun showEmptyView()
-    fun showLoginPrompt2()
+    fun showClapTooltip()
     fun setBadgeVisible(visible: Boolean)
     fun setFollowButtonEnabled(enabled: Boolean)
     fun setProgressVisible(visible: Boolean)

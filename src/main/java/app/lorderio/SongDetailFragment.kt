@@ -442,7 +442,7 @@ class SongDetailFragment : PlayableItemFragment<Song>(), AchievementView, ItemLi
         pageBinding.sectionOne.clapBtn.isVisibleState = enabled
     }
 
-    override fun showLoginPrompt2() {
+    override fun showClapTooltip() {
         clapBalloon.showAlignTop(pageBinding.sectionOne.clapBtn)
     }
 

@@ -79,7 +79,7 @@ class BoundActionHandler(
                             "SHOW_CLAP_TOOLTIP",
                             true
                         )
-                    ) view.showLoginPrompt2()
+                    ) view.showClapTooltip()
                 }
                 return Unit
             }
