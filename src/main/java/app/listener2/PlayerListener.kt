@@ -5,7 +5,7 @@ package app.listener2
  */
 interface PlayerListener {
 
-    fun onStart2()
+    fun showBlockingProgress()
 
-    fun onStop2()
+    fun hideBlockingProgress()
 }

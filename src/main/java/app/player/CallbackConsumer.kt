@@ -18,7 +18,7 @@ internal class CallbackConsumer(
                 (target as (Any) -> Unit)(value)
             }
             else -> {
-                (target as UsernameEditPresenter).let { it.view.onStop2(); it.view.closeScreen() }
+                (target as UsernameEditPresenter).let { it.view.hideBlockingProgress(); it.view.closeScreen() }
             }
         }
     }

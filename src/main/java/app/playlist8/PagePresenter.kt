@@ -36,9 +36,9 @@ class PagePresenter @Inject constructor(
      * the two remaining parameters.
      */
     override fun createPlaylist(playlistName: String, isPrivate: Boolean) {
-        // Both subscribe branches call hideLoading, so the indicator clears whether the request
+        // Both subscribe branches call hideBlockingProgress, so the indicator clears whether the request
         // succeeds or fails.
-        view.onStart2()
+        view.showBlockingProgress()
         // the shared helper applies the common compose transformer
         SingleComposer.compose(
                 interactor.apiManager.endpoint.createNewPlaylist(
@@ -52,11 +52,11 @@ class PagePresenter @Inject constructor(
                         .handleApiError(),
                 "compose(...)")
                 .subscribe({
-                    view.onStop2()
+                    view.hideBlockingProgress()
                     // Counts the new playlist and adds the pending item to it, if any.
                     ResultHandler(this, 18)(it)
                 }, {
-                    view.onStop2()
+                    view.hideBlockingProgress()
                     view.showMessage(R.string.create_new_playlist_failed)
                 })
                 .addTo(this)

@@ -88,9 +88,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * Shows a progress dialog over this activity that the user cannot cancel; it stays until
-     * {@link #onStop2()}. A second call keeps the dialog already shown.
+     * {@link #hideBlockingProgress()}. A second call keeps the dialog already shown.
      */
-    public void onStart2() {
+    public void showBlockingProgress() {
         if (progressDialog == null) {
             progressDialog = new AlertDialog.Builder(this)
                     .setView(new ProgressBar(this))
@@ -103,9 +103,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Removes the progress dialog that {@link #onStart2()} showed, if it is showing.
+     * Removes the progress dialog that {@link #showBlockingProgress()} showed, if it is showing.
      */
-    public void onStop2() {
+    public void hideBlockingProgress() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

@@ -23,19 +23,19 @@ abstract class BaseEventFragment : Fragment(), PlayerListener {
     lateinit var preferenceManager: AppPreferences
 
     // 告知 lifecycleTracker 目前的 loading state
-    final override fun onStart2() {
+    final override fun showBlockingProgress() {
         // No-op until onAttach has created the helper.
         lifecycleTracker?.setLoading(true)
     }
 
     // 告知 lifecycleTracker 目前的 loading state
-    final override fun onStop2() {
+    final override fun hideBlockingProgress() {
         lifecycleTracker?.setLoading(false)
     }
 
     override fun onAttach(context: Context) {
         // Created before super.onAttach so it already exists when later lifecycle callbacks reach
-        // onStart2 or onStop2.
+        // showBlockingProgress or hideBlockingProgress.
         lifecycleTracker = LoadingDialogHelper(context)
         super.onAttach(context)
     }

@@ -48,7 +48,7 @@ class ThankLetterPreviewFragment : Hilt_ThankLetterPreviewFragment(), ClapView {
     private var binding: FragmentThankLetterPreviewBinding by LifecycleAwareViewBinding(null)
 
     override fun showProgress(isShow: Boolean) {
-        if (isShow) baseActivity.onStart2() else baseActivity.onStop2()
+        if (isShow) baseActivity.showBlockingProgress() else baseActivity.hideBlockingProgress()
     }
 
     override fun showError(throwable: Throwable) {

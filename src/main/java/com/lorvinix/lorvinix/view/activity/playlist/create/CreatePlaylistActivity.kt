@@ -50,10 +50,10 @@ class CreatePlaylistActivity : HiltCreatePlaylistActivity(), ContentView {
     private val loadingDialog by lazy { LoadingDialogHelper(this) }
 
     /** The create request started: the loading dialog shows. */
-    override fun onStart2() = loadingDialog.setLoading(true)
+    override fun showBlockingProgress() = loadingDialog.setLoading(true)
 
     /** The create request ended, either way: the loading dialog closes. */
-    override fun onStop2() = loadingDialog.setLoading(false)
+    override fun hideBlockingProgress() = loadingDialog.setLoading(false)
 
     override fun showMessage(messageRes: Int) {
         ToastCompat.makeText(this, getString(messageRes), Toast.LENGTH_SHORT).show()
