@@ -10,6 +10,6 @@ import com.lorvinix.lorvinix.model.domain.InvitationLinks
 interface InvitationLinkListContract : Lifecycle2 {
     fun addInvitationLink(link: InvitationLinks)
     fun updateInvitationLink(data: InvitationLinks)
-    fun onDetach2()
+    fun reload()
     fun refresh()
 }

@@ -100,7 +100,7 @@ class InvitationLinkListPresenter @Inject constructor(
         links = newList
     }
 
-    override fun onDetach2() {
+    override fun reload() {
         view.getDataListView().showLoading()
         paginator.cancel()
         paginator.reset()
