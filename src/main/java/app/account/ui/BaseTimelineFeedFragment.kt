@@ -270,7 +270,7 @@ abstract class BaseTimelineFeedFragment :
     /**
      * Reopens the load-more gate so the next forward scroll near the end can trigger again.
      */
-    override fun onRetry2() {
+    override fun enableLoadMore() {
         loadingMore = false
     }
 
@@ -521,7 +521,7 @@ abstract class BaseTimelineFeedFragment :
                 val itemCount = layoutManager.itemCount
                 val bufferItemCount = 2
                 if (itemCount - lastVisibleItemPosition <= bufferItemCount) {
-                    // Acts as a one-shot gate. Once set, no further request is made until onRetry2
+                    // Acts as a one-shot gate. Once set, no further request is made until enableLoadMore
                     // clears the flag.
                     if (!fragment.loadingMore) {
                         fragment.loadingMore = true

@@ -14,5 +14,5 @@ interface FeedView : RefreshListener {
     fun showError(message: String)
     fun showMessage(message: String?)
     fun hideProgress()
-    fun onRetry2()
+    fun enableLoadMore()
 }

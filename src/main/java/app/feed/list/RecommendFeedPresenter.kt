@@ -91,7 +91,7 @@ class RecommendFeedPresenter @Inject constructor(
 
             // Called only while the paginator has more pages left.
             if (paginator.isEndReached.not()) {
-                view.onRetry2()
+                view.enableLoadMore()
             }
         }
 

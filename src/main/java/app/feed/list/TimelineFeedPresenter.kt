@@ -86,7 +86,7 @@ class TimelineFeedPresenter @Inject constructor(
                 updateView()
 
                 if (!paginator.endReached) {
-                    view.onRetry2()
+                    view.enableLoadMore()
                 }
             }
 
