@@ -51,8 +51,7 @@ class TimetableAdapter(val listener: TimetableListener) :
     }
 
     override fun getItemCount(): Int {
-        // Equals timetables.size; the Long round trip cannot change an Int value.
-        return java.lang.Long.valueOf(timetables.size.toLong()).toInt()
+        return timetables.size
     }
 
     interface TimetableListener {
