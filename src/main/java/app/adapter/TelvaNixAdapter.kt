@@ -127,7 +127,10 @@ class TelvaNixAdapter(
 				with(binding) {
 					// a song that can't be shown gets a status text instead of its title and click actions
 					when (SongItem(song).getVisibility(ComponentHolder.currentUserManager.isCurrentUser(song.user))) {
-						SongItem.Visibility.PUBLIC -> {
+						// Its author still sees and opens their own private or blocked song.
+						SongItem.Visibility.PUBLIC,
+						SongItem.Visibility.PRIVATE_BUT_I_AM_AUTHOR,
+						SongItem.Visibility.BLOCKED_BUT_I_AM_AUTHOR -> {
 							date.cover.setImageURI(song.image)
 							// Uses the view's hash code to keep transition names distinct across
 							// rows.
@@ -145,10 +148,8 @@ class TelvaNixAdapter(
 								TaggedClickListener(this@SongViewHolder, song, 4)
 							)
 						}
-						// Private songs show no-permission text even to their author.
-						SongItem.Visibility.PRIVATE,
-						SongItem.Visibility.PRIVATE_BUT_I_AM_AUTHOR,
-						SongItem.Visibility.BLOCKED_BUT_I_AM_AUTHOR -> {
+						// Another user's private song shows no-permission text.
+						SongItem.Visibility.PRIVATE -> {
 							// Replaces any cover left from a recycled public row.
 							date.cover.setActualImageResource(R.drawable.ic_album_music)
 							date.title.setGone()

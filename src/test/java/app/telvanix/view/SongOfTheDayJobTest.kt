@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Job 26: the song-of-the-day list, opened from Discover's spotlight panel, shows the API's picks;
@@ -27,8 +28,8 @@ import org.robolectric.annotation.LooperMode
 @LooperMode(LooperMode.Mode.PAUSED)
 class SongOfTheDayJobTest : StandInTest() {
 
-    @Test
-    fun theSpotlightPanelOpensTheSongsOfTheDay() {
+    /** The song-of-the-day list of a new home screen, opened from Discover's spotlight panel, once it holds Harbour Lights. */
+    private fun openPicks(): Pair<HomeActivity, TelvaNixFragment> {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val tab = home.fragments[0].childFragmentManager
         val discover = waitFor { tab.fragments.filterIsInstance<DiscoverFragment>().firstOrNull()?.view }
@@ -40,6 +41,12 @@ class SongOfTheDayJobTest : StandInTest() {
             list.songOfTheDayAdapter.currentList.filterIsInstance<TelvaNixAdapter.ListItem.SongAdapterItem>()
                 .firstOrNull { it.telvaNix.song?.name == "Harbour Lights" }
         }
+        return home to list
+    }
+
+    @Test
+    fun theSpotlightPanelOpensTheSongsOfTheDay() {
+        val (home, list) = openPicks()
         // Its row shows on the first screen, under the list's short head, as a row, not a screen.
         waitFor { texts(list.requireView()).firstOrNull { it == "Harbour Lights" } }
         val rows = list.binding.content.recyclerview
@@ -51,5 +58,22 @@ class SongOfTheDayJobTest : StandInTest() {
         TestHost.tap(button)
         val page = TestHost.screen<SongDetailFragment>(home)
         waitFor { page.binding.introduction.text.toString().takeIf { it == "Harbour Lights: a short tune." } }
+    }
+
+    /** Its author sees their own pick after making it private, and it still opens their song's page. */
+    @Test
+    fun itsAuthorStillOpensTheirPrivatePick() {
+        val endpoint = TestHost.signIn("aurora", "aurora1234").apiManager.endpoint
+        fun setPublic(public: Boolean) = endpoint.changeSongInfo("s1", null, null, public.toString().toRequestBody(),
+            null, null, null, null, null, null, null, null, null, null).blockingGet()
+        setPublic(false)
+        try {
+            val (home, list) = openPicks()
+            val row = TestHost.shownRow(list.binding.content.recyclerview) { "Harbour Lights" in it }
+            TestHost.tap(row.findViewById<TextView>(R.id.button))
+            waitFor { TestHost.screen<SongDetailFragment>(home).binding.introduction.text.toString().takeIf { it == "Harbour Lights: a short tune." } }
+        } finally {
+            setPublic(true)
+        }
     }
 }
