@@ -29,7 +29,6 @@ import com.google.android.material.button.MaterialButton
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.view.widget.ListSong
-import java.util.Collections
 
 /**
  * Adapter for a list of header, add-from-single and checkable song rows. As the ItemMoveListener
@@ -94,24 +93,25 @@ class ManageAlbumSongsAdapter(onStartDragListener: ItemReleaseListener, callback
     }
 
     /**
-     * Swaps the items unless the target is one of the first two rows,
+     * Moves the item unless the target is one of the first two rows,
      * submits the new list to the adapter
      * and finally notifies the callback about the songs order
      */
     override fun onItemMove(fromPosition: Int, toPosition: Int, viewHolder: RecyclerView.ViewHolder): Boolean {
         // The first two positions hold the leading rows. Returning false refuses the move, so
-        // nothing is swapped, submitted or reported.
+        // nothing is moved, submitted or reported.
         if (toPosition < 2) return false
-        // currentList is read-only, so the swap works on a copy that submitList then diffs
-        // against.
+        // currentList is read-only, so the move works on a copy that submitList then diffs
+        // against. A quick drag may pass several rows in one call: the rows passed shift by one,
+        // as the dragged item is taken out and put in at the target.
         val updatedItems: MutableList<AdapterItem> = currentList.toMutableList()
-        Collections.swap(updatedItems, fromPosition, toPosition)
+        updatedItems.add(toPosition, updatedItems.removeAt(fromPosition))
 
         submitList(updatedItems)
 
         // Only songs are reported, in their new order. Example: [Header, AddFromSingle, A, B, C]
-        // with a move from 4 to 2 becomes [Header, AddFromSingle, C, B, A], which reports [C, B,
-        // A].
+        // with a move from 4 to 2 becomes [Header, AddFromSingle, C, A, B], which reports [C, A,
+        // B].
         val songs = ArrayList(
             updatedItems
                 .filterIsInstance<AdapterItem.SongItem>()

@@ -17,7 +17,6 @@ import app.util.setMarginsDp
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Associate
 import java.util.ArrayList
-import java.util.Collections
 
 /**
  * Rows are a header and associates reordered by dragging. onItemMove refuses moves onto position
@@ -111,7 +110,8 @@ class AssociatesSortAdapter(
         // needed.
         val mutList = currentList.toMutableList()
 
-        Collections.swap(mutList, fromPosition, toPosition)
+        // A quick drag may pass several rows in one call; the rows passed shift by one.
+        mutList.add(toPosition, mutList.removeAt(fromPosition))
 
         submitList(mutList)
 
