@@ -19,9 +19,15 @@ class ConfirmDialogFragment : BaseDialogFragment() {
 
     /**
      * Held only in a field, not in arguments, so a fragment re-created by the system has a null
-     * callback and its buttons invoke nothing.
+     * callback; onCreate then closes it rather than show buttons that invoke nothing.
      */
     var callback: ButtonCallback? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (callback == null) dismiss()
+    }
+
     override fun onPositiveAction() {
         callback?.onPositive()
     }

@@ -15,6 +15,15 @@ class SwitchDialog : BaseDialogFragment() {
 
     var callback: Callback? = null
 
+    /**
+     * A dialog re-created by the system has lost its callback, so it is closed rather than shown
+     * with buttons that invoke nothing.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (callback == null) dismiss()
+    }
+
     override fun setupContent() {
         binding.title.gravity = Gravity.START
         binding.switchGroup.setVisible()

@@ -18,6 +18,15 @@ class TextInputDialog : BaseDialogFragment() {
 
     var callback: Callback? = null
 
+    /**
+     * A dialog re-created by the system has lost its callback, so it is closed rather than shown
+     * with buttons that invoke nothing.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (callback == null) dismiss()
+    }
+
     private lateinit var watcher: InputWatcher
 
     override fun setupContent() {
