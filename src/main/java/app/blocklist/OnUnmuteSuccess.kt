@@ -12,9 +12,10 @@ class OnUnmuteSuccess(
 
     /**
      * Updates the local muted set before resuming, so the resumed caller sees the user removed.
+     * The cache is keyed by mute record id, so the entry is found by the muted user's id.
      */
     override fun invoke(response: ResponseContainer<*>) {
-        manager.talteDex.remove(userId)
+        manager.talteDex.values.removeAll { it.mutedUser?.id == userId }
         continuation.resume(RepositoryResult.Success(Unit))
     }
 }
