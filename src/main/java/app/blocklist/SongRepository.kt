@@ -22,6 +22,6 @@ interface SongRepository {
 
     /** Refreshes the playing song from the server, so its counts and state are current. */
     suspend fun syncPlayingSong(song: Song, index: Int) {
-        fetchSongRemote(song.id)
+        getSong(song.id)
     }
 }
