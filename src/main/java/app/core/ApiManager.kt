@@ -114,8 +114,9 @@ class ApiManager(val context: Context, var httpClient: OkHttpClient, val gson: G
      */
     fun initEndpoint(newToken: String) {
 
-        // add auth interceptor
+        // replace the auth interceptor of the previous token
         httpClient = httpClient.newBuilder()
+                .apply { networkInterceptors().removeAll { it is TokenHeaderInterceptor } }
                 .addNetworkInterceptor(TokenHeaderInterceptor(newToken))
                 .build()
 
