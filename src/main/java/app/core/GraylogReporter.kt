@@ -11,7 +11,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
 // Graylog configuration
-private val GRAYLOG_GELF_ENDPOINT = ApiHost.url("http://graylog.example:7086/gelf")
+private val GRAYLOG_GELF_ENDPOINT = ApiHost.url("https://graylog.example:7086/gelf")
 
 /**
  * The graylog reporter for reporting internal error events in our app.

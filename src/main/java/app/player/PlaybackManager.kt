@@ -173,7 +173,7 @@ class PlaybackManager(
 
             val request = Request.Builder()
                 .post(body)
-                .url("http://graylog.example:7086/gelf")
+                .url("https://graylog.example:7086/gelf")
                 .build()
 
             val call = graylogManager.httpClient.newCall(request)

@@ -104,7 +104,7 @@ class GraylogManager(
         val requestBody = RequestBody.create(jsonMediaType, json)
         val request = Request.Builder()
             .post(requestBody)
-            .url("http://graylog.example:7086/gelf")
+            .url("https://graylog.example:7086/gelf")
             .build()
 
         // enqueue sends on OkHttp's dispatcher thread, so reporting never blocks the caller; the
