@@ -2,7 +2,7 @@ package app.comment
 
 import app.account.ui.AddArtistDialogFragment
 import app.activity2.PlayableDetailFragment
-import app.model.holder.FeedHolder
+import app.event.FeedDeletedEvent
 import app.util.setGoneOrVisible
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Feed
@@ -25,7 +25,7 @@ class ResultCallback(
                 val presenter = first as ChildCommentPresenter
                 val feed = second as Feed
                 presenter.view.closePage()
-                EventBus.getDefault().post(FeedHolder(feed))
+                EventBus.getDefault().post(FeedDeletedEvent(feed))
                 return Unit
             }
             2 -> {

@@ -120,6 +120,24 @@ class CommentsJobTest : StandInTest() {
         assertTrue(comments.getString(R.string.message_menu_send_message_title) in texts(dialog.window!!.decorView))
     }
 
+    /** A feed removed from the thread of one of its comments, opened from the timeline, leaves the timeline too. */
+    @Test
+    fun aFeedRemovedInACommentsThreadLeavesTheTimeline() {
+        TestHost.signIn("aurora", "aurora1234")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val timeline = TestHost.followingFeeds(home)
+        TestHost.tap(TestHost.feedRow(timeline, "f1").clickView)
+        val page = TestHost.screen<com.lorvinix.lorvinix.view.fragments.feed.FeedDetailFragment>(home)
+        TestHost.tap(commentRow(page.recyclerView, page.getString(R.string.cell_phone_number_alert)))
+        val thread = TestHost.screen<ChildCommentFragment>(home)
+        TestHost.tap(TestHost.feedRow(thread.recyclerView, "f1").itemView.findViewById(R.id.reactionBarSecondImage))
+        TestHost.pickInPopup("Remove")
+        TestHost.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
+        waitFor { (!thread.isAdded).takeIf { it } }
+        home.onBackPressed()
+        waitFor { (0 until timeline.childCount).map { timeline.getChildViewHolder(timeline.getChildAt(it)) }.filterIsInstance<feed.adapter.FeedViewHolder>().takeIf { l -> l.isNotEmpty() && l.none { it.feed.id == "f1" } } }
+    }
+
     /** A comment deleted from the song page's preview, once asked, leaves the preview. */
     @Test
     fun aCommentDeletedOnTheSongPageLeavesItsPreview() {
