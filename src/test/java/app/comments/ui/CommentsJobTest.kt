@@ -167,4 +167,22 @@ class CommentsJobTest : StandInTest() {
         waitFor { texts(comments.requireActivity().window.decorView).firstOrNull { it == comments.getString(R.string.server_error_5600) } }
         api.deleteBlockedUser(block.id).blockingGet()
     }
+
+    /** The block question, shown when the system re-creates Home, is closed with it, not left with buttons that do nothing. */
+    @Test
+    fun aBlockQuestionDoesNotOutliveARecreatedHome() {
+        TestHost.signIn()
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java).putExtra(HomeActivity.EXTRA_SONG, Song(id = "s1"))
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
+        val page = TestHost.screen<SongDetailFragment>(controller.get())
+        waitFor { page.binding.introduction.text.toString().ifEmpty { null } }
+        TestHost.tap(page.pageBinding().commentMore)
+        val comments = TestHost.screen<CommentFragment>(controller.get())
+        pickFromMenu(commentRow(comments.recyclerView, "Reminds me of home."), "Block user")
+        waitFor { comments.childFragmentManager.fragments.filterIsInstance<SwitchDialog>().firstOrNull()?.view }
+        controller.recreate()
+        TestHost.idle()
+        fun all(m: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = m.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        assertTrue(all(controller.get().supportFragmentManager).filterIsInstance<SwitchDialog>().none { it.dialog?.isShowing == true })
+    }
 }
