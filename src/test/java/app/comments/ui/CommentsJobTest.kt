@@ -172,12 +172,7 @@ class CommentsJobTest : StandInTest() {
     @Test
     fun aBlockQuestionDoesNotOutliveARecreatedHome() {
         TestHost.signIn()
-        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java).putExtra(HomeActivity.EXTRA_SONG, Song(id = "s1"))
-        val controller = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
-        val page = TestHost.screen<SongDetailFragment>(controller.get())
-        waitFor { page.binding.introduction.text.toString().ifEmpty { null } }
-        TestHost.tap(page.pageBinding().commentMore)
-        val comments = TestHost.screen<CommentFragment>(controller.get())
+        val (_, comments, controller) = TestHost.openSongComments()
         pickFromMenu(commentRow(comments.recyclerView, "Reminds me of home."), "Block user")
         waitFor { comments.childFragmentManager.fragments.filterIsInstance<SwitchDialog>().firstOrNull()?.view }
         controller.recreate()

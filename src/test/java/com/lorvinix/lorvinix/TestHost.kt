@@ -155,18 +155,20 @@ object TestHost {
 
     /**
      * Opens song s1's page as a song intent does, then its comments from the page's "more" row;
-     * gives the home screen and the comment screen.
+     * gives the home screen, the comment screen and the home screen's controller.
      */
-    fun openSongComments(): Pair<com.lorvinix.lorvinix.view.activity.home.HomeActivity, app.comments.ui.CommentFragment> {
+    fun openSongComments(): Triple<com.lorvinix.lorvinix.view.activity.home.HomeActivity, app.comments.ui.CommentFragment,
+        org.robolectric.android.controller.ActivityController<com.lorvinix.lorvinix.view.activity.home.HomeActivity>> {
         val intent = android.content.Intent(RuntimeEnvironment.getApplication(), com.lorvinix.lorvinix.view.activity.home.HomeActivity::class.java)
             .putExtra(com.lorvinix.lorvinix.view.activity.home.HomeActivity.EXTRA_SONG, com.lorvinix.lorvinix.model.domain.Song(id = "s1"))
-        val home = Robolectric.buildActivity(com.lorvinix.lorvinix.view.activity.home.HomeActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(com.lorvinix.lorvinix.view.activity.home.HomeActivity::class.java, intent).setup()
+        val home = controller.get()
         val tab = home.fragments[0].childFragmentManager
         val page = waitFor { tab.fragments.filterIsInstance<app.lorderio.SongDetailFragment>().firstOrNull()?.takeIf { it.view != null } }
         waitFor { page.binding.introduction.text.toString().ifEmpty { null } }
         tap(page.pageBinding().commentMore)
         val comments = waitFor { tab.fragments.filterIsInstance<app.comments.ui.CommentFragment>().firstOrNull()?.takeIf { it.view != null } }
-        return home to comments
+        return Triple(home, comments, controller)
     }
 
     /** The row of the comment list [list] that shows [text], once it is laid out. */
