@@ -30,16 +30,6 @@ class MailNotificationSettingFragment : MailNotificationSettingFragmentBase(), M
     @Inject
     lateinit var presenter: NotificationSettingsContract
 
-    /**
-     * The presenter is attached and asked for the mail setting once per fragment instance, before
-     * any view exists. It is detached in onDestroyView.
-     */
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        presenter.onAttach()
-        presenter.loadMailSetting()
-    }
-
     override fun onFragmentStart() {
     }
 
@@ -145,6 +135,11 @@ class MailNotificationSettingFragment : MailNotificationSettingFragmentBase(), M
         binding.soundcloudSwitch.setOnClickListener { presenter.toggleVenueActivityInterested() }
         binding.appleSwitch.setOnClickListener { presenter.toggleVenueactivityInteractive() }
         binding.phoneSwitch.setOnClickListener { presenter.toggleArtistOpensLorderio() }
+
+        // Attached and asked for the mail setting on every view creation, as it is detached in
+        // onDestroyView; the loaded setting then replaces the defaults above.
+        presenter.onAttach()
+        presenter.loadMailSetting()
     }
 
     override fun getScreenName(): String =
