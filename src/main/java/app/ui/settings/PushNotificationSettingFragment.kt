@@ -42,16 +42,6 @@ class PushNotificationSettingFragment : PushNotificationSettingFragmentBase(), P
     @Inject
     lateinit var presenter: PushNotificationSettingsContract
 
-    /**
-     * The presenter is attached and asked for the push setting once per fragment instance, before
-     * any view exists. It is detached in onDestroyView.
-     */
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        presenter.onAttach()
-        presenter.loadPushNotificationSettings()
-    }
-
     override fun onFragmentStart() {
     }
 
@@ -187,6 +177,11 @@ class PushNotificationSettingFragment : PushNotificationSettingFragmentBase(), P
         binding.emailSwitch.setOnClickListener { presenter.toggleArtistOpensLorderio() }
         // This is the one flag the mail screen lacks.
         binding.mentionSwitch.setOnClickListener { presenter.toggleArtistPublishedMerchandise() }
+
+        // Attached and asked for the push setting on every view creation, as it is detached in
+        // onDestroyView; the loaded setting then replaces the defaults above.
+        presenter.onAttach()
+        presenter.loadPushNotificationSettings()
     }
 
     override fun getScreenName(): String =
