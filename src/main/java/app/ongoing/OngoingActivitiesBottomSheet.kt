@@ -58,7 +58,7 @@ class OngoingActivitiesBottomSheet : InjectedBottomSheet(), ActivityActions, Lis
     @Inject
     lateinit var eventTracker: AnalyticsTracker
 
-    private lateinit var ongoingActivities: List<OngoingActivity>
+    private var ongoingActivities: List<OngoingActivity> = emptyList()
     private var user: User? = null
 
     private var binding: HeaderListBinding by LifecycleAwareViewBinding<HeaderListBinding>(null)
