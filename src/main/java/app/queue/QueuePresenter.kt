@@ -38,10 +38,10 @@ class QueuePresenter @Inject constructor(
             } else {
                 when (playbackManager.shuffleMode) {
                     ShuffleMode.ALL -> {
-                        view.showShuffleButtonOff()
+                        view.showShuffleButtonOn()
                     }
                     else -> {
-                        view.showShuffleButtonOn()
+                        view.showShuffleButtonOff()
                     }
                 }
             }

@@ -6,6 +6,8 @@ import android.graphics.Color
 import android.os.SystemClock
 import android.view.MotionEvent
 import app.fragmentbase.DiscoverFragment
+import app.playerqueue.PlayerQueueFragment
+import com.google.android.material.button.MaterialButton
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.StandInTest
 import com.lorvinix.lorvinix.TestHost
@@ -26,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import ui.player.lyrics.PlayerLyricsFragment
 
-/** Jobs 19, 20 and 22: a chart song plays through the media session; the player's buttons; synced lyrics following the position. */
+/** Jobs 19, 20 and 22: a chart song plays through the media session; the player's buttons and its queue; synced lyrics following the position. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SpeakerAudioTrack::class])
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -81,6 +83,17 @@ class PlaybackJobTest : StandInTest() {
         waitFor { host.playing(controller)?.takeIf { it == songs[at + 1] } }
         TestHost.tap(player.binding.previousButton)
         waitFor { host.playing(controller)?.takeIf { it == "Neon Rain" } }
+    }
+
+    @Test
+    fun theQueueSaysThatItDoesNotShuffle() {
+        val host = host()
+        val (home, _) = host.playChartSong("Neon Rain")
+        val queue = waitFor { home.playerFragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<PlayerQueueFragment>().firstOrNull()?.view }
+        // The chart plays in its own order, and the queue's shuffle button says so.
+        assertEquals(ShuffleMode.OFF, host.manager.shuffleMode)
+        val shuffle = waitFor { queue.findViewById<MaterialButton>(R.id.shuffle_btn).text.toString().takeIf { it.isNotEmpty() } }
+        assertEquals(home.getString(R.string.shuffle_off), shuffle)
     }
 
     @Test
