@@ -1,10 +1,17 @@
 package app.player
 
+import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
+import android.content.pm.ResolveInfo
 import android.graphics.Color
 import android.os.SystemClock
 import android.view.MotionEvent
+import androidx.appcompat.app.AlertDialog
 import app.fragmentbase.DiscoverFragment
 import app.playerqueue.PlayerQueueFragment
 import com.google.android.material.button.MaterialButton
@@ -17,6 +24,7 @@ import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import com.lorvinix.lorvinix.view.widget.ListSpotSong
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import ui.player.lyrics.PlayerLyricsFragment
 
 /** Jobs 19, 20 and 22: a chart song plays through the media session; the player's buttons and its queue; synced lyrics following the position. */
@@ -94,6 +103,33 @@ class PlaybackJobTest : StandInTest() {
         assertEquals(ShuffleMode.OFF, host.manager.shuffleMode)
         val shuffle = waitFor { queue.findViewById<MaterialButton>(R.id.shuffle_btn).text.toString().takeIf { it.isNotEmpty() } }
         assertEquals(home.getString(R.string.shuffle_off), shuffle)
+    }
+
+    @Test
+    fun likingASongWhereNotificationsAreAllowedThenOpensNoSettings() {
+        TestHost.signIn()
+        val host = host()
+        val (home, _) = host.playChartSong("Neon Rain")
+        // Notifications not allowed yet: the like asks for them first, and the user agrees.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // The device's permission prompt, which Robolectric's lacks.
+        val prompt = PackageManager::class.java.getMethod("buildRequestPermissionsIntent", Array<String>::class.java)
+            .invoke(app.packageManager, arrayOf(Manifest.permission.POST_NOTIFICATIONS)) as Intent
+        shadowOf(app.packageManager).addResolveInfoForIntent(prompt,
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = prompt.`package` ?: "android"; name = "GrantPermissionsActivity" } })
+        val player = host.swipeThePlayerUp(home)
+        TestHost.tap(player.binding.likeButton)
+        val ask = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        TestHost.tap(ask.getButton(DialogInterface.BUTTON_POSITIVE))
+        // The system's prompt, where the user allows them.
+        val request = waitFor { shadowOf(home).lastRequestedPermission }
+        assertEquals(prompt.action, shadowOf(home).nextStartedActivity.action)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        // The song is liked, and no settings page opens over the player.
+        waitFor { player.binding.likeButton.takeIf { it.isChecked } }
+        assertNull(shadowOf(home).nextStartedActivity)
     }
 
     @Test

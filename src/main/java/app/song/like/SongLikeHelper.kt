@@ -41,8 +41,8 @@ fun BaseActivity.requestNotificationPermissionIfNeeded(
     message: String? = null,
     onResult: (Boolean) -> Unit
 ) {
-    // Result contract: true means notifications can be shown or the request flow reached the
-    // rationale state; every path calls onResult exactly once.
+    // Result contract: true means notifications can be shown; every path calls onResult exactly
+    // once.
     val permissionChecker = ActivityPermissionChecker(this)
     // Below Android 13 (TIRAMISU) POST_NOTIFICATIONS is not a runtime permission, so the else
     // branch reports true without asking.
@@ -74,7 +74,7 @@ fun BaseActivity.requestNotificationPermissionIfNeeded(
                     permissionRequest.requestPermissions(
                         permissions = listOf(Manifest.permission.POST_NOTIFICATIONS),
                         listener = object : PermissionRequester.PermissionListener {
-                            override fun onGranted() {
+                            override fun onDenied() {
                                 if (!shouldShowRationale) {
                                     AppSettingsNavigator(this@requestNotificationPermissionIfNeeded).openAppSettings(object : SettingsNavigator.SettingsResultListener {
                                         override fun onSettingsReturned() {}
@@ -90,7 +90,7 @@ fun BaseActivity.requestNotificationPermissionIfNeeded(
                                 permissionRequest.release()
                             }
 
-                            override fun onDenied() {
+                            override fun onShowRationale() {
                                 val currentTime = System.currentTimeMillis()
                                 preferenceManager.preferences.edit()
                                     .putLong("LAST_DENY_NOTIFICATION_TIME", currentTime)
@@ -99,7 +99,7 @@ fun BaseActivity.requestNotificationPermissionIfNeeded(
                                 permissionRequest.release()
                             }
 
-                            override fun onShowRationale() {
+                            override fun onGranted() {
                                 onResult(true)
                                 permissionRequest.release()
                             }
