@@ -13,6 +13,7 @@ import app.core.VenueActivityCache
 import app.core.unwrapResponse
 import app.paging.OnMoreListener
 import app.studio.fans.InvitationLinkListFragment
+import app.studio2.StudioSongFragment
 import app.ui.actions.LibraryFragment
 import com.nytimes.android.external.store3.base.Fetcher
 import com.nytimes.android.external.store3.middleware.GsonTransformerFactory
@@ -56,6 +57,11 @@ class CallbackAdapter(
                 val adapted = target as ClapCollectionFragment
                 // Any result, including a cancelled one, clears the flag.
                 adapted.transitionInProgress = false
+            }
+            7 -> {
+                val adapted = target as StudioSongFragment
+                // Any result reloads the song, as the fragment's own launcher does.
+                adapted.arguments?.getString("songId")?.let { adapted.presenter.loadSongDetails(it) }
             }
             else -> {
                 val adapted = target as HybridWebViewFragment
