@@ -17,20 +17,20 @@ class DenyNotificationCallback(
     private val activity: HomeActivity
 ) : PermissionRequester.PermissionListener {
 
-    override fun onGranted() {
+    override fun onDenied() {
         if (!shouldShowRationale) {
             AppSettingsNavigator(activity).openAppSettings(object : SettingsNavigator.SettingsResultListener {
                 override fun onSettingsReturned() {}
             })
         }
-        // Granted and denied both set the launch flag, so it records that the prompt was answered.
+        // Both denials set the launch flag, so it records that the prompt was refused.
         preferenceManager.preferences.edit()
             .putBoolean("HAS_DENIED_NOTIFICATION_WHEN_LAUNCH", true)
             .apply()
         permissionRequest.release()
     }
 
-    override fun onDenied() {
+    override fun onShowRationale() {
         preferenceManager.preferences.edit()
             .putBoolean("HAS_DENIED_NOTIFICATION_WHEN_LAUNCH", true)
             .apply()
@@ -38,9 +38,9 @@ class DenyNotificationCallback(
     }
 
     /**
-     * The rationale path leaves the launch flag unset.
+     * A grant leaves the launch flag unset.
      */
-    override fun onShowRationale() {
+    override fun onGranted() {
         permissionRequest.release()
     }
 }
