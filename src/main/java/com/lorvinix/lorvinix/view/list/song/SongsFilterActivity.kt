@@ -16,6 +16,7 @@ import app.main.core.view.list.song.SortChipListener
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.lorvinix.lorvinix.R
+import javax.inject.Inject
 
 /**
  * Filter screen: scope, genre and sort each appear as a single-select chip group, with chips
@@ -23,6 +24,7 @@ import com.lorvinix.lorvinix.R
  */
 class SongsFilterActivity : BaseActivity() {
 
+    @Inject
     lateinit var genreManager: GenreManager
     lateinit var key: SongsFilter
 
