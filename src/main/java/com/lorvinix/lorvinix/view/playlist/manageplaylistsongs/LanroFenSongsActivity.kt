@@ -24,6 +24,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.model.domain.Playlist
+import javax.inject.Inject
 
 /**
  * Lets the user select songs of a playlist and delete them. The presenter drives the screen
@@ -33,6 +34,7 @@ class LanroFenSongsActivity: BaseActivity(), ManagePlaylistView {
 
     private var snackbar: Snackbar? = null
     private var playlist: Playlist? = null
+    @Inject
     lateinit var presenter: ManagePlaylistPresenter<ManagePlaylistView>
 
     override fun showProgress(show: Boolean) {
