@@ -64,9 +64,9 @@ class RecommendUserAdapter(
 
                 val statusButton = listUser.statusButton
                 if (recommendListUiModel.isProgressFollow) {
-                    statusButton.hideLoading()
-                } else {
                     statusButton.showLoading()
+                } else {
+                    statusButton.hideLoading()
                 }
                 // The toggle shows the follow state, and clicking it sends unfollow when on and
                 // follow when off.

@@ -169,7 +169,7 @@ class UserFollowingsAdapter(
       }
 
       binding.toggle.apply {
-        if (artistItem.isProgressFollow) hideLoading() else showLoading()
+        if (artistItem.isProgressFollow) showLoading() else hideLoading()
 
         setToggle(artistItem.isFollowing)
 

@@ -198,8 +198,8 @@ class BlockedUserAdapter(
                     // The row is disabled while its request is in progress.
                     setEnabled(!unblockedUserItem.isProgressing)
                     when (unblockedUserItem.isProgressing) {
-                        true -> stopStatusAnimation()
-                        false -> playStatusAnimation()
+                        true -> playStatusAnimation()
+                        false -> stopStatusAnimation()
                     }
 
                     // The listener is set again on each bind so a recycled row reports its current
@@ -223,8 +223,8 @@ class BlockedUserAdapter(
                     setStatusButtonToggle(true)
                     setEnabled(!blockedUserItem.isProgressing)
                     when (blockedUserItem.isProgressing) {
-                        true -> stopStatusAnimation()
-                        false -> playStatusAnimation()
+                        true -> playStatusAnimation()
+                        false -> stopStatusAnimation()
                     }
                     setOnStatusButtonClickListener {
                         listener.onBlockedUserToggle(blockedUser)

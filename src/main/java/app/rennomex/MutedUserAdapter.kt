@@ -85,9 +85,9 @@ class MutedUserAdapter(
                     setStatusButtonToggle(true)
 
                     if (muteListItem.isProgressing) {
-                        stopStatusAnimation()
-                    } else {
                         playStatusAnimation()
+                    } else {
+                        stopStatusAnimation()
                     }
 
                     setAvatarImageURI(userItem.imageUri)
@@ -117,9 +117,9 @@ class MutedUserAdapter(
                     setStatusButtonToggle(false)
 
                     if (muteListItem.isProgressing) {
-                        stopStatusAnimation()
-                    } else {
                         playStatusAnimation()
+                    } else {
+                        stopStatusAnimation()
                     }
 
                     setAvatarImageURI(userItem.imageUri)

@@ -56,15 +56,15 @@ class StatusToggleButton @JvmOverloads constructor(context: Context, attrs: Attr
 
     fun showLoading() {
         binding.run {
-            artistBarProgressBar.gone()
-            button.isEnabled = true
+            artistBarProgressBar.visible()
+            button.isEnabled = false
         }
     }
 
     fun hideLoading() {
         binding.run {
-            artistBarProgressBar.visible()
-            button.isEnabled = false
+            artistBarProgressBar.gone()
+            button.isEnabled = true
         }
     }
 

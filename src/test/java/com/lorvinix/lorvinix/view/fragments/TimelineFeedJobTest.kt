@@ -114,9 +114,12 @@ class TimelineFeedJobTest : StandInTest() {
         // The suggestion goes to the activity that the app's context counts as current.
         val current = (AppHelper.appContext as SVApplication).currentActivity() as FragmentActivity
         val suggestion = waitFor { current.supportFragmentManager.fragments.filterIsInstance<FollowAlertDialog>().firstOrNull()?.view }
-        // Its follow button follows the artist.
-        TestHost.tap(find(suggestion, com.lorvinix.lorvinix.view.widget.StatusToggleButton::class.java)!!)
+        // Its follow button follows the artist, and then shows no spinner and takes taps again.
+        val button = find(suggestion, com.lorvinix.lorvinix.view.widget.StatusToggleButton::class.java)!!
+        TestHost.tap(button)
         waitFor { session.apiManager.endpoint.getUserProfile("2").blockingGet().body()!!.isFollow?.takeIf { it } }
+        assertTrue(button.findViewById<View>(R.id.button).isEnabled)
+        assertEquals(View.GONE, button.findViewById<View>(R.id.artistBarProgressBar).visibility)
     }
 
     @Test
