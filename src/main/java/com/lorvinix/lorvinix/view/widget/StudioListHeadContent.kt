@@ -19,7 +19,7 @@ class StudioListHeadContent @JvmOverloads constructor(context: Context, attrs: A
     var title: String = ""
         set(value) {
             field = value
-            binding.secondLabel.text = value
+            binding.firstLabel.text = value
         }
     var showButton: Boolean = false
         set(value) {
@@ -46,7 +46,7 @@ class StudioListHeadContent @JvmOverloads constructor(context: Context, attrs: A
     var content: String = ""
         set(value) {
             field = value
-            binding.firstLabel.text = value
+            binding.secondLabel.text = value
         }
 
     var showContentButton: Boolean = false
