@@ -189,15 +189,15 @@ class BlockListManager @Inject constructor(
     }
 
     /**
-     * Each successful page replaces the whole cache, so afterwards it holds only the most recently
-     * fetched page.
+     * The first page (page 0) replaces the whole cache; each later page adds its entries, so the
+     * cache holds every page fetched since.
      */
     override fun fetchBlockList(page: Int, pageSize: Int): Single<Page<BlockedUser>> =
         apiManager.endpoint
             .getBlockList(page, pageSize)
             .unwrapResponse().map { entity -> Page(entity, entity.results?.map(::BlockedUser)) }
             .doOnSuccess { blockList ->
-                blockedUsers.clear()
+                if (page == 0) blockedUsers.clear()
                 blockList.results.forEach { blockedUser ->
                     blockedUsers[blockedUser.id] = blockedUser
                 }
