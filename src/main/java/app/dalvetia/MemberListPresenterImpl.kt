@@ -140,7 +140,7 @@ class MemberListPresenterImpl @Inject constructor(
         scope.launch {
             when (val result = blockListManager.fetchBlockedUser(userId)) {
                 is RepositoryResult.Success -> {
-                    view.showUnknownError()
+                    reloadMembers()
                 }
                 is RepositoryResult.Failure -> {
                     view.showLoadError()
