@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat
 
 import app.common.core.util.UrlPatterns
 import app.common.core.view.widget.LinkifyMatchFilter
-import app.common.core.view.widget.ReadMoreClickListener
 import app.common.core.view.widget.ReadMoreClickWrapper
 
 import com.lorvinix.lorvinix.cn.R
@@ -61,7 +60,9 @@ class SVReadMoreTextView @JvmOverloads constructor(
         originalText = text
         linkifyText()
 
-        clickListener = ReadMoreClickListener(this)
+        // A tap that lands on no link expands the view: the full text is shown again and the
+        // next pre-draw no longer cuts it.
+        clickListener = OnClickListener { expanded = true; text = originalText }
         setOnClickListener(clickListener)
     }
 
