@@ -40,8 +40,9 @@ import feed.adapter.VideoFeedAdapter
 import javax.inject.Inject
 
 /**
- * Hosts a feed list inside the footer-buttons layout. The injected presenter serves as the
- * FeedCallbacks for every feed delegate below.
+ * Hosts a feed list inside the footer-buttons layout. Every feed delegate below calls back into
+ * this fragment, whose BaseFeedFragment handlers pass the feed actions to the injected presenter,
+ * the FeedCallbacks.
  */
 @AndroidEntryPoint
 class VideoFeedFragment :
