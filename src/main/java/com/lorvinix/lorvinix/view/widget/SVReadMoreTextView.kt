@@ -138,8 +138,8 @@ class SVReadMoreTextView @JvmOverloads constructor(
                     newStringBuilder,
                     UrlPatterns.PATTERN,
                     "lorvinix://weblinknavigator?url=",
-                    null,
-                    LinkifyMatchFilter(originalNewUrls, originalUrls, urlPointer)
+                    LinkifyMatchFilter(originalNewUrls, originalUrls, urlPointer),
+                    null
                 )
 
                 // originalText still holds the full text, so expanding can restore it.
