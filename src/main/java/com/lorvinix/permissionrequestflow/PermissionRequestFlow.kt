@@ -67,12 +67,12 @@ class PermissionRequestFlow(
         // Marking the permissions as asked lets a later getState tell permanent denial from never
         // asked, since the rationale check is false in both cases.
         stateHelper.reset()
-        dialog.showAppSettingDialog(this)
+        dialog.showRationaleDialog(this)
     }
 
     override fun onDenied() {
         stateHelper.reset()
-        dialog.showRationaleDialog(this)
+        dialog.showAppSettingDialog(this)
     }
 
     override fun onSettingsReturned() {

@@ -4,7 +4,10 @@ import android.Manifest
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
+import android.content.pm.ResolveInfo
 import android.media.MediaFormat
 import android.media.MediaRecorder
 import android.view.View
@@ -267,6 +270,30 @@ class PostFeedJobTest : StandInTest() {
                 .filterIsInstance<LiveAudioFeedAdapter.LiveAudioViewHolder>().firstOrNull { it.feed.id == posted.id }
         }
         assertTrue(TestHost.texts(row.itemView).toString(), TestHost.texts(row.itemView).containsAll(listOf(message, "3.2 sec")))
+    }
+
+    /** The microphone refused once at the system's prompt: its reason shows, and from it the prompt asks again. */
+    @Test
+    fun aMicrophoneRefusedOnceIsAskedForAgain() {
+        TestHost.signIn("aurora", "aurora1234")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        // The device's permission prompt, which Robolectric's lacks.
+        val prompt = PackageManager::class.java.getMethod("buildRequestPermissionsIntent", Array<String>::class.java)
+            .invoke(app.packageManager, arrayOf(Manifest.permission.RECORD_AUDIO)) as Intent
+        shadowOf(app.packageManager).addResolveInfoForIntent(prompt,
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = prompt.`package` ?: "android"; name = "GrantPermissionsActivity" } })
+        val editor = TestHost.openEditor()
+        TestHost.tap(editor.binding.bottomBar.postLiveAudio)
+        val why = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        TestHost.tap(why.getButton(DialogInterface.BUTTON_POSITIVE))
+        val first = waitFor { shadowOf(editor).lastRequestedPermission }
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO, true)
+        editor.onRequestPermissionsResult(first.requestCode, first.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        val reason = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it !== why && it.isShowing } }
+        assertTrue(editor.getString(R.string.record_audio_permission_explanation) in TestHost.texts(reason.window!!.decorView))
+        TestHost.tap(reason.getButton(DialogInterface.BUTTON_POSITIVE))
+        waitFor { shadowOf(editor).lastRequestedPermission.takeIf { it !== first } }
     }
 
     @Test
