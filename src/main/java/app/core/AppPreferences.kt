@@ -42,9 +42,9 @@ class AppPreferences(val context: Context) {
     }
 
     fun getMailNotificationSettings(): HashMap<String, Boolean> {
-        // A key is on when its list position is among the stored numbers: keys [a, b] and values
-        // {"1"} give a off, b on.
-        val keys = preferences.getStringSet("MAIL_NOTIFICATION_KEY", HashSet())?.toList().orEmpty()
+        // A key is on when its position among the sorted keys is among the stored numbers: keys
+        // [a, b] and values {"1"} give a off, b on. The stored key set keeps no order.
+        val keys = preferences.getStringSet("MAIL_NOTIFICATION_KEY", HashSet())?.sorted().orEmpty()
         val values = preferences.getStringSet("MAIL_NOTIFICATION_OPEN_VALUE", HashSet())
                 ?.mapNotNull { it.toIntOrNull() }
                 .orEmpty()

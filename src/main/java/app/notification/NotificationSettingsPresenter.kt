@@ -76,10 +76,10 @@ class NotificationSettingsPresenter @Inject constructor(
         // its own.
         preferences.edit().putStringSet("MAIL_NOTIFICATION_KEY", oldSettingMap.keys.toSet()).apply()
         val editor = preferences.edit()
-        // Stores one index per enabled value, counted over all values. For values [true, false,
-        // true] only two are kept, giving {"0", "2"}.
-        val valueList = oldSettingMap.values.mapIndexedNotNull { index, enabled ->
-            if (enabled) index.toString() else null
+        // Stores one index per enabled value, counted over all keys in sorted order, as
+        // AppPreferences reads them back. For sorted keys [a, b, c] with a and c on, {"0", "2"}.
+        val valueList = oldSettingMap.keys.sorted().mapIndexedNotNull { index, key ->
+            if (oldSettingMap[key] == true) index.toString() else null
         }
 
         editor.putStringSet("MAIL_NOTIFICATION_OPEN_VALUE", valueList.toSet()).apply()
