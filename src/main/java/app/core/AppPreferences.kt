@@ -58,7 +58,8 @@ class AppPreferences(val context: Context) {
 
     init {
         // A zero version with non-empty old preferences copies radio mode, language and device id
-        // into APP_CONFIG.
+        // into APP_CONFIG; the version is then set to 1, so later starts keep the choices made
+        // since.
         val versionNumber = appConfig.getInt("VERSION_NUMBER", 0)
         if (versionNumber == 0) {
             val old = preferences.all
@@ -70,6 +71,7 @@ class AppPreferences(val context: Context) {
                     putString("DEVICE_ID", preferences.getString("DEVICE_ID", preferences.getString("DEVICE_ID", "")))
                 }.apply()
             }
+            appConfig.edit().putInt("VERSION_NUMBER", 1).apply()
         }
     }
 }
