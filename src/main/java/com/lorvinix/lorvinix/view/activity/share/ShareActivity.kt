@@ -152,7 +152,7 @@ class ShareActivity : BaseHiltActivity(),
         presenter.onSongSelected(song)
     }
 
-    override fun onCopyLink() {
+    override fun onShare() {
         val intent = Intent()
         intent.putExtra("SHARE_TAPPED", true)
         // The caller receives RESULT_OK with SHARE_TAPPED set to true.
@@ -160,7 +160,7 @@ class ShareActivity : BaseHiltActivity(),
         finish()
     }
 
-    override fun onShare() {
+    override fun onCopyLink() {
         val manager = this.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val item = SongItem(song)
         val clip = ClipData.newPlainText(item.url, item.url)

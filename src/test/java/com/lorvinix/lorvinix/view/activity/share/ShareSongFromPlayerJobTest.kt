@@ -1,5 +1,6 @@
 package com.lorvinix.lorvinix.view.activity.share
 
+import android.content.ClipboardManager
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -12,6 +13,7 @@ import android.provider.MediaStore
 import app.presenter2.ExportVideoPresenter
 import app.fragmentbase.DiscoverFragment
 import app.player4.PlayerControlPanelFragment
+import app.ui.anim.ShareBottomSheetDialog
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.SVApplication
 import com.lorvinix.lorvinix.StandInTest
@@ -37,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.shadows.ShadowMediaExtractor
@@ -54,10 +57,12 @@ import java.io.FileOutputStream
 @LooperMode(LooperMode.Mode.PAUSED)
 class ShareSongFromPlayerJobTest : StandInTest() {
 
+    private lateinit var home: HomeActivity
+
     /** Plays Discover's song of the day and taps the player panel's share button; gives the share page's intent. */
     private fun shareIntent(): Intent {
         TestHost.signIn()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val spot = TestHost.screen<DiscoverFragment>(home).requireView().findViewById<ListSpotSong>(R.id.telvaNixLayout)
         waitFor { texts(spot).firstOrNull { it == "Harbour Lights" } }
         TestHost.tap(spot.playBtn)
@@ -114,6 +119,23 @@ class ShareSongFromPlayerJobTest : StandInTest() {
         val post = Robolectric.buildActivity(RepostActivity::class.java, repostIntent()).setup().get()
         TestHost.tap(TestHost.navigationButton(post.binding.emptyState.includedBinding.root))
         assertTrue(post.isFinishing)
+    }
+
+    @Test
+    fun copyLinkCopiesTheSongsLinkAndMoreOpensThePlayersShareSheet() {
+        val intent = shareIntent()
+        fun tapRow(title: Int): ShareActivity {
+            val share = Robolectric.buildActivity(ShareActivity::class.java, intent).setup().get()
+            TestHost.tap(TestHost.shownRow(share.binding.list) { share.getString(title) in it })
+            waitFor { share.isFinishing.takeIf { it } }
+            return share
+        }
+        tapRow(R.string.copy_link)
+        assertEquals("https://www.tunespace.example/aurora/songs/s1/", home.getSystemService(ClipboardManager::class.java).primaryClip?.getItemAt(0)?.text?.toString())
+        // 'More' hands back to the player panel, which opens the share sheet of the playing song.
+        val more = tapRow(R.string.share_share)
+        shadowOf(home).receiveResult(intent, shadowOf(more).resultCode, shadowOf(more).resultIntent)
+        waitFor { ShadowDialog.getLatestDialog() as? ShareBottomSheetDialog }
     }
 
     /** Opens the video export from the share page, once the song is downloaded, decoded and its waveform drawn. */
