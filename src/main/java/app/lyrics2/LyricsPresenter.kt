@@ -30,6 +30,9 @@ class LyricsPresenter @Inject constructor(
      */
     private val lyricsSync = LyricsTracker(this)
 
+    /** The last position the player posted, in seconds; it posts 0 when a new song starts. */
+    private var lastPosition = 0L
+
     override fun onLineChanged(index: Int) {
         // Nothing happens when the line is already the one the view reports as current.
         if (index != view.getCurrentLyricPosition()) {
@@ -105,9 +108,10 @@ class LyricsPresenter @Inject constructor(
                     lyricsSync.isSynced = false
                 }
                 if (lyricsSync.isSynced) {
-                    // A new song starts at position 0.0, and the first line is highlighted
-                    // straight away.
-                    lyricsSync.currentIndex = lyricsSync.findIndex(0.0)
+                    // The line at the last posted position is highlighted straight away: the first
+                    // line for a new song, which starts at 0, and the current one when the queue
+                    // changes mid-song.
+                    lyricsSync.currentIndex = lyricsSync.findIndex(lastPosition.toDouble())
                     lyricsSync.listener.onLineChanged(lyricsSync.currentIndex)
                 }
 
@@ -133,6 +137,7 @@ class LyricsPresenter @Inject constructor(
 
     @Subscribe
     fun onPositionUpdatedEvent(event: PlayerProgressEvent) {
+        lastPosition = event.position
         if (lyricsSync.isSynced) {
             val position = event.position
             val listener = lyricsSync.listener

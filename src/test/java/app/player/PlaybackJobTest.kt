@@ -37,7 +37,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import ui.player.lyrics.PlayerLyricsFragment
 
-/** Jobs 19, 20 and 22: a chart song plays through the media session; the player's buttons and its queue; synced lyrics following the position. */
+/** Jobs 19, 20 and 22: a chart song plays through the media session; the player's buttons and its queue; synced lyrics following the position, through an unlike too. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SpeakerAudioTrack::class])
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -134,6 +134,7 @@ class PlaybackJobTest : StandInTest() {
 
     @Test
     fun theLyricsFollowThePosition() {
+        TestHost.signIn()
         val host = host()
         // The song of the day, Harbour Lights (185 s), has its LRC lines at 10, 60 and 110 s.
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
@@ -164,6 +165,11 @@ class PlaybackJobTest : StandInTest() {
         // Paused and played again, the seek bar follows the song as it plays on.
         TestHost.tap(player.binding.playBtn)
         waitFor { controller.takeIf { !it.isPlaying } }
+        // Unliked while paused (the user likes it), the queue changes and the lyrics stay on their line.
+        TestHost.tap(waitFor { player.binding.likeButton.takeIf { it.isChecked } })
+        waitFor { player.binding.likeButton.takeIf { !it.isChecked } }
+        TestHost.idle()
+        assertEquals(1, lyrics.getCurrentLyricPosition())
         TestHost.tap(player.binding.playBtn)
         waitFor { bar.progress.takeIf { it >= 63 } }
     }
