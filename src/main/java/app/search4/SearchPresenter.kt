@@ -72,6 +72,8 @@ class SearchPresenter @Inject constructor(
         usersLoadState = LoadState.PREPAREING
         view.updateUsersLoadState(usersLoadState)
         updateLoadingState()
+        // The view emptied its users list, so the same users found again must reach it anew.
+        followedUsers.value = emptyList()
 
         interactor.searchUsers(keyword)
                 .subscribe(

@@ -120,7 +120,7 @@ class SearchAllResultFragment : BaseSearchResultFragment(),
         // sectionThird holds playlists, shown as a horizontal row.
         binding.sectionThird.run {
             headerSection.button.setOnClickListener {
-                clearAdapters()
+                playlistAdapter.submitList(listOf())
                 presenter.loadPlaylists()
             }
             headerSection.head.title.text = getString(R.string.user_playlist)
@@ -140,7 +140,7 @@ class SearchAllResultFragment : BaseSearchResultFragment(),
         // sectionSecond holds users. Tapping its header does the same as its button.
         binding.sectionSecond.run {
             headerSection.button.setOnClickListener {
-                clearAdapters()
+                searchUserAdapter.submitList(listOf())
                 presenter.loadUsers()
             }
             headerSection.head.title.text = getString(R.string.user_power)
@@ -166,7 +166,7 @@ class SearchAllResultFragment : BaseSearchResultFragment(),
         // sectionFirst holds songs.
         binding.sectionFirst.run {
             headerSection.button.setOnClickListener {
-                clearAdapters()
+                searchSongAdapter.submitList(listOf())
                 presenter.loadSongs()
             }
             headerSection.head.title.text = getString(R.string.user_ready_to_listen)
@@ -193,15 +193,15 @@ class SearchAllResultFragment : BaseSearchResultFragment(),
         // reaching an uninitialised adapter.
         presenter.onAttach()
         binding.sectionThird.listSection.playableRetry.setOnClickListener {
-            clearAdapters()
+            playlistAdapter.submitList(listOf())
             presenter.loadPlaylists()
         }
         binding.sectionFirst.listSection.playableRetry.setOnClickListener {
-            clearAdapters()
+            searchSongAdapter.submitList(listOf())
             presenter.loadSongs()
         }
         binding.sectionSecond.listSection.playableRetry.setOnClickListener {
-            clearAdapters()
+            searchUserAdapter.submitList(listOf())
             presenter.loadUsers()
         }
         // A missing or empty "keyword" argument starts no search. Results then arrive only through
@@ -213,8 +213,8 @@ class SearchAllResultFragment : BaseSearchResultFragment(),
     }
 
     /**
-     * Every reload, including a single section's button or retry, empties all three sections
-     * first.
+     * A new search or a refresh empties all three sections first; a single section's button or
+     * retry empties only its own.
      */
     override fun clearAdapters() {
         searchUserAdapter.submitList(listOf())

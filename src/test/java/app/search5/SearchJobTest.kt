@@ -57,6 +57,9 @@ class SearchJobTest : StandInTest() {
         val (search, all) = search("ight")
         val found = waitFor { texts(all).takeIf { "Harbour Lights" in it && "Night Bus Band" in it && "Night Drive" in it } }
         assertFalse("Paper Boats" in found)
+        // The users section's More loads its users again and leaves the songs and playlists shown.
+        TestHost.tap(search.childFragmentManager.fragments.filterIsInstance<SearchAllResultFragment>().first().binding.sectionSecond.headerSection.button)
+        waitFor { texts(all).takeIf { "Harbour Lights" in it && "Night Bus Band" in it && "Night Drive" in it } }
 
         // The second tab holds the users that match, and says so.
         val usersTab = waitFor { search.binding.tabLayout.getTabAt(1) }
