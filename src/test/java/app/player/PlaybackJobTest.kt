@@ -4,10 +4,7 @@ import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
 import android.content.DialogInterface
-import android.content.Intent
-import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
-import android.content.pm.ResolveInfo
 import android.graphics.Color
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -112,12 +109,7 @@ class PlaybackJobTest : StandInTest() {
         val (home, _) = host.playChartSong("Neon Rain")
         // Notifications not allowed yet: the like asks for them first, and the user agrees.
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        // The device's permission prompt, which Robolectric's lacks.
-        val prompt = PackageManager::class.java.getMethod("buildRequestPermissionsIntent", Array<String>::class.java)
-            .invoke(app.packageManager, arrayOf(Manifest.permission.POST_NOTIFICATIONS)) as Intent
-        shadowOf(app.packageManager).addResolveInfoForIntent(prompt,
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = prompt.`package` ?: "android"; name = "GrantPermissionsActivity" } })
+        val prompt = TestHost.permissionPrompt(Manifest.permission.POST_NOTIFICATIONS)
         val player = host.swipeThePlayerUp(home)
         TestHost.tap(player.binding.likeButton)
         val ask = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }

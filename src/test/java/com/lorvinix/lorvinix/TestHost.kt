@@ -1,5 +1,9 @@
 package com.lorvinix.lorvinix
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
+import android.content.pm.ResolveInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -31,6 +35,17 @@ object TestHost {
      * Signs in as [username] through the app's own login screen, as a user does, and gives the
      * session store once it holds that user; the login screen is closed again.
      */
+    /** Denies [permission] for now and registers the device's prompt for it, which Robolectric's lacks; returns the prompt. */
+    fun permissionPrompt(permission: String): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).denyPermissions(permission)
+        val prompt = PackageManager::class.java.getMethod("buildRequestPermissionsIntent", Array<String>::class.java)
+            .invoke(app.packageManager, arrayOf(permission)) as Intent
+        shadowOf(app.packageManager).addResolveInfoForIntent(prompt,
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = prompt.`package` ?: "android"; name = "GrantPermissionsActivity" } })
+        return prompt
+    }
+
     fun signIn(username: String = "demo", password: String = "demo1234"): SessionManager {
         val session = (RuntimeEnvironment.getApplication() as SVApplication).currentUserManager
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup()

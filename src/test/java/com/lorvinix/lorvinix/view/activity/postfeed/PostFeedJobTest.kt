@@ -4,10 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.content.Intent
-import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
-import android.content.pm.ResolveInfo
 import android.media.MediaFormat
 import android.media.MediaRecorder
 import android.view.View
@@ -277,12 +274,7 @@ class PostFeedJobTest : StandInTest() {
     fun aMicrophoneRefusedOnceIsAskedForAgain() {
         TestHost.signIn("aurora", "aurora1234")
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO)
-        // The device's permission prompt, which Robolectric's lacks.
-        val prompt = PackageManager::class.java.getMethod("buildRequestPermissionsIntent", Array<String>::class.java)
-            .invoke(app.packageManager, arrayOf(Manifest.permission.RECORD_AUDIO)) as Intent
-        shadowOf(app.packageManager).addResolveInfoForIntent(prompt,
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = prompt.`package` ?: "android"; name = "GrantPermissionsActivity" } })
+        TestHost.permissionPrompt(Manifest.permission.RECORD_AUDIO)
         val editor = TestHost.openEditor()
         TestHost.tap(editor.binding.bottomBar.postLiveAudio)
         val why = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
