@@ -31,10 +31,6 @@ object TestHost {
         System.setProperty("lorvinix.api.base", StubServer.start())
     }
 
-    /**
-     * Signs in as [username] through the app's own login screen, as a user does, and gives the
-     * session store once it holds that user; the login screen is closed again.
-     */
     /** Denies [permission] for now and registers the device's prompt for it, which Robolectric's lacks; returns the prompt. */
     fun permissionPrompt(permission: String): Intent {
         val app = RuntimeEnvironment.getApplication()
@@ -46,6 +42,10 @@ object TestHost {
         return prompt
     }
 
+    /**
+     * Signs in as [username] through the app's own login screen, as a user does, and gives the
+     * session store once it holds that user; the login screen is closed again.
+     */
     fun signIn(username: String = "demo", password: String = "demo1234"): SessionManager {
         val session = (RuntimeEnvironment.getApplication() as SVApplication).currentUserManager
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
