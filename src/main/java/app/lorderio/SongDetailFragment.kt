@@ -629,8 +629,8 @@ class SongDetailFragment : PlayableItemFragment<Song>(), AchievementView, ItemLi
             }
         }
 
-        binding.introduction.goneOrVisible(model.isDetailSectionVisible)
-        binding.introductionTitle.goneOrVisible(model.isDetailSectionVisible)
+        binding.introduction.goneOrVisible(!model.isDetailSectionVisible)
+        binding.introductionTitle.goneOrVisible(!model.isDetailSectionVisible)
         binding.introduction.text = model.song.synopsis
         binding.lyrics.visible()
         binding.lyricTitle.visible()

@@ -26,6 +26,7 @@ import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewAc
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,6 +81,7 @@ class SongDetailJobTest : StandInTest() {
         val (home, page) = openSong("s1")
         val intro = waitFor { page.binding.introduction.text.toString().ifEmpty { null } }
         assertEquals("Harbour Lights: a short tune.", intro)
+        assertTrue(page.binding.introduction.isShown)
         // Its Play plays it: the stand-in's tone reaches the audio output.
         val controller = host.controller()
         TestHost.tap(page.pageBinding().sectionOne.playButton)
