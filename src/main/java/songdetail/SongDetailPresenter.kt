@@ -118,8 +118,9 @@ class SongDetailPresenter @Inject constructor(
                         } == true)
                     ) {
                         // The refresh indicator stays on only while publishAt is still in the
-                        // future. Nothing else loads for such a song.
+                        // future. Nothing else loads for such a song, and it offers no comment box.
                         storeOwnerFollowState()
+                        view.setCommentSectionVisible(false)
                         view.setRefreshing(
                             result.data.publishAt?.after(Date()) == true
                         )

@@ -114,11 +114,11 @@ abstract class PlayableDetailFragment<T : PlayableItem> : BaseNavigationFragment
     }
 
     /**
-     * The comments of the item, as the presenter last sent them. Subclasses render them.
+     * The comments of the item, as the presenter last sent them. Subclasses render them. The
+     * comment section's visibility stays with the presenter, so an item without comments still
+     * offers its comment box.
      */
-    open fun showPlayables(list: List<Entity2>) {
-        setCommentSectionVisible(list.isNotEmpty())
-    }
+    open fun showPlayables(list: List<Entity2>) = Unit
 
     fun pageBinding(): FragmentPlayableDetailBinding = pageBinding
 

@@ -22,6 +22,7 @@ import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.model.domain.Song
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
 import com.lorvinix.lorvinix.view.activity.login.LoginActivity
+import com.lorvinix.lorvinix.view.activity.sendcomment.SendCommentActivity
 import com.lorvinix.lorvinix.view.activity.webview.hybridwebview.HybridWebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -144,6 +145,19 @@ class SongDetailJobTest : StandInTest() {
         }
     }
 
+    /** A song with no comments yet offers its comment box, which opens the comment page for a user with a verified phone. */
+    @Test
+    fun aSongWithNoCommentsOffersItsFirstComment() {
+        TestHost.signIn("nightbus", "nightbus1234")
+        val (home, page) = openSong("s2")
+        waitFor { page.pageBinding().commentCount.text.toString().takeIf { it == "0" } }
+        TestHost.tap(page.pageBinding().commentInput)
+        val send = shadowOf(home).nextStartedActivity
+        assertEquals(SendCommentActivity::class.java.name, send.component?.className)
+        @Suppress("DEPRECATION")
+        assertEquals("s2", send.getParcelableExtra<Song>("ITEM")!!.id)
+    }
+
     /** Aurora schedules Quiet Rooms [seconds] ahead; demo, who follows her, signs in. */
     private fun scheduleQuietRooms(seconds: Long) {
         val at = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ").withZone(ZoneOffset.UTC).format(Instant.now().plusSeconds(seconds))
@@ -157,6 +171,8 @@ class SongDetailJobTest : StandInTest() {
         scheduleQuietRooms(60)
         val (home, page) = openSong("s5")
         waitFor { page.pageBinding().countDownLayout.root.takeIf { it.isShown } }
+        // Its comments are not out either: the page offers no comment box.
+        assertFalse(page.pageBinding().commentSection.isShown)
         // The countdown says what it counts down to.
         val title = waitFor { page.pageBinding().countDownLayout.countDownTitle.takeIf { it.isShown && it.height > 0 } }
         assertEquals(home.getString(R.string.song_release_countdown), title.text.toString())
