@@ -50,7 +50,8 @@ abstract class PlayableDetailFragment<T : PlayableItem> : BaseNavigationFragment
     lateinit var pageBinding: FragmentPlayableDetailBinding
 
     /**
-     * The subclass body, set before super.onCreateView and added to the page in onViewCreated.
+     * The subclass body, set before super.onCreateView; each subclass adds it to the page in its
+     * own onViewCreated.
      */
     var contentView: View? = null
 
@@ -300,7 +301,7 @@ abstract class PlayableDetailFragment<T : PlayableItem> : BaseNavigationFragment
     }
 
     override fun setLoading(enabled: Boolean) {
-        setProgressVisible(enabled)
+        if (enabled) showLoading() else hideLoading()
     }
 
     override fun showLoading() = setProgressVisible(true)

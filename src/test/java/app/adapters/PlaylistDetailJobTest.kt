@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Job 40: a playlist's page, opened from Discover's playlist section, shows the
  * playlist, its introduction and its songs from the API, and its menu's Report opens the support ticket page and Share the share sheet;
- * job 23: the like button likes it at the API; its owner's Follow unfollows the artist and, once confirmed, follows back.
+ * a pull down reloads it; job 23: the like button likes it at the API; its owner's Follow unfollows the artist and, once confirmed, follows back.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -101,6 +101,14 @@ class PlaylistDetailJobTest : StandInTest() {
         reads(R.string.button_following)
         reopen()
         reads(R.string.button_following)
+    }
+
+    /** A playlist page pulled down loads again, and its refresh spinner then stops. */
+    @Test
+    fun aPlaylistPagePulledDownStopsItsSpinner() {
+        val page = openPlaylist("Demo Favourites")
+        waitFor { TestHost.texts(page.requireView()).firstOrNull { it == "Harbour Lights" } }
+        TestHost.pullToRefresh(page.pageBinding().innerRefresh)
     }
 
     /**

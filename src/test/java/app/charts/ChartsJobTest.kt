@@ -1,9 +1,5 @@
 package app.charts
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvinix.lorvinix.R
@@ -12,7 +8,6 @@ import com.lorvinix.lorvinix.TestHost
 import com.lorvinix.lorvinix.TestHost.texts
 import com.lorvinix.lorvinix.TestHost.waitFor
 import com.lorvinix.lorvinix.view.activity.home.HomeActivity
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,27 +50,8 @@ class ChartsJobTest : StandInTest() {
         TestHost.tap(waitFor { charts.binding.chartsWeeklyList.getChildAt(0) })
         val week = TestHost.screen<WeeklyChartFragment>(home)
         waitFor { texts(week.requireView()).firstOrNull { it == "Harbour Lights" } }
-        // A finger pulls the list down from its top.
-        val layout = week.binding.innerRefreshLayout
-        val x = layout.width / 2f
-        val t = SystemClock.uptimeMillis()
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10f, 0))
-        for (i in 1..10) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, 10f + i * layout.height / 20f, 0))
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, 10f + layout.height / 2f, 0))
-        assertTrue(layout.isRefreshing)
-        // The device draws its frames, each at its time, so the spinner's animation ends and hands
-        // on the refresh.
-        val decor = home.window.decorView
-        val frame = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
-        val attachInfo = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(decor)
-        val drawingTime = attachInfo.javaClass.getDeclaredField("mDrawingTime").apply { isAccessible = true }
-        waitFor {
-            drawingTime.setLong(attachInfo, SystemClock.uptimeMillis())
-            decor.draw(Canvas(frame))
-            layout.takeIf { !it.isRefreshing }
-        }
+        // A finger pulls the list down from its top; its spinner shows, then stops.
+        TestHost.pullToRefresh(week.binding.innerRefreshLayout)
         waitFor { texts(week.requireView()).firstOrNull { it == "Harbour Lights" } }
     }
 

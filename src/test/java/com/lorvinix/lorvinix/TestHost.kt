@@ -4,11 +4,17 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.core.SessionManager
 import com.lorvinix.lorvinix.view.activity.login.LoginActivity
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
@@ -349,6 +355,31 @@ object TestHost {
     fun addSystemChooser() = shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
         android.content.Intent(android.content.Intent.ACTION_CHOOSER),
         android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "android"; name = "ChooserActivity" } })
+
+    /**
+     * A finger pulls [layout] down from its top and its spinner shows; the device then draws its
+     * frames, each at its time, so the spinner's animation ends and hands on the refresh, until the
+     * spinner stops.
+     */
+    fun pullToRefresh(layout: SwipeRefreshLayout) {
+        val x = layout.width / 2f
+        val t = SystemClock.uptimeMillis()
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10f, 0))
+        for (i in 1..10) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, 10f + i * layout.height / 20f, 0))
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, 10f + layout.height / 2f, 0))
+        assertTrue(layout.isRefreshing)
+        val decor = layout.rootView
+        val frame = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+        val attachInfo = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(decor)
+        val drawingTime = attachInfo.javaClass.getDeclaredField("mDrawingTime").apply { isAccessible = true }
+        waitFor {
+            drawingTime.setLong(attachInfo, SystemClock.uptimeMillis())
+            decor.draw(Canvas(frame))
+            layout.takeIf { !it.isRefreshing }
+        }
+    }
 
     /** Lets the main looper and the app's background threads run for about 100 ms. */
     fun idle() {
