@@ -292,6 +292,7 @@ class UserProfileFragment : HostFragment(), UserProfileView, SongListAdapter.Lis
     override fun dismissLoading() {
         loadingDialog?.dismiss()
         loadingDialog = null
+        binding.swipeRefresh.isRefreshing = false
     }
 
     override fun showToast(message: String) = AppHelper.showToast(requireContext(), message, false)
@@ -505,6 +506,7 @@ class UserProfileFragment : HostFragment(), UserProfileView, SongListAdapter.Lis
             showTitle(AppHelper.formatCount(user.profile?.followingCount ?: 0))
         }
         user.isFollow?.let { setFollowing(it) }
+        binding.swipeRefresh.isRefreshing = false
     }
 
     override fun showSearchHint(nickname: String) {
