@@ -299,7 +299,8 @@ class UserProfileFragment : HostFragment(), UserProfileView, SongListAdapter.Lis
 
     override fun showMessage(message: String) = AppHelper.showToast(requireContext(), message, false)
 
-    override fun showNoInternet() = showToast(getString(R.string.general_network_error))
+    /** The presenter's word for "the shown playlists go, they load again" (a playlist was updated). */
+    override fun showNoInternet() = playlistsAdapter.submitList(emptyList())
 
     /** The presenter's word for the merch row: shown as a bind starts, gone when the user sells none. */
     override fun showEditButton() = binding.profileHeader.bulletin.row.setVisible()
@@ -562,7 +563,7 @@ class UserProfileFragment : HostFragment(), UserProfileView, SongListAdapter.Lis
 
     override fun showMuteSuccess() = showToast(getString(R.string.edit_single_successful_message))
 
-    override fun showMuteError() = showNoInternet()
+    override fun showMuteError() = showToast(getString(R.string.general_network_error))
 }
 
 /** The profile screen under the name some callers use. */

@@ -9,6 +9,8 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import app.account.ui.SwitchDialog
+import app.adapters.PlayableListFragment
+import app.ui.EditPlaylistFragment
 import app.account.ui.UserFollowingsFragment
 import app.fragment.hilt.UserFollowersFragment
 import app.hilt.fragment4.UserLikesFragment
@@ -24,6 +26,7 @@ import app.ui.AccreditedEntryFragment
 import app.ui.listeners.MutedUserListFragment
 import app.ui.listeners.SettingFragment
 import app.callbacks.UserEditFragment
+import com.lorvinix.lorvinix.view.activity.editdetail.playlist.EditPlaylistActivity
 import com.lorvinix.lorvinix.view.activity.editdetail.user.UserEditActivity
 import com.lorvinix.lorvinix.R
 import com.lorvinix.lorvinix.SVApplication
@@ -49,6 +52,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Job 52: a user's profile, opened from Discover's recommended users, shows the user with its
@@ -62,6 +66,7 @@ import org.robolectric.shadows.ShadowDialog
  * The profile's insights page opens, from its merch header, all of the artist's merch, and from
  * its partners header, the artist's partners.
  * A pull down reloads the profile, and its spinner stops once the user has come again.
+ * A playlist that I edit from my own profile is saved with no network error, and listed there again.
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the recommended users and the profile are laid out at once.
@@ -307,6 +312,36 @@ class UserProfileJobTest : StandInTest() {
             decor.draw(Canvas(frame))
             layout.takeIf { !it.isRefreshing }
         }
+    }
+
+    /** A playlist that I edit from my profile's playlists is saved without a network error, and my profile lists it again, renamed. */
+    @Test
+    fun myProfileListsAgainAPlaylistIEditedFromIt() {
+        TestHost.signIn()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        TestHost.tap(waitFor { TestHost.libraryTab(home).binding.footer.buttonOne.takeIf { it.hasOnClickListeners() } })
+        val playlists = TestHost.screen<UserProfileFragment>(home).binding.playlistsSection
+        waitFor { texts(playlists.root).firstOrNull { it == "Demo Favourites" } }
+        TestHost.tap(playlists.headerSection.button)
+        val mine = TestHost.screen<UserPlaylistsFragment>(home).requireView()
+        TestHost.tap(waitFor { TestHost.tappable(mine, "Demo Favourites") })
+        TestHost.tap(TestHost.screen<PlayableListFragment>(home).pageBinding().sectionOne.moreButton)
+        TestHost.pickInPopup("Edit playlist")
+        TestHost.idle()
+        val request = shadowOf(home).nextStartedActivityForResult.intent
+        val editor = Robolectric.buildActivity(EditPlaylistActivity::class.java, request).setup().get()
+        val form = TestHost.shown<EditPlaylistFragment>(editor)
+        val name = waitFor { form.getFormBinding().input.input.takeIf { it.text.toString() == "Demo Favourites" } }
+        name.setText("Road Songs")
+        TestHost.idle()
+        TestHost.tap(form.getFormBinding().buttonTwo)
+        waitFor { editor.isFinishing.takeIf { it } }
+        shadowOf(home).receiveResult(request, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        assertFalse("a network error toast", ShadowToast.showedToast(home.getString(R.string.general_network_error)))
+        // Back on my profile, its playlists show the playlist under its new name.
+        home.onBackPressed()
+        home.onBackPressed()
+        waitFor { texts(playlists.root).takeIf { playlists.root.isShown && "Road Songs" in it } }
     }
 
     @Test
