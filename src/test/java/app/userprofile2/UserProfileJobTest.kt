@@ -3,8 +3,6 @@ package app.userprofile2
 import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
@@ -289,29 +287,10 @@ class UserProfileJobTest : StandInTest() {
 
     @Test
     fun aPulledDownProfileReloadsAndStopsItsSpinner() {
-        val (home, profile) = openProfile("Night Bus Band")
+        val (_, profile) = openProfile("Night Bus Band")
         waitFor { profile.binding.profileHeader.followerCount.text.toString().takeIf { it.isNotEmpty() } }
-        // A finger pulls the profile down from its top.
-        val layout = profile.binding.swipeRefresh
-        val x = layout.width / 2f
-        val t = SystemClock.uptimeMillis()
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10f, 0))
-        for (i in 1..10) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, 10f + i * layout.height / 20f, 0))
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, 10f + layout.height / 2f, 0))
-        assertTrue(layout.isRefreshing)
-        // The device draws its frames, each at its time, so the spinner's animation ends and hands
-        // on the refresh; the spinner stops once the user has come again.
-        val decor = home.window.decorView
-        val frame = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
-        val attachInfo = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(decor)
-        val drawingTime = attachInfo.javaClass.getDeclaredField("mDrawingTime").apply { isAccessible = true }
-        waitFor {
-            drawingTime.setLong(attachInfo, SystemClock.uptimeMillis())
-            decor.draw(Canvas(frame))
-            layout.takeIf { !it.isRefreshing }
-        }
+        // A finger pulls the profile down; its spinner stops once the user has come again.
+        TestHost.pullToRefresh(profile.binding.swipeRefresh)
     }
 
     /** A playlist that I edit from my profile's playlists is saved without a network error, and my profile lists it again, renamed. */
